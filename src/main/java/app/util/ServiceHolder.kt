@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * A Kotlin object with no members; every reference yields one instance.
+ */
+object ServiceHolder

@@ -1,0 +1,6 @@
+package app.versioning
+
+/**
+ * Declares no members; as a Kotlin object it has one instance.
+ */
+object InstanceHolder

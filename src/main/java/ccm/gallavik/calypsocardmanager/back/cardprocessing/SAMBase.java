@@ -1,0 +1,195 @@
+package ccm.gallavik.calypsocardmanager.back.cardprocessing;
+
+import ccm.gallavik.calypsocardmanager.front.nfcDiscoveryWatchers.SAM;
+
+import com.gallavik.toolbox.spirtechmodule.utils.GallavikTools;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * SAM abstract class giving common operations to all SAMs.
+ */
+public abstract class SAMBase implements SAM {
+
+    static protected final int V = 10;
+    static private final String diversifierCmd = "94140000", digestInitCmd = "948A00FF", digestUpdateCmd = "948C0000", digestCloseCmd = "948E0000", authenticateCmd = "94820000", challengeCmd = "94840000",
+            signatureVerifCmd = "942A9E9A";
+    /** the HSM group used when opening a channel */
+    protected static int kHsmGroup;
+    final static private char[] hexDigits = "0123456789ABCDEF".toCharArray(); // for string translation
+    private int channel = -1;
+    private boolean terminated = true; // terminated until init() is called
+    /** Commands waiting to be sent. */
+    private ArrayList<String> pendingCommands;
+
+    private String getLastResponse(CloseMode action) throws Exception {
+        JSONArray array = transceive(action);
+        return array.length() > 0 ? array.getString(array.length() - 1) : "";
+    }
+
+    /** formats each value as two hex digits */
+    private static String toHexString(int... toConvert) {
+        char[] chars = new char[2 * toConvert.length];
+        for (int i = 0; i < toConvert.length; i++) {
+            chars[i * 2] = hexDigits[(toConvert[i] & 0xFF) >>> 4];
+            chars[i * 2 + 1] = hexDigits[toConvert[i] & 0xF];
+        }
+        return new String(chars);
+    }
+
+    /** add command on pending list. */
+    private void addCommand(String command) {
+        if (pendingCommands == null)
+            pendingCommands = new ArrayList<>();
+        pendingCommands.add(command);
+    }
+
+    private boolean isChannelOpen() {
+        return channel >= 0;
+    }
+
+    /** Synchronously send the list of currently pending commands.
+     * @param action whether the channel is closed afterwards.
+     * @return the responses without their status words.
+     * @throws Exception on error
+     */
+    private JSONArray transceive(CloseMode action) throws Exception {
+        int numberOfCommands = pendingCommands.size();
+        String smartCardCmd = (action == CloseMode.kFinal) ? (isChannelOpen() ? "close" : "openclose") : (isChannelOpen() ? null : "open");
+        JSONObject anwser = transceiveListOfCmds(smartCardCmd, isChannelOpen() ? null : kHsmGroup, isChannelOpen() ? channel : null, pendingCommands);
+        if (!anwser.has("apdu"))
+            throw new Exception("Server: No apdu in the server response. error message from server: (code " + anwser.optString("error", "no code") + ") " + anwser.optString("message", ""));
+        JSONArray smartCardAnwsers = anwser.getJSONArray("apdu");
+        if (anwser.getJSONArray("apdu").length() != numberOfCommands)
+            throw new Exception("Server: incorrect number of apdu in anwser");
+        JSONArray result = new JSONArray(); // contain decoded information
+        for (int i = 0; i < numberOfCommands; i++) {
+            if (smartCardAnwsers.getString(i).endsWith("9000")) {
+                result.put(smartCardAnwsers.getString(i).substring(0, smartCardAnwsers.getString(i).length() - 4));
+            } else {
+                throw new Exception("Server: answered " + smartCardAnwsers.getString(i) + " to " + pendingCommands.get(i));
+            }
+        }
+        if (action == CloseMode.kFinal) {
+            channel = -1;
+        } else {
+            if (anwser.has("channel"))
+                channel = anwser.getInt("channel");
+            else if (!isChannelOpen())
+                throw new Exception("Server: no channel was received after opening");
+        }
+        pendingCommands = null;
+        return result;
+    }
+
+    public static String signatureAPDUData(boolean flag, byte[] data, long number, String... suffixes) {
+        String hexData = GallavikTools.bytesToHex(data);
+        String suffix = suffixes != null && suffixes.length > 0 ? suffixes[0] : "";
+        return "FF2B30040000000000" + String.format("%014X", Long.valueOf(number)) + hexData + suffix;
+    }
+
+    protected abstract JSONObject transceiveListOfCmds(String status, Integer groupID, Integer channel, List<String> commandList, JSONObject... parameters) throws Exception;
+
+    /** Send the digest authenticate command and close the channel.
+     * @param signature the signature to check
+     * @return a String
+     * @throws Exception on error
+     */
+    @Override
+    public String cmdDigestAuthenticate(String signature) throws Exception {
+        if (8 != signature.length())
+            throw new Exception("Serial number size incorrect");
+        addCommand(authenticateCmd + "04" + signature);
+        return getLastResponse(CloseMode.kFinal);
+    }
+
+    /** Get the digest generated by the SAM so far. */
+    @Override
+    public String cmdDigestClose() throws Exception {
+        addCommand(digestCloseCmd + "04");
+        return getLastResponse(CloseMode.kNotFinal);
+    }
+
+    /** queue a digest init command */
+    @Override
+    public void cmdDigestInit(String initData) throws Exception {
+        addCommand(digestInitCmd + toHexString(initData.length() / 2) + initData);
+    }
+
+    /** queue a digest init command with two leading bytes.
+     * @param alg1 first leading byte
+     * @param alg2 second leading byte
+     * @param initData initialization data
+     * @throws Exception on error
+     */
+    @Override
+    public void cmdDigestInit(String alg1, String alg2, String initData) throws Exception {
+        addCommand(digestInitCmd + toHexString(initData.length() / 2 + 2) + alg1 + alg2 + initData);
+    }
+
+    /** update digest with message.
+     * @param message message to hash
+     * @throws Exception on error
+     */
+    @Override
+    public void cmdDigestUpdate(String message) throws Exception {
+        addCommand(digestUpdateCmd + toHexString(message.length() / 2) + message);
+    }
+
+    /** SAM random number generation.
+     * @throws Exception on error
+     */
+    @Override
+    public String cmdGetChallenge() throws Exception {
+        addCommand(challengeCmd + "04");
+        return getLastResponse(CloseMode.kNotFinal);
+    }
+
+    /** changes the current diversifier to the one provided (using P1 = 0). */
+    @Override
+    public void cmdSelectDiversifier(String diversifier) throws Exception {
+        if (diversifier.length() != 16)
+            throw new Exception("Serial number size incorrect");
+        addCommand(diversifierCmd + "08" + diversifier);
+    }
+
+    /** signature verification.
+     * @param signs a list of string to check signature.
+     */
+    @Override
+    public JSONArray cmdSignatureVerif(String... signs) throws Exception {
+        for (int i = 0; i < signs.length; i++) {
+            addCommand(signatureVerifCmd + toHexString(signs[i].length() / 2) + signs[i]);
+        }
+        return transceive(CloseMode.kFinal);
+    }
+
+    @Override
+    public void init() {
+        terminated = false;
+        pendingCommands = null;
+    }
+
+    @Override
+    public boolean isTerminated() {
+        return terminated;
+    }
+
+    @Override
+    public void terminate() {
+        if (isChannelOpen()) {
+            try {
+                pendingCommands = null;
+                getLastResponse(CloseMode.kFinal);
+            } catch (Exception e) {
+            }
+        }
+        terminated = true;
+    }
+
+    public enum CloseMode {kFinal, kNotFinal}
+}

@@ -1,0 +1,5 @@
+package ccm.tech.TipTopCCM;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.dorsafen.commons.core.infrastructure;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,66 @@
+package com.dorsafen.commons.core.infrastructure.api.retrofit.interceptor
+
+import android.util.Log
+import java.util.Collections
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import okio.Buffer
+
+private const val TAG = "DuplicatedRequestInterceptor"
+private const val POST_METHOD = "POST"
+private const val DELETE_METHOD = "DELETE"
+private const val PATCH_METHOD = "PATCH"
+private const val PUT_METHOD = "PUT"
+
+/**
+ * Guards the listed methods against identical requests in flight at the same time. Requests are
+ * matched by method, URL and full body text.
+ */
+open class DuplicatedRequestInterceptor: Interceptor {
+    /**
+     * Synchronized because OkHttp can run this interceptor on several threads at once.
+     */
+    private val requestsList: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val method = request.method
+        val requestString = requestToString(request)
+
+        if (avoidDuplicatedRequestsForMethods().contains(method)) {
+            if (requestsList.contains(requestString)) {
+                Log.d(TAG, "Repeated request detected! Cancelling request: ${request.method}/${request.url}")
+                chain.call().cancel()
+            } else {
+                requestsList.add(requestString)
+            }
+        }
+
+        val response = chain.proceed(request)
+        // The key is removed once the response arrives, so a later identical request is let
+        // through.
+        requestsList.remove(requestString)
+        return response
+    }
+
+    /**
+     * Open so subclasses can choose which methods are checked. GET is not checked by default.
+     */
+    open fun avoidDuplicatedRequestsForMethods(): Array<String> = arrayOf(POST_METHOD, DELETE_METHOD, PATCH_METHOD, PUT_METHOD)
+
+    /**
+     * The body is written into a buffer so it can be compared as text. A missing body is keyed as
+     * "null".
+     */
+    private fun requestToString(request: Request): String {
+        val requestBody = if (request.body != null) {
+            val buffer = Buffer()
+            request.body!!.writeTo(buffer)
+            buffer.readUtf8()
+        } else {
+            "null"
+        }
+        return "Request{method=${request.method}, url=${request.url}, body=$requestBody}"
+    }
+}

@@ -1,0 +1,11 @@
+package com.dorsafen.commons.core.kotlin.coroutines
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * Qualifier for the main dispatcher binding; kept in class files but invisible to reflection.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class MainDispatcher

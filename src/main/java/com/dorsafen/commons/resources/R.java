@@ -1,0 +1,6 @@
+package com.dorsafen.commons.resources;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.dorsafen.commons.versioning;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.dorsafen.linkbeyond.sdk.application
+
+/**
+ * Delegate is resolved once, when this object is first accessed.
+ */
+object LBOperatorManager : IOperatorManagerApi by IOperatorManagerApi.getInstance()

@@ -1,0 +1,12 @@
+package com.dorsafen.linkbeyond.sdk.domain.sdkconfigurations.usecase
+
+import com.dorsafen.linkbeyond.sdk.domain.sdkconfigurations.repository.ISdkConfigurationsRepository
+
+public class SetVoiceLanguageUseCase(private val sdkConfigurationsRepository: ISdkConfigurationsRepository) {
+    /**
+     * A null language is passed through, and the repository decides what null means.
+     */
+    public fun execute(language: String?) {
+        sdkConfigurationsRepository.setVoiceLanguage(language)
+    }
+}

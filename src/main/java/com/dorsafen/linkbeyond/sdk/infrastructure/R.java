@@ -1,0 +1,6 @@
+package com.dorsafen.linkbeyond.sdk.infrastructure;
+
+public final class R {
+  private R() {
+  }
+}

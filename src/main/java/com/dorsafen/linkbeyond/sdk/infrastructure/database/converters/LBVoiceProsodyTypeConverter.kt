@@ -1,0 +1,12 @@
+package com.dorsafen.linkbeyond.sdk.infrastructure.database.converters
+
+import androidx.room.TypeConverter
+import com.dorsafen.linkbeyond.sdk.domain.infomanager.model.enums.LBVoiceProsody
+
+public class LBVoiceProsodyTypeConverter {
+    @TypeConverter
+    public fun convertTo(value: String?): LBVoiceProsody? = value?.let(::enumValueOf)
+
+    @TypeConverter
+    public fun convertFrom(value: LBVoiceProsody?): String? = value?.name
+}

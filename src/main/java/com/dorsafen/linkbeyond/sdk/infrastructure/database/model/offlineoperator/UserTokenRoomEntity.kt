@@ -1,0 +1,13 @@
+package com.dorsafen.linkbeyond.sdk.infrastructure.database.model.offlineoperator
+
+import androidx.room.Embedded
+
+/**
+ * Prefixes keep the two commands' identically named columns apart within the owning table.
+ */
+internal data class UserTokenRoomEntity(
+    @Embedded(prefix = "activationCommand_")
+    val activationCommand: CommandRoomEntity? = null,
+    @Embedded(prefix = "terminationCommand_")
+    val terminationCommand: CommandRoomEntity? = null
+)

@@ -1,0 +1,13 @@
+package com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.response.operatormanager.bootstrap
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Keys "zero" and "one" map here; either may be absent and stay null.
+ */
+internal data class CommandApiResponse(
+    @SerializedName("zero")
+    val commandZero: String? = null,
+    @SerializedName("one")
+    val commandOne: String? = null
+)

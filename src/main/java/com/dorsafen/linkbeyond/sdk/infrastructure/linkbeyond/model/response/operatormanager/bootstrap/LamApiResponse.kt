@@ -1,0 +1,13 @@
+package com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.response.operatormanager.bootstrap
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both keys must be present, because Gson does not enforce Kotlin non-null types.
+ */
+internal data class LamApiResponse(
+    @SerializedName("kOffline0")
+    val kOffline0: String,
+    @SerializedName("kOffline1")
+    val kOffline1: String
+)

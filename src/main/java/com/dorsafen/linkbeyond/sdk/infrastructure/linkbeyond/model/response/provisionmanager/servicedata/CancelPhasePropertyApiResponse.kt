@@ -1,0 +1,11 @@
+package com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.response.provisionmanager.servicedata
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The JSON key spells "cancelation" with one l and must stay that way.
+ */
+internal data class CancelPhasePropertyApiResponse(
+    @SerializedName("cancelationDelayTime")
+    val cancellationDelayTime: Long,
+)

@@ -1,0 +1,36 @@
+package com.dorsafen.linkbeyond.sdk.infrastructure.repository
+
+import com.dorsafen.linkbeyond.sdk.domain.sdkconfigurations.repository.ISdkConfigurationsRepository
+import com.dorsafen.linkbeyond.sdk.infrastructure.sharedpreferences.dataprovider.LinkBeyondServerConfigurationsDataProvider
+
+/**
+ * Passes every setting straight to the data provider with no checks here, so null languages, user
+ * IDs and sessions reach it unchanged.
+ */
+internal class SdkConfigurationsRepository(
+    private val linkBeyondServerConfigurationsDataProvider: LinkBeyondServerConfigurationsDataProvider
+) : ISdkConfigurationsRepository {
+
+    override fun setLabelLanguage(language: String?) =
+        linkBeyondServerConfigurationsDataProvider.setLabelLanguage(language)
+
+    override fun setContentLanguage(language: String?) =
+        linkBeyondServerConfigurationsDataProvider.setContentLanguage(language)
+
+    override fun setVoiceLanguage(language: String?) =
+        linkBeyondServerConfigurationsDataProvider.setVoiceLanguage(language)
+
+    override fun getUserId(): String = linkBeyondServerConfigurationsDataProvider.getUserId()
+
+    override fun setUserId(userId: String?) =
+        linkBeyondServerConfigurationsDataProvider.setUserId(userId)
+
+    override fun setSession(session: String?) =
+        linkBeyondServerConfigurationsDataProvider.setSession(session)
+
+    /**
+     * Unlike the other setters, the label ID must not be null.
+     */
+    override fun setLabelId(labelId: String) =
+        linkBeyondServerConfigurationsDataProvider.setLabelId(labelId)
+}

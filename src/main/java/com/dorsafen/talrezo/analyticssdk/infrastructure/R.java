@@ -1,0 +1,6 @@
+package com.dorsafen.talrezo.analyticssdk.infrastructure;
+
+public final class R {
+    private R() {
+    }
+}

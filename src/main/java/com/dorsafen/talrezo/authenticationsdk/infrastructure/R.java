@@ -1,0 +1,6 @@
+package com.dorsafen.talrezo.authenticationsdk.infrastructure;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,14 @@
+package com.dorsafen.talrezo.authenticationsdk.presentation.ui.create.layout
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Placeholder texts only; any other FeedbackContent parameters take their default values.
+ */
+val FeedbackPreviewLambda: @Composable () -> Unit =
+    {
+        FeedbackContent(
+            primaryMessage = "Preview",
+            primaryButtonText = "Preview Button"
+        )
+    }

@@ -1,0 +1,8 @@
+package com.dorsafen.talrezo.authenticationsdk.presentation.ui.recoveremail
+
+/**
+ * recoverEmail only ever picks LOGIN, CREATE_ACCOUNT or JOIN.
+ */
+internal enum class RecoverEmailViewType {
+    INSERT_NIF, LOGIN, CREATE_ACCOUNT, JOIN
+}

@@ -1,0 +1,6 @@
+package com.dorsafen.talrezo.cooltrasdk.domain.exception
+
+/**
+ * Not an Exception subclass; catching Exception will not intercept it.
+ */
+class ScooterMissingHelmetException : Throwable()

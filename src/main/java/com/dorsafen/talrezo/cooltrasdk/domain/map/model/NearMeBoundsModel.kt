@@ -1,0 +1,11 @@
+package com.dorsafen.talrezo.cooltrasdk.domain.map.model
+
+import java.io.Serializable
+
+/**
+ * Java serialization needs both CoordinatesModel corners to be Serializable as well.
+ */
+data class NearMeBoundsModel(
+    val southWestBound: CoordinatesModel,
+    val northEastBound: CoordinatesModel
+): Serializable

@@ -1,0 +1,43 @@
+package com.dorsafen.talrezo.cooltrasdk.domain.servicemanagement.usecase;
+
+import com.dorsafen.talrezo.cooltrasdk.domain.servicemanagement.repository.ICoreRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class GetPaymentMethodsUseCase_Factory implements Factory<GetPaymentMethodsUseCase> {
+  private final Provider<ICoreRepository> coreRepositoryProvider;
+
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+
+  public GetPaymentMethodsUseCase_Factory(Provider<ICoreRepository> coreRepositoryProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    this.coreRepositoryProvider = coreRepositoryProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+  }
+
+  @Override
+  public GetPaymentMethodsUseCase get() {
+    // Each call builds a new use case from freshly resolved dependencies.
+    return newInstance(coreRepositoryProvider.get(), ioDispatcherProvider.get());
+  }
+
+  public static GetPaymentMethodsUseCase_Factory create(
+      Provider<ICoreRepository> coreRepositoryProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    return new GetPaymentMethodsUseCase_Factory(coreRepositoryProvider, ioDispatcherProvider);
+  }
+
+  // The order is repository, then dispatcher, which is the reverse of the walkthrough use cases.
+  // It must match the constructor.
+  public static GetPaymentMethodsUseCase newInstance(ICoreRepository coreRepository,
+      CoroutineDispatcher ioDispatcher) {
+    return new GetPaymentMethodsUseCase(coreRepository, ioDispatcher);
+  }
+}

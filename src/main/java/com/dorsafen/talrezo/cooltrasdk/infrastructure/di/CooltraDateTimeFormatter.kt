@@ -1,0 +1,10 @@
+package com.dorsafen.talrezo.cooltrasdk.infrastructure.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier that marks the date time formatter binding for this SDK.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class CooltraDateTimeFormatter

@@ -1,0 +1,58 @@
+package com.dorsafen.talrezo.cooltrasdk.infrastructure.link.mapper
+
+import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
+import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
+import com.dorsafen.talrezo.cooltrasdk.domain.link.model.ScooterTransactionModel
+import com.dorsafen.talrezo.linksdk.domain.model.model.TransactionModel
+import java.text.DecimalFormat
+import javax.inject.Inject
+
+internal class ScooterTransactionModelMapper @Inject constructor(
+    private val dateTimeFormatter: DateTimeFormatter,
+    private val amountDecimalFormat: DecimalFormat
+) {
+    fun mapToScooterTransactionModel(
+        transactionModel: TransactionModel
+    ): ScooterTransactionModel {
+        val id = transactionModel.id
+        val profileId = transactionModel.profileId
+        // A missing location, name or address becomes an empty string rather than null.
+        val parkingLocation = transactionModel.location?.name.orEmpty()
+        val parkingCity = transactionModel.location?.address?.city.orEmpty()
+        // A missing start date formats timestamp 0, the epoch, instead of failing. The same holds
+        // for the end date.
+        val startDate = dateTimeFormatter.formatDate(
+            transactionModel.startDate ?: 0,
+            "dd/MM/yyyy, HH:mm"
+        )
+        val endDate = dateTimeFormatter.formatDate(
+            transactionModel.endDate ?: 0,
+            "dd/MM/yyyy, HH:mm"
+        )
+        // A missing duration counts as zero seconds. hideZeros leaves out empty units.
+        val duration = dateTimeFormatter.formatDurationInSecondsToTimeFormat(
+            transactionModel.duration ?: 0,
+            hideZeros = true
+        )
+        val cost = amountDecimalFormat.format(transactionModel.cost?.value)
+        // The month label uses UTC, but the end date uses the formatter's default zone. Near a
+        // month boundary the two can name different months.
+        val endDateMonth = dateTimeFormatter.formatDate(
+            transactionModel.endDate ?: 0,
+            "MMMM yyyy",
+            timezone = timezoneUtc
+        )
+
+        return ScooterTransactionModel(
+            id = id,
+            profileId = profileId,
+            startDate = startDate,
+            endDate = endDate,
+            duration = duration,
+            parkingLocation = parkingLocation,
+            parkingCity = parkingCity,
+            cost = cost,
+            endDateMonth = endDateMonth,
+        )
+    }
+}

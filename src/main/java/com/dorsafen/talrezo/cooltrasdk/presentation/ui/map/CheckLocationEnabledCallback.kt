@@ -1,0 +1,10 @@
+package com.dorsafen.talrezo.cooltrasdk.presentation.ui.map
+
+/**
+ * Lets the view model call be passed wherever a () -> Unit callback is expected.
+ */
+class CheckLocationEnabledCallback(private val viewModel: MapViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.checkLocationEnabled()
+    }
+}

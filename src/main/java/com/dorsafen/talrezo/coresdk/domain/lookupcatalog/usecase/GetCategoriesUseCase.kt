@@ -1,0 +1,27 @@
+package com.dorsafen.talrezo.coresdk.domain.lookupcatalog.usecase
+
+import com.dorsafen.commons.core.domain.network.CacheMode
+import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.model.CategoryModel
+import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.repository.ICoreLookupCatalogRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+internal class GetCategoriesUseCase @Inject constructor(
+    private val lookupCategoryRepository: ICoreLookupCatalogRepository,
+) {
+    /**
+     * Omitted name and language are forwarded as null. Named arguments keep each value on its own
+     * parameter if the repository reorders them.
+     */
+    fun execute(
+        cacheMode: CacheMode,
+        name: String? = null,
+        language: String? = null
+    ): Flow<List<CategoryModel>> {
+        return lookupCategoryRepository.getCategories(
+            cacheMode = cacheMode,
+            name = name,
+            language = language
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorsafen.talrezo.coresdk.infrastructure.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier that distinguishes this version file-name binding from other String bindings.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class CoreSdkLocationsVersionFileName

@@ -1,0 +1,23 @@
+package com.dorsafen.talrezo.coresdk.infrastructure.lookup.repository
+
+import com.dorsafen.commons.core.domain.model.PageEntity
+import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.model.ServiceTypeModel
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.onEach
+
+internal class ServiceTypesFetcher(
+    private val repository: CoreLookupCatalogRepository,
+    private val name: String,
+    private val language: String
+) {
+
+    suspend operator fun invoke(page: Int): PageEntity<List<ServiceTypeModel>>? {
+        val saver = ServiceTypesSaver(repository)
+        // Requests 10000 items per page. The first page is saved before being returned; an empty
+        // remote flow yields null, saving nothing.
+        return repository.coreLookupCatalogRemoteProvider
+            .getServiceTypes(name, language, page, 10000)
+            .onEach { values -> saver(values) } // save
+            .firstOrNull()
+    }
+}

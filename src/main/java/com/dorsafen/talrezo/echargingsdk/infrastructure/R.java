@@ -1,0 +1,7 @@
+package com.dorsafen.talrezo.echargingsdk.infrastructure;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorsafen.talrezo.echargingsdk.presentation.di
+
+import javax.inject.Qualifier
+
+/**
+ * Marks the DecimalFormat binding used for charger electric power values.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class ChargerElectricPowerDecimalFormat

@@ -1,0 +1,37 @@
+package com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.content
+
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsActivationDirectDebitFormContent {
+    /**
+     * IBAN and agreement start empty with no cards, editing on, continue off and no error flags;
+     * callbacks ignore input.
+     */
+    @JvmField
+    val content: @Composable () -> Unit = {
+        ActivationDirectDebitFormContent(
+            iban = "",
+            agreement = "",
+            cards = null,
+            enabledEditing = true,
+            enableContinueButton = false,
+            hasIbanErrorDirtyTextField = false,
+            hasAgreementErrorDirtyTextField = false,
+            isValidAgreementTextField = false,
+            onApply = { _, _, _, _ -> },
+            onContinue = {},
+            onSelectClose = {}
+        )
+    }
+
+    /**
+     * Shows the same content inside a Surface.
+     */
+    @JvmField
+    val surfaceContent: @Composable () -> Unit = {
+        Surface(
+            content = content
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.content
+
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import com.dorsafen.talrezo.coresdk.domain.servicemanagement.lookupcatalog.model.response.ElectricDataModel
+
+internal object ComposableSingletonsActivationTariffContent {
+    /**
+     * Tariff data holds empty contract and consumption lists, with no annotated text; every
+     * callback does nothing.
+     */
+    @JvmField
+    val content: @Composable () -> Unit = {
+        ActivationTariffContent(
+            electricDataModel = ElectricDataModel(
+                electricContract = emptyList(),
+                electricConsumption = emptyList()
+            ),
+            buildAnnotatedString = null,
+            onSelectActivationCommonCosts = {},
+            onContinue = { _, _ -> },
+            onSelectClose = {}
+        )
+    }
+
+    /**
+     * Wraps the same content instance in a Surface.
+     */
+    @JvmField
+    val surfaceContent: @Composable () -> Unit = {
+        Surface(
+            content = content
+        )
+    }
+}

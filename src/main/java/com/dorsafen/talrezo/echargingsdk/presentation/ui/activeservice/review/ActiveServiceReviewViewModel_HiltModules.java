@@ -1,0 +1,43 @@
+package com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.review;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ActiveServiceReviewViewModel_HiltModules {
+  private ActiveServiceReviewViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds the view model to the ViewModel map under a class-name key.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ActiveServiceReviewViewModel.class)
+    public abstract ViewModel binds(ActiveServiceReviewViewModel vm);
+  }
+
+  /**
+   * Records the same key with value true. The keys in both modules must stay identical.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ActiveServiceReviewViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.status
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Semantics block that exposes the measurer as the layout's design info provider.
+ */
+internal class ConstraintLayoutDesignInfoAction(
+    private val measurer: Measurer2,
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.setDesignInfoProvider(measurer)
+    }
+}

@@ -1,0 +1,11 @@
+package com.dorsafen.talrezo.echargingsdk.presentation.ui.history;
+
+public final class HistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal HistoryViewModel's fully qualified name. The typed field keeps that class
+   * referenced.
+   */
+  public static String lazyClassKeyName = "com.dorsafen.talrezo.echargingsdk.presentation.ui.history.HistoryViewModel";
+
+  static HistoryViewModel keepFieldType;
+}

@@ -1,0 +1,6 @@
+package com.dorsafen.talrezo.linksdk.application;
+
+public final class R {
+    private R() {
+    }
+}

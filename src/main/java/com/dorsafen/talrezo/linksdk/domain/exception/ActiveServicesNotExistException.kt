@@ -1,0 +1,6 @@
+package com.dorsafen.talrezo.linksdk.domain.exception
+
+/**
+ * Extends Throwable directly, so catching Exception will not catch this.
+ */
+class ActiveServicesNotExistException : Throwable()

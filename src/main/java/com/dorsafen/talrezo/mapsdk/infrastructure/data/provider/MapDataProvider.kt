@@ -1,0 +1,19 @@
+package com.dorsafen.talrezo.mapsdk.infrastructure.data.provider
+
+import com.dorsafen.talrezo.mapsdk.domain.data.model.MapStyleModel
+import com.dorsafen.talrezo.mapsdk.domain.data.model.MapStyleThemeModel
+
+import javax.inject.Inject
+
+internal class MapDataProvider @Inject constructor(
+    private val mapBoxToken: String,
+    private val mapStyle: MapStyleModel,
+) {
+    fun getToken(): String = mapBoxToken
+
+    fun getElectricMapStyle(): MapStyleThemeModel = mapStyle.electric
+
+    fun getParkingMapStyle(): MapStyleThemeModel = mapStyle.parking
+
+    fun getCooltraMapStyle(): MapStyleThemeModel = mapStyle.cooltra
+}

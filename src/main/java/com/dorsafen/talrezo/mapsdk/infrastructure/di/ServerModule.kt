@@ -1,0 +1,136 @@
+package com.dorsafen.talrezo.mapsdk.infrastructure.di
+
+import com.dorsafen.commons.core.infrastructure.api.RetrofitDependencies
+import com.dorsafen.commons.core.infrastructure.api.okhttpclient.UnsafeOkHttpClient
+import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPageCallAdapterFactory
+import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.api.HereGeocoderService
+import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.api.HereLookupService
+import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.api.HereReverseGeocodeService
+import com.dorsafen.talrezo.mapsdk.infrastructure.tilequery.api.TileQueryService
+import com.google.gson.GsonBuilder
+
+import dagger.Module
+import dagger.Provides
+
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Singleton
+
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+
+@Module
+internal object ServerModule {
+    @Provides
+    @Singleton
+    fun provideUnsafeOkHttpClient(): UnsafeOkHttpClient {
+        return UnsafeOkHttpClient
+    }
+
+    @Provides
+    @Singleton
+    fun provideHereReverseGeocodeRetrofit(
+        okHttpClient: UnsafeOkHttpClient,
+    ): Retrofit {
+        val logging = HttpLoggingInterceptor()
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+
+        return RetrofitDependencies.getRetrofitBuilder(
+            baseUrl = "https://revgeocode.search.hereapi.com/",
+            enableDebugMode = false,
+            okHttpClientBuilder = okHttpClient.builder
+                .callTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(logging),
+        ).build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideHereGeocoderRetrofit(
+        okHttpClient: UnsafeOkHttpClient,
+    ): Retrofit {
+        val logging = HttpLoggingInterceptor()
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+
+        return RetrofitDependencies.getRetrofitBuilder(
+            baseUrl = "https://autocomplete.search.hereapi.com/",
+            enableDebugMode = false,
+            okHttpClientBuilder = okHttpClient.builder
+                .callTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(logging),
+        ).build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideHereLookupRetrofit(
+        okHttpClient: UnsafeOkHttpClient,
+    ): Retrofit {
+        val logging = HttpLoggingInterceptor()
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+
+        return RetrofitDependencies.getRetrofitBuilder(
+            baseUrl = "https://lookup.search.hereapi.com/",
+            enableDebugMode = false,
+            okHttpClientBuilder = okHttpClient.builder
+                .callTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(logging),
+        ).build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideMapSdkRetrofit(
+        okHttpClient: UnsafeOkHttpClient,
+        baseUrl: String,
+        isDebug: Boolean,
+        gsonBuilder: GsonBuilder,
+    ): Retrofit {
+        val logging = HttpLoggingInterceptor()
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+
+        val gsonConverterFactory = RetrofitDependencies.getGsonConverterFactory(gsonBuilder)
+
+        val retrofitBuilder = RetrofitDependencies.getRetrofitBuilder(
+            baseUrl = baseUrl,
+            enableDebugMode = isDebug,
+            okHttpClientBuilder = okHttpClient.builder
+                .callTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(logging),
+            gsonConverterFactory = gsonConverterFactory,
+        )
+
+        return retrofitBuilder.addCallAdapterFactory(
+            ApiPageCallAdapterFactory.Companion.create()
+        ).build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideHereGeocodingService(retrofit: Retrofit): HereGeocoderService {
+        return retrofit.create(HereGeocoderService::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideHereReverseGeocodingService(retrofit: Retrofit): HereReverseGeocodeService {
+        return retrofit.create(HereReverseGeocodeService::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideHereLookupService(retrofit: Retrofit): HereLookupService {
+        return retrofit.create(HereLookupService::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideTileQueryService(retrofit: Retrofit): TileQueryService {
+        return retrofit.create(TileQueryService::class.java)
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorsafen.talrezo.mapsdk.infrastructure.geocode.mapper
+
+import com.dorsafen.talrezo.mapsdk.domain.geocode.model.LookupGeocodeModel
+import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.model.ItemsApiResponse
+import javax.inject.Inject
+
+internal class LookupGeocodeModelMapper @Inject constructor() {
+    fun mapToLookupGeocodeModel(response: ItemsApiResponse): LookupGeocodeModel =
+        LookupGeocodeModel(
+            id = response.id,
+            title = response.title,
+            address = response.address.label,
+            latitude = response.position?.latitude,
+            longitude = response.position?.longitude
+        )
+}

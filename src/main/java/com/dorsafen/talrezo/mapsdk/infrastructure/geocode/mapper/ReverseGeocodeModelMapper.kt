@@ -1,0 +1,49 @@
+package com.dorsafen.talrezo.mapsdk.infrastructure.geocode.mapper
+
+import android.location.Address
+import com.dorsafen.talrezo.mapsdk.domain.geocode.model.ReverseGeocodeModel
+import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.model.HereResponseApiResponse
+import javax.inject.Inject
+
+internal class ReverseGeocodeModelMapper @Inject constructor(
+    private val geocodeTypeMapper: GeocodeTypeMapper
+) {
+
+    fun mapGeocoderResponseToReverseGeocodeModel(
+        addressList: List<Address>?,
+        latitude: Double,
+        longitude: Double
+    ): ReverseGeocodeModel? {
+        // A null list gives null, but an empty list makes first() throw NoSuchElementException.
+        // Only the first address is used.
+        val address = addressList?.first() ?: return null
+
+        return ReverseGeocodeModel(
+            id = address.countryName,
+            street = address.thoroughfare,
+            houseNumber = address.subThoroughfare,
+            subLocality = address.locality,
+            latitude = latitude,
+            longitude = longitude
+        )
+    }
+
+    /**
+     * Reads only the first item; an empty items list throws NoSuchElementException instead of
+     * returning null.
+     */
+    fun mapToGeocodeModel(response: HereResponseApiResponse) = response.items.first()
+        .run {
+            ReverseGeocodeModel(
+                id = id,
+                title = title,
+                address = address.label,
+                street = address.street,
+                houseNumber = address.houseNumber,
+                subLocality = address.district,
+                resultType = geocodeTypeMapper.map(resultType),
+                latitude = position?.latitude,
+                longitude = position?.longitude
+            )
+        }
+}

@@ -1,0 +1,38 @@
+package com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.convergence
+
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.parking.model.OffStreetParkingData
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.parking.model.OnStreetParkingData
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.parking.model.ParkingData
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.parking.model.ParkingUiData
+import com.dorsafen.talrezo.mapsdk.presentation.ui.state.MapState
+
+/**
+ * A function type, so it can be handed to queryOffStreetParkId as its result callback.
+ */
+internal class ConvergencePinPointQuery(
+    private val configuration: ConvergenceMapContextConfiguration,
+    private val uiData: ParkingUiData,
+    private val mapState: MapState
+) : (String?) -> Unit {
+
+    override fun invoke(offStreetParkId: String?) {
+        // Fires on every query, even when both parts below are null.
+        configuration.onPinPointClicked(
+            ParkingData(
+                onStreetData = uiData.onStreetId?.let { onStreetId ->
+                    uiData.zoneName?.let { zoneName ->
+                        OnStreetParkingData(
+                            zoneId = zoneName,
+                            parkingId = onStreetId,
+                            hasParkingPasses = uiData.hasParkingPasses,
+                            location = mapState.coordinates
+                        )
+                    }
+                },
+                offStreetData = offStreetParkId?.let {
+                    OffStreetParkingData(parkingId = offStreetParkId)
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.toll.result
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.LocationItem
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.LocationItemEndActionType
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.LocationItemType
+
+/**
+ * Renders the start row with an add-step action, followed by a dots separator.
+ */
+private class StartLocationItem(
+    private val startLocation: LocationItemData,
+    private val allowMoreSteps: Boolean,
+    private val onLocationBarClick: (LocationItemType, Int?) -> Unit,
+    private val onAddStep: () -> Unit
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope) = scope.run {
+        // Null index marks the start row, which is not a step.
+        LocationItem(
+            type = startLocation.type,
+            endActionType = LocationItemEndActionType.ADD,
+            textValue = startLocation.value,
+            isCurrentLocation = startLocation.isCurrentLocation,
+            allowMoreSteps = allowMoreSteps,
+            onMapSelectClick = { onLocationBarClick(startLocation.type, null) },
+            onEndActionClick = onAddStep
+        )
+        // Separator drawn below the start row.
+        Dots()
+    }
+}

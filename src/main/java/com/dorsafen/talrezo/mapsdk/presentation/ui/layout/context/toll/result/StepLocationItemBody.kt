@@ -1,0 +1,42 @@
+package com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.toll.result
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.dorsafen.commons.core.presentation.compose.dragdrop.DragDropKey
+import com.dorsafen.commons.core.presentation.compose.dragdrop.LazyListDragDropState
+import com.dorsafen.commons.core.presentation.compose.dragdrop.dragContainerForDragHandle
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.LocationItem
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.LocationItemEndActionType
+
+/**
+ * Draggable step row whose end action deletes the step.
+ */
+private class StepLocationItemBody(
+    private val dragAndDropState: LazyListDragDropState,
+    private val key: DragDropKey,
+    private val item: LocationItemData,
+    private val onOpenSearch: () -> Unit,
+    private val onDeleteStep: (Int) -> Unit,
+    private val index: Int
+) {
+
+    @Composable
+    operator fun invoke() {
+        // Drag handling is attached through key, which identifies this row to dragAndDropState.
+        val modifier = Modifier.dragContainerForDragHandle(
+            dragAndDropState,
+            key
+        )
+        // Delete reports the index captured at construction, so a moved row needs a new instance
+        // to report its new position.
+        LocationItem(
+            type = item.type,
+            modifier = modifier,
+            move = true,
+            endActionType = LocationItemEndActionType.DELETE,
+            textValue = item.value,
+            onMapSelectClick = onOpenSearch,
+            onEndActionClick = { onDeleteStep(index) }
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorsafen.talrezo.multiservices.domain.accessmanagement.exception
+
+/**
+ * Thrown by UpdateEmailUseCase in place of a matching NetworkException, with no message or cause.
+ */
+class ProfileUnableToChangeEmailException : Throwable()

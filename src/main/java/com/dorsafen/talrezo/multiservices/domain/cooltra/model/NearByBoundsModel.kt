@@ -1,0 +1,11 @@
+package com.dorsafen.talrezo.multiservices.domain.cooltra.model
+
+import java.io.Serializable
+
+/**
+ * Serializable, so CoordinatesModel must also be serializable for serialization to succeed.
+ */
+data class NearByBoundsModel(
+    val southWestBound: CoordinatesModel,
+    val northEastBound: CoordinatesModel
+) : Serializable

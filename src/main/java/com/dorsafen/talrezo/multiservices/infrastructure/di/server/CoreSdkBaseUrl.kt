@@ -1,0 +1,12 @@
+package com.dorsafen.talrezo.multiservices.infrastructure.di.server
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Qualifier that marks the core SDK base URL binding.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class CoreSdkBaseUrl

@@ -1,0 +1,11 @@
+package com.dorsafen.talrezo.multiservices.infrastructure.di.server
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * Qualifier for the Preferences base URL String binding.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class PreferencesBaseUrl

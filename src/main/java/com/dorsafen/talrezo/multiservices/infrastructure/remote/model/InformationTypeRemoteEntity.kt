@@ -1,0 +1,5 @@
+package com.dorsafen.talrezo.multiservices.infrastructure.remote.model
+
+enum class InformationTypeRemoteEntity {
+    PARKING_NEWS, ELECTRIC_NEWS
+}

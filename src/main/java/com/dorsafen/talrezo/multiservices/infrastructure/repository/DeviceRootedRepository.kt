@@ -1,0 +1,22 @@
+package com.dorsafen.talrezo.multiservices.infrastructure.repository
+
+import com.dorsafen.talrezo.multiservices.domain.security.IDeviceRootedRepository
+import com.dorsafen.talrezo.multiservices.infrastructure.security.RootedDataProvider
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+internal class DeviceRootedRepository @Inject constructor(
+    private val rootedDataProvider: RootedDataProvider,
+    private val isDebug: Boolean
+): IDeviceRootedRepository {
+
+    /**
+     * Debug builds always report not rooted; otherwise the provider's value passes through, e.g.
+     * isDebug false and rooted true gives true.
+     */
+    override fun isDeviceRooted(): Flow<Boolean> {
+        return rootedDataProvider.isDeviceRooted()
+            .map { !isDebug && it }
+    }
+}

@@ -1,0 +1,63 @@
+package com.dorsafen.talrezo.multiservices.initializers
+
+import android.content.Context
+import androidx.startup.Initializer
+import com.dorsafen.commons.core.domain.network.SslConfiguration
+import com.dorsafen.commons.versioning.application.config.VersioningSdk
+import com.dorsafen.talrezo.authenticationsdk.infrastructure.remote.interceptor.SessionAuthenticationHeaderInterceptor
+import com.dorsafen.talrezo.multiservices.BuildConfig
+import com.dorsafen.talrezo.multiservices.di.InitializerEntryPoint
+import com.dorsafen.talrezo.multiservices.domain.resources.usecase.GetCertificatesResourceUseCase
+import okhttp3.Interceptor
+import timber.log.Timber
+import javax.inject.Inject
+
+class VersioningSdkInitializer: Initializer<Unit> {
+
+    @Inject
+    lateinit var sessionAuthenticationHeaderInterceptor: SessionAuthenticationHeaderInterceptor
+
+    @Inject
+    lateinit var getCertificatesResourceUseCase: GetCertificatesResourceUseCase
+
+    override fun create(context: Context) {
+        setup(context)
+    }
+
+    private fun setup(context: Context) {
+        // Injection must happen before the interceptor and the use case are read below.
+        InitializerEntryPoint.resolve(context).inject(this)
+
+        val sslRequired = BuildConfig.SSL_REQUIRED
+
+        // The provider is a lambda, so certificates are read whenever the SDK calls it, not fixed
+        // at this point. The cast makes the list a List<Interceptor>.
+        VersioningSdk.initialize(
+            baseUrl = "https://versioning.example/versioning/",
+            sslRequired = sslRequired,
+            sslConfigProvider = {
+                Timber.tag("SslConfigurationProvider").d("VersioningSdkInitializer: Using SafeOkHttpClient with SSL configuration")
+                val certificatesResources = getCertificatesResourceUseCase.execute()
+                val appCertificates = certificatesResources.appCertificates
+                val certificatesPattern = certificatesResources.talreZoPattern
+
+                SslConfiguration(
+                    certificatesPattern = certificatesPattern,
+                    certificatesContentPinning = appCertificates
+                )
+            },
+            desugarInterceptors = listOf(sessionAuthenticationHeaderInterceptor as Interceptor),
+            longRunning = false
+        )
+    }
+
+    /**
+     * App Startup runs ResourcesSdkInitializer first, so ResourcesSdk.initialize has completed
+     * before this setup starts.
+     */
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return listOf(
+            ResourcesSdkInitializer::class.java
+        )
+    }
+}

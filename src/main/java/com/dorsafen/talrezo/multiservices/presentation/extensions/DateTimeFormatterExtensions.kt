@@ -1,0 +1,45 @@
+package com.dorsafen.talrezo.multiservices.presentation.extensions
+
+import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
+import com.dorsafen.commons.core.kotlin.common.isSameDay
+import java.util.Date
+
+fun DateTimeFormatter.getTransactionFormattedDate(
+    entryDate: Date?,
+    exitDate: Date?
+): String {
+    // A range needs both dates. On the same day the exit shows only its time, for example
+    // "05/03/2024, 09:15 - 11:40".
+    val entryExitDateText = entryDate?.let { entry ->
+        exitDate?.let { exit ->
+            if (entry.isSameDay(exit)) {
+                "${formatFullDate(entry)} - ${formatTime(exit)}"
+            } else {
+                "${formatFullDate(entry)} - ${formatFullDate(exit)}"
+            }
+        }
+    }
+
+    // Only the exit date has a fallback: an entry date without an exit date yields "".
+    return entryExitDateText
+        ?: exitDate?.let { formatFullDate(it) }
+        ?: ""
+}
+
+fun DateTimeFormatter.formatFullDate(date: Date) =
+    formatDate(
+        timeMillis = date.time,
+        pattern = "dd/MM/yyyy, HH:mm"
+    )
+
+fun DateTimeFormatter.formatTime(date: Date) =
+    formatDate(
+        timeMillis = date.time,
+        pattern = "HH:mm"
+    )
+
+fun DateTimeFormatter.formatDate(date: Date) =
+    formatDate(
+        timeMillis = date.time,
+        pattern = "dd/MM/yyyy"
+    )

@@ -1,0 +1,137 @@
+package com.dorsafen.talrezo.multiservices.presentation.navigation
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.dorsafen.talrezo.multiservices.presentation.R
+import com.dorsafen.talrezo.multiservices.presentation.ui.account.AccountScreen
+import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebScreenNavData
+import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebViewNavigationHandler
+
+/**
+ * Route content for the account screen. Web pages open through webViewNavigationHandler and native
+ * destinations through navController. The Context only reads string resources.
+ */
+internal class AccountRouteContent(
+    private val bottomNavigationBarHeight: Float,
+    private val navController: NavHostController,
+    private val webViewNavigationHandler: WebViewNavigationHandler,
+    private val context: Context,
+    private val onLogoutAction: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        navBackStackEntry: NavBackStackEntry,
+    ) {
+        AccountScreen(
+            onFiscalNumberClick = { fiscalNumber, hasRewardCard ->
+                if (fiscalNumber == null) {
+                    navController.navigate(Screen.Profiles.route)
+                } else if (fiscalNumber.isNotEmpty()) {
+                    navigateToNonPersonalProfileScreen(navController, fiscalNumber)
+                } else if (fiscalNumber.isEmpty()) {
+                    // hasRewardCard fills the route flag that ProfilesRouteContent names
+                    // promptForParkingAreaSelection.
+                    navController.navigate(Screen.DigitalServices.createRoutePath(hasRewardCard))
+                }
+            },
+            onServicesClick = {
+                navController.navigate(Screen.Modalities.route)
+            },
+            bottomNavigationBarHeight = bottomNavigationBarHeight,
+            onMySubscriptionsClick = {
+                navController.navigate(Screen.PersonalArea.route)
+            },
+            onSettingsClick = {
+                navController.navigate(Screen.Settings.route)
+            },
+            onAddUser = {
+                openAddUser(webViewNavigationHandler, context)
+            },
+            onEditUser = { name, id ->
+                openEditUser(webViewNavigationHandler, context, name, id)
+            },
+            onHelpCenterClick = { title, endpoint ->
+                webViewNavigationHandler.handle(
+                    WebScreenNavData(
+                        title = title,
+                        endpoint = endpoint,
+                    ),
+                )
+            },
+            onTermsCenterClick = { title, endpoint ->
+                webViewNavigationHandler.handle(
+                    WebScreenNavData(
+                        title = title,
+                        endpoint = endpoint,
+                    ),
+                )
+            },
+            onAboutClick = {
+                navController.navigate(Screen.About.route)
+            },
+            onLogoutAction = onLogoutAction,
+            onMessageCenterClick = {
+                openMessageCenter(webViewNavigationHandler, context)
+            },
+        )
+    }
+
+    /**
+     * The add-user, edit-user and message-center pages set shouldStoreToken to true, while the
+     * help and terms pages leave it at its default.
+     */
+    private fun openAddUser(
+        webViewNavigationHandler: WebViewNavigationHandler,
+        context: Context,
+    ) {
+        val title = context.getString(R.string.add_user_top_bar_title)
+        val endpoint = context.getString(R.string.add_user_endpoint)
+        webViewNavigationHandler.handle(
+            data =
+                WebScreenNavData(
+                    title = title,
+                    endpoint = endpoint,
+                    shouldStoreToken = true,
+                ),
+        )
+    }
+
+    private fun openEditUser(
+        webViewNavigationHandler: WebViewNavigationHandler,
+        context: Context,
+        name: String,
+        id: String,
+    ) {
+        // The id fills the format argument of the endpoint resource, and the user's name becomes
+        // the page title.
+        val endpoint = context.getString(R.string.edit_user_details_endpoint, id)
+        webViewNavigationHandler.handle(
+            data =
+                WebScreenNavData(
+                    title = name,
+                    endpoint = endpoint,
+                    shouldStoreToken = true,
+                ),
+        )
+    }
+
+    private fun openMessageCenter(
+        webViewNavigationHandler: WebViewNavigationHandler,
+        context: Context,
+    ) {
+        val title = context.getString(R.string.message_center_label)
+        val endpoint = context.getString(R.string.message_center_screen_endpoint)
+        webViewNavigationHandler.handle(
+            data =
+                WebScreenNavData(
+                    title = title,
+                    endpoint = endpoint,
+                    shouldStoreToken = true,
+                ),
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package com.dorsafen.talrezo.multiservices.presentation.navigation
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.dorsafen.talrezo.multiservices.presentation.R
+import com.dorsafen.talrezo.multiservices.presentation.ui.benefits.BenefitsScreen
+import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebScreenNavData
+import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebViewNavigationHandler
+
+/**
+ * Links each benefits screen action to the web view handler. The bar height is passed through so
+ * the screen can leave room for the bottom navigation bar.
+ */
+class HomePageComposable20(private val bottomNavigationBarHeight: Float, private val webViewNavigationHandler: WebViewNavigationHandler, private val context: Context) {
+    @Composable
+    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // Balances and vouchers open with sectionHeaderConfiguration set. A benefit item instead
+        // opens as partial content under one fixed benefits title, whatever item was tapped.
+        BenefitsScreen(
+            bottomNavigationBarHeight = bottomNavigationBarHeight,
+            onViewBalancesClick = {
+                webViewNavigationHandler.handle(
+                    WebScreenNavData(
+                        title = context.getString(R.string.via_verde_balance),
+                        navData = context.getString(R.string.balance_endpoint),
+                        sectionHeaderConfiguration = true
+                    )
+                )
+            },
+            onViewVouchersClick = {
+                webViewNavigationHandler.handle(
+                    WebScreenNavData(
+                        title = context.getString(R.string.vouchers_label),
+                        navData = context.getString(R.string.vouchers_endpoint),
+                        sectionHeaderConfiguration = true
+                    )
+                )
+            },
+            onBenefitItemClick = { benefitDetailsUrl ->
+                webViewNavigationHandler.handle(
+                    WebScreenNavData(
+                        title = context.getString(R.string.via_verde_benefits),
+                        navData = benefitDetailsUrl,
+                        isFullPageContent = false
+                    )
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,130 @@
+package com.dorsafen.talrezo.multiservices.presentation.navigation
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.dorsafen.commons.core.presentation.openMap
+import com.dorsafen.talrezo.cooltrasdk.presentation.navigation.navigateToCooltraMap
+import com.dorsafen.talrezo.mapsdk.domain.location.model.SelectedSearchResultModel
+import com.dorsafen.talrezo.mapsdk.presentation.ui.navigation.extension.navigateToSearchView
+import com.dorsafen.talrezo.mapsdk.presentation.ui.state.MapState
+import com.dorsafen.talrezo.multiservices.presentation.R
+import com.dorsafen.talrezo.multiservices.presentation.ui.map.MapScreen
+import com.dorsafen.talrezo.trafficsdk.presentation.navigation.map.navigateToTrafficMapAndOpenServiceDetails
+import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebScreenNavData
+import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebViewNavigationHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Builds the content lambda for the home map destination. Each navigation callback that launches
+ * in scope runs outside the click handler, and its job lives as long as scope, not the click. The
+ * filter, SOS, search, store and map callbacks run directly on the caller's thread.
+ */
+fun homePageMapContent(
+    mapState: MapState,
+    bottomNavigationBarHeight: Dp,
+    selectedSearchResult: MutableState<SelectedSearchResultModel?>,
+    scope: CoroutineScope,
+    navController: NavHostController,
+    context: Context,
+    webViewNavigationHandler: WebViewNavigationHandler
+): @Composable (AnimatedContentScope.(entry: NavBackStackEntry) -> Unit) = {
+    MapScreen(
+        mapState = mapState,
+        bottomNavigationBarHeight = bottomNavigationBarHeight,
+        selectedSearchResult = selectedSearchResult,
+        onZoneClick = { zoneId, hasParking, zoneName ->
+            scope.launch {
+                // The zone map receives the shared mapState along with the zone id, name and
+                // parking flag.
+                navigateToZoneMap(
+                    navController = navController,
+                    zoneId = zoneId,
+                    mapState = mapState,
+                    hasParking = hasParking,
+                    zoneName = zoneName
+                )
+            }
+        },
+        onServiceClick = { locationId, external ->
+            scope.launch {
+                navigateToLocationMap(
+                    navController = navController,
+                    id = locationId,
+                    mapState = mapState,
+                    external = external
+                )
+            }
+        },
+        onOutsideParkingClick = { feature ->
+            scope.launch {
+                navigateToFeatureMap(
+                    navController = navController,
+                    mapState = mapState,
+                    feature = feature
+                )
+            }
+        },
+        onCooltraMapClick = { offer, coordinates ->
+            scope.launch {
+                // Offer and coordinates are forwarded unchanged from the map click.
+                navController.navigateToCooltraMap(offer, coordinates)
+            }
+        },
+        onTrafficServicesClick = { locationId, cameraId ->
+            scope.launch {
+                // Camera latitude, longitude and zoom are read when the coroutine runs, not when
+                // the click happens, so the traffic map opens at the camera position of that
+                // moment.
+                navController.navigateToTrafficMapAndOpenServiceDetails(
+                    locationId,
+                    cameraId,
+                    mapState.coordinates.latitude(),
+                    mapState.coordinates.longitude(),
+                    mapState.zoom
+                )
+            }
+        },
+        onFilterClick = {
+            navController.navigate(Screen.MapFilter.route) {
+                // launchSingleTop keeps repeated filter taps from stacking several copies of the
+                // filter screen on the back stack.
+                launchSingleTop = true
+            }
+        },
+        onNavigateToSOSScreen = {
+            navigateToSOSScreen(
+                navController = navController,
+                selectedPoint = it
+            )
+        },
+        onNavigateToSearchScreen = { title, coordinates ->
+            navController.navigateToSearchView(
+                placeholder = context.getString(R.string.convergence_search_placeholder),
+                title = title,
+                coordinates = coordinates
+            )
+        },
+        onNavigateToStoresClick = { storeBookingId ->
+            webViewNavigationHandler.handle(
+                WebScreenNavData(
+                    title = context.getString(R.string.in_store_service_title),
+                    endpoint = context.getString(R.string.request_appointment_endpoint, storeBookingId),
+                    displayToolbar = true
+                )
+            )
+        },
+        onOpenGoogleMaps = {
+            context.openMap(
+                locationName = "",
+                latitude = mapState.coordinates.latitude(),
+                longitude = mapState.coordinates.longitude(),
+            ) { }
+        }
+    )
+}

@@ -1,0 +1,27 @@
+package com.dorsafen.talrezo.multiservices.presentation.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.dorsafen.talrezo.multiservices.presentation.ui.voucher.VoucherScreen
+
+/**
+ * Binds the voucher route to VoucherScreen. Back uses navigateUp, so it returns to whichever entry
+ * opened the vouchers.
+ */
+internal class VoucherRouteContent(
+    private val bottomNavigationBarHeight: Float,
+    private val navController: NavHostController,
+) {
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        navBackStackEntry: NavBackStackEntry,
+    ) {
+        VoucherScreen(
+            bottomNavigationBarHeight = bottomNavigationBarHeight,
+            onBackClick = { navController.navigateUp() },
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.extracts;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt modules which {@link Binds} the type {@link ExtractsViewModel} to the key in {@link ExtractsViewModel_HiltModules.KeyModule#provide} for use in a
+ * {@link ViewModel} map.
+ */
+public final class ExtractsViewModel_HiltModules {
+  /**
+   * Never instantiated; the class only groups the two modules.
+   */
+  private ExtractsViewModel_HiltModules() {}
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * The value is always true, so only the presence of the ExtractsViewModel key carries meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ExtractsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Puts the view model into the ViewModel map under the same class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ExtractsViewModel.class)
+    public abstract ViewModel binds(ExtractsViewModel viewModel);
+  }
+}

@@ -1,0 +1,48 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.movements.movementdetail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Not instantiable; only holds the two modules that register MovementDetailViewModel under its
+ * class key.
+ */
+public final class MovementDetailViewModel_HiltModules {
+  private MovementDetailViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map, keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MovementDetailViewModel.class)
+    public abstract ViewModel binds(MovementDetailViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the same key in a Boolean map; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MovementDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

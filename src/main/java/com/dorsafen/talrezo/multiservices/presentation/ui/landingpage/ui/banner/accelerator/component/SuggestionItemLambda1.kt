@@ -1,0 +1,17 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.accelerator.component
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.accelerator.AcceleratorBannerTheme
+import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.accelerator.default
+
+// Sample suggestion row for the given list index.
+internal val SuggestionItemLambda1: @Composable LazyItemScope.(Int) -> Unit = { index ->
+    SuggestionItem(
+        colorScheme = AcceleratorBannerTheme.default,
+        title = "Titulo sugestão $index",
+        description = "Descrição Sugestão $index",
+        onClick = {}
+    )
+}

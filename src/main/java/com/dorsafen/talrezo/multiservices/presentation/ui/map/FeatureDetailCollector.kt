@@ -1,0 +1,33 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.map
+
+import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.model.ServiceTypeAdditionalInformationModel
+import com.dorsafen.talrezo.multiservices.domain.mapbox.model.FeatureDetailModel
+import com.dorsafen.talrezo.multiservices.presentation.ui.map.model.MapFeatureDetailModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each pair built by combineFeatureDetail into the selected feature's detail state.
+ */
+internal class FeatureDetailCollector(private val viewModel: MapViewModel) : FlowCollector<Pair<List<ServiceTypeAdditionalInformationModel>, FeatureDetailModel>> {
+    override suspend fun emit(
+        value: Pair<List<ServiceTypeAdditionalInformationModel>, FeatureDetailModel>
+    ) {
+        val (serviceTypeAdditionalInfo, featureDetail) = value
+
+        viewModel.updateState(
+            viewModel.currentState.setFeatureDetails(
+                isFeatureSelected = true,
+                MapFeatureDetailModel(
+                    name = featureDetail.name,
+                    type = featureDetail.additionalInfo?.firstOrNull() ?: "",
+                    address = featureDetail.address,
+                    schedule = featureDetail.schedule,
+                    bookingId = featureDetail.storeBookingId,
+                    title = serviceTypeAdditionalInfo.firstOrNull()?.informationTitle,
+                    additionalInformationItems = serviceTypeAdditionalInfo.firstOrNull()?.informationItems,
+                    additionalInformationDescription = serviceTypeAdditionalInfo.firstOrNull()?.informationItemsAdditionalDescription
+                )
+            )
+        )
+    }
+}

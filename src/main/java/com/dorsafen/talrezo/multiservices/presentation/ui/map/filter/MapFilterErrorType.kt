@@ -1,0 +1,10 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.map.filter
+
+/**
+ * Kinds of error the map filter screen can report.
+ */
+internal enum class MapFilterErrorType {
+
+    ALL_SERVICES_DISABLED,
+    SUBMIT,
+}

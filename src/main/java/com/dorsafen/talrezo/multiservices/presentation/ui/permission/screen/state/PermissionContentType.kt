@@ -1,0 +1,14 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.permission.screen.state
+
+/**
+ * Kinds of permission page the screen can show, plus NONE.
+ */
+internal enum class PermissionContentType {
+    NONE,
+
+    ALARMS,
+
+    NOTIFICATIONS,
+
+    LOCATION
+}

@@ -1,0 +1,8 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.quickaccess
+
+/**
+ * Returns null for every argument; the argument is never read.
+ */
+private object NullItemKey : (Any) -> Any? {
+    override fun invoke(p1: Any) = null
+}

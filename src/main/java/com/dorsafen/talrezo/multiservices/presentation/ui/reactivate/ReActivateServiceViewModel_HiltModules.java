@@ -1,0 +1,43 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.reactivate;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ReActivateServiceViewModel_HiltModules {
+  private ReActivateServiceViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in the ViewModel map, keyed by class name, not a loaded class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ReActivateServiceViewModel.class)
+    public abstract ViewModel binds(ReActivateServiceViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The entry value is always true; only the key's presence matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ReActivateServiceViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.changeemail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ChangeEmailViewModel_HiltModules {
+  private ChangeEmailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts ChangeEmailViewModel into the ViewModel map under its class key, so it can be looked up
+     * by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ChangeEmailViewModel.class)
+    public abstract ViewModel binds(ChangeEmailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks ChangeEmailViewModel's class key as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ChangeEmailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

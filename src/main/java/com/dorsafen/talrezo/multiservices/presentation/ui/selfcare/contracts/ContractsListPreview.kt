@@ -1,0 +1,33 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.contracts
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import com.dorsafen.talrezo.coresdk.domain.servicemanagement.contractcatalog.model.response.ContractModel
+
+@Composable
+fun ContractsListPreview() {
+    // The filter bar is hidden with zero height and an empty query. The selected id of -1 matches
+    // no listed contract.
+    ContractsListSection(
+        scaffoldPadding = PaddingValues(0.dp),
+        filterBarHeight = 0.dp,
+        filterQuery = "",
+        showFilterBar = false,
+        availableContracts = listOf(
+            ContractModel(
+                1_234_567_890L,
+                "Contrato Lisboa",
+                "owner test",
+                "email@test.com",
+                null,
+                null,
+                null,
+                null
+            )
+        ),
+        selectedContractId = -1L,
+        onRadioClick = {},
+        onAccountClick = {}
+    )
+}

@@ -1,0 +1,12 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.digitalservices.profiles.usagerules.state
+
+/**
+ * Sealed, so a when over these three states needs no else branch.
+ */
+sealed class ServiceUsageRulesUiState {
+    data object Initialing : ServiceUsageRulesUiState()
+
+    data class Data(val servicesRules: List<ServicesRules>) : ServiceUsageRulesUiState()
+
+    data object Error : ServiceUsageRulesUiState()
+}

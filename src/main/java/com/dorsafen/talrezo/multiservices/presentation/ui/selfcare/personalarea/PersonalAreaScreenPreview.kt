@@ -1,0 +1,12 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.personalarea
+
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun PersonalAreaScreenPreview() {
+    // Callbacks are no-ops, so taps and back presses do nothing here.
+    PersonalAreaScreen(
+        onSelect = { _, _, _ -> },
+        onBack = { }
+    )
+}

@@ -1,0 +1,44 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.phonenumbermanagement;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PhoneNumberManagementViewModel_HiltModules {
+  private PhoneNumberManagementViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps PhoneNumberManagementViewModel into the ViewModel map by lazy class key for creation by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PhoneNumberManagementViewModel.class)
+    public abstract ViewModel binds(PhoneNumberManagementViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The companion key entry's constant true value only marks the key as present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PhoneNumberManagementViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

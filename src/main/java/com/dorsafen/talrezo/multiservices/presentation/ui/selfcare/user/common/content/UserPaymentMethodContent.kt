@@ -1,0 +1,113 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.common.content
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.dorsafen.talrezo.multiservices.domain.paymentmethods.model.PaymentMethodEntity
+import com.dorsafen.talrezo.multiservices.presentation.R
+import com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.common.model.UserInvoicingConfig
+import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark200
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
+import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
+import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer08
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.close
+
+/**
+ * Lets the user pick one payment method from paymentMethods, starting with the one in
+ * invoicingConfig; each pick is reported through onUpdateInvoicingConfig.
+ */
+@Composable
+fun UserPaymentMethodContent(
+    paymentMethods: List<PaymentMethodEntity>,
+    invoicingConfig: UserInvoicingConfig,
+    onUpdateInvoicingConfig: (UserInvoicingConfig) -> Unit,
+    onCloseClick: () -> Unit
+) {
+    Scaffold(
+        topBar = {
+            TopBarContent(
+                navigationAction = TopNavigationBarTheme.close,
+                title = stringResource(id = R.string.add_user_payment_method_title),
+                onDismissRequest = onCloseClick
+            )
+        }
+    ) { paddingValues ->
+
+        var selected by remember {
+            // Without keys, remember reads invoicingConfig.paymentMethod only on first
+            // composition, so a later change to invoicingConfig does not move the highlight; after
+            // that, only a tap does.
+            mutableStateOf(invoicingConfig.paymentMethod)
+        }
+
+        // Applies the Scaffold padding so the content starts below the top bar.
+        Column(
+            modifier = Modifier
+                .padding(paddingValues),
+            horizontalAlignment = Alignment.Start,
+            verticalArrangement = Arrangement.Top
+        ) {
+
+            VerticalSpacer08()
+
+            Text(
+                modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
+                text = stringResource(id = R.string.add_user_payment_method_description),
+                style = TalreZoTheme.typography.textRegularS,
+                color = TalreZoTheme.colorScheme.secondaryDark200
+            )
+
+            VerticalSpacer07()
+
+            LazyColumn {
+                // A tap sets the local selection first, so the highlight moves at once, then hands
+                // the caller a copy of invoicingConfig with only paymentMethod replaced.
+                // isSelected uses ==, so a row matches by its equals. An empty list shows no rows
+                // under the description.
+                items(paymentMethods) { item ->
+
+                    UserPaymentMethodItem(
+                        itemIcon = {
+                            PaymentMethodLogo(
+                                paymentMethod = item,
+                                size = PaymentMethodLogoSize.Medium,
+                            )
+                        },
+                        itemTitle = {
+                            PaymentMethodItemTitle(
+                                paymentMethod = item
+                            )
+                        },
+                        itemSubtitle = {
+                            PaymentMethodItemSubtitle(
+                                paymentMethod = item
+                            )
+                        },
+                        onClick = {
+                            selected = item
+
+                            onUpdateInvoicingConfig(
+                                invoicingConfig.copy(paymentMethod = selected)
+                            )
+                        },
+                        isSelected = item == selected
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.common.enums
+
+/**
+ * UserElectricConfig starts with NEVER as its transactions period.
+ */
+internal enum class UserTransactionPeriod {
+    NEVER, ALWAYS, CUSTOM
+}

@@ -1,0 +1,6 @@
+package com.dorsafen.talrezo.notificationssdk.application;
+
+public final class R {
+  private R() {
+  }
+}

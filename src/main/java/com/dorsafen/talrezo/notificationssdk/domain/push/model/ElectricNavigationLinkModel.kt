@@ -1,0 +1,11 @@
+package com.dorsafen.talrezo.notificationssdk.domain.push.model
+
+import java.io.Serializable
+
+/**
+ * Serializable; both link fields are plain strings, so serialization needs nothing more.
+ */
+data class ElectricNavigationLinkModel(
+    val map: String,
+    val activeServiceWithId: String
+) : Serializable

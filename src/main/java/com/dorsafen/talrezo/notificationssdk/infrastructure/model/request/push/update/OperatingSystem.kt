@@ -1,0 +1,11 @@
+package com.dorsafen.talrezo.notificationssdk.infrastructure.model.request.push.update
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The SerializedName value, not the constant name, is what Gson writes as the JSON value.
+ */
+internal enum class OperatingSystem {
+    @SerializedName("ANDROID")
+    ANDROID,
+}

@@ -1,0 +1,3 @@
+package com.dorsafen.talrezo.parkingsdk.domain.exception
+
+internal class OnStreetPredictionsNotFoundException : Throwable()

@@ -1,0 +1,44 @@
+package com.dorsafen.talrezo.parkingsdk.infrastructure.parkingtransaction.mapper
+
+import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
+import com.dorsafen.commons.core.kotlin.common.sixMonthBefore
+import com.dorsafen.commons.core.kotlin.common.setTimeToLastHourOfTheDay
+import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
+import java.util.Calendar
+import java.util.Date
+import javax.inject.Inject
+
+class HistoryDateMapper @Inject constructor(
+    private val dateTimeFormatter: DateTimeFormatter
+) {
+
+    /**
+     * A null start falls back to six months before the current UTC time. Both methods keep only
+     * the day, yyyy-MM-dd.
+     */
+    fun mapStartDate(dateInMs: Long?): String {
+        return dateInMs?.let {
+            dateTimeFormatter.formatDate(
+                dateInMs = Date(dateInMs).time,
+                datePattern = "yyyy-MM-dd"
+            )
+        } ?: kotlin.run {
+            dateTimeFormatter.formatDate(
+                dateInMs = Calendar.getInstance(timezoneUtc).time.sixMonthBefore.time,
+                datePattern = "yyyy-MM-dd"
+            )
+        }
+    }
+
+    /**
+     * The end date is moved to the last hour of its own day before it is formatted to yyyy-MM-dd.
+     */
+    fun mapEndDate(dateInMs: Long): String {
+        return dateTimeFormatter.formatDate(
+            dateInMs = Date(dateInMs)
+                .setTimeToLastHourOfTheDay()
+                .time,
+            datePattern = "yyyy-MM-dd"
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package com.dorsafen.talrezo.parkingsdk.presentation.ui.activation.entry
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.dorsafen.talrezo.analyticssdk.application.setup.AnalyticsManager
+import com.dorsafen.talrezo.analyticssdk.domain.event.click.ClickEvent
+import com.dorsafen.talrezo.analyticssdk.domain.event.common.ActionName
+import com.dorsafen.talrezo.analyticssdk.domain.event.common.PageName
+import com.dorsafen.talrezo.analyticssdk.domain.event.common.SectionName
+import com.dorsafen.talrezo.parkingsdk.presentation.extensions.removeShouldPopOnCompleteArgument
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.analytics.mapper.ServiceActivationAnalyticsEventMapper
+import javax.inject.Inject
+
+/**
+ * Reads its navigation argument from saved state and reports activation entry clicks to analytics.
+ */
+internal class ParkingServiceActivationEntryPointViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val analyticsManager: AnalyticsManager,
+    private val analyticsEventMapper: ServiceActivationAnalyticsEventMapper
+): ViewModel() {
+
+    fun shouldPopOnComplete(): Boolean {
+        // When the argument is absent, the screen pops on completion by default.
+        return savedStateHandle.removeShouldPopOnCompleteArgument() ?: true
+    }
+
+    private fun logEvent(event: String) {
+        analyticsManager.sendEvent(event)
+    }
+
+    /**
+     * Each close click is reported twice: once as the mapped event string and once as a structured
+     * click event.
+     */
+    fun logCloseClick() {
+        logEvent(analyticsEventMapper.getCloseClickEvent())
+        analyticsManager.sendClickEvent(ClickEvent.Action(
+            action = ActionName.CLOSE,
+            section = SectionName.PARKING,
+            page = PageName.ONBOARDING,
+            type = CLOSE_ITEM_VALUE,
+            data = "",
+            label = CLOSE_CLICK_LABEL
+        ))
+    }
+
+    /**
+     * The continue click also sends both forms, and its label comes from the mapper.
+     */
+    fun logContinueClick() {
+        logEvent(analyticsEventMapper.getContinueClickEvent())
+        analyticsManager.sendClickEvent(ClickEvent.Cta(
+            action = ActionName.CONFIRM,
+            data = "PARKING",
+            label = analyticsEventMapper.getContinueClickLabel(),
+            section = SectionName.PARKING
+        ))
+    }
+
+    companion object {
+        private const val CLOSE_CLICK_LABEL = "X"
+        private const val CLOSE_ITEM_VALUE = "close_button"
+    }
+}

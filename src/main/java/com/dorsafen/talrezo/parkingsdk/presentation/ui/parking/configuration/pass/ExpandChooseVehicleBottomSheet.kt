@@ -1,0 +1,8 @@
+package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the expand animation finishes, so it must run inside a coroutine.
+ */
+private suspend fun expandChooseVehicleBottomSheet(state: SheetState) = state.expand()

@@ -1,0 +1,48 @@
+package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Modules that register {@link PassPurchaseConfigurationViewModel} in the ViewModel multibinding map.
+ */
+public final class PassPurchaseConfigurationViewModel_HiltModules {
+  private PassPurchaseConfigurationViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds the concrete view model into the ViewModel map under a lazily resolved class key.
+   */
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(PassPurchaseConfigurationViewModel.class)
+    public abstract ViewModel binds(PassPurchaseConfigurationViewModel viewModel);
+  }
+
+  /**
+   * Adds a true entry under the same class key, giving this view model a matching entry in a
+   * separate boolean map.
+   */
+  @dagger.Module
+  public final static class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(PassPurchaseConfigurationViewModel.class)
+    public static boolean provide() {
+      // Marker entry keyed by the ViewModel class
+      return true;
+    }
+  }
+}

@@ -1,0 +1,276 @@
+@file:JvmName("PassPurchaseScreenUiStateKt")
+
+package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state
+
+import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.enums.ProfilePaymentMethodValidation
+import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.response.AvailableProfileModel
+import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.ParkingTransactionModel
+import com.dorsafen.talrezo.parkingsdk.domain.streetparking.model.AvailablePassModel
+import com.dorsafen.talrezo.parkingsdk.domain.vehicles.model.VehicleDetailsModel
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.mapper.ErrorData
+
+/**
+ * Throws ClassCastException for any state other than Data.
+ */
+internal val PassPurchaseScreenUiState.selectedLicensePlate
+    get() = (this as PassPurchaseScreenUiState.Data).data.selectedLicensePlate
+
+/**
+ * Drops the chosen pass, its times, the payment validation and the transaction, and disables
+ * confirm, so validateConfiguration returns false until a pass is chosen again.
+ */
+internal fun PassPurchaseScreenUiState.updateStateWithClearedConfiguration(): PassPurchaseScreenUiState =
+    (this as PassPurchaseScreenUiState.Data).copy(
+        data = data.copy(
+            timeConfiguration = data.timeConfiguration.copy(
+                purchaseTime = null,
+                purchaseDate = null,
+                endTime = null,
+                endDate = null,
+                endDateWeekDay = null
+            ),
+            selectedPassType = null,
+            paymentMethodValidation = null,
+            parkingTransaction = null
+        ),
+        uiData = uiData.copy(
+            enableConfirmButton = false,
+            showTimeConfigurationPicker = false
+        )
+    )
+
+/**
+ * Ends any submission. The bottom sheet is shown only when isRulesNotAllowedError is true and is
+ * hidden otherwise.
+ */
+internal fun PassPurchaseScreenUiState.updateStateWithError(
+    throwable: Throwable?,
+    errorData: ErrorData?,
+    isRulesNotAllowedError: Boolean
+) = (this as PassPurchaseScreenUiState.Data).copy(
+    data = data.copy(
+        errorException = throwable
+    ),
+    uiData = uiData.copy(
+        isSubmitting = false,
+        errorData = errorData,
+        showModalBottomSheet = isRulesNotAllowedError
+    )
+)
+
+/**
+ * Only the stored exception is cleared, and uiData is kept as is.
+ */
+internal fun PassPurchaseScreenUiState.updateStateWithClearedError(): PassPurchaseScreenUiState =
+    (this as PassPurchaseScreenUiState.Data).copy(
+        data = data.copy(
+            errorException = null
+        )
+    )
+
+internal fun PassPurchaseScreenUiState.updateStateWithSelectedPassType(
+    selectedPassType: AvailablePassModel
+): PassPurchaseScreenUiState =
+    (this as PassPurchaseScreenUiState.Data).copy(
+        data = data.copy(
+            selectedPassType = selectedPassType
+        ),
+    )
+
+/**
+ * Setting the pass times is what enables confirm, and it also ends any submission.
+ */
+internal fun PassPurchaseScreenUiState.updateStateWithPass(
+    startTime: String,
+    startDate: String,
+    startDateWeekDayLabel: String?,
+    endTime: String,
+    endDate: String,
+    endDateWeekDayLabel: String?
+): PassPurchaseScreenUiState = (this as PassPurchaseScreenUiState.Data).copy(
+    uiData = uiData.copy(
+        isSubmitting = false,
+        enableConfirmButton = true
+    ),
+    data = data.copy(
+        timeConfiguration = data.timeConfiguration.copy(
+            purchaseTime = startTime,
+            purchaseDate = startDate,
+            purchaseDateWeekDay = startDateWeekDayLabel,
+            endTime = endTime,
+            endDate = endDate,
+            endDateWeekDay = endDateWeekDayLabel
+        )
+    )
+)
+
+/**
+ * Unlike updateStateWithClearedConfiguration, this keeps the selected pass type, payment
+ * validation and transaction.
+ */
+internal fun PassPurchaseScreenUiState.updateStateWithClearedValidity(): PassPurchaseScreenUiState =
+    (this as PassPurchaseScreenUiState.Data).copy(
+        uiData = uiData.copy(
+            enableConfirmButton = false
+        ),
+        data = data.copy(
+            timeConfiguration = data.timeConfiguration.copy(
+                purchaseTime = null,
+                purchaseDate = null,
+                endTime = null,
+                endDate = null,
+                endDateWeekDay = null
+            )
+        )
+    )
+
+/**
+ * Storing the transaction ends the submission.
+ */
+internal fun PassPurchaseScreenUiState.updateStateWithUpdatedTransaction(
+    transaction: ParkingTransactionModel,
+) =
+    (this as PassPurchaseScreenUiState.Data).copy(
+        uiData = uiData.copy(
+            isSubmitting = false
+        ),
+        data = data.copy(
+            parkingTransaction = transaction
+        ),
+    )
+
+internal fun PassPurchaseScreenUiState.setSubmitting(
+    submitting: Boolean
+) =
+    (this as PassPurchaseScreenUiState.Data).copy(
+        uiData = uiData.copy(
+            isSubmitting = submitting
+        )
+    )
+
+internal fun PassPurchaseScreenUiState.stopAskingUserToChooseVehicle() =
+    (this as PassPurchaseScreenUiState.Data).copy(
+        uiData = uiData.copy(
+            askUserToSelectVehicle = false
+        )
+    )
+
+/**
+ * Leaves profiles and the confirm state untouched; only the multiple-profile variant sets them.
+ */
+internal fun PassPurchaseScreenUiState.updatePassesForSingleProfileUser(
+    vehicles: List<VehicleDetailsModel>,
+    selectedLicensePlate: String?,
+    selectedVehicleName: String?,
+    selectedProfile: AvailableProfileModel,
+    showProfileSelector: Boolean,
+    disableSelector: Boolean
+) = (this as PassPurchaseScreenUiState.Data).copy(
+    data = data.copy(
+        vehicles = vehicles,
+        selectedLicensePlate = selectedLicensePlate,
+        fullVehicleName = selectedVehicleName,
+        selectedProfile = selectedProfile
+    ),
+    uiData = uiData.copy(
+        showProfilePicker = showProfileSelector,
+        disableVehiclePicker = disableSelector
+    )
+)
+
+/**
+ * Passing null for either value clears that part of the selection.
+ */
+internal fun PassPurchaseScreenUiState.updateSelectedVehicle(
+    licensePlate: String?,
+    vehicleName: String?,
+) = (this as PassPurchaseScreenUiState.Data).copy(
+    data = data.copy(
+        selectedLicensePlate = licensePlate,
+        fullVehicleName = vehicleName
+    )
+)
+
+/**
+ * When the user must pick a compatible vehicle, the current plate and name are cleared and confirm
+ * is disabled, so validateConfiguration fails until a vehicle is chosen. Otherwise confirm is
+ * enabled and the vehicle is kept.
+ */
+internal fun PassPurchaseScreenUiState.updateSelectedProfile(
+    profile: AvailableProfileModel?,
+    vehicles: List<VehicleDetailsModel>,
+    askUserToChooseCompatibleVehicle: Boolean = false
+) = (this as PassPurchaseScreenUiState.Data).copy(
+    data = if (askUserToChooseCompatibleVehicle) {
+        data.copy(
+            vehicles = vehicles,
+            selectedProfile = profile,
+            selectedLicensePlate = null,
+            fullVehicleName = null
+        )
+    } else {
+        data.copy(
+            vehicles = vehicles,
+            selectedProfile = profile,
+        )
+    },
+    uiData = uiData.copy(
+        enableConfirmButton = !askUserToChooseCompatibleVehicle,
+        askUserToSelectVehicle = askUserToChooseCompatibleVehicle
+    )
+)
+
+/**
+ * Always enables confirm. validateConfiguration still requires isAuthorized and a non-null
+ * profile, plate and pass type.
+ */
+internal fun PassPurchaseScreenUiState.updatePassesForMultipleProfileUser(
+    profiles: List<AvailableProfileModel>,
+    vehicles: List<VehicleDetailsModel>,
+    selectedProfile: AvailableProfileModel?,
+    selectedLicensePlate: String?,
+    selectedVehicleName: String?,
+    disableSelector: Boolean,
+    showCompatibleProfileAlert: Boolean,
+    showProfileSelector: Boolean,
+    isAuthorized: Boolean
+) = (this as PassPurchaseScreenUiState.Data).copy(
+    data = this.data.copy(
+        profiles = profiles,
+        vehicles = vehicles,
+        selectedLicensePlate = selectedLicensePlate,
+        fullVehicleName = selectedVehicleName,
+        selectedProfile = selectedProfile
+    ),
+    uiData = this.uiData.copy(
+        enableConfirmButton = true,
+        disableVehiclePicker = disableSelector,
+        isAuthorized = isAuthorized,
+        showCompatibleProfileAlert = showCompatibleProfileAlert,
+        showProfilePicker = showProfileSelector
+    )
+)
+
+/**
+ * Function used to update the state with a new payment method validation.
+ */
+internal fun PassPurchaseScreenUiState.updatePaymentMethodValidation(
+    validation: ProfilePaymentMethodValidation
+) = (this as PassPurchaseScreenUiState.Data).copy(
+    data = data.copy(
+        paymentMethodValidation = validation
+    )
+)
+
+/**
+ * True only when confirm is enabled, the user is authorized, and profile, license plate and pass
+ * type are all set. The time fields are not checked here.
+ */
+internal fun PassPurchaseScreenUiState.validateConfiguration() =
+    (this as PassPurchaseScreenUiState.Data).let {
+        it.uiData.enableConfirmButton &&
+                it.data.selectedProfile != null &&
+                it.data.selectedLicensePlate != null &&
+                it.data.selectedPassType != null &&
+                it.uiData.isAuthorized
+    }

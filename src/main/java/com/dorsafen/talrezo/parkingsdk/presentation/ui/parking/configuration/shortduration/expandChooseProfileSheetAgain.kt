@@ -1,0 +1,10 @@
+package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the sheet finishes expanding or the animation is interrupted.
+ */
+internal suspend fun expandChooseProfileSheetAgain(openChooseProfileSheetState: SheetState) {
+    openChooseProfileSheetState.expand()
+}

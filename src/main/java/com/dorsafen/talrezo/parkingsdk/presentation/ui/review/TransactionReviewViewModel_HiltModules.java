@@ -1,0 +1,46 @@
+package com.dorsafen.talrezo.parkingsdk.presentation.ui.review;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Only a holder for the two modules; the private constructor stops instances.
+ */
+public final class TransactionReviewViewModel_HiltModules {
+  private TransactionReviewViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under a class key held as a name string.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TransactionReviewViewModel.class)
+    public abstract ViewModel binds(TransactionReviewViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks that the key exists.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TransactionReviewViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.dorsafen.talrezo.parkingsdk.presentation.ui.review;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so create() hands out one shared instance, which the holder class builds only on
+ * first use.
+ */
+public final class TransactionReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static TransactionReviewViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Gives the same constant as KeyModule.provide().
+   */
+  public static boolean provide() {
+    return TransactionReviewViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final TransactionReviewViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TransactionReviewViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,6 @@
+package com.dorsafen.talrezo.preferencessdk.application;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.cooltra.walkthrough
+
+import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.core.model.PreferenceId
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class CooltraWalkthroughPreferenceModel(
+    @SerializedName("isCompleted")
+    val isCompleted: Boolean
+): Serializable {
+    companion object {
+        val PREFERENCE_ID = PreferenceId.COOLTRA_WALKTHROUGH
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.core.model
+
+import java.io.Serializable
+
+/**
+ * Value strings repeat: NOTIFICATIONS is shared by three ids and MAP_FILTER by two, so a value
+ * alone cannot pick one entry.
+ */
+enum class PreferenceId(val value: String): Serializable {
+    ON_STREET_NOTIFICATIONS("ON_STREET_NOTIFICATIONS"),
+    OFF_STREET_NOTIFICATIONS("OFF_STREET_NOTIFICATIONS"),
+    PARKING_WALKTHROUGH("PARKING_WALKTHROUGH"),
+    PARKING_INFOTAINMENT_WALKTHROUGH("PARKING_INFOTAINMENT_WALKTHROUGH"),
+    AUTO_PARKING_OPTIONS("AUTO_PARKING_OPTIONS"),
+    ECHARGING_NOTIFICATIONS("NOTIFICATIONS"),
+    ECHARGING_SERVICE_FAVORITE("SERVICE_FAVORITE"),
+    ECHARGING_MAP_FILTER("MAP_FILTER"),
+    /**
+     * Value differs from the name, so name and value are not interchangeable.
+     */
+    ECHARGING_WALKTHROUGH("ELECTRIC_WALKTHROUGH"),
+    QUICK_ACCESS_FAVORITE("QUICK_ACCESS_FAVORITE"),
+    MULTISERVICES_MAP_FILTER("MAP_FILTER"),
+
+    PROFILE_WALKTHROUGH("PROFILE_WALKTHROUGH"),
+
+    //Traffic
+    TRAFFIC_FAVORITE("CAMERAS_FAVORITE"),
+    TRAFFIC_NOTIFICATIONS("NOTIFICATIONS"),
+
+    //Vehicle Association
+    VEHICLE_ASSOCIATION("VEHICLE_ASSOCIATION"),
+
+    //Smart Drive
+    SMART_DRIVE_WALKTHROUGH("SMART_DRIVE_WALKTHROUGH"),
+
+    //Cooltra
+    COOLTRA_WALKTHROUGH("COOLTRA_WALKTHROUGH"),
+    COOLTRA_NOTIFICATIONS("NOTIFICATIONS"),
+
+    //TIP
+    TIP_WALKTHROUGH("TIP_WALKTHROUGH")
+}

@@ -1,0 +1,6 @@
+package com.dorsafen.talrezo.tipsdk;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,12 @@
+package com.dorsafen.talrezo.tipsdk.models.information.data
+
+import java.io.Serializable
+
+/**
+ * Holds the payload strings unchanged; date stays text, never parsed.
+ */
+internal data class TipSdkInformationData(
+    val date: String,
+    val tipTopVersion: String,
+    val ccmVersion: String,
+): Serializable

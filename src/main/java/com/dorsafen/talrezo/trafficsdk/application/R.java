@@ -1,0 +1,5 @@
+package com.dorsafen.talrezo.trafficsdk.application;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.dorsafen.talrezo.trafficsdk.domain.exception
+
+/**
+ * Error type for an invalid alert form, with no message or cause.
+ */
+class AlertFormNotValidException(): Throwable()

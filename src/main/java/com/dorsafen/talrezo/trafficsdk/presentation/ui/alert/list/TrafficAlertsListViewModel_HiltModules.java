@@ -1,0 +1,44 @@
+package com.dorsafen.talrezo.trafficsdk.presentation.ui.alert.list;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TrafficAlertsListViewModel_HiltModules {
+  private TrafficAlertsListViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts this ViewModel into the class-keyed ViewModel map.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TrafficAlertsListViewModel.class)
+    public abstract ViewModel binds(TrafficAlertsListViewModel viewModel);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Entry under the same class key. Its value is always true, so only the key carries meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TrafficAlertsListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.dorsafen.talrezo.trafficsdk.presentation.ui.alert.list;
+
+public final class TrafficAlertsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static TrafficAlertsListViewModel keepFieldType;
+
+  /**
+   * Must equal the ViewModel's fully qualified name for the key to match.
+   */
+  public static String lazyClassKeyName = "com.dorsafen.talrezo.trafficsdk.presentation.ui.alert.list.TrafficAlertsListViewModel";
+}

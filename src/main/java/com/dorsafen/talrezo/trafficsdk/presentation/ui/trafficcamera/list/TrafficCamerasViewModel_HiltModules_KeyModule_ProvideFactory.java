@@ -1,0 +1,26 @@
+package com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.list;
+
+import dagger.internal.Factory;
+
+public final class TrafficCamerasViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static TrafficCamerasViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TrafficCamerasViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder defers creating the single stateless instance until create() first runs. JVM class
+   * initialization makes this thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final TrafficCamerasViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TrafficCamerasViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,32 @@
+package com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.manage
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.traffic.favorites.TrafficFavoriteModel
+
+@Composable
+internal fun ManageTrafficScreenSample() {
+    // A single favourite is enough to render one row; moving or deleting it has nothing to
+    // reorder.
+    val items = listOf(
+        TrafficFavoriteModel(
+            id = "1",
+            entityId = 1,
+            entityCodRef = 1L,
+            order = 1,
+            description = "A5 - Viad. Duarte Pacheco"
+        )
+    )
+    // Every callback is a no-op, so drags, deletes and navigation change nothing in this sample.
+    ManageTrafficScreenContent(
+        modifier = Modifier,
+        items = items,
+        onMove = { _, _ -> },
+        drawDescription = { "" },
+        onMoveConfirmed = { _, _ -> },
+        onDelete = {},
+        onNavigateToSearchCameras = {},
+        onNavigateBack = {}
+    )
+}

@@ -1,0 +1,5 @@
+package com.dorsafen.talrezo.transportssdk.application;
+
+public final class R {
+  private R() {}
+}

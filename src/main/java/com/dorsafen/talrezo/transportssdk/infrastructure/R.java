@@ -1,0 +1,9 @@
+package com.dorsafen.talrezo.transportssdk.infrastructure;
+
+public final class R {
+
+    private R(){
+
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.dorsafen.talrezo.transportssdk.presentation.ui.load.review;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ReviewViewModel_HiltModules {
+  private ReviewViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into a map keyed by its class. The key is looked up by class name, so
+     * the class is not loaded early.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ReviewViewModel.class)
+    public abstract ViewModel binds(ReviewViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the class as present among the keys. It carries no other meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ReviewViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.dorsafen.talrezo.uitoolkit.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+
+/**
+ * Holds one vector per rendered size in dp (16, 20, 24, 32, 40). Choosing which one to draw is
+ * left to the caller.
+ */
+data class ScaledIcon(
+    val size16: ImageVector,
+    val size20: ImageVector,
+    val size24: ImageVector,
+    val size32: ImageVector,
+    val size40: ImageVector
+) {
+    companion object {
+        @Composable
+        internal fun build(
+            resId16: Int,
+            resId20: Int,
+            resId24: Int,
+            resId32: Int,
+            resId40: Int
+        ) = ScaledIcon(
+            size16 = ImageVector.vectorResource(resId16),
+            size20 = ImageVector.vectorResource(resId20),
+            size24 = ImageVector.vectorResource(resId24),
+            size32 = ImageVector.vectorResource(resId32),
+            size40 = ImageVector.vectorResource(resId40)
+        )
+
+        /**
+         * All five sizes point at the same vector here, so any size difference comes only from how
+         * the caller scales it.
+         */
+        @Composable
+        internal fun build(
+            resId: Int
+        ) = ScaledIcon(
+            size16 = ImageVector.vectorResource(resId),
+            size20 = ImageVector.vectorResource(resId),
+            size24 = ImageVector.vectorResource(resId),
+            size32 = ImageVector.vectorResource(resId),
+            size40 = ImageVector.vectorResource(resId)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorsafen.talrezo.uitoolkit.ui.checkbox
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+@Composable
+internal fun LazyItemScope.PreviewCustomCheckboxItem5(isChecked: MutableState<Boolean>) {
+    // checked is fixed to false, so this disabled row never reflects isChecked.
+    CustomCheckBox(
+        title = "Disable checkbox",
+        description = "with description",
+        checked = false,
+        enabled = false,
+        onCheckedChange = { isChecked.value = it }
+    )
+}

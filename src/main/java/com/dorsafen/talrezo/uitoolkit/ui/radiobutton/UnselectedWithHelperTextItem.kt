@@ -1,0 +1,32 @@
+package com.dorsafen.talrezo.uitoolkit.ui.radiobutton
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.theme.contentYellow200Color
+import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.CustomRadioButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
+
+/**
+ * Leading and trailing icons, error and enabled flags are not passed, so CustomRadioButton's own
+ * defaults apply.
+ */
+private val unselectedWithHelperTextItem: @Composable LazyItemScope.() -> Unit = {
+    Column {
+        val theme = CustomRadioButtonTheme.defaultStyle.copy(
+            titleColor = TalreZoTheme.colorScheme.contentYellow200Color
+        )
+        // With isSelected fixed to false and an empty callback, this item never shows as selected.
+        CustomRadioButton(
+            modifier = Modifier.fillMaxWidth(),
+            title = "Unselected with helper text",
+            description = "Helper text goes here",
+            isSelected = false,
+            theme = theme,
+            onCheckedChange = {}
+        )
+    }
+}

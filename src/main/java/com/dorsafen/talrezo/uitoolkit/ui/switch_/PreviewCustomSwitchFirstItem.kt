@@ -1,0 +1,89 @@
+package com.dorsafen.talrezo.uitoolkit.ui.switch_
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.dorsafen.commons.core.presentation.compose.modifiers.topBorder
+import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.theme.getComponentLabelMediumM
+import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark100
+import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark400
+import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryLight300
+import com.dorsafen.talrezo.uitoolkit.theme.getServiceTransportColor
+import com.dorsafen.talrezo.uitoolkit.ui.switch_.theme.CustomSwitchTheme
+import com.dorsafen.talrezo.uitoolkit.ui.switch_.theme.getDefault
+
+/**
+ * Preview row whose switch state is owned by the caller. Reading firstShowButton.value below
+ * subscribes this row, so any write to it recomposes the row.
+ */
+internal class PreviewCustomSwitchFirstItem(
+    private val firstShowButton: MutableState<Boolean>
+) {
+
+    /**
+     * Takes the lazy item scope so it can be called from a LazyColumn item block. The scope is
+     * only made the receiver; nothing from it is used here.
+     */
+    @Composable
+    operator fun invoke(lazyItemScope: LazyItemScope) = with(lazyItemScope) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = "Button Switch",
+                modifier = Modifier.padding(
+                    horizontal = TalreZoTheme.paddingDimensions.default,
+                ),
+                color = TalreZoTheme.colorScheme.getSecondaryDark400(),
+                style = TalreZoTheme.typography.getComponentLabelMediumM()
+            )
+
+            // The modifier chain applies topBorder before padding, so the padding is added inside
+            // the bordered area.
+            CustomSwitch(
+                modifier = Modifier
+                    .topBorder(
+                        width = TalreZoTheme.borderDimensions.borderM,
+                        color = TalreZoTheme.colorScheme.getSecondaryLight300()
+                    )
+                    .padding(
+                        horizontal = TalreZoTheme.paddingDimensions.default,
+                        vertical = TalreZoTheme.spacingDimensions.spacingLevel06
+                    ),
+                contentDescription = "Button",
+                onCheckButton = {
+                    firstShowButton.value = false
+                },
+                labelText = "Ativar",
+                trailingText = if (firstShowButton.value) {
+                    "Inativo"
+                } else {
+                    "Ativo"
+                },
+                leadingIcon = TalreZoTheme.icons.galp.size32,
+                selectedButton = firstShowButton.value,
+                customSwitchTheme = CustomSwitchTheme.getDefault().copy(
+                    checkedTrackColor = if (firstShowButton.value) {
+                        // Picked when firstShowButton is true, the same value passed as
+                        // selectedButton, so the checked track always uses this colour.
+                        TalreZoTheme.colorScheme.getSecondaryDark100()
+                    } else {
+                        // Picked only when selectedButton is false. Only checkedTrackColor
+                        // changes; everything else stays at the getDefault() values.
+                        TalreZoTheme.colorScheme.getServiceTransportColor()
+                    }
+                )
+
+            )
+        }
+    }
+
+}

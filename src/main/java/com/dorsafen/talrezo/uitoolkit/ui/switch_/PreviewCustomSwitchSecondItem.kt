@@ -1,0 +1,91 @@
+package com.dorsafen.talrezo.uitoolkit.ui.switch_
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.dorsafen.commons.core.presentation.compose.modifiers.topBorder
+import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.theme.getComponentLabelMediumM
+import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark100
+import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark400
+import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryLight300
+import com.dorsafen.talrezo.uitoolkit.theme.getServiceTransportColor
+import com.dorsafen.talrezo.uitoolkit.ui.switch_.theme.CustomSwitchTheme
+import com.dorsafen.talrezo.uitoolkit.ui.switch_.theme.getDefault
+
+/**
+ * Takes both preview states. Checked state and track colour follow secondShowButton, while
+ * trailingText reads firstShowButton, so a write to either state recomposes this row.
+ */
+internal class PreviewCustomSwitchSecondItem(
+    private val firstShowButton: MutableState<Boolean>,
+    private val secondShowButton: MutableState<Boolean>,
+) {
+
+    /**
+     * Called with the lazy item scope as receiver, like the first item; no scope member is used.
+     */
+    @Composable
+    operator fun invoke(lazyItemScope: LazyItemScope) = with(lazyItemScope) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = "Button Switch with annotated description",
+                modifier = Modifier.padding(
+                    horizontal = TalreZoTheme.paddingDimensions.default
+                ),
+                color = TalreZoTheme.colorScheme.getSecondaryDark400(),
+                style = TalreZoTheme.typography.getComponentLabelMediumM()
+            )
+
+            // The unnamed false is a positional argument. It binds to CustomSwitch's second
+            // parameter only because it comes right after modifier, so reordering these arguments
+            // changes its meaning.
+            CustomSwitch(
+                modifier = Modifier
+                    .topBorder(
+                        width = TalreZoTheme.borderDimensions.borderM,
+                        color = TalreZoTheme.colorScheme.getSecondaryLight300()
+                    )
+                    .padding(
+                        horizontal = TalreZoTheme.paddingDimensions.default,
+                        vertical = TalreZoTheme.spacingDimensions.spacingLevel06
+                    ),
+                false,
+                contentDescription = "Button",
+                onCheckButton = {
+                    secondShowButton.value = false
+                },
+                labelText = "Ativar",
+                trailingText = if (firstShowButton.value) {
+                    "Inativo"
+                } else {
+                    "Ativo"
+                },
+                leadingIcon = TalreZoTheme.icons.galp.size32,
+                selectedButton = secondShowButton.value,
+                customSwitchTheme = CustomSwitchTheme.getDefault().copy(
+                    checkedTrackColor = if (secondShowButton.value) {
+                        // Picked when secondShowButton is true, matching selectedButton, so the
+                        // checked track uses this colour.
+                        TalreZoTheme.colorScheme.getSecondaryDark100()
+                    } else {
+                        // Picked only when secondShowButton is false. It overrides just
+                        // checkedTrackColor on a copy of the default theme.
+                        TalreZoTheme.colorScheme.getServiceTransportColor()
+                    }
+                )
+
+            )
+        }
+    }
+
+}

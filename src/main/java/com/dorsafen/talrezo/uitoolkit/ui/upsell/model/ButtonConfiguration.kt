@@ -1,0 +1,11 @@
+package com.dorsafen.talrezo.uitoolkit.ui.upsell.model
+
+/**
+ * @param text The text of the button.
+ * @param onClickAction The action to be executed when the button is clicked.
+ */
+data class ButtonConfiguration(
+    val text: String,
+    val isEnabled: Boolean = true,
+    val onClickAction: (() -> Unit)
+)

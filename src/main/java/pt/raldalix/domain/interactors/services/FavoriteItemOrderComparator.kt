@@ -1,0 +1,19 @@
+package pt.raldalix.domain.interactors.services
+
+import fq.ServiceModel
+import xh.ValueComparator
+
+/**
+ *  Comparator to order [ServiceModel]
+ *
+ *  **/
+class FavoriteItemOrderComparator<T>: Comparator<T> {
+
+    /**
+     * {@inheritDoc}
+     */
+    override fun compare(o1: T, o2: T): Int {
+        // Orders by order; both elements must be ServiceModel or the cast throws.
+        return ValueComparator.compare((o1 as ServiceModel).order, (o2 as ServiceModel).order)
+    }
+}

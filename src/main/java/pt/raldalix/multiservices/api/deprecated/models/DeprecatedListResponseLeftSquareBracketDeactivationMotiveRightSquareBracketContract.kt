@@ -1,0 +1,156 @@
+package pt.raldalix.multiservices.api.deprecated.models
+
+import com.google.gson.annotations.SerializedName
+import apimodels.ApiError
+import apimodels.DeactivationMotive
+
+/**
+ * Gson fills this from the response body. Every property is nullable and defaults to null, so a
+ * key missing from the JSON leaves its property null and callers must check each one. Because all
+ * parameters have defaults, Kotlin also emits a no-argument constructor, which Gson can use to
+ * create the object.
+ */
+data class DeprecatedListResponseLeftSquareBracketDeactivationMotiveRightSquareBracketContract (
+
+    @SerializedName("Data")
+    val `data`: List<DeactivationMotive>? = null,
+
+    @SerializedName("TotalRows")
+    val totalRows: Int? = null,
+
+    @SerializedName("HasErrors")
+    val hasErrors: Boolean? = null,
+
+    @SerializedName("Errors")
+    val errors: List<ApiError>? = null,
+
+    @SerializedName("Code")
+    val code: DeprecatedListResponseLeftSquareBracketDeactivationMotiveRightSquareBracketContract.Code? = null,
+
+    @SerializedName("Message")
+    val message: kotlin.String? = null
+
+) {
+
+    /**
+     * 
+     * Values: DEFAULT,OK,ERROR_MANDATORY_VALUE,ERROR_VALUE_RANGE,ERROR_VALUE_SYNTAX,ERROR_EXISTENCE_VALUE_NOT_SUPPLIED,ERROR_AUTHENTICATION,ERROR_AUTHORIZATION,ERROR_INVALID_AUTHORIZATION,ERROR_ALREADY_EXISTS,ERROR_DOESNOT_EXISTS,ERROR_BUSINESS_RULES,ERROR_DATA_POLICY_VIOLATION,ERROR_INTERNAL_SERVER_ERROR,ERROR_INTERNAL_SERVER_ERROR_CLOSE_CONNECTION,ERROR_AUTHENTICATION_ERROR,ERROR_SESSION_LIMIT_EXCEEDED,ERROR_COMMAND_TIMEOUT,ERROR_INVALID_TOKEN,ERROR_TOKEN_USED,ERROR_ALREADY_VVOCLIENT,ERROR_NO_CONTRACTS_WITH_CONTACTS,ERROR_NOT_VVOCLIENT,ERROR_ALREADY_EXISTS_NIF,ERROR_ALREADY_EXISTS_EMAIL,ERROR_NOT_ACCEPTABLE,ERROR_ALREADY_EXISTS_VVMACCOUNT,ERROR_VVM_AUTHENTICATION,ERROR_ALREADY_VVACOUNT,ERROR_ALREADY_EXISTS_VVMACCOUNTNAME,ERROR_USER_NOTVVS,ERROR_USER_NOT_EXISTS,ERROR_ACCOUNT_BLOCKED,ERROS_VOUCHER_INVALID
+     */
+    @Suppress("EnumEntryName")
+    enum class Code(private val serializedName: String) {
+        
+        /**
+         * Gson maps each entry through its SerializedName annotation, so the annotation text must
+         * equal the string sent in "Code", matched exactly and case-sensitively. A string with no
+         * matching entry becomes a null code rather than an error, so a code the server adds later
+         * shows up here as null. Entries can be reordered without affecting JSON, because names
+         * are matched, not ordinals.
+         */
+        @SerializedName("DEFAULT")
+        DEFAULT("DEFAULT"),
+        
+        @SerializedName("OK")
+        OK("OK"),
+        
+        @SerializedName("ERROR_MANDATORY_VALUE")
+        ERROR_MANDATORY_VALUE("ERROR_MANDATORY_VALUE"),
+        
+        @SerializedName("ERROR_VALUE_RANGE")
+        ERROR_VALUE_RANGE("ERROR_VALUE_RANGE"),
+        
+        @SerializedName("ERROR_VALUE_SYNTAX")
+        ERROR_VALUE_SYNTAX("ERROR_VALUE_SYNTAX"),
+        
+        @SerializedName("ERROR_EXISTENCE_VALUE_NOT_SUPPLIED")
+        ERROR_EXISTENCE_VALUE_NOT_SUPPLIED("ERROR_EXISTENCE_VALUE_NOT_SUPPLIED"),
+        
+        @SerializedName("ERROR_AUTHENTICATION")
+        ERROR_AUTHENTICATION("ERROR_AUTHENTICATION"),
+        
+        @SerializedName("ERROR_AUTHORIZATION")
+        ERROR_AUTHORIZATION("ERROR_AUTHORIZATION"),
+        
+        @SerializedName("ERROR_INVALID_AUTHORIZATION")
+        ERROR_INVALID_AUTHORIZATION("ERROR_INVALID_AUTHORIZATION"),
+        
+        @SerializedName("ERROR_ALREADY_EXISTS")
+        ERROR_ALREADY_EXISTS("ERROR_ALREADY_EXISTS"),
+        
+        @SerializedName("ERROR_DOESNOT_EXISTS")
+        ERROR_DOESNOT_EXISTS("ERROR_DOESNOT_EXISTS"),
+        
+        @SerializedName("ERROR_BUSINESS_RULES")
+        ERROR_BUSINESS_RULES("ERROR_BUSINESS_RULES"),
+        
+        @SerializedName("ERROR_DATA_POLICY_VIOLATION")
+        ERROR_DATA_POLICY_VIOLATION("ERROR_DATA_POLICY_VIOLATION"),
+        
+        @SerializedName("ERROR_INTERNAL_SERVER_ERROR")
+        ERROR_INTERNAL_SERVER_ERROR("ERROR_INTERNAL_SERVER_ERROR"),
+        
+        @SerializedName("ERROR_INTERNAL_SERVER_ERROR_CLOSE_CONNECTION")
+        ERROR_INTERNAL_SERVER_ERROR_CLOSE_CONNECTION("ERROR_INTERNAL_SERVER_ERROR_CLOSE_CONNECTION"),
+        
+        @SerializedName("ERROR_AUTHENTICATION_ERROR")
+        ERROR_AUTHENTICATION_ERROR("ERROR_AUTHENTICATION_ERROR"),
+        
+        @SerializedName("ERROR_SESSION_LIMIT_EXCEEDED")
+        ERROR_SESSION_LIMIT_EXCEEDED("ERROR_SESSION_LIMIT_EXCEEDED"),
+        
+        @SerializedName("ERROR_COMMAND_TIMEOUT")
+        ERROR_COMMAND_TIMEOUT("ERROR_COMMAND_TIMEOUT"),
+        
+        @SerializedName("ERROR_INVALID_TOKEN")
+        ERROR_INVALID_TOKEN("ERROR_INVALID_TOKEN"),
+        
+        @SerializedName("ERROR_TOKEN_USED")
+        ERROR_TOKEN_USED("ERROR_TOKEN_USED"),
+        
+        @SerializedName("ERROR_ALREADY_VVOCLIENT")
+        ERROR_ALREADY_VVOCLIENT("ERROR_ALREADY_VVOCLIENT"),
+        
+        @SerializedName("ERROR_NO_CONTRACTS_WITH_CONTACTS")
+        ERROR_NO_CONTRACTS_WITH_CONTACTS("ERROR_NO_CONTRACTS_WITH_CONTACTS"),
+        
+        @SerializedName("ERROR_NOT_VVOCLIENT")
+        ERROR_NOT_VVOCLIENT("ERROR_NOT_VVOCLIENT"),
+        
+        @SerializedName("ERROR_ALREADY_EXISTS_NIF")
+        ERROR_ALREADY_EXISTS_NIF("ERROR_ALREADY_EXISTS_NIF"),
+        
+        @SerializedName("ERROR_ALREADY_EXISTS_EMAIL")
+        ERROR_ALREADY_EXISTS_EMAIL("ERROR_ALREADY_EXISTS_EMAIL"),
+        
+        @SerializedName("ERROR_NOT_ACCEPTABLE")
+        ERROR_NOT_ACCEPTABLE("ERROR_NOT_ACCEPTABLE"),
+        
+        @SerializedName("ERROR_ALREADY_EXISTS_VVMACCOUNT")
+        ERROR_ALREADY_EXISTS_VVMACCOUNT("ERROR_ALREADY_EXISTS_VVMACCOUNT"),
+        
+        @SerializedName("ERROR_VVM_AUTHENTICATION")
+        ERROR_VVM_AUTHENTICATION("ERROR_VVM_AUTHENTICATION"),
+        
+        @SerializedName("ERROR_ALREADY_VVACOUNT")
+        ERROR_ALREADY_VVACOUNT("ERROR_ALREADY_VVACOUNT"),
+        
+        @SerializedName("ERROR_ALREADY_EXISTS_VVMACCOUNTNAME")
+        ERROR_ALREADY_EXISTS_VVMACCOUNTNAME("ERROR_ALREADY_EXISTS_VVMACCOUNTNAME"),
+        
+        @SerializedName("ERROR_USER_NOTVVS")
+        ERROR_USER_NOTVVS("ERROR_USER_NOTVVS"),
+        
+        @SerializedName("ERROR_USER_NOT_EXISTS")
+        ERROR_USER_NOT_EXISTS("ERROR_USER_NOT_EXISTS"),
+        
+        @SerializedName("ERROR_ACCOUNT_BLOCKED")
+        ERROR_ACCOUNT_BLOCKED("ERROR_ACCOUNT_BLOCKED"),
+        
+        /**
+         * This name is matched exactly as written. Changing its spelling here without the server
+         * changing too would make that code arrive as null.
+         */
+        @SerializedName("ERROS_VOUCHER_INVALID")
+        ERROS_VOUCHER_INVALID("ERROS_VOUCHER_INVALID")
+    }
+
+}

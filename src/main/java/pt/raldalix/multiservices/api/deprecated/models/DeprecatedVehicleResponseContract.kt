@@ -1,0 +1,127 @@
+package pt.raldalix.multiservices.api.deprecated.models
+
+import com.google.gson.annotations.SerializedName
+import errors.ApiError
+
+/**
+ * The result of get Vehicles Operation.
+ *
+ * @param vehicles Contain the vehicles list.
+ * @param totalRecords Contains the total records number.
+ * @param hasErrors TRUE if it has errors
+ * @param errors Contains the list of errors that occurred, if any.
+ */
+
+data class DeprecatedVehicleResponseContract (
+
+        @SerializedName("Vehicles")
+        val vehicles: List<DeprecatedVehicleContract>? = null,
+
+        @SerializedName("TotalRecords")
+        val totalRecords: Int? = null,
+
+        @SerializedName("HasErrors")
+        val hasErrors: Boolean? = null,
+
+        @SerializedName("Errors")
+        val errors: List<ApiError>? = null,
+
+        @SerializedName("Code")
+        val code: Code? = null,
+
+        @SerializedName("Message")
+        val message: String? = null
+
+) {
+    /**
+     * Values: DEFAULT,OK,ERROR_MANDATORY_VALUE,ERROR_VALUE_RANGE,ERROR_VALUE_SYNTAX,ERROR_EXISTENCE_VALUE_NOT_SUPPLIED,ERROR_AUTHENTICATION,ERROR_AUTHORIZATION,ERROR_INVALID_AUTHORIZATION,ERROR_ALREADY_EXISTS,ERROR_DOESNOT_EXISTS,ERROR_BUSINESS_RULES,ERROR_DATA_POLICY_VIOLATION,ERROR_INTERNAL_SERVER_ERROR,ERROR_INTERNAL_SERVER_ERROR_CLOSE_CONNECTION,ERROR_AUTHENTICATION_ERROR,ERROR_SESSION_LIMIT_EXCEEDED,ERROR_COMMAND_TIMEOUT,ERROR_INVALID_TOKEN,ERROR_TOKEN_USED,ERROR_ALREADY_VVOCLIENT,ERROR_NO_CONTRACTS_WITH_CONTACTS,ERROR_NOT_VVOCLIENT,ERROR_ALREADY_EXISTS_NIF,ERROR_ALREADY_EXISTS_EMAIL,ERROR_NOT_ACCEPTABLE,ERROR_ALREADY_EXISTS_VVMACCOUNT,ERROR_VVM_AUTHENTICATION,ERROR_ALREADY_VVACOUNT,ERROR_ALREADY_EXISTS_VVMACCOUNTNAME,ERROR_USER_NOTVVS,ERROR_USER_NOT_EXISTS,ERROR_ACCOUNT_BLOCKED,ERROS_VOUCHER_INVALID
+     */
+    enum class Code(val value: String) {
+        /**
+         * This Code is its own nested type, separate from
+         * DeprecatedValidateLicensePlateResponseContract.Code. The names and strings are the same,
+         * but the two cannot be assigned to each other; convert through name or value. Unknown
+         * strings come back from Gson as null here too.
+         */
+        @SerializedName("DEFAULT")
+        DEFAULT("DEFAULT"),
+        /**
+         * Every field is nullable and defaults to null, so a missing key leaves it null. Nothing
+         * here checks totalRecords against vehicles.size, so treat it as a separate number and not
+         * the list length.
+         */
+        @SerializedName("OK")
+        OK("OK"),
+        @SerializedName("ERROR_MANDATORY_VALUE")
+        ERROR_MANDATORY_VALUE("ERROR_MANDATORY_VALUE"),
+        @SerializedName("ERROR_VALUE_RANGE")
+        ERROR_VALUE_RANGE("ERROR_VALUE_RANGE"),
+        @SerializedName("ERROR_VALUE_SYNTAX")
+        ERROR_VALUE_SYNTAX("ERROR_VALUE_SYNTAX"),
+        @SerializedName("ERROR_EXISTENCE_VALUE_NOT_SUPPLIED")
+        ERROR_EXISTENCE_VALUE_NOT_SUPPLIED("ERROR_EXISTENCE_VALUE_NOT_SUPPLIED"),
+        @SerializedName("ERROR_AUTHENTICATION")
+        ERROR_AUTHENTICATION("ERROR_AUTHENTICATION"),
+        @SerializedName("ERROR_AUTHORIZATION")
+        ERROR_AUTHORIZATION("ERROR_AUTHORIZATION"),
+        @SerializedName("ERROR_INVALID_AUTHORIZATION")
+        ERROR_INVALID_AUTHORIZATION("ERROR_INVALID_AUTHORIZATION"),
+        @SerializedName("ERROR_ALREADY_EXISTS")
+        ERROR_ALREADY_EXISTS("ERROR_ALREADY_EXISTS"),
+        @SerializedName("ERROR_DOESNOT_EXISTS")
+        ERROR_DOESNOT_EXISTS("ERROR_DOESNOT_EXISTS"),
+        @SerializedName("ERROR_BUSINESS_RULES")
+        ERROR_BUSINESS_RULES("ERROR_BUSINESS_RULES"),
+        @SerializedName("ERROR_DATA_POLICY_VIOLATION")
+        ERROR_DATA_POLICY_VIOLATION("ERROR_DATA_POLICY_VIOLATION"),
+        @SerializedName("ERROR_INTERNAL_SERVER_ERROR")
+        ERROR_INTERNAL_SERVER_ERROR("ERROR_INTERNAL_SERVER_ERROR"),
+        @SerializedName("ERROR_INTERNAL_SERVER_ERROR_CLOSE_CONNECTION")
+        ERROR_INTERNAL_SERVER_ERROR_CLOSE_CONNECTION("ERROR_INTERNAL_SERVER_ERROR_CLOSE_CONNECTION"),
+        @SerializedName("ERROR_AUTHENTICATION_ERROR")
+        ERROR_AUTHENTICATION_ERROR("ERROR_AUTHENTICATION_ERROR"),
+        @SerializedName("ERROR_SESSION_LIMIT_EXCEEDED")
+        ERROR_SESSION_LIMIT_EXCEEDED("ERROR_SESSION_LIMIT_EXCEEDED"),
+        @SerializedName("ERROR_COMMAND_TIMEOUT")
+        ERROR_COMMAND_TIMEOUT("ERROR_COMMAND_TIMEOUT"),
+        @SerializedName("ERROR_INVALID_TOKEN")
+        ERROR_INVALID_TOKEN("ERROR_INVALID_TOKEN"),
+        @SerializedName("ERROR_TOKEN_USED")
+        ERROR_TOKEN_USED("ERROR_TOKEN_USED"),
+        @SerializedName("ERROR_ALREADY_VVOCLIENT")
+        ERROR_ALREADY_VVOCLIENT("ERROR_ALREADY_VVOCLIENT"),
+        @SerializedName("ERROR_NO_CONTRACTS_WITH_CONTACTS")
+        ERROR_NO_CONTRACTS_WITH_CONTACTS("ERROR_NO_CONTRACTS_WITH_CONTACTS"),
+        @SerializedName("ERROR_NOT_VVOCLIENT")
+        ERROR_NOT_VVOCLIENT("ERROR_NOT_VVOCLIENT"),
+        @SerializedName("ERROR_ALREADY_EXISTS_NIF")
+        ERROR_ALREADY_EXISTS_NIF("ERROR_ALREADY_EXISTS_NIF"),
+        @SerializedName("ERROR_ALREADY_EXISTS_EMAIL")
+        ERROR_ALREADY_EXISTS_EMAIL("ERROR_ALREADY_EXISTS_EMAIL"),
+        @SerializedName("ERROR_NOT_ACCEPTABLE")
+        ERROR_NOT_ACCEPTABLE("ERROR_NOT_ACCEPTABLE"),
+        @SerializedName("ERROR_ALREADY_EXISTS_VVMACCOUNT")
+        ERROR_ALREADY_EXISTS_VVMACCOUNT("ERROR_ALREADY_EXISTS_VVMACCOUNT"),
+        @SerializedName("ERROR_VVM_AUTHENTICATION")
+        ERROR_VVM_AUTHENTICATION("ERROR_VVM_AUTHENTICATION"),
+        @SerializedName("ERROR_ALREADY_VVACOUNT")
+        ERROR_ALREADY_VVACOUNT("ERROR_ALREADY_VVACOUNT"),
+        @SerializedName("ERROR_ALREADY_EXISTS_VVMACCOUNTNAME")
+        ERROR_ALREADY_EXISTS_VVMACCOUNTNAME("ERROR_ALREADY_EXISTS_VVMACCOUNTNAME"),
+        @SerializedName("ERROR_USER_NOTVVS")
+        ERROR_USER_NOTVVS("ERROR_USER_NOTVVS"),
+        @SerializedName("ERROR_USER_NOT_EXISTS")
+        ERROR_USER_NOT_EXISTS("ERROR_USER_NOT_EXISTS"),
+        @SerializedName("ERROR_ACCOUNT_BLOCKED")
+        ERROR_ACCOUNT_BLOCKED("ERROR_ACCOUNT_BLOCKED"),
+        /**
+         * Gson matches this annotation string, not the constant name. Renaming the constant alone
+         * leaves parsing unchanged, but changing the string breaks the mapping for responses that
+         * send it. Keep value identical to the annotation.
+         */
+        @SerializedName("ERROS_VOUCHER_INVALID")
+        ERROS_VOUCHER_INVALID("ERROS_VOUCHER_INVALID")
+    }
+
+
+}

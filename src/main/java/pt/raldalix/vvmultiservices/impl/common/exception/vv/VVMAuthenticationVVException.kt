@@ -1,0 +1,10 @@
+package pt.raldalix.vvmultiservices.impl.common.exception.vv
+
+import android.content.Context
+import pt.talrezo.clientes.R
+
+/**
+ * Message comes from a string resource; title stays empty.
+ */
+class VVMAuthenticationVVException(context: Context) :
+    VVException(message = context.getString(R.string.error_vvm_authentication))

@@ -1,0 +1,11 @@
+package pt.raldalix.vvmultiservices.impl.services.local_services
+
+import pt.raldalix.multiservices.database.model.FavoriteLocationRealm
+import xh.ValueComparator
+
+class FavoriteLocationPositionComparator: Comparator<FavoriteLocationRealm>  {
+    override fun compare(a: FavoriteLocationRealm, b: FavoriteLocationRealm): Int {
+        // Orders favourite locations by position only; no other field affects ordering.
+        return ValueComparator.compare(a.position, b.position)
+    }
+}

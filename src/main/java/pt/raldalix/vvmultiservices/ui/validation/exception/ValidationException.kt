@@ -1,0 +1,6 @@
+package pt.raldalix.vvmultiservices.ui.validation.exception
+
+/**
+ * The message passed here is already translated; getMessage returns it unchanged.
+ */
+abstract class ValidationException(localizedMessage: String) : Exception(localizedMessage)

@@ -1,0 +1,9 @@
+package pt.talrezo.library.ui.view
+
+/**
+ * Filter that checks if a [Char] is not a digit and is a + sign.
+ */
+object NotDigitOrPlusFilter : (Char) -> Boolean {
+
+    override fun invoke(char: Char) = !char.isDigit() && char.toString() == "+"
+}

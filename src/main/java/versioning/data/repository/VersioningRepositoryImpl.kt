@@ -1,0 +1,12 @@
+package versioning.data.repository
+
+import com.dorsafen.commons.versioning.infrastructure.dataprovider.VersioningDataProvider
+import versioning.domain.repository.VersioningRepository
+
+/**
+ * Empty body compiles only if VersioningRepository declares no abstract members.
+ */
+class VersioningRepositoryImpl(
+    val versioningRemoteDataProvider: VersioningDataProvider
+) : VersioningRepository {
+}

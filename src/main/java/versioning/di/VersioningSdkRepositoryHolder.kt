@@ -1,0 +1,8 @@
+package versioning.di
+
+import versioning.data.repository.VersioningSdkRepositoryImpl
+
+/**
+ * Wraps the concrete implementation, so versioningServer stays reachable through the holder.
+ */
+class VersioningSdkRepositoryHolder(val versioningSdkRepository: VersioningSdkRepositoryImpl)
