@@ -1,6 +1,7 @@
 package com.dorsafen.linkbeyond.sdk.infrastructure.database
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.dorsafen.linkbeyond.sdk.infrastructure.database.dao.BootstrapConfigurationDao
@@ -20,10 +21,49 @@ import com.dorsafen.linkbeyond.sdk.infrastructure.database.dao.TutorialDao
 import com.dorsafen.linkbeyond.sdk.infrastructure.database.dao.TypesDao
 import com.dorsafen.linkbeyond.sdk.infrastructure.database.dao.VersionDao
 import com.dorsafen.linkbeyond.sdk.infrastructure.database.dao.VoiceDao
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations.BootstrapConfigurationRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations.FilterRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations.FunctionButtonRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations.InfoEndpointRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations.LabelRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations.MessageRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations.ReportRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations.TermsRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations.ThemeRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations.TutorialRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations.TypeRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations.VersionRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations.VoiceRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.language.LanguageConfigurationRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.merchant.MerchantRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.offlineoperator.OfflineOperatorInfoRoomEntity
+import com.dorsafen.linkbeyond.sdk.infrastructure.database.model.region.RegionRoomEntity
 
 /**
  * This is the SDK's Room database, kept as one instance per process through the companion object.
  */
+@Database(
+    entities = [
+        MerchantRoomEntity::class,
+        OfflineOperatorInfoRoomEntity::class,
+        LanguageConfigurationRoomEntity::class,
+        BootstrapConfigurationRoomEntity::class,
+        RegionRoomEntity::class,
+        VersionRoomEntity::class,
+        InfoEndpointRoomEntity::class,
+        ReportRoomEntity::class,
+        TutorialRoomEntity::class,
+        MessageRoomEntity::class,
+        ThemeRoomEntity::class,
+        FunctionButtonRoomEntity::class,
+        FilterRoomEntity::class,
+        TypeRoomEntity::class,
+        TermsRoomEntity::class,
+        LabelRoomEntity::class,
+        VoiceRoomEntity::class
+    ],
+    version = 3
+)
 public abstract class LinkBeyondDatabase : RoomDatabase() {
     public companion object {
         /**

@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import com.dorsafen.linkbeyond.sdk.infrastructure.database.dao.BootstrapConfigurationDao
@@ -138,44 +138,44 @@ public class LinkBeyondDatabase_Impl : LinkBeyondDatabase() {
         // matching check in onValidateSchema. IF NOT EXISTS leaves an existing table untouched, so
         // an edited definition never reaches a file that already has the table; only a migration
         // or a reset does.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `MerchantRoomEntity` (`id` TEXT NOT NULL, `name` TEXT, `url` TEXT, `description` TEXT, `logoHome` TEXT, `logoSquare` TEXT, `motherApp` TEXT, `contact_phone` TEXT, `contact_email` TEXT, `contact_assistancePhone` TEXT, `contact_description` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `OfflineOperatorInfoRoomEntity` (`id` TEXT NOT NULL, `kUser` TEXT, `operatorInfoOfflineList` TEXT, `timestamp` INTEGER, `offlineTypeList` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MerchantRoomEntity` (`id` TEXT NOT NULL, `name` TEXT, `url` TEXT, `description` TEXT, `logoHome` TEXT, `logoSquare` TEXT, `motherApp` TEXT, `contact_phone` TEXT, `contact_email` TEXT, `contact_assistancePhone` TEXT, `contact_description` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `OfflineOperatorInfoRoomEntity` (`id` TEXT NOT NULL, `kUser` TEXT, `operatorInfoOfflineList` TEXT, `timestamp` INTEGER, `offlineTypeList` TEXT, PRIMARY KEY(`id`))")
         // All three list columns are NOT NULL, so inserting a row with null in any of them fails
         // with a constraint error rather than storing an empty value.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `LanguageConfigurationRoomEntity` (`id` TEXT NOT NULL, `labelLanguageList` TEXT NOT NULL, `contentLanguageList` TEXT NOT NULL, `voiceLanguageList` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `BootstrapConfigurationRoomEntity` (`id` TEXT NOT NULL, `lastAppDate` INTEGER, `lastMessageDate` INTEGER, `lastLabelDate` INTEGER, `lastRegionDate` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `LanguageConfigurationRoomEntity` (`id` TEXT NOT NULL, `labelLanguageList` TEXT NOT NULL, `contentLanguageList` TEXT NOT NULL, `voiceLanguageList` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `BootstrapConfigurationRoomEntity` (`id` TEXT NOT NULL, `lastAppDate` INTEGER, `lastMessageDate` INTEGER, `lastLabelDate` INTEGER, `lastRegionDate` INTEGER, PRIMARY KEY(`id`))")
         // name is NOT NULL while imageUrl accepts null; a region without a name cannot be stored.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RegionRoomEntity` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `imageUrl` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `VersionRoomEntity` (`id` TEXT NOT NULL, `date` INTEGER, `status` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `RegionRoomEntity` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `imageUrl` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `VersionRoomEntity` (`id` TEXT NOT NULL, `date` INTEGER, `status` TEXT, PRIMARY KEY(`id`))")
         // Two groups of settings share one row, told apart by the backend_ and merchant_ prefixes.
         // Every column except id accepts null, so either group may be absent.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `InfoEndpointRoomEntity` (`id` TEXT NOT NULL, `backend_authentication` TEXT, `backend_key` TEXT, `backend_password` TEXT, `backend_sslPinning` INTEGER, `backend_url` TEXT, `backend_username` TEXT, `merchant_authentication` TEXT, `merchant_key` TEXT, `merchant_password` TEXT, `merchant_sslPinning` INTEGER, `merchant_url` TEXT, `merchant_username` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ReportRoomEntity` (`id` TEXT NOT NULL, `availability` TEXT, `email` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `InfoEndpointRoomEntity` (`id` TEXT NOT NULL, `backend_authentication` TEXT, `backend_key` TEXT, `backend_password` TEXT, `backend_sslPinning` INTEGER, `backend_url` TEXT, `backend_username` TEXT, `merchant_authentication` TEXT, `merchant_key` TEXT, `merchant_password` TEXT, `merchant_sslPinning` INTEGER, `merchant_url` TEXT, `merchant_username` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ReportRoomEntity` (`id` TEXT NOT NULL, `availability` TEXT, `email` TEXT, PRIMARY KEY(`id`))")
         // skipButton and closeButton are NOT NULL while screenList accepts null, so a row may have
         // no screens but must have both buttons.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `TutorialRoomEntity` (`id` TEXT NOT NULL, `screenList` TEXT, `skipButton` TEXT NOT NULL, `closeButton` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `MessageRoomEntity` (`id` TEXT NOT NULL, `text` TEXT, `timestamp` INTEGER, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ThemeRoomEntity` (`id` TEXT NOT NULL, `currencyList` TEXT, `skin` TEXT, `themeAccount_display` TEXT, `themeAccount_imageHomeUrl` TEXT, `themeColor_primary_main` INTEGER, `themeColor_primary_contrast` INTEGER, `themeColor_secondary_main` INTEGER, `themeColor_secondary_contrast` INTEGER, `themeColor_disable_main` INTEGER, `themeColor_disable_contrast` INTEGER, `font_primary` TEXT, `font_secondary` TEXT, `themeIcon_clockUrl` TEXT, `themeIcon_assistanceUrl` TEXT, `themeIcon_contactsUrl` TEXT, `themeIcon_definitionsUrl` TEXT, `themeIcon_propertyList` TEXT, `themeVehicle_display` TEXT, `themeVehicle_imageHomeUrl` TEXT, `themeVehicle_input` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `TutorialRoomEntity` (`id` TEXT NOT NULL, `screenList` TEXT, `skipButton` TEXT NOT NULL, `closeButton` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MessageRoomEntity` (`id` TEXT NOT NULL, `text` TEXT, `timestamp` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ThemeRoomEntity` (`id` TEXT NOT NULL, `currencyList` TEXT, `skin` TEXT, `themeAccount_display` TEXT, `themeAccount_imageHomeUrl` TEXT, `themeColor_primary_main` INTEGER, `themeColor_primary_contrast` INTEGER, `themeColor_secondary_main` INTEGER, `themeColor_secondary_contrast` INTEGER, `themeColor_disable_main` INTEGER, `themeColor_disable_contrast` INTEGER, `font_primary` TEXT, `font_secondary` TEXT, `themeIcon_clockUrl` TEXT, `themeIcon_assistanceUrl` TEXT, `themeIcon_contactsUrl` TEXT, `themeIcon_definitionsUrl` TEXT, `themeIcon_propertyList` TEXT, `themeVehicle_display` TEXT, `themeVehicle_imageHomeUrl` TEXT, `themeVehicle_input` INTEGER, PRIMARY KEY(`id`))")
         // This table is keyed by name, not id, so two rows with the same name collide on the
         // primary key. Whether the second replaces, is ignored or fails depends on the insert
         // strategy of the DAO.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FunctionButtonRoomEntity` (`name` TEXT NOT NULL, `imageUrl` TEXT, `type` TEXT, `url` TEXT, PRIMARY KEY(`name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FilterRoomEntity` (`id` TEXT NOT NULL, `filterItemList` TEXT, `maxOptions` INTEGER, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `TypeRoomEntity` (`id` TEXT NOT NULL, `icon` TEXT, `name` TEXT, `voiceName` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `TermsRoomEntity` (`id` TEXT NOT NULL, `usageUrl` TEXT, `privacyUrl` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `LabelRoomEntity` (`id` TEXT NOT NULL, `version` TEXT, `date` INTEGER, `keyValueList` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FunctionButtonRoomEntity` (`name` TEXT NOT NULL, `imageUrl` TEXT, `type` TEXT, `url` TEXT, PRIMARY KEY(`name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FilterRoomEntity` (`id` TEXT NOT NULL, `filterItemList` TEXT, `maxOptions` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `TypeRoomEntity` (`id` TEXT NOT NULL, `icon` TEXT, `name` TEXT, `voiceName` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `TermsRoomEntity` (`id` TEXT NOT NULL, `usageUrl` TEXT, `privacyUrl` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `LabelRoomEntity` (`id` TEXT NOT NULL, `version` TEXT, `date` INTEGER, `keyValueList` TEXT, PRIMARY KEY(`id`))")
         // Every column except id accepts null, so a partly filled row inserts without error. A new
         // column has to be added both here and in the VoiceRoomEntity check in onValidateSchema.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `VoiceRoomEntity` (`id` TEXT NOT NULL, `abortList` TEXT, `activationList` TEXT, `andList` TEXT, `cardList` TEXT, `firstLocationList` TEXT, `groupList` TEXT, `hourList` TEXT, `hoursList` TEXT, `invalidList` TEXT, `kmList` TEXT, `kmsList` TEXT, `lastLocationList` TEXT, `listEmptyList` TEXT, `listType` TEXT, `locationList` TEXT, `metersList` TEXT, `minuteList` TEXT, `minutesList` TEXT, `missingDataList` TEXT, `nearList` TEXT, `nlu` TEXT, `offerList` TEXT, `processingList` TEXT, `prosody` TEXT, `repeatList` TEXT, `resetList` TEXT, `secondList` TEXT, `secondsList` TEXT, `serviceList` TEXT, `tts` TEXT, `variantList` TEXT, `authProviderX509CertUrl` TEXT, `authUri` TEXT, `clientEmail` TEXT, `clientId` TEXT, `clientX509CertUrl` TEXT, `privateKey` TEXT, `privateKeyId` TEXT, `projectId` TEXT, `tokenUri` TEXT, `type` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `VoiceRoomEntity` (`id` TEXT NOT NULL, `abortList` TEXT, `activationList` TEXT, `andList` TEXT, `cardList` TEXT, `firstLocationList` TEXT, `groupList` TEXT, `hourList` TEXT, `hoursList` TEXT, `invalidList` TEXT, `kmList` TEXT, `kmsList` TEXT, `lastLocationList` TEXT, `listEmptyList` TEXT, `listType` TEXT, `locationList` TEXT, `metersList` TEXT, `minuteList` TEXT, `minutesList` TEXT, `missingDataList` TEXT, `nearList` TEXT, `nlu` TEXT, `offerList` TEXT, `processingList` TEXT, `prosody` TEXT, `repeatList` TEXT, `resetList` TEXT, `secondList` TEXT, `secondsList` TEXT, `serviceList` TEXT, `tts` TEXT, `variantList` TEXT, `authProviderX509CertUrl` TEXT, `authUri` TEXT, `clientEmail` TEXT, `clientId` TEXT, `clientX509CertUrl` TEXT, `privateKey` TEXT, `privateKeyId` TEXT, `projectId` TEXT, `tokenUri` TEXT, `type` TEXT, PRIMARY KEY(`id`))")
         // room_master_table is not listed in dropAllTables or clearAllTables. It therefore
         // outlives a reset or a clear, and the row written next is the only place the current
         // identity hash is kept.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE keeps a single row at key 42, so running table creation again
         // overwrites the stored identity hash rather than adding a second row. The hash written
         // here must equal the identity hash passed to RoomOpenDelegate above, or the next open
         // sees a mismatch.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8180116edce7e03ad964ca73c35893f2')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8180116edce7e03ad964ca73c35893f2')")
       }
 
       // Drops the same 17 tables that createAllTables creates, but not room_master_table. Room
@@ -183,23 +183,23 @@ public class LinkBeyondDatabase_Impl : LinkBeyondDatabase() {
       // table created there but not dropped here would survive a reset with its old rows and
       // layout.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MerchantRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `OfflineOperatorInfoRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `LanguageConfigurationRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `BootstrapConfigurationRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RegionRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `VersionRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `InfoEndpointRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ReportRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `TutorialRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MessageRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ThemeRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FunctionButtonRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FilterRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `TypeRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `TermsRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `LabelRoomEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `VoiceRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `MerchantRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `OfflineOperatorInfoRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `LanguageConfigurationRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `BootstrapConfigurationRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `RegionRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `VersionRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `InfoEndpointRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `ReportRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `TutorialRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `MessageRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `ThemeRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `FunctionButtonRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `FilterRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `TypeRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `TermsRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `LabelRoomEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `VoiceRoomEntity`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -214,7 +214,7 @@ public class LinkBeyondDatabase_Impl : LinkBeyondDatabase() {
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Clears FTS sync triggers so migration steps run without them. This schema defines no FTS
         // tables, which matches the empty shadow-table map in createInvalidationTracker.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

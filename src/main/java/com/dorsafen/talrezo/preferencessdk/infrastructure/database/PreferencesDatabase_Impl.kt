@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.dorsafen.talrezo.preferencessdk.infrastructure.database.preferences.PreferencesDao
 import com.dorsafen.talrezo.preferencessdk.infrastructure.database.preferences.PreferencesDao_Impl
@@ -30,13 +30,13 @@ internal class PreferencesDatabase_Impl : PreferencesDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // The composite key allows the same id once per systemContext, so a repeated (id,
         // systemContext) pair conflicts instead of adding a row.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Preference` (`id` TEXT NOT NULL, `systemContext` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`id`, `systemContext`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '085b797e753f2770e306a679cc19923a')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`id` TEXT NOT NULL, `systemContext` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`id`, `systemContext`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '085b797e753f2770e306a679cc19923a')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Preference`")
+        connection.execSQL("DROP TABLE IF EXISTS `Preference`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -48,7 +48,7 @@ internal class PreferencesDatabase_Impl : PreferencesDatabase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection): Unit {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection): Unit {

@@ -5,7 +5,7 @@ import com.dorsafen.linkbeyond.sdk.domain.infomanager.model.enums.LBVersionStatu
 
 public class LBVersionStatusTypeConverter {
     @TypeConverter
-    public fun convertTo(value: String?): LBVersionStatus? = value?.let(::enumValueOf)
+    public fun convertTo(value: String?): LBVersionStatus? = value?.let { enumValueOf(it) }
 
     @TypeConverter
     public fun convertFrom(value: LBVersionStatus?): String? = value?.name

@@ -33,7 +33,7 @@ public class FilterDao_Impl(
 
       protected override fun bind(statement: SQLiteStatement, entity: FilterRoomEntity) {
         statement.bindText(1, entity.id)
-        val _tmp: List<FilterItemRoomEntity> = entity.filterItemList
+        val _tmp: List<FilterItemRoomEntity>? = entity.filterItemList
         // The whole item list is stored as one text column. If the converter yields null, the
         // column is written as NULL.
         val _tmp_1: String? = __filterItemRoomEntityListTypeConverter.convertFrom(_tmp)
@@ -71,7 +71,7 @@ public class FilterDao_Impl(
         if (_stmt.step()) {
           val _tmpId: String
           _tmpId = _stmt.getText(_columnIndexOfId)
-          val _tmpFilterItemList: List<FilterItemRoomEntity>
+          val _tmpFilterItemList: List<FilterItemRoomEntity>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfFilterItemList)) {
             _tmp = null

@@ -42,7 +42,7 @@ public class FunctionButtonDao_Impl(
         } else {
           statement.bindText(2, _tmpImageUrl)
         }
-        val _tmp: LBFunctionButtonType = entity.type
+        val _tmp: LBFunctionButtonType? = entity.type
         // type is non-null on the entity, but a null result from the converter is still written as
         // SQL NULL.
         val _tmp_1: String? = __lBFunctionButtonTypeTypeConverter.convertFrom(_tmp)
@@ -95,7 +95,7 @@ public class FunctionButtonDao_Impl(
           } else {
             _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
           }
-          val _tmpType: LBFunctionButtonType
+          val _tmpType: LBFunctionButtonType?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfType)) {
             _tmp = null
@@ -146,7 +146,7 @@ public class FunctionButtonDao_Impl(
           } else {
             _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
           }
-          val _tmpType: LBFunctionButtonType
+          val _tmpType: LBFunctionButtonType?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfType)) {
             _tmp = null

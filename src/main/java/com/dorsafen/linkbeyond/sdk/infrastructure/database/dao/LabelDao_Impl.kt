@@ -48,7 +48,7 @@ public class LabelDao_Impl(
         } else {
           statement.bindLong(3, _tmpDate)
         }
-        val _tmp: List<KeyValueRoomEntity> = entity.keyValueList
+        val _tmp: List<KeyValueRoomEntity>? = entity.keyValueList
         // The converter may return null for the list. The column then holds NULL instead of text.
         val _tmp_1: String? = __keyValueRoomEntityListTypeConverter.convertFrom(_tmp)
         if (_tmp_1 == null) {
@@ -98,7 +98,7 @@ public class LabelDao_Impl(
           } else {
             _tmpDate = _stmt.getLong(_columnIndexOfDate)
           }
-          val _tmpKeyValueList: List<KeyValueRoomEntity>
+          val _tmpKeyValueList: List<KeyValueRoomEntity>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfKeyValueList)) {
             _tmp = null

@@ -21,7 +21,7 @@ interface MerchantDao {
     /**
      * Looks up by externalId. Returns null when no merchant matches.
      */
-    @Query("SELECT * FROM MerchantRoomEntity WHERE externalId = :merchantId")
+    @Query("SELECT * FROM MerchantRoomEntity WHERE id = :merchantId")
     suspend fun get(merchantId: String): MerchantRoomEntity?
 
     @Query("SELECT * FROM MerchantRoomEntity")

@@ -19,9 +19,9 @@ interface RegionDao {
      * The query reads table BusinessRegionRoomEntity by regionId. Both names must match the table
      * and column that RegionRoomEntity maps to, or the query fails.
      */
-    @Query("SELECT * FROM BusinessRegionRoomEntity WHERE regionId = :id")
+    @Query("SELECT * FROM RegionRoomEntity WHERE id = :id")
     suspend fun get(id: String): RegionRoomEntity?
 
-    @Query("DELETE FROM BusinessRegionRoomEntity")
+    @Query("DELETE FROM RegionRoomEntity")
     suspend fun deleteAll()
 }

@@ -33,7 +33,7 @@ public class TutorialDao_Impl(
       // order in one place without the other binds values to the wrong columns.
       protected override fun bind(statement: SQLiteStatement, entity: TutorialRoomEntity) {
         statement.bindText(1, entity.id)
-        val _tmp: List<ScreenRoomEntity> = entity.screenList
+        val _tmp: List<ScreenRoomEntity>? = entity.screenList
         val _tmp_1: String? = __screenRoomEntityListTypeConverter.convertFrom(_tmp)
         // The converter may return null. In that case screenList is stored as SQL NULL, not as
         // text.

@@ -37,7 +37,7 @@ public class VersionDao_Impl(
         } else {
           statement.bindLong(2, _tmpDate)
         }
-        val _tmp: LBVersionStatus = entity.status
+        val _tmp: LBVersionStatus? = entity.status
         // Status is stored as the converter's text. If the converter returns null, the column gets
         // SQL NULL.
         val _tmp_1: String? = __lBVersionStatusTypeConverter.convertFrom(_tmp)
@@ -75,7 +75,7 @@ public class VersionDao_Impl(
           } else {
             _tmpDate = _stmt.getLong(_columnIndexOfDate)
           }
-          val _tmpStatus: LBVersionStatus
+          val _tmpStatus: LBVersionStatus?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfStatus)) {
             _tmp = null

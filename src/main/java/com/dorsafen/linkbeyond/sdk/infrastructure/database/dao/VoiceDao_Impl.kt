@@ -162,7 +162,7 @@ class VoiceDao_Impl(
         }
         // listType is non-null on the entity, but the converter's result is still checked and
         // stored as NULL if it comes back null. nlu, prosody and tts are handled the same way.
-        val _tmpListType: LBVoiceType = entity.listType
+        val _tmpListType: LBVoiceType? = entity.listType
         val _tmp_13: String? = __lBVoiceTypeTypeConverter.convertFrom(_tmpListType)
         if (_tmp_13 == null) {
           statement.bindNull(15)
@@ -211,7 +211,7 @@ class VoiceDao_Impl(
         } else {
           statement.bindText(21, _tmp_19)
         }
-        val _tmpNlu: LBVoiceNlu = entity.nlu
+        val _tmpNlu: LBVoiceNlu? = entity.nlu
         val _tmp_20: String? = __lBVoiceNluTypeConverter.convertFrom(_tmpNlu)
         if (_tmp_20 == null) {
           statement.bindNull(22)
@@ -232,7 +232,7 @@ class VoiceDao_Impl(
         } else {
           statement.bindText(24, _tmp_22)
         }
-        val _tmpProsody: LBVoiceProsody = entity.prosody
+        val _tmpProsody: LBVoiceProsody? = entity.prosody
         val _tmp_23: String? = __lBVoiceProsodyTypeConverter.convertFrom(_tmpProsody)
         if (_tmp_23 == null) {
           statement.bindNull(25)
@@ -274,7 +274,7 @@ class VoiceDao_Impl(
         } else {
           statement.bindText(30, _tmp_28)
         }
-        val _tmpTts: LBVoiceTTS = entity.tts
+        val _tmpTts: LBVoiceTTS? = entity.tts
         val _tmp_29: String? = __lBVoiceTTSTypeConverter.convertFrom(_tmpTts)
         if (_tmp_29 == null) {
           statement.bindNull(31)
@@ -554,7 +554,7 @@ class VoiceDao_Impl(
             _tmp_12 = _stmt.getText(_columnIndexOfListEmptyList)
           }
           _tmpListEmptyList = __stringListTypeConverter.convertTo(_tmp_12)
-          val _tmpListType: LBVoiceType
+          val _tmpListType: LBVoiceType?
           val _tmp_13: String?
           if (_stmt.isNull(_columnIndexOfListType)) {
             _tmp_13 = null
@@ -612,7 +612,7 @@ class VoiceDao_Impl(
             _tmp_19 = _stmt.getText(_columnIndexOfNearList)
           }
           _tmpNearList = __stringListTypeConverter.convertTo(_tmp_19)
-          val _tmpNlu: LBVoiceNlu
+          val _tmpNlu: LBVoiceNlu?
           val _tmp_20: String?
           if (_stmt.isNull(_columnIndexOfNlu)) {
             _tmp_20 = null
@@ -636,7 +636,7 @@ class VoiceDao_Impl(
             _tmp_22 = _stmt.getText(_columnIndexOfProcessingList)
           }
           _tmpProcessingList = __stringListTypeConverter.convertTo(_tmp_22)
-          val _tmpProsody: LBVoiceProsody
+          val _tmpProsody: LBVoiceProsody?
           val _tmp_23: String?
           if (_stmt.isNull(_columnIndexOfProsody)) {
             _tmp_23 = null
@@ -684,7 +684,7 @@ class VoiceDao_Impl(
             _tmp_28 = _stmt.getText(_columnIndexOfServiceList)
           }
           _tmpServiceList = __stringListTypeConverter.convertTo(_tmp_28)
-          val _tmpTts: LBVoiceTTS
+          val _tmpTts: LBVoiceTTS?
           val _tmp_29: String?
           if (_stmt.isNull(_columnIndexOfTts)) {
             _tmp_29 = null

@@ -12,7 +12,7 @@ package com.dorsafen.linkbeyond.sdk.infrastructure.database.model.configurations
  * @property lastRegionDate Last region date.
  *
  */
-internal data class BootstrapConfigurationRoomEntity(
+data class BootstrapConfigurationRoomEntity(
     val id: String = FIXED_ID,
     val lastAppDate: Long? = null,
     val lastMessageDate: Long? = null,

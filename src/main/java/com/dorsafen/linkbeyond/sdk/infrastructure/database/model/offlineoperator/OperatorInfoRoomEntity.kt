@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
  * Both token fields embed the same type, so their distinct prefixes keep column names apart;
  * nested prefixes are chained onto these.
  */
-internal data class OperatorInfoRoomEntity(
+data class OperatorInfoRoomEntity(
     val code: String? = null,
     @PrimaryKey
     val id: String? = null,

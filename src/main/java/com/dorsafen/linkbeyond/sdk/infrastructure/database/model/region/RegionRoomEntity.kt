@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "table_regions")
-internal data class RegionRoomEntity(
+data class RegionRoomEntity(
     /**
      * Set to a constant by default, so that only one region entity is kept in the database.
      */
