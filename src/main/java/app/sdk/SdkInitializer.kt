@@ -5,6 +5,6 @@ import versioning.di.VersioningSdkRepositoryHolder
 /**
  * SDK initializer.
  */
-class SdkInitializer(
+internal class SdkInitializer(
     val initializeSdkUseCase: VersioningSdkRepositoryHolder
 )

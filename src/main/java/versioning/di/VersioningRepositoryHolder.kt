@@ -6,4 +6,4 @@ import versioning.data.repository.VersioningRepositoryImpl
  * Wraps the concrete implementation rather than the interface, exposing
  * versioningRemoteDataProvider.
  */
-class VersioningRepositoryHolder(val versioningRepository: VersioningRepositoryImpl)
+internal class VersioningRepositoryHolder(val versioningRepository: VersioningRepositoryImpl)

@@ -5,4 +5,4 @@ import versioning.data.repository.VersioningSdkRepositoryImpl
 /**
  * Wraps the concrete implementation, so versioningServer stays reachable through the holder.
  */
-class VersioningSdkRepositoryHolder(val versioningSdkRepository: VersioningSdkRepositoryImpl)
+internal class VersioningSdkRepositoryHolder(val versioningSdkRepository: VersioningSdkRepositoryImpl)

@@ -6,7 +6,7 @@ import versioning.domain.repository.VersioningRepository
 /**
  * Empty body compiles only if VersioningRepository declares no abstract members.
  */
-class VersioningRepositoryImpl(
+internal class VersioningRepositoryImpl(
     val versioningRemoteDataProvider: VersioningDataProvider
 ) : VersioningRepository {
 }

@@ -6,7 +6,7 @@ import versioning.domain.repository.VersioningSdkRepository
 /**
  * Empty body compiles only if VersioningSdkRepository declares no abstract members.
  */
-class VersioningSdkRepositoryImpl(
+internal class VersioningSdkRepositoryImpl(
     val versioningServer:VersioningRetrofit
 ):VersioningSdkRepository{
 

@@ -22,7 +22,7 @@ fun <T> Flow<T>.retryWhenUnauthorized(
     // Each qualifying failure runs refreshTokenAction before upstream is collected again, at most
     // retries times.
     return this.retry(retries) { e ->
-        if (isUnauthorized(e) || additionalCondition.invoke(e)) {
+        if (e.isUnauthorized() || additionalCondition.invoke(e)) {
             refreshTokenAction()
             true
         } else {
@@ -31,7 +31,7 @@ fun <T> Flow<T>.retryWhenUnauthorized(
     }.catch {
         // Reached when retries run out or the error doesn't qualify; other errors pass through
         // unchanged.
-        if (isUnauthorized(it).not() && additionalCondition.invoke(it).not()) {
+        if (it.isUnauthorized().not() && additionalCondition.invoke(it).not()) {
             throw it
         }
         it as NetworkException

@@ -2,10 +2,13 @@ package com.dorsafen.commons.core.presentation
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.view.MotionEvent
+import android.view.View
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 
 fun Activity.tryRemoveFocusFromCurrentFocusedView(ev: MotionEvent) {
     currentFocus?.let { currentFocus ->
@@ -43,4 +46,9 @@ fun Activity.openFileChooser(requestCode: Int, onActivityNotFound: () -> Unit) {
     } catch (e: ActivityNotFoundException) {
         onActivityNotFound()
     }
+}
+
+fun hideKeyboard(context: Context, view: View) {
+    val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 }

@@ -9,7 +9,7 @@ import com.dorsafen.commons.resources.infrastructure.InfrastructureDependencies
  */
 object ApplicationDependencies {
 
-    fun buildResourcesSdkInitializer(): ResourcesSdkInitializer {
+    internal fun buildResourcesSdkInitializer(): ResourcesSdkInitializer {
         // The repository is built first because the use case takes it as its only dependency.
         val resourcesSdkRepository = InfrastructureDependencies.buildResourcesSdkRepository()
         val initializeSdkUseCase = DomainDependencies.buildInitializeSdkUseCase(resourcesSdkRepository)

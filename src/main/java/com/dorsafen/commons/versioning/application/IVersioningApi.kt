@@ -7,9 +7,9 @@ import com.dorsafen.commons.versioning.infrastructure.api.VersioningRetrofit
 import com.dorsafen.commons.versioning.infrastructure.dataprovider.VersioningDataProvider
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
-import mapper.VersionStatusMapper
+import com.dorsafen.commons.versioning.infrastructure.mapper.VersionStatusMapper
 import versioning.data.repository.VersioningRepositoryImpl
-import usecase.CheckVersionStatusUseCase
+import versioning.di.VersioningRepositoryHolder as CheckVersionStatusUseCase
 
 interface IVersioningApi {
     fun checkVersionStatus(appId: String, releaseId: String): Flow<VersionStatus>
@@ -30,7 +30,7 @@ interface IVersioningApi {
             )
 
             val repository = VersioningRepositoryImpl(
-                versioningDataProvider = dataProvider
+                versioningRemoteDataProvider = dataProvider
             )
 
             val checkVersionStatusUseCase = CheckVersionStatusUseCase(

@@ -3,4 +3,4 @@ package com.dorsafen.commons.core.domain.exception
 /**
  * Exception thrown when a network call is canceled
  */
-class CanceledRequestException(override val message: String): Throwable(message)
+class CanceledRequestException(override val message: String?): Throwable(message)

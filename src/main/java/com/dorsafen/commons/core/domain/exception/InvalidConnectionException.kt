@@ -5,4 +5,4 @@ package com.dorsafen.commons.core.domain.exception
  *
  * @param message the exception message that explains the error
  */
-class InvalidConnectionException(override val message: String): Throwable(message)
+class InvalidConnectionException(override val message: String?): Throwable(message)

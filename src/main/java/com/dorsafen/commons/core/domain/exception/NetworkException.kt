@@ -12,7 +12,7 @@ package com.dorsafen.commons.core.domain.exception
  * about the error encountered.
  */
 open class NetworkException(
-    override val message: String,
+    override val message: String?,
     open val errorCode: String?,
     val code: Int,
     val errorMessage: String?,

@@ -5,7 +5,7 @@ package com.dorsafen.commons.core.domain.exception
  *
  * @param message the message explaining the problem
  */
-class ServiceMaintenanceException(override val message: String): NetworkException(
+class ServiceMaintenanceException(override val message: String?): NetworkException(
     message = message,
     errorCode = null,
     503,

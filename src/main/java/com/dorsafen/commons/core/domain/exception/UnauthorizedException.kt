@@ -6,7 +6,7 @@ package com.dorsafen.commons.core.domain.exception
  * @param message the message explaining the problem
  * @param errorCode the code that defines the specific authorisation error.
  */
-class UnauthorizedException(override val message: String, override val errorCode: String): NetworkException(
+class UnauthorizedException(override val message: String?, override val errorCode: String?): NetworkException(
     message = message,
     errorCode = errorCode,
     code = 401,

@@ -35,7 +35,7 @@ abstract class NetworkThrowableMapper {
                 is HttpException -> parseHttpException(exceptionCause)
                 is NetworkException -> exceptionCause
                 else -> when {
-                    isRetrofitCanceledRequest(throwable) ->
+                    throwable.isRetrofitCanceledRequest() ->
                         CanceledRequestException(throwable.message)
 
                     else -> throwable

@@ -143,7 +143,7 @@ object RetrofitDependencies {
         } else {
             HttpLoggingInterceptor.Level.BASIC
         }
-        interceptor.level(logLevel)
+        interceptor.level = logLevel
 
         return interceptor
     }

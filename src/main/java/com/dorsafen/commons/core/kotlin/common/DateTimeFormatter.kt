@@ -9,8 +9,10 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class DateTimeFormatter(
-    private val dateTimeFormatterLocale: Locale = Locale.getDefault(),
-    private val dateTimeFormatterTimezone: TimeZone) {
+    locale: Locale = Locale.getDefault(),
+    timeZone: TimeZone) {
+    private val dateTimeFormatterLocale: Locale = locale
+    private val dateTimeFormatterTimezone: TimeZone = timeZone
 
     /**
      * Hours are not wrapped at 24 and may exceed two digits; minutes and seconds are reduced

@@ -6,5 +6,5 @@ interface IResourcesSdkRepository {
     /**
      * Receives the configuration exactly as it was passed to ResourcesSdk.initialize.
      */
-    fun initialize(remoteConfigConfiguration: RemoteConfigConfiguration)
+    fun initialize(remoteConfigConfiguration: RemoteConfigConfiguration?)
 }

@@ -5,7 +5,7 @@ import com.dorsafen.commons.versioning.infrastructure.api.VersioningRetrofit
 import okhttp3.Interceptor
 import versioning.data.repository.VersioningSdkRepositoryImpl
 import app.sdk.SdkInitializer
-import usecase.InitializeVersioningSdkUseCase
+import versioning.di.VersioningSdkRepositoryHolder as InitializeVersioningSdkUseCase
 
 object VersioningSdk {
     private val sdkLazy = lazy {
@@ -31,7 +31,7 @@ object VersioningSdk {
         interceptors: List<Interceptor>?,
         isDebug: Boolean = false,
     ) {
-        val versioningServer = sdkLazy.value.initializeVersioningSdkUseCase.versioningSdkRepository.versioningServer
+        val versioningServer = sdkLazy.value.initializeSdkUseCase.versioningSdkRepository.versioningServer
         versioningServer.initialize(url, sslRequired, sslConfigurationProvider, interceptors, isDebug)
     }
 }

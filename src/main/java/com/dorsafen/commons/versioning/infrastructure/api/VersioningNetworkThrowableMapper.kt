@@ -26,8 +26,8 @@ internal class VersioningNetworkThrowableMapper(
         return NetworkException(
             message = throwable.message,
             errorCode = error?.errorCode,
-            errorBackendResolved = throwable.code(),
-            errorMessageBackendResolved = error?.errorMessage,
+            code = throwable.code(),
+            errorMessage = error?.errorMessage,
             errorBody = errorBody
         )
     }

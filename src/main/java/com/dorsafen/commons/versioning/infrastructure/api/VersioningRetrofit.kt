@@ -23,10 +23,9 @@ internal object VersioningRetrofit {
         }
 
         val retrofitBuilder = RetrofitDependencies.getRetrofitBuilder(
-            url = url,
+            baseUrl = url,
             isDebug = isDebug,
-            okHttpClient = okHttpClientBuilder,
-            isAuthenticationEnabled = true,
+            okHttpClientBuilder = okHttpClientBuilder,
             interceptors = *interceptors.orEmpty().toTypedArray()
         )
 

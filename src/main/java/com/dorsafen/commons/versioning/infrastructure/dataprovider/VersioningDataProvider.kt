@@ -6,7 +6,7 @@ import com.dorsafen.commons.versioning.infrastructure.api.VersioningApiService
 import com.dorsafen.commons.versioning.infrastructure.api.VersioningNetworkThrowableMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import mapper.VersionStatusMapper
+import com.dorsafen.commons.versioning.infrastructure.mapper.VersionStatusMapper
 
 internal class VersioningDataProvider(
     private val versioningApiService: VersioningApiService,

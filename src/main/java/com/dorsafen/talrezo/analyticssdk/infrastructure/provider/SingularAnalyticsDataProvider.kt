@@ -46,7 +46,7 @@ internal class SingularAnalyticsDataProvider @Inject constructor(
     internal fun initializeSingular(
         singularNavigationHandler: SingularNavigationHandler
     ) {
-        (singularNavigationHandler.getIntent() as? Intent)?.let {
+        (singularNavigationHandler.intent as? Intent)?.let {
             // Deep-link handling is only attached when the handler supplies an Intent and a config
             // exists.
             _singularConfiguration?.withSingularLink(it) { params ->

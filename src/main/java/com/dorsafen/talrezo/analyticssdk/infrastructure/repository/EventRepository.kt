@@ -47,17 +47,17 @@ internal class EventRepository @Inject constructor(
         // Providers are called one after another with no error handling here, so an exception from
         // one skips the providers after it. Null params are passed to each provider as they are.
         googleAnalyticsDataProvider.sendEvent(
-            event = event,
+            eventName = event,
             params = params
         )
 
         salesforceAnalyticsDataProvider.sendEvent(
-            event = event,
+            eventName = event,
             params = params
         )
 
         singularAnalyticsDataProvider.sendEvent(
-            event = event,
+            eventName = event,
             params = params
         )
     }

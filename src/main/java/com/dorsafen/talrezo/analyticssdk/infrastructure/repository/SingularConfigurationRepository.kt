@@ -16,7 +16,7 @@ internal class SingularConfigurationRepository @Inject constructor(
     private val singularAnalyticsDataProvider: SingularAnalyticsDataProvider
 ) : ISingularConfigurationRepository {
     override fun setup(singularConfiguration: SingularConfiguration) {
-        singularAnalyticsDataProvider.setup(configuration = singularConfiguration)
+        singularAnalyticsDataProvider.setup(singularConfiguration = singularConfiguration)
     }
 
     /**
@@ -24,7 +24,7 @@ internal class SingularConfigurationRepository @Inject constructor(
      */
     override fun initializeSingular(navigationHandler: SingularNavigationHandler) {
         singularAnalyticsDataProvider.initializeSingular(
-            navigationHandler = navigationHandler
+            singularNavigationHandler = navigationHandler
         )
     }
 

@@ -11,7 +11,7 @@ import com.dorsafen.talrezo.analyticssdk.domain.event.common.SectionName
  * Because the class is sealed, a when over ClickEvent that covers all six subclasses needs no else
  * branch. Adding a subclass makes such a when stop compiling until it handles the new case.
  */
-internal sealed class ClickEvent: Event {
+sealed class ClickEvent: Event {
 
     data class Link(
         val linkType: LinkType,

@@ -9,5 +9,5 @@ interface IEventRepository {
      */
     fun <T : Event> sendEvent(event: T, eventMapper: EventMapper<T>)
 
-    fun sendEvent(eventName: String, params: Map<String, String>)
+    fun sendEvent(eventName: String, params: Map<String, String>?)
 }

@@ -32,7 +32,7 @@ fun RequestPermissions(
 
             // The results map starts empty, so this stays false until the request callback reports
             // a denial.
-            multiplePermissionsResults.value.atLeastOneDenied -> {
+            multiplePermissionsResults.atLeastOneDenied -> {
                 requestPermission.value = false
                 onDenied(
                     permissionsState.shouldShowRationale
