@@ -9,7 +9,7 @@ import androidx.security.crypto.MasterKey
 import java.io.IOException
 import java.security.GeneralSecurityException
 
-internal class LinkBeyondSharedPreferences {
+class LinkBeyondSharedPreferences {
 
     lateinit var sharedPreferences: SharedPreferences
         private set

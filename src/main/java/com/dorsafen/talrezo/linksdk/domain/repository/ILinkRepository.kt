@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.linksdk.domain.model.model.ActiveServicesModel
 import com.dorsafen.talrezo.linksdk.domain.model.model.TransactionModel
 import kotlinx.coroutines.flow.Flow
 
-internal interface ILinkRepository {
+interface ILinkRepository {
     fun getActivities(
         serviceTypeId: Int,
         profileIdList: List<String>,

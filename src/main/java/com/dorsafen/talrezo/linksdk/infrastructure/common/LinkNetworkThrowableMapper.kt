@@ -7,7 +7,7 @@ import java.io.IOException
 import javax.inject.Inject
 import retrofit2.HttpException
 
-internal class LinkNetworkThrowableMapper @Inject constructor(
+class LinkNetworkThrowableMapper @Inject constructor(
     private val gson: Gson
 ): NetworkThrowableMapper() {
 

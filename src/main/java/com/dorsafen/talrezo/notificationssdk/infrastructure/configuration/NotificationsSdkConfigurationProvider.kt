@@ -11,7 +11,7 @@ import javax.inject.Singleton
  * provider.
  */
 @Singleton
-internal class NotificationsSdkConfigurationProvider @Inject constructor() {
+class NotificationsSdkConfigurationProvider @Inject constructor() {
 
     private var _notificationsSdkConfiguration: NotificationsSdkConfiguration? = null
 

@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.notificationssdk.domain.push.model.NotificationEvent
 import javax.inject.Inject
 import timber.log.Timber
 
-internal class NotificationMapper @Inject constructor() {
+class NotificationMapper @Inject constructor() {
     /**
      * Returns null for the whole notification when mapping throws, for example when eventType is
      * not an exact constant name.

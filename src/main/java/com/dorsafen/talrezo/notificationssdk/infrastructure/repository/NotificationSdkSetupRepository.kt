@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Keeps the user identity in AuthenticationDataProvider and adds no state of its own.
  */
-internal class NotificationSdkSetupRepository @Inject constructor(
+class NotificationSdkSetupRepository @Inject constructor(
     private val authenticationDataProvider: AuthenticationDataProvider
 ) : INotificationsSdkSetupRepository {
 

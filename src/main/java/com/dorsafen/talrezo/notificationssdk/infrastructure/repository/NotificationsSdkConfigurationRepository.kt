@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Adapter between the domain interface and NotificationsSdkConfigurationProvider. It stores
  * nothing itself.
  */
-internal class NotificationsSdkConfigurationRepository @Inject constructor(
+class NotificationsSdkConfigurationRepository @Inject constructor(
     private val notificationsSdkConfigurationProvider: NotificationsSdkConfigurationProvider
 ) : INotificationsSdkConfigurationRepository {
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 
 import timber.log.Timber
 
-internal class PushNotificationRepository @Inject constructor(
+class PushNotificationRepository @Inject constructor(
     private val authenticationDataProvider: AuthenticationDataProvider,
     private val deviceIdDataProvider: DeviceIdDataProvider,
     private val firebaseTokenDataProvider: FirebaseTokenDataProvider,

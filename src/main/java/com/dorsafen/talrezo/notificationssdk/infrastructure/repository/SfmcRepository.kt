@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Each call goes straight to SfmcDataProvider. Return types are inferred, so they follow the
  * provider's signatures.
  */
-internal class SfmcRepository @Inject constructor(
+class SfmcRepository @Inject constructor(
     private val sfmcDataProvider: SfmcDataProvider,
 ) : ISfmcRepository {
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.catch
 /**
  * The service is Lazy, so it is only created when logout first calls get().
  */
-internal class SseNotificationRepository @Inject constructor(
+class SseNotificationRepository @Inject constructor(
     private val activityUpdateEventDataProvider: ActivityUpdateEventDataProvider,
     private val activityMessageEventDataProvider: ActivityMessageEventDataProvider,
     private val serverSentEventService: Lazy<ServerSentEventService>,

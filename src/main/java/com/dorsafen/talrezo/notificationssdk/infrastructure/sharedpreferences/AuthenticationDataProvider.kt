@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
 
-internal class AuthenticationDataProvider @Inject constructor(
+class AuthenticationDataProvider @Inject constructor(
     private val sharedPreferences: SharedPreferences,
 ) {
 

@@ -6,7 +6,7 @@ import com.dorsafen.commons.core.infrastructure.sharedpreferences.setStringPrefe
 import java.util.UUID
 import javax.inject.Inject
 
-internal class DeviceIdDataProvider @Inject constructor(
+class DeviceIdDataProvider @Inject constructor(
     private val sharedPreferences: SharedPreferences,
 ) {
     fun getDeviceId(): String {

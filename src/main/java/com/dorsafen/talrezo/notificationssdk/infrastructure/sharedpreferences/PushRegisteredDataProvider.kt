@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import javax.inject.Inject
 
-internal class PushRegisteredDataProvider @Inject constructor(
+class PushRegisteredDataProvider @Inject constructor(
     private val sharedPreferences: SharedPreferences,
     private val gson: Gson
 ) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  * Every request type carries the user access, so callers fetch it before calling. Abort and pay
  * share one request shape.
  */
-internal interface IProvisionManagerRepository {
+interface IProvisionManagerRepository {
     suspend fun getActiveServices(userActivitiesRequest: LBUserActivitiesRequest): List<LBServiceData>
     suspend fun activateService(activateActivityStepRequest: LBActivateActivityStepRequest): LBUserActivityStep
     suspend fun extendService(userActivityStepRequest: LBUserActivityStepRequest): LBUserActivityStep

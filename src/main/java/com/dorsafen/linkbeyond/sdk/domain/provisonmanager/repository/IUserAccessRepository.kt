@@ -2,7 +2,7 @@ package com.dorsafen.linkbeyond.sdk.domain.provisonmanager.repository
 
 import com.dorsafen.linkbeyond.sdk.domain.provisonmanager.model.request.useraccess.LBUserAccess
 
-internal interface IUserAccessRepository {
+interface IUserAccessRepository {
     /**
      * Suspends, so each caller awaits it before building a request.
      */

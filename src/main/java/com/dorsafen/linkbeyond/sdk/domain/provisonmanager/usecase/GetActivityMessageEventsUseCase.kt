@@ -4,7 +4,7 @@ import com.dorsafen.linkbeyond.sdk.domain.provisonmanager.model.LBActivityMessag
 import com.dorsafen.linkbeyond.sdk.domain.provisonmanager.repository.IProvisionManagerRepository
 import kotlinx.coroutines.flow.Flow
 
-internal class GetActivityMessageEventsUseCase(
+class GetActivityMessageEventsUseCase(
     private val provisionManagerRepository: IProvisionManagerRepository
 ) {
     fun execute(): Flow<LBActivityMessage> {

@@ -4,7 +4,7 @@ import com.dorsafen.linkbeyond.sdk.domain.provisonmanager.model.LBActivityStep
 import com.dorsafen.linkbeyond.sdk.domain.provisonmanager.repository.IProvisionManagerRepository
 import kotlinx.coroutines.flow.Flow
 
-internal class GetActivityUpdateEventsUseCase(
+class GetActivityUpdateEventsUseCase(
     private val provisionManagerRepository: IProvisionManagerRepository
 ) {
     fun execute(): Flow<LBActivityStep> {

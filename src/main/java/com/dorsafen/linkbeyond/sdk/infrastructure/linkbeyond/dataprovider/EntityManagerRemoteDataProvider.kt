@@ -11,7 +11,7 @@ import com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.service.EntityManag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class EntityManagerRemoteDataProvider(
+class EntityManagerRemoteDataProvider(
     private val linkBeyondNetworkThrowableMapper: LinkBeyondNetworkThrowableMapper,
     private val entityManagerApiService: EntityManagerApiService,
 ) {

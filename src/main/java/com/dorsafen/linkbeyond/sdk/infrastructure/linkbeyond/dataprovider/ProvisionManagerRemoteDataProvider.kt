@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flow
  * Wraps each ProvisionManagerApiService call in a cold Flow that emits one mapped result. A step
  * response is emitted only after parseResponse accepts it.
  */
-internal class ProvisionManagerRemoteDataProvider constructor(
+class ProvisionManagerRemoteDataProvider constructor(
     private val linkBeyondNetworkThrowableMapper: LinkBeyondNetworkThrowableMapper,
     private val provisionManagerApiService: ProvisionManagerApiService,
 ) {

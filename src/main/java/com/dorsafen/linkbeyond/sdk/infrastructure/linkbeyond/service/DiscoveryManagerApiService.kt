@@ -19,7 +19,7 @@ import retrofit2.http.Query
 /**
  * Paths have no leading slash, so Retrofit resolves them against the base URL and keeps its path.
  */
-internal interface DiscoveryManagerApiService {
+interface DiscoveryManagerApiService {
     @POST("discoverybootstrap")
     suspend fun discoveryBootstrap(
         @Body

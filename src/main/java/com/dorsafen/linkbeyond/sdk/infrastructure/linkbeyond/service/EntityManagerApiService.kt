@@ -3,7 +3,7 @@ package com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.service
 import com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.response.entitymanager.MerchantApiResponse
 import retrofit2.http.POST
 
-internal interface EntityManagerApiService {
+interface EntityManagerApiService {
     /**
      * POST with no body parameter, so Retrofit sends an empty request body.
      */

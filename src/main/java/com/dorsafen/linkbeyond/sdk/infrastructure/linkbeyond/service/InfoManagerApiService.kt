@@ -17,7 +17,7 @@ import retrofit2.http.POST
  * Every call POSTs its request object as the body to a path relative to the base URL. A non-2xx
  * reply makes these suspend calls throw instead of returning a response.
  */
-internal interface InfoManagerApiService {
+interface InfoManagerApiService {
 
     @POST("infobootstrap")
     suspend fun infoBootstrap(

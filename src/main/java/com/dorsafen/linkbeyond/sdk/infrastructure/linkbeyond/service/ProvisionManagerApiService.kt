@@ -20,7 +20,7 @@ import retrofit2.http.POST
  * Http204ToEmptyHttp200Converter, which is meant to let a 204 reply become an empty result rather
  * than a failure.
  */
-internal interface ProvisionManagerApiService {
+interface ProvisionManagerApiService {
     @Http204ToEmptyHttp200Converter
     @POST("activeservices")
     @HeaderValueValidator(headerValue = HeaderValue(name = "user", isRequired = true))

@@ -7,7 +7,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface PushNotificationApiService {
+interface PushNotificationApiService {
 
     @POST("{$CHANNEL_ID_PATH}/users")
     suspend fun register(

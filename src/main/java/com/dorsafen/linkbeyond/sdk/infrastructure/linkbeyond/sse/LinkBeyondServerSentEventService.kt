@@ -19,7 +19,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import okhttp3.Response
 
-internal class LinkBeyondServerSentEventService(
+class LinkBeyondServerSentEventService(
     private val linkBeyondServerConfigurationsDataProvider: LinkBeyondServerConfigurationsDataProvider,
     private val okSse: OkSse,
     private val urlPath: String,

@@ -9,7 +9,7 @@ import java.util.UUID
  * Reads the device id from LinkBeyond shared preferences, creating and storing one the first time
  * it is missing.
  */
-internal class LinkBeyondDeviceIdDataProvider(
+class LinkBeyondDeviceIdDataProvider(
     private val linkBeyondSharedPreferences: LinkBeyondSharedPreferences
 ) {
     val deviceId: String

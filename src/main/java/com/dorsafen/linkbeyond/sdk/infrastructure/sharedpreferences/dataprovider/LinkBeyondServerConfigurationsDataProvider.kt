@@ -8,7 +8,7 @@ import com.dorsafen.linkbeyond.sdk.infrastructure.sharedpreferences.LinkBeyondSh
  * Exposes LinkBeyond server settings stored in shared preferences, one preference key per
  * property.
  */
-internal class LinkBeyondServerConfigurationsDataProvider(
+class LinkBeyondServerConfigurationsDataProvider(
     private val linkBeyondSharedPreferences: LinkBeyondSharedPreferences
 ) {
     /**

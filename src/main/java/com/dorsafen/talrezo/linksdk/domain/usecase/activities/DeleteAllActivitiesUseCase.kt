@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.linksdk.domain.repository.ILinkRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class DeleteAllActivitiesUseCase @Inject constructor(
+class DeleteAllActivitiesUseCase @Inject constructor(
     private val linkRepository: ILinkRepository
 ) {
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-internal class GetActivitiesUseCase @Inject constructor(
+class GetActivitiesUseCase @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val linkRepository: ILinkRepository
 ) {

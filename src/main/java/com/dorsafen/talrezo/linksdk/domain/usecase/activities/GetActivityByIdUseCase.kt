@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.linksdk.domain.repository.ILinkRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class GetActivityByIdUseCase @Inject constructor(
+class GetActivityByIdUseCase @Inject constructor(
     private val linkRepository: ILinkRepository
 ) {
     fun execute(

@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.linksdk.domain.repository.ILinkRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class GetTerminatedActivitiesUseCase @Inject constructor(
+class GetTerminatedActivitiesUseCase @Inject constructor(
     private val linkRepository: ILinkRepository
 ) {
     fun execute(

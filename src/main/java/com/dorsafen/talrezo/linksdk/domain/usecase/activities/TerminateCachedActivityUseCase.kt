@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.linksdk.domain.repository.ILinkRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class TerminateCachedActivityUseCase @Inject constructor(
+class TerminateCachedActivityUseCase @Inject constructor(
     private val linkRepository: ILinkRepository
 ) {
     fun execute(

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
 
-internal interface LinkService{
+interface LinkService{
     /**
      * A null serviceTypeId leaves that query parameter out. Each list entry is sent as a repeated
      * profileId parameter.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
  * appId, merchant and language are fixed at construction and sent with every request; the service
  * is resolved lazily on first call.
  */
-internal class LinkRemoteProvider @Inject constructor(
+class LinkRemoteProvider @Inject constructor(
     private val appId: String,
     private val merchant: String,
     private val language: String,

@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.notificationssdk.domain.configuration.model.Notifica
 /**
  * Contract for storing the SDK configuration and reading back its push settings.
  */
-internal interface INotificationsSdkConfigurationRepository {
+interface INotificationsSdkConfigurationRepository {
 
     fun setup(notificationsSdkConfiguration: NotificationsSdkConfiguration)
 

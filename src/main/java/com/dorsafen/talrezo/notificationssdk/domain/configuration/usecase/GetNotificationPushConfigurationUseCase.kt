@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Reads the push settings through the repository without caching or adding checks.
  */
-internal class GetNotificationPushConfigurationUseCase @Inject constructor(
+class GetNotificationPushConfigurationUseCase @Inject constructor(
     private val authenticationSdkConfigurationRepository: INotificationsSdkConfigurationRepository,
 ) {
 

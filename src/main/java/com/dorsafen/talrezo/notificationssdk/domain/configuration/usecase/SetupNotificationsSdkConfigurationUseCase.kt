@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Passes the configuration straight to the repository; validation and overwrite rules belong
  * there.
  */
-internal class SetupNotificationsSdkConfigurationUseCase @Inject constructor(
+class SetupNotificationsSdkConfigurationUseCase @Inject constructor(
     private val authenticationSdkConfigurationRepository: INotificationsSdkConfigurationRepository,
 ) {
 

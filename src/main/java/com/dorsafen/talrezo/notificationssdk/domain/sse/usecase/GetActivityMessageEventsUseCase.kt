@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class GetActivityMessageEventsUseCase @Inject constructor(
+class GetActivityMessageEventsUseCase @Inject constructor(
     private val sseNotificationRepository: ISseNotificationRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) {

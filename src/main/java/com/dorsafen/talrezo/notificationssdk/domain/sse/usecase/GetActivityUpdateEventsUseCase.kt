@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class GetActivityUpdateEventsUseCase @Inject constructor(
+class GetActivityUpdateEventsUseCase @Inject constructor(
     private val sseNotificationRepository: ISseNotificationRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) {

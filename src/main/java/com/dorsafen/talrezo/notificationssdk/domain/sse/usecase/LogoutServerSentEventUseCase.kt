@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.notificationssdk.domain.sse.usecase
 import com.dorsafen.talrezo.notificationssdk.domain.sse.repository.ISseNotificationRepository
 import javax.inject.Inject
 
-internal class LogoutServerSentEventUseCase @Inject constructor(
+class LogoutServerSentEventUseCase @Inject constructor(
     private val sseNotificationRepository: ISseNotificationRepository
 ) {
 

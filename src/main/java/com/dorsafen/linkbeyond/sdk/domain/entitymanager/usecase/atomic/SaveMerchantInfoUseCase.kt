@@ -3,7 +3,7 @@ package com.dorsafen.linkbeyond.sdk.domain.entitymanager.usecase.atomic
 import com.dorsafen.linkbeyond.sdk.domain.entitymanager.model.LBMerchant
 import com.dorsafen.linkbeyond.sdk.domain.entitymanager.repository.IEntityManagerRepository
 
-internal class SaveMerchantInfoUseCase(
+class SaveMerchantInfoUseCase(
     private val entityManagerRepository: IEntityManagerRepository
 ) {
 

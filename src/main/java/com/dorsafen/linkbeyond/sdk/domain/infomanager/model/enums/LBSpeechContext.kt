@@ -3,7 +3,7 @@ package com.dorsafen.linkbeyond.sdk.domain.infomanager.model.enums
 import java.io.Serializable
 
 // Speech context enumeration
-internal enum class LBSpeechContext: Serializable {
+enum class LBSpeechContext: Serializable {
     /**
      * Renaming constants breaks deserialization of values serialized under the old name.
      */

@@ -3,7 +3,7 @@ package com.dorsafen.linkbeyond.sdk.domain.infomanager.model.enums
 import java.io.Serializable
 
 // Speech intent enumeration
-internal enum class LBSpeechIntent: Serializable {
+enum class LBSpeechIntent: Serializable {
     /**
      * Serializable enums are written by name; renaming invalidates already serialized intents.
      */

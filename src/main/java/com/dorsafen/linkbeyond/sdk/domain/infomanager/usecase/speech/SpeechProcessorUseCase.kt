@@ -5,7 +5,7 @@ import com.dorsafen.linkbeyond.sdk.domain.infomanager.model.speechprocessor.LBSp
 import com.dorsafen.linkbeyond.sdk.domain.infomanager.model.speechprocessor.LBSpeechProcessor
 import com.dorsafen.linkbeyond.sdk.domain.infomanager.repository.ISpeechRepository
 
-internal class SpeechProcessorUseCase(
+class SpeechProcessorUseCase(
     private val speechRepository: ISpeechRepository
 ) {
 

@@ -3,7 +3,7 @@ package com.dorsafen.linkbeyond.sdk.domain.infomanager.usecase.speech
 import com.dorsafen.linkbeyond.sdk.domain.infomanager.model.texttospeech.LBTextToSpeech
 import com.dorsafen.linkbeyond.sdk.domain.infomanager.repository.ISpeechRepository
 
-internal class TextToSpeechUseCase(
+class TextToSpeechUseCase(
     private val speechRepository: ISpeechRepository
 ) {
 

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Three active and three exec voice labels; any of them may be null.
  */
-internal data class LBButtonPhaseLabelVoice(
+data class LBButtonPhaseLabelVoice(
     val usageExtendVoiceActiveOption1: String?,
     val usageExtendVoiceActiveOption2: String?,
     val usageExtendVoiceActiveOption3: String?,

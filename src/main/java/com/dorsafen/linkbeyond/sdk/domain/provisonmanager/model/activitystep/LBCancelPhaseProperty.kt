@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * The delay is a plain Long, and this class enforces no unit or range.
  */
-internal data class LBCancelPhaseProperty(
+data class LBCancelPhaseProperty(
     val cancellationDelayTime: Long
 ): Serializable

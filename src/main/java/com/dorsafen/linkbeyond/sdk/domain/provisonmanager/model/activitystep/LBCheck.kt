@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Radius is stored as given, and this class checks no unit or range.
  */
-internal data class LBCheck(
+data class LBCheck(
     val position: Boolean,
     val radius: Double,
     val motion: Boolean,

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Activity configuration.
  */
 
-internal data class LBConfig(
+data class LBConfig(
     val interaction: LBInteraction,
     val activation: LBActivityActivation,
     val termination: LBTermination,

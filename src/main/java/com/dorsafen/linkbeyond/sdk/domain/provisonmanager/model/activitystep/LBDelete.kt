@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * The timeout is a raw Long, and nothing here ties it to allowed.
  */
-internal data class LBDelete(
+data class LBDelete(
     val allowed: Boolean,
     val timeout: Long
 ): Serializable

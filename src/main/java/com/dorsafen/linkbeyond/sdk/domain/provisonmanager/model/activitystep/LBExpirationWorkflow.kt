@@ -7,7 +7,7 @@ import java.io.Serializable
  * Serializing fails at runtime unless LBLangText is also Serializable. The durations carry no
  * enforced unit.
  */
-internal data class LBExpirationWorkflow(
+data class LBExpirationWorkflow(
     val maxTime: Long,
     val extensionDelay: Long,
     val closeDelay: Long,

@@ -5,7 +5,7 @@ import androidx.room.Embedded
 /**
  * Prefixes keep the two commands' identically named columns apart within the owning table.
  */
-internal data class UserTokenRoomEntity(
+data class UserTokenRoomEntity(
     @Embedded(prefix = "activationCommand_")
     val activationCommand: CommandRoomEntity? = null,
     @Embedded(prefix = "terminationCommand_")

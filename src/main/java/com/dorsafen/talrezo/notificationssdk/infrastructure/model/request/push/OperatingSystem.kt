@@ -2,7 +2,7 @@ package com.dorsafen.talrezo.notificationssdk.infrastructure.model.request.push
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class OperatingSystem {
+enum class OperatingSystem {
     /**
      * Gson writes this string, so renaming the constant keeps the JSON value.
      */

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * brand defaults to the device manufacturer read at construction. metadata has no default and must
  * always be supplied.
  */
-internal data class PushNotificationDeviceApiRequest(
+data class PushNotificationDeviceApiRequest(
     @SerializedName("deviceId")
     val deviceId: String,
     @SerializedName("token")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson key names are fixed by the annotations, independent of the property names.
  */
-internal data class PushNotificationUserApiRequest(
+data class PushNotificationUserApiRequest(
     @SerializedName("userId")
     val userId: String,
     @SerializedName("devices")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps the JSON keys named in SerializedName, so renaming properties keeps the wire format.
  */
-internal data class PushNotificationUserApiResponse(
+data class PushNotificationUserApiResponse(
     @SerializedName("channelId")
     val channelId: String,
     @SerializedName("userId")

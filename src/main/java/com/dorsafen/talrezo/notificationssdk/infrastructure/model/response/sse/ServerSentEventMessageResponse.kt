@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only tag is non-nullable; title, content and metadata may be absent from the payload.
  */
-internal data class ServerSentEventMessageResponse(
+data class ServerSentEventMessageResponse(
     @SerializedName("title")
     val title: String?,
     @SerializedName("content")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All fields are nullable, so events lacking id, event or message still deserialize.
  */
-internal data class ServerSentEventResponse(
+data class ServerSentEventResponse(
     @SerializedName("id")
     val id: String?,
     @SerializedName("event")

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Converts between the stored entity list and one model holding the three electric charging
  * preferences. Each preference is handled by its own sub-mapper.
  */
-internal class ElectricSystemContextListPreferenceMapper @Inject constructor(
+class ElectricSystemContextListPreferenceMapper @Inject constructor(
     private val electricFavoritesPreferenceModelMapper: ElectricFavoritesPreferenceModelMapper,
     private val electricNotificationsPreferenceModelMapper: ElectricNotificationsPreferenceModelMapper,
     private val electricMapFilterPreferenceModelMapper: ElectricMapFilterPreferenceModelMapper,

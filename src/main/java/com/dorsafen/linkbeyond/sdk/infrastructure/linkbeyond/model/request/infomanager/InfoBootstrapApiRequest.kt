@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * labelId is required. The three last*Date values are optional Long values and default to null.
  */
-internal data class InfoBootstrapApiRequest(
+data class InfoBootstrapApiRequest(
     @SerializedName("labelId")
     val labelId: String,
     @SerializedName("lastAppDate")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds only systemLang, sent under the JSON key "systemLang".
  */
-internal data class InitApiRequest(
+data class InitApiRequest(
     @SerializedName("systemLang")
     val systemLang: String
 )

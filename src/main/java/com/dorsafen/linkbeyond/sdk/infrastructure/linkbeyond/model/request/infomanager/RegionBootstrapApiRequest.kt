@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Both fields default to null. The position uses the response GeoJSON model as the request body
  * type.
  */
-internal data class RegionBootstrapApiRequest(
+data class RegionBootstrapApiRequest(
     @SerializedName("position")
     val position: GeoJsonApiResponse? = null,
     @SerializedName("lastRegionDate")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Kotlin names differ from the wire keys: speechContextList is sent as "context" and
  * speechOptionList as "option". Only the context list is required.
  */
-internal data class SpeechProcessorApiRequest(
+data class SpeechProcessorApiRequest(
     @SerializedName("context")
     val speechContextList: List<SpeechProcessorContextApiRequest>,
     @SerializedName("option")

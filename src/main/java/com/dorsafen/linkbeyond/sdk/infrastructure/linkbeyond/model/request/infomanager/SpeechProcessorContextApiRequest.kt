@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One entry of the request's "context" list. The name may be null.
  */
-internal data class SpeechProcessorContextApiRequest(
+data class SpeechProcessorContextApiRequest(
     @SerializedName("name")
     val name: String? = null
 )

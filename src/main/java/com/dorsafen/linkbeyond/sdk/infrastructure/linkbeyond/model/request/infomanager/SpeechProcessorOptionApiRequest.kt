@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Synonyms go under the wire key "synonim". Renaming the Kotlin property leaves that key
  * unchanged.
  */
-internal data class SpeechProcessorOptionApiRequest(
+data class SpeechProcessorOptionApiRequest(
     @SerializedName("name")
     val name: String? = null,
     @SerializedName("synonim")

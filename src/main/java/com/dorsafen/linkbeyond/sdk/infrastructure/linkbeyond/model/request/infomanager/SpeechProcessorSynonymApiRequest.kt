@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One entry in an option's "synonim" list. The text may be null.
  */
-internal data class SpeechProcessorSynonymApiRequest(
+data class SpeechProcessorSynonymApiRequest(
     @SerializedName("text")
     val text: String? = null
 )

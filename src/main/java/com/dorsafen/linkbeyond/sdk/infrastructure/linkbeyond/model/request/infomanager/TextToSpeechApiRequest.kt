@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A single nullable text field, serialized under the JSON key "text".
  */
-internal data class TextToSpeechApiRequest(
+data class TextToSpeechApiRequest(
     @SerializedName("text")
     val text: String? = null
 )

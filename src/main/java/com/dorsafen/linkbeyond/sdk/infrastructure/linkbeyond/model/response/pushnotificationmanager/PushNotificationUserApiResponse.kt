@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson ignores Kotlin nullability, so absent JSON fields arrive as null.
  */
-internal data class PushNotificationUserApiResponse(
+data class PushNotificationUserApiResponse(
     @SerializedName("channelId")
     val channelId: String,
     @SerializedName("userId")

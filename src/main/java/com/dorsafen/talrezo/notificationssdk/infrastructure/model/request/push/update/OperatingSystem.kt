@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The SerializedName value, not the constant name, is what Gson writes as the JSON value.
  */
-internal enum class OperatingSystem {
+enum class OperatingSystem {
     @SerializedName("ANDROID")
     ANDROID,
 }

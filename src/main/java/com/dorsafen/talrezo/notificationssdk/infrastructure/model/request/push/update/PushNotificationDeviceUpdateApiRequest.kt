@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * operatingSystem defaults to ANDROID and brand to Build.MANUFACTURER of the running device;
  * callers normally pass only token and metadata.
  */
-internal data class PushNotificationDeviceUpdateApiRequest(
+data class PushNotificationDeviceUpdateApiRequest(
     @SerializedName("token")
     val token: String,
     @SerializedName("operatingSystem")

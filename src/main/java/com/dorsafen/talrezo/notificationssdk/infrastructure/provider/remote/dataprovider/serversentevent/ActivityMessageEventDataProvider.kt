@@ -13,7 +13,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class ActivityMessageEventDataProvider @Inject constructor(
+class ActivityMessageEventDataProvider @Inject constructor(
     authenticationDataProvider: AuthenticationDataProvider,
     deviceIdDataProvider: DeviceIdDataProvider,
     serverSentEventService: Lazy<ServerSentEventService>,

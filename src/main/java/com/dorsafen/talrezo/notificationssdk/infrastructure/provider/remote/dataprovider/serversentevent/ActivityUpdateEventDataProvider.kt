@@ -15,7 +15,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class ActivityUpdateEventDataProvider @Inject constructor(
+class ActivityUpdateEventDataProvider @Inject constructor(
     authenticationDataProvider: AuthenticationDataProvider,
     deviceIdDataProvider: DeviceIdDataProvider,
     serverSentEventService: Lazy<ServerSentEventService>,

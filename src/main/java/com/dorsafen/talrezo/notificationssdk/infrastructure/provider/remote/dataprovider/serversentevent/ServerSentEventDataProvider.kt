@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal abstract class ServerSentEventDataProvider<out T>(
+abstract class ServerSentEventDataProvider<out T>(
     private val authenticationDataProvider: AuthenticationDataProvider,
     private val deviceIdDataProvider: DeviceIdDataProvider,
     internal val serverSentEventService: Lazy<ServerSentEventService>,

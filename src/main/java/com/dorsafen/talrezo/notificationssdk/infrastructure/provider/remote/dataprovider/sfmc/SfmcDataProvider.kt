@@ -19,7 +19,7 @@ import timber.log.Timber
  * Connects the Firebase token to the SFMC SDK. It sets the profile identity and push token, and
  * turns geofence notifications into profile attributes and custom events.
  */
-internal class SfmcDataProvider @Inject constructor(
+class SfmcDataProvider @Inject constructor(
     private val firebaseTokenDataProvider: FirebaseTokenDataProvider
 ) {
 

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import javax.inject.Inject
 
-internal class ElectricFavoritesPreferenceModelMapper @Inject constructor(
+class ElectricFavoritesPreferenceModelMapper @Inject constructor(
     private val gson: Gson
 ): GenericPreferenceMapper<ElectricFavoritesPreferenceModel>(gson) {
     /**

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import javax.inject.Inject
 
-internal class ElectricMapFilterPreferenceModelMapper @Inject constructor(
+class ElectricMapFilterPreferenceModelMapper @Inject constructor(
     private val gson: Gson
 ): GenericPreferenceMapper<ElectricMapFilterPreferenceModel>(gson) {
     /**

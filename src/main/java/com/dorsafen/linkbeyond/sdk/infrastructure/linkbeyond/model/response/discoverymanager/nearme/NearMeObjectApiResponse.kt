@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * defaults. A missing key then leaves them null despite their non-null types, and the declared
  * defaults are never run. The JSON key "offer" holds nearMeOfferList.
  */
-internal data class NearMeObjectApiResponse(
+data class NearMeObjectApiResponse(
     @SerializedName("source")
     val source: LBNearMeSource,
     @SerializedName("shape")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every field defaults to null, so Kotlin emits a no-argument constructor that Gson uses. Any key
  * absent from the JSON stays null, and readers must handle each field missing.
  */
-internal data class NearMeOfferApiResponse(
+data class NearMeOfferApiResponse(
     @SerializedName("offerId")
     val offerId: String? = null,
     @SerializedName("location")

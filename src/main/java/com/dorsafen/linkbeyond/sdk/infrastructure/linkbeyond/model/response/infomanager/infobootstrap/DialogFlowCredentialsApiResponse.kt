@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field defaults to null, so keys missing from the JSON stay null. The generated toString
  * prints privateKey, so logging an instance exposes it.
  */
-internal data class DialogFlowCredentialsApiResponse(
+data class DialogFlowCredentialsApiResponse(
     @SerializedName("authProviderX509CertUrl")
     val authProviderX509CertUrl: String? = null,
     @SerializedName("authUri")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * All parameters have defaults, so missing keys keep NONE and false. An explicit JSON null still
  * lands in these non-null fields.
  */
-internal data class EndpointApiResponse(
+data class EndpointApiResponse(
     @SerializedName("authentication")
     val authentication: LBAuthenticationType = LBAuthenticationType.NONE,
     @SerializedName("key")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key is itm, so the property name can change freely.
  */
-internal data class FilterApiResponse(
+data class FilterApiResponse(
     @SerializedName("itm")
     val filterItemList: List<FilterItemApiResponse>? = null,
     @SerializedName("maxOptions")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key icon maps to iconUrl. A missing gui stays null, which is not the same as false.
  */
-internal data class FilterButtonApiResponse(
+data class FilterButtonApiResponse(
     @SerializedName("gui")
     val gui: Boolean? = null,
     @SerializedName("icon")

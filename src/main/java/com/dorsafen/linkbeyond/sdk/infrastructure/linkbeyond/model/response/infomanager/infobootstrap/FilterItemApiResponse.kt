@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson bypasses this constructor, so a missing itemId, name or voiceName becomes null despite the
  * non-null types.
  */
-internal data class FilterItemApiResponse(
+data class FilterItemApiResponse(
     @SerializedName("itemId")
     val id: String,
     @SerializedName("name")

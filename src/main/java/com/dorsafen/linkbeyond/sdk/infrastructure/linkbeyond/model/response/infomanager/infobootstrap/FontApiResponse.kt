@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field has a default, so absent fonts simply stay null.
  */
-internal data class FontApiResponse(
+data class FontApiResponse(
     @SerializedName("primary")
     val primary: String? = null,
     @SerializedName("secondary")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * A "type" string matching no LBFunctionButtonType constant becomes null rather than failing; a
  * missing name can still arrive as null.
  */
-internal data class FunctionButtonApiResponse(
+data class FunctionButtonApiResponse(
     @SerializedName("name")
     val name: String,
     @SerializedName("image")

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * errorCode, still deserializes. Unrecognised enum values also become null. Several JSON keys
  * differ from property names, such as "endpoint" for infoEndpoint.
  */
-internal data class InfoBootstrapApiResponse(
+data class InfoBootstrapApiResponse(
     @SerializedName("returnApp")
     val returnApp: ReturnApp? = null,
     @SerializedName("errorCode")

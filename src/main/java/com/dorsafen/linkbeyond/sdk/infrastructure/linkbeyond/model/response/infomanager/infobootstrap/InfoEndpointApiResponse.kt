@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Either endpoint may be missing from the response; both then stay null.
  */
-internal data class InfoEndpointApiResponse(
+data class InfoEndpointApiResponse(
     @SerializedName("backend") val backendEndpoint: EndpointApiResponse? = null,
     @SerializedName("merchant") val merchantEndpoint: EndpointApiResponse? = null
 )

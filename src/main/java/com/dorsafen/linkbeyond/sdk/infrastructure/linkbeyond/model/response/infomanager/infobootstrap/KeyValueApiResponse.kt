@@ -2,7 +2,7 @@ package com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.response.inf
 
 import com.google.gson.annotations.SerializedName
 
-internal data class KeyValueApiResponse(
+data class KeyValueApiResponse(
     @SerializedName("key") val key: String? = null,
     @SerializedName("value") val value: String? = null
 )

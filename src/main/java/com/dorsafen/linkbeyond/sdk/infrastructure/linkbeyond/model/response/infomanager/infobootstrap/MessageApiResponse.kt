@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All fields are optional, so a key absent from the JSON leaves null.
  */
-internal data class MessageApiResponse(
+data class MessageApiResponse(
     @SerializedName("text") val text: String? = null,
     @SerializedName("timestamp") val timestamp: Long? = null
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * "available" arrives as a string rather than a boolean, so compare it as text.
  */
-internal data class ReportApiResponse(
+data class ReportApiResponse(
     @SerializedName("available") val availability: String? = null,
     @SerializedName("email") val email: String? = null
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson ignores Kotlin nullability, so a missing key still leaves these fields null.
  */
-internal data class ScreenApiResponse(
+data class ScreenApiResponse(
     @SerializedName("title") val title: String,
     @SerializedName("text") val text: String,
     @SerializedName("image") val imageUrl: String

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both links are optional, so either the usage or the privacy URL may be null.
  */
-internal data class TermsApiResponse(
+data class TermsApiResponse(
     @SerializedName("usage") val usageUrl: String? = null,
     @SerializedName("privacy") val privacyUrl: String? = null
 )

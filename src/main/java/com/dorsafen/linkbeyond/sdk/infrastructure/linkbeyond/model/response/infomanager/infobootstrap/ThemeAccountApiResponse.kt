@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * "display" must match an LBDisplayPermission constant name, or Gson leaves it null.
  */
-internal data class ThemeAccountApiResponse(
+data class ThemeAccountApiResponse(
     @SerializedName("display") val display: LBDisplayPermission? = null,
     @SerializedName("imageHome") val imageHomeUrl: String? = null
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every field defaults to null, so any key absent from the JSON stays null. The JSON key
  * "currency" fills currencyList, and "icon" fills icons.
  */
-internal data class ThemeApiResponse(
+data class ThemeApiResponse(
     @SerializedName("account")
     val account: ThemeAccountApiResponse? = null,
     @SerializedName("color")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Each color is optional. The JSON keys primary, secondary and disable fill the matching *Color
  * properties.
  */
-internal data class ThemeColorApiResponse(
+data class ThemeColorApiResponse(
     @SerializedName("primary")
     val primaryColor: ColorApiResponse? = null,
     @SerializedName("secondary")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The four named icons are URL strings, and property holds per-property icon pairs. Any field may
  * be null.
  */
-internal data class ThemeIconApiResponse(
+data class ThemeIconApiResponse(
     @SerializedName("clock")
     val clockUrl: String? = null,
     @SerializedName("assistance")

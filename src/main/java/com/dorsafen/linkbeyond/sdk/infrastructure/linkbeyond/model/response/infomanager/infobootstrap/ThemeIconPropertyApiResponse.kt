@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * One icon pair per property. Unlike the other theme types, each field is non-nullable with no
  * default.
  */
-internal data class ThemeIconPropertyApiResponse(
+data class ThemeIconPropertyApiResponse(
     @SerializedName("propertyId")
     val propertyId: String,
     @SerializedName("accessible")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson parses display straight into LBDisplayPermission, so an unknown or absent value stays null.
  */
-internal data class ThemeVehicleApiResponse(
+data class ThemeVehicleApiResponse(
     @SerializedName("display")
     val display: LBDisplayPermission? = null,
     @SerializedName("imageHome")

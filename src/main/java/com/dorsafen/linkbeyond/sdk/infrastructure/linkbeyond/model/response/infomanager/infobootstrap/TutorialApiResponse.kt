@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson binds by the SerializedName keys, so the JSON key "screen" fills screenList.
  */
-internal data class TutorialApiResponse(
+data class TutorialApiResponse(
     @SerializedName("screen")
     val screenList: List<ScreenApiResponse>? = null,
     @SerializedName("skipButton")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key is "typeId", not "id"; icon, name and voiceName may be absent.
  */
-internal data class TypeApiResponse(
+data class TypeApiResponse(
     @SerializedName("typeId")
     val id: String,
     @SerializedName("icon")

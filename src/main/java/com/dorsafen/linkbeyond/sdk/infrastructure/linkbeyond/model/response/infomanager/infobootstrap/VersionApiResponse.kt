@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson sets status to null when no LBVersionStatus constant matches the sent value.
  */
-internal data class VersionApiResponse(
+data class VersionApiResponse(
     @SerializedName("date")
     val date: Long? = null,
     @SerializedName("status")

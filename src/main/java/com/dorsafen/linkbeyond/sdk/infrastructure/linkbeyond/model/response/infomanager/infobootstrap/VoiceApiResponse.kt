@@ -6,7 +6,7 @@ import com.dorsafen.linkbeyond.sdk.domain.infomanager.model.enums.LBVoiceTTS
 import com.dorsafen.linkbeyond.sdk.domain.infomanager.model.enums.LBVoiceType
 import com.google.gson.annotations.SerializedName
 
-internal data class VoiceApiResponse(
+data class VoiceApiResponse(
     @SerializedName("abort") val abortList: List<String>? = null,
     @SerializedName("activation") val activationList: List<String>? = null,
     @SerializedName("and") val andList: List<String>? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both color values are optional and are read as Long, not Int.
  */
-internal data class ColorApiResponse(
+data class ColorApiResponse(
     @SerializedName("main")
     val main: Long? = null,
     @SerializedName("contrast")

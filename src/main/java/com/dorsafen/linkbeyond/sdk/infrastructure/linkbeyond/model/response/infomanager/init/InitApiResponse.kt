@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * primaryColor are declared optional. JSON keys differ from property names; for example,
  * "labelLang" fills labelLanguageList.
  */
-internal data class InitApiResponse(
+data class InitApiResponse(
     @SerializedName("returnApp")
     val returnApp: ReturnApp,
     @SerializedName("endpointLogin")

@@ -4,7 +4,7 @@ import com.dorsafen.linkbeyond.sdk.domain.infomanager.model.enums.LBSpeechIntent
 import com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.response.enums.ReturnApp
 import com.google.gson.annotations.SerializedName
 
-internal data class SpeechProcessorApiResponse(
+data class SpeechProcessorApiResponse(
     @SerializedName("returnApp")
     val returnApp: ReturnApp,
     @SerializedName("confidenceScore")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A missing "value" key leaves value null; callers must check.
  */
-internal data class SpeechProcessorMatchApiResponse(
+data class SpeechProcessorMatchApiResponse(
     @SerializedName("value")
     val value: String? = null,
 )

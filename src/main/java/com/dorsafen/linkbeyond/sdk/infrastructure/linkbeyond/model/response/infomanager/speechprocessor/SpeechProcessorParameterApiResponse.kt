@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both keys may be absent; "match" fills speechProcessorMatchList.
  */
-internal data class SpeechProcessorParameterApiResponse(
+data class SpeechProcessorParameterApiResponse(
     @SerializedName("name")
     val name: String? = null,
     @SerializedName("match")

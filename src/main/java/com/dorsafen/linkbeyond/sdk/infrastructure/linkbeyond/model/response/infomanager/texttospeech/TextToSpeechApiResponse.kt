@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * audioBase64 is null when the key is absent; otherwise it is Base64 text to decode into bytes.
  */
-internal data class TextToSpeechApiResponse(
+data class TextToSpeechApiResponse(
     @SerializedName("returnApp")
     val returnApp: ReturnApp,
     @SerializedName("errorCode")

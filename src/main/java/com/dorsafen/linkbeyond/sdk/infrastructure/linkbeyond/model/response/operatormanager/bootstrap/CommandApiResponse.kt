@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Keys "zero" and "one" map here; either may be absent and stay null.
  */
-internal data class CommandApiResponse(
+data class CommandApiResponse(
     @SerializedName("zero")
     val commandZero: String? = null,
     @SerializedName("one")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields default to null, so an empty JSON object deserializes without error.
  */
-internal data class DiscoveryBootstrapApiResponse(
+data class DiscoveryBootstrapApiResponse(
     @SerializedName("returnApp")
     val returnApp: ReturnApp? = null,
     @SerializedName("offline")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both keys must be present, because Gson does not enforce Kotlin non-null types.
  */
-internal data class LamApiResponse(
+data class LamApiResponse(
     @SerializedName("kOffline0")
     val kOffline0: String,
     @SerializedName("kOffline1")

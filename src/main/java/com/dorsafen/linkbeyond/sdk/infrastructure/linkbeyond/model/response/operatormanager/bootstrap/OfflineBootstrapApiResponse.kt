@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * JSON keys "operator" and "type" differ from the property names; keep the annotations when
  * renaming.
  */
-internal data class OfflineBootstrapApiResponse(
+data class OfflineBootstrapApiResponse(
     @SerializedName("kUser")
     val kUser: String? = null,
     @SerializedName("operator")

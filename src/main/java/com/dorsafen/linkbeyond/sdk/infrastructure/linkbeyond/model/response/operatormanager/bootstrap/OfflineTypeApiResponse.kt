@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields default to null when missing from the JSON.
  */
-internal data class OfflineTypeApiResponse(
+data class OfflineTypeApiResponse(
     @SerializedName("code")
     val code: String? = null,
     @SerializedName("typeId")

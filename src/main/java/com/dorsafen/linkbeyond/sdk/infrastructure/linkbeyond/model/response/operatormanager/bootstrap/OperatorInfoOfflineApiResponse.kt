@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * "shortUserToken" and "userToken" share the UserTokenApiResponse type; every field may be null,
  * so callers check each one before use.
  */
-internal data class OperatorInfoOfflineApiResponse(
+data class OperatorInfoOfflineApiResponse(
     @SerializedName("code")
     val code: String? = null,
     @SerializedName("id")

@@ -3,7 +3,7 @@ package com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.response.pro
 import com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.response.provisionmanager.servicedata.ServiceDataApiResponse
 import com.google.gson.annotations.SerializedName
 
-internal data class HistoryApiResponse(
+data class HistoryApiResponse(
     @SerializedName("serviceDate") val serviceDate: Long,
     @SerializedName("serviceData") val serviceDataList: List<ServiceDataApiResponse>
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Non-null Booleans are primitives, so Gson leaves a missing key as false.
  */
-internal data class AccessWorkflowApiResponse(
+data class AccessWorkflowApiResponse(
     @SerializedName("toggle") val toggle: Boolean,
     @SerializedName("channelCheck") val channelCheck: Boolean,
     @SerializedName("recurrence") val recurrence: RecurrenceApiResponse

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key keeps the spelling "cancelationDelay"; a missing numeric key deserializes as 0.
  */
-internal data class ActivationWorkflowApiResponse(
+data class ActivationWorkflowApiResponse(
     @SerializedName("cancelationDelay") val cancellationDelay: Long,
     @SerializedName("recurrence") val recurrence: Long,
     @SerializedName("startDelay") val startDelay: Long,

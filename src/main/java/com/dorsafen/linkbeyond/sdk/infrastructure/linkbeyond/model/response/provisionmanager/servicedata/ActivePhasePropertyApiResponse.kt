@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Under Gson a missing key reads as 0 for the Long fields and false for the flags.
  */
-internal data class ActivePhasePropertyApiResponse(
+data class ActivePhasePropertyApiResponse(
     @SerializedName("waitingDelayTime") val waitingDelayTime: Long,
     @SerializedName("maxTime") val maxTime: Long,
     @SerializedName("terminationDisabled") val terminationDisabled: Boolean,

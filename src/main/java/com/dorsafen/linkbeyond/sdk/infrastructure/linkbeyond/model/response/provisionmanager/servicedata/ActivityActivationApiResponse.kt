@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * "entity" binds to LBConfigEntity by constant name; Gson turns an unrecognized value into null.
  */
-internal data class ActivityActivationApiResponse(
+data class ActivityActivationApiResponse(
     @SerializedName("entityId") val entityId: String,
     @SerializedName("entity") val entity: LBConfigEntity,
     @SerializedName("activationConfig") val activationConfig: ValidationConfigApiResponse

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads the JSON key "name" into type; the three positions are nullable and may be absent.
  */
-internal data class ButtonApiResponse(
+data class ButtonApiResponse(
     @SerializedName("name")
     val type: LBButtonType,
     @SerializedName("positionActive")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * JSON key "name" holds the phase status; disable and the label list stay null when absent.
  */
-internal data class ButtonPhaseApiResponse(
+data class ButtonPhaseApiResponse(
     @SerializedName("name")
     val phaseStatus: LBButtonPhaseStatus,
     @SerializedName("disable")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One language's texts; the voice list stays null when the response omits it.
  */
-internal data class ButtonPhaseLabelApiResponse(
+data class ButtonPhaseLabelApiResponse(
     @SerializedName("lang")
     val lang: String,
     @SerializedName("textOutside")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The JSON keys spell "Activ" while the properties spell "Active"; a property can be renamed, but
  * the serialized names must keep the server's spelling.
  */
-internal data class ButtonPhaseLabelVoiceApiResponse(
+data class ButtonPhaseLabelVoiceApiResponse(
     @SerializedName("usageExtendVoiceActivOption1")
     val usageExtendVoiceActiveOption1: String? = null,
     @SerializedName("usageExtendVoiceActivOption2")

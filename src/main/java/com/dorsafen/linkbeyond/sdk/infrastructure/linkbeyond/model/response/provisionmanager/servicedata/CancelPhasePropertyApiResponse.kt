@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key spells "cancelation" with one l and must stay that way.
  */
-internal data class CancelPhasePropertyApiResponse(
+data class CancelPhasePropertyApiResponse(
     @SerializedName("cancelationDelayTime")
     val cancellationDelayTime: Long,
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A missing key is not an error: Gson leaves false or 0.0.
  */
-internal data class CheckApiResponse(
+data class CheckApiResponse(
     @SerializedName("position")
     val position: Boolean,
     @SerializedName("radius")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson skips Kotlin null checks, so an absent section arrives as null despite the non-null type.
  */
-internal data class ConfigApiResponse(
+data class ConfigApiResponse(
     @SerializedName("interaction")
     val interaction: InteractionApiResponse,
     @SerializedName("activation")

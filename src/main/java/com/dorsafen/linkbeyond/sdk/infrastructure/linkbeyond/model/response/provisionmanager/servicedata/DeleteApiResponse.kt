@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * An absent key deserializes as false and 0, not an error.
  */
-internal data class DeleteApiResponse(
+data class DeleteApiResponse(
     @SerializedName("allowed")
     val allowed: Boolean,
     @SerializedName("timeout")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson bypasses the constructor: absent numbers read as 0, while a missing warning or an unmatched
  * timeCounterType name becomes null.
  */
-internal data class ExpirationWorkflowApiResponse(
+data class ExpirationWorkflowApiResponse(
     @SerializedName("maxTime")
     val maxTime: Long,
     @SerializedName("extensionDelay")

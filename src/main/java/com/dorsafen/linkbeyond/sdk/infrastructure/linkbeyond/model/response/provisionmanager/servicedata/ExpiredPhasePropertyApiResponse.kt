@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only warning has a default, so Gson bypasses the constructor and never applies it.
  */
-internal data class ExpiredPhasePropertyApiResponse(
+data class ExpiredPhasePropertyApiResponse(
     @SerializedName("warning")
     val warning: String? = null,
     @SerializedName("extensionDelayTime")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every parameter has a default, so Kotlin emits a no-arg constructor and Gson leaves absent
  * questions null.
  */
-internal data class FeedbackApiResponse(
+data class FeedbackApiResponse(
     @SerializedName("firstQuestion")
     val firstQuestion: String? = null,
     @SerializedName("secondQuestion")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields directly instead of calling this constructor, so an absent question key
  * leaves its list null.
  */
-internal data class FeedbackWorkflowApiResponse(
+data class FeedbackWorkflowApiResponse(
     @SerializedName("required")
     val required: Boolean,
     @SerializedName("firstQuestion")

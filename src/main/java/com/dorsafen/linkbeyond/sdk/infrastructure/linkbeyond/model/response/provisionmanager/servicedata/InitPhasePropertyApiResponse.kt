@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * An absent startDelayTime key leaves the value at 0.
  */
-internal data class InitPhasePropertyApiResponse(
+data class InitPhasePropertyApiResponse(
     @SerializedName("startDelayTime")
     val startDelayTime: Long
 )

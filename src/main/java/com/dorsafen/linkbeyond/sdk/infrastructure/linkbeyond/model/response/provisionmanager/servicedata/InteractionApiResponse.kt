@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson matches entity against LBConfigEntity constant names; an unrecognised value yields null.
  */
-internal data class InteractionApiResponse(
+data class InteractionApiResponse(
     @SerializedName("entityId")
     val entityId: String,
     @SerializedName("entity")

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * interactionData or processing key arrives as null, and an unrecognised remote value becomes
  * null.
  */
-internal data class InteractionConfigApiResponse(
+data class InteractionConfigApiResponse(
     @SerializedName("id")
     val id: String,
     @SerializedName("interactionConfigId")

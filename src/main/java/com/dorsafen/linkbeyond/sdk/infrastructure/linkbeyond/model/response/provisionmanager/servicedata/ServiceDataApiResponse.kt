@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * maxPrice. BigDecimal keeps the decimal digits of the price exactly, which a floating-point type
  * could round.
  */
-internal data class ServiceDataApiResponse(
+data class ServiceDataApiResponse(
     @SerializedName("offerId")
     val offerId: String,
     @SerializedName("group")

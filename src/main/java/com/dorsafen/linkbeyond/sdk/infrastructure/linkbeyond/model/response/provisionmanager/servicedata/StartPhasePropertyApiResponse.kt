@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every parameter has a default, so Gson can construct this normally; an absent startDelayTime
  * stays null.
  */
-internal data class StartPhasePropertyApiResponse(
+data class StartPhasePropertyApiResponse(
     @SerializedName("startDelayTime")
     val startDelayTime: Long? = null
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are primitives, so a missing key reads as false or 0.
  */
-internal data class TerminatedPhasePropertyApiResponse(
+data class TerminatedPhasePropertyApiResponse(
     @SerializedName("accessControl")
     val accessControl: Boolean,
     @SerializedName("closeDelayTime")

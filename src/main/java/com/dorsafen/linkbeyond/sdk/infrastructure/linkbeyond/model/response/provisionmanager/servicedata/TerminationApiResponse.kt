@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson matches entity to an LBConfigEntity constant by name. An unrecognised value becomes null
  * despite the non-null type.
  */
-internal data class TerminationApiResponse(
+data class TerminationApiResponse(
     @SerializedName("entityId")
     val entityId: String,
     @SerializedName("entity")
