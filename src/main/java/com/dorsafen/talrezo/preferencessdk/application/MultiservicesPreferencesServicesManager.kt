@@ -98,7 +98,7 @@ class MultiservicesPreferencesServicesManager @Inject constructor(
         return updatePreferenceUseCase.execute(
             Preference(
                 systemContext = SYSTEM_CONTEXT,
-                preferenceKey = QuickAccessFavoritesPreferenceModel.PREFERENCE_ID,
+                preferenceId = QuickAccessFavoritesPreferenceModel.PREFERENCE_ID,
                 value = preference
             ),
             quickAccessFavoritesPreferenceModelMapper
@@ -139,7 +139,7 @@ class MultiservicesPreferencesServicesManager @Inject constructor(
         return updatePreferenceUseCase.execute(
             Preference(
                 systemContext = SYSTEM_CONTEXT,
-                preferenceKey = MultiservicesMapFilterPreferenceModel.PREFERENCE_ID,
+                preferenceId = MultiservicesMapFilterPreferenceModel.PREFERENCE_ID,
                 value = preference
             ),
             multiservicesMapFilterPreferenceModelMapper
@@ -176,7 +176,7 @@ class MultiservicesPreferencesServicesManager @Inject constructor(
         return updatePreferenceUseCase.execute(
             Preference(
                 systemContext = SYSTEM_CONTEXT,
-                preferenceKey = ProfileWalkthroughPreferenceModel.PREFERENCE_ID,
+                preferenceId = ProfileWalkthroughPreferenceModel.PREFERENCE_ID,
                 value = preference
             ),
             profileWalkthroughPreferenceModelMapper

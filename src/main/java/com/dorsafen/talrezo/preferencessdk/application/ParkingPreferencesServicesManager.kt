@@ -50,7 +50,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
         return getPreferencesUseCase.execute(
             cacheMode = cacheMode,
             systemContext = SYSTEM_CONTEXT,
-            mapper = parkingSystemContextListPreferenceMapper
+            listMapper = parkingSystemContextListPreferenceMapper
         )
     }
 
@@ -61,8 +61,8 @@ class ParkingPreferencesServicesManager @Inject constructor(
     fun updatePreferences(preferences: ParkingSystemContextListPreferenceModel): Flow<ParkingSystemContextListPreferenceModel> {
         return updatePreferencesUseCase.execute(
             systemContext = SYSTEM_CONTEXT,
-            value = preferences,
-            mapper = parkingSystemContextListPreferenceMapper
+            preferences = preferences,
+            listMapper = parkingSystemContextListPreferenceMapper
         )
     }
 
@@ -84,13 +84,13 @@ class ParkingPreferencesServicesManager @Inject constructor(
         return getPreferenceUseCase.execute(
             cacheMode = cacheMode,
             systemContext = SYSTEM_CONTEXT,
-            id = OffStreetNotificationsPreferenceModel.PREFERENCE_ID,
+            preferenceId = OffStreetNotificationsPreferenceModel.PREFERENCE_ID,
             mapper = offStreetNotificationsPreferenceModelMapper
         ).map {
             // Falls back to defaults when nothing is stored
             it?.value ?: OffStreetNotificationsPreferenceModel(
-                isNotificationActive = true,
-                isWarningActive = true
+                parkingStarted = true,
+                parkingEnded = true
             )
         }
     }
@@ -102,7 +102,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
         return updatePreferenceUseCase.execute(
             preference = Preference(
                 systemContext = SYSTEM_CONTEXT,
-                id = OffStreetNotificationsPreferenceModel.PREFERENCE_ID,
+                preferenceId = OffStreetNotificationsPreferenceModel.PREFERENCE_ID,
                 value = preference
             ),
             mapper = offStreetNotificationsPreferenceModelMapper
@@ -112,7 +112,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
     fun deleteParkingOffStreetNotificationsPreference(): Flow<Unit> {
         return deletePreferenceUseCase.execute(
             systemContext = SYSTEM_CONTEXT,
-            id = OffStreetNotificationsPreferenceModel.PREFERENCE_ID
+            preferenceId = OffStreetNotificationsPreferenceModel.PREFERENCE_ID
         )
     }
 
@@ -125,15 +125,15 @@ class ParkingPreferencesServicesManager @Inject constructor(
         return getPreferenceUseCase.execute(
             cacheMode = cacheMode,
             systemContext = SYSTEM_CONTEXT,
-            id = OnStreetNotificationsPreferenceModel.PREFERENCE_ID,
+            preferenceId = OnStreetNotificationsPreferenceModel.PREFERENCE_ID,
             mapper = onStreetNotificationsPreferenceModelMapper
         ).map {
             // Falls back to defaults when nothing is stored
             it?.value ?: OnStreetNotificationsPreferenceModel(
-                isBoxActive = true,
-                reminderMinutes = listOf(5L, 10L, 15L),
-                isNotificationActive = true,
-                isWarningActive = true
+                shortDurationEnding = true,
+                shortDurationEndingTime = listOf(5L, 10L, 15L),
+                shortDurationEnded = true,
+                passEnding = true
             )
         }
     }
@@ -142,7 +142,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
         return updatePreferenceUseCase.execute(
             preference = Preference(
                 systemContext = SYSTEM_CONTEXT,
-                id = OnStreetNotificationsPreferenceModel.PREFERENCE_ID,
+                preferenceId = OnStreetNotificationsPreferenceModel.PREFERENCE_ID,
                 value = preference
             ),
             mapper = onStreetNotificationsPreferenceModelMapper
@@ -152,7 +152,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
     fun deleteParkingOnStreetNotificationsPreference(): Flow<Unit> {
         return deletePreferenceUseCase.execute(
             systemContext = SYSTEM_CONTEXT,
-            id = OnStreetNotificationsPreferenceModel.PREFERENCE_ID
+            preferenceId = OnStreetNotificationsPreferenceModel.PREFERENCE_ID
         )
     }
 
@@ -164,7 +164,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
         return getPreferenceUseCase.execute(
             cacheMode = cacheMode,
             systemContext = SYSTEM_CONTEXT,
-            id = ParkingWalkthroughPreferenceModel.PREFERENCE_ID,
+            preferenceId = ParkingWalkthroughPreferenceModel.PREFERENCE_ID,
             mapper = parkingWalkthroughPreferenceModelMapper
         ).map { it?.value }
     }
@@ -177,7 +177,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
         return getPreferenceUseCase.execute(
             cacheMode = cacheMode,
             systemContext = SYSTEM_CONTEXT,
-            id = ParkingWalkthroughPreferenceModel.INFOTAINMENT_PREFERENCE_ID,
+            preferenceId = ParkingWalkthroughPreferenceModel.INFOTAINMENT_PREFERENCE_ID,
             mapper = parkingWalkthroughPreferenceModelMapper
         ).map { it?.value }
     }
@@ -186,7 +186,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
         return updatePreferenceUseCase.execute(
             preference = Preference(
                 systemContext = SYSTEM_CONTEXT,
-                id = ParkingWalkthroughPreferenceModel.PREFERENCE_ID,
+                preferenceId = ParkingWalkthroughPreferenceModel.PREFERENCE_ID,
                 value = preference
             ),
             mapper = parkingWalkthroughPreferenceModelMapper
@@ -197,7 +197,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
         return updatePreferenceUseCase.execute(
             preference = Preference(
                 systemContext = SYSTEM_CONTEXT,
-                id = ParkingWalkthroughPreferenceModel.INFOTAINMENT_PREFERENCE_ID,
+                preferenceId = ParkingWalkthroughPreferenceModel.INFOTAINMENT_PREFERENCE_ID,
                 value = preference
             ),
             mapper = parkingWalkthroughPreferenceModelMapper
@@ -211,7 +211,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
     fun deleteWalkthroughPreference(): Flow<Unit> {
         return deletePreferenceUseCase.execute(
             systemContext = SYSTEM_CONTEXT,
-            id = ParkingWalkthroughPreferenceModel.PREFERENCE_ID
+            preferenceId = ParkingWalkthroughPreferenceModel.PREFERENCE_ID
         )
     }
 
@@ -222,7 +222,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
     fun deleteInfotainmentWalkthroughPreference(): Flow<Unit> {
         return deletePreferenceUseCase.execute(
             systemContext = SYSTEM_CONTEXT,
-            id = ParkingWalkthroughPreferenceModel.INFOTAINMENT_PREFERENCE_ID
+            preferenceId = ParkingWalkthroughPreferenceModel.INFOTAINMENT_PREFERENCE_ID
         )
     }
 
@@ -233,7 +233,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
         return getPreferenceUseCase.execute(
             cacheMode = cacheMode,
             systemContext = SYSTEM_CONTEXT,
-            id = ParkingAutomationPreferenceModel.PREFERENCE_ID,
+            preferenceId = ParkingAutomationPreferenceModel.PREFERENCE_ID,
             mapper = parkingAutomationPreferenceModel
         ).map { it?.value }
     }
@@ -242,7 +242,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
         return updatePreferenceUseCase.execute(
             preference = Preference(
                 systemContext = SYSTEM_CONTEXT,
-                id = ParkingAutomationPreferenceModel.PREFERENCE_ID,
+                preferenceId = ParkingAutomationPreferenceModel.PREFERENCE_ID,
                 value = preference
             ),
             mapper = parkingAutomationPreferenceModel
@@ -252,7 +252,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
     fun deleteAutomationPreference(): Flow<Unit> {
         return deletePreferenceUseCase.execute(
             systemContext = SYSTEM_CONTEXT,
-            id = ParkingAutomationPreferenceModel.PREFERENCE_ID
+            preferenceId = ParkingAutomationPreferenceModel.PREFERENCE_ID
         )
     }
 

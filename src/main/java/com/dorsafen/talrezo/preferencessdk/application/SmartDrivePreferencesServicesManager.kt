@@ -33,7 +33,7 @@ class SmartDrivePreferencesServicesManager @Inject constructor(
             cacheMode = cacheMode,
             systemContext = SYSTEM_CONTEXT,
             preferenceId = SmartDriveWalkthroughPreferenceModel.PREFERENCE_ID,
-            networkToDomainModelMapper = smartDriveWalkthroughPreferenceModelMapper,
+            mapper = smartDriveWalkthroughPreferenceModelMapper,
         ).map {
             // A null emission from the use case passes through as null, so callers must handle a
             // missing walkthrough preference.
@@ -48,7 +48,7 @@ class SmartDrivePreferencesServicesManager @Inject constructor(
                 preferenceId = SmartDriveWalkthroughPreferenceModel.PREFERENCE_ID,
                 value = preference,
             ),
-            networkToDomainModelMapper = smartDriveWalkthroughPreferenceModelMapper
+            mapper = smartDriveWalkthroughPreferenceModelMapper
         ).map {
             // The emitted value comes from the update response through the mapper, not from the
             // argument, so it reflects what was stored.
@@ -71,12 +71,12 @@ class SmartDrivePreferencesServicesManager @Inject constructor(
             cacheMode = cacheMode,
             systemContext = MULTISERVICES_SYSTEM_CONTEXT,
             preferenceId = VehicleAssociationPreferenceModel.PREFERENCE_ID,
-            networkToDomainModelMapper = smartDriveVehicleAssociationPreferenceModelMapper,
+            mapper = smartDriveVehicleAssociationPreferenceModelMapper,
         ).map {
             // A null result is replaced with a model holding an empty association list, so callers
             // of this flow never see null, unlike the walkthrough getter.
             it?.value ?: VehicleAssociationPreferenceModel(
-                vehicleUserAssociation = emptyList()
+                list = emptyList()
             )
         }
     }
@@ -88,7 +88,7 @@ class SmartDrivePreferencesServicesManager @Inject constructor(
                 preferenceId = VehicleAssociationPreferenceModel.PREFERENCE_ID,
                 value = preference,
             ),
-            networkToDomainModelMapper = smartDriveVehicleAssociationPreferenceModelMapper
+            mapper = smartDriveVehicleAssociationPreferenceModelMapper
         ).map {
             it.value
         }

@@ -35,7 +35,7 @@ class TipPreferencesServicesManager @Inject constructor(
 		return getPreferenceUseCase.execute(
 			cacheMode = cacheMode,
 			systemContext = SystemContext.TIP_SERVICE,
-			id = TipWalkthroughPreferenceModel.PREFERENCE_ID,
+			preferenceId = TipWalkthroughPreferenceModel.PREFERENCE_ID,
 			mapper = tipWalkthroughPreferenceModelMapper
 		).map { it?.value }
 	}
@@ -49,7 +49,7 @@ class TipPreferencesServicesManager @Inject constructor(
 		return updatePreferenceUseCase.execute(
 			preference = Preference(
 				systemContext = SYSTEM_CONTEXT,
-				id = TipWalkthroughPreferenceModel.PREFERENCE_ID,
+				preferenceId = TipWalkthroughPreferenceModel.PREFERENCE_ID,
 				value = preference
 			),
 			mapper = tipWalkthroughPreferenceModelMapper
@@ -59,7 +59,7 @@ class TipPreferencesServicesManager @Inject constructor(
 	fun deleteWalkthroughPreference(): Flow<Unit> {
 		return deletePreferenceUseCase.execute(
 			systemContext = SYSTEM_CONTEXT,
-			id = TipWalkthroughPreferenceModel.PREFERENCE_ID
+			preferenceId = TipWalkthroughPreferenceModel.PREFERENCE_ID
 		)
 	}
 }

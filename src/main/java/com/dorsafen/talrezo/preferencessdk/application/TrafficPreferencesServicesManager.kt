@@ -46,19 +46,19 @@ class TrafficPreferencesServicesManager @Inject constructor(
         .execute(
             cacheMode = cacheMode,
             systemContext = SYSTEM_CONTEXT,
-            mapper = trafficSystemContextListPreferenceMapper
+            listMapper = trafficSystemContextListPreferenceMapper
         )
         .map { trafficSystemContextListPreferenceModel ->
             TrafficSystemContextListPreferenceModel(
                 trafficFavoritesPreferenceModel = trafficSystemContextListPreferenceModel
                     .trafficFavoritesPreferenceModel
                     ?: TrafficFavoritesPreferenceModel(
-                        favorites = listOf()
+                        services = listOf()
                     ),
                 notificationsPreferenceModel = trafficSystemContextListPreferenceModel
                     .notificationsPreferenceModel
                     ?: TrafficNotificationsPreferenceModel(
-                        enableNotifications = true
+                        trafficAlerts = true
                     )
             )
         }
@@ -73,7 +73,7 @@ class TrafficPreferencesServicesManager @Inject constructor(
         .execute(
             systemContext = SYSTEM_CONTEXT,
             preferences = preferences,
-            mapper = trafficSystemContextListPreferenceMapper
+            listMapper = trafficSystemContextListPreferenceMapper
         )
 
     /**
@@ -102,7 +102,7 @@ class TrafficPreferencesServicesManager @Inject constructor(
         .map { trafficFavoritesPreferenceModel ->
             trafficFavoritesPreferenceModel?.value
                 ?: TrafficFavoritesPreferenceModel(
-                    favorites = listOf()
+                    services = listOf()
                 )
         }
 
@@ -116,7 +116,7 @@ class TrafficPreferencesServicesManager @Inject constructor(
         .execute(
             preference = Preference(
                 systemContext = SYSTEM_CONTEXT,
-                key = TrafficFavoritesPreferenceModel.PREFERENCE_ID,
+                preferenceId = TrafficFavoritesPreferenceModel.PREFERENCE_ID,
                 value = preference
             ),
             mapper = trafficFavoritesPreferenceModelMapper
@@ -148,7 +148,7 @@ class TrafficPreferencesServicesManager @Inject constructor(
         .map { trafficNotificationsPreferenceModel ->
             trafficNotificationsPreferenceModel?.value
                 ?: TrafficNotificationsPreferenceModel(
-                    enableNotifications = true
+                    trafficAlerts = true
                 )
         }
 
@@ -162,7 +162,7 @@ class TrafficPreferencesServicesManager @Inject constructor(
         .execute(
             preference = Preference(
                 systemContext = SYSTEM_CONTEXT,
-                key = TrafficNotificationsPreferenceModel.PREFERENCE_ID,
+                preferenceId = TrafficNotificationsPreferenceModel.PREFERENCE_ID,
                 value = preference
             ),
             mapper = trafficNotificationsPreferenceModelMapper

@@ -23,8 +23,8 @@ class PreferencesNetworkThrowableMapper @Inject constructor(
         return NetworkException(
             message = throwable.message,
             errorCode = error?.errorCode,
-            httpCode = throwable.code(),
-            responseMessage = error?.errorMessage,
+            code = throwable.code(),
+            errorMessage = error?.errorMessage,
             errorBody = errorBody
         )
     }

@@ -76,8 +76,8 @@ internal class SystemContextsRepository @Inject constructor(
     ): Flow<PreferenceEntity?> = requestSingleData(
         cacheMode = cacheMode,
         loadCache = { loadCache(systemContext, preferenceId) },
-        getCached = { getCached(systemContext, preferenceId) },
-        serverSync = { serverSync(systemContext, preferenceId) }
+        getCached = { (this as FlowCollector<PreferenceEntity?>).getCached(systemContext, preferenceId) },
+        serverSync = { (this as FlowCollector<PreferenceEntity?>).serverSync(systemContext, preferenceId) }
     )
 
     override fun updatePreference(preferenceEntity: PreferenceEntity): Flow<PreferenceEntity> {

@@ -21,10 +21,10 @@ class PushNotificationNetworkThrowableMapper @Inject constructor(
         }.getOrNull()
 
         return NetworkException(
-            exceptionMessage = throwable.message,
+            message = throwable.message,
             errorCode = apiError?.errorCode,
-            httpCode = throwable.code(),
-            apiErrorMessage = apiError?.errorMessage,
+            code = throwable.code(),
+            errorMessage = apiError?.errorMessage,
             errorBody = errorBody
         )
     }

@@ -21,7 +21,7 @@ interface ISystemContextsRepository {
         cacheMode: CacheMode,
         systemContext: SystemContext,
         preferenceId: PreferenceId
-    ): Flow<PreferenceEntity>
+    ): Flow<PreferenceEntity?>
 
     fun deletePreferences(
         systemContext: SystemContext

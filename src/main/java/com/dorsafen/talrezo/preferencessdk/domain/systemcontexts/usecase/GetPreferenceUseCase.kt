@@ -17,7 +17,7 @@ class GetPreferenceUseCase @Inject constructor(
     private val systemContextsRepository: ISystemContextsRepository,
     private val dispatcher: CoroutineDispatcher
 ) {
-    fun <T> execute(
+    fun <T : Any> execute(
         cacheMode: CacheMode,
         systemContext: SystemContext,
         preferenceId: PreferenceId,

@@ -20,7 +20,7 @@ class UpdatePreferenceUseCase @Inject constructor(
      * null result throws NullPointerException there. Emissions that map back to null are dropped,
      * so the flow may complete empty.
      */
-    fun <T> execute(preference: Preference<T>, mapper: IPreferenceMapper<T>): Flow<Preference<T>> =
+    fun <T : Any> execute(preference: Preference<T>, mapper: IPreferenceMapper<T>): Flow<Preference<T>> =
         execute(mapper.mapToModel(preference)!!).mapNotNull { mapper.mapFromModel(it) }
 
     private fun execute(preferenceEntity: PreferenceEntity): Flow<PreferenceEntity> =

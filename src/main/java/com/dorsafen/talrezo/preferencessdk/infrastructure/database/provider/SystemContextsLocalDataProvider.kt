@@ -63,7 +63,7 @@ internal class SystemContextsLocalDataProvider @Inject constructor(
         systemContext: SystemContext,
         preferenceId: PreferenceId,
     ): Flow<PreferenceEntity?> =
-        preferencesDao.getPreference(preferenceId = preferenceId.value, systemContext = systemContext.value)
+        preferencesDao.getPreference(id = preferenceId.value, systemContext = systemContext.value)
             .distinctUntilChanged().map { preferenceDatabaseEntity ->
                 preferenceDatabaseEntity?.let {
                     preferencesMapper.mapToPreferenceEntity(preferenceDatabaseEntity)
@@ -84,7 +84,7 @@ internal class SystemContextsLocalDataProvider @Inject constructor(
         preferenceId: PreferenceId
     ): Flow<Unit> = flow {
         preferencesDao.deletePreferenceById(
-            preferenceId = preferenceId.value,
+            id = preferenceId.value,
             systemContext = systemContext.value
         )
         emit(Unit)

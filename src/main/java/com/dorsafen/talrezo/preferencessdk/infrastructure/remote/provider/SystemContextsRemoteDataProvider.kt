@@ -99,11 +99,11 @@ internal class SystemContextsRemoteDataProvider @Inject constructor(
                         // check runs after mapThrowable, so it tests the mapped exception and its
                         // code. Any other error is rethrown.
                         val emptyEntity = PageEntity(
-                            page = 0,
-                            pageSize = 0,
-                            totalNumberOfElements = null,
-                            totalNumberOfPages = null,
-                            elements = emptyList()
+                            totalCount = null,
+                            size = 0,
+                            version = null,
+                            additionalHeaders = null,
+                            items = emptyList<PreferenceEntity>()
                         )
                         emit(emptyEntity)
                     }
@@ -148,9 +148,9 @@ internal class SystemContextsRemoteDataProvider @Inject constructor(
             // mapNotNull means a null response ends the flow with no value rather than emitting
             // null, unlike getPreference.
             emit(systemContextsService.get().patchPreferenceById(
-                systemContext = preferenceEntity.systemContext.value,
+                systemContextId = preferenceEntity.systemContext.value,
                 preferenceId = preferenceEntity.preferenceId.value,
-                data =  request
+                requestData =  request
             ))
         }.mapNotNull { data -> preferenceMapper.mapToPreferenceEntity(
             preferenceEntity.systemContext,
@@ -165,7 +165,7 @@ internal class SystemContextsRemoteDataProvider @Inject constructor(
     ): Flow<Unit> {
         return flow {
             systemContextsService.get().deletePreferenceById(
-                systemContext = systemContext.value,
+                systemContextId = systemContext.value,
                 preferenceId = preferenceId.value,
             )
             emit(Unit)

@@ -47,14 +47,14 @@ class PushNotificationRemoteDataProvider @Inject constructor(
 
         val devicesRequest = listOf(
             PushNotificationDeviceApiRequest(
-                id = deviceId,
+                deviceId = deviceId,
                 token = token,
-                tags = metadataKeys
+                metadata = metadataKeys
             )
         )
 
         val pushNotificationUserRequest = PushNotificationUserApiRequest(
-            id = userId,
+            userId = userId,
             devices = devicesRequest,
         )
 
@@ -69,10 +69,10 @@ class PushNotificationRemoteDataProvider @Inject constructor(
         // never emitted for it.
         if (!isActive) {
             throw NetworkException(
-                exceptionMessage = "Registered user is inactive",
+                message = "Registered user is inactive",
                 errorCode = null,
-                httpCode = HttpURLConnectionExtension.HTTP_UNKNOWN_ERROR,
-                apiErrorMessage = null,
+                code = HttpURLConnectionExtension.HTTP_UNKNOWN_ERROR,
+                errorMessage = null,
                 errorBody = null
             )
         }
@@ -117,7 +117,7 @@ class PushNotificationRemoteDataProvider @Inject constructor(
 
         val deviceUpdate = PushNotificationDeviceUpdateApiRequest(
             token = token,
-            tags = metadataKeys,
+            metadata = metadataKeys,
         )
 
         pushNotificationApiService.updateRegister(

@@ -60,7 +60,7 @@ class ElectricSystemContextListPreferenceMapper @Inject constructor(
         preference.electricFavoritesPreferenceModel?.let {
             val electricFavoritesPreferenceEntity = electricFavoritesPreferenceModelMapper.mapToModel(
                 Preference(
-                    context = SystemContext.ECHARGING_SERVICE,
+                    systemContext = SystemContext.ECHARGING_SERVICE,
                     preferenceId = ElectricFavoritesPreferenceModel.PREFERENCE_ID,
                     value = it
                 )
@@ -72,7 +72,7 @@ class ElectricSystemContextListPreferenceMapper @Inject constructor(
         preference.electricNotificationsPreferenceModel?.let {
             val electricNotificationsPreferenceEntity = electricNotificationsPreferenceModelMapper.mapToModel(
                 Preference(
-                    context = SystemContext.ECHARGING_SERVICE,
+                    systemContext = SystemContext.ECHARGING_SERVICE,
                     preferenceId = ElectricNotificationsPreferenceModel.PREFERENCE_ID,
                     value = it
                 )
@@ -83,7 +83,7 @@ class ElectricSystemContextListPreferenceMapper @Inject constructor(
         preference.electricMapFilterPreferenceModel?.let {
             val electricMapFilterPreferenceEntity = electricMapFilterPreferenceModelMapper.mapToModel(
                 Preference(
-                    context = SystemContext.ECHARGING_SERVICE,
+                    systemContext = SystemContext.ECHARGING_SERVICE,
                     preferenceId = ElectricMapFilterPreferenceModel.PREFERENCE_ID,
                     value = it
                 )

@@ -40,7 +40,7 @@ class MultiservicesSystemContextListPreferenceMapper @Inject constructor(
             quickAccessFavoritesPreferenceModelMapper.mapToModel(
                 preference = Preference(
                     systemContext = SystemContext.MULTISERVICES_APP,
-                    id = QuickAccessFavoritesPreferenceModel.PREFERENCE_ID,
+                    preferenceId = QuickAccessFavoritesPreferenceModel.PREFERENCE_ID,
                     value = it
                 )
             )
@@ -56,7 +56,7 @@ class MultiservicesSystemContextListPreferenceMapper @Inject constructor(
             multiservicesMapFilterPreferenceModelMapper.mapToModel(
                 preference = Preference(
                     systemContext = SystemContext.MULTISERVICES_APP,
-                    id = MultiservicesMapFilterPreferenceModel.PREFERENCE_ID,
+                    preferenceId = MultiservicesMapFilterPreferenceModel.PREFERENCE_ID,
                     value = it
                 )
             )

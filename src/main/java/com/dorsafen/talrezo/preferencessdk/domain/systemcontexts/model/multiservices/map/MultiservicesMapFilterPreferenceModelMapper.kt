@@ -16,6 +16,6 @@ class MultiservicesMapFilterPreferenceModelMapper @Inject constructor(
      * The anonymous TypeToken subclass captures the model type, and the getter builds a new one on
      * each access.
      */
-    override val type: Type
-        get() = object: TypeToken<MultiservicesMapFilterPreferenceModel>() {}.type
+    override fun getType(): Type =
+        object: TypeToken<MultiservicesMapFilterPreferenceModel>() {}.type
 }

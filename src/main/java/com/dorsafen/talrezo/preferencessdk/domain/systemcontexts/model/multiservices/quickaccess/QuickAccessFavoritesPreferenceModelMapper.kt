@@ -15,6 +15,6 @@ class QuickAccessFavoritesPreferenceModelMapper @Inject constructor(
      * The anonymous TypeToken subclass gives the generic Gson mapper the concrete class to parse
      * into; a new one is built on each access.
      */
-    override val type: Type
-        get() = object : TypeToken<QuickAccessFavoritesPreferenceModel>() {}.type
+    override fun getType(): Type =
+        object : TypeToken<QuickAccessFavoritesPreferenceModel>() {}.type
 }

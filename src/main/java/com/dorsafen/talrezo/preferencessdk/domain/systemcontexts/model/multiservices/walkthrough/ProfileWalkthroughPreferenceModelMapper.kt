@@ -15,6 +15,6 @@ class ProfileWalkthroughPreferenceModelMapper @Inject constructor(
      * Tells the generic Gson mapper which class to parse the preference JSON into; rebuilt on
      * every get.
      */
-    override val type: Type
-        get() = object : TypeToken<ProfileWalkthroughPreferenceModel>() {}.type
+    override fun getType(): Type =
+        object : TypeToken<ProfileWalkthroughPreferenceModel>() {}.type
 }
