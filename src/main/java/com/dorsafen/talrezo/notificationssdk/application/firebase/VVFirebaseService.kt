@@ -204,12 +204,12 @@ class VVFirebaseService : FirebaseMessagingService(), CoroutineScope {
             // PRIORITY_HIGH covers pre-26 devices, where channel importance doesn't apply.
             val builder = createNotification(
                 pendingIntent = resultPendingIntent,
-                contentTitle = title,
-                contentText = body,
+                title = title,
+                text = body,
                 channelId = channel.channelId,
-                icon = icon,
-                builderBlock = {
-                    it.priority = NotificationCompat.PRIORITY_HIGH
+                smallIcon = icon,
+                block = {
+                    priority = NotificationCompat.PRIORITY_HIGH
                 }
             )
 

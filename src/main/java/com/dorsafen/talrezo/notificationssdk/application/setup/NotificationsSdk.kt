@@ -69,7 +69,7 @@ class NotificationsSdk @Inject constructor(
                 // none of this cleanup runs.
                 combine(
                     unregisterSfmcUseCase.execute(),
-                    flow { logoutServerSentEventUseCase.execute() },
+                    flow<Unit> { logoutServerSentEventUseCase.execute() },
                     clearUserDataUseCase.execute(),
                     clearPushDataUseCase.execute()
                 ) { _, _, _, _ ->

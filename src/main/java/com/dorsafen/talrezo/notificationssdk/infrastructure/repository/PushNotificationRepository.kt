@@ -77,7 +77,7 @@ class PushNotificationRepository @Inject constructor(
     }
 
     override fun tryRegister(metadataFilters: NotificationMetadataFilter?): Flow<Unit> {
-        val currentFilter = pushRegisteredDataProvider.pushRegisteredMetadata
+        val currentFilter = pushRegisteredDataProvider.getPushRegisteredMetadata()
             ?.let { NotificationMetadataFilter(it) }
 
         // Stored filter types decide the path. Changed types call updateRegister, and equal types
@@ -99,9 +99,9 @@ class PushNotificationRepository @Inject constructor(
         // refresh repeats the remote call. The device id is read when the flow is collected, not
         // when register is called.
         return combine(
-            authenticationDataProvider.userId,
-            firebaseTokenDataProvider.token,
-            flow { emit(deviceIdDataProvider.deviceId) }
+            authenticationDataProvider.getUserId(),
+            firebaseTokenDataProvider.getToken(),
+            flow { emit(deviceIdDataProvider.getDeviceId()) }
         ) { userId, firebaseToken, deviceId ->
             if (!userId.isNullOrEmpty() && !firebaseToken.isNullOrEmpty()) {
                 // first() suspends until the remote flow emits once, then stops collecting it. An
@@ -137,9 +137,9 @@ class PushNotificationRepository @Inject constructor(
         // This follows register's rules for reruns, error mapping and storing on success, but uses
         // the update call.
         return combine(
-            authenticationDataProvider.userId,
-            firebaseTokenDataProvider.token,
-            flow { emit(deviceIdDataProvider.deviceId) }
+            authenticationDataProvider.getUserId(),
+            firebaseTokenDataProvider.getToken(),
+            flow { emit(deviceIdDataProvider.getDeviceId()) }
         ) { userId, firebaseToken, deviceId ->
             if (!userId.isNullOrEmpty() && !firebaseToken.isNullOrEmpty()) {
                 pushNotificationRemoteDataProvider.updateRegister(
@@ -168,8 +168,8 @@ class PushNotificationRepository @Inject constructor(
      */
     override fun unregister(): Flow<Unit> {
         return combine(
-            authenticationDataProvider.userId,
-            flow { emit(deviceIdDataProvider.deviceId) }
+            authenticationDataProvider.getUserId(),
+            flow { emit(deviceIdDataProvider.getDeviceId()) }
         ) { userId, deviceId ->
             if (!userId.isNullOrEmpty()) {
                 pushNotificationRemoteDataProvider.unregister(userId, deviceId)

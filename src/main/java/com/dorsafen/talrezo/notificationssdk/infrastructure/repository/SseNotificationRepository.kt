@@ -26,14 +26,14 @@ class SseNotificationRepository @Inject constructor(
      * Any upstream failure becomes SSEUpdatesConnectionNotEstablishedException, and the original
      * error is dropped. Errors thrown by the collector itself are not caught here.
      */
-    override fun getActivityUpdateEvents(): Flow<LBActivityStep> =
+    override val activityUpdateEvents: Flow<LBActivityStep> get() =
         activityUpdateEventDataProvider.getEventFlow()
             .catch { throw SSEUpdatesConnectionNotEstablishedException() }
 
     /**
      * Same mapping for the message stream, using the messages exception.
      */
-    override fun getActivityMessageEvents(): Flow<LBActivityMessage> =
+    override val activityMessageEvents: Flow<LBActivityMessage> get() =
         activityMessageEventDataProvider.getEventFlow()
             .catch { throw SSEMessagesConnectionNotEstablishedException() }
 

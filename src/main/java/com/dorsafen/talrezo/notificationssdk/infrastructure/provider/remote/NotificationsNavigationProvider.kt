@@ -13,8 +13,8 @@ class NotificationsNavigationProvider @Inject constructor(
      * until first use.
      */
     val navigationLinks: NavigationLinksModel
-        get() = notificationsSdkConfigurationProvider.get().pushConfiguration.navigationLinks
+        get() = notificationsSdkConfigurationProvider.get().getPushConfiguration().navigationLinks
 
     val channelData: NotificationChannelDataModel
-        get() = notificationsSdkConfigurationProvider.get().pushConfiguration.channelData
+        get() = notificationsSdkConfigurationProvider.get().getPushConfiguration().channelData
 }

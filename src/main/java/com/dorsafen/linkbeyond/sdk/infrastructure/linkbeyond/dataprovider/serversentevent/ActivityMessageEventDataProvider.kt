@@ -16,8 +16,8 @@ class ActivityMessageEventDataProvider(
         // content and title fall back to empty strings when the response omits them, so the
         // message never carries null text; tag is passed through unchanged and may stay null.
         return LBActivityMessage(
-            content = serverSentEventMessageResponse.content.orEmpty(),
-            tag = serverSentEventMessageResponse.tag,
+            message = serverSentEventMessageResponse.content.orEmpty(),
+            activityId = serverSentEventMessageResponse.tag,
             title = serverSentEventMessageResponse.title.orEmpty(),
         )
     }

@@ -36,7 +36,7 @@ abstract class ServerSentEventDataProvider<T : Any>(
      * Cold flow, so this block runs once for each collector, and each run holds one connection
      * count until it closes.
      */
-    val eventFlow: Flow<T> = callbackFlow {
+    fun getEventFlow(): Flow<T> = callbackFlow {
         logd {
             "eventType $eventType || eventFlow created; provider instance: $this@ServerSentEventDataProvider"
         }

@@ -128,7 +128,7 @@ class ServerSentEventService @Inject constructor(
 
         // The path is appended with no separator, so subscriptionUrl must end with "/". toHttpUrl
         // throws IllegalArgumentException if the result is not a valid http or https URL.
-        val urlBuilder = "${notificationsSdkConfigurationProvider.sseConfiguration.subscriptionUrl}via-verde"
+        val urlBuilder = "${notificationsSdkConfigurationProvider.getSseConfiguration().subscriptionUrl}via-verde"
             .toHttpUrl()
             .newBuilder()
             .addQueryParameter(
@@ -143,7 +143,7 @@ class ServerSentEventService @Inject constructor(
         // Each filter adds another "metadata" parameter, giving for example
         // ?metadata=deviceid-42&metadata=osname-Android&metadata=<type>. OkHttp encodes each
         // value.
-        notificationsSdkConfigurationProvider.sseConfiguration.metadataFilters.types.forEach {
+        notificationsSdkConfigurationProvider.getSseConfiguration().metadataFilters.types.forEach {
             urlBuilder.addQueryParameter(
                 name = "metadata",
                 value = it.value

@@ -41,8 +41,8 @@ class ActivityMessageEventDataProvider @Inject constructor(
     override fun parseEvent(serverSentEventMessageResponse: ServerSentEventMessageResponse): LBActivityMessage {
         return LBActivityMessage(
             title = serverSentEventMessageResponse.title ?: "",
-            content = serverSentEventMessageResponse.content ?: "",
-            tag = serverSentEventMessageResponse.tag
+            message = serverSentEventMessageResponse.content ?: "",
+            activityId = serverSentEventMessageResponse.tag
         )
     }
 }

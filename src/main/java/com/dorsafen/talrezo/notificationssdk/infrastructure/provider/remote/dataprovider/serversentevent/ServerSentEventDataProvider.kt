@@ -37,7 +37,7 @@ abstract class ServerSentEventDataProvider<out T>(
     /**
      * Cold flow: each collector runs this block and gets its own collectors.
      */
-    val eventFlow: Flow<T> = callbackFlow {
+    fun getEventFlow(): Flow<T> = callbackFlow {
         if (isDebug) Timber.tag(LOG_TAG)
             .d("eventType $eventType || eventFlow created; provider instance: $this")
 
