@@ -39,7 +39,7 @@ class LinkServicesManager @Inject constructor(
 
     fun getActivityById(
         activityStepId: String,
-    ): Flow<ActiveServicesModel> {
+    ): Flow<ActiveServicesModel?> {
         return getActivityByIdUseCase.execute(activityStepId)
     }
 

@@ -10,7 +10,7 @@ interface ILinkRepository {
     fun getActivities(
         serviceTypeId: Int,
         profileIdList: List<String>,
-        cacheMode: CacheMode
+        cacheMode: CacheMode?
     ): Flow<List<ActiveServicesModel>>
 
     fun getTerminatedActivities(

@@ -1,8 +1,8 @@
 package com.dorsafen.talrezo.linksdk.infrastructure.di
 
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
-import com.dorsafen.commons.core.kotlin.locale.localePortugal
-import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
+import com.dorsafen.commons.core.kotlin.locale.LocalePortugal
+import com.dorsafen.commons.core.kotlin.timezone.getTimezoneUtc
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -17,6 +17,6 @@ internal object InfrastructureModule {
     @Provides
     @Singleton
     fun provideDateTimeFormatter(): DateTimeFormatter =
-        DateTimeFormatter(locale = localePortugal, timezone = timezoneUtc)
+        DateTimeFormatter(locale = LocalePortugal, timeZone = getTimezoneUtc())
 
 }

@@ -37,19 +37,19 @@ class LinkRepository @Inject constructor(
         return cacheMode?.let { mode ->
             requestData(
                 cacheMode = mode,
-                fromCacheLoader = {
+                loadCache = {
                     linkDatabaseProvider
                         .getActiveActivities(serviceTypeId)
                         .firstOrNull()
                         .orEmpty()
                 },
-                fromCacheStreamLoader = {
+                getAllCached = {
                     linkDatabaseProvider
                         .getActiveActivities(serviceTypeId = serviceTypeId)
                         .distinctUntilChanged()
                         .collect { activities -> emit(activities) }
                 },
-                fromApi = {
+                serverSync = {
                     linkProvider.getActivities(
                         serviceTypeId = serviceTypeId,
                         profileIdList = profileIdList,
@@ -84,7 +84,7 @@ class LinkRepository @Inject constructor(
                         if (terminatedData.isNotEmpty()) {
                             linkDatabaseProvider.addActivities(
                                 terminatedData.map { terminatedActivity ->
-                                    terminatedActivity.copy(isTerminated = true)
+                                    terminatedActivity.copy(terminated = true)
                                 }
                             )
                         }

@@ -17,7 +17,7 @@ class GetActivitiesUseCase @Inject constructor(
     fun execute(
         serviceTypeId: Int,
         profileIdList: List<String>,
-        cacheMode: CacheMode
+        cacheMode: CacheMode?
     ): Flow<List<ActiveServicesModel>> {
         // flowOn moves the repository flow and the map onto ioDispatcher, while collection stays
         // in the caller's context.

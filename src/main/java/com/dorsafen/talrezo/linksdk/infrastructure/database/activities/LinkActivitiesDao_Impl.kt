@@ -108,7 +108,7 @@ public class LinkActivitiesDao_Impl(
    * Runs as a writable transaction, so the whole array is written or, if one row throws, none of
    * it is. An empty array writes nothing.
    */
-  public override suspend fun insertActivity(services: Array<ActiveServicesEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertActivity(vararg services: ActiveServicesEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfActiveServicesEntity.insert(_connection, services)
   }
 

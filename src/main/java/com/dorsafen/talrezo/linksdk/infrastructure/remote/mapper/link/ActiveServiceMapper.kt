@@ -32,10 +32,10 @@ class ActiveServiceMapper @Inject constructor(
             id = service.id,
             profileId = service.profileId,
             serviceTypeId = serviceTypeId,
-            activityStatus = activityStatusMapper
+            status = activityStatusMapper
                 .mapToActivityStatus(service.status),
-            startDateMillis = service.startDate?.time,
-            endDateMillis = service.endDate?.time,
+            startDate = service.startDate?.time,
+            endDate = service.endDate?.time,
             duration = service.duration,
             metadata = service.metadata,
             type = TypeEnum.valueOf(service.type.name),

@@ -1,12 +1,12 @@
 package com.dorsafen.talrezo.linksdk.infrastructure.remote.mapper.link
 
-import com.dorsafen.commons.core.domain.extension.date
+import com.dorsafen.commons.core.domain.extension.getDate
 import com.dorsafen.commons.core.domain.extension.getDateFromMonthsBack
 import com.dorsafen.commons.core.infrastructure.api.PageEntityMapper
 import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPage
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.setTimeToLastHourOfTheDay
-import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
+import com.dorsafen.commons.core.kotlin.timezone.getTimezoneUtc
 import com.dorsafen.talrezo.linksdk.domain.model.model.TransactionModel
 import com.dorsafen.talrezo.linksdk.infrastructure.remote.model.response.transactions.TransactionApiResponse
 import java.util.Calendar
@@ -21,7 +21,7 @@ class HistoryMapper @Inject constructor(
     private val consumptionMapper: ConsumptionMapper,
     private val locationMapper: LocationMapper,
     private val costMapper: CostMapper,
-) : PageEntityMapper<TransactionApiResponse, TransactionModel>(
+) : PageEntityMapper<List<TransactionApiResponse>, List<TransactionModel>>(
 ) {
 
     /**
@@ -50,7 +50,7 @@ class HistoryMapper @Inject constructor(
     fun parseFromDate(date: Long?): String {
         return date?.let {
             dateTimeFormatter.formatDate(it, "yyyy-MM-dd'T'HH:mm:ss'Z'")
-        } ?: Calendar.getInstance(timezoneUtc).getDateFromMonthsBack(
+        } ?: Calendar.getInstance(getTimezoneUtc()).getDateFromMonthsBack(
             FIVE_MONTHS
         ).let {
             // The 'Z' in the pattern is literal, so the string is UTC only because the injected
@@ -65,10 +65,10 @@ class HistoryMapper @Inject constructor(
     fun parseToDate(date: Long?): String {
         return date?.let {
             dateTimeFormatter.formatDate(
-                setTimeToLastHourOfTheDay(Date(it)).time,
+                Date(it).setTimeToLastHourOfTheDay().time,
                 "yyyy-MM-dd'T'HH:mm:ss'Z'"
             )
-        } ?: Calendar.getInstance(timezoneUtc).date.let {
+        } ?: Calendar.getInstance(getTimezoneUtc()).getDate().let {
             // The fallback is left unadjusted, so a null upper bound means the current instant.
             dateTimeFormatter.formatDate(it, "yyyy-MM-dd'T'HH:mm:ss'Z'")
         }
