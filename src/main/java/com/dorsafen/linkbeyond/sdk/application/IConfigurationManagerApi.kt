@@ -37,7 +37,7 @@ interface IConfigurationManagerApi {
      *
      * @return [LBFunctionButton]
      */
-    suspend fun getFunctionButtons(): List<LBFunctionButton>
+    suspend fun getFunctionButtons(): List<LBFunctionButton>?
 
     /**
      * Persisted List that contains the coordinates of the
@@ -45,77 +45,77 @@ interface IConfigurationManagerApi {
      *
      * @return [LBInfoEndpoint]
      */
-    suspend fun getInfoEndpoint(): LBInfoEndpoint
+    suspend fun getInfoEndpoint(): LBInfoEndpoint?
 
     /**
      * Persisted Terms and Conditions address.
      *
      * @return [LBTerms]
      */
-    suspend fun getTerms(): LBTerms
+    suspend fun getTerms(): LBTerms?
 
     /**
      * Persisted Terms of use Filter
      *
      * @return [LBFilter]
      */
-    suspend fun getFilter(): LBFilter
+    suspend fun getFilter(): LBFilter?
 
     /**
      * Persisted Tutorial value
      *
      * @return [LBTutorial]
      */
-    suspend fun getTutorial(): LBTutorial
+    suspend fun getTutorial(): LBTutorial?
 
     /**
      * Persisted message hints
      *
      * @return [LBMessage]
      */
-    suspend fun getMessage(): LBMessage
+    suspend fun getMessage(): LBMessage?
 
     /**
      * Persisted voice configuration
      *
      * @return [LBVoiceConfig]
      */
-    suspend fun getVoice(): LBVoiceConfig
+    suspend fun getVoice(): LBVoiceConfig?
 
     /**
      * Persisted versions and info
      *
      * @return [LBVersion]
      */
-    suspend fun getVersion(): LBVersion
+    suspend fun getVersion(): LBVersion?
 
     /**
      * Persisted configuration for UI
      *
      * @return [LBTheme]
      */
-    suspend fun getTheme(): LBTheme
+    suspend fun getTheme(): LBTheme?
 
     /**
      * Persisted labels
      *
      * @return [LBLabel]
      */
-    suspend fun getLabel(): LBLabel
+    suspend fun getLabel(): LBLabel?
 
     /**
      * Persisted Report configuration
      *
      * @return [LBReport]
      */
-    suspend fun getReport(): LBReport
+    suspend fun getReport(): LBReport?
 
     /**
      * Persisted language configuration
      *
      * @return [LBLanguageConfiguration]
      */
-    suspend fun getPersistedLanguageConfiguration(): LBLanguageConfiguration
+    suspend fun getPersistedLanguageConfiguration(): LBLanguageConfiguration?
 
     /**
      * Set user location and retrieve the regionId for that location

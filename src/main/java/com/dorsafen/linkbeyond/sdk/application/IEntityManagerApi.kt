@@ -15,7 +15,7 @@ interface IEntityManagerApi {
      * @param merchantId
      * @return [LBMerchant]
      */
-    suspend fun getMerchant(merchantId: String): LBMerchant
+    suspend fun getMerchant(merchantId: String): LBMerchant?
 
     /**
      * Update and return the LBMerchant using [merchantId]

@@ -14,21 +14,21 @@ interface ILinkBeyondSdkConfigurations {
      *
      * @param language
      */
-    fun setContentLanguage(language: String)
+    fun setContentLanguage(language: String?)
 
     /**
      * Set language that defines the labels showed on the ui
      *
      * @param language
      */
-    fun setLabelLanguage(language: String)
+    fun setLabelLanguage(language: String?)
 
     /**
      * Set language that defines the voice received from the api layer
      *
      * @param language
      */
-    fun setVoiceLanguage(language: String)
+    fun setVoiceLanguage(language: String?)
 
     /**
      * Set used installationId, merchantId or systemId
@@ -42,14 +42,14 @@ interface ILinkBeyondSdkConfigurations {
      *
      * @param userId
      */
-    fun setUserId(userId: String)
+    fun setUserId(userId: String?)
 
     /**
      * Set the session
      *
      * @param session
      */
-    fun setSession(session: String)
+    fun setSession(session: String?)
 
     companion object {
         internal fun getInstance(): ILinkBeyondSdkConfigurations {

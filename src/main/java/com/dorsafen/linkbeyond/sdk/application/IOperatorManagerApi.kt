@@ -33,7 +33,7 @@ interface IOperatorManagerApi {
     suspend fun fetchAndUpdateOfflineOperatorInfo(
         userCode: String? = null,
         userShortCode: String? = null
-    ): LBOfflineBootstrap
+    ): LBOfflineBootstrap?
 
     /**
      * return persisted offline Operator Configurations

@@ -107,7 +107,7 @@ object LinkBeyondSDK {
     fun setUserId(userId: String?) {
         // When a new User Id is set, existing SSE connections are disconnected so that new ones use the newest User Id
         LinkBeyondServer
-            .getServerSentEventService()
+            .serverSentEventService
             .disconnectAllEvents()
 
         return linkBeyondSdkConfigurations.setUserId(userId)
@@ -131,7 +131,7 @@ object LinkBeyondSDK {
         linkBeyondSdkConfigurations.setSession(null)
 
         LinkBeyondServer
-            .getServerSentEventService()
+            .serverSentEventService
             .disconnectAllEvents()
     }
 }

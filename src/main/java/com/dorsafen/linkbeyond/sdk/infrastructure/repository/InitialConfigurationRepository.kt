@@ -225,7 +225,7 @@ internal class InitialConfigurationRepository(
 
     // Types follow the same whole-list handling as function buttons, through getAll and a
     // list-taking save.
-    override suspend fun getTypes(): List<LBType>? {
+    override suspend fun getTypes(): List<LBType> {
         return typesConfigurationDatabaseProvider.getAll()
     }
 

@@ -30,7 +30,7 @@ internal class OperatorManagerRepository(
         ).first()
     }
 
-    override suspend fun getPersistedOfflineOperatorInfo(): LBOfflineBootstrap {
+    override suspend fun getPersistedOfflineOperatorInfo(): LBOfflineBootstrap? {
         return offlineOperatorInfoDatabaseProvider.get()
     }
 

@@ -122,7 +122,7 @@ internal class ConfigurationManagerApi(
     /**
      * Returns the info endpoint configuration
      */
-    override suspend fun getInfoEndpoint(): LBInfoEndpoint = withContext(Dispatchers.IO) {
+    override suspend fun getInfoEndpoint(): LBInfoEndpoint? = withContext(Dispatchers.IO) {
         // This and the getters below delegate on every call with no memoization. Repeated calls
         // repeat the use case's work on the IO dispatcher.
         return@withContext getInfoEndpointConfigurationUseCase.execute()
@@ -131,49 +131,49 @@ internal class ConfigurationManagerApi(
     /**
      * Returns the function button configuration
      */
-    override suspend fun getFunctionButtons(): List<LBFunctionButton> = withContext(Dispatchers.IO) {
+    override suspend fun getFunctionButtons(): List<LBFunctionButton>? = withContext(Dispatchers.IO) {
         return@withContext getFunctionButtonsConfigurationUseCase.execute()
     }
 
     /**
      * Returns the filter configuration
      */
-    override suspend fun getFilter(): LBFilter = withContext(Dispatchers.IO) {
+    override suspend fun getFilter(): LBFilter? = withContext(Dispatchers.IO) {
         return@withContext getFilterConfigurationUseCase.execute()
     }
 
     /**
      * Returns the messages configuration
      */
-    override suspend fun getMessage(): LBMessage = withContext(Dispatchers.IO) {
+    override suspend fun getMessage(): LBMessage? = withContext(Dispatchers.IO) {
         return@withContext getMessageConfigurationUseCase.execute()
     }
 
     /**
      * Returns the report configuration
      */
-    override suspend fun getReport(): LBReport = withContext(Dispatchers.IO) {
+    override suspend fun getReport(): LBReport? = withContext(Dispatchers.IO) {
         return@withContext getReportConfigurationUseCase.execute()
     }
 
     /**
      * Returns the terms configuration
      */
-    override suspend fun getTerms(): LBTerms = withContext(Dispatchers.IO) {
+    override suspend fun getTerms(): LBTerms? = withContext(Dispatchers.IO) {
         return@withContext getTermsConfigurationUseCase.execute()
     }
 
     /**
      * Returns the theme configuration
      */
-    override suspend fun getTheme(): LBTheme = withContext(Dispatchers.IO) {
+    override suspend fun getTheme(): LBTheme? = withContext(Dispatchers.IO) {
         return@withContext getThemeConfigurationUseCase.execute()
     }
 
     /**
      * Returns the tutorial configuration
      */
-    override suspend fun getTutorial(): LBTutorial = withContext(Dispatchers.IO) {
+    override suspend fun getTutorial(): LBTutorial? = withContext(Dispatchers.IO) {
         return@withContext getTutorialConfigurationUseCase.execute()
     }
 
@@ -187,21 +187,21 @@ internal class ConfigurationManagerApi(
     /**
      * Returns the versions configuration
      */
-    override suspend fun getVersion(): LBVersion = withContext(Dispatchers.IO) {
+    override suspend fun getVersion(): LBVersion? = withContext(Dispatchers.IO) {
         return@withContext getVersionConfigurationUseCase.execute()
     }
 
     /**
      * Returns the voice configuration
      */
-    override suspend fun getVoice(): LBVoiceConfig = withContext(Dispatchers.IO) {
+    override suspend fun getVoice(): LBVoiceConfig? = withContext(Dispatchers.IO) {
         return@withContext getVoiceConfigurationUseCase.execute()
     }
 
     /**
      * Returns the label configuration
      */
-    override suspend fun getLabel(): LBLabel = withContext(Dispatchers.IO) {
+    override suspend fun getLabel(): LBLabel? = withContext(Dispatchers.IO) {
         return@withContext getLabelConfigurationUseCase.execute()
     }
 
@@ -221,7 +221,7 @@ internal class ConfigurationManagerApi(
     /**
      * Returns the persisted region data
      */
-    override suspend fun getPersistedRegion(): LBRegion = withContext(Dispatchers.IO) {
+    override suspend fun getPersistedRegion(): LBRegion? = withContext(Dispatchers.IO) {
         // Declared non-null, unlike fetchRegion. Whatever the use case does when nothing is stored
         // is not handled here.
         return@withContext getPersistedRegionUseCase.execute()

@@ -32,7 +32,7 @@ internal class EntityManagerApi constructor(
      *
      * @param merchantId The identifier of the merchant to retrieve.
      */
-    override suspend fun getMerchant(merchantId: String?): LBMerchant? =
+    override suspend fun getMerchant(merchantId: String): LBMerchant? =
         withContext(Dispatchers.IO) {
             // merchantId is forwarded unchanged, including null, so the use case decides how null
             // is treated. Callers must handle a null result.
@@ -44,7 +44,7 @@ internal class EntityManagerApi constructor(
      *
      * @param merchantId The identifier of the merchant to fetch and cache.
      */
-    override suspend fun getAndUpdateMerchant(merchantId: String?): LBMerchant =
+    override suspend fun getAndUpdateMerchant(merchantId: String): LBMerchant =
         withContext(Dispatchers.IO) {
             // The non-null return type means this never yields null; any exception from the use
             // case propagates out of withContext to the caller.
@@ -56,7 +56,7 @@ internal class EntityManagerApi constructor(
      *
      * @param merchantId The identifier of the merchant to remove.
      */
-    override suspend fun deleteMerchant(merchantId: String?): Unit =
+    override suspend fun deleteMerchant(merchantId: String): Unit =
         withContext(Dispatchers.IO) {
             // Because the declared type is Unit, the block discards whatever execute returns.
             deleteMerchantInfoUseCase.execute(merchantId)

@@ -27,7 +27,7 @@ internal class OperatorManagerApi constructor(
     private val fetchOperatorInfoUseCase: FetchOperatorInfoUseCase,
 ) : IOperatorManagerApi {
     override suspend fun fetchOperatorInfo(
-        code: String?,
+        code: String,
         userCode: String?,
         userShortCode: String?
     ): LBOperatorInfo = withContext(Dispatchers.IO) {
@@ -47,7 +47,7 @@ internal class OperatorManagerApi constructor(
     override suspend fun fetchAndUpdateOfflineOperatorInfo(
         userCode: String?,
         userShortCode: String?
-    ): LBOfflineBootstrap = withContext(Dispatchers.IO) {
+    ): LBOfflineBootstrap? = withContext(Dispatchers.IO) {
         fetchAndUpdateOfflineOperatorInfoUseCase.execute(
             userCode = userCode,
             userShortCode = userShortCode
@@ -58,7 +58,7 @@ internal class OperatorManagerApi constructor(
      * No key is passed, so this read cannot choose between bootstraps fetched for different user
      * codes.
      */
-    override suspend fun getPersistedOfflineOperatorInfo(): LBOfflineBootstrap =
+    override suspend fun getPersistedOfflineOperatorInfo(): LBOfflineBootstrap? =
         withContext(Dispatchers.IO) {
             getPersistedOfflineOperatorInfoUseCase.execute()
         }

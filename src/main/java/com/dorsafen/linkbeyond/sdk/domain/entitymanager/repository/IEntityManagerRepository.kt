@@ -11,7 +11,7 @@ interface IEntityManagerRepository {
 
     suspend fun getPersistedMerchantInfo(
         merchantId: String
-    ): LBMerchant
+    ): LBMerchant?
 
     /**
      * Takes the whole merchant, unlike the fetch and lookup calls keyed by id.

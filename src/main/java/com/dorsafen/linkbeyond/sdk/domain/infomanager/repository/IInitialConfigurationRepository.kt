@@ -27,13 +27,13 @@ interface IInitialConfigurationRepository {
 
     // region Remote
 
-    suspend fun fetchInitialConfiguration(systemLang: String?): LBInitialConfiguration
+    suspend fun fetchInitialConfiguration(systemLang: String): LBInitialConfiguration
 
     // endregion
 
     // region Persisted language configuration
 
-    suspend fun saveLanguageConfiguration(languageConfiguration: LBLanguageConfiguration?)
+    suspend fun saveLanguageConfiguration(languageConfiguration: LBLanguageConfiguration)
 
     /**
      * Both save and get allow null here, unlike the other persisted items, whose save methods
@@ -50,13 +50,13 @@ interface IInitialConfigurationRepository {
     suspend fun fetchRegion(
         position: ILBGeoJson,
         lastRegionDate: Long?
-    ): LBRegionBootstrap?
+    ): LBRegionBootstrap
 
     //endregion
 
     //region Persisted region
 
-    suspend fun saveRegion(region: LBRegion?)
+    suspend fun saveRegion(region: LBRegion)
 
     /**
      * Nullable, like saveRegion's parameter, so a region may be stored or read back as absent.
@@ -73,7 +73,7 @@ interface IInitialConfigurationRepository {
         lastAppDate: Long?,
         lastMessageDate: Long?,
         lastLabelDate: Long?
-    ): LBInfoBootstrap?
+    ): LBInfoBootstrap
 
     //endregion
 

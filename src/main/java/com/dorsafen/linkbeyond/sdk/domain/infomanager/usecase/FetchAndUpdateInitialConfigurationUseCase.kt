@@ -11,7 +11,7 @@ class FetchAndUpdateInitialConfigurationUseCase(
     /**
      * Fetch runs first, so a failing fetch leaves the stored configuration untouched.
      */
-    suspend fun execute(systemLang: String?): LBInitialConfiguration {
+    suspend fun execute(systemLang: String): LBInitialConfiguration {
         val initialConfiguration = fetchInitialConfigurationUseCase.execute(systemLang = systemLang)
 
         // Delete then save replaces the stored value; a null languageConfiguration is still passed

@@ -10,7 +10,7 @@ class FetchInitialConfigurationUseCase(
     /**
      * systemLang may be null; it reaches the repository unchanged, with no default applied.
      */
-    suspend fun execute(systemLang: String?): LBInitialConfiguration {
+    suspend fun execute(systemLang: String): LBInitialConfiguration {
         return initialConfigurationRepository.fetchInitialConfiguration(systemLang = systemLang)
     }
 }

@@ -11,7 +11,7 @@ class SavePersistedLanguageConfigurationUseCase(
      * Null is forwarded as is; FetchAndUpdateInitialConfigurationUseCase calls this right after
      * deleting the stored value.
      */
-    suspend fun execute(languageConfiguration: LBLanguageConfiguration?) {
+    suspend fun execute(languageConfiguration: LBLanguageConfiguration) {
         initialConfigurationRepository.saveLanguageConfiguration(languageConfiguration)
     }
 }

@@ -16,7 +16,7 @@ interface IOperatorManagerRepository {
      */
     suspend fun getOperatorInfo(
         operatorInfoRequest: LBOperatorInfoRequest
-    ): LBOperatorInfo?
+    ): LBOperatorInfo
 
     /**
      * Función para obtener la información offline de operadores

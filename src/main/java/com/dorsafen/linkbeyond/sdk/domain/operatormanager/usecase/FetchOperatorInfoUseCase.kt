@@ -22,8 +22,8 @@ class FetchOperatorInfoUseCase(
      */
     suspend fun execute(
         code: String,
-        userCode: String,
-        userShortCode: String
+        userCode: String?,
+        userShortCode: String?
     ): LBOperatorInfo {
         // The three values go into a single request exactly as given. Nothing is checked or
         // trimmed here, so an empty code or user code reaches the repository unchanged, and

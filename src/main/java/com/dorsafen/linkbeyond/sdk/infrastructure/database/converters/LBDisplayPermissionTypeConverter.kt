@@ -5,7 +5,7 @@ import com.dorsafen.linkbeyond.sdk.domain.infomanager.model.enums.LBDisplayPermi
 
 public class LBDisplayPermissionTypeConverter {
     @TypeConverter
-    public fun convertTo(value: String?): LBDisplayPermission? = value?.let { enumValueOf(it) }
+    public fun convertTo(value: String?): LBDisplayPermission? = value?.let { enumValueOf<LBDisplayPermission>(it) }
 
     @TypeConverter
     public fun convertFrom(value: LBDisplayPermission?): String? = value?.name

@@ -5,7 +5,7 @@ import com.dorsafen.linkbeyond.sdk.domain.infomanager.model.enums.LBFunctionButt
 
 public class LBFunctionButtonTypeTypeConverter {
     @TypeConverter
-    public fun convertTo(value: String?): LBFunctionButtonType? = value?.let { enumValueOf(it) }
+    public fun convertTo(value: String?): LBFunctionButtonType? = value?.let { enumValueOf<LBFunctionButtonType>(it) }
 
     @TypeConverter
     public fun convertFrom(value: LBFunctionButtonType?): String? = value?.name

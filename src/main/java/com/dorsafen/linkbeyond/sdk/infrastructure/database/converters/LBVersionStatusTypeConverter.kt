@@ -5,7 +5,7 @@ import com.dorsafen.linkbeyond.sdk.domain.infomanager.model.enums.LBVersionStatu
 
 public class LBVersionStatusTypeConverter {
     @TypeConverter
-    public fun convertTo(value: String?): LBVersionStatus? = value?.let { enumValueOf(it) }
+    public fun convertTo(value: String?): LBVersionStatus? = value?.let { enumValueOf<LBVersionStatus>(it) }
 
     @TypeConverter
     public fun convertFrom(value: LBVersionStatus?): String? = value?.name

@@ -5,7 +5,7 @@ import com.dorsafen.linkbeyond.sdk.domain.infomanager.model.enums.LBVoiceProsody
 
 public class LBVoiceProsodyTypeConverter {
     @TypeConverter
-    public fun convertTo(value: String?): LBVoiceProsody? = value?.let { enumValueOf(it) }
+    public fun convertTo(value: String?): LBVoiceProsody? = value?.let { enumValueOf<LBVoiceProsody>(it) }
 
     @TypeConverter
     public fun convertFrom(value: LBVoiceProsody?): String? = value?.name

@@ -5,7 +5,7 @@ import com.dorsafen.linkbeyond.sdk.domain.infomanager.model.enums.LBVoiceTTS
 
 public class LBVoiceTTSTypeConverter {
     @TypeConverter
-    public fun convertTo(value: String?): LBVoiceTTS? = value?.let { enumValueOf(it) }
+    public fun convertTo(value: String?): LBVoiceTTS? = value?.let { enumValueOf<LBVoiceTTS>(it) }
 
     @TypeConverter
     public fun convertFrom(value: LBVoiceTTS?): String? = value?.name

@@ -72,7 +72,7 @@ public class TutorialDao_Impl(
         if (_stmt.step()) {
           val _tmpId: String
           _tmpId = _stmt.getText(_columnIndexOfId)
-          val _tmpScreenList: List<ScreenRoomEntity>
+          val _tmpScreenList: List<ScreenRoomEntity>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfScreenList)) {
             _tmp = null

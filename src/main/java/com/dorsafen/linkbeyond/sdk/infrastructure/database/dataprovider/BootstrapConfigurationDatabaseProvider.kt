@@ -23,7 +23,7 @@ class BootstrapConfigurationDatabaseProvider(
     suspend fun save(bootstrapConfiguration: LBBootstrapConfiguration) {
         bootstrapConfigurationDao
             .insert(
-                bootstrapConfiguration = bootstrapConfiguration
+                bootstrapConfigurationRoomEntity = bootstrapConfiguration
                     .mapToBootstrapConfigurationRoomEntity(
                         id = "FIXED_ID",
                     )

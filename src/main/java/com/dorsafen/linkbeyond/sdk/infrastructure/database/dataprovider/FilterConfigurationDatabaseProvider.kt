@@ -23,7 +23,7 @@ class FilterConfigurationDatabaseProvider(
     suspend fun save(filter: LBFilter) {
         filterDao
             .insert(
-                filter = filter
+                filterRoomEntity = filter
                     .mapToFilterRoomEntity(
                         id = "FIXED_ID",
                     )

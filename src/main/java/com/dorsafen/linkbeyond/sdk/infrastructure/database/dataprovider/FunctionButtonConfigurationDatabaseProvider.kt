@@ -33,7 +33,7 @@ class FunctionButtonConfigurationDatabaseProvider(
     suspend fun save(functionButtonList: List<LBFunctionButton>) {
         functionButtonDao
             .insertAll(
-                *functionButtonList
+                functionButtonList
                     .map { button -> button.mapToFunctionButtonRoomEntity() }
                     .toTypedArray()
             )

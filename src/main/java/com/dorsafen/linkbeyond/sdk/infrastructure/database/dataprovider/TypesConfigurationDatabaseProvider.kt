@@ -10,7 +10,7 @@ import com.dorsafen.linkbeyond.sdk.infrastructure.database.mapper.configurations
  */
 internal class TypesConfigurationDatabaseProvider(private val typesDao: TypesDao) {
 
-    suspend fun get(id: String?): LBType? {
+    suspend fun get(id: String): LBType? {
         return typesDao.get(id)?.mapToLBType()
     }
 
@@ -22,7 +22,7 @@ internal class TypesConfigurationDatabaseProvider(private val typesDao: TypesDao
         // The spread passes every mapped entity in one insertAll call. An empty list passes no
         // entities.
         typesDao.insertAll(
-            *types.map { it.mapToTypeRoomEntity() }.toTypedArray()
+            types.map { it.mapToTypeRoomEntity() }.toTypedArray()
         )
     }
 

@@ -119,10 +119,9 @@ object LinkBeyondServer {
         // header validator is added only to this client, after the headers interceptor.
         val linkBeyondApiRetrofit = RetrofitDependencies.getRetrofitBuilder(
             baseUrl = baseUrl + "backend/",
-            isDebugMode = isDebug,
+            isDebug = isDebug,
             okHttpClientBuilder = OkHttpClient.Builder(),
             gsonConverterFactory = gsonConverterFactory,
-            serializeNulls = false,
             interceptors = *arrayOf<Interceptor>(
                 linkBeyondServerHeadersInterceptor,
                 LinkBeyondHeaderValidatorInterceptor(),
@@ -138,10 +137,9 @@ object LinkBeyondServer {
         // has no header validator and no page call adapter.
         val pushNotificationApiRetrofit = RetrofitDependencies.getRetrofitBuilder(
             baseUrl = baseUrl + "notification/push/channels/",
-            isDebugMode = isDebug,
+            isDebug = isDebug,
             okHttpClientBuilder = OkHttpClient.Builder(),
             gsonConverterFactory = gsonConverterFactory,
-            serializeNulls = false,
             interceptors = *arrayOf(linkBeyondServerHeadersInterceptor),
         ).build()
 
@@ -149,17 +147,17 @@ object LinkBeyondServer {
 
         // The device id is read once here, and the SSE service keeps this value until the next
         // initialization.
-        val deviceId = linkBeyondDeviceIdDataProvider.getDeviceId()
+        val deviceId = linkBeyondDeviceIdDataProvider.deviceId
 
         // This client is separate from the Retrofit ones, so the headers interceptor does not
         // apply. The SSE service gets the app id, key and merchant directly.
         val sse = ServerSentEventDependencies.getOkSse(
-            client = ServerSentEventDependencies.getOkHttpClient()
+            okHttpClient = ServerSentEventDependencies.getOkHttpClient()
         )
         // Unlike the Retrofit base paths, this URL has no trailing "/".
         serverSentEventServiceOrNull = LinkBeyondServerSentEventService(
             linkBeyondServerConfigurationsDataProvider = linkBeyondServerConfigurationsDataProvider,
-            sse = sse,
+            okSse = sse,
             urlPath = baseUrl + "notification/sse/channels",
             deviceId = deviceId,
             appId = appId,

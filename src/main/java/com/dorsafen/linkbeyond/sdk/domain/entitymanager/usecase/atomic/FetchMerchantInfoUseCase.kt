@@ -10,7 +10,7 @@ class FetchMerchantInfoUseCase(
     /**
      * Null from fetchMerchantInfo passes through unchanged, so callers must handle it.
      */
-    suspend fun execute(merchantId: String) : LBMerchant? {
+    suspend fun execute(merchantId: String) : LBMerchant {
         return entityManagerRepository.fetchMerchantInfo(merchantId = merchantId)
     }
 }

@@ -11,7 +11,7 @@ class GetFunctionButtonsConfigurationUseCase(
      * Unlike the filter and endpoint getters, this result is non-nullable and is returned
      * unchanged.
      */
-    suspend fun execute(): List<LBFunctionButton> {
+    suspend fun execute(): List<LBFunctionButton>? {
         return initialConfigurationRepository.getFunctionButtons()
     }
 

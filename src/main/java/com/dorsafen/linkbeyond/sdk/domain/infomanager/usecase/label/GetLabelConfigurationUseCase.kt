@@ -9,7 +9,7 @@ import com.dorsafen.linkbeyond.sdk.domain.infomanager.repository.IInitialConfigu
 internal class GetLabelConfigurationUseCase(
     private val initialConfigurationRepository: IInitialConfigurationRepository
 ) {
-    suspend fun execute(): LBLabel {
+    suspend fun execute(): LBLabel? {
         return initialConfigurationRepository.getLabel()
     }
 }

@@ -9,7 +9,7 @@ import com.dorsafen.linkbeyond.sdk.domain.infomanager.repository.IInitialConfigu
 internal class GetMessageConfigurationUseCase(
     private val initialConfigurationRepository: IInitialConfigurationRepository
 ) {
-    suspend fun execute(): LBMessage {
+    suspend fun execute(): LBMessage? {
         return initialConfigurationRepository.getMessage()
     }
 }

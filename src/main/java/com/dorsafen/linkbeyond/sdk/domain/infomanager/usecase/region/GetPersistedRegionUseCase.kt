@@ -9,7 +9,7 @@ import com.dorsafen.linkbeyond.sdk.domain.infomanager.repository.IInitialConfigu
 internal class GetPersistedRegionUseCase(
     private val initialConfigurationRepository: IInitialConfigurationRepository
 ) {
-    suspend fun execute(): LBRegion {
+    suspend fun execute(): LBRegion? {
         return initialConfigurationRepository.getPersistedRegion()
     }
 }

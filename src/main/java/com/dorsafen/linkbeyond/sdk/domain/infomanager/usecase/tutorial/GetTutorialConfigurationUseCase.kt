@@ -10,7 +10,7 @@ class GetTutorialConfigurationUseCase(
      * Returns whatever the repository gives; the non-null type leaves the nothing-stored case to
      * the repository.
      */
-    suspend fun execute(): LBTutorial {
+    suspend fun execute(): LBTutorial? {
         return initialConfigurationRepository.getTutorial()
     }
 }

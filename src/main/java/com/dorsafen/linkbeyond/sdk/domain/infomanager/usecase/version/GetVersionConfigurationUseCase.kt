@@ -9,7 +9,7 @@ class GetVersionConfigurationUseCase(
     /**
      * No fallback or caching here; each call reaches the repository again.
      */
-    suspend fun execute(): LBVersion {
+    suspend fun execute(): LBVersion? {
         return initialConfigurationRepository.getVersion()
     }
 }

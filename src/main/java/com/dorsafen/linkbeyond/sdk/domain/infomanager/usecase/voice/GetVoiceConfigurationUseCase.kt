@@ -10,7 +10,7 @@ class GetVoiceConfigurationUseCase(
      * The result comes straight from getVoice; the non-null type leaves the missing-config case to
      * the repository.
      */
-    suspend fun execute(): LBVoiceConfig {
+    suspend fun execute(): LBVoiceConfig? {
         return initialConfigurationRepository.getVoice()
     }
 }

@@ -32,7 +32,7 @@ class FetchOfflineOperatorInfoUseCase(
             LBDiscoveryBootstrapRequest(
                 userCode = userCode,
                 userShortCode = userShortCode,
-                timestamp = lastOfflineDate
+                lastOfflineDate = lastOfflineDate
             )
         )
     }
