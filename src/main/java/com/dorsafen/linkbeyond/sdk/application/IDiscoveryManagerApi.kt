@@ -76,7 +76,7 @@ interface IDiscoveryManagerApi {
      * @return
      */
     suspend fun getPinCard(
-        publisher: String?,
+        publisher: String,
         locationId: String
     ): LBPinCard
 

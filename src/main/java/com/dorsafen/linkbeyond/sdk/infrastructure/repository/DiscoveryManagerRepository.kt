@@ -29,7 +29,7 @@ class DiscoveryManagerRepository constructor(
     }
 
     @Throws(NetworkException::class)
-    override suspend fun getPinCard(publisher: String, locationId: String): LBPinCard? {
+    override suspend fun getPinCard(publisher: String, locationId: String): LBPinCard {
         Log.w("API REQUEST PIN CARD", "REP")
         return discoveryManagerRemoteDataProvider.getPinCard(publisher, locationId).first()
     }

@@ -29,7 +29,7 @@ internal class DiscoveryManagerApi(
      * the use case returns and yields that result.
      */
     override suspend fun nearMe(
-        rectangleArea: LBGeoRectangle?,
+        rectangleArea: LBGeoRectangle,
         isFull: Boolean,
         filter: LBFilterRequest?
     ) = withContext(Dispatchers.IO) {
@@ -41,9 +41,9 @@ internal class DiscoveryManagerApi(
     }
 
     override suspend fun nearMe(
-        location: LBGeoCoordinate?,
+        location: LBGeoCoordinate,
         radiusDistance: Double,
-        distanceUnit: LBDistanceUnit?,
+        distanceUnit: LBDistanceUnit,
         isFull: Boolean,
         filter: LBFilterRequest?
     ) = withContext(Dispatchers.IO) {
@@ -58,7 +58,7 @@ internal class DiscoveryManagerApi(
 
     override suspend fun getPinCard(
         location: LBGeoCoordinate?,
-        offersList: List<LBNearMeOffer>?,
+        offersList: List<LBNearMeOffer>,
         filter: LBFilterRequest?
     ) = withContext(Dispatchers.IO) {
         getPinCardUseCase.execute(
@@ -69,27 +69,27 @@ internal class DiscoveryManagerApi(
     }
 
     override suspend fun getPinCard(
-        offersList: List<String>?,
+        offersList: List<String>,
         location: LBGeoCoordinate?
     ): LBPinCard {
         // Each id is wrapped in an LBNearMeOffer and handed to the offer-based overload, which
         // does the switch to Dispatchers.IO, so none is needed here. A null list stays null rather
         // than becoming empty, and no filter is passed.
-        return getPinCard(offersList = offersList?.map { LBNearMeOffer(it) }, location = location)
+        return getPinCard(offersList = offersList.map { LBNearMeOffer(it) }, location = location)
     }
 
-    override suspend fun getPinCard(publisher: String?, locationId: String?) =
+    override suspend fun getPinCard(publisher: String, locationId: String) =
         withContext(Dispatchers.IO) {
             getPinCardUseCase.execute(publisher = publisher, locationId = locationId)
         }
 
     override suspend fun getPinCard(
-        nearMePublisherList: List<LBNearMePublisher>?,
+        nearMePublisherList: List<LBNearMePublisher>,
         location: LBGeoCoordinate?,
         filter: LBFilterRequest?
     ) = withContext(Dispatchers.IO) {
         getPinCardUseCase.execute(
-            publisherList = nearMePublisherList,
+            nearMePublisherList = nearMePublisherList,
             location = location,
             filter = filter,
         )
@@ -100,7 +100,7 @@ internal class DiscoveryManagerApi(
      * handle.
      */
     override suspend fun getListCard(
-        location: LBGeoCoordinate?,
+        location: LBGeoCoordinate,
         center: LBGeoCoordinate?,
         filter: LBFilterRequest?,
         distanceLimit: Boolean,

@@ -66,7 +66,7 @@ class NearMeUseCase(
         // covers a different area for each unit.
         return execute(
             rectangleArea = LBGeoRectangle.buildLBGeoRectangle(
-                point = location,
+                location = location,
                 radiusDistance = radiusDistance,
                 distanceUnit = distanceUnit
             ),

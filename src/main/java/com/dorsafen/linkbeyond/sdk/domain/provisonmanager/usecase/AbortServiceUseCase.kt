@@ -18,7 +18,7 @@ internal class AbortServiceUseCase(
         val payActivityStepRequest = LBPayActivityStepRequest(
             activityStepId = activityStepId,
             paymentValidationAttachment = paymentValidationAttachment,
-            partnerAuthorization = userAccess
+            userAccess = userAccess
         )
         return provisionManagerRepository.abortService(payActivityStepRequest)
     }

@@ -19,7 +19,7 @@ class RefreshServiceUseCase(
             // null here; only the optional feedback changes.
             val refreshServiceRequest = LBUserActivityStepRequest(
                 activityStepId = activityStepId,
-                newActivityStepStatus = null,
+                changeRequestStatus = null,
                 feedbackAnswer = feedbackAnswer,
                 userAccess = it
             )

@@ -24,7 +24,7 @@ class UpdateServiceStatusUseCase(
             // always set.
             val updateServiceStatusRequest = LBUserActivityStepRequest(
                 activityStepId = activityStepId,
-                newActivityStepStatus = newActivityStepStatus,
+                changeRequestStatus = newActivityStepStatus,
                 feedbackAnswer = feedbackAnswer,
                 userAccess = it
             )

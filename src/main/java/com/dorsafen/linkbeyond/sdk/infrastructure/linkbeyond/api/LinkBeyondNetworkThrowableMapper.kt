@@ -24,7 +24,7 @@ class LinkBeyondNetworkThrowableMapper(private val gson: Gson) : NetworkThrowabl
         return NetworkException(
             message = throwable.message,
             errorCode = errorBody?.errorCode,
-            httpCode = throwable.code(),
+            code = throwable.code(),
             errorMessage = errorBody?.message,
             errorBody = responseBody
         )

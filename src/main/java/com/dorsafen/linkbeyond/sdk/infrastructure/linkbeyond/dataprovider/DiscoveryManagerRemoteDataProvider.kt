@@ -49,7 +49,7 @@ data class DiscoveryManagerRemoteDataProvider(
 
     suspend fun getPinCard(pinCardRequest: LBPinCardRequest) = flow {
         val pinCardApiResponse =
-            discoveryManagerApiService.pinCard(request = pinCardRequest.mapToPinCardApiRequest())
+            discoveryManagerApiService.pinCard(pinCardRequest = pinCardRequest.mapToPinCardApiRequest())
         // && binds tighter than ||, so a null errorCode is accepted, but returnApp must still be
         // NO_ERROR or OK.
         if (pinCardApiResponse.errorCode != null && pinCardApiResponse.errorCode != ErrorCode.NO_ERROR ||
@@ -102,7 +102,7 @@ data class DiscoveryManagerRemoteDataProvider(
     ) = flow {
         val listCardApiRequest = listCardMapper.mapToListCardApiRequest(listCardRequest)
         val pageApiResult = discoveryManagerApiService.listCard(
-            request = listCardApiRequest, item = page, size = size
+            listCardRequest = listCardApiRequest, page = page, size = size
         )
         // Only the status fields of items are checked before the whole page is emitted.
         if (pageApiResult.items.errorCode != ErrorCode.NO_ERROR ||

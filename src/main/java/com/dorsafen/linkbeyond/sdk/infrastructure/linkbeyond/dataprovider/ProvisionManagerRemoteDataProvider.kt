@@ -157,7 +157,8 @@ class ProvisionManagerRemoteDataProvider constructor(
             if (it != ErrorCode.NO_ERROR) {
                 throw NetworkException(
                     errorMessage = userActivityStepApiResponse.errorMessage,
-                    exceptionCode = userActivityStepApiResponse.errorCode.code,
+                    code = userActivityStepApiResponse.errorCode.code,
+                    errorCode = null, errorBody = null,
                     message = userActivityStepApiResponse.errorMessage
                 )
             }
@@ -168,7 +169,8 @@ class ProvisionManagerRemoteDataProvider constructor(
         userActivityStepApiResponse.status?.let {
             throw NetworkException(
                 errorMessage = userActivityStepApiResponse.debugMessage,
-                exceptionCode = ErrorCode.ERROR_RESPONSE.code,
+                code = ErrorCode.ERROR_RESPONSE.code,
+                errorCode = null, errorBody = null,
                 message = userActivityStepApiResponse.message
             )
         }

@@ -44,25 +44,26 @@ data class PushNotificationRemoteDataProvider(
             // Each request carries exactly one device for the user.
             val request = PushNotificationUserApiRequest(
                 userId = userId,
-                pushDevices = listOf(
+                devices = listOf(
                     PushNotificationDeviceApiRequest(
                         deviceId = deviceId,
                         token = token,
-                        info = info
+                        metadata = info
                     )
                 )
             )
 
             val response = pushNotificationApiService.register(
-                channel = channelId,
-                request = request
+                channelId = channelId,
+                pushNotificationUserApiRequest = request
             )
 
             // An inactive user in an otherwise successful response is treated as a failure. No
             // real HTTP status applies, so HTTP_UNKNOWN_ERROR is used.
             if(!response.isActive) {
                 throw NetworkException(
-                    responseCode = HttpURLConnectionExtension.HTTP_UNKNOWN_ERROR,
+                    code = HttpURLConnectionExtension.HTTP_UNKNOWN_ERROR,
+                    errorCode = null, errorMessage = null, errorBody = null,
                     message = "Registered user is inactive"
                 )
             }
@@ -91,7 +92,7 @@ data class PushNotificationRemoteDataProvider(
             val encodedUserId = Uri.encode(userId, Charsets.UTF_8.name())
 
             pushNotificationApiService.unregister(
-                channel = channelId,
+                channelId = channelId,
                 userId = encodedUserId,
                 deviceId = deviceId
             )

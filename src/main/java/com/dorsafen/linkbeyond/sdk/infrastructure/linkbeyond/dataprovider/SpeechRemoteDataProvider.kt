@@ -30,7 +30,7 @@ internal class SpeechRemoteDataProvider(
         // The flow is cold: no request is sent until it is collected, and each collection sends a
         // new one.
         return flow {
-            val requestObject = TextToSpeechApiRequest(inputText = text)
+            val requestObject = TextToSpeechApiRequest(text = text)
 
             val response = infoManagerApiService.textToSpeech(requestObject)
             // Any returnApp other than NO_ERROR or OK fails the flow before mapping, with a
@@ -38,16 +38,16 @@ internal class SpeechRemoteDataProvider(
             if (response.returnApp !in setOf(ReturnApp.NO_ERROR, ReturnApp.OK)) {
                 // This exception, like any other thrown in the block, is passed through
                 // linkBeyondNetworkThrowableMapper before reaching the collector.
-                throw NetworkException(apiErrorCode = HttpURLConnectionExtension.HTTP_UNKNOWN_ERROR)
+                throw NetworkException(null, null, HttpURLConnectionExtension.HTTP_UNKNOWN_ERROR, null, null)
             }
-            val result = mapToLBTextToSpeech(response)
+            val result = response.mapToLBTextToSpeech()
 
             emit(result)
         }.mapThrowable(linkBeyondNetworkThrowableMapper)
     }
 
     suspend fun speechProcessor(
-        speechContextList: List<LBSpeechContext>?,
+        speechContextList: List<LBSpeechContext>,
         speechOptionList: List<LBSpeechOption>?,
         sound: String?,
         text: String?,
@@ -66,9 +66,9 @@ internal class SpeechRemoteDataProvider(
             val response = infoManagerApiService.speechProcessor(requestObject)
             // Same rule as textToSpeech: only NO_ERROR and OK reach the mapper.
             if (response.returnApp !in setOf(ReturnApp.NO_ERROR, ReturnApp.OK)) {
-                throw NetworkException(apiErrorCode = HttpURLConnectionExtension.HTTP_UNKNOWN_ERROR)
+                throw NetworkException(null, null, HttpURLConnectionExtension.HTTP_UNKNOWN_ERROR, null, null)
             }
-            val result = mapToLBSpeechProcessor(response)
+            val result = response.mapToLBSpeechProcessor()
 
             emit(result)
         }.mapThrowable(linkBeyondNetworkThrowableMapper)

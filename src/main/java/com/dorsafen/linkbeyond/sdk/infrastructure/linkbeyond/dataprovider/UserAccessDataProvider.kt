@@ -11,9 +11,9 @@ internal class UserAccessDataProvider(private val linkBeyondServerConfigurations
             // Languages are read when the flow is collected; an unset one is sent as an empty
             // string, and locationId is always null.
             val lbUserAccess = LBUserAccess(
-                labelLang = linkBeyondServerConfigurationsDataProvider.labelLanguage ?: "",
-                contentLang = linkBeyondServerConfigurationsDataProvider.contentLanguage ?: "",
-                locationId = null
+                lang = linkBeyondServerConfigurationsDataProvider.labelLanguage ?: "",
+                alternativeLang = linkBeyondServerConfigurationsDataProvider.contentLanguage ?: "",
+                authToken = null
             )
             emit(lbUserAccess)
         }

@@ -157,7 +157,7 @@ fun ServiceApiResponse.mapToLBService(): LBService {
         metadata = metadata,
         price = price?.mapToLBPrice(),
         isPayGo = isPayGo,
-        paygPrice = paygPrice?.mapToLBPayGoPrice(),
+        payGoPrice = paygPrice?.mapToLBPayGoPrice(),
         productList = productList.mapToLBProductList(),
         variantList = variantList?.mapToLBVariantList()
     )

@@ -60,7 +60,7 @@ internal fun OfferOperatorApiResponse.mapToLBOfferOperator(): LBOfferOperator {
         id = this.id,
         icon = this.icon,
         name = this.name,
-        metaData = this.metadata,
+        metadata = this.metadata,
         offerLabelList = this.offerLabelList?.mapToLBOfferLabelList()
     )
 }

@@ -44,7 +44,7 @@ class ListCardMapper: PageEntityMapper<ListCardApiResponse, List<LBListCardObjec
      */
     internal fun mapToListCardApiRequest(request: LBListCardRequest): ListCardApiRequest {
         return ListCardApiRequest(
-            location = request.location.mapToGeoJsonApiResponse(),
+            position = request.location.mapToGeoJsonApiResponse(),
             center = request.center?.mapToGeoJsonApiResponse(),
             filter = request.filter?.mapToFilterApiRequest(),
             distanceLimit = request.distanceLimit

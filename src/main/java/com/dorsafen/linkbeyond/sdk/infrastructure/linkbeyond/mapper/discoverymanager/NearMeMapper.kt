@@ -25,7 +25,7 @@ import com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.response.disc
 
 // region Takes LBNearMeRequest from domain, map it into NearMeApiRequest for transmission to the API
 internal fun LBNearMeRequest.mapToNearMeApiRequest() = NearMeApiRequest(
-    areaOfCoverage = fence.mapToGeoJsonApiResponse(),
+    fence = fence.mapToGeoJsonApiResponse(),
     isFull = isFull,
     filter = filter?.mapToFilterApiRequest()
 )
@@ -33,10 +33,10 @@ internal fun LBNearMeRequest.mapToNearMeApiRequest() = NearMeApiRequest(
 // endregion
 // region Takes NearMeApiResponse coming from the API and map to domain LBNearMe model
 internal fun NearMeApiResponse.mapToLBNearMe() = LBNearMe(
-    areaOfCoverage = extendedFence.mapToILBGeoJson()!!,
+    extendedFence = extendedFence.mapToILBGeoJson()!!,
     refreshPeriod = refreshPeriod,
-    listOverflow = isLocationOverflow,
-    objectList = nearMeObjectList.mapToLBNearMeObjectList()
+    isLocationOverflow = isLocationOverflow,
+    nearMeObjectList = nearMeObjectList.mapToLBNearMeObjectList()
 )
 
 // endregion
@@ -55,7 +55,7 @@ internal fun NearMeObjectApiResponse.mapToLBNearMeObject() = LBNearMeObject(
     color = color,
     availability = availability?.mapToLBAvailability(),
     metadata = metadata,
-    offerLists = nearMeOfferList?.mapToLBNearMeOfferList()
+    nearMeOfferList = nearMeOfferList?.mapToLBNearMeOfferList()
 )
 
 // endregion

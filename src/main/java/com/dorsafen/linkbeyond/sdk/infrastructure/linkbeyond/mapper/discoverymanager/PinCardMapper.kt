@@ -11,13 +11,13 @@ import com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.response.disc
 internal fun LBPinCardRequest.mapToPinCardApiRequest() = PinCardApiRequest(
     offersList = (offersList?.mapToNearMeOfferApiResponse().orEmpty() +
             publishersList?.mapToNearMePublisherApiResponse().orEmpty()),
-    location = location?.mapToGeoJsonApiResponse(),
+    position = location?.mapToGeoJsonApiResponse(),
     filter = filter?.mapToFilterApiRequest()
 )
 // endregion
 // region PinCardApiResponse to LBPinCard
 internal fun PinCardApiResponse.mapToLBPinCard() = LBPinCard(
-    distanceSettings = distance,
+    distance = distance,
     cardList = cardList?.mapToLBCardList(),
     groupList = groupList?.mapToLBGroupList()
 )

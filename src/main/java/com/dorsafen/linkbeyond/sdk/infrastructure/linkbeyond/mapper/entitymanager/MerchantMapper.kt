@@ -10,7 +10,7 @@ import com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.response.enti
  */
 internal fun MerchantApiResponse.mapToLBMerchant(merchantId: String): LBMerchant =
     LBMerchant(
-        merchantId = merchantId,
+        id = merchantId,
         name = name,
         url = url,
         contact = contact?.mapToLBContact(),

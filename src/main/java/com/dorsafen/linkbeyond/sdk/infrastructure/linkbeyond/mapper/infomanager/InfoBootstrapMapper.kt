@@ -65,13 +65,13 @@ fun InfoBootstrapApiResponse.mapToLBInfoBootstrap() : LBInfoBootstrap {
         report = this.report?.mapToLBReport(),
         tutorial = this.tutorial?.mapToLBTutorial(),
         theme = this.theme?.mapToLBTheme(),
-        functionList = this.functionButtonList?.map { it.mapToLBFunctionButton() },
+        functionButtonList = this.functionButtonList?.map { it.mapToLBFunctionButton() },
         filter = this.filter?.mapToLBFilter(),
         typeList = this.typeList?.map { it.mapToLBType() },
         terms = this.terms?.mapToLBTerms(),
         message = this.message?.mapToLBMessage(),
         label = this.label?.mapToLBLabel(),
-        voice = this.voice?.mapToLBVoiceConfig()
+        voiceConfig = this.voice?.mapToLBVoiceConfig()
     )
 }
 

@@ -36,7 +36,7 @@ private fun List<SpeechProcessorParameterApiResponse>.mapToLBSpeechProcessorPara
 private fun SpeechProcessorParameterApiResponse.mapToLBSpeechProcessorParameter(): LBSpeechProcessorParameter =
     LBSpeechProcessorParameter(
         name = name,
-        matchList = speechProcessorMatchList?.mapToLBSpeechProcessorMatchList(),
+        speechMatchContractList = speechProcessorMatchList?.mapToLBSpeechProcessorMatchList(),
     )
 
 /**

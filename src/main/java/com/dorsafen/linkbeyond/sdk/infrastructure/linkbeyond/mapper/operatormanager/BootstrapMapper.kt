@@ -29,7 +29,7 @@ internal fun DiscoveryBootstrapApiResponse.mapToLBOfflineBootstrap(): LBOfflineB
  */
 internal fun OfflineBootstrapApiResponse.mapToLBOfflineBootstrap(): LBOfflineBootstrap = LBOfflineBootstrap(
     kUser = kUser,
-    operatorInfoOffline = operatorInfoOfflineList?.mapToLBOperatorInfoList(),
+    operatorInfoOfflineList = operatorInfoOfflineList?.mapToLBOperatorInfoList(),
     timestamp = timestamp,
     offlineTypeList = offlineTypeList?.mapToLBOfflineTypeList()
 )

@@ -28,7 +28,7 @@ internal fun LBActivateActivityStepRequest.mapToActivateActivityStepApiRequest()
         accountId = accountId,
         vehicleId = vehicleId,
         walletId = walletId,
-        userAccess = userAccess.mapToUserAccessApiRequest()
+        userAccessRequest = userAccess.mapToUserAccessApiRequest()
     )
 
 internal fun LBServiceInfo.mapToServiceInfoApiRequest() = ServiceInfoApiRequest(
@@ -55,20 +55,20 @@ internal fun LBUserAccess.mapToUserAccessApiRequest() = UserAccessApiRequest(
 
 internal fun LBPayActivityStepRequest.mapToPayActivityStepApiRequest() = PayActivityStepApiRequest(
     activityStepId = activityStepId,
-    paymentValidationAttachment = paymentValidationAttachment,
-    userAccess = userAccess.mapToUserAccessApiRequest()
+    paymentAttachment = paymentValidationAttachment,
+    userAccessRequest = userAccess.mapToUserAccessApiRequest()
 )
 
 internal fun LBUserActivityStepRequest.mapToUserActivityStepApiRequest() = UserActivityStepApiRequest(
     activityStepId = activityStepId,
     changeRequestStatus = changeRequestStatus,
     feedbackAnswer = feedbackAnswer,
-    userAccess = userAccess.mapToUserAccessApiRequest()
+    userAccessRequest = userAccess.mapToUserAccessApiRequest()
 )
 
 /**
  * Only userAccess is sent; this request has no other fields to map.
  */
 internal fun LBUserActivitiesRequest.mapToUserActivitiesApiRequest() = UserActivitiesApiRequest(
-    userAccess = userAccess.mapToUserAccessApiRequest()
+    userAccessRequest = userAccess.mapToUserAccessApiRequest()
 )

@@ -21,14 +21,14 @@ internal fun HistoryApiResponse.mapToLBHistory() = LBHistory(
  */
 internal fun LBHistoryRequest.mapToHistoryApiRequest() = HistoryApiRequest(
     beginStartedDate = beginStartedDate,
-    beginStartedDateForApi = beginStartedDate,
+    beginDate = beginStartedDate,
     endStartedDate = endStartedDate,
-    endStartedDateForApi = endStartedDate,
+    endDate = endStartedDate,
     beginTerminatedDate = beginTerminatedDate,
     endTerminatedDate = endTerminatedDate,
     filter = filter?.mapToFilterApiRequest(),
     paging = paging.mapToPagingApiRequest(),
-    userAccess = userAccess.mapToUserAccessApiRequest()
+    userAccessRequest = userAccess.mapToUserAccessApiRequest()
 )
 
 /**
