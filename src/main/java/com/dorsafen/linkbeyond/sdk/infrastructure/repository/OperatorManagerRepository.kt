@@ -22,7 +22,7 @@ internal class OperatorManagerRepository(
     @Throws(NetworkException::class)
     override suspend fun fetchOfflineOperatorInfo(
         discoveryBootstrapRequest: LBDiscoveryBootstrapRequest
-    ): LBOfflineBootstrap {
+    ): LBOfflineBootstrap? {
         // first() returns the first emission and cancels the rest of the flow; an empty flow
         // throws NoSuchElementException, not NetworkException.
         return operatorManagerRemoteDataProvider.value.discoveryBootstrap(

@@ -16,12 +16,12 @@ class PushNotificationManagerRepository(
     override suspend fun register(merchantId: String, appId: String, userId: String, token: String) {
         // The id is read on every call rather than kept here, so each request sends whatever id
         // the provider returns at that moment.
-        val deviceId = deviceIdDataProvider.getDeviceId()
+        val deviceId = deviceIdDataProvider.deviceId
         pushNotificationRemoteDataProvider.register(merchantId, appId, userId, deviceId, token)
     }
 
     override suspend fun unregister(merchantId: String, appId: String, userId: String) {
-        val deviceId = deviceIdDataProvider.getDeviceId()
+        val deviceId = deviceIdDataProvider.deviceId
         pushNotificationRemoteDataProvider.unregister(merchantId, appId, userId, deviceId)
     }
 }

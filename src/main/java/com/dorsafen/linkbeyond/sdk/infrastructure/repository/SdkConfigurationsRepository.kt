@@ -11,26 +11,32 @@ internal class SdkConfigurationsRepository(
     private val linkBeyondServerConfigurationsDataProvider: LinkBeyondServerConfigurationsDataProvider
 ) : ISdkConfigurationsRepository {
 
-    override fun setLabelLanguage(language: String?) =
-        linkBeyondServerConfigurationsDataProvider.setLabelLanguage(language)
+    override fun setLabelLanguage(language: String?) {
+        linkBeyondServerConfigurationsDataProvider.labelLanguage = language
+    }
 
-    override fun setContentLanguage(language: String?) =
-        linkBeyondServerConfigurationsDataProvider.setContentLanguage(language)
+    override fun setContentLanguage(language: String?) {
+        linkBeyondServerConfigurationsDataProvider.contentLanguage = language
+    }
 
-    override fun setVoiceLanguage(language: String?) =
-        linkBeyondServerConfigurationsDataProvider.setVoiceLanguage(language)
+    override fun setVoiceLanguage(language: String?) {
+        linkBeyondServerConfigurationsDataProvider.voiceLanguage = language
+    }
 
-    override fun getUserId(): String = linkBeyondServerConfigurationsDataProvider.getUserId()
+    override fun getUserId(): String? = linkBeyondServerConfigurationsDataProvider.userId
 
-    override fun setUserId(userId: String?) =
-        linkBeyondServerConfigurationsDataProvider.setUserId(userId)
+    override fun setUserId(userId: String?) {
+        linkBeyondServerConfigurationsDataProvider.userId = userId
+    }
 
-    override fun setSession(session: String?) =
-        linkBeyondServerConfigurationsDataProvider.setSession(session)
+    override fun setSession(session: String?) {
+        linkBeyondServerConfigurationsDataProvider.session = session
+    }
 
     /**
      * Unlike the other setters, the label ID must not be null.
      */
-    override fun setLabelId(labelId: String) =
-        linkBeyondServerConfigurationsDataProvider.setLabelId(labelId)
+    override fun setLabelId(labelId: String) {
+        linkBeyondServerConfigurationsDataProvider.labelId = labelId
+    }
 }

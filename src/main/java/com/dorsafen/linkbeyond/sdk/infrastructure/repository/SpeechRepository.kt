@@ -16,7 +16,7 @@ internal class SpeechRepository(private val speechRemoteDataProvider: SpeechRemo
      * Uses only the first value the flow emits and then stops collecting. If the flow completes
      * without emitting, `first()` throws NoSuchElementException.
      */
-    override suspend fun textToSpeech(text: String?): LBTextToSpeech =
+    override suspend fun textToSpeech(text: String): LBTextToSpeech =
         speechRemoteDataProvider.textToSpeech(text).first()
 
     /**
@@ -24,10 +24,10 @@ internal class SpeechRepository(private val speechRemoteDataProvider: SpeechRemo
      * is returned.
      */
     override suspend fun speechProcessor(
-        speechContextList: List<LBSpeechContext>?,
-        speechOptionList: List<LBSpeechOption>?,
-        sound: String?,
-        text: String?
+        speechContextList: List<LBSpeechContext>,
+        speechOptionList: List<LBSpeechOption>,
+        sound: String,
+        text: String
     ): LBSpeechProcessor =
         speechRemoteDataProvider.speechProcessor(speechContextList, speechOptionList, sound, text)
             .first()

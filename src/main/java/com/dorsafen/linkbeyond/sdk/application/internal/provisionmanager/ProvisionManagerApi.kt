@@ -48,8 +48,8 @@ internal class ProvisionManagerApi(
      * Abort and pay take the same two arguments and differ only in which use case receives them.
      */
     override suspend fun abortService(
-        activityStepId: String?,
-        paymentValidationAttachment: String?
+        activityStepId: String,
+        paymentValidationAttachment: String
     ): LBUserActivityStep = withContext(Dispatchers.IO) {
         abortServiceUseCase.execute(
             activityStepId = activityStepId,
@@ -58,8 +58,8 @@ internal class ProvisionManagerApi(
     }
 
     override suspend fun payService(
-        activityStepId: String?,
-        paymentValidationAttachment: String?,
+        activityStepId: String,
+        paymentValidationAttachment: String,
     ): LBUserActivityStep = withContext(Dispatchers.IO) {
         payServiceUseCase.execute(
             activityStepId = activityStepId,
@@ -73,8 +73,8 @@ internal class ProvisionManagerApi(
      */
     override suspend fun activateService(
         offerId: String?,
-        serviceInfo: LBServiceInfo?,
-        locationId: String?,
+        serviceInfo: LBServiceInfo,
+        locationId: String,
         productInfo: LBProductInfo?,
         accountId: String?,
         vehicleId: String?,
@@ -95,7 +95,7 @@ internal class ProvisionManagerApi(
      * Extend and refresh share a signature; only the target use case differs.
      */
     override suspend fun extendService(
-        activityStepId: String?,
+        activityStepId: String,
         feedbackAnswer: LBFeedbackAnswer?,
     ): LBUserActivityStep = withContext(Dispatchers.IO) {
         extendServiceUseCase.execute(
@@ -105,7 +105,7 @@ internal class ProvisionManagerApi(
     }
 
     override suspend fun refreshService(
-        activityStepId: String?,
+        activityStepId: String,
         feedbackAnswer: LBFeedbackAnswer?,
     ): LBUserActivityStep = withContext(Dispatchers.IO) {
         refreshServiceUseCase.execute(
@@ -118,8 +118,8 @@ internal class ProvisionManagerApi(
      * The requested status and the feedback are forwarded together in a single use case call.
      */
     override suspend fun updateServiceStatus(
-        activityStepId: String?,
-        newActivityStepStatus: LBActivityStepStatus?,
+        activityStepId: String,
+        newActivityStepStatus: LBActivityStepStatus,
         feedbackAnswer: LBFeedbackAnswer?,
     ): LBUserActivityStep = withContext(Dispatchers.IO) {
         updateServiceStatusUseCase.execute(
@@ -137,7 +137,7 @@ internal class ProvisionManagerApi(
         beginDate: Long?,
         endDate: Long?,
         filter: LBFilterRequest?,
-        paging: LBPaging?,
+        paging: LBPaging,
     ): List<LBHistory> = withContext(Dispatchers.IO) {
         // This overload only has started-date bounds, so beginDate and endDate become
         // beginStartedDate and endStartedDate. The terminated-date bounds are always passed as
@@ -162,7 +162,7 @@ internal class ProvisionManagerApi(
         beginTerminatedDate: Long?,
         endTerminatedDate: Long?,
         filter: LBFilterRequest?,
-        paging: LBPaging?
+        paging: LBPaging
     ): List<LBHistory> = withContext(Dispatchers.IO) {
         getHistoryListUseCase.execute(
             beginStartedDate = beginStartedDate,

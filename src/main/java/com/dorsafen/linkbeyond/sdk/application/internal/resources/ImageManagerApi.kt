@@ -16,7 +16,7 @@ internal class ImageManagerApi(
 ) : IImageManagerApi {
     override suspend fun getImageUrl(
         context: Context,
-        url: String?,
+        url: String,
         isPortrait: Boolean
     ): String {
         return withContext(Dispatchers.IO) {

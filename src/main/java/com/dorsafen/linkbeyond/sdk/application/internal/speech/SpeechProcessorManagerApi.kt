@@ -12,10 +12,10 @@ class SpeechProcessorManagerApi(
     private val speechProcessorUseCase: SpeechProcessorUseCase
 ) : ISpeechProcessorManagerApi {
     override suspend fun speechProcessor(
-        speechContextList: List<LBSpeechContext>?,
-        speechOptionList: List<LBSpeechOption>?,
-        sound: String?,
-        text: String?
+        speechContextList: List<LBSpeechContext>,
+        speechOptionList: List<LBSpeechOption>,
+        sound: String,
+        text: String
     ): LBSpeechProcessor {
         // Runs the use case on the IO dispatcher so callers on the main thread are not blocked.
         // Any exception it throws reaches the caller, and all four arguments, nulls included, are

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class TextToSpeechManagerApi(
     private val textToSpeechUseCase: TextToSpeechUseCase
 ) : ITextToSpeechManagerApi {
-    override suspend fun textToSpeech(text: String?): LBTextToSpeech {
+    override suspend fun textToSpeech(text: String): LBTextToSpeech {
         // Runs on the IO dispatcher so main-thread callers don't block; a null text is forwarded
         // unchanged.
         return withContext(Dispatchers.IO) {

@@ -24,7 +24,7 @@ interface IOperatorManagerRepository {
      */
     suspend fun fetchOfflineOperatorInfo(
         discoveryBootstrapRequest: LBDiscoveryBootstrapRequest
-    ): LBOfflineBootstrap
+    ): LBOfflineBootstrap?
 
     /**
      * Función para obtener la información offline persistida

@@ -9,8 +9,8 @@ internal class AbortServiceUseCase(
     private val provisionManagerRepository: IProvisionManagerRepository
 ) {
     suspend fun execute(
-        activityStepId: String?,
-        paymentValidationAttachment: String?
+        activityStepId: String,
+        paymentValidationAttachment: String
     ): LBUserActivityStep {
         // Access is fetched on every call, before the request is built. If it throws, nothing is
         // sent. Both ids may be null and pass through unchecked.

@@ -12,8 +12,8 @@ internal class ActivateServiceUseCase(
 ) {
     suspend fun execute(
         offerId: String?,
-        serviceInfo: LBServiceInfo?,
-        locationId: String?,
+        serviceInfo: LBServiceInfo,
+        locationId: String,
         productInfo: LBProductInfo?,
         accountId: String?,
         vehicleId: String?,

@@ -10,7 +10,7 @@ internal class ExtendServiceUseCase(
     private val provisionManagerRepository: IProvisionManagerRepository
 ) {
     suspend fun execute(
-        activityStepId: String?,
+        activityStepId: String,
         feedbackAnswer: LBFeedbackAnswer? = null
     ): LBUserActivityStep {
         val userAccess = userAccessUseCase.execute()

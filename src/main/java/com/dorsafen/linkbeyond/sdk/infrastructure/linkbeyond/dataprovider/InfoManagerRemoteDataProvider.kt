@@ -86,7 +86,7 @@ class InfoManagerRemoteDataProvider(
         lastRegionDate: Long?
     ): Flow<LBRegionBootstrap> = flow {
         val request = RegionBootstrapApiRequest(
-            geoJson = position.mapToGeoJsonApiResponse(),
+            position = position.mapToGeoJsonApiResponse(),
             lastRegionDate = lastRegionDate
         )
         val response = infoManagerApiService.regionBootstrap(request)

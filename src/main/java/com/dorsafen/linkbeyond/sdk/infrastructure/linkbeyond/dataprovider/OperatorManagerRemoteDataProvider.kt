@@ -30,13 +30,13 @@ data class OperatorManagerRemoteDataProvider(
     @Throws(NetworkException::class)
     suspend fun discoveryBootstrap(
         discoveryBootstrapRequest: LBDiscoveryBootstrapRequest
-    ): Flow<LBOfflineBootstrap> {
+    ): Flow<LBOfflineBootstrap?> {
         // The flow is cold, so nothing is sent until it is collected, and each collection sends a
         // new request. Failures, including those thrown below, surface on collection and pass
         // through the mapper, not from this call.
         return flow {
             val response = discoveryManagerApiService.discoveryBootstrap(
-                mapToDiscoveryBootstrapApiRequest(discoveryBootstrapRequest)
+                discoveryBootstrapRequest.mapToDiscoveryBootstrapApiRequest()
             )
 
             // Only returnApp is checked here. Any value other than NO_ERROR or OK fails the flow
@@ -47,7 +47,7 @@ data class OperatorManagerRemoteDataProvider(
                 throw NetworkException(null, null, HttpURLConnectionExtension.HTTP_UNKNOWN_ERROR, null, null)
             }
 
-            emit(mapToLBOfflineBootstrap(response))
+            emit(response.mapToLBOfflineBootstrap())
         }.mapThrowable(linkBeyondNetworkThrowableMapper)
     }
 
@@ -57,7 +57,7 @@ data class OperatorManagerRemoteDataProvider(
     @Throws(NetworkException::class)
     suspend fun getOperatorInfo(operatorInfoRequest: LBOperatorInfoRequest): Flow<LBOperatorInfo> = flow {
         val response = discoveryManagerApiService.getOperatorInfo(
-            mapToOperatorInfoApiRequest(operatorInfoRequest)
+            operatorInfoRequest.mapToOperatorInfoApiRequest()
         )
 
         // Unlike discoveryBootstrap, errorCode must also be NO_ERROR. Either check failing rejects
@@ -67,6 +67,6 @@ data class OperatorManagerRemoteDataProvider(
         }
 
         // The operator code is taken from the request, not the response.
-        emit(mapToLBOperatorInfo(response, operatorInfoRequest.code))
+        emit(response.mapToLBOperatorInfo(operatorInfoRequest.code))
     }.mapThrowable(linkBeyondNetworkThrowableMapper)
 }

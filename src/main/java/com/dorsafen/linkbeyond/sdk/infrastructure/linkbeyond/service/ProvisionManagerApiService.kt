@@ -23,19 +23,19 @@ import retrofit2.http.POST
 interface ProvisionManagerApiService {
     @Http204ToEmptyHttp200Converter
     @POST("activeservices")
-    @HeaderValueValidator(headerValue = HeaderValue(name = "user", isRequired = true))
+    @HeaderValueValidator(headerValue = [HeaderValue(name = "user", isRequired = true)])
     suspend fun getActiveServices(
         @Body userActivitiesRequest: UserActivitiesApiRequest
     ): UserActivitiesApiResponse
 
     @POST("activateservice")
-    @HeaderValueValidator(headerValue = HeaderValue(name = "user", isRequired = true))
+    @HeaderValueValidator(headerValue = [HeaderValue(name = "user", isRequired = true)])
     suspend fun activateService(
         @Body activateActivityStepRequest: ActivateActivityStepApiRequest
     ): UserActivityStepApiResponse
 
     @POST("extendservice")
-    @HeaderValueValidator(headerValue = HeaderValue(name = "user", isRequired = true))
+    @HeaderValueValidator(headerValue = [HeaderValue(name = "user", isRequired = true)])
     suspend fun extendService(
         @Body userActivityStepRequest: UserActivityStepApiRequest
     ): UserActivityStepApiResponse
@@ -45,13 +45,13 @@ interface ProvisionManagerApiService {
      */
     @Http204ToEmptyHttp200Converter
     @POST("getservicehistory")
-    @HeaderValueValidator(headerValue = HeaderValue(name = "user", isRequired = true))
+    @HeaderValueValidator(headerValue = [HeaderValue(name = "user", isRequired = true)])
     suspend fun getServiceHistory(
         @Body historyRequest: HistoryApiRequest
     ): List<HistoryApiResponse>
 
     @POST("payservice")
-    @HeaderValueValidator(headerValue = HeaderValue(name = "user", isRequired = true))
+    @HeaderValueValidator(headerValue = [HeaderValue(name = "user", isRequired = true)])
     suspend fun payService(
         @Body payActivityStepRequest: PayActivityStepApiRequest
     ): UserActivityStepApiResponse
@@ -61,7 +61,7 @@ interface ProvisionManagerApiService {
      * affects both the pay and abort calls.
      */
     @POST("abortservice")
-    @HeaderValueValidator(headerValue = HeaderValue(name = "user", isRequired = true))
+    @HeaderValueValidator(headerValue = [HeaderValue(name = "user", isRequired = true)])
     suspend fun abortService(
         @Body payActivityStepRequest: PayActivityStepApiRequest
     ): UserActivityStepApiResponse
@@ -71,13 +71,13 @@ interface ProvisionManagerApiService {
      * UserActivityStepApiResponse.
      */
     @POST("updateservicestatus")
-    @HeaderValueValidator(headerValue = HeaderValue(name = "user", isRequired = true))
+    @HeaderValueValidator(headerValue = [HeaderValue(name = "user", isRequired = true)])
     suspend fun updateServiceStatus(
         @Body userActivityStepRequest: UserActivityStepApiRequest
     ): UserActivityStepApiResponse
 
     @POST("refreshservice")
-    @HeaderValueValidator(headerValue = HeaderValue(name = "user", isRequired = true))
+    @HeaderValueValidator(headerValue = [HeaderValue(name = "user", isRequired = true)])
     suspend fun refreshService(
         @Body userActivityStepRequest: UserActivityStepApiRequest
     ): UserActivityStepApiResponse

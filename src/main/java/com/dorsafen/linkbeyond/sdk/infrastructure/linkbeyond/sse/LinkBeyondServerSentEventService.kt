@@ -58,7 +58,7 @@ class LinkBeyondServerSentEventService(
 
     @Synchronized
     fun connect(vararg eventType: String) {
-        userId = linkBeyondServerConfigurationsDataProvider.getUserId()
+        userId = linkBeyondServerConfigurationsDataProvider.userId
 
         if (userId.isNullOrBlank()) {
             Log.d(LOG_TAG, "user is null or empty")

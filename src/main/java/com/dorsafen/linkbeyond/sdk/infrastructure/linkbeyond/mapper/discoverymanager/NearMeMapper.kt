@@ -67,7 +67,7 @@ internal fun List<NearMeOfferApiResponse>.mapToLBNearMeOfferList() = map { it.ma
 internal fun NearMeOfferApiResponse.mapToLBNearMeOffer() = LBNearMeOffer(
     offerId = offerId,
     locationId = locationId,
-    publisher = publisher,
+    publisherId = publisher,
     location = location?.mapToLBLocation(),
     dynamic = dynamic?.mapToLBDynamic(),
     cardId = cardId,
@@ -142,7 +142,7 @@ internal fun LBAvailability.mapToAvailabilityApiResponse() = AvailabilityApiResp
 // endregion
 // region Take LBLocation from domain, map it into LocationApiResponse for transmission to the API
 internal fun LBLocation.mapToLocationApiResponse() = LocationApiResponse(
-    locationId = id,
+    id = id,
     code = code,
     name = name,
     voiceName = voiceName,

@@ -80,7 +80,7 @@ internal fun List<LBSpeechOption>.mapToSpeechProcessorOptionApiRequestList(): Li
 internal fun LBSpeechOption.mapToSpeechProcessorOptionApiRequest(): SpeechProcessorOptionApiRequest =
     SpeechProcessorOptionApiRequest(
         name = name,
-        synonymList = speechSynonymList?.mapToSpeechSynonymApiRequestList()
+        speechSynonymList = speechSynonymList?.mapToSpeechSynonymApiRequestList()
     )
 
 /**

@@ -581,7 +581,7 @@ internal fun List<LangOptionApiResponse>.mapToLBLangOptionList() = map { it.mapT
  */
 internal fun LangOptionApiResponse.mapToLBLangOption() = LBLangOption(
     lang = lang,
-    optionList = optionList?.mapToLBOptionList()
+    optionList = optionList?.mapToLBOptionList()?.toMutableList()
 )
 
 internal fun List<OptionApiResponse>.mapToLBOptionList() = map { it.mapToLBOption() }
