@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.uitoolkit.theme
 
+import androidx.compose.runtime.staticCompositionLocalOf
+
 /**
  * The defaults are singleton objects, so instances share the same getters unless a caller passes a
  * replacement.
@@ -13,3 +15,11 @@ class Illustrations(
     val cooltra: CooltraIllustrations = CooltraIllustrations,
     val smartDrive: SmartDriveIllustrations = SmartDriveIllustrations,
 )
+
+/**
+ * Without a provider, readers get a default Illustrations(); changing the provided value
+ * recomposes the whole subtree.
+ */
+val LocalIllustrations = staticCompositionLocalOf {
+    Illustrations()
+}

@@ -18,17 +18,17 @@ data class ScaledIcon(
     companion object {
         @Composable
         internal fun build(
-            resId16: Int,
-            resId20: Int,
-            resId24: Int,
-            resId32: Int,
-            resId40: Int
+            iconResId16: Int,
+            iconResId20: Int,
+            iconResId24: Int,
+            iconResId32: Int,
+            iconResId40: Int
         ) = ScaledIcon(
-            size16 = ImageVector.vectorResource(resId16),
-            size20 = ImageVector.vectorResource(resId20),
-            size24 = ImageVector.vectorResource(resId24),
-            size32 = ImageVector.vectorResource(resId32),
-            size40 = ImageVector.vectorResource(resId40)
+            size16 = ImageVector.vectorResource(iconResId16),
+            size20 = ImageVector.vectorResource(iconResId20),
+            size24 = ImageVector.vectorResource(iconResId24),
+            size32 = ImageVector.vectorResource(iconResId32),
+            size40 = ImageVector.vectorResource(iconResId40)
         )
 
         /**

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.uitoolkit.ui.datepicker
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class ConstraintLayoutRemeasure(
+internal class ConstraintLayoutRemeasure(
     private val remeasureRequesterState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ): () -> Unit {

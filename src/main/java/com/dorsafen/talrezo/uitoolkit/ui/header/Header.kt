@@ -32,14 +32,14 @@ fun Header(
 ) {
     HeaderLayout(
         title = title,
-        icon = theme.icon,
-        iconTint = theme.iconTint,
+        icon = theme.iconSize,
+        iconTint = theme.iconTintColor,
         iconBackgroundColor = theme.iconBackgroundColor,
         textColor = theme.textColor,
-        verticalArrangement = Arrangement.spacedBy(theme.verticalSpace),
+        verticalArrangement = Arrangement.spacedBy(theme.verticalSpacing),
         iconBackgroundShape = theme.iconBackgroundShape,
         style = theme.textStyle,
-        iconBorder = BorderStroke(theme.iconBorderDimension, theme.iconBorderColor)
+        iconBorder = BorderStroke(theme.iconBorderWidth, theme.iconBorderColor)
     )
 }
 

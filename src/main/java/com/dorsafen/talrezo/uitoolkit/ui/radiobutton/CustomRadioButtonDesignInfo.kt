@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.uitoolkit.ui.radiobutton
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Invoke this from the semantics block of the layout driven by this same measurer.
@@ -14,6 +16,6 @@ internal class CustomRadioButtonDesignInfo(
         semanticPropertyReceiver: SemanticsPropertyReceiver
     ) {
         // Exposes the measurer's layout information to design tooling
-        semanticPropertyReceiver.setDesignInfoProvider(measurer)
+        semanticPropertyReceiver.designInfoProvider = measurer
     }
 }

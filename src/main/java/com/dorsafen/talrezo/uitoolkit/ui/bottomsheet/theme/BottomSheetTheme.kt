@@ -75,3 +75,18 @@ val DragType.Companion.expandable: DragType.Expandable
 
 val DragType.Companion.none: DragType.None
     @Composable get() = DragType.None()
+
+// Standard Material drag handle for the default drag type.
+internal val defaultDragHandle: @Composable () -> Unit = {
+    BottomSheetDefaults.DragHandle()
+}
+
+// Shown while the sheet is expanded.
+internal val expandedDragIcon: @Composable () -> Unit = {
+    Icon(TalreZoTheme.icons.chevronDown.size24, contentDescription = null)
+}
+
+// Shown while the sheet is retracted.
+internal val retractedDragIcon: @Composable () -> Unit = {
+    Icon(TalreZoTheme.icons.chevronUp.size24, contentDescription = null)
+}

@@ -5,6 +5,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
+import androidx.compose.runtime.Composable
+import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark100
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark400
+import com.dorsafen.talrezo.uitoolkit.theme.contentRed300Color
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.outlinedM
 
 /**
  * No field has a default, so copy() on an existing theme changes single fields.
@@ -27,3 +35,54 @@ data class EmptyStateTheme(
      */
     companion object
 }
+
+/**
+ * Base empty-state theme, read from TalreZoTheme on every access, so it can only be read during
+ * composition. It shows the image, centres content and stacks from the top.
+ */
+val EmptyStateTheme.Companion.default: EmptyStateTheme
+    @Composable
+    get() = EmptyStateTheme(
+        titleStyle = TalreZoTheme.typography.titleSmall,
+        titleColor = TalreZoTheme.colorScheme.secondaryDark400,
+        bodyStyle = TalreZoTheme.typography.textRegularS,
+        bodyColor = TalreZoTheme.colorScheme.secondaryDark100,
+        primaryActionTheme = ButtonTheme.Companion.filledM,
+        showImage = true,
+        contentCentered = true,
+        imageTextSpacing = TalreZoTheme.spacingDimensions.spacingLevel10,
+        titleButtonSpacing = TalreZoTheme.spacingDimensions.spacingLevel05,
+        paddingValues = TalreZoTheme.spacingDimensions.spacingLevel10,
+        verticalArrangement = Arrangement.Top
+    )
+
+/**
+ * Copies default with only the image hidden, so any change to default's styles, spacing or padding
+ * also changes this theme.
+ */
+val EmptyStateTheme.Companion.short: EmptyStateTheme
+    @Composable
+    get() = default.copy(
+        showImage = false
+    )
+
+
+/**
+ * Built in full rather than copied from default. It has a red title, an outlined button, no image,
+ * content that is not centred, vertical centring, and tighter spacing and padding.
+ */
+val EmptyStateTheme.Companion.errorTheme: EmptyStateTheme
+    @Composable
+    get() = EmptyStateTheme(
+        titleStyle = TalreZoTheme.typography.titleSmall,
+        titleColor = TalreZoTheme.colorScheme.contentRed300Color,
+        bodyStyle = TalreZoTheme.typography.textRegularS,
+        bodyColor = TalreZoTheme.colorScheme.secondaryDark100,
+        primaryActionTheme = ButtonTheme.Companion.outlinedM,
+        showImage = false,
+        contentCentered = false,
+        imageTextSpacing = TalreZoTheme.spacingDimensions.spacingLevel07,
+        titleButtonSpacing = TalreZoTheme.spacingDimensions.spacingLevel02,
+        paddingValues = TalreZoTheme.spacingDimensions.spacingLevel02,
+        verticalArrangement = Arrangement.Center
+    )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.uitoolkit.ui.transactioncard.transactionCard
 
 import androidx.compose.foundation.text.ClickableText
@@ -19,7 +21,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.transactioncard.theme.TransactionCardTh
 
 import kotlinx.coroutines.channels.Channel
 
-class ConstraintLayoutContent(
+internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
