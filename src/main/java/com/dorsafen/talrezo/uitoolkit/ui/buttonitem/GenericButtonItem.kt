@@ -18,7 +18,7 @@ import androidx.constraintlayout.compose.Dimension
 
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.buttonitem.theme.GenericButtonItemTheme
-import com.dorsafen.talrezo.uitoolkit.ui.buttonitem.theme.getDefault
+import com.dorsafen.talrezo.uitoolkit.ui.buttonitem.theme.default
 
 /**
  * A disabled item ignores taps and shows no chevron, so the content takes the full width.
@@ -29,7 +29,7 @@ fun GenericButtonItem(
     isEnabled: Boolean = true,
     content: @Composable ColumnScope.() -> Unit,
     onClickAction: () -> Unit,
-    theme: GenericButtonItemTheme = GenericButtonItemTheme.getDefault(),
+    theme: GenericButtonItemTheme = GenericButtonItemTheme.default,
 ) {
     // Padding comes after clickable, so the padded area is part of the tap target and ripple;
     // fillMaxWidth is applied after the caller's modifier.
@@ -107,7 +107,7 @@ fun PreviewGenericButtonItem(
             modifier = Modifier,
             isEnabled = true,
             onClickAction = {},
-            theme = GenericButtonItemTheme.getDefault(),
+            theme = GenericButtonItemTheme.default,
             content = {
                 Column {
                     GenericLabelItem(

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.dorsafen.talrezo.uitoolkit.R
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.model.ButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.EmptyStateTheme
-import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.getErrorTheme
+import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.errorTheme
 
 /**
  * Only onClickAction must be supplied. The other defaults are resolved during composition, so this
@@ -19,7 +19,7 @@ fun NoConnectivityErrorState(
     title: String = stringResource(R.string.title_no_connection),
     message: String = stringResource(R.string.message_no_connection),
     onClickAction: () -> Unit,
-    theme: EmptyStateTheme = EmptyStateTheme.getErrorTheme()
+    theme: EmptyStateTheme = EmptyStateTheme.errorTheme
 ) {
     // The button label is always the try-again string. Callers can change only its action.
     EmptyState(

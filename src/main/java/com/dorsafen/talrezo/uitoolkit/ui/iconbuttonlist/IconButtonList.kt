@@ -27,7 +27,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark500
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight500
 import com.dorsafen.talrezo.uitoolkit.ui.iconbuttonlist.theme.IconButtonListTheme
 import com.dorsafen.talrezo.uitoolkit.ui.iconbuttonlist.theme.IconButtonModel
-import com.dorsafen.talrezo.uitoolkit.ui.iconbuttonlist.theme.getDefaultStyle
+import com.dorsafen.talrezo.uitoolkit.ui.iconbuttonlist.theme.defaultStyle
 
 import kotlin.collections.listOf
 
@@ -40,7 +40,7 @@ fun IconButtonList(
     modifier: Modifier = Modifier,
     icons: List<IconButtonModel>,
     alpha: Float = 1f,
-    theme: IconButtonListTheme = IconButtonListTheme.getDefaultStyle(),
+    theme: IconButtonListTheme = IconButtonListTheme.defaultStyle,
 ) {
     // The graphicsLayer gets the same rounded shape as the Surface, so the shadow follows the
     // corners. Its alpha fades the whole list, shadow included.

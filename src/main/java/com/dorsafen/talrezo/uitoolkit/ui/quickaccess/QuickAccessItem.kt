@@ -75,7 +75,7 @@ private fun QuickAccessItemPreview() {
             title = "Did You Know?",
             contentDescription = "",
             icon = Icons.Outlined.Info,
-            theme = QuickAccessItemTheme.getDefault(),
+            theme = QuickAccessItemTheme.default,
             onClick = {}
         )
     }

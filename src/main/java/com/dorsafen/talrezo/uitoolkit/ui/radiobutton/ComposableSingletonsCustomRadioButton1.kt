@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.getContentYellow200Color
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.CustomRadioButtonTheme
-import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.getDefaultStyle
+import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
 
 /**
  * Lazy-list item showing an unselected button with both icons supplied; the empty trailing lambda
@@ -21,7 +21,7 @@ internal val unselectedWithIconsItem: @Composable LazyItemScope.() -> Unit = {
         // modifier.
         val icon = TalreZoTheme.icons.car.size24
         val selectedIcon = TalreZoTheme.icons.favoriteFill.size24
-        val defaultStyle = CustomRadioButtonTheme.getDefaultStyle()
+        val defaultStyle = CustomRadioButtonTheme.defaultStyle
         // Default style with only its second colour replaced
         val theme = defaultStyle.copy(
             defaultStyle.component1(),

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.getContentYellow200Color
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.CustomRadioButtonTheme
-import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.getDefaultStyle
+import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
 
 /**
  * Lazy-list item with only a label; the empty trailing lambda leaves the callback with no effect.
@@ -16,7 +16,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.getDefaultStyle
 internal val unselectedItem: @Composable LazyItemScope.() -> Unit = {
     Column {
         val modifier = Modifier.fillMaxWidth()
-        val defaultStyle = CustomRadioButtonTheme.getDefaultStyle()
+        val defaultStyle = CustomRadioButtonTheme.defaultStyle
         // Default style with only its second colour replaced
         val theme = defaultStyle.copy(
             defaultStyle.component1(),

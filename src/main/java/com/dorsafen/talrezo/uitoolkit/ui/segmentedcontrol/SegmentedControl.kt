@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.primary600
 import com.dorsafen.talrezo.uitoolkit.ui.segmentedcontrol.theme.SegmentedControlTheme
-import com.dorsafen.talrezo.uitoolkit.ui.segmentedcontrol.theme.getDefaultStyle
+import com.dorsafen.talrezo.uitoolkit.ui.segmentedcontrol.theme.defaultStyle
 
 /**
  * A segmented control is a horizontal control made of multiple segments,
@@ -42,7 +42,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.segmentedcontrol.theme.getDefaultStyle
 fun SegmentedControl(
     modifier: Modifier = Modifier,
     options: List<SegmentedControlOption>,
-    theme: SegmentedControlTheme = SegmentedControlTheme.getDefaultStyle()
+    theme: SegmentedControlTheme = SegmentedControlTheme.defaultStyle
 ) {
     // Index of the selected option. It starts at the first option and is kept across configuration
     // changes. With an empty list nothing is highlighted.

@@ -17,7 +17,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark400
 import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryLight300
 import com.dorsafen.talrezo.uitoolkit.theme.getServiceTransportColor
 import com.dorsafen.talrezo.uitoolkit.ui.switch_.theme.CustomSwitchTheme
-import com.dorsafen.talrezo.uitoolkit.ui.switch_.theme.getDefault
+import com.dorsafen.talrezo.uitoolkit.ui.switch_.theme.default
 
 /**
  * Preview row whose switch state is owned by the caller. Reading firstShowButton.value below
@@ -70,7 +70,7 @@ internal class PreviewCustomSwitchFirstItem(
                 },
                 leadingIcon = TalreZoTheme.icons.galp.size32,
                 selectedButton = firstShowButton.value,
-                customSwitchTheme = CustomSwitchTheme.getDefault().copy(
+                customSwitchTheme = CustomSwitchTheme.default.copy(
                     checkedTrackColor = if (firstShowButton.value) {
                         // Picked when firstShowButton is true, the same value passed as
                         // selectedButton, so the checked track always uses this colour.

@@ -17,7 +17,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark400
 import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryLight300
 import com.dorsafen.talrezo.uitoolkit.theme.getServiceTransportColor
 import com.dorsafen.talrezo.uitoolkit.ui.switch_.theme.CustomSwitchTheme
-import com.dorsafen.talrezo.uitoolkit.ui.switch_.theme.getDefault
+import com.dorsafen.talrezo.uitoolkit.ui.switch_.theme.default
 
 /**
  * Takes both preview states. Checked state and track colour follow secondShowButton, while
@@ -72,7 +72,7 @@ internal class PreviewCustomSwitchSecondItem(
                 },
                 leadingIcon = TalreZoTheme.icons.galp.size32,
                 selectedButton = secondShowButton.value,
-                customSwitchTheme = CustomSwitchTheme.getDefault().copy(
+                customSwitchTheme = CustomSwitchTheme.default.copy(
                     checkedTrackColor = if (secondShowButton.value) {
                         // Picked when secondShowButton is true, matching selectedButton, so the
                         // checked track uses this colour.

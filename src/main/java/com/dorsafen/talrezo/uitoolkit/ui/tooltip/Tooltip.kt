@@ -25,8 +25,8 @@ import com.dorsafen.talrezo.uitoolkit.ui.card.CustomCard
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer02
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer03
 import com.dorsafen.talrezo.uitoolkit.ui.tooltip.theme.TooltipTheme
-import com.dorsafen.talrezo.uitoolkit.ui.tooltip.theme.getAutoHeight
-import com.dorsafen.talrezo.uitoolkit.ui.tooltip.theme.getAutoWith
+import com.dorsafen.talrezo.uitoolkit.ui.tooltip.theme.autoHeight
+import com.dorsafen.talrezo.uitoolkit.ui.tooltip.theme.autoWith
 
 /**
  * Upper limit of icons shown in one tooltip; extras are dropped, not wrapped.
@@ -140,7 +140,7 @@ private fun AutoWidthToolTip() {
         Text(text = "Auto Width Tooltip")
 
         Tooltip(
-            theme = TooltipTheme.getAutoWith(),
+            theme = TooltipTheme.autoWith,
             description = {
                 Text(
                     text = "This window allows you to perform certain actions using the map",
@@ -150,7 +150,7 @@ private fun AutoWidthToolTip() {
         )
 
         Tooltip(
-            theme = TooltipTheme.getAutoWith(),
+            theme = TooltipTheme.autoWith,
             title = "Tooltip",
             description = {
                 Text(
@@ -162,7 +162,7 @@ private fun AutoWidthToolTip() {
 
         // Exactly MAX_ICON_COUNT icons, so nothing is dropped or logged.
         Tooltip(
-            theme = TooltipTheme.getAutoWith(),
+            theme = TooltipTheme.autoWith,
             title = "Tooltip",
             icons = listOf(
                 TalreZoTheme.icons.car,
@@ -190,7 +190,7 @@ private fun AutoHeightToolTip() {
         Text(text = "Auto Height Tooltip")
 
         Tooltip(
-            theme = TooltipTheme.getAutoHeight(),
+            theme = TooltipTheme.autoHeight,
             description = {
                 Text(
                     text = "This window allows you to perform certain actions using the map",
@@ -200,7 +200,7 @@ private fun AutoHeightToolTip() {
         )
 
         Tooltip(
-            theme = TooltipTheme.getAutoHeight(),
+            theme = TooltipTheme.autoHeight,
             title = "Tooltip",
             description = {
                 Text(
@@ -211,7 +211,7 @@ private fun AutoHeightToolTip() {
         )
 
         Tooltip(
-            theme = TooltipTheme.getAutoHeight(),
+            theme = TooltipTheme.autoHeight,
             title = "Tooltip",
             icons = listOf(
                 TalreZoTheme.icons.car,

@@ -43,17 +43,17 @@ data class EmptyStateTheme(
 val EmptyStateTheme.Companion.default: EmptyStateTheme
     @Composable
     get() = EmptyStateTheme(
-        titleStyle = TalreZoTheme.typography.titleSmall,
-        titleColor = TalreZoTheme.colorScheme.secondaryDark400,
-        bodyStyle = TalreZoTheme.typography.textRegularS,
-        bodyColor = TalreZoTheme.colorScheme.secondaryDark100,
-        primaryActionTheme = ButtonTheme.Companion.filledM,
-        showImage = true,
-        contentCentered = true,
-        imageTextSpacing = TalreZoTheme.spacingDimensions.spacingLevel10,
-        titleButtonSpacing = TalreZoTheme.spacingDimensions.spacingLevel05,
-        paddingValues = TalreZoTheme.spacingDimensions.spacingLevel10,
-        verticalArrangement = Arrangement.Top
+        titleTextStyle = TalreZoTheme.typography.titleSmall,
+        titleTextColor = TalreZoTheme.colorScheme.secondaryDark400,
+        messageTextStyle = TalreZoTheme.typography.textRegularS,
+        messageTextColor = TalreZoTheme.colorScheme.secondaryDark100,
+        buttonTheme = ButtonTheme.Companion.filledM,
+        actionButtonsFillMaxWidth = true,
+        fillLayout = true,
+        illustrationBottomMargin = TalreZoTheme.spacingDimensions.spacingLevel10,
+        buttonTopPaddingModifier = TalreZoTheme.spacingDimensions.spacingLevel05,
+        paddingBetweenTitleMessage = TalreZoTheme.spacingDimensions.spacingLevel10,
+        defaultVerticalArrangement = Arrangement.Top
     )
 
 /**
@@ -63,7 +63,7 @@ val EmptyStateTheme.Companion.default: EmptyStateTheme
 val EmptyStateTheme.Companion.short: EmptyStateTheme
     @Composable
     get() = default.copy(
-        showImage = false
+        actionButtonsFillMaxWidth = false
     )
 
 
@@ -74,15 +74,15 @@ val EmptyStateTheme.Companion.short: EmptyStateTheme
 val EmptyStateTheme.Companion.errorTheme: EmptyStateTheme
     @Composable
     get() = EmptyStateTheme(
-        titleStyle = TalreZoTheme.typography.titleSmall,
-        titleColor = TalreZoTheme.colorScheme.contentRed300Color,
-        bodyStyle = TalreZoTheme.typography.textRegularS,
-        bodyColor = TalreZoTheme.colorScheme.secondaryDark100,
-        primaryActionTheme = ButtonTheme.Companion.outlinedM,
-        showImage = false,
-        contentCentered = false,
-        imageTextSpacing = TalreZoTheme.spacingDimensions.spacingLevel07,
-        titleButtonSpacing = TalreZoTheme.spacingDimensions.spacingLevel02,
-        paddingValues = TalreZoTheme.spacingDimensions.spacingLevel02,
-        verticalArrangement = Arrangement.Center
+        titleTextStyle = TalreZoTheme.typography.titleSmall,
+        titleTextColor = TalreZoTheme.colorScheme.contentRed300Color,
+        messageTextStyle = TalreZoTheme.typography.textRegularS,
+        messageTextColor = TalreZoTheme.colorScheme.secondaryDark100,
+        buttonTheme = ButtonTheme.Companion.outlinedM,
+        actionButtonsFillMaxWidth = false,
+        fillLayout = false,
+        illustrationBottomMargin = TalreZoTheme.spacingDimensions.spacingLevel07,
+        buttonTopPaddingModifier = TalreZoTheme.spacingDimensions.spacingLevel02,
+        paddingBetweenTitleMessage = TalreZoTheme.spacingDimensions.spacingLevel02,
+        defaultVerticalArrangement = Arrangement.Center
     )

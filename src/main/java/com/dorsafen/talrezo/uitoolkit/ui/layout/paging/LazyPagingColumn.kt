@@ -25,7 +25,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.model.PagingModel
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.theme.SwipeRefreshTheme
-import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.theme.getDefault
+import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.theme.default
 import com.dorsafen.talrezo.uitoolkit.ui.loader.Loader
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
@@ -91,9 +91,9 @@ fun <T : Any> LazyPagingColumn(
                     state = state,
                     modifier = Modifier.align(Alignment.TopCenter),
                     backgroundColor = it.loaderTheme?.backgroundColor
-                        ?: SwipeRefreshTheme.getDefault().backgroundColor,
+                        ?: SwipeRefreshTheme.default.backgroundColor,
                     contentColor = it.loaderTheme?.contentColor
-                        ?: SwipeRefreshTheme.getDefault().contentColor
+                        ?: SwipeRefreshTheme.default.contentColor
                 )
             }
         }

@@ -11,7 +11,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryLight100
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
-import com.dorsafen.talrezo.uitoolkit.ui.button.theme.getNoBackgroundPrimaryM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryM
 
 /**
  * Shows a single button with a pin-map icon and the given title on a light secondary background.
@@ -37,7 +37,7 @@ fun CustomSearchLayoutItemButton(
             ),
             imageVector = TalreZoTheme.icons.pinMap.size20,
             text = title,
-            theme = ButtonTheme.getNoBackgroundPrimaryM()
+            theme = ButtonTheme.noBackgroundPrimaryM
         )
     }
 }

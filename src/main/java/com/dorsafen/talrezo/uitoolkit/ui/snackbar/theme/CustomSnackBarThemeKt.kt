@@ -12,7 +12,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
  * Composable because every value is read from TalreZoTheme, so each read builds it from the
  * current theme.
  */
-@Composable
+@get:Composable
 internal val CustomSnackBarTheme.Companion.default: CustomSnackBarTheme
     get() = CustomSnackBarTheme(
         textStyle = TalreZoTheme.typography.textRegularS,
@@ -29,7 +29,7 @@ internal val CustomSnackBarTheme.Companion.default: CustomSnackBarTheme
  * Copies default, so the text styles and border radius stay the same; only the colors change, and
  * the action gets an underline.
  */
-@Composable
+@get:Composable
 internal val CustomSnackBarTheme.Companion.error: CustomSnackBarTheme
     get() = default.copy(
         containerColor = TalreZoTheme.colorScheme.error400Color,

@@ -15,7 +15,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryLight500
 import com.dorsafen.talrezo.uitoolkit.theme.getTextRegularL
 import com.dorsafen.talrezo.uitoolkit.theme.getTextRegularS
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
-import com.dorsafen.talrezo.uitoolkit.ui.button.theme.getNoBackgroundPrimaryM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryM
 
 /**
  * This getter is Composable because it reads TalreZoTheme, so it only works inside composition
@@ -32,7 +32,7 @@ val CustomSwitchTheme.Companion.default: CustomSwitchTheme
         titleTextColor = TalreZoTheme.colorScheme.getSecondaryDark400(),
         descriptionTextStyle = TalreZoTheme.typography.getTextRegularS(),
         descriptionTextColor = TalreZoTheme.colorScheme.getSecondaryDark200(),
-        buttonTheme = ButtonTheme.getNoBackgroundPrimaryM().let { defaultButtonStyle ->
+        buttonTheme = ButtonTheme.noBackgroundPrimaryM.let { defaultButtonStyle ->
             defaultButtonStyle.copy(
                 colors = defaultButtonStyle.colors.copy(
                     disabledContentColor = defaultButtonStyle.colors.contentColor

@@ -18,7 +18,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 import com.dorsafen.talrezo.uitoolkit.ui.timer.extensions.dragModifier
-import com.dorsafen.talrezo.uitoolkit.ui.timer.extensions.getCenter
+import com.dorsafen.talrezo.uitoolkit.ui.timer.extensions.center
 import com.dorsafen.talrezo.uitoolkit.ui.timer.extensions.thumbBitmap
 
 private const val NINETY_DEGREE = 90.0f
@@ -97,8 +97,8 @@ private fun drawThumb(
     center: Offset
 ) {
     if (image != null) {
-        val x = xPosition - image.getCenter()
-        val y = yPosition - image.getCenter()
+        val x = xPosition - image.center
+        val y = yPosition - image.center
         imageCenter.value = Offset(x = x, y = y)
         // For example, progress 0 rotates the thumb image 90 degrees about the thumb position.
         val rotation = angle.toFloat() + NINETY_DEGREE

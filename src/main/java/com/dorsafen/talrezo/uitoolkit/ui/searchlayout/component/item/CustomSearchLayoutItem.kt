@@ -28,7 +28,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.searchlayout.component.item.model.SearchLayoutItemType
 import com.dorsafen.talrezo.uitoolkit.ui.searchlayout.component.item.theme.CustomSearchLayoutItemTheme
-import com.dorsafen.talrezo.uitoolkit.ui.searchlayout.component.item.theme.getDefault
+import com.dorsafen.talrezo.uitoolkit.ui.searchlayout.component.item.theme.default
 
 /**
  * Wraps plain strings as AnnotatedString. A null description stays null, so the title-only centred
@@ -41,7 +41,7 @@ fun CustomSearchLayoutItem(
     description: String? = null,
     distance: String,
     icon: ImageVector,
-    theme: CustomSearchLayoutItemTheme = CustomSearchLayoutItemTheme.getDefault(),
+    theme: CustomSearchLayoutItemTheme = CustomSearchLayoutItemTheme.default,
     onClick: () -> Unit,
 ) {
     CustomSearchLayoutItem(
@@ -66,7 +66,7 @@ fun CustomSearchLayoutItem(
     description: AnnotatedString? = null,
     distance: String,
     icon: ImageVector,
-    theme: CustomSearchLayoutItemTheme = CustomSearchLayoutItemTheme.getDefault(),
+    theme: CustomSearchLayoutItemTheme = CustomSearchLayoutItemTheme.default,
     onClick: () -> Unit,
 ) {
     CustomSearchLayoutItem(
@@ -91,7 +91,7 @@ fun CustomSearchLayoutItemWithButton(
     description: String? = null,
     buttonText: String,
     icon: ImageVector,
-    theme: CustomSearchLayoutItemTheme = CustomSearchLayoutItemTheme.getDefault(),
+    theme: CustomSearchLayoutItemTheme = CustomSearchLayoutItemTheme.default,
     onButtonClick: () -> Unit,
 ) {
     CustomSearchLayoutItem(
@@ -115,7 +115,7 @@ fun CustomSearchLayoutItemWithButton(
     description: AnnotatedString? = null,
     buttonText: String,
     icon: ImageVector,
-    theme: CustomSearchLayoutItemTheme = CustomSearchLayoutItemTheme.getDefault(),
+    theme: CustomSearchLayoutItemTheme = CustomSearchLayoutItemTheme.default,
     onButtonClick: () -> Unit,
 ) {
     CustomSearchLayoutItem(
@@ -140,7 +140,7 @@ fun CustomSearchLayoutItem(
     description: AnnotatedString? = null,
     type: SearchLayoutItemType,
     icon: ImageVector,
-    theme: CustomSearchLayoutItemTheme = CustomSearchLayoutItemTheme.getDefault(),
+    theme: CustomSearchLayoutItemTheme = CustomSearchLayoutItemTheme.default,
     onClick: () -> Unit,
 ) {
     Box(

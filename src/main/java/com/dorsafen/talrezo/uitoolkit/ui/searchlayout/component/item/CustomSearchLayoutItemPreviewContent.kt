@@ -12,7 +12,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark300
 import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryLight200
 import com.dorsafen.talrezo.uitoolkit.ui.searchlayout.component.item.theme.CustomSearchLayoutItemTheme
-import com.dorsafen.talrezo.uitoolkit.ui.searchlayout.component.item.theme.getDefault
+import com.dorsafen.talrezo.uitoolkit.ui.searchlayout.component.item.theme.default
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer04
 
 // Sample content shown by the search layout item previews.
@@ -32,7 +32,7 @@ internal object CustomSearchLayoutItemPreviewContent {
 
       // Only the first item gets this copied theme with two colours changed. The others keep the
       // default theme, so the preview shows both styles side by side.
-      val theme = CustomSearchLayoutItemTheme.getDefault().copy(
+      val theme = CustomSearchLayoutItemTheme.default.copy(
         descriptionTextColor = TalreZoTheme.colorScheme.getSecondaryDark300(),
         iconColor = TalreZoTheme.colorScheme.getSecondaryLight200()
       )
