@@ -131,7 +131,7 @@ fun EmptyState(
                 }
 
                 CustomButton(
-                    onClick = buttonConfiguration.onClickAction,
+                    onClick = buttonConfiguration.onClick,
                     modifier = buttonModifier,
                     text = buttonConfiguration.text,
                     buttonTheme = theme.buttonTheme

@@ -35,8 +35,8 @@ import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 import com.dorsafen.talrezo.uitoolkit.ui.webview.model.ErrorViewConfiguration
-import com.dorsafen.talrezo.uitoolkit.ui.webview.model.TopBarNavigationConfiguration
 import timber.log.Timber
+import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.TopBarNavigationConfiguration
 
 private const val TAG = "WebViewContent"
 
@@ -85,13 +85,13 @@ fun WebViewContent(
                 errorViewConfiguration.message,
                 errorViewConfiguration.buttonText?.let {
                     ButtonConfiguration(
-                        name = it,
-                        onPress = {
+                        text = it,
+                        onClick = {
                             error.value = false
                         }
                     )
                 },
-                emptyStateTheme = EmptyStateTheme.errorTheme,
+                theme = EmptyStateTheme.errorTheme,
             )
         },
         loadingView = loadingView

@@ -16,7 +16,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.getContentRed300Color
 import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark100
 import com.dorsafen.talrezo.uitoolkit.ui.webview.model.ErrorViewConfiguration
-import com.dorsafen.talrezo.uitoolkit.ui.webview.model.TopBarNavigationConfiguration
+import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.TopBarNavigationConfiguration
 
 /**
  * Each lambda is created once with this object, so callers pass the same instance on every
@@ -56,12 +56,12 @@ internal object WebViewContentSingletons {
         WebViewContent(
             modifier = Modifier.fillMaxSize(),
             url = "https://www.google.pt",
-            topAppBarNavigationConfiguration =
+            topBarNavigationConfiguration =
                 TopBarNavigationConfiguration(
                     title = "WebView",
-                    onBackPressed = {}
+                    onClose = {}
                 ),
-            errorViewConfiguration = ErrorViewConfiguration(title = "Erro", description = "", primaryButtonText = "", image = errorIcon)
+            errorViewConfiguration = ErrorViewConfiguration(title = "Erro", message = "", buttonText = "", illustration = errorIcon)
         )
     }
 

@@ -39,6 +39,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.contentBlue300Color
 import com.dorsafen.talrezo.uitoolkit.ui.textfield.DefaultTextFieldStyles
 import com.dorsafen.talrezo.uitoolkit.ui.textfield.TextField
 import com.dorsafen.talrezo.uitoolkit.ui.textfield.theme.TextFieldTheme
+import com.dorsafen.talrezo.uitoolkit.theme.titleExtraSmall
 
 /**
  * Read-only text field covered by a transparent clickable overlay. Clicks go to onClick instead of
@@ -101,7 +102,7 @@ fun CustomDropdownButton(
             supportingText = supportingText,
             maxLines = Int.MAX_VALUE,
             trailingIcon = trailingIcon,
-            theme = styles
+            theme = styles ?: DefaultTextFieldStyles.outline
         )
         // Transparent overlay sized to the text field that handles the clicks
         Box(
@@ -177,10 +178,10 @@ fun CustomDropdownButtonPreview(modifier: Modifier = Modifier) {
                         )
                         // Use [TextFieldTheme] to change the color of the component
                         val themeNoPrimary = DefaultTextFieldStyles.outline.copy(
-                            stateLayerPrimaryHovered = TalreZoTheme.colorScheme.contentBlue300Color,
-                            stateLayerPrimaryPressed = TalreZoTheme.colorScheme.contentBlue300Color,
-                            contentInputFocused = TalreZoTheme.colorScheme.contentBlue300Color,
-                            contentInput = TalreZoTheme.colorScheme.contentBlue300Color
+                            labelColor = TalreZoTheme.colorScheme.contentBlue300Color,
+                            trailingIconColor = TalreZoTheme.colorScheme.contentBlue300Color,
+                            focusBorderColor = TalreZoTheme.colorScheme.contentBlue300Color,
+                            textColor = TalreZoTheme.colorScheme.contentBlue300Color
                         )
                         // Only the content colours and the hovered and pressed state layers differ
                         // from the outline style. The ripple comes from the local indication.

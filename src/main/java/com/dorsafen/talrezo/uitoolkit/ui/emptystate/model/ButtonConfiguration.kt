@@ -5,5 +5,5 @@ package com.dorsafen.talrezo.uitoolkit.ui.emptystate.model
  */
 data class ButtonConfiguration(
     val text: String,
-    val onClickAction: () -> Unit
+    val onClick: () -> Unit
 )

@@ -217,7 +217,7 @@ fun GenericStateLayout(
                 ) {
                     CustomButton(
                         text = buttonConfiguration.text,
-                        onClickAction = buttonConfiguration.onClickAction,
+                        onClickAction = buttonConfiguration.onClick,
                         textColor = theme.buttonTextColor,
                         buttonTheme = theme.buttonTheme,
                         modifier = Modifier.fillMaxWidth(),
@@ -247,7 +247,7 @@ private fun PreviewServicesSuccessLayouts() = TalreZoTheme {
                 illustration = illustration,
                 buttonConfiguration = ButtonConfiguration(
                     text = "Ok, entendi",
-                    onClickAction = {}
+                    onClick = {}
                 )
             )
         }
@@ -277,7 +277,7 @@ private fun PreviewParkingServiceActivatedLayout() = TalreZoTheme {
             illustration = illustration,
             buttonConfiguration = ButtonConfiguration(
                 text = "Ok, entendi",
-                onClickAction = {}
+                onClick = {}
             )
         )
     }
@@ -296,7 +296,7 @@ private fun PreviewPasswordUpdatedLayout() = TalreZoTheme {
             illustration = illustration,
             buttonConfiguration = ButtonConfiguration(
                 text = "Ok, entendi",
-                onClickAction = {}
+                onClick = {}
             )
         )
     }

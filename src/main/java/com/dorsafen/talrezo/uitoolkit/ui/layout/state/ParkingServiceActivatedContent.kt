@@ -24,7 +24,7 @@ internal fun ParkingServiceActivatedContent() {
         ),
         buttonConfiguration = ButtonConfiguration(
             text = "Começar a usar",
-            onClickAction = {}
+            onClick = {}
         )
     )
 }

@@ -48,14 +48,14 @@ internal fun PreviewTransactionCardContent(
         // its label.
         TransactionCard(
             modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
-            titleTxt = "Serviço Exemplo",
-            subTitleTxt = "Zona Verde",
-            placeNameTxt = "Lisboa",
-            amountTxt = decimalFormat.format(0.2),
-            sessionTimeTxt = "14/10/2021, 09:26 - 21/10/2021, 09:25",
-            icon = TalreZoTheme.icons.parking.size32,
-            imageColor = TalreZoTheme.colorScheme.serviceParksColor,
-            paymentStatusInfo = PaymentStatusInfo(
+            serviceName = "Serviço Exemplo",
+            description = "Zona Verde",
+            entryAndExitPoint = "Lisboa",
+            value = decimalFormat.format(0.2),
+            entryAndExitDate = "14/10/2021, 09:26 - 21/10/2021, 09:25",
+            serviceIcon = TalreZoTheme.icons.parking.size32,
+            color = TalreZoTheme.colorScheme.serviceParksColor,
+            info = PaymentStatusInfo(
                 "Pago",
                 type = PaymentStatusInfoType.success,
             )
@@ -65,16 +65,16 @@ internal fun PreviewTransactionCardContent(
         // layout.
         TransactionCard(
             modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
-            titleTxt = "Serviço Exemplo",
-            subTitleTxt = "Zona Verde",
-            placeNameTxt = "Lisboa",
-            amountTxt = decimalFormat.format(0.40),
-            sessionTimeTxt = "14/10/2021, 09:26 - 21/10/2021, 09:25",
-            icon = TalreZoTheme.icons.parking.size32,
-            imageColor = TalreZoTheme.colorScheme.serviceParksColor,
-            paymentStatusInfo = PaymentStatusInfo(
+            serviceName = "Serviço Exemplo",
+            description = "Zona Verde",
+            entryAndExitPoint = "Lisboa",
+            value = decimalFormat.format(0.40),
+            entryAndExitDate = "14/10/2021, 09:26 - 21/10/2021, 09:25",
+            serviceIcon = TalreZoTheme.icons.parking.size32,
+            color = TalreZoTheme.colorScheme.serviceParksColor,
+            info = PaymentStatusInfo(
                 "Não Pago",
-                additionalInformation = AnnotatedString("Não foi possível efetuar a cobrança desta transação. Para mais informações, consulte o centro de mensagens."),
+                description = AnnotatedString("Não foi possível efetuar a cobrança desta transação. Para mais informações, consulte o centro de mensagens."),
                 type = PaymentStatusInfoType.warning,
             )
         )
@@ -83,16 +83,16 @@ internal fun PreviewTransactionCardContent(
         // shown once, in the order success, warning, info.
         TransactionCard(
             modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
-            titleTxt = "Serviço Exemplo",
-            subTitleTxt = "Zona Verde",
-            placeNameTxt = "Lisboa",
-            amountTxt = decimalFormat.format(0.60),
-            sessionTimeTxt = "14/10/2021, 09:26 - 21/10/2021, 09:25",
-            icon = TalreZoTheme.icons.parking.size32,
-            imageColor = TalreZoTheme.colorScheme.serviceParksColor,
-            paymentStatusInfo = PaymentStatusInfo(
+            serviceName = "Serviço Exemplo",
+            description = "Zona Verde",
+            entryAndExitPoint = "Lisboa",
+            value = decimalFormat.format(0.60),
+            entryAndExitDate = "14/10/2021, 09:26 - 21/10/2021, 09:25",
+            serviceIcon = TalreZoTheme.icons.parking.size32,
+            color = TalreZoTheme.colorScheme.serviceParksColor,
+            info = PaymentStatusInfo(
                 "Aguarda confirmação",
-                additionalInformation = AnnotatedString("Aguardamos confirmação do pagamento por parte da entidade bancária"),
+                description = AnnotatedString("Aguardamos confirmação do pagamento por parte da entidade bancária"),
                 type = PaymentStatusInfoType.info,
             )
         )

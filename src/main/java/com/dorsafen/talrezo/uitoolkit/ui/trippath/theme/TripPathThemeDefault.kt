@@ -6,6 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.theme.bodySRegular
+import com.dorsafen.talrezo.uitoolkit.theme.componentLabelMediumXXS
+import com.dorsafen.talrezo.uitoolkit.theme.primary400
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark100
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark400
 
 /**
  * This reads TalreZoTheme, so it is only usable during composition, and every read builds a new

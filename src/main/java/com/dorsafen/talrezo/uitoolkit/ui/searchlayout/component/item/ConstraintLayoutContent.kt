@@ -27,6 +27,10 @@ import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.searchlayout.component.item.model.SearchLayoutItemType
 import com.dorsafen.talrezo.uitoolkit.ui.searchlayout.component.item.theme.CustomSearchLayoutItemTheme
 import kotlinx.coroutines.channels.Channel
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark200
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark300
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularL
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
 
 internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
