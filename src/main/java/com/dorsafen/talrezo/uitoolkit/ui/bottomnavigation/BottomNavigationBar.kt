@@ -33,9 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.componentLabelMediumXXS
-import com.dorsafen.talrezo.uitoolkit.theme.icons.TalreZoIcons
 import com.dorsafen.talrezo.uitoolkit.ui.bottomnavigation.model.BottomNavigationItem
-import com.dorsafen.talrezo.uitoolkit.ui.bottomnavigation.shape.BottomNavigationBarItemShape
 import com.dorsafen.talrezo.uitoolkit.ui.bottomnavigation.shape.BottomNavigationBarShape
 import com.dorsafen.talrezo.uitoolkit.ui.bottomnavigation.shape.BottomNavigationBarShapeFactory
 
@@ -101,7 +99,7 @@ fun BottomNavigationBar(
         Surface(
             modifier = Modifier.fillMaxWidth(),
             shape = BottomNavigationBarShapeFactory.create(
-                shape = containerShape,
+                containerShape = containerShape,
                 items = items,
                 contentPadding = contentPadding
             ),
@@ -116,7 +114,7 @@ fun BottomNavigationBar(
                     .padding(top = borderDimension)
                     .fillMaxWidth(),
                 shape = BottomNavigationBarShapeFactory.create(
-                    shape = containerShape,
+                    containerShape = containerShape,
                     items = items,
                     contentPadding = contentPadding
                 ),
@@ -188,7 +186,7 @@ private fun BottomNavigationItem(
     ) {
         // Main items swap the colour roles. The item colours fill the button, and containerColor
         // tints the icon so it contrasts with the button.
-        if (item.isMain()) {
+        if (item.isMain) {
             val size = 48.dp
 
             BottomNavigationMainItem(
@@ -354,46 +352,41 @@ private fun BottomNavigationBarPreview() {
                     BottomNavigationItem(
                         id = "wallet",
                         title = "Wallet",
-                        selectedImageVector = TalreZoIcons.AccountBalance,
-                        unselectedImageVector = TalreZoIcons.AccountBalance,
-                        canNavigate = false,
-                        shape = BottomNavigationBarItemShape.LOWER,
+                        selectedImageVector = TalreZoTheme.icons.favorite.size24,
+                        unselectedImageVector = TalreZoTheme.icons.favorite.size24,
+                        isMain = false,
                         contentDescription = "wallet"
                     ),
                     BottomNavigationItem(
                         id = "lanes",
                         title = "Lanes",
-                        selectedImageVector = TalreZoIcons.TransNational,
-                        unselectedImageVector = TalreZoIcons.TransNational,
-                        canNavigate = false,
-                        shape = BottomNavigationBarItemShape.LOWER,
+                        selectedImageVector = TalreZoTheme.icons.route.size24,
+                        unselectedImageVector = TalreZoTheme.icons.route.size24,
+                        isMain = false,
                         contentDescription = "lanes"
                     ),
                     BottomNavigationItem(
                         id = "favorites",
                         title = "Favorites",
-                        selectedImageVector = TalreZoIcons.Heart,
-                        unselectedImageVector = TalreZoIcons.Heart,
-                        canNavigate = false,
-                        shape = BottomNavigationBarItemShape.LOWER,
+                        selectedImageVector = TalreZoTheme.icons.heart.size24,
+                        unselectedImageVector = TalreZoTheme.icons.heart.size24,
+                        isMain = false,
                         contentDescription = "favorites"
                     ),
                     BottomNavigationItem(
                         id = "map",
                         title = "Map",
-                        selectedImageVector = TalreZoIcons.PlaceMarker,
-                        unselectedImageVector = TalreZoIcons.PlaceMarker,
-                        canNavigate = false,
-                        shape = BottomNavigationBarItemShape.LOWER,
+                        selectedImageVector = TalreZoTheme.icons.pinMap.size24,
+                        unselectedImageVector = TalreZoTheme.icons.pinMap.size24,
+                        isMain = false,
                         contentDescription = "map"
                     ),
                     BottomNavigationItem(
                         id = "services",
                         title = "Services",
-                        selectedImageVector = TalreZoIcons.Toll,
-                        unselectedImageVector = TalreZoIcons.Toll,
-                        canNavigate = false,
-                        shape = BottomNavigationBarItemShape.LOWER,
+                        selectedImageVector = TalreZoTheme.icons.map.size24,
+                        unselectedImageVector = TalreZoTheme.icons.map.size24,
+                        isMain = false,
                         contentDescription = "services"
                     )
                 ),

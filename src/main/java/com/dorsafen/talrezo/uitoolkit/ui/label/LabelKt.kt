@@ -16,7 +16,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.label.theme.LabelTheme
 @Composable
 fun Label(
     modifier: Modifier = Modifier,
-    status: String,
+    text: String,
     theme: LabelTheme
 ) {
     // The card background comes from theme.contentColor. The card's contentColor is textColor,
@@ -41,7 +41,7 @@ fun Label(
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = status,
+                text = text,
                 style = theme.typography,
             )
         }

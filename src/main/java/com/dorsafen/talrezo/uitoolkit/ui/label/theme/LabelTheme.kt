@@ -69,8 +69,8 @@ private val defaultShape: Shape get() =
 @get:Composable
 val LabelTheme.Companion.successPrimaryS: LabelTheme
     get() = LabelTheme(
-        contentColor = TalreZoTheme.colorScheme.contentGreen200Color,
-        containerColor = TalreZoTheme.colorScheme.secondaryDark500,
+        textColor = TalreZoTheme.colorScheme.contentGreen200Color,
+        contentColor = TalreZoTheme.colorScheme.secondaryDark500,
         typography = typographyXS,
         shape = defaultShape
     )
@@ -91,8 +91,8 @@ val LabelTheme.Companion.successPrimaryM: LabelTheme
 @get:Composable
 val LabelTheme.Companion.successSecondaryS: LabelTheme
     get() = LabelTheme(
-        contentColor = TalreZoTheme.colorScheme.contentGreen100Color,
-        containerColor = TalreZoTheme.colorScheme.contentGreen300Color,
+        textColor = TalreZoTheme.colorScheme.contentGreen100Color,
+        contentColor = TalreZoTheme.colorScheme.contentGreen300Color,
         typography = typographyXS,
         shape = defaultShape
     )
@@ -104,8 +104,8 @@ val LabelTheme.Companion.successSecondaryM: LabelTheme
 @get:Composable
 val LabelTheme.Companion.informativePrimaryS: LabelTheme
     get() = LabelTheme(
-        contentColor = TalreZoTheme.colorScheme.contentBlue200Color,
-        containerColor = TalreZoTheme.colorScheme.secondaryDark500,
+        textColor = TalreZoTheme.colorScheme.contentBlue200Color,
+        contentColor = TalreZoTheme.colorScheme.secondaryDark500,
         typography = typographyXS,
         shape = defaultShape
     )
@@ -117,8 +117,8 @@ val LabelTheme.Companion.informativePrimaryM: LabelTheme
 @get:Composable
 val LabelTheme.Companion.informativeSecondaryS: LabelTheme
     get() = LabelTheme(
-        contentColor = TalreZoTheme.colorScheme.contentBlue100Color,
-        containerColor = TalreZoTheme.colorScheme.contentBlue300Color,
+        textColor = TalreZoTheme.colorScheme.contentBlue100Color,
+        contentColor = TalreZoTheme.colorScheme.contentBlue300Color,
         typography = typographyXS,
         shape = defaultShape
     )
@@ -130,8 +130,8 @@ val LabelTheme.Companion.informativeSecondaryM: LabelTheme
 @get:Composable
 val LabelTheme.Companion.warningPrimaryS: LabelTheme
     get() = LabelTheme(
-        contentColor = TalreZoTheme.colorScheme.contentYellow200Color,
-        containerColor = TalreZoTheme.colorScheme.secondaryDark500,
+        textColor = TalreZoTheme.colorScheme.contentYellow200Color,
+        contentColor = TalreZoTheme.colorScheme.secondaryDark500,
         typography = typographyXS,
         shape = defaultShape
     )
@@ -143,8 +143,8 @@ val LabelTheme.Companion.warningPrimaryM: LabelTheme
 @get:Composable
 val LabelTheme.Companion.warningSecondaryS: LabelTheme
     get() = LabelTheme(
-        contentColor = TalreZoTheme.colorScheme.contentYellow100Color,
-        containerColor = TalreZoTheme.colorScheme.contentYellow300Color,
+        textColor = TalreZoTheme.colorScheme.contentYellow100Color,
+        contentColor = TalreZoTheme.colorScheme.contentYellow300Color,
         typography = typographyXS,
         shape = defaultShape
     )
@@ -156,8 +156,8 @@ val LabelTheme.Companion.warningSecondaryM: LabelTheme
 @get:Composable
 val LabelTheme.Companion.criticalPrimaryS: LabelTheme
     get() = LabelTheme(
-        contentColor = TalreZoTheme.colorScheme.contentRed200Color,
-        containerColor = TalreZoTheme.colorScheme.secondaryDark500,
+        textColor = TalreZoTheme.colorScheme.contentRed200Color,
+        contentColor = TalreZoTheme.colorScheme.secondaryDark500,
         typography = typographyXS,
         shape = defaultShape
     )
@@ -169,8 +169,8 @@ val LabelTheme.Companion.criticalPrimaryM: LabelTheme
 @get:Composable
 val LabelTheme.Companion.criticalSecondaryS: LabelTheme
     get() = LabelTheme(
-        contentColor = TalreZoTheme.colorScheme.contentRed100Color,
-        containerColor = TalreZoTheme.colorScheme.contentRed300Color,
+        textColor = TalreZoTheme.colorScheme.contentRed100Color,
+        contentColor = TalreZoTheme.colorScheme.contentRed300Color,
         typography = typographyXS,
         shape = defaultShape
     )
@@ -186,8 +186,8 @@ val LabelTheme.Companion.criticalSecondaryM: LabelTheme
 @get:Composable
 val LabelTheme.Companion.undefinedPrimaryS: LabelTheme
     get() = LabelTheme(
-        contentColor = TalreZoTheme.colorScheme.contentGray200Color,
-        containerColor = TalreZoTheme.colorScheme.secondaryDark500,
+        textColor = TalreZoTheme.colorScheme.contentGray200Color,
+        contentColor = TalreZoTheme.colorScheme.secondaryDark500,
         typography = typographyXS,
         shape = defaultShape
     )
@@ -199,8 +199,8 @@ val LabelTheme.Companion.undefinedPrimaryM: LabelTheme
 @get:Composable
 val LabelTheme.Companion.undefinedSecondaryS: LabelTheme
     get() = LabelTheme(
-        contentColor = TalreZoTheme.colorScheme.contentGray100Color,
-        containerColor = TalreZoTheme.colorScheme.contentGray300Color,
+        textColor = TalreZoTheme.colorScheme.contentGray100Color,
+        contentColor = TalreZoTheme.colorScheme.contentGray300Color,
         typography = typographyXS,
         shape = defaultShape
     )
