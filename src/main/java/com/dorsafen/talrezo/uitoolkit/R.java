@@ -18,6 +18,7 @@ public final class R {
         public static int start_trip = 2131887765;
         public static int title_no_connection = 2131887825;
         public static int unavailable_score = 2131887911;
+        public static int vv_ui_pick_date_range_label = 2131888672;
 
         private string() {}
     }
@@ -920,6 +921,17 @@ public final class R {
         public static int time_picker_clock = 2131231898;
         public static int time_picker_keyboard = 2131231899;
         public static int unavailable_camera_image_placeholder = 2131231902;
+        public static int asset_services = 2131232672;
+        public static int ic_banner_waving_hand = 2131232673;
+        public static int ic_payment = 2131232674;
+        public static int ic_search = 2131232675;
+        public static int ic_small_wifi_off = 2131232676;
+        public static int illustration_error = 2131232677;
+        public static int image_place_holder = 2131232678;
+        public static int img_parking_service_activated = 2131232679;
+        public static int img_password_updated = 2131232680;
+        public static int img_signup_2 = 2131232681;
+        public static int via_verde_logo_vertical = 2131232682;
 
         private drawable() {}
     }

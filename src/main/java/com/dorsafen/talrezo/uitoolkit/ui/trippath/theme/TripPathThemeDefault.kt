@@ -16,14 +16,14 @@ import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark400
  * This reads TalreZoTheme, so it is only usable during composition, and every read builds a new
  * TripPathTheme.
  */
-@Composable
+@get:Composable
 public val TripPathTheme.Companion.default: TripPathTheme
     get() {
         // Both points share label colors and styles. The start is drawn as a 6dp-radius circle and
         // the destination as a size-16 pin. Labels stay on one line and end with an ellipsis.
         return TripPathTheme(
             startPoint = TripRouteStartingPoint(
-                iconRadius = 6.dp,
+                iconSize = 6.dp,
                 iconColor = TalreZoTheme.colorScheme.primary400,
                 labelColor = TalreZoTheme.colorScheme.secondaryDark400,
                 labelStyle = TalreZoTheme.typography.bodySRegular,
