@@ -33,7 +33,7 @@ class CustomBottomSheet {
 fun CustomBottomSheet.Companion.modal(
     modifier: Modifier = Modifier,
     scope: CoroutineScope,
-    bottomSheetState: SheetState,
+    sheetState: SheetState,
     insets: WindowInsets = BottomSheetDefaults.windowInsets,
     theme: BottomSheetTheme = BottomSheetTheme.default,
     dragHandle: @Composable (SheetValue) -> Unit = { sheetValue ->
@@ -51,7 +51,7 @@ fun CustomBottomSheet.Companion.modal(
         scope,
         insets,
         theme,
-        bottomSheetState,
+        sheetState,
         dragHandle,
         skipPartiallyExpanded,
         onDismiss,

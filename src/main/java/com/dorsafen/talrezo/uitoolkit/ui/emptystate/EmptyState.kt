@@ -91,7 +91,7 @@ fun EmptyState(
             val topBorderModifier = if (theme.fillLayout) {
                 val backgroundColor = TalreZoTheme.colorScheme.secondaryLight300
                 Modifier.topBorder(
-                    thickness = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = backgroundColor,
                 )
             } else {

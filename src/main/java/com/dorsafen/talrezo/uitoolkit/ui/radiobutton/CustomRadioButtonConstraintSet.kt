@@ -11,7 +11,7 @@ const val RADIO_BUTTON_REF = "radioButtonRef"
 const val LEADING_ICON_REF = "leadingIconRef"
 const val LABEL_TEXT_REF = "labelRef"
 
-val customRadioButtonConstraintSet = ConstraintSet(content = {
+val customRadioButtonConstraintSet = ConstraintSet(description = {
     val leadingIconRef = createRefFor(LEADING_ICON_REF)
     val labelTextRef = createRefFor(LABEL_TEXT_REF)
     val radioButtonRef = createRefFor(RADIO_BUTTON_REF)

@@ -83,7 +83,7 @@ fun ServiceActivationLayout(
         Box(
             modifier = if (showTopBorder) {
                 Modifier.topBorder(
-                    width = sheetTheme.buttonTopBorderWidth,
+                    strokeWidth = sheetTheme.buttonTopBorderWidth,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
             } else {

@@ -51,7 +51,7 @@ internal class PreviewCustomSwitchFirstItem(
             CustomSwitch(
                 modifier = Modifier
                     .topBorder(
-                        width = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.getSecondaryLight300()
                     )
                     .padding(

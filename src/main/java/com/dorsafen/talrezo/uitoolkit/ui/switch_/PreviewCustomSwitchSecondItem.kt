@@ -52,7 +52,7 @@ internal class PreviewCustomSwitchSecondItem(
             CustomSwitch(
                 modifier = Modifier
                     .topBorder(
-                        width = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.getSecondaryLight300()
                     )
                     .padding(

@@ -53,7 +53,7 @@ class PreviewFirstSwitchItem(
             CustomSwitch(
                 modifier = Modifier
                     .topBorder(
-                        borderWidth = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     )
                     .padding(

@@ -43,7 +43,7 @@ class PreviewSecondSwitchItem(
             CustomSwitch(
                 modifier = Modifier
                     .topBorder(
-                        borderWidth = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     )
                     .padding(

@@ -59,9 +59,9 @@ fun ActivateAdditiveBottomSheet(
     }
     CustomBottomSheet.modal(
         modifier = modifier,
-        coroutineScope = bottomSheetCoroutine,
+        scope = bottomSheetCoroutine,
         sheetState = bottomSheetState,
-        onDismissRequest = onDismiss
+        onDismiss = onDismiss
     ) {
         // While loading, the content and its button are not composed at all, so the action cannot
         // be triggered until showLoading turns false.

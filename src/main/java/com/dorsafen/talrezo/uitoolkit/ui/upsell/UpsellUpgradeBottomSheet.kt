@@ -88,10 +88,10 @@ fun UpsellUpgradeBottomSheet(
     // On dismiss, hide() is launched without being awaited, so the caller's onDismissRequest runs
     // at once, while the sheet may still be animating out.
     CustomBottomSheet.modal(
-        baseModifier = modifier,
+        modifier = modifier,
         scope = coroutineScope,
-        bottomSheetState = bottomSheetState,
-        onDismissRequest = {
+        sheetState = bottomSheetState,
+        onDismiss = {
             coroutineScope.launch { bottomSheetState.hide() }
             onDismissRequest()
         },
@@ -154,17 +154,16 @@ internal fun UpsellUpgradeBottomSheetContent(
                 end = TalreZoTheme.paddingDimensions.default,
                 bottom = TalreZoTheme.spacingDimensions.spacingLevel03
             ),
-            textTitle = textTitle,
-            textCenter = textCenter,
-            dropdownConfiguration = dropdownConfiguration,
-            textBottom = textBottom,
-            spannableTextBottom = spannableTextBottom,
-            onClickBottom = onClickBottom,
-            textButton = buttonConfiguration.text,
+            title = textTitle,
+            message = textCenter,
+            configuration = dropdownConfiguration,
+            termsText = spannableTextBottom ?: textBottom,
+            onTermsClick = onClickBottom,
+            buttonText = buttonConfiguration.text,
             buttonEnabled = buttonConfiguration.isEnabled,
-            isLoading = false,
-            onClickAction = buttonConfiguration.onClickAction,
-            theme = theme
+            showTopBorder = false,
+            onButtonClick = buttonConfiguration.onClickAction,
+            sheetTheme = theme
         )
         VerticalSpacer09()
 
@@ -173,7 +172,7 @@ internal fun UpsellUpgradeBottomSheetContent(
             services = services
         )
 
-        KnowMoreSection(knowMoreInfo = knowMoreInfo)
+        KnowMoreSection(info = knowMoreInfo)
 
     }
 }
@@ -192,7 +191,7 @@ private fun ServiceListSection(title: String, services: List<ServiceInfo>) {
         modifier = Modifier
             .fillMaxWidth()
             .topBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -237,7 +236,7 @@ private fun ServiceItem(
         modifier = Modifier
             .fillMaxWidth()
             .bottomBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(

@@ -111,7 +111,7 @@ public fun ActionBottomSheet(
     // hides it here.
     CustomBottomSheet.modal(
         modifier = modifier,
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         sheetState = sheetState,
         windowsInsets = windowsInsets,
         dimensionsTheme = dimensionsTheme,

@@ -210,7 +210,7 @@ fun GenericStateLayout(
                 Box(
                     modifier = Modifier
                         .topBorder(
-                            width = TalreZoTheme.borderDimensions.borderM,
+                            strokeWidth = TalreZoTheme.borderDimensions.borderM,
                             color = TalreZoTheme.colorScheme.secondaryLight300
                         )
                         .padding(TalreZoTheme.paddingDimensions.default)

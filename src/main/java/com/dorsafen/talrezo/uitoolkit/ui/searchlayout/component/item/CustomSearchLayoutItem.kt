@@ -153,7 +153,7 @@ fun CustomSearchLayoutItem(
                 // The bottom border is applied outside the content padding, so it spans the full
                 // item width.
                 Modifier.bottomBorder(
-                    width = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
             } else {
