@@ -102,7 +102,7 @@ private fun Alert(
     Surface(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(TalreZoTheme.cornerRadiusDimensions.cornerRadiusXL),
-        color = theme.backgroundColor
+        color = theme.contentColor
     ) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(TalreZoTheme.spacingDimensions.spacingLevel07),
@@ -139,13 +139,13 @@ private fun Alert(
                     description?.let {
                         Text(
                             text = description,
-                            style = theme.descriptionStyle
+                            style = theme.messageStyle
                         )
                     }
                     annotatedDescription?.let {
                         ClickableText(
                             text = annotatedDescription,
-                            style = theme.descriptionStyle,
+                            style = theme.messageStyle,
                             onClick = { onAnnotatedStringClick?.invoke(it) }
                         )
                     }

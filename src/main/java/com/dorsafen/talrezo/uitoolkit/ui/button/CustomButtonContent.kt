@@ -47,15 +47,15 @@ private class CustomButtonContent(
             textStyle = theme.textStyle
                 .toUnderline(isPressed.value && theme.underlineWhenPressed),
             textAlign = theme.textAlign,
-            textOverflow = theme.textOverflow,
-            textMaxLines = theme.textMaxLines,
+            textOverflow = theme.overflow,
+            textMaxLines = theme.maxLines,
             textPadding = theme.textPadding,
-            contentPadding = theme.contentPadding,
+            contentPadding = theme.padding,
             enabled = enabled,
             shape = shape,
             colors = if (isPressed.value) theme.pressedColors else theme.colors,
             elevation = elevation,
-            border = if (enabled) theme.border else theme.disableBorder,
+            border = if (enabled) theme.border else theme.disabledBorder,
             interactionSource = interactionSource,
         )
     }

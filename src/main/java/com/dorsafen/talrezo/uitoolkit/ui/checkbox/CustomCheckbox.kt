@@ -38,6 +38,17 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.CustomCheckboxTheme
 import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.default
+import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.annotatedDescriptionTextColorResolver
+import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.annotatedDescriptionTextStyleResolver
+import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.checkboxColorResolver
+import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.descriptionTextColorResolver
+import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.descriptionTextStyleResolver
+import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.iconColorResolver
+import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.iconContainerBackgroundColorResolver
+import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.iconContainerBorderColorResolver
+import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.linkStylesResolver
+import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.titleTextColorResolver
+import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.titleTextStyleResolver
 
 /**
  * Returns the content as a lambda instead of composing it here, so the caller decides where it is

@@ -30,16 +30,16 @@ object ComposableSingletonsQuickAccessEditItem {
                         modifier =
                             Modifier
                                 .fillMaxWidth(),
-                        contentModifier =
+                        iconModifier =
                             Modifier
                                 .padding(
                                     10.dp,
                                 ),
                         title = "Title",
                         contentDescription = "Content Description",
-                        icon = TalreZoTheme.icons.qrCode.size20,
-                        iconTint = TalreZoTheme.colorScheme.secondaryDark500,
-                        onAddQuickAccess = {},
+                        imageVector = TalreZoTheme.icons.qrCode.size20,
+                        tint = TalreZoTheme.colorScheme.secondaryDark500,
+                        onClick = {},
                     )
 
                     // Same setup as the first item; only the icon and tint change. spacedBy(40.dp)
@@ -49,16 +49,16 @@ object ComposableSingletonsQuickAccessEditItem {
                         modifier =
                             Modifier
                                 .fillMaxWidth(),
-                        contentModifier =
+                        iconModifier =
                             Modifier
                                 .padding(
                                     10.dp,
                                 ),
                         title = "Title",
                         contentDescription = "Content Description",
-                        icon = TalreZoTheme.icons.parking.size20,
-                        iconTint = TalreZoTheme.colorScheme.serviceParksColor,
-                        onAddQuickAccess = {},
+                        imageVector = TalreZoTheme.icons.parking.size20,
+                        tint = TalreZoTheme.colorScheme.serviceParksColor,
+                        onClick = {},
                     )
 
                     // All three items use size20 icons, so only the icon and its tint vary.
@@ -66,16 +66,16 @@ object ComposableSingletonsQuickAccessEditItem {
                         modifier =
                             Modifier
                                 .fillMaxWidth(),
-                        contentModifier =
+                        iconModifier =
                             Modifier
                                 .padding(
                                     10.dp,
                                 ),
                         title = "Title",
                         contentDescription = "Content Description",
-                        icon = TalreZoTheme.icons.vvStores.size20,
-                        iconTint = TalreZoTheme.colorScheme.serviceEchargingDarkColor,
-                        onAddQuickAccess = {},
+                        imageVector = TalreZoTheme.icons.vvStores.size20,
+                        tint = TalreZoTheme.colorScheme.serviceEchargingDarkColor,
+                        onClick = {},
                     )
                 }
             }

@@ -109,7 +109,7 @@ internal fun ActivateAdditiveBottomSheetContent(
             textCenter = textCenter,
             textBottom = textBottom,
             buttonText = configuration.text,
-            onClick = configuration.onClickAction,
+            onClick = configuration.onClick,
             buttonEnabled = configuration.isEnabled,
             isAlertDialog = true,
             theme = theme
@@ -131,7 +131,7 @@ fun AdditiveActivateBottomSheetPreview(modifier: Modifier = Modifier) {
             textBottom = "Poderá pausar ou cancelar esta ativação\nquando quiser através da app MyVV.",
             configuration = ButtonConfiguration(
                 text = "Ativar este serviço",
-                onClickAction = {}
+                onClick = {}
             ),
             theme = ServiceActivationBottomSheetTheme.default
         )

@@ -162,7 +162,7 @@ internal fun UpsellUpgradeBottomSheetContent(
             buttonText = buttonConfiguration.text,
             buttonEnabled = buttonConfiguration.isEnabled,
             showTopBorder = false,
-            onButtonClick = buttonConfiguration.onClickAction,
+            onButtonClick = buttonConfiguration.onClick,
             sheetTheme = theme
         )
         VerticalSpacer09()
@@ -210,7 +210,7 @@ private fun ServiceListSection(title: String, services: List<ServiceInfo>) {
             title = service.title,
             description = service.description,
             buttonText = service.buttonText,
-            onClickAction = service.onClickAction,
+            onClickAction = service.onClick,
             url = service.url,
         )
     }
@@ -310,7 +310,7 @@ private fun KnowMoreSection(
         modifier = Modifier
             .fillMaxWidth()
             .clickable(
-                onClick = { info.onClickAction() },
+                onClick = { info.onClick() },
             )
             .padding(
                 horizontal = TalreZoTheme.paddingDimensions.default,

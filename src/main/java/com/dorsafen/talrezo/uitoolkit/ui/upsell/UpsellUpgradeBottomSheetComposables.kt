@@ -34,8 +34,8 @@ private fun UpsellUpgradeBottomSheetPreviewContent() {
             icon = iconResource,
             title = "Transportes",
             description = "Use os transportes sem precisar de cartão ou fazer pré-carregamentos.",
-            linkTitle = "Saiba Mais",
-            link = "",
+            buttonText = "Saiba Mais",
+            url = "",
             onClick = onServiceInfoClick
         )
     )
@@ -58,21 +58,21 @@ private fun UpsellUpgradeBottomSheetPreviewContent() {
         }
     }
     val knowMoreInf0 = KnowMoreInfo(
-        headline = "Quer saber mais sobre as modalidades Via Verde?",
+        title = "Quer saber mais sobre as modalidades Via Verde?",
         description = "Consulte todas as perguntas frequentes.",
         onClick = onLinkClick
     )
 
     // Uses the default theme so the sheet renders without a caller-supplied theme.
     UpsellUpgradeBottomSheetContent(
-        title = "Para aceder a este serviço deve subscrever uma modalidade",
-        additive = "Adira grátis à Via Verde Mobilidade Pessoal",
-        params = "Esta modalidade será adicionada às modalidades existentes.",
-        serviceIncludeTitle = "Serviços incluídos na Via Verde Mobilidade Pessoal",
-        serviceInfoList = serviceInfoList,
+        textTitle = "Para aceder a este serviço deve subscrever uma modalidade",
+        textCenter = "Adira grátis à Via Verde Mobilidade Pessoal",
+        textBottom = "Esta modalidade será adicionada às modalidades existentes.",
+        onClickBottom = onDismissRequest,
+        serviceTitle = "Serviços incluídos na Via Verde Mobilidade Pessoal",
+        services = serviceInfoList,
         knowMoreInfo = knowMoreInf0,
         buttonConfiguration = buttonConfiguration,
-        theme = ServiceActivationBottomSheetTheme.default,
-        onDismissRequest = onDismissRequest
+        theme = ServiceActivationBottomSheetTheme.default
     )
 }

@@ -21,10 +21,10 @@ import com.dorsafen.talrezo.uitoolkit.theme.textRegularXS
 
 data class AlertTheme(
     val icon: ImageVector? = null,
-    val backgroundColor: Color,
+    val contentColor: Color,
     val titleStyle: TextStyle,
-    val descriptionStyle: TextStyle,
-    val contentPadding: PaddingValues,
+    val messageStyle: TextStyle,
+    val padding: PaddingValues,
 ) {
     /**
      * Empty companion lets extension members be declared on AlertTheme.Companion and called

@@ -30,15 +30,15 @@ import com.dorsafen.talrezo.uitoolkit.ui.button.DefaultButtonStyles
 data class ButtonTheme(
     val textStyle: TextStyle,
     val textAlign: TextAlign,
-    val textOverflow: TextOverflow,
+    val overflow: TextOverflow,
     val textPadding: PaddingValues,
-    val textMaxLines: Int,
+    val maxLines: Int,
     val colors: ButtonColors,
     val pressedColors: ButtonColors,
     val underlineWhenPressed: Boolean = false,
     val border: BorderStroke = BorderStroke(0.dp, Color.Unspecified),
-    val disableBorder: BorderStroke = BorderStroke(0.dp, Color.Unspecified),
-    val contentPadding: PaddingValues
+    val disabledBorder: BorderStroke = BorderStroke(0.dp, Color.Unspecified),
+    val padding: PaddingValues
 ) {
     /**
      * Empty companion exists so theme presets can be added as extension properties.
@@ -273,7 +273,7 @@ val ButtonTheme.Companion.noBackgroundPrimaryXS
         maxLines = DefaultButtonStyles.maxLines,
         colors = buttonNoBackgroundPrimaryColors,
         pressedColors = buttonPressedNoBackgroundPrimaryColors,
-        noBackground = true,
+        underlineWhenPressed = true,
         padding = PaddingValues(0.dp),
     )
 

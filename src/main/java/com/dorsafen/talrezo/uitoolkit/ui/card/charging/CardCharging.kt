@@ -32,8 +32,8 @@ import com.dorsafen.talrezo.uitoolkit.ui.availabilitylabel.theme.AvailabilityLab
 import com.dorsafen.talrezo.uitoolkit.ui.card.CustomCard
 import com.dorsafen.talrezo.uitoolkit.ui.card.charging.theme.CardChargingTheme
 import com.dorsafen.talrezo.uitoolkit.ui.card.charging.theme.ChargingCardSocket
-import com.dorsafen.talrezo.uitoolkit.ui.card.charging.theme.normalCardStateThemeEnabled
-import com.dorsafen.talrezo.uitoolkit.ui.card.charging.theme.simplifiedCardStateThemeDisabled
+import com.dorsafen.talrezo.uitoolkit.ui.card.charging.theme.fullCardStateThemeEnabled
+import com.dorsafen.talrezo.uitoolkit.ui.card.charging.theme.fullCardStateThemeDisabled
 import com.dorsafen.talrezo.uitoolkit.ui.card.charging.theme.simplifiedCardStateThemeEnabled
 import com.dorsafen.talrezo.uitoolkit.ui.iconnumber.IconNumber
 import com.dorsafen.talrezo.uitoolkit.ui.iconnumber.theme.IconNumberTheme
@@ -76,7 +76,7 @@ fun CardCharging.Companion.Normal(
         socket = socket,
         chargingValue = chargingValue,
         chargingUnit = chargingUnit,
-        number = number,
+        value = number,
         details = details,
         theme = theme,
         availabilityTheme = availabilityTheme,
@@ -104,7 +104,7 @@ fun CardCharging.Companion.Simple(
         socket = socket,
         chargingValue = chargingValue,
         chargingUnit = chargingUnit,
-        number = number,
+        value = number,
         details = details,
         iconNumberTheme = iconNumberTheme,
         theme = theme
@@ -168,7 +168,7 @@ private fun SimplifiedChargingCard(
             )
             HorizontalSpacer02()
             IconNumber(
-                number = number,
+                value = number,
                 theme = iconNumberTheme
             )
         }
@@ -240,7 +240,7 @@ private fun CompleteChargingCard(
                 }
 
                 IconNumber(
-                    number = number,
+                    value = number,
                     theme = iconNumberTheme
                 )
             }
@@ -347,33 +347,33 @@ internal fun PreviewChargingCard(
                 ),
             ) {
                 CardCharging.Normal(
-                    socket = ChargingCardSocket.GreenCar,
+                    socket = ChargingCardSocket(TalreZoTheme.icons.eCharging.size24, "CCS"),
                     chargingValue = "2.3",
                     number = "467",
-                    availabilityTheme = AvailabilityLabelTheme.AvailabilityAvailable,
+                    availabilityTheme = AvailabilityLabelTheme(Color.Green, "Disponível"),
                     details = "Aguarda procedimento",
-                    theme = CardChargingTheme.normalCardStateThemeEnabled
+                    theme = CardChargingTheme.fullCardStateThemeEnabled
                 )
                 VerticalSpacer08()
                 CardCharging.Normal(
-                    socket = ChargingCardSocket.YellowCar,
+                    socket = ChargingCardSocket(TalreZoTheme.icons.car.size24, "Tipo 2"),
                     chargingValue = "1.3",
                     number = "366",
-                    availabilityTheme = AvailabilityLabelTheme.AvailabilityUnavailable,
+                    availabilityTheme = AvailabilityLabelTheme(Color.Red, "Ocupado"),
                     details = "Aguarda procedimento",
-                    theme = CardChargingTheme.normalCardStateThemeEnabled
+                    theme = CardChargingTheme.fullCardStateThemeEnabled
                 )
                 VerticalSpacer08()
                 CardCharging.Normal(
-                    socket = ChargingCardSocket.GreyCar,
+                    socket = ChargingCardSocket(TalreZoTheme.icons.connectedCar.size24, "CHAdeMO"),
                     chargingValue = "0.0",
                     number = "0",
-                    availabilityTheme = AvailabilityLabelTheme.AvailabilityOutOfService,
-                    theme = CardChargingTheme.normalCardStateThemeEnabled
+                    availabilityTheme = AvailabilityLabelTheme(Color.Gray, "Fora de serviço"),
+                    theme = CardChargingTheme.fullCardStateThemeEnabled
                 )
                 VerticalSpacer08()
                 CardCharging.Simple(
-                    socket = ChargingCardSocket.GreenCar,
+                    socket = ChargingCardSocket(TalreZoTheme.icons.eCharging.size24, "CCS"),
                     chargingValue = "2.3",
                     number = "467",
                     details = "Aguarda procedimento",
@@ -381,19 +381,19 @@ internal fun PreviewChargingCard(
                 )
                 VerticalSpacer08()
                 CardCharging.Simple(
-                    socket = ChargingCardSocket.YellowCar,
+                    socket = ChargingCardSocket(TalreZoTheme.icons.car.size24, "Tipo 2"),
                     chargingValue = "1.3",
                     number = "366",
                     details = "Aguarda procedimento",
-                    theme = CardChargingTheme.simplifiedCardStateThemeDisabled
+                    theme = CardChargingTheme.fullCardStateThemeDisabled
                 )
                 VerticalSpacer08()
                 CardCharging.Simple(
-                    socket = ChargingCardSocket.GreyCar,
+                    socket = ChargingCardSocket(TalreZoTheme.icons.connectedCar.size24, "CHAdeMO"),
                     chargingValue = "0.0",
                     number = "0",
                     details = "Aguarda procedimento",
-                    theme = CardChargingTheme.simplifiedCardStateThemeDisabled
+                    theme = CardChargingTheme.fullCardStateThemeDisabled
                 )
             }
         }

@@ -22,17 +22,17 @@ internal fun InformationAddressPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         InformationAddress(
-            title = "Avenida Central, 12 - Vila Nova",
-            subtitle = "Vila Nova, Avenida Central",
-            size = InformationAddressTheme.sizeM
+            address = "Avenida Central, 12 - Vila Nova",
+            complement = "Vila Nova, Avenida Central",
+            theme = InformationAddressTheme.sizeM
         )
 
         HorizontalDivider()
 
         // Leaving out the subtitle shows the title-only layout at the same size as the one above.
         InformationAddress(
-            title = "Avenida Central, 12 - Vila Nova",
-            size = InformationAddressTheme.sizeM
+            address = "Avenida Central, 12 - Vila Nova",
+            theme = InformationAddressTheme.sizeM
         )
 
         HorizontalDivider()
@@ -43,21 +43,21 @@ internal fun InformationAddressPreview() {
         // wrapped width would make centring invisible.
         InformationAddress(
             modifier = Modifier.fillMaxWidth(),
-            title = "Avenida Central, 12 - Vila Nova",
-            subtitle = "Vila Nova, Avenida Central",
+            address = "Avenida Central, 12 - Vila Nova",
+            complement = "Vila Nova, Avenida Central",
             horizontalAlignment = Alignment.CenterHorizontally,
             horizontalArrangement = Arrangement.Center,
-            size = InformationAddressTheme.sizeS
+            theme = InformationAddressTheme.sizeS
         )
 
         HorizontalDivider()
 
         InformationAddress(
             modifier = Modifier.fillMaxWidth(),
-            title = "Avenida Central, 12 - Vila Nova",
+            address = "Avenida Central, 12 - Vila Nova",
             horizontalAlignment = Alignment.CenterHorizontally,
             horizontalArrangement = Arrangement.Center,
-            size = InformationAddressTheme.sizeS
+            theme = InformationAddressTheme.sizeS
         )
     }
 }

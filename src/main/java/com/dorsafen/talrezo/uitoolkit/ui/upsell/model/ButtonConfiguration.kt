@@ -2,10 +2,10 @@ package com.dorsafen.talrezo.uitoolkit.ui.upsell.model
 
 /**
  * @param text The text of the button.
- * @param onClickAction The action to be executed when the button is clicked.
+ * @param onClick The action to be executed when the button is clicked.
  */
 data class ButtonConfiguration(
     val text: String,
     val isEnabled: Boolean = true,
-    val onClickAction: (() -> Unit)
+    val onClick: (() -> Unit)
 )

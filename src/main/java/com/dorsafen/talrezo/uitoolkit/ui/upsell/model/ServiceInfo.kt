@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * @param description The description of the service.
  * @param buttonText The text for the call to action button.
  * @param url The URL associated with the service.
- * @param onClickAction The action to be performed when the button is clicked.
+ * @param onClick The action to be performed when the button is clicked.
  */
 data class ServiceInfo(
     val id: Int,
@@ -20,5 +20,5 @@ data class ServiceInfo(
     val description: String,
     val buttonText: String,
     val url: String,
-    val onClickAction: ((url: String) -> Unit)
+    val onClick: ((url: String) -> Unit)
 )
