@@ -1,6 +1,6 @@
 package com.dorsafen.commons.core.kotlin.formatter
 
-import com.dorsafen.commons.core.kotlin.locale.LocalePortugal
+import com.dorsafen.commons.core.kotlin.locale.localePortugal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -8,7 +8,7 @@ import java.util.Locale
 
 object DecimalFormatFactory {
     fun create(
-        locale: Locale = LocalePortugal,
+        locale: Locale = localePortugal,
         currencyFormatType: CurrencyFormatType = CurrencyFormatType.NONE,
         roundingMode: RoundingMode = RoundingMode.HALF_UP,
         currencySeparator: String = "",

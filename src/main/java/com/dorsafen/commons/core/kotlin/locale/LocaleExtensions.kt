@@ -5,7 +5,7 @@ import java.util.Locale
 /**
  * The PT region lets DecimalFormatSymbols resolve a currency, not only language rules.
  */
-val LocalePortugal: Locale = Locale.Builder()
+val localePortugal: Locale = Locale.Builder()
     .setLanguage("pt")
     .setRegion("PT")
     .build()

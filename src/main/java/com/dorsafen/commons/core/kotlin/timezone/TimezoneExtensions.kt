@@ -6,6 +6,7 @@ private const val UTC_TIME_ZONE = "UTC"
 /**
  * Resolved once when the file loads; every call to getTimezoneUtc returns this same instance.
  */
-private val timezoneUtc = TimeZone.getTimeZone(UTC_TIME_ZONE)
+@get:JvmName("timezoneUtc")
+val timezoneUtc = TimeZone.getTimeZone(UTC_TIME_ZONE)
 
 fun getTimezoneUtc() = timezoneUtc

@@ -1,7 +1,7 @@
 package com.dorsafen.talrezo.parkingsdk.infrastructure.parkingtransaction.mapper
 
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
-import com.dorsafen.commons.core.kotlin.common.sixMonthBefore
+import com.dorsafen.commons.core.kotlin.common.getSixMonthBefore
 import com.dorsafen.commons.core.kotlin.common.setTimeToLastHourOfTheDay
 import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
 import java.util.Calendar
@@ -24,7 +24,7 @@ class HistoryDateMapper @Inject constructor(
             )
         } ?: kotlin.run {
             dateTimeFormatter.formatDate(
-                dateInMs = Calendar.getInstance(timezoneUtc).time.sixMonthBefore.time,
+                dateInMs = Calendar.getInstance(timezoneUtc).time.getSixMonthBefore().time,
                 datePattern = "yyyy-MM-dd"
             )
         }

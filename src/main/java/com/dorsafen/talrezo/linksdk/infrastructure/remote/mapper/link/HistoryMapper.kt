@@ -1,6 +1,6 @@
 package com.dorsafen.talrezo.linksdk.infrastructure.remote.mapper.link
 
-import com.dorsafen.commons.core.domain.extension.date
+import com.dorsafen.commons.core.domain.extension.getDate
 import com.dorsafen.commons.core.domain.extension.getDateFromMonthsBack
 import com.dorsafen.commons.core.infrastructure.api.PageEntityMapper
 import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPage
@@ -68,7 +68,7 @@ class HistoryMapper @Inject constructor(
                 setTimeToLastHourOfTheDay(Date(it)).time,
                 "yyyy-MM-dd'T'HH:mm:ss'Z'"
             )
-        } ?: Calendar.getInstance(timezoneUtc).date.let {
+        } ?: Calendar.getInstance(timezoneUtc).getDate().let {
             // The fallback is left unadjusted, so a null upper bound means the current instant.
             dateTimeFormatter.formatDate(it, "yyyy-MM-dd'T'HH:mm:ss'Z'")
         }

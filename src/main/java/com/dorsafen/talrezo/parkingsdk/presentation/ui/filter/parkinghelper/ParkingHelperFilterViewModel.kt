@@ -4,7 +4,7 @@ import androidx.compose.material3.SelectableDates
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.dorsafen.commons.core.domain.extension.date
+import com.dorsafen.commons.core.domain.extension.getDate
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.capitalizeAll
 import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
@@ -71,10 +71,10 @@ internal class ParkingHelperFilterViewModel @Inject constructor(
             // Selectable days run from today 00:00:00.000 UTC through 23:59:59.999 UTC two days
             // later, inclusive. That is three days, e.g. a date one millisecond past that end is
             // rejected.
-            val minDate = Calendar.getInstance(timezoneUtc).toStartOfDay().date
+            val minDate = Calendar.getInstance(timezoneUtc).toStartOfDay().getDate()
             val maxDate = Calendar.getInstance(timezoneUtc).toEndOfDay().apply {
                 add(Calendar.DATE, 2)
-            }.date
+            }.getDate()
             return minDate <= utcTimeMillis && utcTimeMillis <= maxDate
         }
     }
