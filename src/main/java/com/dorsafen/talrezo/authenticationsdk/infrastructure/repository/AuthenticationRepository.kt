@@ -43,8 +43,8 @@ internal class AuthenticationRepository @Inject constructor(
      * This re-emits whenever token, token type or session type changes. It is null unless the
      * token and token type are non-blank and a type is set.
      */
-    override val session: Flow<UserSessionEntity?>
-        get() = combine(
+    override fun getSession(): Flow<UserSessionEntity?> =
+        combine(
             sessionDataProvider.token,
             sessionDataProvider.tokenType,
             sessionDataProvider.type
@@ -56,8 +56,8 @@ internal class AuthenticationRepository @Inject constructor(
             }
         }
 
-    override val userInfo: Flow<UserInfoEntity?>
-        get() = jwtDataProvider.getJwtDecodedToken()
+    override fun getUserInfo(): Flow<UserInfoEntity?> =
+        jwtDataProvider.jwtDecodedToken
             .map { jwt ->
                 jwt?.let(userInfoMapper::mapToUserSession)
             }

@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import com.dorsafen.talrezo.coresdk.infrastructure.database.accountmanagement.AccountManagementDao
@@ -57,37 +57,37 @@ public class CoreDatabase_Impl : CoreDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2,
         "732f8c7127e375dcc28547dd74d55e97", "2d5dbffcbd1df18c64665a9926771256") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `locationSummary` (`locationId` TEXT NOT NULL, `name` TEXT, `serviceTypeId` INTEGER NOT NULL, `serviceResourceId` INTEGER NOT NULL, `wasRemoved` INTEGER NOT NULL, `address` TEXT, `feature` TEXT, `details` TEXT, PRIMARY KEY(`locationId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `DigitalServiceEntity` (`serviceTypeId` INTEGER NOT NULL, `availableProfiles` TEXT, `name` TEXT NOT NULL, PRIMARY KEY(`serviceTypeId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ServiceTypeInformation` (`id` INTEGER, `lead` TEXT, `description` TEXT, `informationTitle` TEXT, `informationItems` TEXT, `informationItemsAdditionalDescription` TEXT, `toggleFavoriteEnabled` INTEGER, `toggleFavoriteText` TEXT, `activationEnabled` INTEGER, `activationUrl` TEXT, `activationText` TEXT, `activationLabel` TEXT, `accessEnabled` INTEGER, `accessUrl` TEXT, `accessLabel` TEXT, `faqEnabled` INTEGER, `faqUrl` TEXT, `showInMap` INTEGER, `showInCatalog` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `locationSummary` (`locationId` TEXT NOT NULL, `name` TEXT, `serviceTypeId` INTEGER NOT NULL, `serviceResourceId` INTEGER NOT NULL, `wasRemoved` INTEGER NOT NULL, `address` TEXT, `feature` TEXT, `details` TEXT, PRIMARY KEY(`locationId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `DigitalServiceEntity` (`serviceTypeId` INTEGER NOT NULL, `availableProfiles` TEXT, `name` TEXT NOT NULL, PRIMARY KEY(`serviceTypeId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ServiceTypeInformation` (`id` INTEGER, `lead` TEXT, `description` TEXT, `informationTitle` TEXT, `informationItems` TEXT, `informationItemsAdditionalDescription` TEXT, `toggleFavoriteEnabled` INTEGER, `toggleFavoriteText` TEXT, `activationEnabled` INTEGER, `activationUrl` TEXT, `activationText` TEXT, `activationLabel` TEXT, `accessEnabled` INTEGER, `accessUrl` TEXT, `accessLabel` TEXT, `faqEnabled` INTEGER, `faqUrl` TEXT, `showInMap` INTEGER, `showInCatalog` INTEGER, PRIMARY KEY(`id`))")
         // `order` is an SQL keyword, so the backtick quoting of column names is required here and
         // in ServiceType.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Category` (`id` INTEGER, `name` TEXT NOT NULL, `order` INTEGER, `primaryColor` TEXT NOT NULL, `secondaryColor` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ServiceType` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `name` TEXT NOT NULL, `serviceCategory` TEXT NOT NULL, `isComplementary` INTEGER, `categoryId` INTEGER, `order` INTEGER, `isSecondaryAccountShareable` INTEGER, `paymentGroup` INTEGER, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ModalityType` (`id` INTEGER NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `VehicleClasses` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AccountSummary` (`email` TEXT NOT NULL, `accountType` TEXT NOT NULL, `name` TEXT NOT NULL, `phoneNumber` TEXT, `tin` TEXT, PRIMARY KEY(`email`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AccountProfilesSummary` (`id` INTEGER NOT NULL, `profileSummaries` TEXT, `serviceAdhesion` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Category` (`id` INTEGER, `name` TEXT NOT NULL, `order` INTEGER, `primaryColor` TEXT NOT NULL, `secondaryColor` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ServiceType` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `name` TEXT NOT NULL, `serviceCategory` TEXT NOT NULL, `isComplementary` INTEGER, `categoryId` INTEGER, `order` INTEGER, `isSecondaryAccountShareable` INTEGER, `paymentGroup` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ModalityType` (`id` INTEGER NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `VehicleClasses` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AccountSummary` (`email` TEXT NOT NULL, `accountType` TEXT NOT NULL, `name` TEXT NOT NULL, `phoneNumber` TEXT, `tin` TEXT, PRIMARY KEY(`email`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AccountProfilesSummary` (`id` INTEGER NOT NULL, `profileSummaries` TEXT, `serviceAdhesion` TEXT, PRIMARY KEY(`id`))")
         // room_master_table is not in dropAllTables. After a destructive reset, the existing row
         // is overwritten by the insert below rather than duplicated.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE keeps a single row under the fixed id. The literal must stay identical
         // to the first hash passed to the constructor above.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '732f8c7127e375dcc28547dd74d55e97')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '732f8c7127e375dcc28547dd74d55e97')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
         // Drops only the nine data tables. It is used when the schema is rebuilt from scratch,
         // followed by createAllTables.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `locationSummary`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `DigitalServiceEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ServiceTypeInformation`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Category`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ServiceType`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ModalityType`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `VehicleClasses`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AccountSummary`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AccountProfilesSummary`")
+        connection.execSQL("DROP TABLE IF EXISTS `locationSummary`")
+        connection.execSQL("DROP TABLE IF EXISTS `DigitalServiceEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `ServiceTypeInformation`")
+        connection.execSQL("DROP TABLE IF EXISTS `Category`")
+        connection.execSQL("DROP TABLE IF EXISTS `ServiceType`")
+        connection.execSQL("DROP TABLE IF EXISTS `ModalityType`")
+        connection.execSQL("DROP TABLE IF EXISTS `VehicleClasses`")
+        connection.execSQL("DROP TABLE IF EXISTS `AccountSummary`")
+        connection.execSQL("DROP TABLE IF EXISTS `AccountProfilesSummary`")
       }
 
       public override fun onOpen(connection: SQLiteConnection) {
@@ -99,7 +99,7 @@ public class CoreDatabase_Impl : CoreDatabase() {
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Removes FTS content-sync triggers before migration steps run, so they cannot act on
         // tables that are being altered.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // Empty: migrations need no follow-up work in this schema.

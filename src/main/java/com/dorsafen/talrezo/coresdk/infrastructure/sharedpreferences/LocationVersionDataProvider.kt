@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.flow
 internal class LocationVersionDataProvider @Inject constructor(
     private val sharedPreferences: SharedPreferences
 ) {
-    internal var version: Long?
-        get() {
-            return sharedPreferences.getLongPreference(VERSION_KEY)
-        }
-        set(version) {
-            return sharedPreferences.setLongPreference(VERSION_KEY, version)
-        }
+    internal fun getVersion(): Long? {
+        return sharedPreferences.getLongPreference(VERSION_KEY)
+    }
+
+    internal fun setVersion(version: Long?) {
+        return sharedPreferences.setLongPreference(VERSION_KEY, version)
+    }
 
     /**
      * Cold flow: the key is reset only on collection, then Unit is emitted once. It shares the key

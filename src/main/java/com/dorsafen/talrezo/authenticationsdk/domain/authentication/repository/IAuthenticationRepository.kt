@@ -17,5 +17,5 @@ interface IAuthenticationRepository {
     fun getSession(): Flow<UserSessionEntity?>
     fun refreshToken(): Flow<UserSessionEntity>
 
-    fun getUserInfo(): Flow<UserInfoEntity>
+    fun getUserInfo(): Flow<UserInfoEntity?>
 }

@@ -14,7 +14,7 @@ internal class GetUserInfoUseCase @Inject constructor(
     private val authenticationRepository: IAuthenticationRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
-    fun execute(): Flow<UserInfoEntity> {
+    fun execute(): Flow<UserInfoEntity?> {
         // Repository work runs on ioDispatcher. Exceptions from upstream still reach the
         // collector.
         return authenticationRepository.getUserInfo()

@@ -7,6 +7,6 @@ import com.dorsafen.talrezo.authenticationsdk.domain.resources.model.Authenticat
  */
 interface IResourcesRepository {
 
-    val termsAndConditionsUrl: String
-    val authenticationEntity: AuthenticationResourcesEntity
+    fun getTermsAndConditionsUrl(): String
+    fun getAuthenticationEntity(): AuthenticationResourcesEntity
 }

@@ -12,6 +12,6 @@ class GetTermsAndConditionsUrlUseCase @Inject constructor(
      * Reads the repository on each call; nothing is cached in this use case.
      */
     fun execute(): String {
-        return resourcesRepository.termsAndConditionsUrl
+        return resourcesRepository.getTermsAndConditionsUrl()
     }
 }

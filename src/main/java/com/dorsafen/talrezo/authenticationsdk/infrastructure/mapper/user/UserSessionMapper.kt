@@ -12,8 +12,8 @@ class UserSessionMapper @Inject constructor() {
      */
     fun mapToUserSession(entity: Oauth2TokenApiResponse, sessionType: SessionType) =
         UserSessionEntity(
-            accessToken = entity.accessToken,
+            token = entity.accessToken,
             tokenType = entity.tokenType,
-            sessionType = sessionType
+            type = sessionType
         )
 }

@@ -15,15 +15,15 @@ class GetSecondaryAccountsSummaryListUseCase @Inject constructor(
      */
     fun execute(
         showInactive: Boolean,
-        page: Int?,
-        size: Int?,
+        pageNumber: Int?,
+        pageSize: Int?,
         orderByField: List<SecondaryAccountFieldOrder>?,
         orderByAsc: Boolean? = null
     ): Flow<List<SecondaryAccountSummaryModel>> {
         return repository.getSecondaryAccountsSummaryList(
             showInactive = showInactive,
-            page = page,
-            size = size,
+            page = pageNumber,
+            size = pageSize,
             orderByField = orderByField,
             orderByAsc = orderByAsc
         )

@@ -188,10 +188,32 @@ internal interface AccountManagementService {
 
     companion object {
 
+        // region Path Variables
+
+        private const val MODALITY_ID = "modality-id"
+        // Path variable names appear both inside braces in the paths above and in @Path, so both
+        // uses must change together.
+        private const val PROFILE_ID = "profile-id"
+        private const val SECONDARY_ACCOUNT_ID = "secondary-account-id"
+
+        // endregion
+
         // region Paths
 
         private const val ACCOUNTS_PATH = "accounts"
-        // A const val may reference constants declared further down. This resolves to
+        private const val MODALITY_SUBSCRIPTION_INFORMATION_PATH = "/modality-subscription-information"
+        private const val MODALITIES_PATH = "/modalities"
+        // Gives the suffix "/modalities-summary". It already carries its leading slash for
+        // appending to ACCOUNTS_PATH.
+        private const val MODALITIES_SUMMARY_PATH = "$MODALITIES_PATH-summary"
+        private const val PHONE_NUMBERS_PATH = "/phone-numbers"
+        private const val PRIMARY_PROFILE_PATH = "/primary-profile"
+        private const val SECONDARY_ACCOUNTS_PATH = "/secondary-accounts"
+        private const val SECONDARY_PROFILES_PATH = "/secondary-profiles"
+        // Gives "/secondary-accounts-summary", used for the paged summary list.
+        private const val SECONDARY_ACCOUNTS_SUMMARY_PATH = "$SECONDARY_ACCOUNTS_PATH-summary"
+
+        // Each constant is declared after the ones it references. This resolves to
         // "accounts/modalities-summary".
         private const val ACCOUNTS_MODALITIES_SUMMARY_PATH = "$ACCOUNTS_PATH$MODALITIES_SUMMARY_PATH"
         // Resolves to "accounts/modalities/{modality-id}". The braces must wrap the exact name
@@ -223,28 +245,6 @@ internal interface AccountManagementService {
             "$ACCOUNTS_PATH$SECONDARY_PROFILES_PATH/{$PROFILE_ID}"
         // Gives "accounts-summary", again a sibling of "accounts" rather than a child.
         private const val ACCOUNTS_SUMMARY_PATH = "$ACCOUNTS_PATH-summary"
-
-        private const val MODALITY_SUBSCRIPTION_INFORMATION_PATH = "/modality-subscription-information"
-        private const val MODALITIES_PATH = "/modalities"
-        // Gives the suffix "/modalities-summary". It already carries its leading slash for
-        // appending to ACCOUNTS_PATH.
-        private const val MODALITIES_SUMMARY_PATH = "$MODALITIES_PATH-summary"
-        private const val PHONE_NUMBERS_PATH = "/phone-numbers"
-        private const val PRIMARY_PROFILE_PATH = "/primary-profile"
-        private const val SECONDARY_ACCOUNTS_PATH = "/secondary-accounts"
-        private const val SECONDARY_PROFILES_PATH = "/secondary-profiles"
-        // Gives "/secondary-accounts-summary", used for the paged summary list.
-        private const val SECONDARY_ACCOUNTS_SUMMARY_PATH = "$SECONDARY_ACCOUNTS_PATH-summary"
-
-        // endregion
-
-        // region Path Variables
-
-        private const val MODALITY_ID = "modality-id"
-        // Path variable names appear both inside braces in the paths above and in @Path, so both
-        // uses must change together.
-        private const val PROFILE_ID = "profile-id"
-        private const val SECONDARY_ACCOUNT_ID = "secondary-account-id"
 
         // endregion
 

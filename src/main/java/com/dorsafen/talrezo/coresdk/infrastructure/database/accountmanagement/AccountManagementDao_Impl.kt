@@ -75,7 +75,7 @@ internal class AccountManagementDao_Impl(
         // The Int is widened to Long for binding and narrowed back with toInt() on read, which is
         // lossless for ids written here.
         statement.bindLong(1, entity.id.toLong())
-        val _tmpProfileSummaries: List<ProfileSummaryEntity> = entity.profileSummaries
+        val _tmpProfileSummaries: List<ProfileSummaryEntity>? = entity.profileSummaries
         // A null from the converter is stored as SQL NULL rather than as text.
         val _tmp: String? = profileSummaryTypeConverter.convertToJson(_tmpProfileSummaries)
         if (_tmp == null) {
@@ -180,7 +180,7 @@ internal class AccountManagementDao_Impl(
           }
           // A NULL column is passed to the converter as null, and the converter must still return
           // a non-null list.
-          val _tmpProfileSummaries: List<ProfileSummaryEntity> =
+          val _tmpProfileSummaries: List<ProfileSummaryEntity>? =
               profileSummaryTypeConverter.jsonToEntity(_tmp)
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfServiceAdhesion)) {

@@ -16,7 +16,7 @@ internal interface LocationCatalogDao {
      * catalogue overwrites it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(locations: Array<LocationSummaryEntity>)
+    suspend fun insert(vararg locations: LocationSummaryEntity)
 
     /**
      * Deletes only rows where both country_id and address_id are null; a row with either one set
@@ -46,7 +46,7 @@ internal interface LocationCatalogDao {
             // Search Query
             "AND (:searchQuery IS NULL OR (title LIKE '%' || :searchQuery || '%'))"
     )
-    fun getLocations(serviceTypeId: Int?, searchQuery: String?): Flow<List<LocationSummaryEntity>>
+    fun getLocations(serviceTypeId: Int?, searchQuery: String): Flow<List<LocationSummaryEntity>>
 
     /**
      * Same filter as getLocationsSummary, and service_type_id must also equal the argument.

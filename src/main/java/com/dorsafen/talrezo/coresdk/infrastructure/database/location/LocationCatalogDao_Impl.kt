@@ -77,7 +77,7 @@ public class LocationCatalogDao_Impl(
           } else {
             statement.bindText(7, _tmpFeature_)
           }
-          val _tmpDetails: LocationDetailsModel = entity.details
+          val _tmpDetails: LocationDetailsModel? = entity.details
           // details is non-null on the entity, but the converter may still return null, which is
           // stored as SQL NULL. On read, that NULL is passed back to jsonToFeature, which must
           // then yield a non-null LocationDetailsModel.
@@ -118,7 +118,7 @@ public class LocationCatalogDao_Impl(
           } else {
             statement.bindText(7, _tmpFeature_)
           }
-          val _tmpDetails: LocationDetailsModel = entity.details
+          val _tmpDetails: LocationDetailsModel? = entity.details
           val _tmpDetails_: String? = __locationDetailsConverter.featureToJson(_tmpDetails)
           if (_tmpDetails_ == null) {
             statement.bindNull(8)
@@ -199,7 +199,7 @@ public class LocationCatalogDao_Impl(
             _tmpFeature_ = _stmt.getText(_columnIndexOfFeature)
           }
           _tmpFeature = __featureConverter.jsonToFeature(_tmpFeature_)
-          val _tmpDetails: LocationDetailsModel
+          val _tmpDetails: LocationDetailsModel?
           val _tmpDetails_: String?
           if (_stmt.isNull(_columnIndexOfDetails)) {
             _tmpDetails_ = null
@@ -269,7 +269,7 @@ public class LocationCatalogDao_Impl(
             _tmpFeature_ = _stmt.getText(_columnIndexOfFeature)
           }
           _tmpFeature = __featureConverter.jsonToFeature(_tmpFeature_)
-          val _tmpDetails: LocationDetailsModel
+          val _tmpDetails: LocationDetailsModel?
           val _tmpDetails_: String?
           if (_stmt.isNull(_columnIndexOfDetails)) {
             _tmpDetails_ = null
@@ -360,7 +360,7 @@ public class LocationCatalogDao_Impl(
             _tmpFeature_ = _stmt.getText(_columnIndexOfFeature)
           }
           _tmpFeature = __featureConverter.jsonToFeature(_tmpFeature_)
-          val _tmpDetails: LocationDetailsModel
+          val _tmpDetails: LocationDetailsModel?
           val _tmpDetails_: String?
           if (_stmt.isNull(_columnIndexOfDetails)) {
             _tmpDetails_ = null
@@ -432,7 +432,7 @@ public class LocationCatalogDao_Impl(
             _tmpFeature_ = _stmt.getText(_columnIndexOfFeature)
           }
           _tmpFeature = __featureConverter.jsonToFeature(_tmpFeature_)
-          val _tmpDetails: LocationDetailsModel
+          val _tmpDetails: LocationDetailsModel?
           val _tmpDetails_: String?
           if (_stmt.isNull(_columnIndexOfDetails)) {
             _tmpDetails_ = null

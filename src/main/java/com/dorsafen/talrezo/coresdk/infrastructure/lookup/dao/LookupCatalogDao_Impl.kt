@@ -153,7 +153,7 @@ public class LookupCatalogDao_Impl(
         } else {
           statement.bindText(4, _tmpInformationTitle)
         }
-        val _tmpInformationItems: List<InformationItemModel> = entity.informationItems
+        val _tmpInformationItems: List<InformationItemModel>? = entity.informationItems
         // The whole item list is stored as one text column. Whatever text the converter writes
         // here must be readable by jsonToInformationItems on the read side, or stored rows stop
         // loading. A null result is stored as NULL.
@@ -570,7 +570,7 @@ public class LookupCatalogDao_Impl(
           } else {
             _tmpInformationTitle = _stmt.getText(_columnIndexOfInformationTitle)
           }
-          val _tmpInformationItems: List<InformationItemModel>
+          val _tmpInformationItems: List<InformationItemModel>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfInformationItems)) {
             _tmp = null

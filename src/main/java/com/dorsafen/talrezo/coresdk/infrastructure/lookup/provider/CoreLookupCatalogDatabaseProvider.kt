@@ -49,14 +49,14 @@ class CoreLookupCatalogDatabaseProvider @Inject constructor(
      */
     fun insertAllCategories(categories: List<CategoryModel>) = flow {
         lookupCatalogDao.insertCategories(
-            *categoryMapper.mapToEntityList(models = categories).toTypedArray()
+            categoryMapper.mapToEntityList(categories).toTypedArray()
         )
         emit(Unit)
     }
 
     fun insertAllServiceTypes(serviceTypes: List<ServiceTypeModel>) = flow {
         lookupCatalogDao.insertServiceTypes(
-            *serviceTypeMapper.mapToEntityList(models = serviceTypes).toTypedArray()
+            serviceTypeMapper.mapToEntityList(serviceTypes).toTypedArray()
         )
         emit(Unit)
     }
@@ -66,8 +66,8 @@ class CoreLookupCatalogDatabaseProvider @Inject constructor(
      */
     fun insertAllServiceTypesInformation(serviceTypesInformation: List<ServiceTypeAdditionalInformationModel>) = flow {
         lookupCatalogDao.insertServiceTypesInformation(
-            *serviceTypeAdditionalInformationEntityMapper.mapToEntityList(
-                models = serviceTypesInformation
+            serviceTypeAdditionalInformationEntityMapper.mapToEntityList(
+                serviceTypesInformation
             ).toTypedArray()
         )
         emit(Unit)
@@ -75,14 +75,14 @@ class CoreLookupCatalogDatabaseProvider @Inject constructor(
 
     fun insertAllModalityTypes(modalityTypes: List<ModalityTypeModel>) = flow {
         lookupCatalogDao.insertModalityTypes(
-            *modalityTypeMapper.mapToEntityList(models = modalityTypes).toTypedArray()
+            modalityTypeMapper.mapToEntityList(modalityTypes).toTypedArray()
         )
         emit(Unit)
     }
 
     fun insertAllVehicleClasses(vehicleClasses: List<VehicleClassModel>) = flow {
         lookupCatalogDao.insertVehicleClasses(
-            *vehicleClassMapper.mapToEntityList(models = vehicleClasses).toTypedArray()
+            vehicleClassMapper.mapToEntityList(vehicleClasses).toTypedArray()
         )
         emit(Unit)
     }

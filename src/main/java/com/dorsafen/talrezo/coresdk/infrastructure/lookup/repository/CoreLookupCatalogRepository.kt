@@ -63,7 +63,7 @@ class CoreLookupCatalogRepository @Inject constructor(
                 coreLookupCatalogRemoteProvider
                     .getCategories(name, language, page, DEFAULT_SIZE_PARAM)
                     .onEach { response ->
-                        coreLookupCatalogDatabaseProvider.insertCategories(response.items.orEmpty())
+                        coreLookupCatalogDatabaseProvider.insertAllCategories(response.items.orEmpty()).firstOrNull()
                         // The timestamp is written after each page is stored. If a later page
                         // fails, the cache still counts as fresh with only the earlier pages in
                         // it.
@@ -101,7 +101,7 @@ class CoreLookupCatalogRepository @Inject constructor(
                 coreLookupCatalogRemoteProvider
                     .getServiceTypes(name, language, page, DEFAULT_SIZE_PARAM)
                     .onEach { response ->
-                        coreLookupCatalogDatabaseProvider.insertServiceTypes(response.items.orEmpty())
+                        coreLookupCatalogDatabaseProvider.insertAllServiceTypes(response.items.orEmpty()).firstOrNull()
                         sharedPreferences.setLongPreference(SERVICE_SERVICE_TYPE_ID, Date().time)
                     }
                     .firstOrNull()
@@ -153,7 +153,7 @@ class CoreLookupCatalogRepository @Inject constructor(
                 coreLookupCatalogRemoteProvider
                     .getServiceTypesInformation(null, language, page, DEFAULT_SIZE_PARAM)
                     .onEach { response ->
-                        coreLookupCatalogDatabaseProvider.insertServiceTypeAdditionalInformation(response.items.orEmpty())
+                        coreLookupCatalogDatabaseProvider.insertAllServiceTypesInformation(response.items.orEmpty()).firstOrNull()
                         // One timestamp covers all ids, because the remote sync fetches every
                         // entry whatever id was asked for.
                         sharedPreferences.setLongPreference(SERVICE_SERVICE_TYPE_INFORMATION_ID, Date().time)
@@ -189,7 +189,7 @@ class CoreLookupCatalogRepository @Inject constructor(
                 coreLookupCatalogRemoteProvider
                     .getModalityTypes(language, page, DEFAULT_SIZE_PARAM)
                     .onEach { response ->
-                        coreLookupCatalogDatabaseProvider.insertModalityTypes(response.items.orEmpty())
+                        coreLookupCatalogDatabaseProvider.insertAllModalityTypes(response.items.orEmpty()).firstOrNull()
                         sharedPreferences.setLongPreference(SERVICE_MODALITY_TYPE_ID, Date().time)
                     }
                     .firstOrNull()
@@ -223,7 +223,7 @@ class CoreLookupCatalogRepository @Inject constructor(
             coreLookupCatalogRemoteProvider
                 .getVehicleClasses(language)
                 .onEach { vehicleClasses ->
-                    coreLookupCatalogDatabaseProvider.insertVehicleClasses(vehicleClasses)
+                    coreLookupCatalogDatabaseProvider.insertAllVehicleClasses(vehicleClasses).firstOrNull()
                     sharedPreferences.setLongPreference(SERVICE_VEHICLE_CLASS_ID, Date().time)
                 }
                 .firstOrNull()

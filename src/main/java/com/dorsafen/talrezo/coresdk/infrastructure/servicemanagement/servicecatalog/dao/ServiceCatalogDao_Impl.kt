@@ -39,7 +39,7 @@ internal class ServiceCatalogDao_Impl(
       // Bind indices 1 to 3 must follow the column order in createQuery.
       protected override fun bind(statement: SQLiteStatement, entity: DigitalServiceEntity) {
         statement.bindLong(1, entity.serviceTypeId.toLong())
-        val availableProfiles: List<AvailableProfileModel> = entity.availableProfiles
+        val availableProfiles: List<AvailableProfileModel>? = entity.availableProfiles
         val _tmp: String? = __availableProfileModelTypeConverter().convertECActivityStepToJson(availableProfiles)
         // A null JSON result is stored as SQL NULL, not as text.
         if (_tmp == null) {
@@ -80,7 +80,7 @@ internal class ServiceCatalogDao_Impl(
           // The stored integer is read as Long and narrowed to Int. Values outside Int range would
           // wrap.
           _tmpServiceTypeId = _stmt.getLong(_columnIndexOfServiceTypeId).toInt()
-          val _tmpAvailableProfiles: List<AvailableProfileModel>
+          val _tmpAvailableProfiles: List<AvailableProfileModel>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfAvailableProfiles)) {
             _tmp = null
