@@ -46,6 +46,58 @@ import com.dorsafen.talrezo.uitoolkit.ui.upsell.state.rememberUpsellState
 import com.mapbox.geojson.Point
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import android.content.Context
+import androidx.compose.material3.SheetState
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+import com.dorsafen.commons.core.presentation.R as CommonsR
+import com.dorsafen.commons.core.presentation.openMap
+import com.dorsafen.commons.core.presentation.openMarket
+import com.dorsafen.commons.core.presentation.openMarketSearch
+import com.dorsafen.talrezo.parkingsdk.domain.vehicles.model.VehicleDetailsModel
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.state.MapPinData
+import com.dorsafen.talrezo.uitoolkit.ui.upsell.state.UpsellState
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.Alignment
+import com.dorsafen.talrezo.mapsdk.domain.feature.property.model.PredictionModel
+import com.dorsafen.talrezo.mapsdk.domain.parkinghelper.ParkingPredictionType
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.bottomsheet.OnStreetPredictionBottomSheet
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.featurecontent.FeatureDetailContent
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.featurecontent.FeatureDetailPeekContent
+import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.CustomBottomSheet
+import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.scaffold
+import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.theme.BottomSheetTheme
+import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.theme.expandable
+import com.dorsafen.talrezo.uitoolkit.ui.information.parking.InformationParking
+import com.dorsafen.talrezo.uitoolkit.ui.snackbar.CustomSnackBar
+import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.CustomSnackBarTheme
+import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.default
+import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.error
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.Dp
+import com.dorsafen.commons.core.presentation.compose.lifecycle.isOnResume
+import com.dorsafen.commons.core.presentation.compose.lifecycle.rememberLifecycleEvent
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.CustomMapLayout
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.MapStyleConfiguration
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.MyLocationConfiguration
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.MapContextTopBarConfiguration
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.ParkingPredictionOnStreetConfiguration
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.ParkingPredictionsConfiguration
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.PredictionsFilterConfiguration
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.parking.ParkingMapContextConfiguration
+import com.dorsafen.talrezo.uitoolkit.ui.badge.icon.BadgedIcon
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import com.dorsafen.talrezo.uitoolkit.ui.loader.Loader
+import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
 
 private const val SCREEN_TAG = "ParkingMapScreen"
 private val ELEVATED_BUTTON_PADDING_BOTTOM = 37.dp
@@ -453,4 +505,518 @@ fun ParkingMapScreen(
             viewModel.closeNewParkConfiguration()
         }
     )
+}
+
+private fun onDismissSheet(
+    scope: CoroutineScope,
+    state: SheetState
+) {
+    // hide() suspends, so it must run in a coroutine.
+    scope.launch {
+        state.hide()
+    }
+}
+
+// Opens the map app; if none can handle it, searches the store for one, then falls back to the store itself.
+private fun onOpenMapClick(
+    model: ParkingMapViewModel,
+    context: Context,
+    mapState: MapState,
+    label: String,
+    isStartTrip: Boolean
+) {
+    // Only trip starts are logged as an event.
+    if (isStartTrip) {
+        model.logStartTripClickEvent()
+    }
+    context.openMap(label, mapState.coordinates.latitude(), mapState.coordinates.longitude()) {
+        val searchTerm = context.getString(CommonsR.string.store_search_term_map_navigation)
+        context.openMarketSearch(searchTerm) {
+            context.openMarket()
+        }
+    }
+}
+
+private fun onVehicleSelected(
+    model: ParkingMapViewModel,
+    mapState: MapState,
+    selectedVehicle: VehicleDetailsModel
+) {
+    model.selectLicensePlate(selectedVehicle, mapState.coordinates)
+}
+
+private fun onResumeEffect(
+    scope: CoroutineScope,
+    ref: Ref.ObjectRef<ParkingScreenUiState>,
+    state: SheetState,
+    resumeScope: LifecycleResumePauseEffectScope
+): LifecyclePauseOrDisposeEffectResult {
+    scope.launch {
+        // The state is read when the coroutine runs, not when resume fires.
+        val startState = ref.element
+        when (startState) {
+            ParkingScreenUiState.PolicePreview -> expandOrPeekSheet(state)
+            // The upsell owns the screen, so the sheet is left as it is.
+            ParkingScreenUiState.Upsell -> Unit
+            else -> hideSheet(state)
+        }
+    }
+
+    // Nothing needs undoing on pause or dispose.
+    return resumeScope.onPauseOrDispose { }
+}
+
+// Resumes the action that was interrupted by the upsell flow.
+private fun onUpsellActionConfirmed(
+    screenDataRef: Ref.ObjectRef<ParkingScreenData>,
+    model: ParkingMapViewModel,
+    onVehiclesClick: () -> Unit,
+    onHistoryClick: () -> Unit,
+    hasPassesAvailable: MutableState<Boolean>,
+    mapState: MapState
+) {
+    when (screenDataRef.element.upsellData.mapAction) {
+        MapAction.VEHICLES_CLICK -> {
+            model.closeNewParkConfigurationAndShowMapContent()
+            onVehiclesClick()
+        }
+        MapAction.HISTORY_CLICK -> {
+            onHistoryClick()
+        }
+        MapAction.PIN_CLICK -> {
+            val pinData = screenDataRef.element.upsellData.pinData
+            // A pin action with no stored pin data does nothing.
+            if (pinData != null) {
+                // Pass availability is set before the configuration opens.
+                hasPassesAvailable.value = pinData.hasPassesAvailable
+                model.openOnStreetParkConfiguration(
+                    pinData.onStreetParkId,
+                    mapState.zoom,
+                    mapState.coordinates,
+                    pinData.zoneName
+                )
+            }
+        }
+        else -> Unit
+    }
+}
+
+private fun onUpsellDisplayed(
+    isLoading: MutableState<Boolean>,
+    pinDataState: MutableState<OnStreetParkingData?>,
+    upsellState: UpsellState,
+    model: ParkingMapViewModel,
+    isCentering: MutableState<Boolean>,
+    uiStateRef: Ref.ObjectRef<ParkingScreenUiState>
+) {
+    val pinData = pinDataState.value
+    if (pinData != null) {
+        // Any exception from building the pin data or checking the account is only logged; loading
+        // is still cleared below.
+        try {
+            upsellState.shouldDisplayLoading(false)
+            upsellState.shouldHandleReactivate(true)
+            model.checkAccountStatus(
+                mapAction = MapAction.PIN_CLICK,
+                mapPinData = MapPinData(
+                    onStreetParkId = pinData.onStreetId.toLong(),
+                    coordinates = pinData.coordinates,
+                    hasPassesAvailable = pinData.hasParkingPasses,
+                    zoneName = pinData.zoneName
+                )
+            )
+        } catch (ex: Exception) {
+            Timber.e(ex)
+        }
+        // The pending pin is cleared even when the account check throws, so a failed pin tap is
+        // never replayed on a later upsell.
+        pinDataState.value = null
+    } else {
+        // With no pending pin, centering follows the current UI state.
+        isCentering.value = uiStateRef.element.shouldCenterOnMyLocation
+    }
+    // Loading ends on both paths, with or without a pending pin.
+    isLoading.value = false
+}
+
+private fun onCenterOnLocationDenied(
+    isLoading: MutableState<Boolean>,
+    isCentering: MutableState<Boolean>,
+    model: ParkingMapViewModel,
+    pinDataState: MutableState<OnStreetParkingData?>
+) {
+    // Denial drops any pending pin so it is not opened later.
+    pinDataState.value = null
+    isLoading.value = false
+    isCentering.value = false
+    model.denyCenterOnMyLocation()
+}
+
+// Main layout of the parking map screen: the map, the active sessions panel,
+// the bottom sheets and the snackbars.
+@Composable
+private fun ParkingMapScreenLayout(
+    modifier: Modifier = Modifier,
+    state: MapState,
+    mapData: ParkingScreenMapData,
+    uiData: ParkingScreenUiState,
+    data: ParkingScreenData,
+    errorSnackbarHostState: SnackbarHostState,
+    defaultSnackbarHostState: SnackbarHostState,
+    isSearchVisible: MutableState<Boolean>,
+    isFilterVisible: MutableState<Boolean>,
+    hasSearchResult: Boolean,
+    selectedSearchResult: MutableState<SelectedSearchResultModel?>,
+    onMapClick: () -> Unit,
+    onOnStreetParkingSelected: (OnStreetParkingData?) -> Unit,
+    onFeatureSelected: (feature: String?) -> Unit,
+    openActiveSessions: () -> Unit,
+    onSearchClick: () -> Unit,
+    onLocationClick: () -> Unit,
+    onFilterClick: () -> Unit,
+    onReportClick: () -> Unit,
+    onMarkerSelected: (String, Point) -> Unit,
+    onNavigateToTollCalculator: (openKeypad: Boolean) -> Unit,
+    onNavigateToStartTrip: (String, Boolean) -> Unit,
+    onSheetDismiss: () -> Unit,
+    onPredictionSheetDismiss: () -> Unit,
+    onPredictionSelected: (PredictionModel) -> Unit,
+    onPredictionFilterClick: () -> Unit,
+    onPredictionDetailsClick: () -> Unit,
+    onPredictionRetryClick: () -> Unit
+) {
+    val bottomPadding = remember { mutableStateOf(0.dp) }
+    // The initial value comes from uiData and survives configuration changes; later changes of the
+    // flag arrive through the LaunchedEffect below.
+    val showBottomSheet = rememberSaveable { mutableStateOf(uiData.showServiceDetails) }
+    // Same pattern as showBottomSheet: seeded from uiData, saved across configuration changes,
+    // then synced by its own LaunchedEffect.
+    val showOnStreetPredictionBottomSheet = rememberSaveable { mutableStateOf(uiData.openOnStreetPredictionDetails) }
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .navigationBarsPadding()
+    ) {
+        // The map is the first child, so everything after it in the Box is drawn on top.
+        MapLayout(
+            state = state,
+            mapData = mapData,
+            uiData = uiData,
+            data = data,
+            requiresShowServiceDetails = showBottomSheet,
+            bottomPadding = bottomPadding.value,
+            isSearchVisible = isSearchVisible,
+            hasSearchResult = hasSearchResult,
+            selectedSearchResult = selectedSearchResult,
+            isFilterVisible = isFilterVisible,
+            onMapClick = onMapClick,
+            onOnStreetParkingSelected = onOnStreetParkingSelected,
+            onFeatureSelected = onFeatureSelected,
+            onLocationClick = onLocationClick,
+            onFilterClick = onFilterClick,
+            onReportClick = onReportClick,
+            onMarkerSelected = onMarkerSelected,
+            onSearchClick = onSearchClick,
+            onPredictionSelected = onPredictionSelected,
+            onPredictionFilterClick = onPredictionFilterClick,
+            onPredictionDetailsClick = onPredictionDetailsClick,
+            onPredictionRetryClick = onPredictionRetryClick
+        )
+
+        // The active sessions panel appears only while at least one transaction is active, and
+        // fades in and out.
+        AnimatedVisibility(
+            visible = data.activeTransactions.isNotEmpty(),
+            modifier = Modifier.align(Alignment.BottomCenter).padding(
+                bottom = ELEVATED_BUTTON_PADDING_BOTTOM
+            ),
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            InformationParking(
+                activeSessionsCount = data.activeTransactions.size,
+                onClick = openActiveSessions
+            )
+        }
+        // Insets already consumed by the outer navigationBarsPadding are not applied twice here.
+        Box(
+            modifier = Modifier
+                .statusBarsPadding()
+                .navigationBarsPadding()
+        ) {
+            CustomBottomSheet.scaffold(
+                showDetail = showBottomSheet,
+                theme = BottomSheetTheme.expandable.copy(
+                    elevation = TalreZoTheme.elevations.shadowLevel3,
+                ),
+                showLoadingHeader = mapData.detailModel == null || uiData.isUpdatingPredictions,
+                headerContent = {
+                    val feature = mapData.detailModel
+                    if (feature != null && uiData.isUpdatingPredictions.not()) {
+                        FeatureDetailPeekContent(
+                            title = feature.name,
+                            parkingInfrastructureType = feature.details?.infrastructureType,
+                            parkingCapacity = feature.details?.capacity,
+                            predictionType = feature.predictionType,
+                            lastUpdated = feature.lastUpdated?.let {
+                                // The timestamp is formatted only when present; otherwise
+                                // lastUpdated stays null.
+                                stringResource(R.string.park_details_updated_at, it)
+                            },
+                            isLoading = null,
+                            chartTitle = uiData.predictionsFilterDates?.monthName,
+                            onTollCalculatorClicked = remember(onNavigateToTollCalculator) {
+                                {
+                                    // The feature sheet asks for the keypad to open; the
+                                    // prediction sheet below passes false.
+                                    onNavigateToTollCalculator(true)
+                                }
+                            },
+                            onStartTripClicked =  remember(onNavigateToStartTrip, mapData) {
+                                {
+                                    // This lambda is built only in the branch where detailModel is
+                                    // non-null; mapData is a key so a new lambda captures each new
+                                    // mapData.
+                                    onNavigateToStartTrip(mapData.detailModel!!.name, true)
+                                }
+                            }
+                        )
+                    } else {
+                        HeaderLoading()
+                    }
+                },
+                content = {
+                    FeatureDetailContent(
+                        address = mapData.detailModel?.address,
+                        parkingSchedule = mapData.detailModel?.details?.schedule,
+                        serviceTypeInformationTitle = mapData.serviceTypeInformation?.informationTitle,
+                        serviceTypeInformationItems = mapData.serviceTypeInformation?.informationItems,
+                        serviceTypeInformationAdditionalDescription = mapData.serviceTypeInformation?.informationItemsAdditionalDescription,
+                    )
+                },
+                onDismiss = onSheetDismiss
+            )
+
+
+            OnStreetPredictionBottomSheet(
+                openDetails = showOnStreetPredictionBottomSheet,
+                lastUpdated = mapData.currentPrediction.lastUpdated,
+                zoneCoveredInMeters = mapData.predictionZoneCoveredInMeters,
+                predictionType = state.parkingPredictionType ?: ParkingPredictionType.NONE,
+                onGoingPredictionTitle = uiData.predictionsFilterDates?.monthName,
+                onTollCalculatorClicked = remember(onNavigateToTollCalculator) {
+                    {
+                        onNavigateToTollCalculator(false)
+                    }
+                },
+                onStartTripClicked =  remember(onNavigateToStartTrip) {
+                    {
+                        // Unlike the feature sheet, this one passes an empty name and false.
+                        onNavigateToStartTrip("", false)
+                    }
+                },
+                onDismiss = onPredictionSheetDismiss
+            )
+        }
+
+        // The error and default snackbars share one position but use separate hosts. Being last in
+        // the Box, they draw above the sheets.
+        CustomSnackBar(
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .padding(TalreZoTheme.paddingDimensions.default),
+            hostState = errorSnackbarHostState,
+            theme = CustomSnackBarTheme.error(),
+        )
+
+        CustomSnackBar(
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .padding(TalreZoTheme.paddingDimensions.default),
+            hostState = defaultSnackbarHostState,
+            theme = CustomSnackBarTheme.default(),
+        )
+    }
+
+    // Runs on first composition and whenever the flag changes, so any other write to
+    // showBottomSheet stands until uiData.showServiceDetails changes again.
+    LaunchedEffect(key1 = uiData.showServiceDetails) {
+        showBottomSheet.value = uiData.showServiceDetails
+    }
+
+    // Keyed on the flag, so this only overwrites the sheet state when
+    // uiData.openOnStreetPredictionDetails actually changes.
+    LaunchedEffect(key1 = uiData.openOnStreetPredictionDetails) {
+        showOnStreetPredictionBottomSheet.value = uiData.openOnStreetPredictionDetails
+    }
+}
+
+/**
+ * Bottom offset of the active sessions panel from the bottom edge.
+ */
+
+/**
+ * Builds the parking map from screen data and UI state. The MutableState parameters are shared
+ * with the caller and written from here, so the caller sees the flags set by clicks and effects.
+ */
+@Composable
+private fun MapLayout(
+    mapState: MapState,
+    data: ParkingScreenMapData,
+    uiState: ParkingScreenUiState,
+    screenData: ParkingScreenData,
+    serviceSelected: MutableState<Boolean>,
+    topPadding: Dp,
+    requestPermission: MutableState<Boolean>,
+    hasLocationPermission: Boolean,
+    selectedSearchResult: MutableState<SelectedSearchResultModel?>,
+    isMyLocationEnabled: MutableState<Boolean>,
+    onCheckLocationEnabled: () -> Unit,
+    onStreetParkingClick: (OnStreetParkingData) -> Unit,
+    onServiceClick: (serviceId: String) -> Unit,
+    onSearchClick: () -> Unit,
+    onAddressClick: () -> Unit,
+    onNavigateToHistory: () -> Unit,
+    onMapPointSelected: (String, Point) -> Unit,
+    onPermissionRequested: () -> Unit,
+    onPredictionSelected: (PredictionModel) -> Unit,
+    onPredictionDetailsClick: () -> Unit,
+    onFilterClick: () -> Unit,
+    onBackClick: () -> Unit
+) {
+    val lifecycle = rememberLifecycleEvent()
+    // Saved across recreation and updated with each location the map reports through
+    // onMyLocationChange.
+    val tappedPoint = rememberSaveable { mutableStateOf<Point?>(null) }
+
+    CustomMapLayout(
+        modifier = Modifier.fillMaxSize(),
+        mapState = mapState,
+        locations = data.locations,
+        mapContextConfiguration = ParkingMapContextConfiguration(
+            topBarConfiguration = MapContextTopBarConfiguration(
+                stringResource(R.string.via_verde_estacionar),
+                onBackClick,
+                {
+                    // The badge shows only for a positive count, but its text is always the count
+                    // as a string, even when the count is zero.
+                    BadgedIcon(
+                        icon = TalreZoTheme.icons.history.size24,
+                        badgeText = screenData.changedTransactionsCount.toString(),
+                        showBadge = screenData.changedTransactionsCount > 0,
+                        onClick = onNavigateToHistory
+                    )
+                }
+            ),
+            predictionsConfiguration = ParkingPredictionsConfiguration(
+                onStreetParkingConfig = ParkingPredictionOnStreetConfiguration(
+                    predictions = data.onStreetPredictions.orEmpty()
+                        .map { it.feature },
+                    onPredictionSelected = onPredictionSelected,
+                    onPredictionClick = onPredictionDetailsClick,
+                    showToolTip = uiState.showPredictionToolTip
+                ),
+                filterConfiguration = PredictionsFilterConfiguration(
+                    tag = uiState.predictionsFilterDates?.monthNumber?.let {
+                        // The tag exists only when a filter month is set. The same null check also
+                        // hides services while a month filter applies.
+                        stringResource(R.string.parking_helper_filters_tag_value, it)
+                    },
+                    onFilterClick = onFilterClick
+                ),
+                isEligible = uiState.isEligibleForPredictions
+            ),
+            showParkingPredictions = uiState.showMapContent,
+            showServices = uiState.predictionsFilterDates?.monthNumber == null,
+            showCarParking = !serviceSelected.value || uiState.openOnStreetPredictionDetails,
+            isLoading = uiState.loadingConfiguration,
+            defaultVehicleLicensePlate = screenData.favoriteVehicleLicensePlate,
+            searchBarValue = screenData.address ?: stringResource(R.string.search_parking_label),
+            selectedSearchResultLabel = selectedSearchResult.value?.label,
+            onServicePredictionClick = remember(serviceSelected, onServiceClick) {
+                {
+                    // The flag is set before the callback runs. While it is true, car parking
+                    // stays hidden unless on-street prediction details are open.
+                    serviceSelected.value = true
+                    onServiceClick(it.locationId)
+                }
+            },
+            onSearchBarClick = onAddressClick,
+            onFilterClick = onSearchClick,
+            onCarParkingClick = remember(requestPermission, onPermissionRequested) {
+                {
+                    // Flags the permission request before notifying the caller.
+                    requestPermission.value = true
+                    onPermissionRequested()
+                }
+            },
+            onOnStreeParkingClick = remember(onStreetParkingClick, requestPermission) {
+                {
+                    // The click data goes to the caller before the permission request is flagged,
+                    // the reverse of the car-parking click order.
+                    onStreetParkingClick(it.onStreetParkingData)
+                    requestPermission.value = true
+                }
+            },
+            selectedSearchResult = selectedSearchResult
+        ),
+        mapStyleConfiguration = MapStyleConfiguration(
+            mapStyle = data.mapStyle?.first.orEmpty(),
+            darkMapStyle = data.mapStyle?.second.orEmpty()
+        ),
+        mapToken = data.mapToken.orEmpty(),
+        topPadding = Modifier.fillMaxWidth()
+            .padding(top = topPadding),
+        myLocationConfiguration = MyLocationConfiguration(
+            isMyLocationEnabled = isMyLocationEnabled,
+            onMyLocationChange = {
+                tappedPoint.value = it
+            }
+        ),
+        onMapPointSelected = onMapPointSelected
+    )
+
+    // Keyed on the lifecycle event, so the effect restarts on every event. Only a resume triggers
+    // the location check, which covers returning to the screen after the user may have changed
+    // location settings.
+    LaunchedEffect(key1 = lifecycle, block = {
+        if (lifecycle.isOnResume) {
+            onCheckLocationEnabled()
+        }
+    })
+
+    // Entering composition without location permission sets requestPermission once. The Unit key
+    // keeps recompositions from repeating it, but the request fires again if the permission is
+    // lost later and this branch re-enters composition.
+    if (!hasLocationPermission) {
+        LaunchedEffect(Unit) {
+            requestPermission.value = true
+        }
+    }
+}
+
+// Full-width, centered loader shown in the header while content is loading.
+@Composable
+private fun HeaderLoading() {
+    // Fills the width so CenterHorizontally places the loader in the middle; bottom spacing
+    // separates it from the content below.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                bottom = TalreZoTheme.spacingDimensions.spacingLevel02
+            ),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Wraps the loader to add the default padding around it; horizontal placement comes from
+        // the outer column.
+        Column(
+            modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Loader(size = LoaderSize.SIZE_56)
+        }
+    }
 }
