@@ -41,7 +41,7 @@ internal class PredictionsDatabaseProvider @Inject constructor(
     suspend fun insertAll(predictions: List<ParkingPredictionModel>) {
         val entities = predictionsMapper.mapParkingPredictionModelToEntityList(predictions)
         // Spread into the DAO's vararg; an empty list still makes the call, with no entities.
-        predictionsDao.insert(*entities.toTypedArray())
+        predictionsDao.insert(entities.toTypedArray())
     }
 
     fun deleteAll(): Flow<Unit> {

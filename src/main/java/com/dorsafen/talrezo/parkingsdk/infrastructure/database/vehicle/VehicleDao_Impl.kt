@@ -157,7 +157,7 @@ internal class VehicleDao_Impl(
           val _tmp_1: Int
           _tmp_1 = _stmt.getLong(_columnIndexOfIsFavorite).toInt()
           _tmpIsFavorite = _tmp_1 != 0
-          val _tmpAssociatedProfileIds: List<Long>
+          val _tmpAssociatedProfileIds: List<String>
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfAssociatedProfileIds)) {
             _tmp_2 = null
@@ -166,7 +166,7 @@ internal class VehicleDao_Impl(
           }
           // A NULL column is still passed to the converter. If the converter returns null, the
           // read throws instead of building a vehicle.
-          val _tmp_3: List<Long>? = __listOfStringConverter().fromString(_tmp_2)
+          val _tmp_3: List<String>? = __listOfStringConverter().fromString(_tmp_2)
           if (_tmp_3 == null) {
             error("Expected NON-NULL 'kotlin.collections.List<kotlin.String>', but it was NULL.")
           } else {
@@ -223,14 +223,14 @@ internal class VehicleDao_Impl(
           val _tmp_1: Int
           _tmp_1 = _stmt.getLong(_columnIndexOfIsFavorite).toInt()
           _tmpIsFavorite = _tmp_1 != 0
-          val _tmpAssociatedProfileIds: List<Long>
+          val _tmpAssociatedProfileIds: List<String>
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfAssociatedProfileIds)) {
             _tmp_2 = null
           } else {
             _tmp_2 = _stmt.getText(_columnIndexOfAssociatedProfileIds)
           }
-          val _tmp_3: List<Long>? = __listOfStringConverter().fromString(_tmp_2)
+          val _tmp_3: List<String>? = __listOfStringConverter().fromString(_tmp_2)
           if (_tmp_3 == null) {
             error("Expected NON-NULL 'kotlin.collections.List<kotlin.String>', but it was NULL.")
           } else {
@@ -284,14 +284,14 @@ internal class VehicleDao_Impl(
           val _tmp_1: Int
           _tmp_1 = _stmt.getLong(_columnIndexOfIsFavorite).toInt()
           _tmpIsFavorite = _tmp_1 != 0
-          val _tmpAssociatedProfileIds: List<Long>
+          val _tmpAssociatedProfileIds: List<String>
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfAssociatedProfileIds)) {
             _tmp_2 = null
           } else {
             _tmp_2 = _stmt.getText(_columnIndexOfAssociatedProfileIds)
           }
-          val _tmp_3: List<Long>? = __listOfStringConverter().fromString(_tmp_2)
+          val _tmp_3: List<String>? = __listOfStringConverter().fromString(_tmp_2)
           if (_tmp_3 == null) {
             error("Expected NON-NULL 'kotlin.collections.List<kotlin.String>', but it was NULL.")
           } else {
@@ -345,14 +345,14 @@ internal class VehicleDao_Impl(
           val _tmp_1: Int
           _tmp_1 = _stmt.getLong(_columnIndexOfIsFavorite).toInt()
           _tmpIsFavorite = _tmp_1 != 0
-          val _tmpAssociatedProfileIds: List<Long>
+          val _tmpAssociatedProfileIds: List<String>
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfAssociatedProfileIds)) {
             _tmp_2 = null
           } else {
             _tmp_2 = _stmt.getText(_columnIndexOfAssociatedProfileIds)
           }
-          val _tmp_3: List<Long>? = __listOfStringConverter().fromString(_tmp_2)
+          val _tmp_3: List<String>? = __listOfStringConverter().fromString(_tmp_2)
           if (_tmp_3 == null) {
             error("Expected NON-NULL 'kotlin.collections.List<kotlin.String>', but it was NULL.")
           } else {
