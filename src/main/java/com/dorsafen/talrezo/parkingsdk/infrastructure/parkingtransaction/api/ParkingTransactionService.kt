@@ -33,7 +33,7 @@ internal interface ParkingTransactionService {
     @GET(LICENSE_PLATES)
     suspend fun getLicensePlates(
         @Query("page") page: Int,
-        @Query("size") pageSize: Int
+        @Query("size") size: Int
     ): ApiPage<List<String>>
 
     /**
@@ -45,37 +45,37 @@ internal interface ParkingTransactionService {
     @GET(PARKING_TRANSACTIONS_PATH)
     suspend fun getAllSessions(
         @Query("state") state: TransactionState,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
-        @Query("type") transactionType: TransactionType,
-        @Query("licensePlate") licensePlate: String,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+        @Query("type") type: TransactionType?,
+        @Query("licensePlate") licensePlate: String?,
         @Query("page") page: Int,
-        @Query("size") pageSize: Int
+        @Query("size") size: Int
     ): ApiPage<List<ParkingTransactionApiResponse>>
 
     @Authentication(type = AuthenticationType.GENERIC)
     @POST("$PARKING_TRANSACTIONS_PATH/$SESSIONS_PATH/{$SESSION_ID_PATH}/$EXTEND_PATH")
     suspend fun extendSession(
-        @Path(SESSION_ID_PATH) sessionId: Long,
+        @Path(SESSION_ID_PATH) id: Long,
         @Header("operatingSystem") operatingSystem: String,
         @Header("appVersion") appVersion: String,
         @Header("deviceId") deviceId: String,
-        @Header("deviceLatitude") deviceLatitude: String,
-        @Header("deviceLongitude") deviceLongitude: String,
-        @Header("deviceLanguage") deviceLanguage: String,
-        @Body payload: ExtendSessionRequestApiRequest
+        @Header("deviceLatitude") latitude: String?,
+        @Header("deviceLongitude") longitude: String?,
+        @Header("deviceLanguage") language: String,
+        @Body request: ExtendSessionRequestApiRequest
     ): SessionTransactionApiResponse
 
     @Authentication(type = AuthenticationType.GENERIC)
     @POST("$PARKING_TRANSACTIONS_PATH/$SESSIONS_PATH/{$SESSION_ID_PATH}/$TERMINATE_PATH")
     suspend fun terminateSession(
-        @Path(SESSION_ID_PATH) sessionId: Long,
+        @Path(SESSION_ID_PATH) id: Long,
         @Header("operatingSystem") operatingSystem: String,
         @Header("appVersion") appVersion: String,
         @Header("deviceId") deviceId: String,
-        @Header("deviceLatitude") deviceLatitude: String,
-        @Header("deviceLongitude") deviceLongitude: String,
-        @Header("deviceLanguage") deviceLanguage: String
+        @Header("deviceLatitude") latitude: String?,
+        @Header("deviceLongitude") longitude: String?,
+        @Header("deviceLanguage") language: String
     ): SessionTransactionApiResponse
 
     /**
@@ -89,10 +89,10 @@ internal interface ParkingTransactionService {
         @Header("operatingSystem") operatingSystem: String,
         @Header("appVersion") appVersion: String,
         @Header("deviceId") deviceId: String,
-        @Header("deviceLatitude") deviceLatitude: String,
-        @Header("deviceLongitude") deviceLongitude: String,
-        @Header("deviceLanguage") deviceLanguage: String,
-        @Body payload: NewSessionApiRequest
+        @Header("deviceLatitude") latitude: String?,
+        @Header("deviceLongitude") longitude: String?,
+        @Header("deviceLanguage") language: String,
+        @Body request: NewSessionApiRequest
     ): SessionTransactionApiResponse
 
     @Authentication(type = AuthenticationType.GENERIC)
@@ -104,9 +104,9 @@ internal interface ParkingTransactionService {
         @Header("operatingSystem") operatingSystem: String,
         @Header("appVersion") appVersion: String,
         @Header("deviceId") deviceId: String,
-        @Header("deviceLatitude") deviceLatitude: String,
-        @Header("deviceLongitude") deviceLongitude: String,
-        @Header("deviceLanguage") deviceLanguage: String
+        @Header("deviceLatitude") latitude: String?,
+        @Header("deviceLongitude") longitude: String?,
+        @Header("deviceLanguage") language: String
     ): SessionPredictionApiResponse
 
     /**
@@ -116,15 +116,15 @@ internal interface ParkingTransactionService {
     @Authentication(type = AuthenticationType.GENERIC)
     @POST("$PARKING_TRANSACTIONS_PATH/$PASSES_PATH")
     suspend fun createPass(
-        @Query("isSimulate") isSimulate: Boolean,
+        @Query("isSimulate") simulation: Boolean,
         @Header("profileId") profileId: String,
         @Header("operatingSystem") operatingSystem: String,
         @Header("appVersion") appVersion: String,
         @Header("deviceId") deviceId: String,
-        @Header("deviceLatitude") deviceLatitude: String,
-        @Header("deviceLongitude") deviceLongitude: String,
-        @Header("deviceLanguage") deviceLanguage: String,
-        @Body payload: NewPassApiRequest
+        @Header("deviceLatitude") latitude: String?,
+        @Header("deviceLongitude") longitude: String?,
+        @Header("deviceLanguage") language: String,
+        @Body request: NewPassApiRequest
     ): PassTransactionApiResponse
 
     /**

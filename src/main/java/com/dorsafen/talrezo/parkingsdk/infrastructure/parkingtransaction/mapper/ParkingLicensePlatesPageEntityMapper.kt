@@ -5,7 +5,7 @@ import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPage
 import javax.inject.Inject
 
 internal class ParkingLicensePlatesPageEntityMapper @Inject constructor() :
-    PageEntityMapper<ApiPage<List<String>>, List<String>>() {
+    PageEntityMapper<List<String>, List<String>>() {
     /**
      * The items are already plain strings, so map { it } just yields a new list with the same
      * elements.

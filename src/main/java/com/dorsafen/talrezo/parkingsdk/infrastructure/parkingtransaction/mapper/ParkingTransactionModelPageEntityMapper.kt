@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 internal class ParkingTransactionModelPageEntityMapper @Inject constructor(
     private val parkingTransactionMapper: ParkingTransactionMapper
-) : PageEntityMapper<ParkingTransactionModel, ParkingTransactionApiResponse>() {
+) : PageEntityMapper<List<ParkingTransactionApiResponse>, List<ParkingTransactionModel>>() {
 
     /**
      * Only the page's items are converted. A single item lacking both a session and a pass makes

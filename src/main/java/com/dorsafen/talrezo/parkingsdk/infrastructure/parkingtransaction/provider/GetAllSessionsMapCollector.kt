@@ -2,6 +2,7 @@ package com.dorsafen.talrezo.parkingsdk.infrastructure.parkingtransaction.provid
 
 import com.dorsafen.commons.core.domain.model.PageEntity
 import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPage
+import com.dorsafen.talrezo.parkingsdk.infrastructure.parkingtransaction.model.response.ParkingTransactionApiResponse
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.ParkingTransactionModel
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +15,7 @@ class GetAllSessionsMapCollector<T>(
     override suspend fun emit(value: T) {
         // Anything other than an ApiPage, including null, fails this cast and stops collection
         // with the exception.
-        val page = value as ApiPage
+        val page = value as ApiPage<List<ParkingTransactionApiResponse>>
         val result = provider.parkingTransactionModelPageEntityMapper.mapPage(page)
         collector.emit(result)
     }

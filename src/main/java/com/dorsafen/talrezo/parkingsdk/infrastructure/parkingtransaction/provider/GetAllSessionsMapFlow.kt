@@ -2,6 +2,7 @@ package com.dorsafen.talrezo.parkingsdk.infrastructure.parkingtransaction.provid
 
 import com.dorsafen.commons.core.domain.model.PageEntity
 import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPage
+import com.dorsafen.talrezo.parkingsdk.infrastructure.parkingtransaction.model.response.ParkingTransactionApiResponse
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.ParkingTransactionModel
 
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * one emission per page.
  */
 class GetAllSessionsMapFlow(
-    private val flow: Flow<ApiPage>,
+    private val flow: Flow<ApiPage<List<ParkingTransactionApiResponse>>>,
     private val provider: ParkingTransactionsRemoteProvider
 ) : Flow<PageEntity<List<ParkingTransactionModel>>> {
 

@@ -72,7 +72,7 @@ class ParkingTransactionsRemoteProvider @Inject constructor(
         }.map {
             // The throwable mappers come after this map, so both network failures and mapping
             // failures pass through them.
-            parkingTransactionModelPageEntityMapper.map(it)
+            parkingTransactionModelPageEntityMapper.mapPage(it)
         }.mapThrowable(parkingNetworkThrowableMapper)
             .mapParkingTransactionsThrowable(parkingCustomThrowableMapper)
 
@@ -92,7 +92,7 @@ class ParkingTransactionsRemoteProvider @Inject constructor(
             )
         }.map {
             // Only the network throwable mapper is applied to this call.
-            parkingLicensePlatesPageEntityMapper.map(it)
+            parkingLicensePlatesPageEntityMapper.mapPage(it)
         }.mapThrowable(parkingNetworkThrowableMapper)
     }
 
@@ -116,7 +116,7 @@ class ParkingTransactionsRemoteProvider @Inject constructor(
                 )
             )
         }.map {
-            sessionMapper.map(it)
+            sessionMapper.mapSessionToParkingTransactionModel(sessionMapper.mapToSessionModel(it))
         }.mapThrowable(parkingNetworkThrowableMapper)
             .mapParkingTransactionsThrowable(parkingCustomThrowableMapper)
     }
@@ -141,7 +141,7 @@ class ParkingTransactionsRemoteProvider @Inject constructor(
                 )
             )
         }.map {
-            sessionMapper.map(it)
+            sessionMapper.mapSessionToParkingTransactionModel(sessionMapper.mapToSessionModel(it))
         }.mapThrowable(parkingNetworkThrowableMapper)
             .mapParkingTransactionsThrowable(parkingCustomThrowableMapper)
     }
@@ -162,7 +162,7 @@ class ParkingTransactionsRemoteProvider @Inject constructor(
                 )
             )
         }.map {
-            sessionMapper.map(it)
+            sessionMapper.mapToSessionModel(it)
         }.mapThrowable(parkingNetworkThrowableMapper)
             .mapParkingTransactionsThrowable(parkingCustomThrowableMapper)
     }
@@ -188,7 +188,7 @@ class ParkingTransactionsRemoteProvider @Inject constructor(
                 )
             )
         }.map { response ->
-            sessionMapper.map(response)
+            sessionMapper.mapToSessionPredictionModel(response)
         }.mapThrowable(parkingNetworkThrowableMapper)
             .mapParkingTransactionsThrowable(parkingCustomThrowableMapper)
     }
@@ -214,7 +214,7 @@ class ParkingTransactionsRemoteProvider @Inject constructor(
                 )
             )
         }.map {
-            parkingPassMapper.map(it)
+            parkingPassMapper.mapPassToParkingTransactionModel(parkingPassMapper.mapToPassTransactionModel(it))
         }.mapThrowable(parkingNetworkThrowableMapper)
             .mapParkingTransactionsThrowable(parkingCustomThrowableMapper)
     }
@@ -239,7 +239,7 @@ class ParkingTransactionsRemoteProvider @Inject constructor(
                 )
             )
         }.map {
-            parkingPassMapper.map(it)
+            parkingPassMapper.mapPassToParkingTransactionModel(parkingPassMapper.mapToPassTransactionModel(it))
         }.mapThrowable(parkingNetworkThrowableMapper)
             .mapParkingTransactionsThrowable(parkingCustomThrowableMapper)
     }

@@ -22,7 +22,7 @@ class OffStreetParkMapper @Inject constructor(
     private val tariffsMapper: TariffsMapper,
     private val servicesMapper: ServicesMapper,
     private val streetParkTypeMapper: StreetParkTypeMapper
-) : PageEntityMapper() {
+) : PageEntityMapper<List<OffStreetParkApiResponse>, List<OffStreetParkModel>>() {
 
     /**
      * Only apiPage.items is read here. Every item is converted, in the order received.

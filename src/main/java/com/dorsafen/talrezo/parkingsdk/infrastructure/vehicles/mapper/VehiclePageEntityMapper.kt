@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class VehiclePageEntityMapper @Inject constructor(
     private val vehicleMapper: VehicleMapper
-) : PageEntityMapper<VehicleDetailsModel, VehicleDetailApiResponse>() {
+) : PageEntityMapper<List<VehicleDetailApiResponse>, List<VehicleDetailsModel>>() {
 
     override fun mapItems(apiPage: ApiPage<List<VehicleDetailApiResponse>>): List<VehicleDetailsModel> {
         return vehicleMapper.mapFromRemoteToListOfVehicleDetailsModel(apiPage.items)
