@@ -111,7 +111,7 @@ internal class ParkingCustomThrowableMapper @Inject constructor() {
      * The general table is checked first, so a code matching both tables always yields the general
      * throwable.
      */
-    fun mapParkingTransactions(errorCode: String, code: Int): Throwable? =
+    fun mapParkingTransactions(errorCode: String?, code: Int): Throwable? =
         mapGeneral(errorCode, code) ?: getThrowableFrom(
             exceptions = parkingTransactionsExceptions,
             errorCode = errorCode,
@@ -122,7 +122,7 @@ internal class ParkingCustomThrowableMapper @Inject constructor() {
      * Only this mapper forwards the response message; the others pass null to newInstance. C-999
      * has an empty status list, so it matches under any HTTP status.
      */
-    fun mapStreetPark(errorCode: String, code: Int, errorMessage: String?): Throwable? =
+    fun mapStreetPark(errorCode: String?, code: Int, errorMessage: String?): Throwable? =
         mapGeneral(errorCode, code) ?: getThrowableFrom(
             exceptions = streetParkExceptions,
             errorCode = errorCode,
@@ -134,7 +134,7 @@ internal class ParkingCustomThrowableMapper @Inject constructor() {
      * Example: ERR009 with status 403 gives OnStreetPredictionsUnauthorizedException; ERR009 with
      * 404 gives null.
      */
-    fun mapParkingHelperPredictions(errorCode: String, code: Int): Throwable? =
+    fun mapParkingHelperPredictions(errorCode: String?, code: Int): Throwable? =
         mapGeneral(errorCode, code) ?: getThrowableFrom(
             exceptions = parkingHelperPredictionsExceptions,
             errorCode = errorCode,
@@ -144,7 +144,7 @@ internal class ParkingCustomThrowableMapper @Inject constructor() {
     /**
      * T-110 here applies to 400 only, while the transactions table also accepts it under 404.
      */
-    fun mapVehicles(errorCode: String, code: Int): Throwable? =
+    fun mapVehicles(errorCode: String?, code: Int): Throwable? =
         mapGeneral(errorCode, code) ?: getThrowableFrom(
             exceptions = vehiclesExceptions,
             errorCode = errorCode,
@@ -155,7 +155,7 @@ internal class ParkingCustomThrowableMapper @Inject constructor() {
      * Shared codes (SYS001, SYS003, T-101, T-109, T-111) apply to every category and take priority
      * over it.
      */
-    private fun mapGeneral(errorCode: String, code: Int) =
+    private fun mapGeneral(errorCode: String?, code: Int) =
         getThrowableFrom(
             exceptions = generalExceptions,
             errorCode = errorCode,
@@ -168,7 +168,7 @@ internal class ParkingCustomThrowableMapper @Inject constructor() {
      */
     private fun getThrowableFrom(
         exceptions: Map<Pair<String, List<Int>>, Throwable>,
-        errorCode: String,
+        errorCode: String?,
         code: Int,
         errorMessage: String? = null
     ): Throwable? {

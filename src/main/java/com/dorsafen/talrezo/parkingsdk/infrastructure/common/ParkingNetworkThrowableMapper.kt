@@ -23,7 +23,7 @@ internal class ParkingNetworkThrowableMapper @Inject constructor(
         }
 
         return NetworkException(
-            throwableMessage = throwable.message,
+            message = throwable.message,
             errorCode = apiError?.errorCode,
             code = throwable.code(),
             errorMessage = apiError?.errorMessage,

@@ -31,7 +31,7 @@ object ParkingModule {
     fun provideAlarmManagerManager(@ApplicationContext applicationContext: Context): AlarmManager {
         // getSystemService is a platform call, so a null result would fail against the non-null
         // return type.
-        return applicationContext.getSystemService(AlarmManager::class.java)
+        return applicationContext.getSystemService(AlarmManager::class.java)!!
     }
 
     /**

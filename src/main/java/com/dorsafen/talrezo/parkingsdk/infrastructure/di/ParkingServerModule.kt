@@ -57,6 +57,6 @@ object ParkingServerModule {
     fun provideDateTimeFormatter(): DateTimeFormatter =
         DateTimeFormatter(
             locale = Locale.getDefault(),
-            zoneId = timezoneUtc
+            timeZone = timezoneUtc
         )
 }

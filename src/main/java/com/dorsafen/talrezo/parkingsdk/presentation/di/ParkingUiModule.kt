@@ -28,7 +28,7 @@ object ParkingUiModule {
         // Locale and time zone are read once, when the singleton is first created.
         return DateTimeFormatter(
             locale = Locale.getDefault(),
-            timezone = TimeZone.getDefault()
+            timeZone = TimeZone.getDefault()
         )
     }
 
@@ -39,7 +39,7 @@ object ParkingUiModule {
         // With a fixed locale and UTC, output is the same on every device.
         return DateTimeFormatter(
             locale = localePortugal,
-            timezone = timezoneUtc
+            timeZone = timezoneUtc
         )
     }
 

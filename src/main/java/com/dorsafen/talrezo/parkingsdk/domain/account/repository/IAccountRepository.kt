@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * The use cases wrap each returned flow with flowOn.
  */
 interface IAccountRepository {
-    fun getAccountType(): Flow<AccountType>
+    fun getAccountType(): Flow<AccountType?>
 
     fun addAdditive(iai: String): Flow<Unit>
 }

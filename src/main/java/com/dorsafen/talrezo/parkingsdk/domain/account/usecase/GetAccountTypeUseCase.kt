@@ -15,7 +15,7 @@ class GetAccountTypeUseCase @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val accountRepository: IAccountRepository
 ) {
-    fun execute(): Flow<AccountType> {
+    fun execute(): Flow<AccountType?> {
         return accountRepository.getAccountType().flowOn(ioDispatcher)
     }
 }

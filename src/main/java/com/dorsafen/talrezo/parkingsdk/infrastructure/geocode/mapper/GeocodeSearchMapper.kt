@@ -16,8 +16,8 @@ class GeocodeSearchMapper @Inject constructor() {
 
             if (locationId != null && addressLabel != null) {
                 SearchResultModel(
-                    locationId = locationId,
-                    addressLabel = addressLabel,
+                    hereLocationId = locationId,
+                    title = addressLabel,
                     distance = autocompleteGeocodeModel.distance,
                 )
             } else {
@@ -38,8 +38,8 @@ class GeocodeSearchMapper @Inject constructor() {
 
         return if (locationId != null && addressLabel != null && latitude != null && longitude != null) {
             SearchResultModel(
-                locationId = locationId,
-                addressLabel = addressLabel,
+                hereLocationId = locationId,
+                title = addressLabel,
                 latitude = latitude,
                 longitude = longitude
             )

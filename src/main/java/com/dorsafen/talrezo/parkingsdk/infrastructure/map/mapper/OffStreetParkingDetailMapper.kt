@@ -13,19 +13,19 @@ internal class OffStreetParkingDetailMapper @Inject constructor() {
         OffStreetParkingDetailModel(
             locationId = location.locationId,
             name = location.feature?.getStringProperty(NAME_PROPERTY_KEY) ?: "",
-            imageUrl = null,
+            description = null,
             address = mapToAddressString(location.address),
             details = location.details,
             latitude = (location.feature?.geometry() as? Point)?.latitude(),
             longitude = (location.feature?.geometry() as? Point)?.longitude(),
-            price = null,
-            unit = null,
+            instructionsTitle = null,
+            instructions = null,
             predictionType = location.feature?.getStringProperty("predictionColor")?.let {
                 // valueOf throws IllegalArgumentException when the property does not match a
                 // ParkingPredictionType constant name exactly.
                 ParkingPredictionType.valueOf(it)
             },
-            predictionHour = location.feature?.getStringProperty("predictionSchedule")
+            predictionSchedule = location.feature?.getStringProperty("predictionSchedule")
         )
 
     /**

@@ -8,6 +8,7 @@ import com.dorsafen.talrezo.mapsdk.application.manager.MapManager
 import com.dorsafen.talrezo.mapsdk.domain.data.model.MapDataModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class MapProvider @Inject constructor(
     private val mapManager: MapManager,
@@ -25,5 +26,5 @@ internal class MapProvider @Inject constructor(
         locationsManager.getLocations(DigitalServiceType.PARKING_LOTS.id, cacheMode)
 
     fun getMapboxFeatureDetailFromLocationId(locationId: String): Flow<LocationModel> =
-        locationsManager.getLocation(locationId)
+        locationsManager.getLocation(locationId).filterNotNull()
 }

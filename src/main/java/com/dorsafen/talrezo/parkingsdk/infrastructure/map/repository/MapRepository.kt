@@ -45,7 +45,7 @@ internal class MapRepository @Inject constructor(
      * Follows the same combine rule as the feature list. The detail mapper receives the location
      * after predictions are merged, not the raw one.
      */
-    override fun getMapboxFeatureDetail(locationId: String): Flow<OffStreetParkingDetailModel?> =
+    override fun getMapboxFeatureDetail(locationId: String): Flow<OffStreetParkingDetailModel> =
         combine(
             mapProvider.getMapboxFeatureDetailFromLocationId(locationId),
             parkingPredictionsDatabaseProvider.getByParkingType(ParkingType.OFF_STREET_PARKING),

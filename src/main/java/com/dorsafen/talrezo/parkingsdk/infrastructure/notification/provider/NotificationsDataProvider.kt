@@ -13,6 +13,6 @@ import kotlinx.coroutines.flow.Flow
 internal class NotificationsDataProvider @Inject constructor(
     private val pushManager: PushManager
 ) {
-    val navigationLinks: Flow<NavigationLinksModel> get() = pushManager.navigationLinks
-    val channelData: Flow<NotificationChannelDataModel> get() = pushManager.channelData
+    val navigationLinks: Flow<NavigationLinksModel> get() = pushManager.getNavigationLinks()
+    val channelData: Flow<NotificationChannelDataModel> get() = pushManager.getChannelData()
 }

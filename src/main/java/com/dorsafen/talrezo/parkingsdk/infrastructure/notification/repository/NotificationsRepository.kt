@@ -16,13 +16,13 @@ internal class NotificationsRepository @Inject constructor(
      * Narrows each push emission to its parking member, leaving the flow's timing and errors as
      * upstream produces them.
      */
-    override val navigationLink: Flow<ParkingNavigationLinkModel>
-        get() = notificationsDataProvider.navigationLinks.map { it.parking }
+    override fun getNavigationLink(): Flow<ParkingNavigationLinkModel?> =
+        notificationsDataProvider.navigationLinks.map { it.parking }
 
     /**
      * Each read of this getter builds a new mapped flow over the provider's channel data, keeping
      * only the parking part.
      */
-    override val channelData: Flow<ChannelDataModel>
-        get() = notificationsDataProvider.channelData.map { it.parking }
+    override fun getChannelData(): Flow<ChannelDataModel?> =
+        notificationsDataProvider.channelData.map { it.parking }
 }

@@ -165,7 +165,7 @@ internal class ParkingPredictionsMapper @Inject constructor(
     private fun parseCurrentDate(): Date? {
         return dateTimeFormatter.parseDate(
             date = dateTimeFormatter.formatDate(
-                time = Date().time,
+                date = Date().time,
                 format = "yyyy-MM-dd'T'HH:mm:ss'Z'"
             ),
             format = "yyyy-MM-dd'T'HH:mm:ss'Z'"

@@ -116,7 +116,7 @@ class ParkingHelperRemoteProvider @Inject constructor(
             )
 
             service.get().feedback(
-                request = request
+                requestBody = request
             )
 
             emit(Unit)

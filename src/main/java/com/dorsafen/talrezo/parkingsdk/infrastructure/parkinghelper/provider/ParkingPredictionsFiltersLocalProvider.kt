@@ -19,8 +19,7 @@ class ParkingPredictionsFiltersLocalProvider @Inject constructor() {
     )
     private val filterState = _filtersState.asStateFlow()
 
-    val filters: StateFlow<ParkingPredictionFilterModel>
-        get() = filterState
+    fun getFilters(): StateFlow<ParkingPredictionFilterModel> = filterState
 
     fun setFilters(filters: ParkingPredictionFilterModel) {
         // tryEmit never fails on a MutableStateFlow. A value equal to the current one is not

@@ -51,7 +51,7 @@ class ParkingHelperRepository @Inject constructor(
         parkingType: ParkingType?,
         schedule: Date?,
         cacheMode: CacheMode
-    ): Flow<List<ParkingPredictionModel>?> {
+    ): Flow<List<ParkingPredictionModel>> {
         // Eligibility is only checked when the network may be used. In CACHE_ONLY_MODE the user is
         // treated as ELIGIBLE so that cached predictions can still be served.
         return tryValidateParkingHelperEligibility(cacheMode != CacheMode.CACHE_ONLY_MODE)
@@ -65,7 +65,7 @@ class ParkingHelperRepository @Inject constructor(
                         // have emitted.
                         clearPredictions()
                             .firstOrNull()
-                        flowOf(null)
+                        flowOf(emptyList())
                     }
 
                     // PARTIALLY_ELIGIBLE leaves the cache untouched and only hides predictions
@@ -113,13 +113,13 @@ class ParkingHelperRepository @Inject constructor(
         requestData(
             cacheMode = cacheMode,
             loadCache = { loadCache(parkingType) },
-            shouldFetch = {
+            isExpired = {
                 Timber.tag("ParkingHelperRepository")
                     .d("fetchPredictions is cache expired: ${(schedule != null || isCacheExpired())}")
                 schedule != null || isCacheExpired()
             },
-            getAllCached = { it.getAllCached(parkingType) },
-            createCall = {
+            getAllCached = { getAllCached(parkingType) },
+            serverSync = {
                 val todayCalendar = Calendar.getInstance()
 
                 val predictionsInterval =
@@ -130,8 +130,8 @@ class ParkingHelperRepository @Inject constructor(
 
                 val date = now.time
                     .setTimeToCustomHourOfTheDay(
-                        hourOfTheDay = now[Calendar.HOUR_OF_DAY],
-                        minuteOfTheHour = quarterHour * predictionsInterval
+                        hour = now[Calendar.HOUR_OF_DAY],
+                        minutes = quarterHour * predictionsInterval
                     )
 
                 val formattedDate = getDateFormatted(date)
@@ -152,7 +152,7 @@ class ParkingHelperRepository @Inject constructor(
         ) ?: true
 
 
-    override fun getParkingPredictionFilter(): Flow<ParkingPredictionFilterModel> =
+    override val parkingPredictionFilter: Flow<ParkingPredictionFilterModel> get() =
         parkingPredictionsFiltersLocalProvider.getFilters()
 
     /**
@@ -174,9 +174,9 @@ class ParkingHelperRepository @Inject constructor(
             }
     }
 
-    override fun getZoneCovered(): Long = parkingHelperRemoteProvider.getCoveredZone()
+    override val zoneCovered: Long get() = parkingHelperRemoteProvider.getCoveredZone()
 
-    override fun getFeedbackDelay(): Long = parkingHelperRemoteProvider.getFeedbackDelay()
+    override val feedbackDelay: Long get() = parkingHelperRemoteProvider.getFeedbackDelay()
 
     /**
      * The filter is stored only when this flow is collected.
@@ -252,7 +252,7 @@ class ParkingHelperRepository @Inject constructor(
         return parkingHelperRemoteProvider.getPredictions(
             page = page,
             size = size,
-            date = schedule
+            schedule = schedule
         ).onEach {
             // Only the first emission is taken, and its items are inserted before it is returned.
             databaseProvider.insertAll(it.items)

@@ -1,7 +1,7 @@
 package com.dorsafen.talrezo.parkingsdk.infrastructure.parkingtransaction.mapper
 
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
-import com.dorsafen.commons.core.kotlin.common.sixMonthBefore
+import com.dorsafen.commons.core.kotlin.common.getSixMonthBefore
 import com.dorsafen.commons.core.kotlin.common.setTimeToLastHourOfTheDay
 import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
 import java.util.Calendar
@@ -19,13 +19,13 @@ class HistoryDateMapper @Inject constructor(
     fun mapStartDate(dateInMs: Long?): String {
         return dateInMs?.let {
             dateTimeFormatter.formatDate(
-                dateInMs = Date(dateInMs).time,
-                datePattern = "yyyy-MM-dd"
+                date = Date(dateInMs).time,
+                format = "yyyy-MM-dd"
             )
         } ?: kotlin.run {
             dateTimeFormatter.formatDate(
-                dateInMs = Calendar.getInstance(timezoneUtc).time.sixMonthBefore.time,
-                datePattern = "yyyy-MM-dd"
+                date = Calendar.getInstance(timezoneUtc).time.getSixMonthBefore().time,
+                format = "yyyy-MM-dd"
             )
         }
     }
@@ -35,10 +35,10 @@ class HistoryDateMapper @Inject constructor(
      */
     fun mapEndDate(dateInMs: Long): String {
         return dateTimeFormatter.formatDate(
-            dateInMs = Date(dateInMs)
+            date = Date(dateInMs)
                 .setTimeToLastHourOfTheDay()
                 .time,
-            datePattern = "yyyy-MM-dd"
+            format = "yyyy-MM-dd"
         )
     }
 }

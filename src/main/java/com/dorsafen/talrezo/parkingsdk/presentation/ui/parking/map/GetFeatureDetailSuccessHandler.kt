@@ -27,11 +27,11 @@ internal class GetFeatureDetailSuccessHandler(private val viewModel: ParkingMapV
         // sheet opens.
         viewModel.updateState(
             viewModel.currentState.updateDetail(
-                parkingDetail = detail.copy(
-                    lastUpdatedDate = viewModel.predictionUiMapper.mapLastUpdatedInMinutes(detail.predictionSchedule)
+                detailModel = detail.copy(
+                    lastUpdated = viewModel.predictionUiMapper.mapLastUpdatedInMinutes(detail.predictionSchedule)
                 ),
-                additionalInformation = list.firstOrNull(),
-                isOpenBottomSheet = true
+                serviceTypeInformation = list.firstOrNull(),
+                showServiceDetails = true
             )
         )
     }

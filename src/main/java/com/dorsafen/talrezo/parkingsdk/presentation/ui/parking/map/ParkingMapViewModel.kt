@@ -601,7 +601,7 @@ internal class ParkingMapViewModel @Inject constructor(
     fun resetFeatureDetail() {
         // Clears the detail and its state, and sets shouldRefresh to false so no reload is
         // triggered.
-        updateState(currentState.updateDetail(detail = null, state = null, shouldRefresh = false))
+        updateState(currentState.updateDetail(detailModel = null, serviceTypeInformation = null, showServiceDetails = false))
     }
 
     fun checkLocationEnabled() {
