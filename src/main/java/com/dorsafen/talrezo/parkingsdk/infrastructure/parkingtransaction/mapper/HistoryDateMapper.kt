@@ -19,13 +19,13 @@ class HistoryDateMapper @Inject constructor(
     fun mapStartDate(dateInMs: Long?): String {
         return dateInMs?.let {
             dateTimeFormatter.formatDate(
-                dateInMs = Date(dateInMs).time,
-                datePattern = "yyyy-MM-dd"
+                date = Date(dateInMs).time,
+                format = "yyyy-MM-dd"
             )
         } ?: kotlin.run {
             dateTimeFormatter.formatDate(
-                dateInMs = Calendar.getInstance(timezoneUtc).time.getSixMonthBefore().time,
-                datePattern = "yyyy-MM-dd"
+                date = Calendar.getInstance(timezoneUtc).time.getSixMonthBefore().time,
+                format = "yyyy-MM-dd"
             )
         }
     }
@@ -35,10 +35,10 @@ class HistoryDateMapper @Inject constructor(
      */
     fun mapEndDate(dateInMs: Long): String {
         return dateTimeFormatter.formatDate(
-            dateInMs = Date(dateInMs)
+            date = Date(dateInMs)
                 .setTimeToLastHourOfTheDay()
                 .time,
-            datePattern = "yyyy-MM-dd"
+            format = "yyyy-MM-dd"
         )
     }
 }
