@@ -77,8 +77,8 @@ class ClientAuthTransaction extends SignedTransaction
 			getSigner().reset();
 			return ret;
 		}
-		if (getSigner().getCurrent() == null || getSigner().getCurrent().isEmpty())
-			getSigner().generate();
+		if (getSigner().getDigest() == null || getSigner().getDigest().isEmpty())
+			getSigner().close();
 		JSONObject bundle = requestJson.getJSONObject("a0F1dGhlbnRpY2F0aW9uQnVuZGxl"), authentication = bundle
 				.getJSONObject("authentication");
 		String phone = authentication.optString("phone"),

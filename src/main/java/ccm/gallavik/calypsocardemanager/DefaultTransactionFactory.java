@@ -14,13 +14,13 @@ public class DefaultTransactionFactory implements Transaction.Factory {
         switch (id) {
 
             case 986: {
-                return new Transaction986(id, config, spec, listener, pcsc, params);
+                return new LoadContentsTransaction(id, config, spec, listener, pcsc, params);
             }
             case 990: {
                 return new FareOfferTransaction(id, config, spec, listener, pcsc, params);
             }
             case 991: {
-                return new Transaction991(id, config, spec, listener, pcsc, params);
+                return new ClientPayInfoTransaction(id, config, spec, listener, pcsc, params);
             }
             case 992: {
                 return new PurchaseDispatcher(id, config, spec, listener, pcsc, params);
@@ -32,34 +32,34 @@ public class DefaultTransactionFactory implements Transaction.Factory {
                 return new PurchaseHistoryTransaction(id, config, spec, listener, pcsc, params);
             }
             case 995: {
-                return new Transaction995(id, config, spec, listener, pcsc, params);
+                return new SupportRequestTransaction(id, config, spec, listener, pcsc, params);
             }
             case 1000: {
-                return new Transaction1000(id, config, spec, listener, pcsc, params);
+                return new ClientAuthTransaction(id, config, spec, listener, pcsc, params);
             }
             case 1001: {
-                return new Transaction1001(id, config, spec, listener, pcsc, params);
+                return new AuthConfirmTransaction(id, config, spec, listener, pcsc, params);
             }
             case 1002: {
-                return new Transaction1002(id, config, spec, listener, pcsc, params);
+                return new AgentCardRegistration(id, config, spec, listener, pcsc, params);
             }
             case 1003: {
-                return new Transaction1003(id, config, spec, listener, pcsc, params);
+                return new AgentCheckTransaction(id, config, spec, listener, pcsc, params);
             }
             case 1004: {
-                return new Transaction1004(id, config, spec, listener, pcsc, params);
+                return new ClientCardsListTransaction(id, config, spec, listener, pcsc, params);
             }
             case 1005: {
-                return new Transaction1005(id, config, spec, listener, pcsc, params);
+                return new AgentCardRemoval(id, config, spec, listener, pcsc, params);
             }
             case 1006: {
-                return new Transaction1006(id, config, spec, listener, pcsc, params);
+                return new ClientCardCheckTransaction(id, config, spec, listener, pcsc, params);
             }
             case 1007: {
-                return new Transaction1007(id, config, spec, listener, pcsc, params);
+                return new HistoryRequestTransaction(id, config, spec, listener, pcsc, params);
             }
             case 1008: {
-                return new Transaction1008(id, config, spec, listener, pcsc, params);
+                return new RefundTransaction(id, config, spec, listener, pcsc, params);
             }
             case 1010: {
                 return new FetchCartTransaction(id, config, spec, listener, pcsc, params);

@@ -137,7 +137,7 @@ public class RemoteCardTransaction extends Transaction<DiscoveredPortableObject>
                 byte[] byteArray = android.util.Base64.decode(PO_command, android.util.Base64.NO_WRAP);
                 PoCommandExecutor executor = new PoCommandExecutor(byteArray);
 
-                List json = executor.execute(getDiscoveredPortableObject(), valuesAlreadyReadCompensated);
+                List json = executor.processAll(getDiscoveredPortableObject(), valuesAlreadyReadCompensated);
 
                 // The id comes from the same reply that carried the command, giving a path such as
                 // "reads/17". A missing id throws and is handled below.
