@@ -41,7 +41,7 @@ class GetCardProductAttributesUseCase @Inject constructor(
             )
 
             tipTopSdkSendRequestUseCase.execute(
-                url = url,
+                path = url,
                 headers = headers,
                 httpMethod = method,
                 body = body,
@@ -50,11 +50,11 @@ class GetCardProductAttributesUseCase @Inject constructor(
                         // Any exception from handling or mapping the result closes the flow with
                         // that exception.
                         tipTopSdkSendRequestUseCase.handleResult(
-                            tag = LOG_TAG,
-                            status = status,
-                            code = code,
-                            data = data,
-                            success = { response ->
+                            logTag = LOG_TAG,
+                            inType = status,
+                            inDataJson = code,
+                            inError = data,
+                            onRequestHandled = { response ->
                                 val cardData = messProductDataApiResponseMapper.map(response)
                                 trySend(cardData)
                             }

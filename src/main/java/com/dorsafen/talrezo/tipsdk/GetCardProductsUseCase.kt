@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
 /**
  * Exposes the SDK's callback-based products request as a Flow of mapped product lists.
  */
-internal class GetCardProductsUseCase @Inject constructor(
+class GetCardProductsUseCase @Inject constructor(
     private val tipTopSdkSendRequestUseCase: TipTopSdkSendRequestUseCase,
     private val messProductsListApiResponseMapper: MessProductsListApiResponseMapper
 ) {

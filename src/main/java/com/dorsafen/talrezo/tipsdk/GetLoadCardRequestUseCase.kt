@@ -38,10 +38,10 @@ class GetLoadCardRequestUseCase @Inject constructor(
         // is mapped on its own, and the mapped list is then mapped again into the request data.
         return messSignedRequestPayloadMapper.map(
             MessSignedRequestPayload(
-                verb = "POST",
+                httpMethod = "POST",
                 path = path,
                 headers = headers,
-                data = attributes
+                encodedBody = attributes
                     .map { messAttributeSettingApiResponseMapper.map(it) }
                     .let { messAttributeSettingApiResponseMapper.map(it) }
             )

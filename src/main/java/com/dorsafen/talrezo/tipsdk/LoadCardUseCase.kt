@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-internal class LoadCardUseCase @Inject constructor(
+class LoadCardUseCase @Inject constructor(
     private val tipTopSdkSendRequestUseCase: TipTopSdkSendRequestUseCase,
     private val messLoadApiResponseMapper: MessLoadApiResponseMapper
 ) {

@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.tipsdk
 /**
  * Default sent as Accept-Language when the caller passes none.
  */
-private const val LANGUAGE = "pt"
+internal const val LANGUAGE = "pt"
 
 internal fun getLANGUAGE(): String {
     return LANGUAGE

@@ -69,7 +69,7 @@ class TipTopSdkSendRequestUseCase @Inject constructor(
         )
 
         tipTopManager.sendRequestSigned(
-            request = requestBase64,
+            requestBase64 = requestBase64,
             keyRef = keyRef,
             signature = signature,
             listener = listener
@@ -123,7 +123,7 @@ class TipTopSdkSendRequestUseCase @Inject constructor(
                         // the raw body become the error's inputs.
                         throw messRequestErrorMapper.map(
                             status = requestPayload.status,
-                            message = requestPayload.body
+                            jsonString = requestPayload.body
                         )
                     }
                 }

@@ -41,8 +41,8 @@ object TipModule {
         // English locale keeps number separators independent of the device locale.
         return DecimalFormatFactory.create(
             locale = Locale.ENGLISH,
-            formatType = CurrencyFormatType.NONE,
-            currencySymbol = ""
+            currencyFormatType = CurrencyFormatType.NONE,
+            currencySeparator = ""
         )
     }
 
@@ -52,8 +52,8 @@ object TipModule {
         // Locale and time zone are read once, at first injection; later device changes are not
         // picked up.
         return DateTimeFormatter(
-            locale = Locale.getDefault(),
-            timeZone = TimeZone.getDefault()
+            Locale.getDefault(),
+            TimeZone.getDefault()
         )
     }
 }

@@ -67,7 +67,7 @@ private fun BindCardReader(
         val cardListener = remember(tipCardReaderState, onError, onReaderReady, onCardDetected) {
             CardListener { inType: Int, inDataJson: JSONObject?, inError: JSONObject? ->
 
-                val action = getTipTopSdkActionsMapper().map(inType = inType)
+                val action = getTipTopSdkActionsMapper().map(tipTopActions = inType)
 
                 Timber.tag(SDK_LOG_TAG).d(
                     "BindCardReader || " +
@@ -81,7 +81,7 @@ private fun BindCardReader(
                 // resume try binding again.
                 if (inError != null) {
                     tipCardReaderState.status = CardReaderStatus.UNBOUND
-                    onError(getTipCardErrorMapper().map(tipTopSdkError = inError))
+                    onError(getTipCardErrorMapper().map(jsonObj = inError))
                     return@CardListener
                 }
 
@@ -95,13 +95,13 @@ private fun BindCardReader(
 
                     TipTopSdkActions.CARD_DETECTED -> {
                         // A card event must carry data. A null inDataJson throws here.
-                        onCardDetected(getTipReaderMapper().map(inDataJson = inDataJson!!))
+                        onCardDetected(getTipReaderMapper().map(jsonObj = inDataJson!!))
                     }
 
                     else -> {
                         // Any other action is reported as an error but leaves the status
                         // unchanged.
-                        onError(TipCardError.unknown(reason = "Binding unknown action: $action"))
+                        onError(TipCardError.unknown(message = "Binding unknown action: $action"))
                         Timber.tag(SDK_LOG_TAG)
                             .d("BindCardReader || Missing action $action callback definition")
                     }

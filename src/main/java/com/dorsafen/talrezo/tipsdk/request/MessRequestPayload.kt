@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-internal data class MessRequestPayload(
+data class MessRequestPayload(
     @SerializedName("body")
     val body: String,
     @SerializedName("status")

@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 import org.json.JSONObject
 
-internal class MessRequestPayloadMapper @Inject constructor(
+class MessRequestPayloadMapper @Inject constructor(
     private val gson: Gson
 ) {
 

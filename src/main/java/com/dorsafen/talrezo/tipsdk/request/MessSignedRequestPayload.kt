@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-internal data class MessSignedRequestPayload(
+data class MessSignedRequestPayload(
     @SerializedName("method")
     val httpMethod: String,
     @SerializedName("path")

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 
 import javax.inject.Inject
 
-internal class MessSignedRequestPayloadMapper @Inject constructor(
+class MessSignedRequestPayloadMapper @Inject constructor(
     private val gson: Gson
 ) {
     /**

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import javax.inject.Inject
 import org.json.JSONObject
 
-internal class TipSdkInformationMapper @Inject constructor(private val gson: Gson) {
+class TipSdkInformationMapper @Inject constructor(private val gson: Gson) {
     fun map(jsonObj: JSONObject): TipSdkInformationData {
         // JSONObject.toString always yields object text, so Gson never returns null here. Keys
         // absent from the JSON leave fields null despite the non-null types.

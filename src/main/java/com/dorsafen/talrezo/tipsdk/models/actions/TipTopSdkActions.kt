@@ -1,6 +1,6 @@
 package com.dorsafen.talrezo.tipsdk.models.actions
 
-internal enum class TipTopSdkActions {
+enum class TipTopSdkActions {
     CARD_DETECTED,
     APP_BOUND,
     MANAGER_INFO,

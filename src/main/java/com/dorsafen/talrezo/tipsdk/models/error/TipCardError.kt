@@ -2,7 +2,7 @@ package com.dorsafen.talrezo.tipsdk.models.error
 
 import java.io.Serializable
 
-internal data class TipCardError(
+data class TipCardError(
     val errorCode: TipTopSdkErrorCode,
     val description: String,
     val warnings: List<String>? = null,

@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.tipsdk.models.error
 /**
  * Extends Throwable, not Exception, so catch (e: Exception) will not catch it.
  */
-internal class TipException(
+class TipException(
     override val message: String?,
     val errorCode: TipTopSdkErrorCode,
     val warnings: List<String>? = null,

@@ -1,6 +1,6 @@
 package com.dorsafen.talrezo.tipsdk.models.error
 
-internal enum class TipTopSdkErrorCode {
+enum class TipTopSdkErrorCode {
 
     SERVER_REFUSAL,
     CONNECTION_UNAVAILABLE,

@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.tipsdk.request.data.api.MessAttributeApiResponse
 
 import javax.inject.Inject
 
-internal class MessAttributeApiResponseMapper @Inject constructor(
+class MessAttributeApiResponseMapper @Inject constructor(
     private val messValueFieldApiResponseMapper: MessValueFieldApiResponseMapper
 ) {
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 
 import javax.inject.Inject
 
-internal class MessAttributeSettingApiResponseMapper @Inject constructor(
+class MessAttributeSettingApiResponseMapper @Inject constructor(
     private val gson: Gson
 ) {
 

@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.tipsdk.request.data.api.MessFieldApiResponse
 
 import javax.inject.Inject
 
-internal class MessFieldApiResponseMapper @Inject constructor(
+class MessFieldApiResponseMapper @Inject constructor(
     private val tipDateParser: TipDateParser
 ) {
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 
 import javax.inject.Inject
 
-internal class MessLoadApiResponseMapper @Inject constructor(
+class MessLoadApiResponseMapper @Inject constructor(
     private val gson: Gson,
     private val messFieldApiResponseMapper: MessFieldApiResponseMapper
 ) {

@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.tipsdk.request.data.api.MessPoContentsApiResponse
 
 import javax.inject.Inject
 
-internal class MessPoContentsApiResponseMapper @Inject constructor(
+class MessPoContentsApiResponseMapper @Inject constructor(
     private val messPoMediaApiResponseMapper: MessPoMediaApiResponseMapper,
     private val messPoHolderApiResponseMapper: MessPoHolderApiResponseMapper,
     private val messFieldApiResponseMapper: MessFieldApiResponseMapper,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Holds the payload strings unchanged; date stays text, never parsed.
  */
-internal data class TipSdkInformationData(
+data class TipSdkInformationData(
     val date: String,
     val tipTopVersion: String,
     val ccmVersion: String,

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Each lookup scans contract on every access; nothing is cached.
  */
-internal data class MessPoContractResponse(
+data class MessPoContractResponse(
     val contract: List<MessFieldResponse>,
 
     val productDetail: MessProductDetailResponse,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Implements Serializable, so every field type must also be Serializable.
  */
-internal data class MessPoHolderResponse (
+data class MessPoHolderResponse (
     val name: String,
 
     val fiscalNumber: String,

@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.tipsdk.models.request.data
 import com.dorsafen.commons.core.kotlin.common.removeWhiteSpaces
 import java.io.Serializable
 
-internal data class MessPoMediaResponse(
+data class MessPoMediaResponse(
     val type: String,
 
     val serialNumber: String,

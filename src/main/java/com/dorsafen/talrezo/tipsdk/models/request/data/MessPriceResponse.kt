@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * Money fields are BigDecimal for exact decimals; taxFactor is a Double, so it is inexact.
  */
-internal data class MessPriceResponse(
+data class MessPriceResponse(
     val id: String,
 
     val netAmount: BigDecimal,

@@ -2,7 +2,7 @@ package com.dorsafen.talrezo.tipsdk.models.request.data
 
 import java.io.Serializable
 
-internal data class MessProductDataResponse(
+data class MessProductDataResponse(
     val attributes: List<MessAttributeResponse>?,
 
     val prices: List<MessPriceResponse>?,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Only product is required; settings and prices may be null, not just empty.
  */
-internal data class MessProductDetailResponse(
+data class MessProductDetailResponse(
     val product: MessProductResponse,
     val settings: List<MessProductSettingsResponse>?,
     val prices: List<MessPriceResponse>?

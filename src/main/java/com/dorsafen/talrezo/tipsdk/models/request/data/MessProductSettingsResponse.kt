@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * All four fields are non-null, so each entry has attribute and value.
  */
-internal data class MessProductSettingsResponse(
+data class MessProductSettingsResponse(
     val attrId: String,
     val attrName: String,
     val valueId: String,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * id is always present; poContents may be null and needs a check.
  */
-internal data class MessReadResponse(
+data class MessReadResponse(
     val id: String,
     val poContents: MessPoContentsResponse?
 ): Serializable

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Raw value and formattedValue are kept side by side; sequence is unchecked.
  */
-internal data class MessValueFieldResponse(
+data class MessValueFieldResponse(
     val id: String,
     val value: String,
     val formattedValue: String,

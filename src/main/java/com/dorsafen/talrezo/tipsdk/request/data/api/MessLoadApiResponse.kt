@@ -7,7 +7,7 @@ import java.io.Serializable
  * Being Serializable requires MessFieldApiResponse, and every other nested type, to be
  * Serializable too.
  */
-internal data class MessLoadApiResponse(
+data class MessLoadApiResponse(
     @SerializedName("id") val id: String,
     @SerializedName("progress") val progress: Int,
     @SerializedName("data") val data: List<MessFieldApiResponse>

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Only holder and usage are declared nullable; Gson does not enforce Kotlin non-null types on the
  * other fields.
  */
-internal data class MessPoContentsApiResponse(
+data class MessPoContentsApiResponse(
     @SerializedName("media") val media: MessPoMediaApiResponse,
     @SerializedName("holder") val holder: MessPoHolderApiResponse?,
     @SerializedName("issuing") val issuing: List<MessFieldApiResponse>,

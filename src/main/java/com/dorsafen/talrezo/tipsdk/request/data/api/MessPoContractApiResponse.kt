@@ -7,7 +7,7 @@ import java.io.Serializable
  * Snake-case keys such as product_detail and renew_label map to camelCase properties through their
  * annotations.
  */
-internal data class MessPoContractApiResponse(
+data class MessPoContractApiResponse(
     @SerializedName("contract") val contract: List<MessFieldApiResponse>,
     @SerializedName("product_detail") val productDetail: MessProductDetailApiResponse,
     @SerializedName("is_consumed") val isConsumed: Boolean,

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * MessPoContentsApiResponse declares holder nullable, so callers must handle its absence.
  */
-internal data class MessPoHolderApiResponse(
+data class MessPoHolderApiResponse(
     @SerializedName("name") val name: String,
     @SerializedName("fiscal_number") val fiscalNumber: String
 ) : Serializable

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * price may be null; is_expired and is_profile_expired arrive as two independent flags.
  */
-internal data class MessPoMediaApiResponse(
+data class MessPoMediaApiResponse(
     @SerializedName("type") val type: String,
     @SerializedName("serial_number") val serialNumber: String,
     @SerializedName("price") val price: MessPriceApiResponse?,
