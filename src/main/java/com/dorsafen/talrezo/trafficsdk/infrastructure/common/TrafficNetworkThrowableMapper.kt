@@ -21,11 +21,11 @@ class TrafficNetworkThrowableMapper @Inject constructor(
         }.getOrNull()
 
         return NetworkException(
-            message = throwable.message,
-            code = apiError?.errorCode,
-            httpCode = throwable.code(),
-            userMessage = apiError?.errorMessage,
-            rawMessage = errorBody
+            message = throwable.message.orEmpty(),
+            errorCode = apiError?.errorCode,
+            code = throwable.code(),
+            errorMessage = apiError?.errorMessage,
+            errorBody = errorBody
         )
     }
 

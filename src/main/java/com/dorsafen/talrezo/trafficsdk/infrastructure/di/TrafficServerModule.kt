@@ -42,6 +42,6 @@ internal object TrafficServerModule {
     fun provideDateTimeFormatter(): DateTimeFormatter {
         // Uses the device's current locale but always the UTC timezone, so the time zone does not
         // follow the device.
-        return DateTimeFormatter(locale = Locale.getDefault(), timezone = timezoneUtc)
+        return DateTimeFormatter(Locale.getDefault(), timezoneUtc)
     }
 }

@@ -38,27 +38,27 @@ const val ALERT_ID_ARGUMENT = "alertId"
  */
 sealed class TrafficGraph {
     companion object {
-        val Companion.route: String
+        val route: String
             get() = TRAFFIC_GRAPH
     }
 
     sealed class CamerasScreen {
         companion object {
-            val Companion.route: String
+            val route: String
                 get() = "$TRAFFIC_MAP_GRAPH$TRAFFIC_CAMERAS"
         }
     }
 
     sealed class ManageAlertsScreen {
         companion object {
-            val Companion.route: String
+            val route: String
                 get() = "$TRAFFIC_MAP_GRAPH$TRAFFIC_ALERTS$TRAFFIC_ALERTS_MANAGE"
         }
     }
 
     sealed class ManageCamerasScreen {
         companion object {
-            val Companion.route: String
+            val route: String
                 get() = "$TRAFFIC_MAP_GRAPH$MANAGE_TRAFFIC_CAMERAS"
         }
     }
@@ -69,10 +69,10 @@ sealed class TrafficGraph {
              * alertId is an optional query argument, so the form also opens with no id.
              * createEditAlertRoute must keep this base path and key.
              */
-            val Companion.route: String
+            val route: String
                 get() = "$TRAFFIC_MAP_GRAPH$TRAFFIC_ALERTS$TRAFFIC_ALERTS_FORM?$ALERT_ID_ARGUMENT={$ALERT_ID_ARGUMENT}"
 
-            fun Companion.createEditAlertRoute(
+            fun createEditAlertRoute(
                 alertId: String? = null
             ): String = buildUriParameters(
                 "$TRAFFIC_MAP_GRAPH$TRAFFIC_ALERTS$TRAFFIC_ALERTS_FORM",
@@ -87,11 +87,11 @@ sealed class TrafficGraph {
              * Every argument is an optional query parameter. Values reach SavedStateHandle as text
              * and are parsed back by the remove*Argument extensions.
              */
-            val Companion.route: String
+            val route: String
                 get() =
                     "$TRAFFIC_MAP_GRAPH$MAP_SCREEN?$LOCATION_ID_ARGUMENT={$LOCATION_ID_ARGUMENT}&$CAMERA_ID_ARGUMENT={$CAMERA_ID_ARGUMENT}&$LATITUDE_ARGUMENT={$LATITUDE_ARGUMENT}&$LONGITUDE_ARGUMENT={$LONGITUDE_ARGUMENT}&$ZOOM_ARGUMENT={$ZOOM_ARGUMENT}"
 
-            fun Companion.createServiceDetailRoute(
+            fun createServiceDetailRoute(
                 locationId: String? = null,
                 cameraId: Int? = null,
                 latitude: Double? = null,

@@ -7,7 +7,7 @@ import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.model.response.high
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-internal interface HighwaysService {
+interface HighwaysService {
 
     @Authentication(type = AuthenticationType.GENERIC)
     @GET(HIGHWAYS_PATH)

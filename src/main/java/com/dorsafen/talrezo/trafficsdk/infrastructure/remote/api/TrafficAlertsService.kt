@@ -15,7 +15,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 @Suppress("TooManyFunctions")
-internal interface TrafficAlertsService {
+interface TrafficAlertsService {
 
     /**
      * Unit return: no response body is read. The converter annotation covers the no-content reply

@@ -7,7 +7,7 @@ import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.model.response.came
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-internal interface TrafficCameraService {
+interface TrafficCameraService {
 
     @Authentication(type = AuthenticationType.GENERIC)
     @GET("$CAMERAS_PATH/{$CAMERA_ID}")

@@ -49,8 +49,8 @@ internal class TrafficCameraRepository @Inject constructor(
         favorites: List<TrafficFavoriteModel>
     ): Flow<TrafficFavoritesPreferenceModel> {
         return remoteProvider.updateFavorites(
-            trafficFavorites = TrafficFavoritesPreferenceModel(
-                favorites = favorites
+            favorites = TrafficFavoritesPreferenceModel(
+                services = favorites
             )
         )
     }

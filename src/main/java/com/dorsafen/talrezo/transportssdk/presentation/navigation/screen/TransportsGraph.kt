@@ -78,7 +78,7 @@ sealed class TransportsGraph {
         /**
          * Both return only the graph name, which is also the prefix of every screen route.
          */
-        val Companion.route: String get() = TRANSPORTS_GRAPH
-        fun Companion.createRoute() = TRANSPORTS_GRAPH
+        val route: String get() = TRANSPORTS_GRAPH
+        fun createRoute() = TRANSPORTS_GRAPH
     }
 }

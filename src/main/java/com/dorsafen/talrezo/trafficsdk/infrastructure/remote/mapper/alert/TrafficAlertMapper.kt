@@ -24,7 +24,7 @@ internal class TrafficAlertMapper @Inject constructor(
         return TrafficAlertModel(
             id = entity.id,
             highway = highwayMapper.mapToHighwayModel(entity.highway),
-            direction = highwayDirectionMapper.mapToHighwayDirectionModel(entity.directionPath),
+            directionPath = highwayDirectionMapper.mapToHighwayDirectionModel(entity.directionPath),
             entryPoint = highwayPointMapper.mapToHighwayEntryPointModel(entity.entryPoint),
             exitPoint = highwayPointMapper.mapToHighwayPointModel(entity.exitPoint),
             period = trafficAlertPeriodMapper.mapToTrafficAlertPeriodModel(entity.period)

@@ -15,10 +15,10 @@ internal class TrafficAlertRequestMapper @Inject constructor(
     fun mapToTrafficAlertApiRequest(entity: TrafficAlertRequestModel): TrafficAlertApiRequest {
         return TrafficAlertApiRequest(
             highwayId = entity.highwayId,
-            highwayDirection = entity.direction.name,
+            direction = entity.direction.name,
             entryPointId = entity.entryPointId,
             exitPointId = entity.exitPointId,
-            trafficAlertPeriod = trafficAlertPeriodMapper.mapToTrafficAlertPeriodApiResponse(
+            period = trafficAlertPeriodMapper.mapToTrafficAlertPeriodApiResponse(
                 entity.period
             )
         )

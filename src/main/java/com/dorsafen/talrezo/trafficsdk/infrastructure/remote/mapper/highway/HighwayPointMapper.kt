@@ -22,7 +22,7 @@ class HighwayPointMapper @Inject constructor() {
         return HighwayEntryPointModel(
             id = entity.id,
             name = entity.name,
-            exitPoint = entity.exitPoint?.let(this::mapToHighwayPointModelList)
+            exitPoints = entity.exitPoint?.let(this::mapToHighwayPointModelList)
         )
     }
 

@@ -8,7 +8,7 @@ import com.dorsafen.talrezo.mapsdk.domain.data.model.MapDataModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class MapProvider @Inject constructor(
+class MapProvider @Inject constructor(
     private val mapManager: MapManager,
     private val locationsManager: LocationsManager
 ) {

@@ -132,13 +132,13 @@ internal class TrafficAlertDefinitionViewModel @Inject constructor(
                 .collect {
                     currentState = currentState.updateHighwayDirectionsList(
                         selectedHighway = highway,
-                        directions = it
+                        list = it
                     )
 
                     // The previous direction is kept if the new highway offers a matching one.
                     // Otherwise it becomes null, and the entry and exit points are cleared with
                     // it.
-                    val selected = getSelectedDirection(currentState)
+                    val selected = currentState.selectedDirection
                     val direction = findDirectionPath(it, selected)
 
                     updateSelectedDirection(direction)
@@ -167,7 +167,7 @@ internal class TrafficAlertDefinitionViewModel @Inject constructor(
                 return@launch
             }
 
-            val selectedAlertToEditId = getSelectedTrafficAlertId(currentState)
+            val selectedAlertToEditId = currentState.selectedTrafficAlertId
 
             // A stored alert id means edit mode, which updates the alert. Without an id a new
             // alert is added.
@@ -205,11 +205,11 @@ internal class TrafficAlertDefinitionViewModel @Inject constructor(
     }
 
     fun updateSelectedEntryPoint(entryPoint: HighwayEntryPointModel?) {
-        currentState = currentState.updateSelectedEntryPoint(selectedEntryPoint = entryPoint)
+        currentState = currentState.updateSelectedEntryPoint(entryPoint = entryPoint)
     }
 
     fun updateSelectedExitPoint(exitPoint: HighwayPointModel?) {
-        currentState = currentState.updateSelectedExitPoint(selectedExitPoint = exitPoint)
+        currentState = currentState.updateSelectedExitPoint(exitPoint = exitPoint)
     }
 
     fun updateSelectedWeekDay(weekDay: WeekDay, isSelected: Boolean) {
@@ -262,7 +262,7 @@ internal class TrafficAlertDefinitionViewModel @Inject constructor(
 
     private fun findCurrentSelectedEntryPoint(direction: DirectionModel?): HighwayEntryPointModel? {
         val entryPoints = direction?.entryPoints ?: return null
-        val selectedEntryPoint = getSelectedEntryPoint(currentState)
+        val selectedEntryPoint = currentState.selectedEntryPoint
 
         // A null selected id never matches, so the result is null.
         return entryPoints.find { entryPoint ->
@@ -272,14 +272,14 @@ internal class TrafficAlertDefinitionViewModel @Inject constructor(
 
     private fun findCurrentSelectedExitPoint(direction: DirectionModel?): HighwayPointModel? {
         val entryPoints = direction?.entryPoints ?: return null
-        val selectedEntryPoint = getSelectedEntryPoint(currentState)
+        val selectedEntryPoint = currentState.selectedEntryPoint
 
         // Exit points are taken only from the currently selected entry point.
         val exitPoints = entryPoints.find { entryPoint ->
             selectedEntryPoint?.id?.run { entryPoint.id == selectedEntryPoint.id } == true
         }?.exitPoints ?: return null
 
-        val selectedExitPoint = getSelectedExitPoint(currentState)
+        val selectedExitPoint = currentState.selectedExitPoint
         return exitPoints.find {
             selectedExitPoint?.id?.run { it.id == selectedExitPoint.id } == true
         }
@@ -291,12 +291,12 @@ internal class TrafficAlertDefinitionViewModel @Inject constructor(
      */
     fun isValidForm(): Boolean {
         return listOf(
-            getSelectedHighway(currentState)?.id,
-            getSelectedDirection(currentState)?.direction,
-            getSelectedEntryPoint(currentState)?.id,
-            getSelectedExitPoint(currentState)?.id,
-            getSelectedBeginPeriod(currentState),
-            getSelectedEndPeriod(currentState)
+            currentState.selectedHighway?.id,
+            currentState.selectedDirection?.direction,
+            currentState.selectedEntryPoint?.id,
+            currentState.selectedExitPoint?.id,
+            currentState.selectedBeginPeriod,
+            currentState.selectedEndPeriod
         ).all {
             it != null
         }
@@ -306,14 +306,14 @@ internal class TrafficAlertDefinitionViewModel @Inject constructor(
      * Call this only after isValidForm() returned true. Each `!!` throws if its field is null.
      */
     private fun buildRequest() = TrafficAlertRequestModel(
-        highwayId = getSelectedHighway(currentState)?.id!!,
-        direction = getSelectedDirection(currentState)?.direction!!,
-        startPoint = getSelectedEntryPoint(currentState)?.id!!,
-        endPoint = getSelectedExitPoint(currentState)?.id!!,
+        highwayId = currentState.selectedHighway?.id!!,
+        direction = currentState.selectedDirection?.direction!!,
+        entryPointId = currentState.selectedEntryPoint?.id!!,
+        exitPointId = currentState.selectedExitPoint?.id!!,
         period = TrafficAlertPeriodModel(
-            begin = getSelectedBeginPeriod(currentState)!!,
-            end = getSelectedEndPeriod(currentState)!!,
-            days = getAvailableDays(currentState)
+            begin = currentState.selectedBeginPeriod!!,
+            end = currentState.selectedEndPeriod!!,
+            days = currentState.availableDays
         )
     )
 

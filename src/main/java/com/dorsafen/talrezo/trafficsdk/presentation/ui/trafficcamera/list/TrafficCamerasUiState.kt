@@ -2,8 +2,8 @@ package com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.list
 
 import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.traffic.favorites.TrafficFavoriteModel
 
-sealed class TrafficCamerasUiState {
-    data object Initializing : TrafficCamerasUiState()
+internal sealed interface TrafficCamerasUiState {
+    data object Initializing : TrafficCamerasUiState
     /**
      * The defaults give an empty, error-free state, and error can be set alongside cameras.
      */
@@ -11,5 +11,39 @@ sealed class TrafficCamerasUiState {
         val cameras: List<TrafficFavoriteModel> = emptyList(),
         val cameraImages: Map<String, String> = emptyMap(),
         val error: Throwable? = null,
-    ) : TrafficCamerasUiState()
+    ) : TrafficCamerasUiState
 }
+
+/**
+ * Valid only for Data; on Initializing the cast throws.
+ */
+private val TrafficCamerasUiState.data
+    get() = this as TrafficCamerasUiState.Data
+
+/**
+ * The first list replaces Initializing; later ones keep images and error. Lists are always sorted
+ * by order.
+ */
+internal fun TrafficCamerasUiState.updateList(
+    trafficCameras: List<TrafficFavoriteModel>,
+) = if (this is TrafficCamerasUiState.Data) {
+    copy(cameras = trafficCameras.sortedBy { it.order })
+} else {
+    TrafficCamerasUiState.Data(cameras = trafficCameras.sortedBy { it.order })
+}
+
+/**
+ * A null image still gets an entry, stored as an empty string.
+ */
+internal fun TrafficCamerasUiState.updateCameraImage(locationId: String, cameraImage: String?) =
+    data.copy(
+        cameraImages = data.cameraImages.toMutableMap().apply { this[locationId] = cameraImage ?: "" },
+    )
+
+internal fun TrafficCamerasUiState.setError(throwable: Throwable?) = data.copy(error = throwable)
+
+internal val TrafficCamerasUiState.cameras
+    get() = data.cameras
+
+internal val TrafficCamerasUiState.cameraImages
+    get() = data.cameraImages

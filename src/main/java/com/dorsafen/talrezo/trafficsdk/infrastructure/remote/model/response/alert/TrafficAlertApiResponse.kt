@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.model.response.high
 import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.model.response.highway.HighwayPointApiResponse
 import com.google.gson.annotations.SerializedName
 
-internal data class TrafficAlertApiResponse(
+data class TrafficAlertApiResponse(
     @SerializedName("id")
     val id: Long,
     @SerializedName("highway")

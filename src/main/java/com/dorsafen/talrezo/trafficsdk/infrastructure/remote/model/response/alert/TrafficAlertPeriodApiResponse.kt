@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * begin and end stay raw strings; no date parsing happens here.
  */
-internal data class TrafficAlertPeriodApiResponse(
+data class TrafficAlertPeriodApiResponse(
     @SerializedName("begin")
     val begin: String,
     @SerializedName("end")

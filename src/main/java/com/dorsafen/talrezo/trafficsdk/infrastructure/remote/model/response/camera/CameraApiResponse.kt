@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only cameraName and image are declared nullable; the other fields are typed as always present.
  */
-internal data class CameraApiResponse(
+data class CameraApiResponse(
     @SerializedName("cameraId")
     val cameraId: Long,
     @SerializedName("cameraName")

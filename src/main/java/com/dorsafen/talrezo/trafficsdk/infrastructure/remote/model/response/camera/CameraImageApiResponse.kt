@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds only the image field, which may be null.
  */
-internal data class CameraImageApiResponse(
+data class CameraImageApiResponse(
     @SerializedName("image")
     val image: String?
 )
