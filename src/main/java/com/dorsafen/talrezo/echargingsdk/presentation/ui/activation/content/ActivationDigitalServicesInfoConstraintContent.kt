@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.content
 
 import androidx.compose.foundation.layout.Arrangement
