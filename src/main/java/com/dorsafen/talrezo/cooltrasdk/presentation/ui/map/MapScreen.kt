@@ -607,9 +607,9 @@ private fun MapDialog(
     CustomDialog(
         title = title,
         message = message,
-        confirm = confirm,
-        dismiss = dismiss,
-        showDialog = show,
+        confirmButtonText = confirm,
+        dismissButtonText = dismiss,
+        openedState = show,
         onConfirm = onConfirm,
         onDismiss = onDismiss
     )

@@ -147,7 +147,7 @@ internal fun MapUiState.setLoadingActivateScooter(): MapUiState {
         cooltraMapUiData = data.cooltraMapUiData.copy(
             isLoadingActivateScooter = true,
             isLoadingActivateScooterError = false,
-            isDialogVisible = false,
+            showDialog = false,
             isGenericError = false
         )
     )
@@ -173,7 +173,7 @@ internal fun MapUiState.setUpsellData(
             selectedScooter = scooter
         ),
         cooltraMapUiData = data.cooltraMapUiData.copy(
-            isUpsellVisible = true,
+            checkUpsell = true,
             isGenericError = false,
             isValidatingServiceStatus = false
         )
@@ -184,7 +184,7 @@ internal fun MapUiState.resetUpsell(): MapUiState {
     val data = this as MapUiState.Data
     return data.copy(
         cooltraMapData = data.cooltraMapData.copy(mapAction = MapAction.NONE),
-        cooltraMapUiData = data.cooltraMapUiData.copy(isUpsellVisible = false)
+        cooltraMapUiData = data.cooltraMapUiData.copy(checkUpsell = false)
     )
 }
 
@@ -192,8 +192,8 @@ internal fun MapUiState.setTerminateDialog(): MapUiState {
     val data = this as MapUiState.Data
     return data.copy(
         cooltraMapUiData = data.cooltraMapUiData.copy(
-            isDialogVisible = true,
-            dialogType = MapDialogType.TERMINATE_TRIP
+            showDialog = true,
+            mapDialogType = MapDialogType.TERMINATE_TRIP
         )
     )
 }
@@ -204,9 +204,9 @@ internal fun MapUiState.setMaxTripsReachedDialog(): MapUiState {
     // dialogs leave it unchanged.
     return data.copy(
         cooltraMapUiData = data.cooltraMapUiData.copy(
-            isDialogVisible = true,
+            showDialog = true,
             isLoadingActivateScooter = false,
-            dialogType = MapDialogType.MAX_TRIPS_REACHED
+            mapDialogType = MapDialogType.MAX_TRIPS_REACHED
         )
     )
 }
@@ -215,9 +215,9 @@ internal fun MapUiState.setStandNotDownDialog(): MapUiState {
     val data = this as MapUiState.Data
     return data.copy(
         cooltraMapUiData = data.cooltraMapUiData.copy(
-            isDialogVisible = true,
+            showDialog = true,
             isLoadingActivateScooter = false,
-            dialogType = MapDialogType.STAND_NOT_DOWN
+            mapDialogType = MapDialogType.STAND_NOT_DOWN
         )
     )
 }
@@ -226,9 +226,9 @@ internal fun MapUiState.setMissingHelmetDialog(): MapUiState {
     val data = this as MapUiState.Data
     return data.copy(
         cooltraMapUiData = data.cooltraMapUiData.copy(
-            isDialogVisible = true,
+            showDialog = true,
             isLoadingActivateScooter = false,
-            dialogType = MapDialogType.MISSING_HELMET
+            mapDialogType = MapDialogType.MISSING_HELMET
         )
     )
 }
@@ -237,8 +237,8 @@ internal fun MapUiState.setPermissionDialog(): MapUiState {
     val data = this as MapUiState.Data
     return data.copy(
         cooltraMapUiData = data.cooltraMapUiData.copy(
-            isDialogVisible = true,
-            dialogType = MapDialogType.PERMISSION_MISSING
+            showDialog = true,
+            mapDialogType = MapDialogType.PERMISSION_MISSING
         )
     )
 }
@@ -247,7 +247,7 @@ internal fun MapUiState.dismissDialog(): MapUiState {
     // Only visibility changes, and dialogType keeps its last value.
     val data = this as MapUiState.Data
     return data.copy(
-        cooltraMapUiData = data.cooltraMapUiData.copy(isDialogVisible = false)
+        cooltraMapUiData = data.cooltraMapUiData.copy(showDialog = false)
     )
 }
 
@@ -255,7 +255,7 @@ internal fun MapUiState.setLoadingMapError(): MapUiState {
     val data = this as MapUiState.Data
     return data.copy(
         cooltraMapUiData = data.cooltraMapUiData.copy(
-            errorType = MapErrorType.GENERIC_ERROR,
+            mapErrorType = MapErrorType.GENERIC_ERROR,
             isLoadingMap = false,
             isLoadingMapError = true
         )
@@ -276,7 +276,7 @@ internal fun MapUiState.setLoadingActivateScooterError(mapErrorType: MapErrorTyp
     val data = this as MapUiState.Data
     return data.copy(
         cooltraMapUiData = data.cooltraMapUiData.copy(
-            errorType = mapErrorType,
+            mapErrorType = mapErrorType,
             isLoadingActivateScooter = false,
             isLoadingActivateScooterError = true
         )
@@ -323,8 +323,8 @@ internal fun MapUiState.setActiveScooter(
             activeScooterInfo = activeScooter,
             isLoadingActivateScooter = startDate == null,
             chronometer = startDate?.let { Chronometer("$profileId$activityStepId", it).start() },
-            isDialogVisible = showTerminateDialog,
-            dialogType = MapDialogType.TERMINATE_TRIP
+            showDialog = showTerminateDialog,
+            mapDialogType = MapDialogType.TERMINATE_TRIP
         )
     )
 }
@@ -390,12 +390,12 @@ internal fun MapUiState.setTripStart(
 internal fun MapUiState.setTripEnd(): MapUiState {
     val data = this as MapUiState.Data
     return data.copy(
-        cooltraMapData = data.cooltraMapData.copy(isTripEnded = true),
+        cooltraMapData = data.cooltraMapData.copy(isTerminated = true),
         cooltraMapUiData = data.cooltraMapUiData.copy(
             chronometer = null,
             isLoadingActivateScooter = false,
             isLoadingActivateScooterError = false,
-            isDialogVisible = false
+            showDialog = false
         )
     )
 }
@@ -410,7 +410,7 @@ internal fun MapUiState.resetErrors(): MapUiState {
             mapAction = MapAction.ERROR
         ),
         cooltraMapUiData = data.cooltraMapUiData.copy(
-            errorType = MapErrorType.GENERIC_ERROR,
+            mapErrorType = MapErrorType.GENERIC_ERROR,
             isLoadingMapError = false,
             isLoadingScooterError = false,
             isLoadingActivateScooterError = false,
@@ -423,7 +423,7 @@ internal fun MapUiState.resetReview(): MapUiState {
     val data = this as MapUiState.Data
     return data.copy(
         cooltraMapData = data.cooltraMapData.copy(
-            isTripEnded = false
+            isTerminated = false
         ),
         cooltraMapUiData = data.cooltraMapUiData.copy(
             activeScooterInfo = null

@@ -211,10 +211,10 @@ internal fun OnboardingScreen(
             // whole flow.
             CustomDialog(
                 title = stringResource(R.string.onboarding_screen_close_warning_dialog_title),
-                text = stringResource(R.string.onboarding_screen_close_warning_dialog_message),
-                confirmButtonLabel = stringResource(R.string.onboarding_screen_close_warning_dialog_confirm_button),
-                dismissButtonLabel = stringResource(R.string.onboarding_screen_close_warning_dialog_dismiss_button),
-                showDialog = dialogState,
+                message = stringResource(R.string.onboarding_screen_close_warning_dialog_message),
+                confirmButtonText = stringResource(R.string.onboarding_screen_close_warning_dialog_confirm_button),
+                dismissButtonText = stringResource(R.string.onboarding_screen_close_warning_dialog_dismiss_button),
+                openedState = dialogState,
                 onConfirm = onClose
             )
         }

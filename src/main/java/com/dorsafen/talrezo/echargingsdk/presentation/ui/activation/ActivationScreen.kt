@@ -194,7 +194,7 @@ internal fun ActivationScreen(
 /**
  * Returns null when either the chosen method or its new payment method is null.
  */
-private fun getIban(paymentMethod: ChosenPaymentMethodModel?): String? =
+internal fun getIban(paymentMethod: ChosenPaymentMethodModel?): String? =
     paymentMethod?.newPaymentMethod?.iban
 
 @Composable
@@ -228,19 +228,19 @@ private fun ChooseContractBottomSheetContent(
             contracts.forEach { contract ->
                 CustomRadioButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = contract.alias ?: stringResource(
+                    label = contract.alias ?: stringResource(
                         id = R.string.service_activation_digital_services_info_contract_alias_format,
                         contract.contractId,
                     ),
-                    description = stringResource(
+                    helperText = stringResource(
                         id = R.string.service_activation_digital_services_info_contract_description_format,
                         contract.contractId,
                     ),
-                    isSelected = selectedContractId == contract.contractId,
+                    selected = selectedContractId == contract.contractId,
                     theme = CustomRadioButtonTheme.defaultStyle.copy(
-                        selectedColor = TalreZoTheme.colorScheme.contentYellow200Color,
+                        radioButtonColors = CustomRadioButtonTheme.defaultStyle.radioButtonColors.copy(selectedColor = TalreZoTheme.colorScheme.contentYellow200Color),
                     ),
-                    onClick = remember(onContractClick, contract) {
+                    onSelect = remember(onContractClick, contract) {
                         { onContractClick(contract) }
                     },
                 )
@@ -291,16 +291,16 @@ private fun ChoosePaymentMethodBottomSheetContent(
                 }
                 CustomRadioButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = paymentMethod.description ?: "",
-                    description = stringResource(
+                    label = paymentMethod.description ?: "",
+                    helperText = stringResource(
                         id = R.string.service_activation_digital_services_info_payment_method_description_format,
                         obfuscatedIban,
                     ),
-                    isSelected = selectedReference == paymentMethod.reference,
+                    selected = selectedReference == paymentMethod.reference,
                     theme = CustomRadioButtonTheme.defaultStyle.copy(
-                        selectedColor = TalreZoTheme.colorScheme.contentYellow200Color,
+                        radioButtonColors = CustomRadioButtonTheme.defaultStyle.radioButtonColors.copy(selectedColor = TalreZoTheme.colorScheme.contentYellow200Color),
                     ),
-                    onClick = remember(onPaymentMethodClick, paymentMethod, obfuscatedIban) {
+                    onSelect = remember(onPaymentMethodClick, paymentMethod, obfuscatedIban) {
                         { onPaymentMethodClick(paymentMethod, obfuscatedIban) }
                     },
                 )

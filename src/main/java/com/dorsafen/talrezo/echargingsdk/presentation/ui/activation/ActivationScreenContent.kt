@@ -79,15 +79,15 @@ internal fun ActivationScreenContent(
             // goes through the BackHandler below.
             ActivationViewContentType.INTRODUCTION -> ActivationIntroductionContent(
                 energyPrice = (immutableState as ActivationUiState.Data).energyPrice,
-                onNavigate = { viewModel.navigateTo(ActivationViewContentType.TARIFF_SELECTION) }
+                onContinueClick = { viewModel.navigateTo(ActivationViewContentType.TARIFF_SELECTION) }
             )
 
             ActivationViewContentType.TARIFF_SELECTION -> ActivationTariffContent(
                 energyTariffs = (immutableState as ActivationUiState.Data).energyTariffs,
-                serviceDetails = (immutableState as ActivationUiState.Data).serviceDetails,
-                onSelectTariff = viewModel::selectTariff,
-                onSelectService = viewModel::selectService,
-                onBack = {
+                initialSelection = (immutableState as ActivationUiState.Data).serviceDetails,
+                onSaveTariffSelection = viewModel::updateTariff,
+                onLogSelectedTariff = viewModel::logSelectedTariff,
+                onBackClick = {
                     viewModel.navigateBack(onClose)
                 }
             )
@@ -95,33 +95,33 @@ internal fun ActivationScreenContent(
             // isPrivateAccount is true only for AccountType.PRIVATE. The IBAN format comes from
             // the optional paymentMethod, so it is null when there is none.
             ActivationViewContentType.DIRECT_DEBIT_FORM -> ActivationDirectDebitFormContent(
-                name = (immutableState as ActivationUiState.Data).accountSummary.capitalizedName,
-                email = (immutableState as ActivationUiState.Data).accountSummary.email,
-                ibanFormatValue = (immutableState as ActivationUiState.Data).paymentMethod
+                accountName = (immutableState as ActivationUiState.Data).accountSummary.capitalizedName,
+                accountEmail = (immutableState as ActivationUiState.Data).accountSummary.email,
+                request = (immutableState as ActivationUiState.Data).paymentMethod
                     ?.newPaymentMethod,
-                isPrivateAccount = (immutableState as ActivationUiState.Data).accountSummary.accountType == AccountType.PRIVATE,
+                isIndividual = (immutableState as ActivationUiState.Data).accountSummary.accountType == AccountType.PRIVATE,
                 isButtonEnable = (immutableState as ActivationUiState.Data).isButtonEnable,
-                isNameFieldValid = (immutableState as ActivationUiState.Data).isNameValid,
-                isIbanFieldValid = (immutableState as ActivationUiState.Data).isIbanValid,
-                isEmailFieldValid = (immutableState as ActivationUiState.Data).isEmailValid,
-                onUpdateForm = viewModel::updateDirectDebitForm,
-                onIbanPosted = viewModel::setDirectDebitIban,
-                onBack = { viewModel.navigateBack(onClose) }
+                isNameValid = (immutableState as ActivationUiState.Data).isNameValid,
+                isIbanValid = (immutableState as ActivationUiState.Data).isIbanValid,
+                isEmailValid = (immutableState as ActivationUiState.Data).isEmailValid,
+                onValidateForm = viewModel::validateForm,
+                onUpdateDirectDebit = viewModel::updateNewPaymentMethod,
+                onBackClick = { viewModel.navigateBack(onClose) }
             )
 
             // getIban is tried first, and the masked value fills in only when it returns null. The
             // "multiple" flags are true only with two or more entries, e.g. two contracts shows
             // the change option while one does not.
             ActivationViewContentType.ASSOCIATE_INFO -> ActivationDigitalServicesInfoContent(
-                contract = (immutableState as ActivationUiState.Data).contract,
-                iban = getIban((immutableState as ActivationUiState.Data).paymentMethod)
+                contractModel = (immutableState as ActivationUiState.Data).contract,
+                maskedIban = getIban((immutableState as ActivationUiState.Data).paymentMethod)
                     ?: maskedIban.value,
-                multipleContract = (immutableState as ActivationUiState.Data).contracts.size > 1,
-                multiplePaymentMethods = (immutableState as ActivationUiState.Data).paymentMethods.size > 1,
-                phoneNumber = (immutableState as ActivationUiState.Data).phoneNumber,
+                enableContracts = (immutableState as ActivationUiState.Data).contracts.size > 1,
+                enablePaymentMethods = (immutableState as ActivationUiState.Data).paymentMethods.size > 1,
+                phoneNumberEditableModel = (immutableState as ActivationUiState.Data).phoneNumber,
                 isPhoneNumberValid = (immutableState as ActivationUiState.Data).isPhoneNumberValid,
-                onUpdateForm = viewModel::updatePhoneNumber,
-                onChangeContract = {
+                onContinueClick = viewModel::updatePhoneNumber,
+                onContractsDropdownClick = {
                     scope.launch {
                         // The sheet action runs inside scope.launch because it is called from a
                         // click callback, outside any coroutine.
@@ -130,20 +130,20 @@ internal fun ActivationScreenContent(
                         )
                     }
                 },
-                onChangePaymentMethod = {
+                onPaymentMethodsDropdownClick = {
                     scope.launch {
                         choosePaymentMethodSheetAction(
                             sheetState = choosePaymentMethodBottomSheetState
                         )
                     }
                 },
-                onSelectContract = viewModel::updateContract,
-                onBack = { viewModel.navigateBack(onClose) },
+                onValidatePhoneNumber = viewModel::validatePhoneNumber,
+                onBackClick = { viewModel.navigateBack(onClose) },
             )
 
             ActivationViewContentType.DIRECT_DEBIT_SELECTION -> ActivationDirectDebitPaymentContent(
-                iban = maskedIban.value,
-                onEditIban = {
+                maskedIban = maskedIban.value,
+                onPaymentMethodsDropdownClick = {
                     scope.launch {
                         // This opens the same payment method sheet as ASSOCIATE_INFO, so a choice
                         // made here also updates maskedIban and iban for the later screens.
@@ -152,25 +152,25 @@ internal fun ActivationScreenContent(
                         )
                     }
                 },
-                onUpdateForm = viewModel::setDirectDebitFromSelection,
-                onBack = { viewModel.navigateBack(onClose) },
+                onContinueClick = viewModel::navigateToConfirmation,
+                onBackClick = { viewModel.navigateBack(onClose) },
             )
 
             // An empty iban value falls back to the first stored payment method's iban. That
             // fallback is null when the list is empty.
             ActivationViewContentType.CONFIRMATION -> ActivationConfirmationContent(
-                accountSummaryModel = (immutableState as ActivationUiState.Data).accountSummary,
-                contractSummary = (immutableState as ActivationUiState.Data).contract,
+                accountSummary = (immutableState as ActivationUiState.Data).accountSummary,
+                contractModel = (immutableState as ActivationUiState.Data).contract,
                 phoneNumber = (immutableState as ActivationUiState.Data).phoneNumber,
-                ibanFormatValue = (immutableState as ActivationUiState.Data).paymentMethod
+                newPaymentMethodModel = (immutableState as ActivationUiState.Data).paymentMethod
                     ?.newPaymentMethod,
                 iban = if (iban.value.isEmpty()) (immutableState as ActivationUiState.Data).paymentMethods.firstOrNull()?.iban else iban.value,
                 onNavigateToElectricTerms = onNavigateToElectricTerms,
-                onNavigateToEcoChoiceTerms = onNavigateToEcochoiceTerms,
+                onNavigateToEcochoiceTerms = onNavigateToEcochoiceTerms,
                 onNavigateToPrivacyPolicy = onNavigateToPrivacyPolicy,
                 onNavigateToDirectDebitTerms = onNavigateToDirectDebitTerms,
-                onEditClick = viewModel::navigateToAssociateInfo,
-                onBack = { viewModel.navigateBack(onClose) }
+                onConfirmed = viewModel::activateDigitalService,
+                onBackClick = { viewModel.navigateBack(onClose) }
             )
 
             ActivationViewContentType.SUCCESS -> {

@@ -617,10 +617,10 @@ private fun MapContent(
     CustomDialog(
         title = stringResource(id = R.string.permission_location_settings_dialog_title),
         message = stringResource(id = R.string.permission_location_settings_dialog_message),
-        positiveButtonText = stringResource(id = R.string.permission_location_settings_dialog_confirm),
-        negativeButtonText = stringResource(id = R.string.permission_location_settings_dialog_dismiss),
-        shouldDisplay = showAppSettingsDialog,
-        onPositiveButtonPressed = {
+        confirmButtonText = stringResource(id = R.string.permission_location_settings_dialog_confirm),
+        dismissButtonText = stringResource(id = R.string.permission_location_settings_dialog_dismiss),
+        openedState = showAppSettingsDialog,
+        onConfirm = {
             localContext.navigateToApplicationDetailsSettings()
         }
     )

@@ -119,10 +119,10 @@ private class ActivationConfirmationConstraintContent(
                     // to the parent bottom.
                     width = Dimension.fillToConstraints
                 },
-                buttonLabel = stringResource(R.string.service_activation_conclude_label),
-                enableNextButton = true,
-                onBackClick = onBackClick,
-                onNextClick = onConfirmed,
+                continueButtonText = stringResource(R.string.service_activation_conclude_label),
+                continueButtonEnabled = true,
+                onBackButtonClick = onBackClick,
+                onContinueButtonClick = onConfirmed,
             )
         }
 

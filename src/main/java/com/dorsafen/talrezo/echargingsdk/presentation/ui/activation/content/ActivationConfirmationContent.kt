@@ -128,10 +128,10 @@ fun ActivationConfirmationContent(
                     // the column sizes against its top.
                     bottom.linkTo(parent.bottom)
                 },
-            text = stringResource(R.string.service_activation_conclude_label),
-            enabled = true,
-            onDismiss = onBackClick,
-            onAction = onConfirmed
+            continueButtonText = stringResource(R.string.service_activation_conclude_label),
+            continueButtonEnabled = true,
+            onBackButtonClick = onBackClick,
+            onContinueButtonClick = onConfirmed
         )
     }
 }

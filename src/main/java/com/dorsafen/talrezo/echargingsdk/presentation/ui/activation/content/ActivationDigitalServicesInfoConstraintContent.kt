@@ -190,10 +190,10 @@ internal fun ActivationDigitalServicesInfoConstraintContent(
                 },
             )
         },
-        buttonsEnabled = contractModel != null &&
+        continueButtonEnabled = contractModel != null &&
             maskedIban.isNotEmpty(),
-        onBackClick = onBackClick,
-        onContinueClick = remember(onContinueClick, phoneNumber) {
+        onBackButtonClick = onBackClick,
+        onContinueButtonClick = remember(onContinueClick, phoneNumber) {
             { onContinueClick(phoneNumber.value) }
         },
     )

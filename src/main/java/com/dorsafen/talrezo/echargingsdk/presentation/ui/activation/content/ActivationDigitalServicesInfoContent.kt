@@ -179,9 +179,9 @@ internal fun ActivationDigitalServicesInfoContent(
                     end.linkTo(parent.end)
                     bottom.linkTo(parent.bottom)
                 },
-            showPrimaryButton = maskedIban.isNotEmpty() && contractModel != null,
-            onPrimaryButtonClick = onBackClick,
-            onSecondaryButtonClick = {
+            continueButtonEnabled = maskedIban.isNotEmpty() && contractModel != null,
+            onBackButtonClick = onBackClick,
+            onContinueButtonClick = {
                 onContinueClick(phoneNumber)
             }
         )

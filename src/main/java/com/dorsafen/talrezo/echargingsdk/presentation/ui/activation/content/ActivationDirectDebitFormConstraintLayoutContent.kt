@@ -201,10 +201,10 @@ fun ActivationDirectDebitFormContent(
             if (showSEPADialog.value) {
                 CustomDialog(
                     title = stringResource(R.string.service_activation_direct_debit_form_sepa_dialog_title),
-                    mainText = stringResource(R.string.service_activation_direct_debit_form_sepa_dialog_message),
-                    positiveButtonText = stringResource(UiToolkitR.string.label_ok),
-                    showDialog = showSEPADialog,
-                    onPositiveButtonClicked = {
+                    message = stringResource(R.string.service_activation_direct_debit_form_sepa_dialog_message),
+                    confirmButtonText = stringResource(UiToolkitR.string.label_ok),
+                    openedState = showSEPADialog,
+                    onConfirm = {
                         showSEPADialog.value = false
                     }
                 )
@@ -217,9 +217,9 @@ fun ActivationDirectDebitFormContent(
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             },
-            primaryButtonEnable = isButtonEnable,
+            continueButtonEnabled = isButtonEnable,
             onBackButtonClick = onBackClick,
-            onPrimaryButtonClick = {
+            onContinueButtonClick = {
                 onUpdateDirectDebit(
                     DirectDebitFormData(
                         name = name.value,

@@ -280,10 +280,10 @@ fun ActivationDirectDebitFormContent(
             if (showDialog.value) {
                 CustomDialog(
                     title = stringResource(R.string.service_activation_direct_debit_form_sepa_dialog_title),
-                    content = stringResource(R.string.service_activation_direct_debit_form_sepa_dialog_message),
-                    dismissText = stringResource(com.dorsafen.talrezo.uitoolkit.R.string.label_ok),
-                    onDismiss = { showDialog.value = false },
-                    openDialogCustom = showDialog,
+                    message = stringResource(R.string.service_activation_direct_debit_form_sepa_dialog_message),
+                    confirmButtonText = stringResource(com.dorsafen.talrezo.uitoolkit.R.string.label_ok),
+                    onConfirm = { showDialog.value = false },
+                    openedState = showDialog,
                 )
             }
         }
@@ -300,8 +300,8 @@ fun ActivationDirectDebitFormContent(
                         width =
                             Dimension.fillToConstraints
                     },
-            isEnabled = isButtonEnable,
-            onConfirmClick = {
+            continueButtonEnabled = isButtonEnable,
+            onContinueButtonClick = {
                 onUpdateDirectDebit(
                     PaymentMethodRequest(
                         ownerName = debtorName.value,
@@ -312,7 +312,7 @@ fun ActivationDirectDebitFormContent(
                     ),
                 )
             },
-            onDismissClick = onBackClick,
+            onBackButtonClick = onBackClick,
         )
     }
 }
@@ -445,10 +445,10 @@ private fun ActivationDirectDebitHeader(isIndividual: Boolean) {
             if (showDialog.value) {
                 CustomDialog(
                     title = stringResource(R.string.service_activation_direct_debit_form_dialog_title),
-                    content = stringResource(R.string.service_activation_direct_debit_form_dialog_message),
-                    dismissText = stringResource(com.dorsafen.talrezo.uitoolkit.R.string.label_ok),
-                    onDismiss = { showDialog.value = false },
-                    openDialogCustom = showDialog,
+                    message = stringResource(R.string.service_activation_direct_debit_form_dialog_message),
+                    confirmButtonText = stringResource(com.dorsafen.talrezo.uitoolkit.R.string.label_ok),
+                    onConfirm = { showDialog.value = false },
+                    openedState = showDialog,
                 )
             }
         }
@@ -480,8 +480,8 @@ private fun PreWarningContent(
 
         CustomRadioButton(
             label = stringResource(R.string.service_activation_direct_debit_form_any_amount_switch),
-            isSelected = isAnyAmount.value,
-            onSelectionChange = {
+            selected = isAnyAmount.value,
+            onSelect = {
                 if (debitAmountWarningTextField.value == null) {
                     // This only makes the text non-null, so a later switch to threshold mode
                     // commits 0. The shown value is "0" either way, because of the fallback in the
@@ -497,8 +497,8 @@ private fun PreWarningContent(
 
         CustomRadioButton(
             label = stringResource(R.string.service_activation_direct_debit_form_superior_amount_switch),
-            isSelected = !isAnyAmount.value,
-            onSelectionChange = {
+            selected = !isAnyAmount.value,
+            onSelect = {
                 if (debitAmountWarningTextField.value == null) {
                     // Fills null text with "0", so switching to threshold mode commits 0L instead
                     // of null. Existing text is parsed as it stands, so "abc" commits null.

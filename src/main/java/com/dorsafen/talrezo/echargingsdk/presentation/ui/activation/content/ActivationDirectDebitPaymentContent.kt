@@ -79,9 +79,9 @@ fun ActivationDirectDebitPaymentContent(
                 // which is inset by paddingDefault on both sides.
                 width = Dimension.fillToConstraints
             },
-            onLeftButtonClick = onBackClick,
-            onRightButtonClick = onContinueClick,
-            isRightEnable = !maskedIban.isNullOrBlank()
+            onBackButtonClick = onBackClick,
+            onContinueButtonClick = onContinueClick,
+            continueButtonEnabled = !maskedIban.isNullOrBlank()
         )
     }
 }

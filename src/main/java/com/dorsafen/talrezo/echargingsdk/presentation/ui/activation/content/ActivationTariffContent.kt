@@ -93,9 +93,9 @@ internal fun ActivationTariffContent(
             // Next stays disabled until a code pair has been chosen or was passed in.
             val isNextEnabled = selectedOption != null
             BottomBarButtons(
-                isNextEnabled = isNextEnabled,
-                onBackClick = onBackClick,
-                onNextClick = {
+                continueButtonEnabled = isNextEnabled,
+                onBackButtonClick = onBackClick,
+                onContinueButtonClick = {
                     selectedOption?.let { onSaveTariffSelection(it) }
                     selectedOptionDescription?.let {
                         // Runs after the save callback and only when a description pair was
@@ -150,9 +150,9 @@ fun ActivationTariffOptions(
                 // Checked only when both codes equal the selection's codes, so at most one option
                 // per code pair shows as checked.
                 CustomRadioButton(
-                    optionText = optionText,
-                    optionSubText = optionSubtitle,
-                    isChecked = selectedService?.tariffTypeCode == tariffType.code && selectedService?.cycleTypeCode == cycleType.code
+                    label = optionText,
+                    helperText = optionSubtitle,
+                    selected = selectedService?.tariffTypeCode == tariffType.code && selectedService?.cycleTypeCode == cycleType.code
                 ) {
                     onSelectOption(tariffType, cycleType)
                 }

@@ -13,17 +13,17 @@ internal object ComposableSingletonsActivationDigitalServicesInfoContent {
     @JvmField
     val content: @Composable () -> Unit = {
         ActivationDigitalServicesInfoContent(
-            buildAnnotatedString = null,
-            headerTitle = "",
-            hasAdministrativeCost = true,
-            hasAdvisoryBook = true,
-            buildAnnotatedLink = null,
-            enableButton = false,
-            onSelectEstimativeCostButton = {},
-            onSelectHowWorksLink = {},
-            onSelectAdvisoryBookLink = {},
-            onSelectPriceValueLink = {},
-            onSelectClose = {}
+            contractModel = null,
+            maskedIban = "",
+            enableContracts = true,
+            enablePaymentMethods = true,
+            phoneNumberEditableModel = null,
+            isPhoneNumberValid = false,
+            onValidatePhoneNumber = {},
+            onContractsDropdownClick = {},
+            onPaymentMethodsDropdownClick = {},
+            onContinueClick = {},
+            onBackClick = {}
         )
     }
 

@@ -11,17 +11,17 @@ internal object ComposableSingletonsActivationDirectDebitFormContent {
     @JvmField
     val content: @Composable () -> Unit = {
         ActivationDirectDebitFormContent(
-            iban = "",
-            agreement = "",
-            cards = null,
-            enabledEditing = true,
-            enableContinueButton = false,
-            hasIbanErrorDirtyTextField = false,
-            hasAgreementErrorDirtyTextField = false,
-            isValidAgreementTextField = false,
-            onApply = { _, _, _, _ -> },
-            onContinue = {},
-            onSelectClose = {}
+            accountName = "",
+            accountEmail = "",
+            request = null,
+            isIndividual = true,
+            isButtonEnable = false,
+            isNameValid = false,
+            isIbanValid = false,
+            isEmailValid = false,
+            onValidateForm = { _, _, _, _ -> },
+            onUpdateDirectDebit = {},
+            onBackClick = {}
         )
     }
 

@@ -9,7 +9,7 @@ internal object ComposableSingletonsActivationIntroductionContent {
      */
     @JvmField
     val content: @Composable () -> Unit = {
-        ActivationIntroductionContent(buildAnnotatedString = null, onClose = {})
+        ActivationIntroductionContent(energyPrice = null, onContinueClick = {})
     }
 
     /**

@@ -12,14 +12,14 @@ internal object ComposableSingletonsActivationTariffContent {
     @JvmField
     val content: @Composable () -> Unit = {
         ActivationTariffContent(
-            electricDataModel = ElectricDataModel(
-                electricContract = emptyList(),
-                electricConsumption = emptyList()
+            energyTariffs = ElectricDataModel(
+                cycleTypes = emptyList(),
+                tariffTypes = emptyList()
             ),
-            buildAnnotatedString = null,
-            onSelectActivationCommonCosts = {},
-            onContinue = { _, _ -> },
-            onSelectClose = {}
+            initialSelection = null,
+            onSaveTariffSelection = {},
+            onLogSelectedTariff = { _, _ -> },
+            onBackClick = {}
         )
     }
 

@@ -206,10 +206,10 @@ private fun ActiveServiceScreenContent(
         // The same state object is handed to the dialog, which shares control of its visibility.
         CustomDialog(
             title = stringResource(R.string.charge_status_dialog_title),
-            text = "",
+            message = "",
             confirmButtonText = stringResource(R.string.button_terminate),
             dismissButtonText = stringResource(R.string.button_cancel),
-            shouldShowDialog = shouldShowTerminateConfirm,
+            openedState = shouldShowTerminateConfirm,
             onConfirm = onTerminate,
             onDismiss = onLogCancel
         )

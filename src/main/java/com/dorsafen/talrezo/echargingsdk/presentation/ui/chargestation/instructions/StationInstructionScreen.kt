@@ -303,12 +303,12 @@ fun StationInstructionScreen(
     // canBeDismiss is false, so the user must use the button. Dismissal goes through
     // clearErrorDialog, letting the model drop the error flag.
     CustomDialog(
-        titleText = stringResource(R.string.station_charging_cant_use_service_dialog_title),
-        bodyText = stringResource(R.string.station_charging_cant_use_service_dialog_message),
-        firstButtonText = stringResource(R.string.station_charging_cant_use_service_dialog_button),
-        openDialog = showNotPossibleToUseService,
-        onDialogDismiss = model::clearErrorDialog,
-        canBeDismiss = false
+        title = stringResource(R.string.station_charging_cant_use_service_dialog_title),
+        message = stringResource(R.string.station_charging_cant_use_service_dialog_message),
+        confirmButtonText = stringResource(R.string.station_charging_cant_use_service_dialog_button),
+        openedState = showNotPossibleToUseService,
+        onConfirm = model::clearErrorDialog,
+        singleActionDialog = false
     )
 
     // The dialog takes a MutableState rather than a Boolean, so this copies the flag into it. The
@@ -641,9 +641,9 @@ private fun ChooseProfileBottomSheetContent(
                 CustomRadioButton(
                     modifier = Modifier.fillMaxWidth(),
                     label = it.alias,
-                    sublabel = it.type.name,
+                    helperText = it.type.name,
                     selected = it == selectedProfile,
-                    onRadioClick = { onProfileSelected(it) }
+                    onSelect = { onProfileSelected(it) }
                 )
             }
         }

@@ -23,7 +23,7 @@ fun MapUiState.setLoadingMap(): MapUiState = (this as MapUiState.Data)
         .copy(
             electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
                 isLoadingMap = true,
-                hasMapError = false
+                isLoadingMapError = false
             )
         )
 
@@ -44,8 +44,8 @@ fun MapUiState.setMapData(
         ),
         electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
             isLoadingMap = false,
-            hasMapError = false,
-            isPreloaded = false,
+            isLoadingMapError = false,
+            isPreloadedStation = false,
             showOnlyFavorites = onlyFavorites,
             terminatedServicesCount = terminatedServicesCount
         )
@@ -69,11 +69,11 @@ fun MapUiState.setPreloadedMapData(
         ),
         electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
             isLoadingMap = false,
-            hasMapError = false,
-            isPreloaded = true,
+            isLoadingMapError = false,
+            isPreloadedStation = true,
             showOnlyFavorites = onlyFavorites,
             terminatedServicesCount = terminatedServicesCount,
-            allowCenterOnMyLocation = false
+            allowCenterOnMyPosition = false
         )
     )
 
@@ -88,7 +88,7 @@ fun MapUiState.setStation(station: StationUiModel?): MapUiState = (this as MapUi
             ),
             electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
                 isLoadingStation = station?.isLoading ?: true,
-                hasStationError = false,
+                isLoadingStationError = false,
                 isFavoriteAdded = null
             )
         )
@@ -103,7 +103,7 @@ fun MapUiState.clearStation(): MapUiState = (this as MapUiState.Data)
         ),
         electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
             isLoadingStation = false,
-            hasStationError = false,
+            isLoadingStationError = false,
             isFavoriteAdded = null
         )
     )
@@ -115,7 +115,7 @@ fun MapUiState.setLoadingStation(): MapUiState = (this as MapUiState.Data)
         ),
         electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
             isLoadingStation = true,
-            hasStationError = false,
+            isLoadingStationError = false,
             isFavoriteAdded = null
         )
     )
@@ -123,14 +123,14 @@ fun MapUiState.setLoadingStation(): MapUiState = (this as MapUiState.Data)
 fun MapUiState.setValidatingServices(): MapUiState = (this as MapUiState.Data)
         .copy(
             electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
-                isValidatingServices = true
+                isValidatingServiceStatus = true
             )
         )
 
 fun MapUiState.removeValidatingServicesLoading(): MapUiState = (this as MapUiState.Data)
         .copy(
             electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
-                isValidatingServices = false
+                isValidatingServiceStatus = false
             )
         )
 
@@ -165,7 +165,7 @@ fun MapUiState.tryUpdateStationFavoriteState(
 fun MapUiState.setUpdatingFavorite(): MapUiState = (this as MapUiState.Data)
     .copy(
         electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
-            hasUpdateFavoriteError = false,
+            isUpdateFavoriteError = false,
             isFavoriteAdded = null
         )
     )
@@ -174,7 +174,7 @@ fun MapUiState.setUpdatingFavorite(): MapUiState = (this as MapUiState.Data)
 fun MapUiState.setUpdateFavoriteError(): MapUiState = (this as MapUiState.Data)
     .copy(
         electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
-            hasUpdateFavoriteError = true,
+            isUpdateFavoriteError = true,
             isFavoriteAdded = null
         )
     )
@@ -186,7 +186,7 @@ fun MapUiState.setUpdateFavoriteError(): MapUiState = (this as MapUiState.Data)
 fun MapUiState.setFavoriteUpdated(isFavoriteAdded: Boolean): MapUiState = (this as MapUiState.Data)
         .copy(
             electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
-                hasUpdateFavoriteError = false,
+                isUpdateFavoriteError = false,
                 isFavoriteAdded = isFavoriteAdded
             )
         )
@@ -195,7 +195,7 @@ fun MapUiState.setLoadingMapError(): MapUiState = (this as MapUiState.Data)
         .copy(
             electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
                 isLoadingMap = false,
-                hasMapError = true
+                isLoadingMapError = true
             )
         )
 
@@ -203,7 +203,7 @@ fun MapUiState.setLoadingStationError(): MapUiState = (this as MapUiState.Data)
         .copy(
             electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
                 isLoadingStation = false,
-                hasStationError = true,
+                isLoadingStationError = true,
                 isFavoriteAdded = null
             )
         )
@@ -214,7 +214,7 @@ fun MapUiState.setLoadingStationError(): MapUiState = (this as MapUiState.Data)
 fun MapUiState.setGenericError(): MapUiState = (this as MapUiState.Data)
         .copy(
             electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
-                hasGenericError = true
+                isGenericError = true
             )
         )
 
@@ -224,10 +224,10 @@ fun MapUiState.setGenericError(): MapUiState = (this as MapUiState.Data)
 fun MapUiState.resetErrors(): MapUiState = (this as MapUiState.Data)
         .copy(
             electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
-                hasMapError = false,
-                hasStationError = false,
-                hasUpdateFavoriteError = false,
-                hasGenericError = false
+                isLoadingMapError = false,
+                isLoadingStationError = false,
+                isUpdateFavoriteError = false,
+                isGenericError = false
             )
         )
 
@@ -238,7 +238,7 @@ fun MapUiState.allowCenterOnMyLocation(): MapUiState {
     return (this as MapUiState.Data)
         .copy(
             electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
-                allowCenterOnMyLocation = true
+                allowCenterOnMyPosition = true
             )
         )
 }

@@ -206,14 +206,14 @@ private fun ChooseInfoBottomSheetContent(
                     modifier = Modifier.fillMaxWidth(),
                     selected = selectedReference == model.reference,
                     label = model.description.orEmpty(),
-                    textButton = stringResource(
+                    helperText = stringResource(
                         R.string.onboarding_screen_associate_info_payment_method_description_format,
                         maskedIban
                     ),
                     theme = CustomRadioButtonTheme.defaultStyle.copy(
-                        borderSelectedColor = TalreZoTheme.colorScheme.contentYellow200Color
+                        radioButtonColors = CustomRadioButtonTheme.defaultStyle.radioButtonColors.copy(selectedColor = TalreZoTheme.colorScheme.contentYellow200Color)
                     ),
-                    onClick = remember(onPaymentMethodSelected, model) {
+                    onSelect = remember(onPaymentMethodSelected, model) {
                         {
                             // The second argument is the masked IBAN, not the raw one. So the
                             // parent callback and the payment field only ever receive the masked

@@ -259,7 +259,7 @@ fun OnboardingDirectDebitFormContent(
             title = stringResource(id = R.string.onboarding_screen_direct_debit_form_sepa_dialog_title),
             message = stringResource(id = R.string.onboarding_screen_direct_debit_form_sepa_dialog_message),
             confirmButtonText = stringResource(id = UiToolkitR.string.label_ok),
-            isDialogOpen = isSepaInfoDialogOpen
+            openedState = isSepaInfoDialogOpen
         )
     }
 }
@@ -343,7 +343,7 @@ private fun ActivationDirectDebitHeader(isCompany: Boolean) {
                 title = stringResource(id = R.string.onboarding_screen_direct_debit_form_dialog_title),
                 message = stringResource(id = R.string.onboarding_screen_direct_debit_form_dialog_message),
                 confirmButtonText = stringResource(id = UiToolkitR.string.label_ok),
-                isDialogOpen = isDialogOpen
+                openedState = isDialogOpen
             )
         }
     }
@@ -412,9 +412,9 @@ private fun PreWarningContent(
         // Both radio buttons take their checked state from whether the threshold is null, not from
         // isAmountEnabled.
         CustomRadioButton(
-            checked = amountThreshold.value == null,
-            text = stringResource(id = R.string.onboarding_screen_direct_debit_form_any_amount_switch),
-            onClick = {
+            selected = amountThreshold.value == null,
+            label = stringResource(id = R.string.onboarding_screen_direct_debit_form_any_amount_switch),
+            onSelect = {
                 amountThreshold.value = null
                 isAmountEnabled.value = false
                 onAmountChanged(amountThreshold.value)
@@ -424,9 +424,9 @@ private fun PreWarningContent(
         VerticalSpacer08()
 
         CustomRadioButton(
-            checked = amountThreshold.value != null,
-            text = stringResource(id = R.string.onboarding_screen_direct_debit_form_superior_amount_switch),
-            onClick = {
+            selected = amountThreshold.value != null,
+            label = stringResource(id = R.string.onboarding_screen_direct_debit_form_superior_amount_switch),
+            onSelect = {
                 amountThreshold.value = amountChoice.value.toLong()
                 isAmountEnabled.value = true
                 onAmountChanged(amountThreshold.value)

@@ -115,7 +115,7 @@ private fun OnboardingIdInformationChooser(
     CustomRadioButton(
         label = stringResource(R.string.onboarding_screen_id_information_cc_label),
         selected = state.value == IdDocumentType.CC,
-        onClick = {
+        onSelect = {
             state.value = IdDocumentType.CC
             onIdDocumentTypeSelected(IdDocumentType.CC)
         }
@@ -126,7 +126,7 @@ private fun OnboardingIdInformationChooser(
     CustomRadioButton(
         label = stringResource(R.string.onboarding_screen_id_information_cr_label),
         selected = state.value == IdDocumentType.CR,
-        onClick = {
+        onSelect = {
             state.value = IdDocumentType.CR
             onIdDocumentTypeSelected(IdDocumentType.CR)
         }

@@ -71,11 +71,11 @@ internal fun CameraPermissionContent(
     CustomDialog(
         title = stringResource(R.string.onboarding_screen_camera_denied_permission_dialog_title),
         message = stringResource(R.string.onboarding_screen_camera_denied_permission_dialog_message),
-        positiveButtonText = stringResource(R.string.onboarding_screen_camera_denied_permission_dialog_grant_button),
-        negativeButtonText = stringResource(R.string.onboarding_screen_camera_denied_permission_dialog_cancel_button),
-        isVisibleState = permissionDialogVisibilityState,
-        onConfirmClick = onGrantPermissionAction,
-        onCancel = onCancel
+        confirmButtonText = stringResource(R.string.onboarding_screen_camera_denied_permission_dialog_grant_button),
+        dismissButtonText = stringResource(R.string.onboarding_screen_camera_denied_permission_dialog_cancel_button),
+        openedState = permissionDialogVisibilityState,
+        onConfirm = onGrantPermissionAction,
+        onDismiss = onCancel
     )
 }
 
