@@ -1,0 +1,164 @@
+package com.dorsafen.talrezo.multiservices.di
+
+import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkLanguage
+import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkMerchant
+import com.dorsafen.talrezo.multiservices.BuildConfig
+import com.dorsafen.talrezo.multiservices.infrastructure.di.IsDebug
+import com.dorsafen.talrezo.multiservices.infrastructure.di.LinkBeyondApiKey
+import com.dorsafen.talrezo.multiservices.infrastructure.di.LinkBeyondAppId
+import com.dorsafen.talrezo.multiservices.infrastructure.di.LinkBeyondAppVersion
+import com.dorsafen.talrezo.multiservices.infrastructure.di.LinkBeyondBaseUrl
+import com.dorsafen.talrezo.multiservices.infrastructure.di.LinkBeyondLabelId
+import com.dorsafen.talrezo.multiservices.infrastructure.di.LinkBeyondLanguage
+import com.dorsafen.talrezo.multiservices.infrastructure.di.LinkBeyondMerchant
+import com.dorsafen.talrezo.multiservices.infrastructure.di.LinkBeyondVersionCode
+import com.dorsafen.talrezo.multiservices.infrastructure.di.LinkBeyondVersionName
+import com.dorsafen.talrezo.multiservices.infrastructure.di.ReleaseId
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.AccessManagementBaseUrl
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.AccountManagementBaseUrl
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.AuthenticationBaseUrl
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceBaseUrl
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceDebugMode
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceGeocodeApiKey
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceSSLRequired
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.NotificationsPushBaseUrl
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ParkingBaseUrl
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ParkingHelperBaseUrl
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.PreferencesBaseUrl
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ServiceManagementBaseUrl
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.TrafficBaseUrl
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.TransportsSdkBaseUrl
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * The build's settings: every server's base URL, the LinkBeyond and Link identities and the
+ * release id. The base URLs all hang under one server URL, read once at start from the system
+ * property [SERVER_URL_PROPERTY]; unset, it is the stubs/ server on this machine.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object AppBuildConfigModule {
+
+    const val SERVER_URL_PROPERTY = "multiservices.server.url"
+
+    private val serverUrl: String =
+        System.getProperty(SERVER_URL_PROPERTY, "http://localhost:8080/").let { url ->
+            if (url.endsWith("/")) url else "$url/"
+        }
+
+    private const val LANGUAGE = "pt"
+    private const val MERCHANT = "multiservices"
+    private const val VERSION_CODE = "1"
+    private const val VERSION_NAME = "1.0.0"
+
+    @Provides
+    @ConvergenceBaseUrl
+    fun provideConvergenceBaseUrl(): String = serverUrl + "convergence/"
+
+    @Provides
+    @AccountManagementBaseUrl
+    fun provideAccountManagementBaseUrl(): String = serverUrl + "account-management/"
+
+    @Provides
+    @AccessManagementBaseUrl
+    fun provideAccessManagementBaseUrl(): String = serverUrl + "access-management/"
+
+    @Provides
+    @AuthenticationBaseUrl
+    fun provideAuthenticationBaseUrl(): String = serverUrl + "authentication/"
+
+    @Provides
+    @NotificationsPushBaseUrl
+    fun provideNotificationsBaseUrl(): String = serverUrl + "notifications/"
+
+    @Provides
+    @ParkingBaseUrl
+    fun provideParkingBaseUrl(): String = serverUrl + "parking/"
+
+    @Provides
+    @ParkingHelperBaseUrl
+    fun provideParkingHelperBaseUrl(): String = serverUrl + "parking-helper/"
+
+    @Provides
+    @PreferencesBaseUrl
+    fun providePreferencesBaseUrl(): String = serverUrl + "preferences/"
+
+    @Provides
+    @ServiceManagementBaseUrl
+    fun provideServiceManagementBaseUrl(): String = serverUrl + "service-management/"
+
+    @Provides
+    @TrafficBaseUrl
+    fun provideTrafficBaseUrl(): String = serverUrl + "traffic/"
+
+    @Provides
+    @TransportsSdkBaseUrl
+    fun provideTransportsSdkBaseUrl(): String = serverUrl + "transports/"
+
+    @Provides
+    @LinkBeyondBaseUrl
+    fun provideLinkBeyondBaseUrl(): String = serverUrl + "linkbeyond/"
+
+    @Provides
+    @ConvergenceGeocodeApiKey
+    fun provideParkingGeocodeApiKey(): String = ""
+
+    @Provides
+    @LinkBeyondApiKey
+    fun provideLinkBeyondApiKey(): String = ""
+
+    @Provides
+    @LinkBeyondAppId
+    fun provideLinkBeyondAppId(): String = BuildConfig.APPLICATION_ID
+
+    @Provides
+    @LinkBeyondAppVersion
+    fun provideLinkBeyondAppVersion(): String = VERSION_NAME
+
+    @Provides
+    @LinkBeyondLabelId
+    fun provideLinkBeyondLabelId(): String = MERCHANT
+
+    @Provides
+    @LinkBeyondLanguage
+    fun provideLinkBeyondLanguage(): String = LANGUAGE
+
+    @Provides
+    @LinkBeyondMerchant
+    fun provideLinkBeyondMerchant(): String = MERCHANT
+
+    @Provides
+    @LinkBeyondVersionCode
+    fun provideLinkBeyondVersionCode(): String = VERSION_CODE
+
+    @Provides
+    @LinkBeyondVersionName
+    fun provideLinkBeyondVersionName(): String = VERSION_NAME
+
+    @Provides
+    @LinkLanguage
+    fun provideLinkLanguage(): String = LANGUAGE
+
+    @Provides
+    @LinkMerchant
+    fun provideLinkMerchant(): String = MERCHANT
+
+    @Provides
+    @ReleaseId
+    fun provideReleaseId(): String = VERSION_NAME
+
+    @Provides
+    @IsDebug
+    fun provideIsDebug(): Boolean = BuildConfig.DEBUG
+
+    @Provides
+    @ConvergenceDebugMode
+    fun provideConvergenceDebugMode(): Boolean = BuildConfig.DEBUG
+
+    @Provides
+    @ConvergenceSSLRequired
+    fun provideConvergenceSslRequired(): Boolean = BuildConfig.SSL_REQUIRED
+}
