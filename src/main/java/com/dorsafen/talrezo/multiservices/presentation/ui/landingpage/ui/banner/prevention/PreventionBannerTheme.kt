@@ -1,8 +1,11 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.prevention
 
 import androidx.compose.ui.text.TextStyle
-
 import com.dorsafen.talrezo.uitoolkit.ui.header.theme.HeaderTheme
+import androidx.compose.runtime.Composable
+import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
+import com.dorsafen.talrezo.uitoolkit.ui.header.theme.preventionFilledL
 
 internal data class PreventionBannerTheme(
     val headerTheme: HeaderTheme,
@@ -13,3 +16,8 @@ internal data class PreventionBannerTheme(
      */
     companion object
 }
+
+val PreventionBannerTheme.Companion.default @Composable get() = PreventionBannerTheme(
+    HeaderTheme.preventionFilledL,
+    TalreZoTheme.typography.textRegularS
+)
