@@ -23,13 +23,13 @@ interface QuickAccessDao {
     @Delete
     suspend fun delete(entity: QuickAccessRoomLocalEntity)
 
-    @Query("DELETE FROM favourites")
+    @Query("DELETE FROM QuickAccess")
     suspend fun deleteAll()
 
-    @Query("SELECT * FROM favourites")
+    @Query("SELECT * FROM QuickAccess")
     fun getAll(): Flow<List<QuickAccessRoomLocalEntity?>?>
 
-    @Query("SELECT * FROM favourites WHERE id IS :id")
+    @Query("SELECT * FROM QuickAccess WHERE id IS :id")
     fun get(id: Int): Flow<QuickAccessRoomLocalEntity?>
 
     /**

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * The caller supplies the id, and inserting an existing id replaces that row.
  */
-@Entity(tableName = "favourites")
+@Entity(tableName = "QuickAccess")
 data class QuickAccessRoomLocalEntity(
     @PrimaryKey
     val id : Int,
