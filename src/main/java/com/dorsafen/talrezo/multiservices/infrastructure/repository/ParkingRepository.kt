@@ -42,11 +42,11 @@ internal class ParkingRepository @Inject constructor(
      * MapRepository combines this same provider call with map features, so both read the filter
      * from one source.
      */
-    override fun getParkingPredictionFilter(): Flow<ParkingPredictionFilterModel> =
-        parkingSdkDataProvider.getParkingPredictionFilter()
+    override val parkingPredictionFilter: Flow<ParkingPredictionFilterModel>
+        get() = parkingSdkDataProvider.getParkingPredictionFilter()
 
-    override fun getParkingHelperEligibility(): Flow<ParkingHelperEligibilityType> =
-        parkingSdkDataProvider.getParkingHelperEligibility()
+    override val parkingHelperEligibility: Flow<ParkingHelperEligibilityType>
+        get() = parkingSdkDataProvider.getParkingHelperEligibility()
 
     override fun setFilter(filter: ParkingPredictionFilterModel): Flow<Unit> =
         parkingSdkDataProvider.setFilter(filter)

@@ -13,16 +13,15 @@ class ApplicationRepository @Inject constructor(
     private val preferencesManager: MultiservicesPreferencesServicesManager
 ) : IApplicationRepository {
 
-    override fun getApplicationName(): String {
-        return provider.getApplicationName()
-    }
+    override val applicationName: String
+        get() = provider.getApplicationName()
 
     /**
      * The profile walkthrough flag comes from preferences with CACHE_FIRST_MODE. The other
      * walkthrough flag is read from the application data provider instead.
      */
-    override fun isProfileWalkthroughCompleted(): Flow<ProfileWalkthroughPreferenceModel> =
-        preferencesManager.getProfileWalkthroughPreference(CacheMode.CACHE_FIRST_MODE)
+    override val isProfileWalkthroughCompleted: Flow<ProfileWalkthroughPreferenceModel>
+        get() = preferencesManager.getProfileWalkthroughPreference(CacheMode.CACHE_FIRST_MODE)
 
     /**
      * This always writes true. Nothing in this class ever writes false.
@@ -34,17 +33,15 @@ class ApplicationRepository @Inject constructor(
             )
         )
 
-    override fun isWalkthroughCompleted(): Flow<Boolean> {
-        return provider.isWalkthroughCompleted()
-    }
+    override val isWalkthroughCompleted: Flow<Boolean>
+        get() = provider.isWalkthroughCompleted()
 
     /**
      * Unlike the walkthrough checks, this is a blocking call that returns a plain Boolean, not a
      * Flow.
      */
-    override fun isLanguageInformationConfirmed(): Boolean {
-        return provider.isLanguageInformationConfirmed()
-    }
+    override val isLanguageInformationConfirmed: Boolean
+        get() = provider.isLanguageInformationConfirmed()
 
     override fun setWalkthroughCompleted(): Flow<Unit> {
         return provider.setWalkthroughCompleted()

@@ -34,13 +34,11 @@ class NotificationsRepository @Inject constructor(
     private val preferencesSdkDataProvider: PreferencesSdkDataProvider
 ) : INotificationsRepository {
 
-    override fun getActivityUpdates(): Flow<LBActivityStep> {
-        return notificationsSdkDataProvider.getActivityUpdates()
-    }
+    override val activityUpdates: Flow<LBActivityStep>
+        get() = notificationsSdkDataProvider.getActivityUpdates()
 
-    override fun getNavigationLinks(): Flow<NavigationLinksModel> {
-        return notificationsSdkDataProvider.getNavigationLinks()
-    }
+    override val navigationLinks: Flow<NavigationLinksModel>
+        get() = notificationsSdkDataProvider.getNavigationLinks()
 
     override fun enablePushNotifications() {
         return notificationsSdkDataProvider.enablePushNotifications()

@@ -24,30 +24,24 @@ internal class ResourcesRepository @Inject constructor(
      * The getters never call sync first. They return whatever the provider gives at the moment of
      * the call.
      */
-    override fun getCertificatesEntity(): CertificatesResourcesEntity {
-        return resourcesSdkDataProvider.getCertificatesEntity()
-    }
+    override val certificatesEntity: CertificatesResourcesEntity
+        get() = resourcesSdkDataProvider.getCertificatesEntity()
 
-    override fun getSalesForceEntity(): SalesForceResourcesEntity {
-        return resourcesSdkDataProvider.getSalesForceEntity()
-    }
+    override val salesForceEntity: SalesForceResourcesEntity
+        get() = resourcesSdkDataProvider.getSalesForceEntity()
 
-    override fun getSingularEntity(): SingularResourcesEntity {
-        return resourcesSdkDataProvider.getSingularEntity()
-    }
+    override val singularEntity: SingularResourcesEntity
+        get() = resourcesSdkDataProvider.getSingularEntity()
 
-    override fun getParkingHelperEntity(): ParkingHelperResourcesEntity {
-        return resourcesSdkDataProvider.getParkingHelperEntity()
-    }
+    override val parkingHelperEntity: ParkingHelperResourcesEntity
+        get() = resourcesSdkDataProvider.getParkingHelperEntity()
 
-    override fun getCooltraProximityEntity(): CooltraProximityResourcesEntity {
-        return resourcesSdkDataProvider.getCooltraProximityEntity()
-    }
+    override val cooltraProximityEntity: CooltraProximityResourcesEntity
+        get() = resourcesSdkDataProvider.getCooltraProximityEntity()
 
     /**
      * The interface name getUrls maps onto the provider's getUrlsEntity.
      */
-    override fun getUrls(): WebViewUrlResourcesEntity {
-        return resourcesSdkDataProvider.getUrlsEntity()
-    }
+    override val urls: WebViewUrlResourcesEntity
+        get() = resourcesSdkDataProvider.getUrlsEntity()
 }
