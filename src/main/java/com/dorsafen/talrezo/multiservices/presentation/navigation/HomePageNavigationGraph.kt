@@ -2,8 +2,8 @@ package com.dorsafen.talrezo.multiservices.presentation.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
@@ -22,6 +22,7 @@ import com.dorsafen.talrezo.cooltrasdk.presentation.navigation.cooltraGraph
 import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.enums.DigitalServiceType
 import com.dorsafen.talrezo.echargingsdk.presentation.navigation.eChargingSdkGraph
 import com.dorsafen.talrezo.mapsdk.presentation.ui.navigation.mapSdkGraph
+import com.dorsafen.talrezo.mapsdk.domain.location.model.SelectedSearchResultModel
 import com.dorsafen.talrezo.mapsdk.presentation.ui.state.rememberMapState
 import com.dorsafen.talrezo.multiservices.domain.resources.model.CooltraProximityResourcesEntity
 import com.dorsafen.talrezo.multiservices.presentation.R
@@ -55,12 +56,12 @@ const val INACTIVE_LOCATION_PERMISSION = "inactiveLocationPermission"
 @Composable
 fun HomePageNavigationGraph(
     navController: NavHostController,
+    bottomOffsetPadding: Dp = 0.dp,
     navigationLinks: NavigationLinksModel,
-    permissionToRequest: String?,
-    contentPadding: Dp = 0.dp,
-    cooltraProximity: CooltraProximityResourcesEntity,
-    cooltraWebChatUrl: String,
-    isPermissionsRequired: Boolean,
+    singularDeeplink: String?,
+    cooltraProximity: CooltraProximityResourcesEntity?,
+    cooltraWebChatUrl: String?,
+    isProfileWalkthroughCompleted: Boolean,
     webViewNavigationHandler: WebViewNavigationHandler,
     onLogoutAction: () -> Unit,
 ) {
@@ -79,10 +80,10 @@ fun HomePageNavigationGraph(
         latitude = 39.676944,
         longitude = -8.1425
     )
-    // This holds the last known device position, or null until one is reported. Only mapSdkGraph
-    // writes it, through myCoordinatesChanged. The map, charging and parking graphs read it.
-    val myCoordinatesState = rememberSaveable {
-        mutableStateOf<Point?>(null)
+    // This holds the last place chosen in the map search, or null until one is chosen. Only
+    // mapSdkGraph writes it. The map, charging and parking graphs read it.
+    val selectedSearchResult = remember {
+        mutableStateOf<SelectedSearchResultModel?>(null)
     }
 
     // These texts are read once during composition so the callbacks below can use them directly.
@@ -94,12 +95,12 @@ fun HomePageNavigationGraph(
 
     val cooltraLocationData = cooltraProximity
 
-    // The start destination is picked from isPermissionsRequired. Permissions is shown first when
-    // it is true, and WalkthroughProfiles otherwise.
+    // The start destination is picked from isProfileWalkthroughCompleted. Permissions is shown
+    // first when it is true, and WalkthroughProfiles otherwise.
     androidx.navigation.compose.NavHost(
         navController = navController,
         route = Graph.HomePageGraph.route,
-        startDestination = if (isPermissionsRequired) {
+        startDestination = if (isProfileWalkthroughCompleted) {
             Screen.Permissions.route
         } else {
             Screen.WalkthroughProfiles.route
@@ -108,30 +109,27 @@ fun HomePageNavigationGraph(
         composable(
             route = Screen.Permissions.route
         ) {
-            permissionsScreen(
-                navController = navController,
-                permissionToRequest = permissionToRequest
-            )
+            with(PermissionsRoute(navController, singularDeeplink.orEmpty())) { Content(it) }
         }
 
         composable(
             route = Screen.WalkthroughProfiles.route
         ) {
-            walkthroughProfilesScreen(navController = navController)
+            HomePageComposable2(navController)(this, it)
         }
 
         composable(
             route = Screen.Map.route
         ) {
-            mapScreen(
+            homePageMapContent(
                 mapState = mapState,
-                contentPadding = contentPadding,
-                myCoordinatesState = myCoordinatesState,
+                bottomNavigationBarHeight = bottomOffsetPadding,
+                selectedSearchResult = selectedSearchResult,
                 scope = scope,
                 navController = navController,
                 context = context,
                 webViewNavigationHandler = webViewNavigationHandler
-            )
+            )(this, it)
         }
 
         // Both coordinates are optional, nullable strings with a null default. This lets the bare
@@ -153,7 +151,7 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            sosScreen(navController = navController)
+            SosDestination(navController)(this, it)
         }
 
         // GenericError is registered twice, under two different routes. This one needs the retry
@@ -167,35 +165,25 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            genericErrorScreen(
-                context = context,
-                navController = navController,
-                webViewNavigationHandler = webViewNavigationHandler
-            )
+            NavGraphComposable8(context, navController, webViewNavigationHandler)(this, it)
         }
 
         composable(
             route = Screen.TollCalculatorMap.route
         ) {
-            tollCalculatorMapScreen(
-                mapState = mapState,
-                navController = navController
-            )
+            NavGraphComposable9(mapState, navController)(this, it)
         }
 
         composable(
             route = Screen.Consumption.route
         ) {
-            consumptionScreen(
-                contentPadding = contentPadding,
-                navController = navController
-            )
+            with(ConsumptionRoute(bottomOffsetPadding.value, navController)) { Content(it) }
         }
 
         movementsGraph(
-            rootNavController = navController,
+            navController = navController,
             webViewNavigationHandler = webViewNavigationHandler,
-            contentPadding = contentPadding,
+            bottomNavigationBarHeight = bottomOffsetPadding,
             errorHandler = errorHandler
         )
 
@@ -209,18 +197,15 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            movementDetailScreen(
-                contentPadding = contentPadding,
-                webViewNavigationHandler = webViewNavigationHandler,
-                context = context,
-                navController = navController
-            )
+            with(MovementDetailRoute(bottomOffsetPadding.value, webViewNavigationHandler, context, navController)) {
+                Content(it)
+            }
         }
 
         extractsGraph(
-            rootNavController = navController,
-            contentPadding = contentPadding,
-            errorHandler = webViewNavigationHandler
+            navController = navController,
+            bottomNavigationBarHeight = bottomOffsetPadding,
+            webViewNavigationHandler = webViewNavigationHandler
         )
 
         // The benefit name may be absent. This destination can also be opened from outside through
@@ -239,27 +224,27 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            landingPageScreen(
-                contentPadding = contentPadding,
+            homePageNavigationGraphContent(
+                bottomNavigationBarHeight = bottomOffsetPadding.value,
                 webViewNavigationHandler = webViewNavigationHandler,
                 context = context,
                 navController = navController,
                 scope = scope,
                 mapState = mapState,
-                cooltraWebChatLink = cooltraWebChatUrl
-            )
+                cooltraWebChatUrl = cooltraWebChatUrl.orEmpty()
+            )(this, it)
         }
 
         composable(
             route = Screen.LocationConsent.route
         ) {
-            locationConsentScreen(navController = navController)
+            HomePageLocationConsentRoute(this, it, navController)
         }
 
         composable(
             route = Screen.ContractConsent.route
         ) {
-            contractConsentScreen(navController = navController)
+            HomePageContractConsentRoute(this, it, navController)
         }
 
         // quickAccess has no default, so ServiceDetails is reachable only with a query value that
@@ -272,62 +257,37 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            serviceDetailsScreen(
-                navController = navController,
-                upsellHandler = upsellHandler,
-                scope = scope,
-                webViewNavigationHandler = webViewNavigationHandler,
-                context = context
-            )
+            HomePageComposable19(navController, upsellHandler, scope, webViewNavigationHandler, context)(this, it)
         }
 
         composable(
             route = Screen.Benefits.route
         ) {
-            benefitsScreen(
-                contentPadding = contentPadding,
-                webViewNavigationHandler = webViewNavigationHandler,
-                context = context
-            )
+            HomePageComposable20(bottomOffsetPadding.value, webViewNavigationHandler, context)(this, it)
         }
 
         composable(
             route = Screen.Balances.route
         ) {
-            balancesScreen(
-                contentPadding = contentPadding,
-                navController = navController
-            )
+            HomePageComposable21(bottomOffsetPadding.value, navController)(this, it)
         }
 
         composable(
             route = Screen.Vouchers.route
         ) {
-            vouchersScreen(
-                contentPadding = contentPadding,
-                navController = navController
-            )
+            VoucherRouteContent(bottomOffsetPadding.value, navController)(this, it)
         }
 
         composable(
             route = Screen.Account.route
         ) {
-            accountScreen(
-                contentPadding = contentPadding,
-                navController = navController,
-                webViewNavigationHandler = webViewNavigationHandler,
-                context = context,
-                onLogout = onLogoutAction
-            )
+            AccountRouteContent(bottomOffsetPadding.value, navController, webViewNavigationHandler, context, onLogoutAction)(this, it)
         }
 
         composable(
             route = Screen.Profiles.route
         ) {
-            profilesScreen(
-                navController = navController,
-                contentPadding = contentPadding
-            )
+            ProfilesRouteContent(navController, bottomOffsetPadding.value)(this, it)
         }
 
         // digital_services_default is a BoolType argument with no default, so the DigitalServices
@@ -340,12 +300,9 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            digitalServicesScreen(
-                contentPadding = contentPadding,
-                webViewNavigationHandler = webViewNavigationHandler,
-                context = context,
-                navController = navController
-            )
+            with(DigitalServicesDestination(bottomOffsetPadding, webViewNavigationHandler, context, navController)) {
+                Content(it)
+            }
         }
 
         composable(
@@ -356,11 +313,9 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            editPaymentMethodScreen(
-                contentPadding = contentPadding,
-                webViewNavigationHandler = webViewNavigationHandler,
-                navController = navController
-            )
+            with(EditPaymentMethodDestination(bottomOffsetPadding, webViewNavigationHandler, navController)) {
+                Content(it)
+            }
         }
 
         // contractId is typed as Long, matching the Long parameter of
@@ -373,11 +328,7 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            editContractScreen(
-                contentPadding = contentPadding,
-                webViewNavigationHandler = webViewNavigationHandler,
-                navController = navController
-            )
+            homePageEditContractContent(bottomOffsetPadding, webViewNavigationHandler, navController)(this, it)
         }
 
         composable(
@@ -388,10 +339,7 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            nonPersonalProfileDetailScreen(
-                navController = navController,
-                webViewNavigationHandler = webViewNavigationHandler
-            )
+            nonPersonalProfileComposable(navController, webViewNavigationHandler)(this, it)
         }
 
         composable(
@@ -402,51 +350,38 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            usageRulesScreen(
-                webViewNavigationHandler = webViewNavigationHandler,
-                navController = navController
-            )
+            serviceUsageRulesComposable(webViewNavigationHandler, navController)(this, it)
         }
 
         settingsComposable(
-            rootNavController = navController,
-            contentPadding = contentPadding,
+            navController = navController,
+            bottomNavigationBarHeight = bottomOffsetPadding,
             webViewNavigationHandler = webViewNavigationHandler,
-            onLogout = onLogoutAction
+            onLogoutAction = onLogoutAction
         )
 
         composable(
             route = Screen.NotificationsConfig.route
         ) {
-            notificationsConfigScreen(
-                contentPadding = contentPadding,
-                navController = navController
-            )
+            notificationsConfigComposable(bottomOffsetPadding, navController)(this, it)
         }
 
         composable(
             route = Screen.AddUser.route
         ) {
-            addUserScreen(
-                navController = navController,
-                webViewNavigationHandler = webViewNavigationHandler
-            )
+            addUserComposable(navController, webViewNavigationHandler)(this, it)
         }
 
         composable(
             route = Screen.EditUser.route
         ) {
-            editUserScreen(navController = navController)
+            with(it) { EditUserContent(navController)() }
         }
 
         composable(
             route = Screen.Modalities.route
         ) {
-            modalitiesScreen(
-                navController = navController,
-                webViewNavigationHandler = webViewNavigationHandler,
-                context = context
-            )
+            with(it) { ModalitiesContent(navController, webViewNavigationHandler, context)() }
         }
 
         // ModalityDetail and ModalitySplitBillAgreementDetail share the argument name modalityId.
@@ -459,11 +394,7 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            modalityDetailScreen(
-                webViewNavigationHandler = webViewNavigationHandler,
-                navController = navController,
-                context = context
-            )
+            with(it) { ModalityDetailContent(webViewNavigationHandler, navController, context)() }
         }
 
         composable(
@@ -474,56 +405,31 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            modalitySplitBillAgreementDetailScreen(
-                webViewNavigationHandler = webViewNavigationHandler,
-                contactsButtonText = contactsButtonText,
-                contactsEndpoint = contactsEndpoint,
-                navController = navController
-            )
-        }
-
-        composable(
-            route = Screen.Contracts.route
-        ) {
-            contractsScreen()
+            SplitBillUsageDetailsRoute(webViewNavigationHandler, contactsButtonText, contactsEndpoint, navController)(this, it)
         }
 
         composable(
             route = Screen.PersonalArea.route
         ) {
-            personalAreaScreen(
-                contentPadding = contentPadding,
-                webViewNavigationHandler = webViewNavigationHandler,
-                navController = navController
-            )
+            PersonalAreaRoute(bottomOffsetPadding, webViewNavigationHandler, navController)(this, it)
         }
 
         composable(
             route = Screen.About.route
         ) {
-            aboutScreen(
-                contentPadding = contentPadding,
-                webViewNavigationHandler = webViewNavigationHandler,
-                context = context,
-                navController = navController
-            )
+            AboutRoute(bottomOffsetPadding, webViewNavigationHandler, context, navController)(this, it)
         }
 
         composable(
             route = Screen.MapFilter.route
         ) {
-            mapFilterScreen(
-                navController = navController,
-            )
+            MapFilterRoute(navController)(this, it)
         }
 
         composable(
             route = Screen.ElectricTerms.route
         ) {
-            electricTermsScreen(
-                contentPadding = contentPadding,
-                navController = navController
-            )
+            ElectricTermsDestination(bottomOffsetPadding, navController)(this, it)
         }
 
         // The confirmation deep link carries the token as a query value, and that value is passed
@@ -536,36 +442,26 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            confirmChangeEmailScreen(
-                navController = navController,
-                onLogout = onLogoutAction
-            )
+            ConfirmChangeEmailDestination(navController, onLogoutAction)(this, it)
         }
 
         composable(
             route = Screen.MapFilterElectric.route
         ) {
-            mapFilterElectricScreen(
-                navController = navController,
-            )
+            MapFilterElectricConfigurationDestination(navController)(this, it)
         }
 
         composable(
             route = Screen.PaymentMethodProblem.route
         ) {
-            paymentMethodProblemScreen(
-                webViewNavigationHandler = webViewNavigationHandler,
-                navController = navController
-            )
+            PaymentMethodProblemDestination(webViewNavigationHandler, navController)(this, it)
         }
 
         // This is the argument-free GenericError entry, reached through Screen.GenericError.route.
         composable(
             route = Screen.GenericError.route
         ) {
-            genericErrorScreen(
-                navController = navController
-            )
+            GenericErrorDestination(navController)(this, it)
         }
 
         landingPageGraph(
@@ -574,18 +470,18 @@ fun HomePageNavigationGraph(
         )
 
         // popBackStack with inclusive = false returns to that destination and leaves it on the
-        // stack. onAccount and onPopBackStack both return to the landing page, while onLandingPage
-        // returns to Account.
+        // stack. A timeout, a finished activation and closing the active services all return to
+        // the landing page.
         eChargingSdkGraph(
-            rootNavController = navController,
+            navController = navController,
             mapState = mapState,
-            navigationLinks = navigationLinks.electric,
+            navigationLink = navigationLinks.electric,
             upsellHandler = upsellHandler,
-            myCoordinatesState = myCoordinatesState,
-            onAccount = {
+            selectedSearchResultCoordinates = selectedSearchResult,
+            onTimeout = {
                 navController.popBackStack(Screen.LandingPage.createRoutePath(), false, false)
             },
-            onMessageCenter = {
+            onNavigateMessageCenter = {
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = context.getString(R.string.message_center_label),
@@ -594,7 +490,7 @@ fun HomePageNavigationGraph(
                     )
                 )
             },
-            onSupport = {
+            onNavigateToContacts = {
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = contactsButtonText,
@@ -602,142 +498,13 @@ fun HomePageNavigationGraph(
                     )
                 )
             },
-            onRusCallback = {},
-            onGuidedRegistration = {},
-            onNavigateToSignIn = {},
-            onFailedPaymentAccountClick = {
-                navController.navigateToPaymentErrorScreen(DigitalServiceType.ELECTRIC)
+            onNavigateToElectricTerms = {
+                navController.navigate(Screen.ElectricTerms.route)
             },
-            onSelectDestination = {
-                context.openMap(
-                    streetName = "",
-                    latitude = mapState.coordinates.latitude(),
-                    longitude = mapState.coordinates.longitude()
-                ) {}
+            onNavigateToEcoChoiceTerms = {
+                navController.navigate(Screen.ElectricTerms.route)
             },
-            onRequestServiceType = {},
-            onLandingPage = {
-                navController.popBackStack(Screen.Account.route, false, false)
-            },
-            onPopBackStack = {
-                navController.popBackStack(Screen.LandingPage.createRoutePath(), false, false)
-            }
-        )
-
-        // onAccount pops MapFilter off inclusively. When MapFilter is not on the back stack,
-        // popBackStack returns false and navigateUp is used instead.
-        parkingSDKGraph(
-            rootNavController = navController,
-            mapState = mapState,
-            navigationLinks = navigationLinks.parking,
-            myCoordinatesState = myCoordinatesState,
-            upsellHandler = upsellHandler,
-            onAccount = {
-                if (navController.popBackStack(Screen.MapFilter.route, true, false).not()) {
-                    navController.navigateUp()
-                }
-            },
-            onSelectDestination = {
-                context.openMap(
-                    streetName = "",
-                    latitude = mapState.coordinates.latitude(),
-                    longitude = mapState.coordinates.longitude()
-                ) {}
-            },
-            onFailedPaymentAccountClick = {
-                navController.navigateToPaymentErrorScreen(DigitalServiceType.PARKING)
-            },
-            onLogin = {
-                navController.navigate(Screen.GenericError.route)
-            },
-            onErrorButtonClick = {
-                webViewNavigationHandler.handle(
-                    WebScreenNavData(
-                        title = contactsButtonText,
-                        endpoint = contactsEndpoint
-                    )
-                )
-            },
-            onOpenWebScreen = { title, endpoint, isInApp ->
-                webViewNavigationHandler.handle(
-                    WebScreenNavData(
-                        title = title,
-                        endpoint = endpoint,
-                        isInApp = isInApp
-                    )
-                )
-            },
-            onPopBackStack = {
-                navController.popBackStack(Screen.Account.route, false, false)
-            },
-        )
-
-        // This is the only writer of myCoordinatesState. Every other graph only receives the
-        // state.
-        mapSdkGraph(
-            rootNavController = navController,
-            myCoordinatesChanged = { coordinates ->
-                myCoordinatesState.value = coordinates
-            },
-        )
-
-        trafficGraph(
-            rootNavController = navController,
-            mapState = mapState,
-            navigationLinks = navigationLinks.alerts,
-            onErrorButtonClick = {
-                webViewNavigationHandler.handle(
-                    WebScreenNavData(
-                        title = contactsButtonText,
-                        endpoint = contactsEndpoint
-                    )
-                )
-            }
-        )
-
-        // The Cooltra proximity settings are read from cooltraProximity when the graph is built.
-        val navigationLinksScootersModel = navigationLinks.scooters
-        val shouldValidateProximity = cooltraLocationData.shouldValidateProximity
-        val maxScooterDistanceKm = cooltraLocationData.proximityRadius
-        val onCooltraSettings: () -> Unit = navController::navigateUp
-        val onCooltraTermsOfService: () -> Unit = navController::navigateUp
-        val onCooltraPrivacyPolicy: () -> Unit = navController::navigateUp
-        // onTermsOfService opens the CooltraTerms screen registered below, whereas onTerms only
-        // navigates up.
-        cooltraGraph(
-            rootNavController = navController,
-            mapState = mapState,
-            navigationLinks = navigationLinksScootersModel,
-            upsellHandler = upsellHandler,
-            shouldValidateProximity = shouldValidateProximity,
-            maxScooterDistanceKm = maxScooterDistanceKm,
-            onLanding = {
-                navController.navigateToPaymentErrorScreen(
-                    digitalServiceType = DigitalServiceType.COOLTRA,
-                    clearCurrent = true
-                )
-            },
-            onMenuClicked = {
-                webViewNavigationHandler.handle(
-                    WebScreenNavData(
-                        title = context.getString(R.string.cooltra_web_chat_title),
-                        endpoint = cooltraWebChatUrl,
-                        isCooltra = true
-                    )
-                )
-            },
-            onErrorButtonClick = {
-                webViewNavigationHandler.handle(
-                    WebScreenNavData(
-                        title = contactsButtonText,
-                        endpoint = contactsEndpoint
-                    )
-                )
-            },
-            onTermsOfService = {
-                navController.navigate(Screen.CooltraTerms.route)
-            },
-            onPrivacyPolicy = {
+            onNavigateToPrivacyPolicy = {
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = context.getString(R.string.privacy_policy_title),
@@ -745,7 +512,7 @@ fun HomePageNavigationGraph(
                     )
                 )
             },
-            onAutomaticDebitConditions = {
+            onNavigateToDirectDebitTerms = {
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = context.getString(R.string.direct_debit_conditions_title),
@@ -753,31 +520,47 @@ fun HomePageNavigationGraph(
                     )
                 )
             },
-            onSelectDestination = {
+            onNavigateToPaymentMethodError = {
+                navController.navigateToPaymentErrorScreen(DigitalServiceType.ELECTRIC)
+            },
+            onShowRoute = {
                 context.openMap(
                     streetName = "",
                     latitude = mapState.coordinates.latitude(),
                     longitude = mapState.coordinates.longitude()
                 ) {}
             },
-            onSettings = onCooltraSettings,
-            onTerms = onCooltraTermsOfService,
-            onPrivacy = onCooltraPrivacyPolicy
+            onActivationComplete = {
+                navController.popBackStack(Screen.LandingPage.createRoutePath(), false, false)
+            },
+            onCloseActiveServices = {
+                navController.popBackStack(Screen.LandingPage.createRoutePath(), false, false)
+            }
         )
 
-        composable(
-            route = Screen.CooltraTerms.route,
-        ) {
-            cooltraTermsScreen(
-                contentPadding = contentPadding,
-                navController = navController
-            )
-        }
-
-        transportsSdkGraph(
-            rootNavController = navController,
+        // Applying the parking helper filters pops MapFilter off inclusively. When MapFilter is
+        // not on the back stack, popBackStack returns false and navigateUp is used instead.
+        parkingSDKGraph(
+            navController = navController,
+            mapState = mapState,
+            navigationLink = navigationLinks.parking,
+            selectedSearchResult = selectedSearchResult,
             upsellHandler = upsellHandler,
-            onErrorButtonClick = {
+            onParkingHelperFiltersApplied = {
+                if (navController.popBackStack(Screen.MapFilter.route, true, false).not()) {
+                    navController.navigateUp()
+                }
+            },
+            onNavigateToTollCalculator = {
+                navController.navigate(Screen.TollCalculatorMap.route)
+            },
+            onNavigateToPaymentMethodError = {
+                navController.navigateToPaymentErrorScreen(DigitalServiceType.PARKING)
+            },
+            onNavigateToFeedbackError = {
+                navController.navigate(Screen.GenericError.route)
+            },
+            onNavigateToContacts = {
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = contactsButtonText,
@@ -785,7 +568,126 @@ fun HomePageNavigationGraph(
                     )
                 )
             },
-            onTransportsMenuClicked = {
+            onNavigateToWebScreen = { url, title, isInApp ->
+                webViewNavigationHandler.handle(
+                    WebScreenNavData(
+                        title = title,
+                        endpoint = url,
+                        isInApp = isInApp
+                    )
+                )
+            },
+            onActivationComplete = {
+                navController.popBackStack(Screen.Account.route, false, false)
+            },
+        )
+
+        // This is the only writer of selectedSearchResult. Every other graph only receives the
+        // state.
+        mapSdkGraph(
+            navController = navController,
+            onSearchLocationSelected = { location ->
+                selectedSearchResult.value = location
+            },
+        )
+
+        trafficGraph(
+            navController = navController,
+            mapState = mapState,
+            navigationLink = navigationLinks.alerts,
+            onNavigateToContacts = {
+                webViewNavigationHandler.handle(
+                    WebScreenNavData(
+                        title = contactsButtonText,
+                        endpoint = contactsEndpoint
+                    )
+                )
+            }
+        )
+
+        // The Cooltra proximity settings are read from cooltraProximity when the graph is built;
+        // with no settings yet, proximity is not validated.
+        // The terms open the CooltraTerms screen registered below; closing the onboarding, the
+        // review or the map only navigates up.
+        cooltraGraph(
+            navController = navController,
+            mapState = mapState,
+            navigationLink = navigationLinks.scooters,
+            upsellHandler = upsellHandler,
+            shouldValidateProximity = cooltraLocationData?.shouldValidateProximity ?: false,
+            proximityRadius = cooltraLocationData?.proximityRadius ?: 0L,
+            onNavigateToPaymentMethodError = {
+                navController.navigateToPaymentErrorScreen(
+                    digitalServiceType = DigitalServiceType.COOLTRA,
+                    clearCurrent = true
+                )
+            },
+            onNavigateToCooltraWebChat = {
+                webViewNavigationHandler.handle(
+                    WebScreenNavData(
+                        title = context.getString(R.string.cooltra_web_chat_title),
+                        endpoint = cooltraWebChatUrl.orEmpty(),
+                        isCooltra = true
+                    )
+                )
+            },
+            onNavigateToContacts = {
+                webViewNavigationHandler.handle(
+                    WebScreenNavData(
+                        title = contactsButtonText,
+                        endpoint = contactsEndpoint
+                    )
+                )
+            },
+            onNavigateToCooltraTerms = {
+                navController.navigate(Screen.CooltraTerms.route)
+            },
+            onNavigateToPrivacyPolicy = {
+                webViewNavigationHandler.handle(
+                    WebScreenNavData(
+                        title = context.getString(R.string.privacy_policy_title),
+                        endpoint = context.getString(R.string.privacy_policy_endpoint),
+                    )
+                )
+            },
+            onNavigateToDirectDebitTerms = {
+                webViewNavigationHandler.handle(
+                    WebScreenNavData(
+                        title = context.getString(R.string.direct_debit_conditions_title),
+                        endpoint = context.getString(R.string.direct_debit_conditions_endpoint),
+                    )
+                )
+            },
+            onShowRoute = {
+                context.openMap(
+                    streetName = "",
+                    latitude = mapState.coordinates.latitude(),
+                    longitude = mapState.coordinates.longitude()
+                ) {}
+            },
+            onCloseOnboarding = navController::navigateUp,
+            onCloseReview = navController::navigateUp,
+            onCloseMap = navController::navigateUp
+        )
+
+        composable(
+            route = Screen.CooltraTerms.route,
+        ) {
+            NavGraphComposable82(bottomOffsetPadding, navController)(this, it)
+        }
+
+        transportsSdkGraph(
+            navController = navController,
+            upsellHandler = upsellHandler,
+            onNavigateToContacts = {
+                webViewNavigationHandler.handle(
+                    WebScreenNavData(
+                        title = contactsButtonText,
+                        endpoint = contactsEndpoint
+                    )
+                )
+            },
+            onNavigateToTransportsWebView = {
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = transportsTitle,

@@ -10,7 +10,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.error.GenericErrorScreen
 import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebScreenNavData
 import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebViewNavigationHandler
 
-private class NavGraphComposable8(
+internal class NavGraphComposable8(
     private val context: Context,
     private val navController: NavHostController,
     private val webViewNavigationHandler: WebViewNavigationHandler
