@@ -7,8 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
 /**
- * An Android WebView in composition: loads uri with the given settings and hands page events to
- * interceptWebClient. A new uri is loaded when it changes.
+ * An Android WebView showing [uri], its page events handed to [interceptWebClient].
  */
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -23,13 +22,12 @@ fun WebView(
         modifier = modifier,
         factory = { context ->
             android.webkit.WebView(context).apply {
+                settings.javaScriptEnabled = javaScriptEnabled
+                settings.domStorageEnabled = domStorageEnabled
                 webViewClient = interceptWebClient
+                loadUrl(uri)
             }
         },
-        update = { webView ->
-            webView.settings.javaScriptEnabled = javaScriptEnabled
-            webView.settings.domStorageEnabled = domStorageEnabled
-            if (webView.url != uri) webView.loadUrl(uri)
-        },
+        update = { webView -> if (webView.url != uri) webView.loadUrl(uri) }
     )
 }
