@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.uitoolkit.theme
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -29,3 +30,8 @@ public data class SpacingDimensions(
     val spacingLevel19: Dp = 176.dp,
     val spacingLevel20: Dp = 192.dp,
 )
+
+/**
+ * Readers get the default spacing levels without a provider.
+ */
+val LocalSpacingDimensions = staticCompositionLocalOf { SpacingDimensions() }

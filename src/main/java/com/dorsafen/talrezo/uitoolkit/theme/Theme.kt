@@ -22,10 +22,10 @@ import com.dorsafen.commons.core.presentation.setFullScreen
 fun TalreZoTheme(
     darkTheme: Boolean? = null,
     dynamicColor: Boolean = false,
-    lightScheme: ColorScheme = lightColorScheme,
-    darkScheme: ColorScheme = darkColorScheme,
-    typography: Typography = com.dorsafen.talrezo.uitoolkit.theme.typography,
-    shapes: Shapes = com.dorsafen.talrezo.uitoolkit.theme.shapes,
+    lightScheme: ColorScheme = LightColorScheme,
+    darkScheme: ColorScheme = DarkColorScheme,
+    typography: Typography = com.dorsafen.talrezo.uitoolkit.theme.Typography,
+    shapes: Shapes = com.dorsafen.talrezo.uitoolkit.theme.Shapes,
     spacingDimensions: SpacingDimensions = TalreZoTheme.spacingDimensions,
     icons: Icons = TalreZoTheme.icons,
     illustrations: Illustrations = TalreZoTheme.illustrations,
@@ -42,7 +42,7 @@ fun TalreZoTheme(
     if (darkTheme != null) {
         TalreZoTheme.setSystemInDarkTheme(darkTheme)
     }
-    val systemInDarkTheme = TalreZoTheme.isSystemInDarkTheme()
+    val systemInDarkTheme = TalreZoTheme.isSystemInDarkTheme
     val colorScheme = when {
         // Dynamic colours need Android 12 (API 31); below that the given light or dark scheme is
         // used even when dynamicColor is true.

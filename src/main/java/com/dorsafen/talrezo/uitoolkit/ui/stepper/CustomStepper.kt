@@ -54,14 +54,14 @@ fun CustomStepper(
         // follows state.lazyListState.
         items(state.steps) { step ->
             Step(
-                step = step.number,
-                label = step.label,
-                isLast = step.isLast,
-                isCurrent = step.isCurrent,
-                isComplete = step.isComplete,
-                defaultColor = theme.defaultColor,
-                currentColor = theme.currentColor,
-                completeColor = theme.completeColor,
+                step = step + 1,
+                label = state.getStepDescription(step),
+                isLast = step == state.steps - 1,
+                isCurrent = state.isCurrent(step),
+                isComplete = state.isComplete(step),
+                defaultColor = theme.unselectedColor,
+                currentColor = theme.selectedColor,
+                completeColor = theme.finishedColor,
                 innerColor = theme.innerColor,
                 finishedIcon = theme.finishedIcon,
                 stepSize = theme.stepSize,

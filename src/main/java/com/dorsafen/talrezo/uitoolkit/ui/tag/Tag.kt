@@ -21,6 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.HorizontalSpacer
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight100
 
 @Composable
 fun Tag(
@@ -98,7 +99,7 @@ fun Tag(
                 // true; the card itself takes no clicks. contentDescription is null, so the icon
                 // has no spoken label.
                 Icon(
-                    painter = TalreZoTheme.icons.close.size16,
+                    imageVector = TalreZoTheme.icons.close.size16,
                     contentDescription = null,
                     modifier = Modifier
                         .clickable(
@@ -139,12 +140,12 @@ private fun PreviewTag() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(TalreZoTheme.colors.grayscale.tertiary1),
-            verticalArrangement = Arrangement.spacedBy(TalreZoTheme.dimens.normal, Alignment.CenterVertically),
+                .background(TalreZoTheme.colorScheme.secondaryLight100),
+            verticalArrangement = Arrangement.spacedBy(TalreZoTheme.spacingDimensions.spacingLevel03, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Tag(
-                theme = TalreZoTheme.defaultTag,
+                theme = TagTheme.sizeM,
                 text = "Flex Station!",
                 configuration = TagButtonConfiguration(
                     onClick = {  }
@@ -152,7 +153,7 @@ private fun PreviewTag() {
             )
 
             Tag(
-                theme = TalreZoTheme.defaultTag,
+                theme = TagTheme.sizeM,
                 text = "Flex Station!",
                 configuration = TagButtonConfiguration(
                     isEnabled = false,
@@ -161,18 +162,18 @@ private fun PreviewTag() {
             )
 
             Tag(
-                theme = TalreZoTheme.defaultTag,
+                theme = TagTheme.sizeM,
                 text = "Flex Station!",
                 selected = true
             )
 
             Tag(
-                theme = TalreZoTheme.defaultTag,
+                theme = TagTheme.sizeM,
                 text = "Flex Station!"
             )
 
             Tag(
-                theme = TalreZoTheme.defaultTag,
+                theme = TagTheme.sizeM,
                 text = "Flex Station!",
                 configuration = TagButtonConfiguration(
                     onClick = {  }
@@ -180,7 +181,7 @@ private fun PreviewTag() {
             )
 
             Tag(
-                theme = TalreZoTheme.defaultTag,
+                theme = TagTheme.sizeM,
                 text = "Flex Station!",
                 configuration = TagButtonConfiguration(
                     isEnabled = false,
@@ -189,12 +190,12 @@ private fun PreviewTag() {
             )
 
             Tag(
-                theme = TalreZoTheme.optionTag,
+                theme = TagTheme.sizeS,
                 text = "Flex Station!"
             )
 
             Tag(
-                theme = TalreZoTheme.optionTag,
+                theme = TagTheme.sizeS,
                 text = "Flex Station!",
                 configuration = TagButtonConfiguration(
                     onClick = {  }
@@ -202,7 +203,7 @@ private fun PreviewTag() {
             )
 
             Tag(
-                theme = TalreZoTheme.optionTag,
+                theme = TagTheme.sizeS,
                 text = "Flex Station!",
                 configuration = TagButtonConfiguration(
                     isEnabled = false,

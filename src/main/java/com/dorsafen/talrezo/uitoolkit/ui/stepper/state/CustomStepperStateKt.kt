@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun rememberCustomStepperState(
-    steps: Int,
+    numberOfSteps: Int,
     startStep: Int = 0,
-    stepsDescriptions: List<String> = listOf(),
+    labels: List<String> = listOf(),
     state: LazyListState = rememberLazyListState()
 ): CustomStepperState {
     val scope = rememberCoroutineScope()
@@ -26,8 +26,8 @@ fun rememberCustomStepperState(
         remember {
             CustomStepperState(
                 scope = scope,
-                steps = steps,
-                stepsDescriptions = stepsDescriptions,
+                steps = numberOfSteps,
+                stepsDescriptions = labels,
                 currentStepState = currentStepState,
                 lazyListState = state
             )
