@@ -19,11 +19,11 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.dorsafen.talrezo.uitoolkit.R
-import com.dorsafen.talrezo.uitoolkit.theme.AppTypography
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.DefaultButtonStyles
-import com.dorsafen.talrezo.uitoolkit.ui.button.TextButton
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryS
 
 /**
  * Banner that presents an image and a button.
@@ -42,12 +42,11 @@ fun ImageBanner(
         )
     },
     button: @Composable () -> Unit = {
-        TextButton(
-            {},
+        CustomButton(
+            onClick = {},
             modifier = Modifier,
             text = "Text Button",
-            textStyle = AppTypography.bodyMedium,
-            leftPadding = PaddingValues(horizontal = 4.dp, vertical = 4.dp)
+            theme = ButtonTheme.noBackgroundPrimaryS,
         )
     }
 ) {

@@ -143,8 +143,8 @@ fun CustomButton(
     text: String,
     textStyle: TextStyle,
     textAlign: TextAlign = DefaultButtonStyles.textAlign,
-    textOverflow: TextOverflow = DefaultButtonStyles.overflow,
-    textMaxLines: Int = DefaultButtonStyles.maxLines,
+    overflow: TextOverflow = DefaultButtonStyles.overflow,
+    maxLines: Int = DefaultButtonStyles.maxLines,
     textColor: Color = Color.Unspecified,
     textPadding: PaddingValues = DefaultButtonStyles.textPadding,
     enabled: Boolean = true,
@@ -190,8 +190,8 @@ fun CustomButton(
             modifier = Modifier.padding(textPadding),
             color = textColor,
             textAlign = textAlign,
-            overflow = textOverflow,
-            maxLines = textMaxLines,
+            overflow = overflow,
+            maxLines = maxLines,
             style = textStyle
         )
 

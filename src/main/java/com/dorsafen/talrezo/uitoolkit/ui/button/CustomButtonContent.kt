@@ -47,8 +47,8 @@ private class CustomButtonContent(
             textStyle = theme.textStyle
                 .toUnderline(isPressed.value && theme.underlineWhenPressed),
             textAlign = theme.textAlign,
-            textOverflow = theme.overflow,
-            textMaxLines = theme.maxLines,
+            overflow = theme.overflow,
+            maxLines = theme.maxLines,
             textPadding = theme.textPadding,
             contentPadding = theme.padding,
             enabled = enabled,

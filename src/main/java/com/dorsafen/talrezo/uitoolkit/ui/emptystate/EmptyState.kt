@@ -134,7 +134,7 @@ fun EmptyState(
                     onClick = buttonConfiguration.onClick,
                     modifier = buttonModifier,
                     text = buttonConfiguration.text,
-                    buttonTheme = theme.buttonTheme
+                    theme = theme.buttonTheme
                 )
             }
         }

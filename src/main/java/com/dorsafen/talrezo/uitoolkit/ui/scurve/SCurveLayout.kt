@@ -35,8 +35,8 @@ fun SCurveLayout(
         shape = shape,
         modifier = modifier
             .background(Color.Transparent)
-            .widthIn(min = SCurveShape.DefaultWidth)
-            .heightIn(min = SCurveShape.DefaultHeight),
+            .widthIn(min = SCurveShape.defaultWidth)
+            .heightIn(min = SCurveShape.defaultHeight),
         color = color
     ) {}
 }
@@ -53,7 +53,7 @@ fun SCurveLayout(
         shape = shape,
         modifier = modifier
             .background(Color.Transparent)
-            .widthIn(min = SCurveShape.DefaultWidth),
+            .widthIn(min = SCurveShape.defaultWidth),
         color = color
     ) {
         // The lambda's content() call resolves to the caller's content parameter, because a local
@@ -61,7 +61,7 @@ fun SCurveLayout(
         val content = @Composable {
             val density = LocalDensity.current
             // Minimum height follows the last measured height of the content
-            val height = remember { mutableStateOf(SCurveShape.DefaultHeight) }
+            val height = remember { mutableStateOf(SCurveShape.defaultHeight) }
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -92,11 +92,11 @@ private fun Modifier.paddingFromMode(mode: SCurveShapeMode): Modifier {
     val modifier = when (mode) {
         // Start and End variants pad the same way, since only vertical clearance is added.
         SCurveShapeMode.TopStart, SCurveShapeMode.TopEnd -> {
-            Modifier.padding(top = SCurveShape.DefaultHeight)
+            Modifier.padding(top = SCurveShape.defaultHeight)
         }
 
         SCurveShapeMode.BottomStart, SCurveShapeMode.BottomEnd -> {
-            Modifier.padding(bottom = SCurveShape.DefaultHeight)
+            Modifier.padding(bottom = SCurveShape.defaultHeight)
         }
     }
 

@@ -2,6 +2,8 @@ package com.dorsafen.talrezo.uitoolkit.ui.layout.review
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -24,11 +26,11 @@ import androidx.compose.ui.unit.dp
 
 import com.dorsafen.talrezo.uitoolkit.extension.heightOnSCurveGloballyPositioned
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
-import com.dorsafen.talrezo.uitoolkit.theme.Warning300
-import com.dorsafen.talrezo.uitoolkit.theme.Warning500
+import com.dorsafen.talrezo.uitoolkit.theme.warning300Color
+import com.dorsafen.talrezo.uitoolkit.theme.warning500Color
 import com.dorsafen.talrezo.uitoolkit.ui.header.Header
 import com.dorsafen.talrezo.uitoolkit.ui.header.theme.HeaderTheme
-import com.dorsafen.talrezo.uitoolkit.ui.header.theme.title03WarningSemiboldTheme
+import com.dorsafen.talrezo.uitoolkit.ui.header.theme.vvFilledL
 import com.dorsafen.talrezo.uitoolkit.ui.label.Label
 import com.dorsafen.talrezo.uitoolkit.ui.label.theme.LabelTheme
 import com.dorsafen.talrezo.uitoolkit.ui.label.theme.warningPrimaryM
@@ -69,9 +71,9 @@ fun ReviewLayout(
         theme = theme,
         onCloseAction = onCloseAction,
         headerContent = {
-            Header(content = title, theme = headerTheme)
+            Header(title = title, theme = headerTheme)
             VerticalSpacer06()
-            Label(content = statusText, theme = labelTheme)
+            Label(text = statusText, theme = labelTheme)
         },
         content = content,
         bottomContent = bottomContent
@@ -110,7 +112,7 @@ fun ReviewLayout(
             TopNavigationBar(
                 title = "",
                 theme = TopNavigationBarTheme.close,
-                onCloseAction = onCloseAction,
+                onNavigationIconClicked = onCloseAction,
                 colors = TopNavigationBarColors.secondaryDark500Colors,
             )
         },
@@ -170,11 +172,12 @@ private fun PreviewReview() {
         ReviewLayout(
             title = "Excelente! Está na boa direção.",
             statusText = "Aguardando aprovação da Operadora Exemplo",
-            headerTheme = HeaderTheme.title03WarningSemiboldTheme,
+            headerTheme = HeaderTheme.vvFilledL,
             onCloseAction = { },
             theme = ReviewLayoutTheme(
-                color = Warning500,
-                curveColor = Warning300
+                color = TalreZoTheme.colorScheme.warning500Color,
+                icon = TalreZoTheme.icons.check,
+                curveColor = TalreZoTheme.colorScheme.warning300Color
             ),
             content = {
                 Column(

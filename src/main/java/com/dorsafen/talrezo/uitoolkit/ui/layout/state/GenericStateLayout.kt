@@ -217,9 +217,9 @@ fun GenericStateLayout(
                 ) {
                     CustomButton(
                         text = buttonConfiguration.text,
-                        onClickAction = buttonConfiguration.onClick,
+                        onClick = buttonConfiguration.onClick,
                         textColor = theme.buttonTextColor,
-                        buttonTheme = theme.buttonTheme,
+                        theme = theme.buttonTheme,
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }

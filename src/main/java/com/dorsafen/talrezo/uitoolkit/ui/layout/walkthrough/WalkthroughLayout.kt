@@ -109,7 +109,7 @@ fun WalkthroughLayout(
                     CustomButton(
                         modifier = Modifier.align(Alignment.CenterEnd),
                         text = buttonSkipText,
-                        onClickAction = {
+                        onClick = {
                             if (onSkip != null) {
                                 onSkip()
                             } else {
@@ -141,7 +141,7 @@ fun WalkthroughLayout(
                     CustomButton(
                         modifier = Modifier.align(Alignment.CenterEnd),
                         text = buttonNextText,
-                        onClickAction = {
+                        onClick = {
                             scope.launch {
                                 // The target is based on `currentPage`, which is the page nearest
                                 // the current scroll position. The branch runs only while
@@ -163,7 +163,7 @@ fun WalkthroughLayout(
                             .align(Alignment.Center)
                             .fillMaxWidth(),
                         text = buttonCompleteText,
-                        onClickAction = onComplete,
+                        onClick = onComplete,
                         theme = theme.buttonCompleteTheme
                     )
                 }
@@ -260,7 +260,7 @@ fun WalkthroughLayout(
                                     horizontal = TalreZoTheme.paddingDimensions.default
                                 ),
                             text = action.text,
-                            onClickAction = action.onClickAction,
+                            onClick = action.onClickAction,
                             theme = action.buttonTheme
                         )
                     }

@@ -263,7 +263,7 @@ fun CustomSearchLayoutItem(
                                 centerVerticallyTo(parent)
                             },
                         text = type.text,
-                        buttonTheme = theme.buttonTheme
+                        theme = theme.buttonTheme
                     )
                 }
 
