@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.uitoolkit.ui.banners
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -168,7 +169,7 @@ private fun BalanceElement(
 
 }
 
-@TalreZoToolkitPreviews
+@Preview
 @Composable
 private fun AlertBannerPreview() {
     TalreZoTheme {

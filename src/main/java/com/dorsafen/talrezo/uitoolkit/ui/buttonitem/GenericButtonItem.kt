@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.uitoolkit.ui.buttonitem
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -94,10 +95,7 @@ fun GenericButtonItem(
     }
 }
 
-@LightDarkFontScalePreview
-@DeviceLargePreview
-@TabletPreview
-@DeviceCompactPreview
+@Preview
 @Composable
 fun PreviewGenericButtonItem(
     modifier: Modifier = Modifier

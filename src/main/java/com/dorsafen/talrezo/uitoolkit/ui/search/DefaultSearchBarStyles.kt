@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.uitoolkit.ui.search
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 
 object DefaultSearchBarStyles {
@@ -13,6 +14,6 @@ object DefaultSearchBarStyles {
     val defaultShape: Shape
         @Composable get() = RoundedCornerShape(percent = 50)
 
-    val defaultElevation: Float
+    val defaultElevation: Dp
         @Composable get() = TalreZoTheme.elevations.shadowLevel1
 }

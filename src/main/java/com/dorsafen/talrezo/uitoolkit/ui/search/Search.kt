@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.uitoolkit.ui.search
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -120,7 +121,7 @@ fun Search(
                     style = theme.textStyle
                 )
             },
-            leadingIcon = leadingIcon.toIconButtonIfNotNull(onClick = leadingIconAction),
+            leadingIcon = leadingIcon.toIconButtonIfNotNull(action = leadingIconAction),
             trailingIcon = {
                 AnimatedVisibility(
                     visible = showClearAction && textValue.value.text.isNotEmpty(),
@@ -187,12 +188,12 @@ private fun ScaledIcon.getSize(
     }
 }
 
-@ThemePreviews
+@Preview
 @Composable
 fun PreviewSearchBarM() {
     TalreZoTheme {
         Search(
-            leadingIcon = ScaledIcon.autoRenew,
+            leadingIcon = TalreZoTheme.icons.refresh,
             placeholder = "Placeholder",
             query = "",
             theme = SearchTheme.sizeM,
@@ -201,12 +202,12 @@ fun PreviewSearchBarM() {
     }
 }
 
-@ThemePreviews
+@Preview
 @Composable
 fun PreviewSearchBarL() {
     TalreZoTheme {
         Search(
-            leadingIcon = ScaledIcon.autoRenew,
+            leadingIcon = TalreZoTheme.icons.refresh,
             placeholder = "Placeholder",
             query = "",
             theme = SearchTheme.sizeL,

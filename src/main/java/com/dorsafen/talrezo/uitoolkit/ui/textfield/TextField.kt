@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.uitoolkit.ui.textfield
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
@@ -429,7 +430,7 @@ private fun Modifier.textFieldHeight(singleLine: Boolean): Modifier = if (single
     this.height(109.dp)
 }
 
-@ComponentPreviews
+@Preview
 @Composable
 private fun TextFieldPreview() {
     TalreZoTheme {

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.uitoolkit.ui.topnavigation
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.Icon
@@ -77,7 +78,7 @@ fun TopNavigationBar(
     )
 }
 
-@ThemePreviews
+@Preview
 @Composable
 private fun CloseTopNavigationBarPreview() {
     TalreZoTheme {

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.uitoolkit.ui.pin.button
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
@@ -227,7 +228,7 @@ private fun ButtonContent(
     }
 }
 
-@VvUiToolkitPreviews.VvUiToolkitLightDarkPreview("Default")
+@Preview(name = "Default")
 @Composable
 fun PreviewPinStreetZone() {
     TalreZoTheme {
