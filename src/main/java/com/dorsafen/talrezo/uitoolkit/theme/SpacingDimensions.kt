@@ -35,3 +35,8 @@ public data class SpacingDimensions(
  * Readers get the default spacing levels without a provider.
  */
 val LocalSpacingDimensions = staticCompositionLocalOf { SpacingDimensions() }
+
+/**
+ * The level-02 spacing (4 dp) as a constant, for code outside composition.
+ */
+val Spacing02: Dp = SpacingDimensions().spacingLevel02

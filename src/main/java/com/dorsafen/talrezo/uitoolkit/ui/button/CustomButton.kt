@@ -284,7 +284,7 @@ fun CustomButtonPreview(
  * and primary no-background. Every item uses the theme overload, so pressed tracking and ripple
  * selection run for each one.
  */
-private fun LazyListScope.listButtons(startIcon: ImageVector?, endIcon: ImageVector?) {
+internal fun LazyListScope.listButtons(startIcon: ImageVector?, endIcon: ImageVector?) {
     item {
         CustomButton(
             theme = ButtonTheme.filledXS,

@@ -19,7 +19,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
 import com.dorsafen.talrezo.uitoolkit.ui.modal.theme.CustomDialogTheme
-import com.dorsafen.talrezo.uitoolkit.ui.modal.theme.Default
+import com.dorsafen.talrezo.uitoolkit.ui.modal.theme.default
 
 /**
  * Custom dialog composable that displays an alert dialog with customizable content.
@@ -45,7 +45,7 @@ fun CustomDialog(
     confirmButtonText: String,
     dismissButtonText: String? = null,
     openedState: MutableState<Boolean>,
-    theme: CustomDialogTheme = CustomDialogTheme.Default,
+    theme: CustomDialogTheme = CustomDialogTheme.default,
     onConfirm: (() -> Unit)? = null,
     onDismiss: (() -> Unit)? = null,
     singleActionDialog: Boolean = true

@@ -75,7 +75,7 @@ private fun QuickAccessItemPreview() {
             title = "Did You Know?",
             contentDescription = "",
             icon = Icons.Outlined.Info,
-            theme = QuickAccessItemTheme.default,
+            theme = QuickAccessItemTheme.sizeL,
             onClick = {}
         )
     }

@@ -193,7 +193,7 @@ fun HeaderContent(
                 ),
                 label = configuration.label,
                 value = configuration.selectedValue,
-                onClick = { configuration.onClickAction.invoke() }
+                onClick = { configuration.onClick.invoke() }
             )
         }
 

@@ -140,7 +140,7 @@ public fun ActionBottomSheet(
  * cancelText.
  */
 @Composable
-private fun ActionBottomSheetContent(
+internal fun ActionBottomSheetContent(
     message: String,
     confirmIcon: ImageVector?,
     confirmText: String,

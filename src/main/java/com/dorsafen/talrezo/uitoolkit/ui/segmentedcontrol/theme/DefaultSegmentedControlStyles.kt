@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.uitoolkit.ui.segmentedcontrol.theme
 
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
