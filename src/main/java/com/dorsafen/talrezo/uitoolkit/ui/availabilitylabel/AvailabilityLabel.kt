@@ -1,5 +1,8 @@
 package com.dorsafen.talrezo.uitoolkit.ui.availabilitylabel
 
+import com.dorsafen.talrezo.uitoolkit.ui.availabilitylabel.theme.high
+import com.dorsafen.talrezo.uitoolkit.ui.availabilitylabel.theme.medium
+import com.dorsafen.talrezo.uitoolkit.ui.availabilitylabel.theme.low
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -35,7 +38,7 @@ fun AvailabilityLabel(
     // parameters so callers can override the text look while keeping the themed pair.
     AvailabilityLabel(
         modifier = modifier,
-        statusColor = theme.statusColor,
+        statusColor = theme.markerColor,
         label = theme.label,
         labelColor = labelColor,
         labelStyle = labelStyle
@@ -99,9 +102,9 @@ fun PreviewLabelAvailable(modifier: Modifier = Modifier) {
                     ) {
                         // Bars only, with no label, to compare the three theme colors side by
                         // side.
-                        Availability(theme = AvailabilityTheme.Red)
-                        Availability(theme = AvailabilityTheme.Orange)
-                        Availability(theme = AvailabilityTheme.Green)
+                        Availability(theme = AvailabilityTheme.low)
+                        Availability(theme = AvailabilityTheme.medium)
+                        Availability(theme = AvailabilityTheme.high)
                     }
                 }
 
@@ -113,9 +116,9 @@ fun PreviewLabelAvailable(modifier: Modifier = Modifier) {
                     Column(
                         verticalArrangement = Arrangement.spacedBy(TalreZoTheme.spacingDimensions.spacingLevel04)
                     ) {
-                        AvailabilityLabel(theme = AvailabilityLabelTheme.DefaultRed)
-                        AvailabilityLabel(theme = AvailabilityLabelTheme.DefaultOrange)
-                        AvailabilityLabel(theme = AvailabilityLabelTheme.DefaultGreen)
+                        AvailabilityLabel(theme = AvailabilityLabelTheme(markerColor = Color.Red, label = "Ocupado"))
+                        AvailabilityLabel(theme = AvailabilityLabelTheme(markerColor = Color(0xFFFFA500), label = "Parcial"))
+                        AvailabilityLabel(theme = AvailabilityLabelTheme(markerColor = Color.Green, label = "Disponível"))
                     }
                 }
 

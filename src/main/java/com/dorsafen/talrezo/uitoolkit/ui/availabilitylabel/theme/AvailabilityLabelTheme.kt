@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.uitoolkit.ui.availabilitylabel.theme
 import androidx.compose.ui.graphics.Color
 
 data class AvailabilityLabelTheme(
-    val statusColor: Color,
+    val markerColor: Color,
     val label: String,
 ) {
     /**
