@@ -91,7 +91,7 @@ fun EmptyState(
             val topBorderModifier = if (theme.fillLayout) {
                 val backgroundColor = TalreZoTheme.colorScheme.secondaryLight300
                 Modifier.topBorder(
-                    thickness = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = backgroundColor,
                 )
             } else {
@@ -131,10 +131,10 @@ fun EmptyState(
                 }
 
                 CustomButton(
-                    onClick = buttonConfiguration.onClickAction,
+                    onClick = buttonConfiguration.onClick,
                     modifier = buttonModifier,
                     text = buttonConfiguration.text,
-                    buttonTheme = theme.buttonTheme
+                    theme = theme.buttonTheme
                 )
             }
         }

@@ -83,7 +83,7 @@ fun ServiceActivationLayout(
         Box(
             modifier = if (showTopBorder) {
                 Modifier.topBorder(
-                    width = sheetTheme.buttonTopBorderWidth,
+                    strokeWidth = sheetTheme.buttonTopBorderWidth,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
             } else {
@@ -193,7 +193,7 @@ fun HeaderContent(
                 ),
                 label = configuration.label,
                 value = configuration.selectedValue,
-                onClick = { configuration.onClickAction.invoke() }
+                onClick = { configuration.onClick.invoke() }
             )
         }
 

@@ -111,7 +111,7 @@ public fun ActionBottomSheet(
     // hides it here.
     CustomBottomSheet.modal(
         modifier = modifier,
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         sheetState = sheetState,
         windowsInsets = windowsInsets,
         dimensionsTheme = dimensionsTheme,
@@ -140,7 +140,7 @@ public fun ActionBottomSheet(
  * cancelText.
  */
 @Composable
-private fun ActionBottomSheetContent(
+internal fun ActionBottomSheetContent(
     message: String,
     confirmIcon: ImageVector?,
     confirmText: String,

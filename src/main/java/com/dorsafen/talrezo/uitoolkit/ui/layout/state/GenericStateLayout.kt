@@ -210,16 +210,16 @@ fun GenericStateLayout(
                 Box(
                     modifier = Modifier
                         .topBorder(
-                            width = TalreZoTheme.borderDimensions.borderM,
+                            strokeWidth = TalreZoTheme.borderDimensions.borderM,
                             color = TalreZoTheme.colorScheme.secondaryLight300
                         )
                         .padding(TalreZoTheme.paddingDimensions.default)
                 ) {
                     CustomButton(
                         text = buttonConfiguration.text,
-                        onClickAction = buttonConfiguration.onClickAction,
+                        onClick = buttonConfiguration.onClick,
                         textColor = theme.buttonTextColor,
-                        buttonTheme = theme.buttonTheme,
+                        theme = theme.buttonTheme,
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
@@ -247,7 +247,7 @@ private fun PreviewServicesSuccessLayouts() = TalreZoTheme {
                 illustration = illustration,
                 buttonConfiguration = ButtonConfiguration(
                     text = "Ok, entendi",
-                    onClickAction = {}
+                    onClick = {}
                 )
             )
         }
@@ -277,7 +277,7 @@ private fun PreviewParkingServiceActivatedLayout() = TalreZoTheme {
             illustration = illustration,
             buttonConfiguration = ButtonConfiguration(
                 text = "Ok, entendi",
-                onClickAction = {}
+                onClick = {}
             )
         )
     }
@@ -296,7 +296,7 @@ private fun PreviewPasswordUpdatedLayout() = TalreZoTheme {
             illustration = illustration,
             buttonConfiguration = ButtonConfiguration(
                 text = "Ok, entendi",
-                onClickAction = {}
+                onClick = {}
             )
         )
     }

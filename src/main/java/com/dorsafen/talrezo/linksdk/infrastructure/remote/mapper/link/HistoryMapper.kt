@@ -6,7 +6,7 @@ import com.dorsafen.commons.core.infrastructure.api.PageEntityMapper
 import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPage
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.setTimeToLastHourOfTheDay
-import com.dorsafen.commons.core.kotlin.timezone.getTimezoneUtc
+import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
 import com.dorsafen.talrezo.linksdk.domain.model.model.TransactionModel
 import com.dorsafen.talrezo.linksdk.infrastructure.remote.model.response.transactions.TransactionApiResponse
 import java.util.Calendar
@@ -50,7 +50,7 @@ class HistoryMapper @Inject constructor(
     fun parseFromDate(date: Long?): String {
         return date?.let {
             dateTimeFormatter.formatDate(it, "yyyy-MM-dd'T'HH:mm:ss'Z'")
-        } ?: Calendar.getInstance(getTimezoneUtc()).getDateFromMonthsBack(
+        } ?: Calendar.getInstance(timezoneUtc).getDateFromMonthsBack(
             FIVE_MONTHS
         ).let {
             // The 'Z' in the pattern is literal, so the string is UTC only because the injected
@@ -68,7 +68,7 @@ class HistoryMapper @Inject constructor(
                 Date(it).setTimeToLastHourOfTheDay().time,
                 "yyyy-MM-dd'T'HH:mm:ss'Z'"
             )
-        } ?: Calendar.getInstance(getTimezoneUtc()).getDate().let {
+        } ?: Calendar.getInstance(timezoneUtc).getDate().let {
             // The fallback is left unadjusted, so a null upper bound means the current instant.
             dateTimeFormatter.formatDate(it, "yyyy-MM-dd'T'HH:mm:ss'Z'")
         }
