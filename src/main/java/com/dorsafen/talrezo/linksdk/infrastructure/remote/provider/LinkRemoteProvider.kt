@@ -3,6 +3,9 @@ package com.dorsafen.talrezo.linksdk.infrastructure.remote.provider
 import com.dorsafen.commons.core.infrastructure.mapThrowable
 import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPage
 import com.dorsafen.talrezo.linksdk.infrastructure.common.LinkNetworkThrowableMapper
+import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkAppId
+import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkLanguage
+import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkMerchant
 import com.dorsafen.talrezo.linksdk.infrastructure.remote.api.LinkService
 import com.dorsafen.talrezo.linksdk.infrastructure.remote.model.response.activeservice.ActiveServicesApiResponse
 import com.dorsafen.talrezo.linksdk.infrastructure.remote.model.response.transactions.TransactionApiResponse
@@ -19,9 +22,9 @@ import kotlinx.coroutines.flow.flow
  * is resolved lazily on first call.
  */
 class LinkRemoteProvider @Inject constructor(
-    private val appId: String,
-    private val merchant: String,
-    private val language: String,
+    @LinkAppId private val appId: String,
+    @LinkMerchant private val merchant: String,
+    @LinkLanguage private val language: String,
     private val linkService: Lazy<LinkService>,
     private val linkNetworkThrowableMapper: LinkNetworkThrowableMapper,
 ) {
