@@ -127,19 +127,7 @@ class PushNotificationsTest {
         GetNotificationPushConfigurationUseCase(configurationRepository),
     )
 
-    private val channel = ChannelDataModel("alerts", "Alerts", "Traffic alerts")
-    private val pushConfiguration = NotificationPushConfiguration(
-        iconDrawableRes = android.R.drawable.ic_dialog_info,
-        navigationLinks = NavigationLinksModel(
-            baseLink = "app://open/",
-            electric = ElectricNavigationLinkModel("electric/map", "electric/active/{id}"),
-            alerts = NavigationLinkModel("traffic/alerts", emptyList()),
-            parking = ParkingNavigationLinkModel("parking/map", "parking/automation"),
-            benefits = BenefitsNavigationLinkModel("benefits"),
-            scooters = ElectricScootersNavigationLinkModel("scooters/map", "scooters/documents/{value}"),
-        ),
-        channelData = NotificationChannelDataModel(channel.copy(channelId = "convergence"), channel.copy(channelId = "electric"), channel, channel.copy(channelId = "parking"), channel.copy(channelId = "scooters")),
-    )
+    private val pushConfiguration = PushNotificationsTestConfiguration.push
 
     init {
         notificationsSdk.setup(pushConfiguration, SseConfiguration(server.url("/sse/").toString(), NotificationMetadataFilter(emptyList())))
@@ -311,4 +299,21 @@ class PushNotificationsTest {
 
         const val REGISTRAR = "com.google.firebase.components.ComponentRegistrar"
     }
+}
+
+/** The push configuration that the notification tests set the SDK up with. */
+internal object PushNotificationsTestConfiguration {
+    val channel = ChannelDataModel("alerts", "Alerts", "Traffic alerts")
+    val push = NotificationPushConfiguration(
+        iconDrawableRes = android.R.drawable.ic_dialog_info,
+        navigationLinks = NavigationLinksModel(
+            baseLink = "app://open/",
+            electric = ElectricNavigationLinkModel("electric/map", "electric/active/{id}"),
+            alerts = NavigationLinkModel("traffic/alerts", emptyList()),
+            parking = ParkingNavigationLinkModel("parking/map", "parking/automation"),
+            benefits = BenefitsNavigationLinkModel("benefits"),
+            scooters = ElectricScootersNavigationLinkModel("scooters/map", "scooters/documents/{value}"),
+        ),
+        channelData = NotificationChannelDataModel(channel.copy(channelId = "convergence"), channel.copy(channelId = "electric"), channel, channel.copy(channelId = "parking"), channel.copy(channelId = "scooters")),
+    )
 }
