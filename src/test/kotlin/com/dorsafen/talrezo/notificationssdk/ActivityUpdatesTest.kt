@@ -98,7 +98,7 @@ class ActivityUpdatesTest {
 
         assertEquals("step-9", update.activityStepId)
         assertEquals(LBActivityStepStatus.ACTIVE, update.status)
-        val request = server.takeRequest()
+        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals(
             "/sse/via-verde?metadata=deviceid-${deviceId.getDeviceId()}&metadata=osname-Android&metadata=electric",
             request.path

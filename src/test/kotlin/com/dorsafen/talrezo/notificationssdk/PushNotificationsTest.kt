@@ -65,6 +65,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -92,7 +93,7 @@ class PushNotificationsTest {
     private val preferences = context.getSharedPreferences("notifications", Context.MODE_PRIVATE)
     private val authentication = AuthenticationDataProvider(preferences)
     private val deviceId = DeviceIdDataProvider(preferences)
-    private val firebaseToken = FirebaseTokenDataProvider { firebaseMessagingWithToken("fcm-token-1") }
+    private val firebaseToken = FirebaseTokenDataProvider { FirebaseMessaging.getInstance() }
     private val service = RetrofitDependencies.getRetrofitBuilder(server.url("/").toString(), false, OkHttpClient.Builder())
         .build().create(PushNotificationService::class.java)
     private val configurationProvider = NotificationsSdkConfigurationProvider()
@@ -130,6 +131,7 @@ class PushNotificationsTest {
     private val pushConfiguration = PushNotificationsTestConfiguration.push
 
     init {
+        firebaseWithStoredToken("fcm-token-1")
         notificationsSdk.setup(pushConfiguration, SseConfiguration(server.url("/sse/").toString(), NotificationMetadataFilter(emptyList())))
     }
 
@@ -160,14 +162,14 @@ class PushNotificationsTest {
         offMain { pushManager.tryRegisterToken(NotificationMetadataFilter(listOf(NotificationMetadataFilterType.ELECTRIC))).first() }
         offMain { pushManager.tryRegisterToken(NotificationMetadataFilter(listOf(NotificationMetadataFilterType.ALERTS))).first() }
 
-        val register = server.takeRequest()
+        val register = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("POST /via-verde/users", "${register.method} ${register.path}")
         val body = JsonParser.parseString(register.body.readUtf8()).asJsonObject
         assertEquals("user 1", body["userId"].asString)
         val sent = body["devices"].asJsonArray.single().asJsonObject
         assertEquals("fcm-token-1", sent["token"].asString)
         assertEquals(listOf("deviceid-$device", "osname-Android", "electric"), sent["metadata"].asJsonArray.map { it.asString })
-        val update = server.takeRequest()
+        val update = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("PUT /via-verde/users/user%201/devices/$device", "${update.method} ${update.path}")
         assertTrue(update.body.readUtf8().contains("\"metadata\":[\"deviceid-$device\",\"osname-Android\",\"alerts\"]"))
         assertEquals(2, server.requestCount)
@@ -272,29 +274,31 @@ class PushNotificationsTest {
     }
 
     private companion object {
-        /** Firebase Messaging with its components declared and [token] already stored, as it is once the device has one. */
-        fun firebaseMessagingWithToken(token: String): FirebaseMessaging {
+        /**
+         * Firebase with the Messaging components declared, as the merged manifest declares them, and
+         * [token] already stored, as it is once the device has one. An app that another test set up
+         * is replaced.
+         */
+        fun firebaseWithStoredToken(token: String) {
             val context = RuntimeEnvironment.getApplication()
-            if (FirebaseApp.getApps(context).isEmpty()) {
-                shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
-                    packageName = context.packageName
-                    name = "com.google.firebase.components.ComponentDiscoveryService"
-                    metaData = Bundle().apply {
-                        putString("com.google.firebase.components:com.google.firebase.messaging.FirebaseMessagingRegistrar", REGISTRAR)
-                        putString("com.google.firebase.components:com.google.firebase.installations.FirebaseInstallationsRegistrar", REGISTRAR)
-                    }
-                })
-                FirebaseApp.initializeApp(
-                    context,
-                    FirebaseOptions.Builder().setApplicationId("1:123:android:abc").setProjectId("project")
-                        .setApiKey("AIzaSyA-key-for-tests-only-000000000000").setGcmSenderId("123").build()
-                )
-                File(context.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
-                context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
-                    .putString("|T|123|*", """{"token":"$token","appVersion":"0","timestamp":${System.currentTimeMillis()}}""")
-                    .commit()
-            }
-            return FirebaseMessaging.getInstance()
+            FirebaseApp.getApps(context).forEach { it.delete() }
+            shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
+                packageName = context.packageName
+                name = "com.google.firebase.components.ComponentDiscoveryService"
+                metaData = Bundle().apply {
+                    putString("com.google.firebase.components:com.google.firebase.messaging.FirebaseMessagingRegistrar", REGISTRAR)
+                    putString("com.google.firebase.components:com.google.firebase.installations.FirebaseInstallationsRegistrar", REGISTRAR)
+                }
+            })
+            FirebaseApp.initializeApp(
+                context,
+                FirebaseOptions.Builder().setApplicationId("1:123:android:abc").setProjectId("project")
+                    .setApiKey("AIzaSyA-key-for-tests-only-000000000000").setGcmSenderId("123").build()
+            )
+            File(context.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
+            context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+                .putString("|T|123|*", """{"token":"$token","appVersion":"0","timestamp":${System.currentTimeMillis()}}""")
+                .commit()
         }
 
         const val REGISTRAR = "com.google.firebase.components.ComponentRegistrar"
