@@ -21,7 +21,7 @@ internal class ConstraintLayoutMeasurePolicy(
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
-    private val remeasureRequesterState: MutableState<Unit>,
+    private val remeasureRequesterState: MutableState<Boolean>,
 ) : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,

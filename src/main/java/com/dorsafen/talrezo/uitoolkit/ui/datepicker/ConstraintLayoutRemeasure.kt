@@ -14,6 +14,6 @@ internal class ConstraintLayoutRemeasure(
         // Flipping the value always changes it, so the measure policy that reads it is
         // invalidated. Marking the set dirty makes it re-apply its constraints.
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

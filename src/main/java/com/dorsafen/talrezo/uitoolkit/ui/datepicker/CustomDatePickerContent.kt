@@ -21,7 +21,7 @@ internal class CustomDatePickerContent(
     private val onDateToFormat: (Long) -> String,
     private val onNegativeButtonClick: () -> Unit,
     private val showDatePicker: MutableState<Boolean>,
-    private val onPositiveButtonClick: (Long) -> Unit,
+    private val onPositiveButtonClick: (Long?) -> Unit,
 ) {
     @Composable
     operator fun invoke() {

@@ -29,12 +29,12 @@ private fun CustomDatePickerSample() {
         }
 
         CustomDatePicker(
-            selectedDate = selectedDate,
-            isShown = visible,
-            formatDate = formatDate,
+            initialDate = selectedDate,
+            openDatePickerInitialState = visible,
+            formattedDate = formatDate,
             onDismiss = {
             },
-            onDateChange = {
+            onDateSelected = {
                 if (it != null) {
                     // Null is ignored, so once a date is picked the preview cannot clear it back
                     // to null.

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DateRangePicker
 import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.rememberDateRangePickerState
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -16,15 +17,22 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.Dimension
 import com.dorsafen.talrezo.uitoolkit.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.CustomBottomSheet
 import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.modal
+import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
+import com.dorsafen.talrezo.uitoolkit.ui.button.DefaultButtonStyles
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledS
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryS
 import com.dorsafen.talrezo.uitoolkit.ui.datepicker.theme.CustomDatePickerTheme
 import com.dorsafen.talrezo.uitoolkit.ui.datepicker.theme.default
 
@@ -102,7 +110,7 @@ fun CustomDateRangePicker(
                         )
                     )
                 },
-                colors = theme.textFieldColors,
+                colors = theme.colors.dateTextFieldColors,
                 readOnly = true
             )
 
@@ -120,7 +128,7 @@ fun CustomDateRangePicker(
                 title = null,
                 headline = null,
                 showModeToggle = false,
-                colors = theme.dateRangePickerColors
+                colors = theme.colors
             )
 
             ConstraintLayout(
@@ -152,7 +160,7 @@ fun CustomDateRangePicker(
                         onNegativeButtonClick()
                         showDatePicker.value = false
                     },
-                    shape = theme.buttonShape
+                    shape = DefaultButtonStyles.buttonShape
                 )
 
                 // The clear button is composed only when requested.
@@ -168,7 +176,7 @@ fun CustomDateRangePicker(
                             onClearButtonClick()
                             showDatePicker.value = false
                         },
-                        shape = theme.buttonShape
+                        shape = DefaultButtonStyles.buttonShape
                     )
                 }
 
@@ -189,18 +197,68 @@ fun CustomDateRangePicker(
                         showDatePicker.value = false
                     },
                     enabled = state.selectedEndDateMillis != null,
-                    shape = theme.buttonShape
+                    shape = DefaultButtonStyles.buttonShape
                 )
             }
         }
     }
 }
 
+internal const val DateRangePickerTestTag = "DateRangePicker"
+
+private val spacingS: Dp
+    @Composable get() = TalreZoTheme.spacingDimensions.spacingLevel05
+
+private val spacingXXS: Dp
+    @Composable get() = TalreZoTheme.spacingDimensions.spacingLevel02
+
+@Composable
+private fun Title(text: String) {
+    Text(text = text)
+}
+
+@Composable
+private fun NegativeButton(modifier: Modifier, onClick: () -> Unit, shape: Shape) {
+    CustomButton(
+        onClick = onClick,
+        modifier = modifier,
+        text = stringResource(R.string.label_cancel),
+        shape = shape,
+        theme = ButtonTheme.noBackgroundPrimaryS
+    )
+}
+
+/**
+ * Also shown in the range picker's title, where it clears the selected range.
+ */
+@Composable
+internal fun ClearButton(modifier: Modifier = Modifier, onClick: () -> Unit, shape: Shape) {
+    CustomButton(
+        onClick = onClick,
+        modifier = modifier,
+        text = stringResource(R.string.custom_date_picker_clear),
+        shape = shape,
+        theme = ButtonTheme.noBackgroundPrimaryS
+    )
+}
+
+@Composable
+private fun PositiveButton(modifier: Modifier, onClick: () -> Unit, enabled: Boolean, shape: Shape) {
+    CustomButton(
+        onClick = onClick,
+        modifier = modifier,
+        text = stringResource(R.string.label_ok),
+        enabled = enabled,
+        shape = shape,
+        theme = ButtonTheme.filledS
+    )
+}
+
 /**
  * With "1 Mar" and "5 Mar" this gives "1 Mar - 5 Mar"; with only a start it gives "1 Mar"; with
  * neither it gives an empty string.
  */
-private fun buildDateRange(initialDate: String?, endDate: String?) =
+internal fun buildDateRange(initialDate: String?, endDate: String?) =
     endDate?.let { "$initialDate - $endDate" } ?: initialDate.orEmpty()
 
 @Preview

@@ -4,22 +4,26 @@ package com.dorsafen.talrezo.uitoolkit.ui.datepicker
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DateRangePicker
 import androidx.compose.material3.DateRangePickerState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.dorsafen.talrezo.uitoolkit.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
+import com.dorsafen.talrezo.uitoolkit.ui.button.DefaultButtonStyles
 import com.dorsafen.talrezo.uitoolkit.ui.datepicker.theme.CustomDatePickerTheme
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.HorizontalSpacer07
 
@@ -133,4 +137,51 @@ internal class CustomDateRangePickerConstraintLayoutContent(
         }
 
     }
+}
+
+/**
+ * The picker's title: "select dates" with the clear button beside it when asked for.
+ */
+@Composable
+private fun CustomDateRangePickerTitle(
+    defaultPadding: Dp,
+    onClearButtonClick: () -> Unit,
+    showClearButton: Boolean,
+    theme: CustomDatePickerTheme
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(start = defaultPadding, end = defaultPadding, top = defaultPadding),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = stringResource(R.string.custom_date_picker_select_dates),
+            color = theme.colors.titleContentColor,
+            style = theme.titleTextStyle
+        )
+        if (showClearButton) {
+            ClearButton(onClick = onClearButtonClick, shape = DefaultButtonStyles.buttonShape)
+        }
+    }
+}
+
+/**
+ * The picker's headline: the selected range as "start - end", formatted by onDateToFormat.
+ */
+@Composable
+private fun CustomDateRangePickerHeadline(
+    theme: CustomDatePickerTheme,
+    defaultPadding: Dp,
+    state: DateRangePickerState,
+    onDateToFormat: (Long) -> String
+) {
+    Text(
+        text = buildDateRange(
+            initialDate = state.selectedStartDateMillis?.let(onDateToFormat),
+            endDate = state.selectedEndDateMillis?.let(onDateToFormat)
+        ),
+        modifier = Modifier.padding(defaultPadding),
+        color = theme.colors.headlineContentColor,
+        style = theme.headlineTextStyle
+    )
 }

@@ -26,22 +26,22 @@ private fun CustomDateRangePickerSample() {
                 .uppercase(localePortugal)
         }
 
-        // Shown with isEnabled false, so the preview renders the disabled look.
+        // Shown without the clear button.
         CustomDateRangePicker(
-            selectedRange = selectedRange,
-            isShown = visible,
-            isEnabled = false,
-            formatDate = formatDate,
-            onDismiss = {
+            range = selectedRange,
+            showDatePicker = visible,
+            showClearButton = false,
+            onDateToFormat = formatDate,
+            onNegativeButtonClick = {
             },
-            onRangeChange = { start, end ->
+            onPositiveButtonClick = { start, end ->
                 if (start != null && end != null) {
                     // Only stored when both ends are set; a half-picked range keeps the previous
                     // one. LongRange with start after end is empty.
                     selectedRangeState.value = LongRange(start, end)
                 }
             },
-            onConfirm = {
+            onClearButtonClick = {
             }
         )
     }

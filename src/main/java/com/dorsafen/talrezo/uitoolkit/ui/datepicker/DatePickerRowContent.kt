@@ -12,17 +12,22 @@ import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import com.dorsafen.talrezo.uitoolkit.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.datepicker.theme.CustomDatePickerTheme
+import com.dorsafen.talrezo.uitoolkit.ui.datepicker.theme.default
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.HorizontalSpacer07
 
 /**
@@ -74,7 +79,7 @@ private class DatePickerRowContent(
                 showModeToggle = false,
                 colors = theme.colors,
                 dateFormatter = DatePickerDefaults.dateFormatter(
-                    yearMonthSkeleton = datePickerFormatSkeleton.monthYearFormat,
+                    yearSelectionSkeleton = datePickerFormatSkeleton.monthYearFormat,
                     selectedDateSkeleton = datePickerFormatSkeleton.selectedDateSkeleton,
                     selectedDateDescriptionSkeleton = datePickerFormatSkeleton.selectedDateDescriptionSkeleton
                 ),
@@ -124,5 +129,90 @@ private class DatePickerRowContent(
                 SideEffect(onHelpersChanged)
             }
         }
+    }
+}
+
+/**
+ * The ConstraintLayout content of the date picker: the picker above its Cancel/OK row. A null
+ * theme or skeleton takes the defaults.
+ */
+@Composable
+internal fun ConstraintLayoutScope.constraintLayoutContent(
+    theme: CustomDatePickerTheme?,
+    skeleton: DatePickerFormatSkeleton?,
+    state: DatePickerState,
+    onDateToFormat: (Long) -> String,
+    onNegativeButtonClick: () -> Unit,
+    showDatePicker: MutableState<Boolean>,
+    onPositiveButtonClick: (Long?) -> Unit
+) {
+    // ConstraintLayout itself tracks the content and its helpers, so this content reports to it
+    // through neither.
+    DatePickerRowContent(
+        contentTracker = remember { mutableStateOf(Unit) },
+        scope = this,
+        onHelpersChanged = {},
+        theme = theme ?: CustomDatePickerTheme.default,
+        datePickerFormatSkeleton = skeleton ?: DatePickerFormatSkeleton(),
+        state = state,
+        onDateToFormat = onDateToFormat,
+        onNegativeButtonClick = onNegativeButtonClick,
+        showDatePicker = showDatePicker,
+        onPositiveButtonClick = onPositiveButtonClick
+    ).invoke()
+}
+
+/**
+ * The selected date, formatted by onDateToFormat; empty while none is selected.
+ */
+private class DatePickerHeadlineContent(
+    private val horizontalPadding: Dp,
+    private val theme: CustomDatePickerTheme,
+    private val state: DatePickerState,
+    private val onDateToFormat: (Long) -> String
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(
+            text = state.selectedDateMillis?.let(onDateToFormat).orEmpty(),
+            modifier = Modifier.padding(horizontal = horizontalPadding),
+            color = theme.colors.headlineContentColor,
+            style = theme.headlineTextStyle
+        )
+    }
+}
+
+/**
+ * The button row spans the parent's width at its bottom.
+ */
+private object DefaultRowConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            bottom.linkTo(parent.bottom)
+            width = Dimension.fillToConstraints
+        }
+    }
+}
+
+private class DatePickerCancelAction(
+    private val onNegativeButtonClick: () -> Unit,
+    private val showDatePicker: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        onNegativeButtonClick()
+        showDatePicker.value = false
+    }
+}
+
+private class DatePickerConfirmAction(
+    private val onPositiveButtonClick: (Long?) -> Unit,
+    private val state: DatePickerState,
+    private val showDatePicker: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        onPositiveButtonClick(state.selectedDateMillis)
+        showDatePicker.value = false
     }
 }

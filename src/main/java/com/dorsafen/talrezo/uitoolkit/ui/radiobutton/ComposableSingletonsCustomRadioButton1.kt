@@ -32,7 +32,7 @@ internal val unselectedWithIconsItem: @Composable LazyItemScope.() -> Unit = {
             icon,
             selectedIcon,
             "Unselected with icons",
-            isSelected = false,
+            selected = false,
             theme = theme
         ) {}
     }

@@ -25,8 +25,8 @@ internal val unselectedItem: @Composable LazyItemScope.() -> Unit = {
         // Both icons are omitted, so CustomRadioButton's default values for them apply.
         CustomRadioButton(
             modifier,
-            text = "Unselected",
-            isSelected = false,
+            label = "Unselected",
+            selected = false,
             theme = theme
         ) {}
     }

@@ -18,21 +18,21 @@ internal object ComposableSingletonsCustomRadioButtonKt4 {
         LazyColumn(
             verticalArrangement = Arrangement.spacedBy(40.dp)
         ) {
-            // Each item reuses one content lambda from ComposableSingletonsCustomRadioButtonKt.
+            // Each item reuses one content lambda of the sample items beside this file.
             // The order of these calls is the order on screen.
-            item(content = ComposableSingletonsCustomRadioButtonKt.`lambda$-650205315`)
-            item(content = ComposableSingletonsCustomRadioButtonKt.`lambda$-1672266828`)
-            item(content = ComposableSingletonsCustomRadioButtonKt.`lambda$758483637`)
-            item(content = ComposableSingletonsCustomRadioButtonKt.`lambda$-1105733194`)
-            item(content = ComposableSingletonsCustomRadioButtonKt.`lambda$1325017271`)
-            item(content = ComposableSingletonsCustomRadioButtonKt.`lambda$-539199560`)
-            item(content = ComposableSingletonsCustomRadioButtonKt.`lambda$1891550905`)
-            item(content = ComposableSingletonsCustomRadioButtonKt.`lambda$27334074`)
-            item(content = ComposableSingletonsCustomRadioButtonKt.`lambda$-1836882757`)
-            item(content = ComposableSingletonsCustomRadioButtonKt.`lambda$593867708`)
-            item(content = ComposableSingletonsCustomRadioButtonKt.`lambda$-1765945610`)
-            item(content = ComposableSingletonsCustomRadioButtonKt.`lambda$664804855`)
-            item(content = ComposableSingletonsCustomRadioButtonKt.`lambda$-1199411976`)
+            item(content = unselectedItem)
+            item(content = unselectedWithHelperTextItem)
+            item(content = unselectedWithIconsItem)
+            item(content = disabledWithHelperTextItem)
+            item { with(CustomRadioButtonLambda1325017271) { invoke() } }
+            item(content = ComposableSingletonsCustomRadioButtonKt5.content)
+            item { with(CustomRadioButtonLambda7) { invoke() } }
+            item { with(CustomRadioButtonLambda8) { invoke() } }
+            item { with(SelectedWithHelperTextItem) { invoke() } }
+            item { with(SelectedWithIconsItem) { invoke() } }
+            item(content = ComposableSingletonsCustomRadioButtonKt6.content)
+            item { with(ErrorAndSelectedItem) { invoke() } }
+            item(content = errorNotSelectedDisabledItem)
         }
     }
 }

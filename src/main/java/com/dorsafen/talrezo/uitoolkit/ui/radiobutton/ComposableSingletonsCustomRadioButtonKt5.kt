@@ -29,16 +29,16 @@ internal object ComposableSingletonsCustomRadioButtonKt5 {
             horizontalAlignment = Alignment.Start,
             content = {
                 CustomRadioButton(
-                    onSelected = { },
-                    icon = TalreZoTheme.icons.car.size24,
-                    trailingIcon = TalreZoTheme.icons.favoriteFill.size24,
+                    onSelect = { },
+                    labelLeadingIcon = TalreZoTheme.icons.car.size24,
+                    labelTrailingIcon = TalreZoTheme.icons.favoriteFill.size24,
                     label = "Error and not selected",
                     helperText = "Helper text goes here",
                     modifier = Modifier.fillMaxWidth(),
-                    hasError = true,
+                    error = true,
                     selected = false,
-                    style = CustomRadioButtonTheme.defaultStyle
-                        .copy(contentColor = TalreZoTheme.colorScheme.getContentYellow200Color())
+                    theme = CustomRadioButtonTheme.defaultStyle
+                        .copy(labelTrailingIconTint = TalreZoTheme.colorScheme.getContentYellow200Color())
                 )
             }
         )

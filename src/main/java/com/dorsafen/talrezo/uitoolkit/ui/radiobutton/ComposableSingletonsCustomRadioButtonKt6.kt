@@ -29,15 +29,15 @@ internal object ComposableSingletonsCustomRadioButtonKt6 {
             horizontalAlignment = Alignment.Start,
             content = {
                 CustomRadioButton(
-                    onSelected = { },
-                    icon = TalreZoTheme.icons.car.size24,
-                    trailingIcon = TalreZoTheme.icons.favoriteFill.size24,
+                    onSelect = { },
+                    labelLeadingIcon = TalreZoTheme.icons.car.size24,
+                    labelTrailingIcon = TalreZoTheme.icons.favoriteFill.size24,
                     label = "Selected with icons and helper text",
                     helperText = "Helper text goes here",
                     modifier = Modifier.fillMaxWidth(),
                     selected = true,
-                    style = CustomRadioButtonTheme.defaultStyle
-                        .copy(contentColor = TalreZoTheme.colorScheme.getContentYellow200Color())
+                    theme = CustomRadioButtonTheme.defaultStyle
+                        .copy(labelTrailingIconTint = TalreZoTheme.colorScheme.getContentYellow200Color())
                 )
             }
         )

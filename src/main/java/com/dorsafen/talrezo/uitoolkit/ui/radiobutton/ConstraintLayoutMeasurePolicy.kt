@@ -30,7 +30,7 @@ internal class ConstraintLayoutMeasurePolicy(
             constraints, layoutDirection, constraintSet, measurables, placeables, optimizationLevel
         )
         return layout(layoutSize.width, layoutSize.height) {
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

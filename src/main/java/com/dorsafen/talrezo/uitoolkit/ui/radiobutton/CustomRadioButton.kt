@@ -79,10 +79,10 @@ fun CustomRadioButton(
         ) {
             // The whole row takes clicks, not only the radio indicator.
             ConstraintLayout(
-                constraintSet = CustomRadioButtonConstraintSet,
+                constraintSet = customRadioButtonConstraintSet,
                 modifier = Modifier.fillMaxWidth().then(clickableModifier)
             ) {
-                ConstraintLayoutContent(
+                CustomRadioButtonContent(
                     labelLeadingIcon = labelLeadingIcon,
                     clickableModifier = clickableModifier,
                     error = error,
@@ -91,7 +91,7 @@ fun CustomRadioButton(
                     theme = usedTheme,
                     label = label,
                     labelTrailingIcon = labelTrailingIcon
-                )
+                ).invoke()
             }
 
             // A null helperText, or one that toNullIfBlank turns into null, adds no row, so none

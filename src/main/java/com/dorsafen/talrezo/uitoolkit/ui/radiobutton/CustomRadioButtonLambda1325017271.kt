@@ -21,7 +21,7 @@ internal object CustomRadioButtonLambda1325017271 {
             // selected is fixed at false and onClick does nothing, so this item always stays
             // unselected. It pairs both icons with short helper text. contentColor is the only
             // style override.
-            CustomRadioButton(leadingIcon = TalreZoTheme.icons.car.size24, trailingIcon = TalreZoTheme.icons.favoriteFill.size24, text = "Unselected with icons and helper text", helperText = "Helper text goes here", selected = false, theme = CustomRadioButtonTheme.defaultStyle.copy(contentColor = TalreZoTheme.colorScheme.contentYellow200Color), modifier = Modifier.fillMaxWidth(), onClick = {  })
+            CustomRadioButton(labelLeadingIcon = TalreZoTheme.icons.car.size24, labelTrailingIcon = TalreZoTheme.icons.favoriteFill.size24, label = "Unselected with icons and helper text", helperText = "Helper text goes here", selected = false, theme = CustomRadioButtonTheme.defaultStyle.copy(labelTrailingIconTint = TalreZoTheme.colorScheme.contentYellow200Color), modifier = Modifier.fillMaxWidth(), onSelect = {  })
         }
     }
 }

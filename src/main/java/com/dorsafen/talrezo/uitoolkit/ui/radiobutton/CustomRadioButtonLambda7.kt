@@ -21,7 +21,7 @@ internal object CustomRadioButtonLambda7 {
             // selected is fixed at true and onClick does nothing, so this item always shows the
             // selected state. The copy replaces only contentColor; every other style field comes
             // from defaultStyle.
-            CustomRadioButton(text = "Selected", selected = true, theme = CustomRadioButtonTheme.defaultStyle.copy(contentColor = TalreZoTheme.colorScheme.contentYellow200Color), modifier = Modifier.fillMaxWidth(), onClick = {  })
+            CustomRadioButton(label = "Selected", selected = true, theme = CustomRadioButtonTheme.defaultStyle.copy(labelTrailingIconTint = TalreZoTheme.colorScheme.contentYellow200Color), modifier = Modifier.fillMaxWidth(), onSelect = {  })
         }
     }
 }

@@ -29,7 +29,7 @@ internal object CustomRadioButtonLambda8 {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The click toggles rather than sets, so tapping a selected button unselects it. The
             // long text and helper text test wrapping with both icons present.
-            CustomRadioButton(leadingIcon = TalreZoTheme.icons.car.size24, trailingIcon = TalreZoTheme.icons.favoriteFill.size24, text = "Long text should be presented in multiple lines or should use TextOverflow Ellipsis (... at the end)? Trailing icon is not visible with multiple lines.", helperText = "Long helper text should be presented in multiple lines or should use TextOverflow Ellipsis (... at the end)?", selected = selected, theme = CustomRadioButtonTheme.defaultStyle.copy(contentColor = TalreZoTheme.colorScheme.contentYellow200Color), modifier = Modifier.fillMaxWidth(), onClick = {
+            CustomRadioButton(labelLeadingIcon = TalreZoTheme.icons.car.size24, labelTrailingIcon = TalreZoTheme.icons.favoriteFill.size24, label = "Long text should be presented in multiple lines or should use TextOverflow Ellipsis (... at the end)? Trailing icon is not visible with multiple lines.", helperText = "Long helper text should be presented in multiple lines or should use TextOverflow Ellipsis (... at the end)?", selected = selected, theme = CustomRadioButtonTheme.defaultStyle.copy(labelTrailingIconTint = TalreZoTheme.colorScheme.contentYellow200Color), modifier = Modifier.fillMaxWidth(), onSelect = {
                                     selected = selected.not()
                                 })
         }

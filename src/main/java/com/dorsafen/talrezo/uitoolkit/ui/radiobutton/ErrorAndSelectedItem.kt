@@ -27,20 +27,20 @@ internal object ErrorAndSelectedItem {
             // Only the content colour is overridden. Everything else, including how isError is
             // drawn, comes from the default style and CustomRadioButton.
             val colorTheme = CustomRadioButtonTheme.defaultStyle.copy(
-                contentColor = TalreZoTheme.colorScheme.contentYellow200Color
+                labelTrailingIconTint = TalreZoTheme.colorScheme.contentYellow200Color
             )
             // isError is set together with selected = true, so this one item shows both states at
             // once, with helper text and icons.
             CustomRadioButton(
                 modifier = Modifier.fillMaxWidth(),
                 selected = true,
-                isError = true,
-                headline = "Error and selected",
-                supportingText = "Helper text goes here",
-                leadingIcon = leadingIcon,
-                trailingIcon = trailingIcon,
-                onClick = {},
-                colorTheme = colorTheme
+                error = true,
+                label = "Error and selected",
+                helperText = "Helper text goes here",
+                labelLeadingIcon = leadingIcon,
+                labelTrailingIcon = trailingIcon,
+                onSelect = {},
+                theme = colorTheme
             )
         }
     }

@@ -13,27 +13,27 @@ import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
 /**
  * Extension on LazyItemScope, so it can only be invoked inside a lazy list item.
  */
-private val errorNotSelectedDisabledItem: @Composable LazyItemScope.() -> Unit = {
+internal val errorNotSelectedDisabledItem: @Composable LazyItemScope.() -> Unit = {
     Column {
         val size24 = TalreZoTheme.icons.car.size24
         val size241 = TalreZoTheme.icons.favoriteFill.size24
         // copy keeps every other default style value and overrides only the title color.
         val theme = CustomRadioButtonTheme.defaultStyle.copy(
-            titleColor = TalreZoTheme.colorScheme.contentYellow200Color
+            labelTrailingIconTint = TalreZoTheme.colorScheme.contentYellow200Color
         )
         // isSelected is a constant and the callback is empty, so the button always renders
         // unselected.
         CustomRadioButton(
             modifier = Modifier.fillMaxWidth(),
-            leadingVector = size24,
-            trailingVector = size241,
-            title = "Error, not selected and disabled",
-            description = "Helper text goes here",
-            hasError = true,
-            isSelected = false,
-            isEnabled = false,
+            labelLeadingIcon = size24,
+            labelTrailingIcon = size241,
+            label = "Error, not selected and disabled",
+            helperText = "Helper text goes here",
+            error = true,
+            selected = false,
+            enabled = false,
             theme = theme,
-            onCheckedChange = {}
+            onSelect = {}
         )
     }
 }

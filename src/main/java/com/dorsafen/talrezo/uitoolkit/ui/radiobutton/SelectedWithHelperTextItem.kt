@@ -29,15 +29,15 @@ internal object SelectedWithHelperTextItem {
             // Copies the default style so every other colour stays as defined there; only the
             // content colour is swapped.
             val colorTheme = CustomRadioButtonTheme.defaultStyle.copy(
-                contentColor = TalreZoTheme.colorScheme.contentYellow200Color
+                labelTrailingIconTint = TalreZoTheme.colorScheme.contentYellow200Color
             )
             CustomRadioButton(
                 modifier = Modifier.fillMaxWidth(),
                 selected = true,
-                headline = "Selected with helper text",
-                supportingText = "Helper text goes here",
-                onClick = {},
-                colorTheme = colorTheme
+                label = "Selected with helper text",
+                helperText = "Helper text goes here",
+                onSelect = {},
+                theme = colorTheme
             )
         }
     }

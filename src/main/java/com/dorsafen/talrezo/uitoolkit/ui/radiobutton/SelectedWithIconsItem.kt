@@ -27,18 +27,18 @@ internal object SelectedWithIconsItem {
             val leadingIcon = TalreZoTheme.icons.car.size24
             val trailingIcon = TalreZoTheme.icons.favoriteFill.size24
             val colorTheme = CustomRadioButtonTheme.defaultStyle.copy(
-                contentColor = TalreZoTheme.colorScheme.contentYellow200Color
+                labelTrailingIconTint = TalreZoTheme.colorScheme.contentYellow200Color
             )
             // Selection is fixed to true and onClick is empty, so tapping never changes what is
             // rendered.
             CustomRadioButton(
                 modifier = Modifier.fillMaxWidth(),
                 selected = true,
-                headline = "Selected with icons",
-                leadingIcon = leadingIcon,
-                trailingIcon = trailingIcon,
-                onClick = {},
-                colorTheme = colorTheme
+                label = "Selected with icons",
+                labelLeadingIcon = leadingIcon,
+                labelTrailingIcon = trailingIcon,
+                onSelect = {},
+                theme = colorTheme
             )
         }
     }

@@ -14,19 +14,19 @@ import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
  * Leading and trailing icons, error and enabled flags are not passed, so CustomRadioButton's own
  * defaults apply.
  */
-private val unselectedWithHelperTextItem: @Composable LazyItemScope.() -> Unit = {
+internal val unselectedWithHelperTextItem: @Composable LazyItemScope.() -> Unit = {
     Column {
         val theme = CustomRadioButtonTheme.defaultStyle.copy(
-            titleColor = TalreZoTheme.colorScheme.contentYellow200Color
+            labelTrailingIconTint = TalreZoTheme.colorScheme.contentYellow200Color
         )
         // With isSelected fixed to false and an empty callback, this item never shows as selected.
         CustomRadioButton(
             modifier = Modifier.fillMaxWidth(),
-            title = "Unselected with helper text",
-            description = "Helper text goes here",
-            isSelected = false,
+            label = "Unselected with helper text",
+            helperText = "Helper text goes here",
+            selected = false,
             theme = theme,
-            onCheckedChange = {}
+            onSelect = {}
         )
     }
 }

@@ -43,11 +43,11 @@ public val CustomRadioButtonTheme.Companion.defaultStyle @Composable get(): Cust
         trailingIconPaddingValues = DefaultRadioButtonStyles.trailingIconPaddingValues,
         labelTextStyle = DefaultRadioButtonStyles.labelTextStyle,
         labelTextColor = DefaultRadioButtonStyles.labelTextColor,
-        labelTextMaxLines = DefaultRadioButtonStyles.labelTextMaxLines,
+        labelMaxLines = DefaultRadioButtonStyles.labelTextMaxLines,
         helperTextStyle = DefaultRadioButtonStyles.helperTextStyle,
         helperTextColor = DefaultRadioButtonStyles.helperTextColor,
         helperTextMaxLines = DefaultRadioButtonStyles.helperTextMaxLines,
-        helperTextErrorTextColor = DefaultRadioButtonStyles.helperTextErrorTextColor,
+        errorColor = DefaultRadioButtonStyles.helperTextErrorTextColor,
         helperTextPaddingValues = DefaultRadioButtonStyles.helperTextPaddingValues,
         radioButtonColors = DefaultRadioButtonStyles.radioButtonColors,
     )
