@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -30,9 +32,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
@@ -59,19 +65,19 @@ private fun previewCustomCheckboxContent(isChecked: MutableState<Boolean>): @Com
     LazyColumn(
         modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default)
     ) {
-        item { previewItem1(isChecked) }
-        item { previewItem2(isChecked) }
-        item { previewItem3(isChecked) }
-        item { previewItem4(isChecked) }
-        item { previewItem5(isChecked) }
-        item { previewItem6(isChecked) }
-        item { previewItem7(isChecked) }
-        item { previewItem8(isChecked) }
+        item { with(PreviewCheckboxItem(isChecked)) { invoke() } }
+        item { PreviewCustomCheckboxItem2(isChecked) }
+        item { PreviewCustomCheckboxItem3(isChecked) }
+        item { PreviewCustomCheckboxItem4(isChecked) }
+        item { PreviewCustomCheckboxItem5(isChecked) }
+        item { PreviewCustomCheckboxItem6(isChecked) }
+        item { PreviewCustomCheckboxItem7(isChecked) }
+        item { PreviewCustomCheckboxItem8(isChecked) }
         item {
             CustomCheckBox(
                 title = "Disable checkbox",
                 isChecked = false,
-                isDisable = false,
+                isEnabled = true,
                 onCheckedChange = {
                     isChecked.value = it
                 }
@@ -378,6 +384,27 @@ fun CustomCheckBox(
                     isChecked = isChecked
                 )
             )
+        }
+    }
+}
+
+/**
+ * A dotted divider: square dots of dotSize, one every quadCount dot sizes, with dotPadding above
+ * and below.
+ */
+@Composable
+private fun QuadsDivider(quadCount: Float, dotPadding: Dp, dotSize: Dp, color: Color) {
+    Canvas(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = dotPadding)
+            .height(dotSize)
+    ) {
+        val step = dotSize.toPx() * quadCount
+        var x = 0f
+        while (x < size.width) {
+            drawRect(color = color, topLeft = Offset(x, 0f), size = Size(dotSize.toPx(), dotSize.toPx()))
+            x += step
         }
     }
 }

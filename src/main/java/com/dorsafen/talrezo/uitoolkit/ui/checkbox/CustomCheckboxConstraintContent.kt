@@ -86,7 +86,7 @@ private fun CustomCheckboxConstraintContent(
             ) {
                 top.linkTo(parent.top)
                 start.linkTo(
-                    other = if (icon == null) parent.start else iconRef.end
+                    anchor = if (icon == null) parent.start else iconRef.end
                 )
                 end.linkTo(accessoryRef.start)
 
@@ -143,10 +143,10 @@ private fun CustomCheckboxConstraintContent(
 
                 width = Dimension.wrapContent
             },
-            isEnabled = isEnabled,
-            checked = isChecked,
+            enabled = isEnabled,
+            isChecked = isChecked,
             onCheckedChange = onCheckedChange,
-            checkboxTickTheme = theme.checkboxTickTheme
+            theme = theme.checkboxTickTheme
         )
 
         // SideEffect runs only after this composition is applied, so containerObject already holds

@@ -12,7 +12,10 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.AnnotatedString
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.CustomCheckboxTheme
 import com.dorsafen.talrezo.uitoolkit.ui.checkbox.tick.CustomCheckBoxTick
@@ -106,7 +109,7 @@ private class CustomCheckboxContent(
 
         CustomCheckBoxTick(
             modifier = with(scope) { Modifier.constrainAs(checkboxRef) { checkboxTickConstraints() } },
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             isChecked = isChecked,
             onCheckedChange = onCheckedChange,
             theme = theme.checkboxTickTheme
@@ -119,4 +122,48 @@ private class CustomCheckboxContent(
             SideEffect(onHelpersChanged)
         }
     }
+}
+
+// The icon is centred on the title line, at the parent's start.
+private fun ConstrainScope.iconConstraints(titleRef: ConstrainedLayoutReference) {
+    top.linkTo(titleRef.top)
+    bottom.linkTo(titleRef.bottom)
+    start.linkTo(parent.start)
+    end.linkTo(titleRef.start)
+    width = Dimension.wrapContent
+}
+
+// The title starts after the icon, or at the parent's start without one, and wraps before the tick.
+private fun ConstrainScope.titleConstraints(
+    icon: ImageVector?,
+    iconRef: ConstrainedLayoutReference,
+    checkboxRef: ConstrainedLayoutReference
+) {
+    top.linkTo(parent.top)
+    start.linkTo(if (icon == null) parent.start else iconRef.end)
+    end.linkTo(checkboxRef.start)
+    width = Dimension.fillToConstraints
+}
+
+// The description sits under the title, between the title's start and the tick.
+private fun ConstrainScope.descriptionConstraints(
+    titleRef: ConstrainedLayoutReference,
+    checkboxRef: ConstrainedLayoutReference
+) {
+    top.linkTo(titleRef.bottom)
+    start.linkTo(titleRef.start)
+    end.linkTo(checkboxRef.start)
+    width = Dimension.fillToConstraints
+}
+
+private fun ConstrainScope.annotatedDescriptionConstraints(
+    titleRef: ConstrainedLayoutReference,
+    checkboxRef: ConstrainedLayoutReference
+) = descriptionConstraints(titleRef, checkboxRef)
+
+// The tick sits in the top-end corner.
+private fun ConstrainScope.checkboxTickConstraints() {
+    top.linkTo(parent.top)
+    end.linkTo(parent.end)
+    width = Dimension.wrapContent
 }

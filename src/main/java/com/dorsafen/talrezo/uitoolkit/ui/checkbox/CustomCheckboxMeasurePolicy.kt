@@ -47,7 +47,7 @@ private class CustomCheckboxMeasurePolicy(
         // Placement reuses the placeables measured above, so performMeasure must run before this
         // block.
         return layout(size.width, size.height) {
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

@@ -11,7 +11,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.default
 /**
  * Preview row whose checked state lives in the given MutableState.
  */
-private class PreviewCheckboxItem(
+internal class PreviewCheckboxItem(
     private val isChecked: MutableState<Boolean>
 ) {
 

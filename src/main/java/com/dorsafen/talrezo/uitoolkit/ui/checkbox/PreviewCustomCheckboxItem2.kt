@@ -17,8 +17,8 @@ internal fun LazyItemScope.PreviewCustomCheckboxItem2(isChecked: MutableState<Bo
         icon = TalreZoTheme.icons.eCharging.size24,
         title = "Disable checkbox with icon",
         description = "and description",
-        checked = true,
-        enabled = false,
+        isChecked = true,
+        isEnabled = false,
         theme = CustomCheckboxTheme.default.copy(
             TalreZoTheme.colorScheme.serviceEchargingDarkColor
         ),

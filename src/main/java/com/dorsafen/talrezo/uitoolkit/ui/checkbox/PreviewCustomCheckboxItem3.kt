@@ -10,7 +10,7 @@ internal fun LazyItemScope.PreviewCustomCheckboxItem3(isChecked: MutableState<Bo
     CustomCheckBox(
         title = "Checkbox",
         description = "with description",
-        checked = isChecked.value,
+        isChecked = isChecked.value,
         onCheckedChange = { isChecked.value = it }
     )
 }

@@ -15,10 +15,10 @@ internal fun LazyItemScope.PreviewCustomCheckboxItem4(isChecked: MutableState<Bo
     // clicks never toggle.
     val tag = "tag"
     val description = buildStyledSpanAnnotatedString(
-        tag = tag,
-        text = "click",
-        format = "with description with %s",
-        style = SpanStyle(
+        identifierTag = tag,
+        spanText = "click",
+        text = "with description with %s",
+        spanStyle = SpanStyle(
             color = TalreZoTheme.colorScheme.primary600,
             textDecoration = TextDecoration.Underline
         )
@@ -27,9 +27,9 @@ internal fun LazyItemScope.PreviewCustomCheckboxItem4(isChecked: MutableState<Bo
     CustomCheckBox(
         title = "Checkbox",
         description = description,
-        checked = isChecked.value,
+        isChecked = isChecked.value,
         onCheckedChange = { isChecked.value = it },
-        onDescriptionClick = { offset ->
+        onAnnotatedStringClick = { offset ->
             // Toggle only when the click lands on the tagged span
             description.getStringAnnotations(tag, offset, offset).firstOrNull()?.let {
                 // The offset gives no new value, so the state is flipped from its current one.

@@ -10,8 +10,8 @@ internal fun LazyItemScope.PreviewCustomCheckboxItem5(isChecked: MutableState<Bo
     CustomCheckBox(
         title = "Disable checkbox",
         description = "with description",
-        checked = false,
-        enabled = false,
+        isChecked = false,
+        isEnabled = false,
         onCheckedChange = { isChecked.value = it }
     )
 }

@@ -15,7 +15,7 @@ internal fun LazyItemScope.PreviewCustomCheckboxItem6(isChecked: MutableState<Bo
     CustomCheckBox(
         icon = TalreZoTheme.icons.favoriteFill.size24,
         title = "Checkbox with icon",
-        checked = isChecked.value,
+        isChecked = isChecked.value,
         onCheckedChange = { isChecked.value = it },
         theme = CustomCheckboxTheme.default.copy(
             TalreZoTheme.colorScheme.contentYellow200Color

@@ -15,8 +15,8 @@ internal fun LazyItemScope.PreviewCustomCheckboxItem7(isChecked: MutableState<Bo
     CustomCheckBox(
         icon = TalreZoTheme.icons.favoriteFill.size24,
         title = "Disable checkbox with icon",
-        checked = false,
-        enabled = false,
+        isChecked = false,
+        isEnabled = false,
         onCheckedChange = { isChecked.value = it },
         theme = CustomCheckboxTheme.default.copy(
             TalreZoTheme.colorScheme.contentYellow200Color

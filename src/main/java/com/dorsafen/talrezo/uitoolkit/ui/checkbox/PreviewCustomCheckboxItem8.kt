@@ -11,7 +11,7 @@ internal fun LazyItemScope.PreviewCustomCheckboxItem8(
     // Only a title, with no description or icon: the plainest variant driven by isChecked.
     CustomCheckBox(
         title = "Checkbox",
-        checked = isChecked.value,
+        isChecked = isChecked.value,
         onCheckedChange = { isChecked.value = it }
     )
 }

@@ -15,6 +15,6 @@ private class RemeasureTrigger(
         // it.
         remeasureRequesterState.value =
             !remeasureRequesterState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }
