@@ -10,7 +10,7 @@ internal val lazyCountriesColumnPreviewContent: @Composable () -> Unit = {
     // onItemSelected means taps do nothing here.
     LazyCountriesColumn(
       countries = listOf(Country(id = "", description = "Alemanha"), Country(id = "", description = "Áustria"), Country(id = "", description = "Bélgica"), Country(id = "", description = "Bulgária"), Country(id = "", description = "Chipre"), Country(id = "", description = "Croácia"), Country(id = "", description = "Dinamarca"), Country(id = "", description = "Eslováquia"), Country(id = "", description = "Eslovênia"), Country(id = "", description = "Espanha")),
-      onItemSelected = {}
+      onSelected = {}
     )
   }
 }

@@ -78,7 +78,7 @@ private fun LazyCountryItem(
             .clickable { onSelected(country) }
             .fillMaxWidth()
             .topBorder(
-                size = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             ),
         contentAlignment = Alignment.TopStart

@@ -2,14 +2,22 @@ package com.dorsafen.talrezo.uitoolkit.ui.layout.paging
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import com.dorsafen.talrezo.uitoolkit.ui.emptystate.EmptyState
 
 data class InitialLoadingConfiguration(
     val loadingContent: @Composable LazyItemScope.() -> Unit = {
-        InitialLoadingCentered(modifier = Modifier.fillParentMaxSize())
+        LazyPagingLoadingInitial(scope = this)
     },
     val emptyStateContent: @Composable () -> Unit = {
         DefaultEmptyState()
     },
     val loadingErrorContent: @Composable LazyItemScope.() -> Unit
 )
+
+/**
+ * The kit's empty state with its own defaults.
+ */
+@Composable
+internal fun DefaultEmptyState() {
+    EmptyState()
+}

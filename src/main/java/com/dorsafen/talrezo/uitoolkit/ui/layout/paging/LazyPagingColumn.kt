@@ -304,7 +304,7 @@ private fun <T : Any> LazyListScope.appendLoadingContent(
 }
 
 @Composable
-private fun LazyPagingLoadingInitial(scope: LazyItemScope) {
+internal fun LazyPagingLoadingInitial(scope: LazyItemScope) {
     // This fills the list viewport so the loader covers the area where items would be.
     Column(
         modifier = with(scope) {
@@ -325,7 +325,7 @@ private fun LazyPagingLoadingInitial(scope: LazyItemScope) {
 }
 
 @Composable
-private fun LazyPagingLoadingAppend() {
+internal fun InfinitePagerLoading() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Center,

@@ -13,13 +13,13 @@ internal fun ElectricServiceActivatedContent() {
     // The illustration is loaded during composition, which is why it is read here rather than
     // outside the composable.
     val drawable = ImageVector.vectorResource(R.drawable.illustration_electric_service_activated)
-    // The \n in description forces a line break. additionalInfo is handed to GenericStateLayout
+    // The \n in message forces a line break. description is handed to GenericStateLayout
     // unchanged.
     GenericStateLayout(
-        description = "Serviço ativado!\nPode ser necessário aguardar até 24 horas para efetuar um carregamento.",
-        additionalInfo = "Foi enviado um email para <email_do_contrato>.",
-        image = drawable,
-        topBarConfiguration = TopBarNavigationConfiguration(
+        message = "Serviço ativado!\nPode ser necessário aguardar até 24 horas para efetuar um carregamento.",
+        description = "Foi enviado um email para <email_do_contrato>.",
+        illustration = drawable,
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = null,
             onClose = { }
         )

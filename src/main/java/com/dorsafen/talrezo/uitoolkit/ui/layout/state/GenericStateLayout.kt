@@ -67,7 +67,7 @@ fun GenericStateLayout(
     topNavigationBar = {
         TopNavigationBar(
             title = topBarNavigationConfiguration?.title.orEmpty(),
-            onClose = topBarNavigationConfiguration?.onClose,
+            onNavigationIconClicked = topBarNavigationConfiguration?.onClose,
             theme = topBarNavigationTheme,
             colors = TopNavigationBarColors.secondaryDark500Colors
         )
@@ -99,7 +99,7 @@ fun GenericStateLayout(
     topNavigationBar = {
         TopNavigationBar(
             title = topBarNavigationConfiguration?.title.orEmpty(),
-            onClose = topBarNavigationConfiguration?.onClose,
+            onNavigationIconClicked = topBarNavigationConfiguration?.onClose,
             theme = topBarNavigationTheme,
             colors = TopNavigationBarColors.secondaryDark500Colors
         )
@@ -129,7 +129,7 @@ fun GenericStateLayout(
     topNavigationBar = {
         TopNavigationBar(
             title = topBarNavigationConfiguration?.title.orEmpty(),
-            onClose = topBarNavigationConfiguration?.onClose,
+            onNavigationIconClicked = topBarNavigationConfiguration?.onClose,
             theme = topBarNavigationTheme,
             colors = TopNavigationBarColors.secondaryDark500Colors
         )

@@ -16,9 +16,9 @@ internal fun ParkingServiceActivatedContent() {
     // The space before \n leaves trailing whitespace on the first line. Both lambdas are empty, so
     // clicks do nothing in the preview.
     GenericStateLayout(
-        description = "Serviço ativado! \nJá pode estacionar com a App Via Verde.",
-        image = drawable,
-        topBarConfiguration = TopBarNavigationConfiguration(
+        message = "Serviço ativado! \nJá pode estacionar com a App Via Verde.",
+        illustration = drawable,
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = null,
             onClose = { }
         ),

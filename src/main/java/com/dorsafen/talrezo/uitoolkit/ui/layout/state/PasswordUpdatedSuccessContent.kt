@@ -18,9 +18,9 @@ internal fun PasswordUpdatedSuccessContent() {
     // composable.
     val drawable = ImageVector.vectorResource(R.drawable.illustration_password_updated_success)
     GenericStateLayout(
-        description = "A palavra-passe foi alterada com sucesso.",
-        image = drawable,
-        topBarConfiguration = TopBarNavigationConfiguration(
+        message = "A palavra-passe foi alterada com sucesso.",
+        illustration = drawable,
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = null,
             onClose = { }
         )

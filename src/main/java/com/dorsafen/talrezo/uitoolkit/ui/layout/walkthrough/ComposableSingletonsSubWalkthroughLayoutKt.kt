@@ -14,14 +14,14 @@ public object ComposableSingletonsSubWalkthroughLayoutKt {
       (() -> Unit) = {
         SubWalkthroughLayout(
           title = "Estacionar Automático",
-          pages = listOf<Page>(),
-          description = "Como ativar automatismos",
-          descriptionLink = "Continuar",
-          skipButtonText = "Voltar",
-          completeButtonText = "Continuar",
-          shouldCloseFlow = {
+          pages = listOf(),
+          startButton = "Como ativar automatismos",
+          continueButton = "Continuar",
+          backButton = "Voltar",
+          finishButton = "Continuar",
+          onFinish = {
           },
-          onDelegateBackClicked = {
+          onClose = {
           },
         )
       }

@@ -26,15 +26,15 @@ public object ComposableSingletonsWalkthroughLayoutKt {
       (() -> Unit) = {
         WalkthroughLayout(
           modifier = Modifier.fillMaxSize().systemBarsPadding(),
-          onSkipClicked = {
+          onSkip = {
           },
-          onCompleteClicked = {
+          onComplete = {
           },
-          pages = listOf<Page>(ImagePainterPage(painter = TalreZoTheme.illustrations.parking.timerSelection, title = "Estacione automaticamente", description = "Ative os automatismos e poupe tempo na hora de estacionar. Automatize as ações de iniciar e terminar o estacionamento ou receba sugestões em tempo real.", labeledButton = WalkthroughButtonConfiguration(buttonTitle = "Conhecer os automatismos", button = {
+          pages = listOf<Page>(ImagePainterPage(painter = TalreZoTheme.illustrations.parking.timerSelection, title = "Estacione automaticamente", text = "Ative os automatismos e poupe tempo na hora de estacionar. Automatize as ações de iniciar e terminar o estacionamento ou receba sugestões em tempo real.", action = WalkthroughButtonConfiguration(text = "Conhecer os automatismos", onClickAction = {
           }, buttonTheme = ButtonTheme.filledS)), ImageVectorPage(imageVector = TalreZoTheme.illustrations.parking.automations, title = "Inicie estacionamentos via telemóvel ou via Apple CarPlay e Android Auto."), ImagePainterPage(painter = TalreZoTheme.illustrations.parking.vehiclesPlates, title = "Estacione vários veículos ao mesmo tempo em poucos segundos."), ImagePainterPage(painter = TalreZoTheme.illustrations.parking.configuration, title = "Prolongue ou termine antecipadamente o estacionamento."), ImagePainterPage(painter = TalreZoTheme.illustrations.multiservices.notificationPermission, title = "Receba notificações em tempo real antes do estacionamento terminar."), ImagePainterPage(painter = TalreZoTheme.illustrations.parking.location, title = "Não se lembra onde deixou o seu veículo? Mostramos o caminho para lá chegar.")),
-          skipButtonText = "Skip",
-          completeButtonText = "Complete",
-          nextButtonText = "Next",
+          buttonSkipText = "Skip",
+          buttonCompleteText = "Complete",
+          buttonNextText = "Next",
         )
       }
 }

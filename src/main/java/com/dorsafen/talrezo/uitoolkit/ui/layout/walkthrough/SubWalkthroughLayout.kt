@@ -54,7 +54,7 @@ fun SubWalkthroughLayout(
             TopNavigationBar(
                 title = title,
                 theme = TopNavigationBarTheme.close,
-                onCloseClicked = onClose
+                onNavigationIconClicked = onClose
             )
         },
         bottomBar = {
@@ -81,7 +81,7 @@ fun SubWalkthroughLayout(
                         },
                         text = startButton,
                         theme = ButtonTheme.filledM,
-                        customColor = TalreZoTheme.colorScheme.secondaryDark500,
+                        textColor = TalreZoTheme.colorScheme.secondaryDark500,
                         modifier = Modifier.fillMaxWidth()
                     )
                 } else {
@@ -89,7 +89,7 @@ fun SubWalkthroughLayout(
                         onClick = {
                             currentPage.intValue--
                         },
-                        icon = TalreZoTheme.icons.chevronLeft.size20,
+                        startIcon = TalreZoTheme.icons.chevronLeft.size20,
                         text = backButton,
                         theme = ButtonTheme.noBackgroundPrimaryM,
                     )
@@ -120,7 +120,7 @@ fun SubWalkthroughLayout(
                         },
                         text = buttonText,
                         theme = ButtonTheme.filledM,
-                        customColor = TalreZoTheme.colorScheme.secondaryDark500,
+                        textColor = TalreZoTheme.colorScheme.secondaryDark500,
                         enabled = enableContinueButton
                     )
                 }

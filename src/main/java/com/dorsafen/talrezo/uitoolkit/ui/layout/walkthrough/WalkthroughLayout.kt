@@ -28,6 +28,8 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import com.dorsafen.talrezo.uitoolkit.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledS
 import com.dorsafen.talrezo.uitoolkit.ui.indicator.PageIndicator
 import com.dorsafen.talrezo.uitoolkit.ui.layout.walkthrough.model.ImageBitmapPage
 import com.dorsafen.talrezo.uitoolkit.ui.layout.walkthrough.model.ImagePainterPage
@@ -272,7 +274,7 @@ fun WalkthroughLayout(
             if (pages.size > 1) {
                 PageIndicator(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    currentPage = pagerState.currentPage,
+                    selectedPage = pagerState.currentPage,
                     pageCount = pages.size,
                     theme = theme.indicatorTheme
                 )
@@ -297,6 +299,7 @@ fun WalkthroughLayoutPreview() {
                     action = WalkthroughButtonConfiguration(
                         text = "Action 1",
                         onClickAction = { },
+                        buttonTheme = ButtonTheme.filledS
                     ),
                     imageVector = ImageVector.vectorResource(R.drawable.image_place_holder)
                 ),
