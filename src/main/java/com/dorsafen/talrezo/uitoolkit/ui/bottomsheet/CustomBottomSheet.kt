@@ -37,7 +37,7 @@ fun CustomBottomSheet.Companion.modal(
     insets: WindowInsets = BottomSheetDefaults.windowInsets,
     theme: BottomSheetTheme = BottomSheetTheme.default,
     dragHandle: @Composable (SheetValue) -> Unit = { sheetValue ->
-        handle(theme.dragType, sheetValue)?.invoke()
+        theme.dragType.handle(sheetValue)?.invoke()
     },
     skipPartiallyExpanded: Boolean = true,
     onDismiss: () -> Unit = {},

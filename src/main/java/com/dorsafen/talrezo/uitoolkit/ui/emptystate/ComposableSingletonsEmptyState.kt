@@ -64,7 +64,7 @@ object ComposableSingletonsEmptyState {
                 illustration = filterResultsIllustration,
                 title = "Sem resultados",
                 message = "Não existem resultados para os filtros aplicados.",
-                button = ButtonConfiguration(
+                buttonConfiguration = ButtonConfiguration(
                     text = "Remover Filtros",
                     onClick = {
                         println("Button action")
@@ -95,7 +95,7 @@ object ComposableSingletonsEmptyState {
                 illustration = errorIllustration,
                 title = "Erro",
                 message = "Não foi possível carregar os dados.",
-                button = ButtonConfiguration(
+                buttonConfiguration = ButtonConfiguration(
                     text = "Tentar novamente",
                     onClick = {
                         println("Button action")

@@ -147,9 +147,9 @@ fun PreviewEmptyState(modifier: Modifier = Modifier) {
     TalreZoTheme {
         // Five pages show the same empty state, previewing it inside a horizontal pager.
         HorizontalPagerLayout(
-            size = 5,
+            pageCount = 5,
             modifier = modifier.fillMaxSize()
-        ) {
+        ) { _, _ ->
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
@@ -165,7 +165,7 @@ fun PreviewEmptyState(modifier: Modifier = Modifier) {
                     title = "Ainda não possui uma automóvel associada à conta",
                     message = "Adiciona um agora e não percas a oportunidade de retirares o melhor partido do teu carro",
                     buttonConfiguration = ButtonConfiguration(
-                        onClickAction = { },
+                        onClick = { },
                         text = "Adicionar automóvel"
                     )
                 )

@@ -24,10 +24,10 @@ fun ErrorState(
 ) {
     EmptyState(
         modifier = modifier,
-        content = content,
+        illustration = content,
         title = title,
-        subtitle = subtitle,
-        configuration = configuration,
+        message = subtitle,
+        buttonConfiguration = configuration,
         theme = theme
     )
 }
@@ -48,15 +48,15 @@ fun ErrorState(
 ) {
     EmptyState(
         modifier = modifier,
-        content = {
+        illustration = {
             DefaultErrorIllustration(
                 imageVector = imageVector,
                 filter = filter
             )
         },
         title = title,
-        subtitle = subtitle,
-        configuration = configuration,
+        message = subtitle,
+        buttonConfiguration = configuration,
         theme = theme
     )
 }

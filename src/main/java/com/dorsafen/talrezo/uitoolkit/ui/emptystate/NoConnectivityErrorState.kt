@@ -15,7 +15,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.errorTheme
 @Composable
 fun NoConnectivityErrorState(
     modifier: Modifier = Modifier,
-    content: @Composable () -> Unit = CONTENT_NO_CONNECTION_ERROR_ILLUSTRATION,
+    content: @Composable () -> Unit = ComposableSingletonsNoConnectivityErrorState.noConnectivityErrorIllustration,
     title: String = stringResource(R.string.title_no_connection),
     message: String = stringResource(R.string.message_no_connection),
     onClickAction: () -> Unit,
@@ -24,12 +24,12 @@ fun NoConnectivityErrorState(
     // The button label is always the try-again string. Callers can change only its action.
     EmptyState(
         modifier = modifier,
-        content = content,
+        illustration = content,
         title = title,
         message = message,
         buttonConfiguration = ButtonConfiguration(
             text = stringResource(R.string.label_try_again),
-            onClickAction = onClickAction
+            onClick = onClickAction
         ),
         theme = theme
     )

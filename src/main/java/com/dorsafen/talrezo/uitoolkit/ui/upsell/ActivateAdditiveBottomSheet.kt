@@ -105,14 +105,14 @@ internal fun ActivateAdditiveBottomSheetContent(
                 bottom = TalreZoTheme.spacingDimensions.spacingLevel03
             ),
             icon = icon,
-            textTitle = textTitle,
-            textCenter = textCenter,
-            textBottom = textBottom,
+            title = textTitle,
+            message = textCenter,
+            termsText = textBottom,
             buttonText = configuration.text,
-            onClick = configuration.onClick,
+            onButtonClick = configuration.onClick,
             buttonEnabled = configuration.isEnabled,
-            isAlertDialog = true,
-            theme = theme
+            showTopBorder = true,
+            sheetTheme = theme
         )
     }
 }

@@ -35,10 +35,10 @@ internal fun ActivateAdditiveBottomSheetPreviewContent() {
     }
     ActivateAdditiveBottomSheetContent(
         icon = icon,
-        title = "Para aceder a este serviço deve subscrever uma modalidade",
-        subtitle = "Adira grátis à Via Verde Mobilidade Pessoal",
-        params = "Esta modalidade será adicionada às modalidades existentes.",
-        buttonConfiguration = ButtonConfiguration(
+        textTitle = "Para aceder a este serviço deve subscrever uma modalidade",
+        textCenter = "Adira grátis à Via Verde Mobilidade Pessoal",
+        textBottom = "Esta modalidade será adicionada às modalidades existentes.",
+        configuration = ButtonConfiguration(
             text = "Aderir à Via Verde Mobilidade Pessoal",
             onClick = onNavigationClick
         ),
@@ -52,5 +52,5 @@ internal fun ActivateAdditiveBottomSheetPreviewContent() {
  */
 @Composable
 internal fun BoxScope.ActivateAdditiveBottomSheetLoader() {
-    Loader(size = LoaderSize.SIZE_64)
+    Loader(loaderSize = LoaderSize.SIZE_64)
 }

@@ -132,7 +132,7 @@ internal fun UpsellUpgradeBottomSheetContent(
     dropdownConfiguration: DropdownConfiguration? = null,
     textBottom: String,
     spannableTextBottom: String? = null,
-    onClickBottom: () -> Unit,
+    onClickBottom: (() -> Unit)?,
     buttonConfiguration: ButtonConfiguration,
     serviceTitle: String,
     services: List<ServiceInfo>,

@@ -113,9 +113,9 @@ public fun ActionBottomSheet(
         modifier = modifier,
         scope = coroutineScope,
         sheetState = sheetState,
-        windowsInsets = windowsInsets,
-        dimensionsTheme = dimensionsTheme,
-        bottomSheetContent = {
+        insets = windowsInsets,
+        theme = dimensionsTheme,
+        content = {
             ActionBottomSheetContent(
                 message = message,
                 confirmIcon = confirmIcon,
@@ -210,7 +210,7 @@ private fun ActionButton(
         text = text,
         onClick = onClick,
         textColor = color,
-        leadingIcon = icon,
+        startIcon = icon,
         modifier = Modifier.padding(top = TalreZoTheme.spacingDimensions.spacingLevel04),
         theme = ButtonTheme.noBackgroundPrimaryM.copy(
             textStyle = style,

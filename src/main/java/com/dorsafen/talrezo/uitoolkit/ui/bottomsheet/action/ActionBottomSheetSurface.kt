@@ -17,8 +17,8 @@ fun ActionBottomSheetSurface() {
             confirmText = "Terminar",
             cancelIcon = TalreZoTheme.icons.close.size24,
             cancelText = "Cancelar",
-            onConfirmButtonClicked = { },
-            onCancelButtonClicked = { },
+            onConfirm = { },
+            onCancel = { },
             theme = AlertBottomSheetTheme.default,
         )
     }

@@ -28,8 +28,7 @@ fun CustomBottomSheet(
     theme: BottomSheetTheme = BottomSheetTheme.default,
     openBottomSheetState: SheetState,
     dragHandle: @Composable ((SheetValue) -> Unit)? = { sheetValue ->
-        handle(
-            theme.dragType,
+        theme.dragType.handle(
             sheetValue
         )?.invoke()
     },

@@ -15,5 +15,5 @@ internal val CustomBottomSheetDemoContent: @Composable () -> Unit = {
     val coroutineScope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState()
 
-    CustomBottomSheet(scope = coroutineScope, sheetState = sheetState, onDismiss = {}, content = EmptyBottomSheetContent)
+    CustomBottomSheet(scope = coroutineScope, openBottomSheetState = sheetState, onDismissRequest = {}, content = EmptyBottomSheetContent)
 }

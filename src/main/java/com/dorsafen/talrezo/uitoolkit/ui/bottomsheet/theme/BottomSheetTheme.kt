@@ -69,8 +69,8 @@ val DragType.Companion.expandable: DragType.Expandable
      * decorative.
      */
     @Composable get() = DragType.Expandable(
-        openingIcon = { Icon(imageVector = Icons.Default.KeyboardArrowUp, contentDescription = null) },
-        closingIcon = { Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null) }
+        retractedIcon = { Icon(imageVector = Icons.Default.KeyboardArrowUp, contentDescription = null) },
+        expandedIcon = { Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null) }
     )
 
 val DragType.Companion.none: DragType.None

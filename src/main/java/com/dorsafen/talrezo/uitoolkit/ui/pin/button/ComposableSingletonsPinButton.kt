@@ -26,36 +26,35 @@ internal object ComposableSingletonsPinButton {
             // and the location variants the size32 pin icon.
             PinButton(
                 icon = TalreZoTheme.icons.car.size40,
-                pinButtonState = PinButtonTheme.parkingEnabled,
-                contentDescription = "Iniciar",
+                theme = PinButtonTheme.parkingEnabled,
+                label = "Iniciar",
                 onClick = { }
             )
             PinButton(
                 icon = TalreZoTheme.icons.car.size40,
-                pinButtonState = PinButtonTheme.parkingEnabled,
-                contentDescription = "Iniciar",
+                theme = PinButtonTheme.parkingEnabled,
+                label = "Iniciar",
                 onClick = { }
             )
             // This uses the same icon and label as the enabled buttons, so only the disabled theme
             // state differs.
             PinButton(
-                pinButtonState = PinButtonTheme.parkingDisabled,
+                theme = PinButtonTheme.parkingDisabled,
                 icon = TalreZoTheme.icons.car.size40,
-                contentDescription = "Iniciar",
+                label = "Iniciar",
                 onClick = { }
             )
 
-            // contentDescription is omitted here, so PinButton's default value for that parameter
-            // applies.
+            // label is omitted here, so the overload without a label applies.
             PinButton(
-                pinButtonState = PinButtonTheme.locationNew,
+                theme = PinButtonTheme.locationNew,
                 icon = TalreZoTheme.icons.pinMap.size32,
                 onClick = { }
             )
             // This differs from the button above only in state, so new and marked locations show
             // side by side.
             PinButton(
-                pinButtonState = PinButtonTheme.locationMarked,
+                theme = PinButtonTheme.locationMarked,
                 icon = TalreZoTheme.icons.pinMap.size32,
                 onClick = { }
             )

@@ -30,6 +30,7 @@ import androidx.compose.ui.zIndex
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.loader.Loader
 import com.dorsafen.talrezo.uitoolkit.ui.pin.button.theme.PinButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.pin.button.theme.parkingEnabled
 
 /**
  * The empty label is blank, so only the icon is shown.
@@ -191,7 +192,7 @@ private fun ButtonContent(
     // While loading, the clickable area is not composed, so onClick cannot fire.
     if (isLoading) {
         Loader(
-            size = theme.loaderSize
+            loaderSize = theme.loaderSize
         )
     } else {
         Column(
@@ -237,8 +238,8 @@ fun PreviewPinStreetZone() {
                 .padding(TalreZoTheme.spacingDimensions.spacingLevel04)
         ) {
             PinButton(
-                theme = resolvePinButtonTheme(style = PinButtonStyle.PRIVATE, usedBy = PinButtonUsedBy.CDS),
-                icon = com.dorsafen.talrezo.uitoolkit.icon.Icons.PrivateZone,
+                theme = PinButtonTheme.parkingEnabled,
+                icon = TalreZoTheme.icons.car.size40,
                 label = "Cds",
                 isLoading = false,
                 onClick = {}
