@@ -42,8 +42,8 @@ fun AcceleratorBanner(
     Banner(
         modifier = modifier,
         values = values,
-        contentColor = contentColor,
-        verticalArrangement = Arrangement.Top
+        color = contentColor,
+        arrangement = Arrangement.Top
     ) {
         // The image is declared before the Column so the Box draws it underneath the text and
         // suggestions.
@@ -100,11 +100,11 @@ fun AcceleratorBanner(
         contentColor = bannerTheme.contentColor,
         headerContent = {
             if (!title.isNullOrBlank()) {
-                // The header is skipped for a null or blank title. Whatever surfaceTint
+                // The header is skipped for a null or blank title. Whatever icon tint
                 // headerTheme carries is replaced by the app theme's tint.
                 Header(
-                    text = title,
-                    theme = headerTheme.copy(surfaceTint = TalreZoTheme.colorScheme.surfaceTint),
+                    title = title,
+                    theme = headerTheme.copy(iconTintColor = TalreZoTheme.colorScheme.surfaceTint),
                 )
             }
         },

@@ -35,23 +35,23 @@ fun AlertBanner(
     contentColor: Color = contentColorFor(TalreZoTheme.colorScheme.surface)
 ) {
     // Size comes before padding, so the 5dp end padding sits inside the 20dp box and the icon
-    // draws 15dp wide. The null titleStyle and Color.Unspecified tint are fixed here, not exposed.
+    // draws 15dp wide. The null title and Color.Unspecified tint are fixed here, not exposed.
     InformationBanner(
         modifier = modifier,
-        bannerModifier = bannerModifier,
+        buttonModifier = bannerModifier,
         iconModifier = Modifier
             .size(20.dp)
             .padding(end = 5.dp),
-        titleStyle = null,
+        title = null,
         message = message,
-        style = style,
-        primaryIcon = ImageVector.vectorResource(id = R.drawable.ic_alert_filled),
+        messageStyle = style,
+        imageVector = ImageVector.vectorResource(id = R.drawable.ic_alert_filled),
         iconTint = Color.Unspecified,
         buttonText = buttonText,
         buttonTextStyle = buttonTextStyle,
         onButtonClick = onButtonClick,
-        values = values,
-        contentColor = contentColor
+        bannerPadding = values,
+        containerColor = contentColor
     )
 }
 

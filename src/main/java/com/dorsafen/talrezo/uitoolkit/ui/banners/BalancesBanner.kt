@@ -174,12 +174,12 @@ private fun BalanceElement(
 private fun AlertBannerPreview() {
     TalreZoTheme {
         BalancesBanner(
-            decimalFormat = DecimalFormat(CurrencyInfo.DEFAULT_DECIMAL_FORMAT),
-            consumptionImageVector = TalreZoTheme.icons.shopMoney.outlined,
+            decimalFormat = DecimalFormat("0.00"),
+            consumptionImageVector = TalreZoTheme.icons.shopping.size24,
             consumptionLabel = "Despesas",
             consumptionAmount = BigDecimal(121.23),
             onConsumptionClicked = {},
-            balanceImageVector = TalreZoTheme.icons.walletMoney.outlined,
+            balanceImageVector = TalreZoTheme.icons.euro.size24,
             balanceLabel = "Carteira",
             balanceAmount = BigDecimal(123.421),
             balanceNotificationText = "+20 €",

@@ -5,16 +5,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.dorsafen.talrezo.uitoolkit.ui.banners.modifier.bannerBackground
 
 /**
- * The banners' common frame: content stacked in a column over the banner background of color,
- * inset by values.
+ * The banners' common frame: content stacked in a column inset by values, drawn in color (given
+ * to the content as LocalContentColor). The background comes with the caller's modifier.
  */
 @Composable
 fun Banner(
@@ -25,14 +26,14 @@ fun Banner(
     alignment: Alignment.Horizontal = Alignment.Start,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    Column(
-        modifier = modifier
-            .bannerBackground(color)
-            .padding(values),
-        verticalArrangement = arrangement,
-        horizontalAlignment = alignment,
-        content = content,
-    )
+    CompositionLocalProvider(LocalContentColor provides color) {
+        Column(
+            modifier = modifier.padding(values),
+            verticalArrangement = arrangement,
+            horizontalAlignment = alignment,
+            content = content,
+        )
+    }
 }
 
 /**

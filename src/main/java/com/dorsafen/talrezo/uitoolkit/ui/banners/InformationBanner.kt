@@ -1,11 +1,14 @@
 package com.dorsafen.talrezo.uitoolkit.ui.banners
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -18,6 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.DefaultButtonStyles
 
 /**
@@ -116,6 +120,51 @@ fun InformationBanner(
                 onButtonClick = onButtonClick
             )
         },
+    )
+}
+
+/**
+ * The optional title above the message.
+ */
+@Composable
+private fun InformationBannerText(
+    textModifier: Modifier,
+    title: String?,
+    titleStyle: TextStyle,
+    message: String,
+    messageStyle: TextStyle
+) {
+    Column(modifier = textModifier) {
+        title?.let { Text(text = it, style = titleStyle) }
+        Text(text = message, style = messageStyle)
+    }
+}
+
+/**
+ * A text button in the banner's content color.
+ */
+@Composable
+private fun InformationBannerButton(
+    buttonModifier: Modifier,
+    buttonText: String,
+    buttonTextStyle: TextStyle,
+    textAlign: TextAlign,
+    overflow: TextOverflow,
+    maxLines: Int,
+    buttonPadding: PaddingValues,
+    onButtonClick: () -> Unit
+) {
+    CustomButton(
+        onClick = onButtonClick,
+        modifier = buttonModifier,
+        text = buttonText,
+        textStyle = buttonTextStyle,
+        textAlign = textAlign,
+        overflow = overflow,
+        maxLines = maxLines,
+        textColor = LocalContentColor.current,
+        textPadding = buttonPadding,
+        colors = ButtonDefaults.textButtonColors()
     )
 }
 

@@ -85,7 +85,7 @@ public fun SuggestionBanner(
                 // The null content description marks the chevron as decorative, so screen readers
                 // skip it and announce only the title and description.
                 Icon(
-                    painter = TalreZoTheme.icons.chevronRight.size16,
+                    imageVector = TalreZoTheme.icons.chevronRight.size16,
                     tint = TalreZoTheme.colorScheme.primary600,
                     contentDescription = null
                 )

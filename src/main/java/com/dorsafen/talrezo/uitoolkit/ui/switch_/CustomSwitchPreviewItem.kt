@@ -69,10 +69,10 @@ internal class CustomSwitchPreviewItem(
                         vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                     ),
                 title = "Title and switch",
-                description = annotatedString,
-                isChecked = thirdSwitchChecked.value,
-                onCheckedChanged = { thirdSwitchChecked.value = it },
-                onDescriptionClicked = {
+                annotatedDescription = annotatedString,
+                checked = thirdSwitchChecked.value,
+                onToggle = { thirdSwitchChecked.value = it },
+                onAnnotatedStringClick = {
                     // Toggle only when the click lands on the tagged span
                     annotatedString.getStringAnnotations(switchTag, it, it).firstOrNull()
                         ?.let {
@@ -103,12 +103,12 @@ internal class CustomSwitchPreviewItem(
                         vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                     ),
                 title = "Dias úteis (2ª a 6ª feira)",
-                description = listOf(
+                labels = listOf(
                     ClickableLabel("das", "00:00") { },
                     ClickableLabel("às", "23:59") { }
                 ),
-                isChecked = fourthSwitchChecked.value,
-                onCheckedChanged = { fourthSwitchChecked.value = it }
+                checked = fourthSwitchChecked.value,
+                onToggle = { fourthSwitchChecked.value = it }
             )
         }
     }

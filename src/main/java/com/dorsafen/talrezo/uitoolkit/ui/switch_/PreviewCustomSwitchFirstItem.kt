@@ -58,25 +58,25 @@ internal class PreviewCustomSwitchFirstItem(
                         horizontal = TalreZoTheme.paddingDimensions.default,
                         vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                     ),
-                contentDescription = "Button",
-                onCheckButton = {
+                title = "Button",
+                onClick = {
                     firstShowButton.value = false
                 },
-                labelText = "Ativar",
-                trailingText = if (firstShowButton.value) {
+                buttonText = "Ativar",
+                description = if (firstShowButton.value) {
                     "Inativo"
                 } else {
                     "Ativo"
                 },
-                leadingIcon = TalreZoTheme.icons.galp.size32,
-                selectedButton = firstShowButton.value,
-                customSwitchTheme = CustomSwitchTheme.default.copy(
-                    checkedTrackColor = if (firstShowButton.value) {
+                icon = TalreZoTheme.icons.galp.size32,
+                showButton = firstShowButton.value,
+                theme = CustomSwitchTheme.default.copy(
+                    iconColor = if (firstShowButton.value) {
                         // Picked when firstShowButton is true, the same value passed as
-                        // selectedButton, so the checked track always uses this colour.
+                        // showButton, so the icon always uses this colour.
                         TalreZoTheme.colorScheme.getSecondaryDark100()
                     } else {
-                        // Picked only when selectedButton is false. Only checkedTrackColor
+                        // Picked only when showButton is false. Only iconColor
                         // changes; everything else stays at the getDefault() values.
                         TalreZoTheme.colorScheme.getServiceTransportColor()
                     }

@@ -60,26 +60,26 @@ internal class PreviewCustomSwitchSecondItem(
                         vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                     ),
                 false,
-                contentDescription = "Button",
-                onCheckButton = {
+                title = "Button",
+                onClick = {
                     secondShowButton.value = false
                 },
-                labelText = "Ativar",
-                trailingText = if (firstShowButton.value) {
+                buttonText = "Ativar",
+                description = if (firstShowButton.value) {
                     "Inativo"
                 } else {
                     "Ativo"
                 },
-                leadingIcon = TalreZoTheme.icons.galp.size32,
-                selectedButton = secondShowButton.value,
-                customSwitchTheme = CustomSwitchTheme.default.copy(
-                    checkedTrackColor = if (secondShowButton.value) {
-                        // Picked when secondShowButton is true, matching selectedButton, so the
-                        // checked track uses this colour.
+                icon = TalreZoTheme.icons.galp.size32,
+                showButton = secondShowButton.value,
+                theme = CustomSwitchTheme.default.copy(
+                    iconColor = if (secondShowButton.value) {
+                        // Picked when secondShowButton is true, matching showButton, so the
+                        // icon uses this colour.
                         TalreZoTheme.colorScheme.getSecondaryDark100()
                     } else {
                         // Picked only when secondShowButton is false. It overrides just
-                        // checkedTrackColor on a copy of the default theme.
+                        // iconColor on a copy of the default theme.
                         TalreZoTheme.colorScheme.getServiceTransportColor()
                     }
                 )

@@ -41,11 +41,11 @@ class PreviewFirstSwitchItem(
                 style = TalreZoTheme.typography.componentLabelMediumM
             )
 
-            // Reading firstSwitchChecked.value here recomputes the track color on each toggle:
+            // Reading firstSwitchChecked.value here recomputes the icon color on each toggle:
             // green when checked, dark otherwise. All other fields keep CustomSwitchTheme.default.
             val theme =
                 CustomSwitchTheme.default.copy(
-                    backgroundColor = if (firstSwitchChecked.value) TalreZoTheme.colorScheme.contentGreen200Color
+                    iconColor = if (firstSwitchChecked.value) TalreZoTheme.colorScheme.contentGreen200Color
                     else TalreZoTheme.colorScheme.secondaryDark100
                 )
             // topBorder comes before padding in the chain, so the border spans the full row width
@@ -61,10 +61,10 @@ class PreviewFirstSwitchItem(
                         vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                     ),
                 checked = firstSwitchChecked.value,
-                icon = TalreZoTheme.icons.FarmaDrive.size32,
-                text = "Switch",
+                icon = TalreZoTheme.icons.farmaDrive.size32,
+                title = "Switch",
                 theme = theme,
-                onCheckedChange = {
+                onToggle = {
                     firstSwitchChecked.value = it
                 }
             )

@@ -51,8 +51,8 @@ class PreviewSecondSwitchItem(
                         vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                     ),
                 checked = secondSwitchChecked.value,
-                text = "Title and switch",
-                onCheckedChange = {
+                title = "Title and switch",
+                onToggle = {
                     secondSwitchChecked.value = it
                 }
             )

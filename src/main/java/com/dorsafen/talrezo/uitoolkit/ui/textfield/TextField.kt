@@ -379,7 +379,7 @@ private fun TextField(
             isError = isError,
             visualTransformation =
             if (isEmpty)
-                PlaceholderTransformation(placeHolder)
+                PlaceholderTransformation(placeHolder.orEmpty())
             else visualTransformation,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,

@@ -33,52 +33,52 @@ object TextFieldComposableSingletons {
                 // Each field prints the new value before storing it, and overrides the outline
                 // style's icon colour with Color.Unspecified.
                 TextField(
-                    state = text1.value,
-                    onStateChange = {
+                    value = text1.value,
+                    onValueChange = {
                         println(it)
                         text1.value = it
                     },
                     modifier = Modifier
                         .fillMaxWidth(),
                     label = "Some Label",
-                    placeholder = "Placeholder",
+                    placeHolder = "Placeholder",
                     helperText = "Helper Text",
                     maxLength = 35,
-                    icon = TalreZoTheme.icons.clear.size32,
-                    styles = DefaultTextFieldStyles.outline.copy(iconColor = Color.Unspecified)
+                    trailingIcon = TalreZoTheme.icons.clear.size32,
+                    theme = DefaultTextFieldStyles.outline.copy(trailingIconColor = Color.Unspecified)
                 )
                 // Bound to text1 like the field above, so typing in either updates both; the
                 // two-line helper text shows how a line break renders.
                 TextField(
-                    state = text1.value,
-                    onStateChange = {
+                    value = text1.value,
+                    onValueChange = {
                         println(it)
                         text1.value = it
                     },
                     modifier = Modifier
                         .fillMaxWidth(),
                     label = "Some Label",
-                    placeholder = "Placeholder",
+                    placeHolder = "Placeholder",
                     helperText = "Helper Text\nMoreHelperText",
                     maxLength = 35,
-                    icon = TalreZoTheme.icons.clear.size32,
-                    styles = DefaultTextFieldStyles.outline.copy(iconColor = Color.Unspecified)
+                    trailingIcon = TalreZoTheme.icons.clear.size32,
+                    theme = DefaultTextFieldStyles.outline.copy(trailingIconColor = Color.Unspecified)
                 )
                 // Uses its own text2 state and has no helper text, so it edits independently of
                 // the two fields above.
                 TextField(
-                    state = text2.value,
-                    onStateChange = {
+                    value = text2.value,
+                    onValueChange = {
                         println(it)
                         text2.value = it
                     },
                     modifier = Modifier
                         .fillMaxWidth(),
                     label = "Some Label",
-                    placeholder = "Placeholder",
+                    placeHolder = "Placeholder",
                     maxLength = 35,
-                    icon = TalreZoTheme.icons.clear.size32,
-                    styles = DefaultTextFieldStyles.outline.copy(iconColor = Color.Unspecified)
+                    trailingIcon = TalreZoTheme.icons.clear.size32,
+                    theme = DefaultTextFieldStyles.outline.copy(trailingIconColor = Color.Unspecified)
                 )
             }
         }

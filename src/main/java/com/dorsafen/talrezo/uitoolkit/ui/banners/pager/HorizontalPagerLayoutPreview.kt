@@ -8,10 +8,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
+import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 
 @Composable
 fun HorizontalPagerLayoutPreview() {
-    AppTheme {
+    TalreZoTheme {
         // Surface supplies the theme's background and content colors behind the pager.
         Surface {
             // Pages are labelled index + 1, so index 0 reads "Banner Page: 1"; each page applies
