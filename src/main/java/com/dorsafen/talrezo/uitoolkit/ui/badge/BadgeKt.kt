@@ -35,7 +35,7 @@ fun NotificationBadge(
 ) {
     BadgeLayout(
         modifier = modifier,
-        color = color,
+        containerColor = color,
         contentColor = contentColor,
         text = text,
         textModifier = textModifier,
@@ -54,7 +54,7 @@ fun AlertBadge(
 ) {
     BadgeLayout(
         modifier = modifier,
-        color = color,
+        containerColor = color,
         contentColor = contentColor,
         text = text,
         textModifier = textModifier,
@@ -82,12 +82,12 @@ private fun BadgeListPreview() {
             // These colours match the NotificationBadge and AlertBadge defaults, set explicitly on
             // BadgeLayout.
             BadgeLayout(
-                color = TalreZoTheme.colorScheme.notificationColor,
+                containerColor = TalreZoTheme.colorScheme.notificationColor,
                 contentColor = TalreZoTheme.colorScheme.onNotificationColor,
                 text = "Notification",
             )
             BadgeLayout(
-                color = TalreZoTheme.colorScheme.alertColor,
+                containerColor = TalreZoTheme.colorScheme.alertColor,
                 contentColor = TalreZoTheme.colorScheme.onAlertColor,
                 text = "Alert",
             )

@@ -19,8 +19,7 @@ object ComposableSingletonsServiceActivationLayoutKt {
 
     /**
      * Built as a lambda because the theme lookups are composable reads and only work during
-     * composition. The texts are fixed sample content, and monthlyCostText gets empty content, so
-     * this sample never shows a monthly cost.
+     * composition. The texts are fixed sample content, and the button does nothing.
      */
     internal val serviceActivationLayoutSample: @Composable () -> Unit = {
         val modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default)
@@ -35,15 +34,15 @@ object ComposableSingletonsServiceActivationLayoutKt {
         ServiceActivationLayout(
             modifier = modifier,
             icon = icon,
-            header = "A utilização deste serviço é restrita às regras definidas pelo Titular.",
+            headerTitle = "A utilização deste serviço é restrita às regras definidas pelo Titular.",
             title = "Ative o Nexo Charge no seu perfil pessoal e passe a usá-lo com total liberdade.",
-            priceMessage = "A ativação não tem custo, este serviço está incluído na sua modalidade.",
+            message = "A ativação não tem custo, este serviço está incluído na sua modalidade.",
             buttonText = "Ativar",
-            showServiceInfo = true,
-            activeButtonStyles = filledM,
-            hasButton = true,
-            bottomSheetTheme = theme,
-            monthlyCostText = {}
+            buttonEnabled = true,
+            buttonTheme = filledM,
+            showTopBorder = true,
+            sheetTheme = theme,
+            onButtonClick = {}
         )
     }
 }

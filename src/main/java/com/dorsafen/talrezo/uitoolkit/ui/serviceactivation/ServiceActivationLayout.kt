@@ -123,10 +123,10 @@ fun HeaderContent(
         if (icon != null) {
             HeaderIcon(
                 icon = icon,
-                tint = theme.iconTint,
+                iconTint = theme.iconTint,
                 backgroundColor = theme.iconBackgroundColor,
-                backgroundShape = theme.iconBackgroundShape,
-                borderStroke = BorderStroke(
+                shape = theme.iconBackgroundShape,
+                border = BorderStroke(
                     theme.iconBorderDimension,
                     theme.iconBorderColor
                 )

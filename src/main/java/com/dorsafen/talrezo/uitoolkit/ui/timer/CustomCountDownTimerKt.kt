@@ -89,7 +89,7 @@ fun PreviewCountDownTimer(
         Surface(
             modifier = modifier
         ) {
-            CustomCountDownTimer(maximumTime = CountDownTimerConfiguration(60, 1, TimeFormat.SECONDS)) {
+            CustomCountDownTimer(maximumTime = CountDownTimerConfiguration(60, TimeFormat.SECONDS, 1)) {
                 CountDownTime(it)
             }
         }

@@ -18,20 +18,20 @@ internal object ComposableSingletonsBadgedIconKt {
   internal val badgedIconSamples: @Composable () -> Unit = {
     Column(verticalArrangement = Arrangement.spacedBy(space = TalreZoTheme.paddingDimensions.default)) {
       val baseIcon: ImageVector = TalreZoTheme.icons.history.size24
-      // Only sample that passes isVisible = false; the others keep its default.
-      BadgedIcon(baseIcon = baseIcon, badgeText = "1", isVisible = false,
+      // Only sample that passes displayBadge = false; the others keep its default.
+      BadgedIcon(icon = baseIcon, badgeText = "1", displayBadge = false,
         onClick = {})
       val baseIcon2: ImageVector = TalreZoTheme.icons.history.size24
-      BadgedIcon(baseIcon = baseIcon2, badgeText = "1",
+      BadgedIcon(icon = baseIcon2, badgeText = "1",
         onClick = {})
       val baseIcon3: ImageVector = TalreZoTheme.icons.history.size24
-      BadgedIcon(baseIcon = baseIcon3, badgeText = "10",
+      BadgedIcon(icon = baseIcon3, badgeText = "10",
         onClick = {})
       val baseIcon4: ImageVector = TalreZoTheme.icons.history.size24
       // copy keeps every other default theme value and swaps only the badge container color.
-      BadgedIcon(baseIcon = baseIcon4, badgeText = "1",
+      BadgedIcon(icon = baseIcon4, badgeText = "1",
         theme = BadgedIconTheme.default.copy(
-          badgeContainerColor = TalreZoTheme.colorScheme.contentYellow200Color
+          badgeColor = TalreZoTheme.colorScheme.contentYellow200Color
         ),
         onClick = {})
     }

@@ -96,11 +96,11 @@ fun CustomDropdownButton(
             onValueChange = {},
             enabled = enabled,
             readOnly = true,
-            placeholder = placeholder,
+            placeHolder = placeholder,
             label = label,
             isError = isError,
-            supportingText = supportingText,
-            maxLines = Int.MAX_VALUE,
+            helperText = supportingText,
+            maxLength = Int.MAX_VALUE,
             trailingIcon = trailingIcon,
             theme = styles ?: DefaultTextFieldStyles.outline
         )

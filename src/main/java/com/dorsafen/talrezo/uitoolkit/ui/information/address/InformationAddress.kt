@@ -14,6 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.information.address.theme.InformationAddressTheme
+import com.dorsafen.talrezo.uitoolkit.ui.information.address.theme.sizeM
 
 /**
  * Composable that displays an address with an optional complement and icon.
@@ -113,7 +114,7 @@ fun PreviewInformationAddress(modifier: Modifier = Modifier) {
             InformationAddress(
                 address = "123 Main St",
                 complement = "Apartment 4B",
-                theme = TalreZoTheme.informationAddressStyles.default(),
+                theme = InformationAddressTheme.sizeM,
             )
         }
     }

@@ -54,7 +54,7 @@ internal object ComposableSingletons {
       InformationLabel(
         icon = TalreZoTheme.icons.car.size32,
         label = "11-11-AA",
-        rightContent = action,
+        content = action,
       )
       Text("Short label, no complement label, no action", Modifier.padding(start = 16.dp, end = 16.dp))
       InformationLabel(
@@ -65,19 +65,19 @@ internal object ComposableSingletons {
         "Short label, short complement label, no action, centered",
         Modifier.padding(start = 16.dp, end = 16.dp)
       )
-      // copy() changes only isCentered. Every other field keeps its value from the default theme.
+      // copy() changes only centerInformation. Every other field keeps its value from the default theme.
       InformationLabel(
         icon = TalreZoTheme.icons.car.size32,
         label = "11-11-AA",
         complementLabel = "Renault Clio",
-        theme = InformationLabelTheme.default.copy(isCentered = true),
+        theme = InformationLabelTheme.default.copy(centerInformation = true),
       )
       Text("Short label, short complement label, action", Modifier.padding(start = 16.dp, end = 16.dp))
       InformationLabel(
         icon = TalreZoTheme.icons.car.size32,
         label = "11-11-AA",
         complementLabel = "Renault Clio",
-        rightContent = action,
+        content = action,
       )
       Text(
         "Short label, short complement label, no action",
@@ -96,7 +96,7 @@ internal object ComposableSingletons {
         icon = TalreZoTheme.icons.car.size32,
         label = "11-11-AA",
         complementLabel = "Renault Clio",
-        theme = InformationLabelTheme.default.copy(isCentered = true),
+        theme = InformationLabelTheme.default.copy(centerInformation = true),
       )
 
       Text("Long label, no complement label, action", Modifier.padding(start = 16.dp, end = 16.dp))
@@ -105,7 +105,7 @@ internal object ComposableSingletons {
       InformationLabel(
         icon = TalreZoTheme.icons.car.size32,
         label = "123123123123123123123123123123123123123123123",
-        rightContent = action,
+        content = action,
       )
       Text("Long label, no complement label, no action", Modifier.padding(start = 16.dp, end = 16.dp))
       InformationLabel(
@@ -121,7 +121,7 @@ internal object ComposableSingletons {
         icon = TalreZoTheme.icons.car.size32,
         label = "123123123123123123123123123123123123123123123",
         complementLabel = "asdasdasdasdasdasdasdasdasdasdasdasdasd",
-        rightContent = action,
+        content = action,
       )
       Text(
         "Long label, long complement label, no action",
@@ -143,8 +143,8 @@ internal object ComposableSingletons {
         icon = TalreZoTheme.icons.car.size32,
         label = "123123123123123123123123123123123123123123123",
         complementLabel = "asdasdasdasdasdasdasdasdasdasdasdasdasd",
-        theme = InformationLabelTheme.default.copy(labelMaxLines = 3, complementLabelMaxLines = 3),
-        rightContent = action,
+        theme = InformationLabelTheme.default.copy(labelMaxLines = 3, labelComplementMaxLines = 3),
+        content = action,
       )
       Text(
         "Long label, long complement label, no action, 3 lines maximum",
@@ -154,7 +154,7 @@ internal object ComposableSingletons {
         icon = TalreZoTheme.icons.car.size32,
         label = "123123123123123123123123123123123123123123123",
         complementLabel = "asdasdasdasdasdasdasdasdasdasdasdasdasd",
-        theme = InformationLabelTheme.default.copy(labelMaxLines = 3, complementLabelMaxLines = 3),
+        theme = InformationLabelTheme.default.copy(labelMaxLines = 3, labelComplementMaxLines = 3),
       )
     }
   }

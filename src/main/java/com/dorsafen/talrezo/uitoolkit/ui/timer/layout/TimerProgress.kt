@@ -43,8 +43,8 @@ fun TimerProgress(
         .padding(progressBarWidth / 2 + padding)
     val draggableModifier = paddedModifier
         .dragModifier(
-            thumbPosition = thumbPosition,
-            canvasCenter = canvasCenter,
+            handleCenter = thumbPosition,
+            shapeCenter = canvasCenter,
             currentProgress = currentProgress,
             pressedState = pressedState,
             enabled = !disabled

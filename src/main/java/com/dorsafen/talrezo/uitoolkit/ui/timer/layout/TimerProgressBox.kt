@@ -31,12 +31,12 @@ internal fun TimerProgressBox(
     ) {
         TimerProgress(
             modifier = Modifier.fillMaxSize(),
-            outerLayerWidth = theme.outerLayerWidth,
+            padding = theme.outerLayerWidth,
             progressBarWidth = theme.progressBarWidth,
             progressColor = theme.progressColor,
             currentProgress = currentProgress,
             pressedState = pressedState,
-            useSpringAnimation = useSpringAnimation,
+            disabled = useSpringAnimation,
         )
     }
 }

@@ -72,10 +72,10 @@ fun <T> CustomBottomSheetDropdown(
 
     CustomDropdownButton(
         modifier = modifier.fillMaxWidth(),
-        theme = theme.dropdownButtonTheme,
+        styles = theme.dropdownButtonTheme,
         enabled = enabled,
-        text = dropdownValue,
-        textPlaceholder = dropdownLabel,
+        value = dropdownValue,
+        label = dropdownLabel,
         onClick = {
             scope.launch {
                 // expand() suspends, so it runs in the composition-bound scope and is cancelled if
@@ -181,8 +181,8 @@ private fun <T> FilterBottomSheetContent(
                     theme = theme.searchBarTheme,
                     elevation = 0.dp,
                     placeholder = searchBarPlaceholder,
-                    icon = TalreZoTheme.icons.search.size24,
-                    onValueChange = {
+                    leadingIcon = TalreZoTheme.icons.search.size24,
+                    onQueryChanged = {
                         searchBarState.value = it
                     }
                 )
@@ -217,10 +217,10 @@ private fun <T> ItemView(
 ) {
     CustomRadioButton(
         modifier = Modifier.fillMaxWidth(),
-        title = item.label,
-        subtitle = item.description,
-        isSelected = item.label == selectedValue,
-        onClick = {
+        label = item.label,
+        helperText = item.description,
+        selected = item.label == selectedValue,
+        onSelect = {
             onValueSelected(item.item)
         },
         theme = theme,
