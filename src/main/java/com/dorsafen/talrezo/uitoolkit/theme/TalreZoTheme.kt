@@ -1,7 +1,6 @@
 package com.dorsafen.talrezo.uitoolkit.theme
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
@@ -27,9 +26,9 @@ object TalreZoTheme {
     }
 
     // An explicitly set value overrides the system setting
-    val isSystemInDarkTheme: Boolean
-        @Composable
-        get() = _isSystemInDarkTheme ?: isSystemInDarkTheme()
+    @Composable
+    fun isSystemInDarkTheme(): Boolean =
+        _isSystemInDarkTheme ?: androidx.compose.foundation.isSystemInDarkTheme()
 
     val colorScheme: ColorScheme
         @Composable

@@ -42,7 +42,7 @@ fun TalreZoTheme(
     if (darkTheme != null) {
         TalreZoTheme.setSystemInDarkTheme(darkTheme)
     }
-    val systemInDarkTheme = TalreZoTheme.isSystemInDarkTheme
+    val systemInDarkTheme = TalreZoTheme.isSystemInDarkTheme()
     val colorScheme = when {
         // Dynamic colours need Android 12 (API 31); below that the given light or dark scheme is
         // used even when dynamicColor is true.

@@ -41,7 +41,7 @@ fun AttentionCard(
     val formattedScore = score.scaleToDecimalAmount()
     // Colour sections depend on totalScore, so the same score can fall into different colours on a
     // different scale.
-    val scoreSections = totalScore.getColorRangesForValue(theme.scoreConfiguration.colors)
+    val scoreSections = getColorRangesForValue(totalScore, theme.scoreConfiguration.colors)
 
     CustomCard(
         modifier = modifier.fillMaxWidth(),
@@ -114,7 +114,7 @@ fun AttentionCard(
                         )
 
                         val color =
-                            scoreSections.findColorWithinRangeForValue(value = formattedScore)
+                            scoreSections.findColorWithinRangeForValue(score = formattedScore)
                         // When no section matches the score, only the inactive track is shown.
                         color?.let {
                             drawLine(

@@ -82,7 +82,7 @@ fun CustomButton(
 
     // Holds the pressed flag that is passed down with the theme. It lives in composition state so
     // a change recomposes the button content.
-    var isPressed by remember { mutableStateOf(false) }
+    val isPressed = remember { mutableStateOf(false) }
 
     // Tracks the pressed state from the interaction source
     LaunchedEffect(interactionSource) {
@@ -91,8 +91,8 @@ fun CustomButton(
         // Release, so a press interrupted by a scroll does not leave the button stuck pressed.
         interactionSource.interactions.collect { interaction ->
             when (interaction) {
-                is PressInteraction.Press -> isPressed = true
-                is PressInteraction.Release, is PressInteraction.Cancel -> isPressed = false
+                is PressInteraction.Press -> isPressed.value = true
+                is PressInteraction.Release, is PressInteraction.Cancel -> isPressed.value = false
             }
         }
     }
@@ -109,7 +109,7 @@ fun CustomButton(
     CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration) {
         // The same interaction source goes to the content that tracks isPressed, so the ripple
         // choice and the pressed flag come from one stream of events.
-        CustomIconButtonContent(
+        CustomButtonContent(
             theme = theme,
             enabled = enabled,
             onClick = onClick,
@@ -124,7 +124,7 @@ fun CustomButton(
             elevation = elevation,
             interactionSource = interactionSource,
             isPressed = isPressed
-        )
+        ).invoke()
     }
 }
 

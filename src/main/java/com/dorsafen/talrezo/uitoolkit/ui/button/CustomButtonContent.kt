@@ -15,7 +15,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
  * Bundles every button argument so invoke() can draw CustomButton. isPressed is read during
  * composition, so its changes recompose the button.
  */
-private class CustomButtonContent(
+internal class CustomButtonContent(
     private val theme: ButtonTheme,
     private val enabled: Boolean,
     private val onClick: () -> Unit,
@@ -24,7 +24,7 @@ private class CustomButtonContent(
     private val startIconContentDescription: String?,
     private val endIcon: ImageVector?,
     private val endIconContentDescription: String?,
-    private val text: String?,
+    private val text: String,
     private val textColor: Color,
     private val shape: Shape,
     private val elevation: ButtonElevation?,

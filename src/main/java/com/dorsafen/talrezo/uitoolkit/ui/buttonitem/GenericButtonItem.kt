@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -108,15 +109,13 @@ fun PreviewGenericButtonItem(
             theme = GenericButtonItemTheme.default,
             content = {
                 Column {
-                    GenericLabelItem(
-                        labelText = "Label Text",
-                        iconUrl = "https://storage.example/icon/ic_debit.svg"
+                    Text(
+                        text = "Label Text"
                     )
                     // The tall gap shows the chevron centred on the whole content height.
                     Spacer(modifier = Modifier.height(100.dp))
-                    GenericBodyItem(
-                        bodyText = "Body Text",
-                        iconUrl = "https://storage.example/icon/ic_debit.svg"
+                    Text(
+                        text = "Body Text"
                     )
                 }
             }

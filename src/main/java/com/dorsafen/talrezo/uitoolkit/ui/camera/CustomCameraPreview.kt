@@ -41,7 +41,7 @@ fun CustomCameraPreview(
                 // Placed after the padding modifier, so the reported size excludes the horizontal
                 // padding. It is rewritten on every layout pass, so the crop size follows the card
                 // when it resizes.
-                state.cropSize = it.size
+                state.setCropSize(it.size)
             },
         shape = RoundedCornerShape(cameraTheme.borderRadius),
         border = BorderStroke(

@@ -21,6 +21,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark100
 import com.dorsafen.talrezo.uitoolkit.theme.textRegularXS
 import com.dorsafen.talrezo.uitoolkit.theme.textSemiBoldS
 import com.dorsafen.talrezo.uitoolkit.ui.certificate.theme.CertificateTheme
+import com.dorsafen.talrezo.uitoolkit.ui.certificate.theme.high
 
 @Composable
 fun Certificate(modifier: Modifier = Modifier, data: CertificateDataType) {
@@ -49,7 +50,7 @@ private fun CertificateContent(score: CertificateScore, theme: CertificateTheme)
     // A null contentDescription leaves the icon out of accessibility output; the text beside it
     // carries the information.
     Icon(
-        painter = TalreZoTheme.icons.certificate.size16,
+        imageVector = TalreZoTheme.icons.certificate.size16,
         contentDescription = null,
         tint = theme.iconColor
     )
@@ -101,7 +102,7 @@ private fun Score(value: String, maxScore: String) {
 @Composable
 fun CertificateScoringError(value: String) {
     Icon(
-        painter = TalreZoTheme.icons.error.size16,
+        imageVector = TalreZoTheme.icons.error.size16,
         contentDescription = null,
         tint = TalreZoTheme.colorScheme.error400Color
     )
@@ -138,7 +139,7 @@ fun PreviewCertificate(modifier: Modifier = Modifier) {
             // Renders "1/10" with the primary certificate theme.
             Certificate(
                 data = CertificateDataType.Score(
-                    theme = CertificateTheme.primary(),
+                    theme = CertificateTheme.high,
                     score = CertificateScore(score = "1", maxScore = "10")
                 )
             )

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.times
 import com.dorsafen.commons.core.kotlin.common.isNullOrEmpty
 import com.dorsafen.commons.core.kotlin.common.isSingle
 import com.dorsafen.commons.core.kotlin.formatter.CurrencyFormatType
@@ -45,6 +46,7 @@ import com.dorsafen.commons.core.kotlin.formatter.DecimalFormatFactory
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.donutchart.model.DonutChartData
 import com.dorsafen.talrezo.uitoolkit.ui.donutchart.model.DonutChartEntry
+import com.dorsafen.talrezo.uitoolkit.ui.donutchart.model.expected
 import com.dorsafen.talrezo.uitoolkit.ui.text.autosize.AutoSizeText
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -71,7 +73,7 @@ fun DonutChart(
     unselectedDataColor: Color = DefaultDonutChartStyles.defaultUnselectedDataColor,
     format: DecimalFormat = DecimalFormatFactory.create(
         currencyFormatType = CurrencyFormatType.SYMBOL,
-        symbolSeparator = " "
+        currencySeparator = " "
     ),
     animated: Boolean = true
 ) {
@@ -98,7 +100,7 @@ fun DonutChart(
         if (selectedEntry != null) {
             AmountView(
                 text = selectedEntry.description,
-                decimal = selectedEntry.amount,
+                decimal = selectedEntry.entryTotal,
                 vector = selectedEntry.icon,
                 color = selectedEntry.color,
                 padding = sliceWidth,
@@ -107,7 +109,7 @@ fun DonutChart(
         } else {
             AmountView(
                 text = data.description,
-                decimal = data.totalAmount,
+                decimal = data.total,
                 padding = sliceWidth,
                 format = format
             )
@@ -505,7 +507,7 @@ fun PreviewDonutChart(
     TalreZoTheme {
         Surface(modifier = modifier) {
             DonutChart(
-                data = DonutChartData.preview(),
+                data = DonutChartData.expected,
                 modifier = modifier
             )
         }

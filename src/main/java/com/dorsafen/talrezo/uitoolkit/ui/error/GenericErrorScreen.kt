@@ -33,13 +33,13 @@ fun GenericErrorScreen(
     GenericStateLayout(
         modifier = modifier.fillMaxSize(),
         theme = GenericStateLayoutTheme.default,
-        body = message,
-        title = title,
+        message = message,
+        description = title,
         illustration = illustration,
-        topNavigationBarTheme = TopNavigationBarTheme.close,
+        topBarNavigationTheme = TopNavigationBarTheme.close,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = topBarTitle,
-            onClick = onClose
+            onClose = onClose
         ),
         // The action button is only shown when both its label and its handler are given
         buttonConfiguration = if (buttonText != null && onButtonClick != null) {

@@ -114,14 +114,14 @@ fun PreviewHeaderLarge() {
         // An unspecified iconTint makes Icon draw the vector's own colors instead of tinting it.
         HeaderLayout(
             title = "Header Layout",
-            icon = VvmLineIcons.PersonBenefitCircularFilled,
+            icon = TalreZoTheme.icons.benefitsFilled.size32,
             iconTint = Color.Unspecified,
             iconBackgroundColor = Color.Unspecified,
             textColor = LocalContentColor.current,
             iconBackgroundShape = DefaultHeaderStyles.iconBackgroundShape,
             iconBorder = null,
             verticalArrangement = Arrangement.spacedBy(TalreZoTheme.spacingDimensions.spacingLevel03),
-            style = TalreZoTheme.typographySpecs.headingLarge,
+            style = TalreZoTheme.typography.headlineLarge,
         )
     }
 }

@@ -115,14 +115,14 @@ fun IconButtonListPreview(
         ) {
             Column(
                 verticalArrangement = Arrangement.spacedBy(
-                    space = TalreZoTheme.dimensions.spacingXL,
+                    space = TalreZoTheme.spacingDimensions.spacingLevel08,
                     alignment = Alignment.Top,
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier
                     .padding(
-                        bottom = TalreZoTheme.dimensions.spacingL,
-                        top = TalreZoTheme.dimensions.spacingXL
+                        bottom = TalreZoTheme.spacingDimensions.spacingLevel07,
+                        top = TalreZoTheme.spacingDimensions.spacingLevel08
                     )
                     .fillMaxWidth()
             ) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.iconnumber.theme.IconNumberTheme
+import com.dorsafen.talrezo.uitoolkit.ui.iconnumber.theme.sizeM
 
 @Composable
 fun IconNumber(
@@ -60,7 +61,7 @@ fun IconNumber(
 fun PreviewIconNumber(modifier: Modifier = Modifier) {
     TalreZoTheme {
         Surface(modifier = modifier) {
-            IconNumber(value = "1", theme = IconNumberTheme())
+            IconNumber(value = "1", theme = IconNumberTheme.sizeM)
         }
     }
 }

@@ -56,13 +56,7 @@ fun PreviewLabel(modifier: Modifier = Modifier) {
     // TalreZoTheme must wrap the preview so its spacing and colour lookups resolve.
     TalreZoTheme {
         Surface(modifier = modifier) {
-            Labels(
-                label1 = "Informação",
-                label2 = "Informação",
-                label3 = "Informação",
-                label4 = "Informação",
-                label5 = "Informação",
-            )
+            LabelComposables.labelList()
         }
     }
 }

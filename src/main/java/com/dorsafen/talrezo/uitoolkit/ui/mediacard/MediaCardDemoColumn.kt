@@ -47,7 +47,7 @@ internal object MediaCardDemoColumn {
                 modifier = Modifier.height(
                     height = TalreZoTheme.spacingDimensions.spacingLevel19
                 ),
-                onClick = {},
+                onCardClick = {},
                 content = MediaCardSingletons.customContentLambda
             )
 
@@ -64,7 +64,7 @@ internal object MediaCardDemoColumn {
             // passed on every recomposition.
             MediaCard(
                 imageUrl = "https://images.example/media/area_1.jpg",
-                onClick = {},
+                onCardClick = {},
                 content = MediaCardSingletons.imageLambda
             )
 
@@ -81,11 +81,11 @@ internal object MediaCardDemoColumn {
             // arguments.
             MediaCard(
                 imageUrl = "https://images.example/media/area_1.jpg",
-                onClick = {},
+                onCardClick = {},
                 title = "App Smart Drive: conheça a sua condução e receba Saldo Rota Azul",
-                body = "Ponha à prova a sua condução, poupe até 15% na contratação de um seguro automóvel Segura Mais e receba Saldo Rota Azul",
+                text = "Ponha à prova a sua condução, poupe até 15% na contratação de um seguro automóvel Segura Mais e receba Saldo Rota Azul",
                 label = "Agosto 2023",
-                logoUrl = "https://images.example/media/logo_1.png"
+                iconUrl = "https://images.example/media/logo_1.png"
             )
 
             Text(
@@ -100,11 +100,11 @@ internal object MediaCardDemoColumn {
             // Same arguments as the previous card plus preTitle.
             MediaCard(
                 imageUrl = "https://images.example/media/area_1.jpg",
-                onClick = {},
+                onCardClick = {},
                 title = "Áreas de Serviço Aurora:\n10% de desconto",
-                body = "Devolvemos em Saldo Portagem 10% do que gastar.",
+                text = "Devolvemos em Saldo Portagem 10% do que gastar.",
                 label = "Agosto 2023",
-                logoUrl = "https://images.example/media/logo_1.png",
+                iconUrl = "https://images.example/media/logo_1.png",
                 preTitle = "Últimos dias"
             )
         }

@@ -143,7 +143,7 @@ private fun confirmButton(
     theme: ButtonTheme
 ): @Composable () -> Unit = {
     val modifier = Modifier.fillWidthIfSingleAction(singleActionDialog)
-    val onClick = remember(openedState, onConfirm) {
+    val onClick = remember<() -> Unit>(openedState, onConfirm) {
         {
             // The state is cleared before the callback runs, so an onConfirm that sets openedState
             // back to true keeps the dialog open.
@@ -171,7 +171,7 @@ private fun dismissButton(
     if (text != null) {
         // Keyed on the state and callback so the click lambda is rebuilt only when one of them
         // changes.
-        val onClick = remember(openedState, onDismiss) {
+        val onClick = remember<() -> Unit>(openedState, onDismiss) {
             {
                 openedState.value = false
                 onDismiss?.invoke()

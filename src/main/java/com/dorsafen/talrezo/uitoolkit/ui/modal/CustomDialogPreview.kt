@@ -12,10 +12,10 @@ fun CustomDialogPreview() {
 
     CustomDialog(
         title = "Title",
-        text = "Modal body text goes here.",
+        message = "Modal body text goes here.",
         confirmButtonText = "Ok",
         dismissButtonText = "Fechar",
-        showDialog = showDialog,
+        openedState = showDialog,
         onDismiss = {
 
         }

@@ -48,7 +48,7 @@ object ComposableSingletonsQuickAccessItem {
                             icon = TalreZoTheme.icons.parking.size40,
                             theme =
                                 QuickAccessItemTheme.sizeL.copy(
-                                    iconColor = TalreZoTheme.colorScheme.serviceParksColor,
+                                    iconTint = TalreZoTheme.colorScheme.serviceParksColor,
                                 ),
                             onClick = {},
                         )
@@ -59,20 +59,20 @@ object ComposableSingletonsQuickAccessItem {
                             icon = TalreZoTheme.icons.clickCollect.size40,
                             theme =
                                 QuickAccessItemTheme.sizeL.copy(
-                                    iconColor = TalreZoTheme.colorScheme.primary400,
+                                    iconTint = TalreZoTheme.colorScheme.primary400,
                                 ),
                             onClick = {},
                         )
 
-                        // The "Add More" item overrides backgroundColor instead of iconColor, so
-                        // its icon keeps the preset's icon color.
+                        // The "Add More" item overrides iconBackgroundColor instead of iconTint, so
+                        // its icon keeps the preset's icon tint.
                         QuickAccessItem(
                             title = "Add More",
                             contentDescription = "Content Description",
                             icon = TalreZoTheme.icons.plus.size40,
                             theme =
                                 QuickAccessItemTheme.sizeL.copy(
-                                    backgroundColor = TalreZoTheme.colorScheme.primary200,
+                                    iconBackgroundColor = TalreZoTheme.colorScheme.primary200,
                                 ),
                             onClick = {},
                         )
@@ -105,7 +105,7 @@ object ComposableSingletonsQuickAccessItem {
                             icon = TalreZoTheme.icons.parking.size24,
                             theme =
                                 QuickAccessItemTheme.sizeS.copy(
-                                    iconColor = TalreZoTheme.colorScheme.serviceParksColor,
+                                    iconTint = TalreZoTheme.colorScheme.serviceParksColor,
                                 ),
                             onClick = {},
                         )
@@ -116,7 +116,7 @@ object ComposableSingletonsQuickAccessItem {
                             icon = TalreZoTheme.icons.clickCollect.size24,
                             theme =
                                 QuickAccessItemTheme.sizeS.copy(
-                                    iconColor = TalreZoTheme.colorScheme.primary400,
+                                    iconTint = TalreZoTheme.colorScheme.primary400,
                                 ),
                             onClick = {},
                         )
@@ -128,7 +128,7 @@ object ComposableSingletonsQuickAccessItem {
                             icon = TalreZoTheme.icons.plus.size24,
                             theme =
                                 QuickAccessItemTheme.sizeS.copy(
-                                    backgroundColor = TalreZoTheme.colorScheme.primary200,
+                                    iconBackgroundColor = TalreZoTheme.colorScheme.primary200,
                                 ),
                             onClick = {},
                         )

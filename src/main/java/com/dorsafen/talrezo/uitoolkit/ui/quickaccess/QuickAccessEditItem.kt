@@ -112,7 +112,7 @@ private fun QuickAccessItemPreview() {
         QuickAccessEditItem(
             title = "Quick Access Item",
             contentDescription = "Calendar",
-            imageVector = TalreZoTheme.icons.tools.calendarEvent.size24,
+            imageVector = TalreZoTheme.icons.calendar.size24,
             tint = TalreZoTheme.colorScheme.success400Color,
             onClick = {}
         )

@@ -23,6 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.textMediumXS
 import com.dorsafen.talrezo.uitoolkit.ui.quickaccess.theme.QuickAccessItemTheme
+import com.dorsafen.talrezo.uitoolkit.ui.quickaccess.theme.sizeL
 
 @Composable
 fun QuickAccessItem(

@@ -46,23 +46,23 @@ object ComposableSingletons {
             horizontalAlignment = Alignment.Start,
         ) {
 
-            // Filled M size. The value is fixed and onValueChange does nothing, so typing never
+            // Filled M size. The query is fixed and onQueryChanged does nothing, so typing never
             // changes the shown text.
             Search(
-                size = SearchTheme.sizeM,
-                icon = TalreZoTheme.icons.search,
-                contentDescription = "Search bar M size",
-                value = "test",
-                onValueChange = {},
+                theme = SearchTheme.sizeM,
+                leadingIcon = TalreZoTheme.icons.search,
+                placeholder = "Search bar M size",
+                query = "test",
+                onQueryChanged = {},
             )
 
             // Outlined M size with the same inputs, so both styles appear stacked for comparison.
             Search(
-                size = SearchTheme.outlinedSizeM,
-                icon = TalreZoTheme.icons.search,
-                contentDescription = "Search bar M size",
-                value = "test",
-                onValueChange = {},
+                theme = SearchTheme.outlinedSizeM,
+                leadingIcon = TalreZoTheme.icons.search,
+                placeholder = "Search bar M size",
+                query = "test",
+                onQueryChanged = {},
             )
         }
     }
@@ -86,19 +86,19 @@ object ComposableSingletons {
 
             // Same filled and outlined pair as the M example, at L size.
             Search(
-                size = SearchTheme.sizeL,
-                icon = TalreZoTheme.icons.search,
-                contentDescription = "Search bar L size",
-                value = "test",
-                onValueChange = {},
+                theme = SearchTheme.sizeL,
+                leadingIcon = TalreZoTheme.icons.search,
+                placeholder = "Search bar L size",
+                query = "test",
+                onQueryChanged = {},
             )
 
             Search(
-                size = SearchTheme.outlinedSizeL,
-                icon = TalreZoTheme.icons.search,
-                contentDescription = "Search bar L size",
-                value = "test",
-                onValueChange = {},
+                theme = SearchTheme.outlinedSizeL,
+                leadingIcon = TalreZoTheme.icons.search,
+                placeholder = "Search bar L size",
+                query = "test",
+                onQueryChanged = {},
             )
         }
     }

@@ -255,7 +255,7 @@ internal fun TrackContent(
                     startLabelAreaWidth.value = with(density) { coordinates.size.width.toDp() }
                 },
             theme = TooltipTheme.autoWith,
-            content = {
+            description = {
                 Text(
                     steps[indexA].label,
                     color = theme.thumbToolTipTextColor,
@@ -274,7 +274,7 @@ internal fun TrackContent(
                     endLabelAreaWidth.value = with(density) { coordinates.size.width.toDp() }
                 },
             theme = TooltipTheme.autoWith,
-            content = {
+            description = {
                 val endLabel = steps.getOrNull(indexB)?.label ?: steps.last().label
 
                 Text(

@@ -32,7 +32,7 @@ import com.dorsafen.talrezo.uitoolkit.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark200
 import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
-import com.dorsafen.talrezo.uitoolkit.ui.timeline.theme.Default
+import com.dorsafen.talrezo.uitoolkit.ui.timeline.theme.default
 import com.dorsafen.talrezo.uitoolkit.ui.timeline.theme.TimelineConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.timeline.theme.TimelineHourConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.timeline.theme.TimelineTheme
@@ -66,12 +66,12 @@ fun TimelinePreview(
         // picker as the user changes it.
         val configuration = TimelineConfiguration(
             start = TimelineHourConfiguration(
-                hour = startTimePickerState.hour,
-                minute = startTimePickerState.minute,
+                hour = startTimePickerState.hour.toLong(),
+                minute = startTimePickerState.minute.toLong(),
             ),
             end = TimelineHourConfiguration(
-                hour = endTimePickerState.hour,
-                minute = endTimePickerState.minute,
+                hour = endTimePickerState.hour.toLong(),
+                minute = endTimePickerState.minute.toLong(),
             ),
         )
 
@@ -129,7 +129,7 @@ fun Timeline(
     modifier: Modifier = Modifier,
     showActiveRange: Boolean = true,
     configuration: TimelineConfiguration,
-    theme: TimelineTheme = TimelineTheme.Default,
+    theme: TimelineTheme = TimelineTheme.default,
 ) {
     Column(
         modifier = modifier,

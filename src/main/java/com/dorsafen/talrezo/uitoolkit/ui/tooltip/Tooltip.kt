@@ -50,7 +50,7 @@ fun Tooltip(
     // The caller's modifier comes first, and the theme width is chained after it.
     CustomCard(
         modifier = modifier.then(toolTipWidthModifier),
-        backgroundColor = theme.containerColor,
+        containerColor = theme.containerColor,
         shape = RoundedCornerShape(theme.radius),
         elevation = theme.elevation
     ) {

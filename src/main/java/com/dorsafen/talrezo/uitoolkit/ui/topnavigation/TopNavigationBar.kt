@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.text.DefaultTextStyles
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.close
 
 /**
  * Theme-driven overload. With no icon or no handler, the navigation slot is left empty.
@@ -84,7 +85,7 @@ private fun CloseTopNavigationBarPreview() {
     TalreZoTheme {
         TopNavigationBar(
             modifier = Modifier,
-            theme = CloseButtonTopNavigationBarTheme,
+            theme = TopNavigationBarTheme.close,
             title = "Title text",
             onNavigationIconClicked = {}
         )

@@ -12,10 +12,10 @@ internal val tripRouteSample =
     @Composable {
         TripRoute(
             modifier = Modifier.fillMaxWidth(),
-            startingAddress = "Some starting address name, Some District",
-            startingTime = "21h49",
-            destinationAddress = "Some destination address name, Some District",
-            destinationTime = "23h49",
+            startLabel = "Some starting address name, Some District",
+            startHelperText = "21h49",
+            destinationLabel = "Some destination address name, Some District",
+            destinationHelperText = "23h49",
             theme = TripPathTheme.default
         )
     }

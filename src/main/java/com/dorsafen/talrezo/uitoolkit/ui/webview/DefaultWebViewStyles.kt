@@ -32,6 +32,6 @@ object DefaultWebViewStyles {
                         TalreZoTheme.colorScheme.getGreenLightGradientFinalColor(),
                         TalreZoTheme.colorScheme.getGreenLightGradientInitialColor()
                     ),
-                angleDegrees = 45f
+                angle = 45f
             )
 }

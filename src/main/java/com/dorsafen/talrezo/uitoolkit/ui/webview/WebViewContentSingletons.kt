@@ -44,7 +44,7 @@ internal object WebViewContentSingletons {
     val errorIcon: @Composable () -> Unit = {
         Image(
             imageVector = TalreZoTheme.icons.error.size32,
-            colorFilter = ColorFilter.tint(getContentRed300Color(TalreZoTheme.colorScheme)),
+            colorFilter = ColorFilter.tint(TalreZoTheme.colorScheme.getContentRed300Color()),
             contentDescription = null
         )
     }

@@ -42,7 +42,7 @@ val AttentionCardTheme.Companion.default: AttentionCardTheme
         trackActiveColor = TalreZoTheme.colorScheme.getContentGreen200Color(),
         trackHeight = TalreZoTheme.spacingDimensions.spacingLevel03,
         scoreConfiguration = ScoreConfiguration(
-            indicatorColors = listOf(
+            colors = listOf(
                 TalreZoTheme.colorScheme.getContentRed300Color(),
                 TalreZoTheme.colorScheme.getContentRed200Color(),
                 TalreZoTheme.colorScheme.getContentYellow200Color(),

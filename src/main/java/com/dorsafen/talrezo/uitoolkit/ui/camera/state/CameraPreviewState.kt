@@ -82,10 +82,9 @@ class CameraPreviewState(
         // rememberCameraPreviewState applies. The crop size is read when the bitmap arrives.
         controller.takePicture(context = context,
             onTakePhoto = { bitmap ->
-                _capturedPhoto = centerCrop(
-                    image = bitmap,
-                    cropWidth = _cropSize.width,
-                    cropHeight = _cropSize.height
+                _capturedPhoto = bitmap.centerCrop(
+                    desiredWidth = _cropSize.width,
+                    desiredHeight = _cropSize.height
                 )
             }, onErrorTakingPhoto = onErrorTakingPhoto.value
         )

@@ -76,7 +76,7 @@ fun CardCharging.Companion.Normal(
         socket = socket,
         chargingValue = chargingValue,
         chargingUnit = chargingUnit,
-        value = number,
+        number = number,
         details = details,
         theme = theme,
         availabilityTheme = availabilityTheme,
@@ -104,7 +104,7 @@ fun CardCharging.Companion.Simple(
         socket = socket,
         chargingValue = chargingValue,
         chargingUnit = chargingUnit,
-        value = number,
+        number = number,
         details = details,
         iconNumberTheme = iconNumberTheme,
         theme = theme

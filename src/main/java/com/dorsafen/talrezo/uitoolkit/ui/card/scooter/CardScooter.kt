@@ -167,7 +167,7 @@ private fun SingleScooterCard(
                     modifier = Modifier.padding(
                         horizontal = TalreZoTheme.spacingDimensions.spacingLevel06
                     ).height(TalreZoTheme.spacingDimensions.spacingLevel12),
-                    imageVector = TalreZoTheme.illustrations.cooltra.scooter,
+                    painter = TalreZoTheme.illustrations.cooltra.scooter,
                     contentDescription = null
                 )
             }
@@ -254,7 +254,7 @@ private fun MultipleScooterCard(
                 }
 
                 IconNumber(
-                    number = number.toString(),
+                    value = number.toString(),
                     theme = iconNumberTheme
                 )
             }
@@ -372,8 +372,13 @@ fun PreviewScooterCard(
         Surface(
             modifier = modifier
         ) {
-            PreviewScooterCardContent(
-                modifier = modifier
+            CardScooter.Normal(
+                modifier = modifier,
+                name = "Scooter",
+                licensePlate = "00-AA-00",
+                price = "0,29",
+                batteryPercentage = 80,
+                range = 40
             )
         }
     }

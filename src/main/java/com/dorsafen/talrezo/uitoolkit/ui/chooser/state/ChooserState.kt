@@ -17,9 +17,8 @@ class ChooserState<I> (
      */
     private val selectedState: MutableState<ChooserItem<I>?> = mutableStateOf(selected.value)
 
-    fun getSelectedItem(): ChooserItem<I>? {
-        return selectedState.value
-    }
+    val selectedItem: ChooserItem<I>?
+        get() = selectedState.value
 
     /**
      * Accepts any item, including one that is disabled or not in items.

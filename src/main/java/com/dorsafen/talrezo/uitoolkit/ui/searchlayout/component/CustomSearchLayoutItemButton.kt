@@ -35,7 +35,7 @@ fun CustomSearchLayoutItemButton(
                 horizontal = TalreZoTheme.paddingDimensions.default,
                 vertical = TalreZoTheme.spacingDimensions.spacingLevel04
             ),
-            imageVector = TalreZoTheme.icons.pinMap.size20,
+            startIcon = TalreZoTheme.icons.pinMap.size20,
             text = title,
             theme = ButtonTheme.noBackgroundPrimaryM
         )

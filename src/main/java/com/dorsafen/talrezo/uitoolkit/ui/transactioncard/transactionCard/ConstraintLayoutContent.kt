@@ -51,7 +51,7 @@ internal class ConstraintLayoutContent(
 
             Icon(
                 modifier = Modifier.constrainAs(iconRef, IconConstraints),
-                painter = paymentStatusInfo.type.icon,
+                imageVector = paymentStatusInfo.type.icon,
                 contentDescription = null,
                 tint = paymentStatusInfo.type.color
             )

@@ -25,13 +25,13 @@ import com.dorsafen.talrezo.uitoolkit.ui.transactioncard.model.warning
 internal fun PreviewTransactionCardContent(
     modifier: Modifier = Modifier
 ) {
-    // Grouping with a space only shows from 1 000 upwards; the amounts below are all under 1, so
-    // here only the Portuguese decimal comma and currency symbol vary.
+    // A space separates the amount from the currency symbol; the amounts below are all under 1,
+    // so only the Portuguese decimal comma and currency symbol show.
     val decimalFormat =
         DecimalFormatFactory.create(
             locale = localePortugal,
             currencyFormatType = CurrencyFormatType.SYMBOL,
-            groupingSeparator = " ",
+            currencySeparator = " ",
         )
 
     // Three stacked cards can be taller than the screen; without the vertical scroll the lower

@@ -1,12 +1,17 @@
 package com.dorsafen.talrezo.uitoolkit.ui.transactioncard.transactionCard
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -15,6 +20,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.card.CustomCard
+import com.dorsafen.talrezo.uitoolkit.ui.spacer.HorizontalSpacer03
 import com.dorsafen.talrezo.uitoolkit.ui.transactioncard.model.PaymentStatusInfo
 import com.dorsafen.talrezo.uitoolkit.ui.transactioncard.theme.TransactionCardTheme
 import com.dorsafen.talrezo.uitoolkit.ui.transactioncard.theme.default
@@ -49,6 +55,63 @@ fun TransactionCard(
             paymentStatusInfo = info,
             color = color,
         )
+    }
+}
+
+/**
+ * Service icon and name on top, then the description and entry or exit point beside the value,
+ * the dates, and the payment status when there is one.
+ */
+@Composable
+private fun TransactionCardContent(
+    transactionCardTheme: TransactionCardTheme,
+    serviceName: String,
+    description: String,
+    entryAndExitPoint: String,
+    value: String,
+    entryAndExitDate: String,
+    serviceIcon: ImageVector,
+    paymentStatusInfo: PaymentStatusInfo?,
+    color: Color
+) {
+    Column(
+        modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
+        verticalArrangement = Arrangement.spacedBy(TalreZoTheme.spacingDimensions.spacingLevel02)
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Icon(imageVector = serviceIcon, contentDescription = null, tint = color)
+            HorizontalSpacer03()
+            Text(
+                text = serviceName,
+                style = transactionCardTheme.serviceNameTextStyle,
+                color = transactionCardTheme.serviceNameTextColor
+            )
+        }
+        Row(verticalAlignment = Alignment.Top) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(
+                    text = description,
+                    style = transactionCardTheme.descriptionTextStyle,
+                    color = transactionCardTheme.descriptionTextColor
+                )
+                Text(
+                    text = entryAndExitPoint,
+                    style = transactionCardTheme.entryAndExitPointTextStyle,
+                    color = transactionCardTheme.entryAndExitPointTextColor
+                )
+            }
+            Text(
+                text = value,
+                style = transactionCardTheme.valueTextStyle,
+                color = transactionCardTheme.valueTextColor
+            )
+        }
+        Text(
+            text = entryAndExitDate,
+            style = transactionCardTheme.entryAndExitDateTextStyle,
+            color = transactionCardTheme.entryAndExitDateTextColor
+        )
+        paymentStatusInfo?.let { PaymentStatusContainer(theme = transactionCardTheme, paymentStatusInfo = it) }
     }
 }
 
@@ -127,7 +190,7 @@ fun PreviewTransactionCard(
 ) {
     TalreZoTheme {
         Surface {
-            previewTransactionCardContent(modifier)
+            PreviewTransactionCardContent(modifier)
         }
     }
 }

@@ -106,7 +106,7 @@ internal class ConstraintLayoutContent(
                 ) {
                 Icon(
                     modifier = Modifier.padding(
-                        padding = TalreZoTheme.spacingDimensions.spacingLevel02
+                        all = TalreZoTheme.spacingDimensions.spacingLevel02
                     ),
                     imageVector = icon,
                     contentDescription = null,

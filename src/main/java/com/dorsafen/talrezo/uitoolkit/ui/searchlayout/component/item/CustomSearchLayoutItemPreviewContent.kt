@@ -33,7 +33,7 @@ internal object CustomSearchLayoutItemPreviewContent {
       // Only the first item gets this copied theme with two colours changed. The others keep the
       // default theme, so the preview shows both styles side by side.
       val theme = CustomSearchLayoutItemTheme.default.copy(
-        descriptionTextColor = TalreZoTheme.colorScheme.getSecondaryDark300(),
+        descriptionColor = TalreZoTheme.colorScheme.getSecondaryDark300(),
         iconColor = TalreZoTheme.colorScheme.getSecondaryLight200()
       )
 
@@ -57,11 +57,11 @@ internal object CustomSearchLayoutItemPreviewContent {
       )
 
       // Same as the item above, plus a subtitle, to compare the layout with and without
-      // subTitleText.
+      // description.
       CustomSearchLayoutItem(
         modifier = Modifier.fillMaxWidth(),
         title = "Loja ",
-        subTitleText = "Vialonga, Portugal",
+        description = "Vialonga, Portugal",
         distance = "20 Km",
         icon = TalreZoTheme.icons.pinMap.size20,
         onClick = {
@@ -74,17 +74,17 @@ internal object CustomSearchLayoutItemPreviewContent {
         title = "Loja",
         buttonText = "Filtrar",
         icon = TalreZoTheme.icons.pinMap.size20,
-        onClick = {
+        onButtonClick = {
         }
       )
 
       CustomSearchLayoutItemWithButton(
         modifier = Modifier.fillMaxWidth(),
         title = "Loja",
-        subTitleText = "Vialonga, Portugal",
+        description = "Vialonga, Portugal",
         buttonText = "Filtrar",
         icon = TalreZoTheme.icons.pinMap.size20,
-        onClick = {
+        onButtonClick = {
         }
       )
     }
