@@ -273,7 +273,7 @@ private fun CustomSwitch(
 }
 
 @Composable
-private fun DescriptionContent(
+internal fun DescriptionContent(
     modifier: Modifier = Modifier,
     type: DescriptionType,
     isEnabled: Boolean,
@@ -366,7 +366,7 @@ private fun DescriptionContent(
 }
 
 @Composable
-private fun WidgetContent(
+internal fun WidgetContent(
     modifier: Modifier = Modifier,
     isEnabled: Boolean,
     type: SwitchType,

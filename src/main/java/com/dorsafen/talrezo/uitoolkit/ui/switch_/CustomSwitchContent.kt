@@ -109,7 +109,7 @@ internal fun CustomSwitchContent(
                     }
                 )
                 .padding(end = TalreZoTheme.spacingDimensions.spacingLevel03),
-            descriptionType = descriptionType,
+            type = descriptionType,
             isEnabled = isEnabled,
             theme = theme
         )
@@ -120,8 +120,8 @@ internal fun CustomSwitchContent(
                 constrainBlock = remember { WidgetConstraints }
             ),
             isEnabled = isEnabled,
-            switchType = switchType,
-            onWidgetClick = onWidgetClick,
+            type = switchType,
+            onToggle = onWidgetClick,
             theme = theme
         )
     }
