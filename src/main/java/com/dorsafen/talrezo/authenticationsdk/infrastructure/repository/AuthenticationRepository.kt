@@ -97,7 +97,7 @@ internal class AuthenticationRepository @Inject constructor(
                     clientId = resourcesRepository.getAuthenticationEntity().clientId
                 )
                     .flowOn(ioDispatcher)
-                    .catchUnauthorizedException { _, _ ->
+                    .catchUnauthorizedException { _ ->
                         LocalBroadcastManager
                             .getInstance(context)
                             .sendBroadcast(Intent("ACTION_TOKEN_EXPIRED"))

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
  * Each method only builds request data and returns the provider's flow. Inputs are not checked
  * here, so empty strings are forwarded unchanged.
  */
-class LoginManagementRepository @Inject constructor(
+class LoginManagementRepository @Inject internal constructor(
     private val loginManagementDataProvider: LoginManagementDataProvider,
     private val resetPasswordMapper: ResetPasswordMapper,
     private val recoverEmailMapper: RecoverEmailMapper,

@@ -13,7 +13,7 @@ import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
-object ParkingServerModule {
+internal object ParkingServerModule {
 
   /**
    * Every service here uses the unqualified Retrofit binding, so all share its base URL and

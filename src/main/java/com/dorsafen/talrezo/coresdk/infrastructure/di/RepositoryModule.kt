@@ -27,7 +27,7 @@ import dagger.Module
  * needs an injectable constructor for Dagger to build it.
  */
 @Module
-abstract class RepositoryModule {
+internal abstract class RepositoryModule {
 
   @Binds
   abstract fun bindLocationCatalogRepository(

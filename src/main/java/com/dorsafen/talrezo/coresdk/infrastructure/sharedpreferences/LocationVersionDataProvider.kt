@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class LocationVersionDataProvider @Inject constructor(
+class LocationVersionDataProvider @Inject constructor(
     private val sharedPreferences: SharedPreferences
 ) {
     internal fun getVersion(): Long? {

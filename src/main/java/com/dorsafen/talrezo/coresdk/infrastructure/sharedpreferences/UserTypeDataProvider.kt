@@ -17,13 +17,13 @@ class UserTypeDataProvider @Inject constructor(
         // Stored text must match a UserType constant name exactly, or valueOf throws. Renaming a
         // constant breaks reading values saved earlier.
         return sharedPreferences.getStringPreferenceFlow(
-            key = USER_TYPE_KEY
+            preferenceName = USER_TYPE_KEY
         ).map { it?.let(UserType::valueOf) }
     }
 
     internal fun setUserType(userType: UserType?) {
         sharedPreferences.setStringPreference(
-            key = USER_TYPE_KEY,
+            preferenceName = USER_TYPE_KEY,
             value = userType?.name
         )
     }
@@ -31,7 +31,7 @@ class UserTypeDataProvider @Inject constructor(
     fun clearUserType(): Flow<Unit> {
         // The write runs when this method is called, not when the returned flow is collected.
         sharedPreferences.setStringPreference(
-            key = USER_TYPE_KEY,
+            preferenceName = USER_TYPE_KEY,
             value = null
         )
         return flowOf(Unit)

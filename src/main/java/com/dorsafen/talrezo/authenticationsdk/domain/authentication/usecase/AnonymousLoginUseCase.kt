@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * Adds only a dispatcher; emissions pass through unchanged.
  */
-internal class AnonymousLoginUseCase @Inject constructor(
+class AnonymousLoginUseCase @Inject constructor(
     private val authenticationRepository: IAuthenticationRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-internal class GetSessionUseCase @Inject constructor(
+class GetSessionUseCase @Inject constructor(
     private val authenticationRepository: IAuthenticationRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

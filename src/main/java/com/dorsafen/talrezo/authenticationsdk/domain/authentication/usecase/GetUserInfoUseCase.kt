@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * No mapping is done here; emissions pass through as-is.
  */
-internal class GetUserInfoUseCase @Inject constructor(
+class GetUserInfoUseCase @Inject constructor(
     private val authenticationRepository: IAuthenticationRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

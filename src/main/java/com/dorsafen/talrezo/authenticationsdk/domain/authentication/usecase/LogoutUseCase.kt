@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * Follows the same dispatcher pattern as the other use cases.
  */
-internal class LogoutUseCase @Inject constructor(
+class LogoutUseCase @Inject constructor(
     private val authenticationRepository: IAuthenticationRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
-internal class LoginViewModel @Inject constructor(
+class LoginViewModel @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val getTermsAndConditionsUrlUseCase: GetTermsAndConditionsUrlUseCase,
     private val errorMessageHandler: ErrorMessageHandler,

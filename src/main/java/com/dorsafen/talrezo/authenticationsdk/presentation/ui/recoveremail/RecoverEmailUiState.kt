@@ -1,6 +1,6 @@
 package com.dorsafen.talrezo.authenticationsdk.presentation.ui.recoveremail
 
-internal sealed class RecoverEmailUiState {
+sealed class RecoverEmailUiState {
 
     /**
      * Defaults give the first screen: NIF entry, no email, not loading, no error.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @HiltViewModel
-internal class RecoverEmailViewModel @Inject constructor(
+class RecoverEmailViewModel @Inject constructor(
     private val getSessionUseCase: GetSessionUseCase,
     private val recoverEmailUseCase: RecoverEmailUseCase,
     private val anonymousLoginUseCase: AnonymousLoginUseCase,

@@ -3,6 +3,6 @@ package com.dorsafen.talrezo.authenticationsdk.presentation.ui.recoveremail
 /**
  * recoverEmail only ever picks LOGIN, CREATE_ACCOUNT or JOIN.
  */
-internal enum class RecoverEmailViewType {
+enum class RecoverEmailViewType {
     INSERT_NIF, LOGIN, CREATE_ACCOUNT, JOIN
 }

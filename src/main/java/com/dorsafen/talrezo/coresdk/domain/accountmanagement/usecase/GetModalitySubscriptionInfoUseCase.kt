@@ -22,7 +22,7 @@ class GetModalitySubscriptionInfoUseCase @Inject constructor(
      */
     fun execute(serviceTypeId: Int): Flow<ModalitySubscriptionInfoModel> {
         return repository.getModalitySubscriptionInfo(serviceTypeId)
-            .catchIfNotUnauthorizedException { flowCollector, throwable ->
+            .catchIfNotUnauthorizedException { throwable ->
                 throw when (throwable) {
                     is NetworkException -> {
                         // The three error codes are distinct, so at most one branch matches. Any

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * Catalog lookups, each returned as a Flow. Null filters are passed on as they are, with no
  * defaults applied here.
  */
-internal interface ICoreLookupCatalogRepository {
+interface ICoreLookupCatalogRepository {
 
     fun getCategories(
         cacheMode: CacheMode,

@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.repository.ICoreLookupC
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class ClearCoreLookupCatalogDataCase @Inject constructor(
+class ClearCoreLookupCatalogDataCase @Inject constructor(
     private val coreLookupCategoryRepository: ICoreLookupCatalogRepository
 ) {
     /**

@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.repository.ICoreLookupC
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class GetModalityTypesUseCase @Inject constructor(
+class GetModalityTypesUseCase @Inject constructor(
     private val lookupRepository: ICoreLookupCatalogRepository
 ) {
     fun execute(

@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.repository.ICoreLookupC
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class GetServiceTypesInformationUseCase @Inject constructor(
+class GetServiceTypesInformationUseCase @Inject constructor(
     private val lookupCategoryRepository: ICoreLookupCatalogRepository,
 ) {
     /**

@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.repository.ICoreLookupC
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class GetServiceTypesUseCase @Inject constructor(
+class GetServiceTypesUseCase @Inject constructor(
     private val lookupCategoryRepository: ICoreLookupCatalogRepository,
 ) {
     /**

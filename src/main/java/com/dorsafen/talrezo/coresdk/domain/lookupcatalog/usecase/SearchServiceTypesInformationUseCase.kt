@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.repository.ICoreLookupC
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class SearchServiceTypesInformationUseCase @Inject constructor(
+class SearchServiceTypesInformationUseCase @Inject constructor(
     private val lookupCategoryRepository: ICoreLookupCatalogRepository,
 ) {
     /**

@@ -39,7 +39,7 @@ internal class AccountMapper @Inject constructor(
             modalityId = modalityId,
             contractId = contractId,
             primaryProfile = primaryProfile?.let { primaryProfileMapper.mapToPrimaryProfileModel(it) },
-            secondaryProfiles = secondaryProfiles?.let {
+            secondaryProfile = secondaryProfiles?.let {
                 secondaryProfilesMapper.mapToSecondaryProfilesModel(it)
             },
             serviceAdhesion = serviceAdhesion?.map {

@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.respo
 
 import javax.inject.Inject
 
-internal class AuthorizedVehicleMapper @Inject constructor() {
+class AuthorizedVehicleMapper @Inject constructor() {
 
     /**
      * Maps item by item, keeping order and size; an empty list gives an empty list.

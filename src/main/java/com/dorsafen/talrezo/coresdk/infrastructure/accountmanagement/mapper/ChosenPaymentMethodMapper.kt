@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.respo
 
 import javax.inject.Inject
 
-internal class ChosenPaymentMethodMapper @Inject constructor(
+class ChosenPaymentMethodMapper @Inject constructor(
     private val paymentMethodRequestMapper: PaymentMethodRequestMapper
 ) {
     /**

@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.respo
 
 import javax.inject.Inject
 
-internal class ComplementaryServiceMapper @Inject constructor() {
+class ComplementaryServiceMapper @Inject constructor() {
     /**
      * ServiceStatus.valueOf throws IllegalArgumentException for a status with no matching
      * constant, failing the whole list. A missing locked flag counts as false.

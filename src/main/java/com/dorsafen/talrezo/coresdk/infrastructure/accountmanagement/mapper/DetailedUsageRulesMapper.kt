@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.respo
 
 import javax.inject.Inject
 
-internal class DetailedUsageRulesMapper @Inject constructor(
+class DetailedUsageRulesMapper @Inject constructor(
     private val usageRulesMapper: UsageRulesMapper
 ) {
 

@@ -9,7 +9,7 @@ import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.respo
 
 import javax.inject.Inject
 
-class ModalitiesSummaryMapper @Inject constructor() : PageEntityMapper<List<ModalitySummaryApiResponse>, ModalitySummaryModel>() {
+class ModalitiesSummaryMapper @Inject constructor() : PageEntityMapper<List<ModalitySummaryApiResponse>, List<ModalitySummaryModel>>() {
 
     /**
      * paymentPlan and identifierStatus must each match an enum constant name exactly. One unknown
@@ -27,7 +27,7 @@ class ModalitiesSummaryMapper @Inject constructor() : PageEntityMapper<List<Moda
                 paymentPlan = PaymentPlanType.valueOf(it.paymentPlan),
                 identifierStatus = IdentifierStatus.valueOf(it.identifierStatus),
                 requiresVehicle = it.requiresVehicle,
-                downgradeToModality = it.downgradeDate,
+                downgradeDate = it.downgradeDate,
                 isSplitBilling = it.isSplitBilling,
                 isSplitBillingHolder = it.isSplitBillingHolder,
             )

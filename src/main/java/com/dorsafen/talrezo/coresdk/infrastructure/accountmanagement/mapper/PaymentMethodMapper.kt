@@ -8,7 +8,7 @@ import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.respo
 
 import javax.inject.Inject
 
-class PaymentMethodMapper @Inject constructor() : PageEntityMapper<List<PaymentMethodApiResponse>, PaymentMethodModel>() {
+class PaymentMethodMapper @Inject constructor() : PageEntityMapper<List<PaymentMethodApiResponse>, List<PaymentMethodModel>>() {
 
     /**
      * Items are mapped one by one in order. An unknown method name on any item throws and fails

@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.request.Payme
 import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.request.PaymentMethodApiRequest
 import javax.inject.Inject
 
-internal class PaymentMethodRequestMapper @Inject constructor() {
+class PaymentMethodRequestMapper @Inject constructor() {
     /**
      * Reverse of mapToPaymentMethodApiRequest. valueOf takes only the exact, case-sensitive
      * PaymentMethodType constant name and throws IllegalArgumentException for any other string.

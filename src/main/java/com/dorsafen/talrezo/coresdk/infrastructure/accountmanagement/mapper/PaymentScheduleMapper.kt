@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Copies from and to unchanged in both directions, so mapping one way and then back gives equal
  * field values.
  */
-internal class PaymentScheduleMapper @Inject constructor() {
+class PaymentScheduleMapper @Inject constructor() {
     fun mapToPaymentScheduleModel(entity: PaymentScheduleApiResponse): PaymentScheduleModel =
         PaymentScheduleModel(
             from = entity.from,

@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.response.Prim
 import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.response.PrimaryDigitalServiceApiResponse
 import javax.inject.Inject
 
-internal class PrimaryDigitalServiceMapper @Inject constructor(
+class PrimaryDigitalServiceMapper @Inject constructor(
     private val paymentMethodMapper: PaymentMethodMapper,
     private val roamingDetailsMapper: RoamingDetailsMapper
 ) {

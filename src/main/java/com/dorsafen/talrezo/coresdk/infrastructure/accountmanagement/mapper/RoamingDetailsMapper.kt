@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.response.Roam
 import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.response.RoamingDetailsApiResponse
 import javax.inject.Inject
 
-internal class RoamingDetailsMapper @Inject constructor(
+class RoamingDetailsMapper @Inject constructor(
     private val electricRulesMapper: ElectricRulesMapper
 ) {
 

@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.response.Usag
 import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.response.UsageRulesApiResponse
 import javax.inject.Inject
 
-internal class UsageRulesMapper @Inject constructor(
+class UsageRulesMapper @Inject constructor(
     private val paymentScheduleMapper: PaymentScheduleMapper,
     private val parkingRulesMapper: ParkingRulesMapper,
     private val electricRulesMapper: ElectricRulesMapper

@@ -48,19 +48,19 @@ import javax.inject.Inject
 internal class AccountManagementRemoteProvider @Inject constructor(
     private val accountManagementService: Lazy<AccountManagementService>,
     private val coreNetworkThrowableMapper: CoreNetworkThrowableMapper,
-    private val accountMapper: AccountMapper,
-    private val primaryProfileMapper: PrimaryProfileMapper,
-    private val secondaryProfileMapper: SecondaryProfileMapper,
+    internal val accountMapper: AccountMapper,
+    internal val primaryProfileMapper: PrimaryProfileMapper,
+    internal val secondaryProfileMapper: SecondaryProfileMapper,
     private val accountUpdateRequestMapper: AccountUpdateRequestMapper,
     private val patchUpdateSecondaryProfileRequestMapper: PatchUpdateSecondaryProfileRequestMapper,
-    private val secondaryAccountSummaryMapper: SecondaryAccountSummaryMapper,
+    internal val secondaryAccountSummaryMapper: SecondaryAccountSummaryMapper,
     private val addUserRequestMapper: AddUserRequestMapper,
     private val updateUserRequestMapper: UpdateUserRequestMapper,
-    private val secondaryAccountMapper: SecondaryAccountMapper,
-    private val modalitiesSummaryMapper: ModalitiesSummaryMapper,
-    private val modalitySubscriptionInfoDetailMapper: ModalitySubscriptionInfoDetailMapper,
-    private val modalitySubscriptionInfoMapper: ModalitySubscriptionInfoMapper,
-    private val modalityMapper: ModalityMapper,
+    internal val secondaryAccountMapper: SecondaryAccountMapper,
+    internal val modalitiesSummaryMapper: ModalitiesSummaryMapper,
+    internal val modalitySubscriptionInfoDetailMapper: ModalitySubscriptionInfoDetailMapper,
+    internal val modalitySubscriptionInfoMapper: ModalitySubscriptionInfoMapper,
+    internal val modalityMapper: ModalityMapper,
 ) {
 
     /**
@@ -130,7 +130,7 @@ internal class AccountManagementRemoteProvider @Inject constructor(
     fun getPhoneNumbers(page: Int?, size: Int?): Flow<List<String>> = flow {
         emit(accountManagementService.get().getPhoneNumbers(page, size))
     }
-        .map { it.data }
+        .map { it.items }
         .mapThrowable(coreNetworkThrowableMapper)
 
     /**
@@ -156,7 +156,7 @@ internal class AccountManagementRemoteProvider @Inject constructor(
                 )
         )
     }
-        .map { secondaryAccountSummaryMapper.mapToSecondaryAccountSummaryModelList(it) }
+        .map { secondaryAccountSummaryMapper.mapToSecondaryAccountSummaryModel(it.items) }
         .mapThrowable(coreNetworkThrowableMapper)
 
     fun addSecondaryAccount(request: AddUserRequest): Flow<SecondaryAccountModel> = flow {
@@ -219,7 +219,7 @@ internal class AccountManagementRemoteProvider @Inject constructor(
     ): Flow<PageEntity<List<ModalitySummaryModel>>> = flow {
         emit(accountManagementService.get().getModalitySummaryList(page, size))
     }
-        .map { modalitiesSummaryMapper.mapToModalitySummaryPageEntity(it) }
+        .map { modalitiesSummaryMapper.mapPage(it) }
         .mapThrowable(coreNetworkThrowableMapper)
 
     fun getModalitySubscriptionInfoById(

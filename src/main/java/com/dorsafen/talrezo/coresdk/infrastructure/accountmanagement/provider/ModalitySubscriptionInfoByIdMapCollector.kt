@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.response.Moda
 import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.response.ModalitySubscriptionInfoDetailApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class ModalitySubscriptionInfoByIdMapCollector(
+internal class ModalitySubscriptionInfoByIdMapCollector(
     private val collector: FlowCollector<ModalitySubscriptionInfoDetailModel>,
     private val provider: AccountManagementRemoteProvider,
 ) : FlowCollector<ModalitySubscriptionInfoDetailApiResponse> {

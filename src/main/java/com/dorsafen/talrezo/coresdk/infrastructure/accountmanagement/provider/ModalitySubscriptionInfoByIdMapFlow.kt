@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: every collect call re-collects upstream, so each collector triggers its own upstream
  * work and gets its own mapped values.
  */
-class ModalitySubscriptionInfoByIdMapFlow(
+internal class ModalitySubscriptionInfoByIdMapFlow(
     private val upstream: Flow<ModalitySubscriptionInfoDetailApiResponse>,
     private val provider: AccountManagementRemoteProvider,
 ) : Flow<ModalitySubscriptionInfoDetailModel> {

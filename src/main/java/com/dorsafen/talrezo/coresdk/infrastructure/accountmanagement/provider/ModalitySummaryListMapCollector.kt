@@ -3,9 +3,10 @@ package com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.provider
 import com.dorsafen.commons.core.domain.model.PageEntity
 import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPage
 import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.response.ModalitySummaryModel
+import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.response.ModalitySummaryApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class ModalitySummaryListMapCollector(
+internal class ModalitySummaryListMapCollector(
     private val collector: FlowCollector<PageEntity<List<ModalitySummaryModel>>>,
     private val provider: AccountManagementRemoteProvider
 ) : FlowCollector<ApiPage<*>> {
@@ -15,7 +16,7 @@ class ModalitySummaryListMapCollector(
      */
     override suspend fun emit(value: ApiPage<*>) {
         val mapped = provider.modalitiesSummaryMapper.mapPage(
-            value
+            value as ApiPage<List<ModalitySummaryApiResponse>>
         )
 
         collector.emit(mapped)

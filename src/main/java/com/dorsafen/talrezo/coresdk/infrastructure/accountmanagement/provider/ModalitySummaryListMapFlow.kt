@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Upstream pages are star-projected, so the item type is not known here; the mapper alone decides
  * how page items become summary models.
  */
-class ModalitySummaryListMapFlow(
+internal class ModalitySummaryListMapFlow(
     private val upstream: Flow<ApiPage<*>>,
     private val provider: AccountManagementRemoteProvider
 ) : Flow<PageEntity<List<ModalitySummaryModel>>> {

@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.response.Prim
 import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.response.PrimaryProfileApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class PrimaryProfileMapCollector(
+internal class PrimaryProfileMapCollector(
     private val collector: FlowCollector<PrimaryProfileModel>,
     private val provider: AccountManagementRemoteProvider
 ) : FlowCollector<PrimaryProfileApiResponse> {

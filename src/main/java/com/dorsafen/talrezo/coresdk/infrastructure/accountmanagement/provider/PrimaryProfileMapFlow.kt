@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.respo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class PrimaryProfileMapFlow(
+internal class PrimaryProfileMapFlow(
     private val upstream: Flow<PrimaryProfileApiResponse>,
     private val provider: AccountManagementRemoteProvider
 ): Flow<PrimaryProfileModel> {

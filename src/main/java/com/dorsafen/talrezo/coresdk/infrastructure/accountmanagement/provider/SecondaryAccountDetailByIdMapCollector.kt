@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.response.Seco
 import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.response.SecondaryAccountApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class SecondaryAccountDetailByIdMapCollector(
+internal class SecondaryAccountDetailByIdMapCollector(
     private val collector: FlowCollector<SecondaryAccountModel>,
     private val provider: AccountManagementRemoteProvider,
 ) : FlowCollector<SecondaryAccountApiResponse> {

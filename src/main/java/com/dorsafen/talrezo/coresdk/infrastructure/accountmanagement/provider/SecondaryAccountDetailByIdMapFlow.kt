@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.respo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SecondaryAccountDetailByIdMapFlow(
+internal class SecondaryAccountDetailByIdMapFlow(
     private val upstream: Flow<SecondaryAccountApiResponse>,
     private val provider: AccountManagementRemoteProvider,
 ) : Flow<SecondaryAccountModel> {

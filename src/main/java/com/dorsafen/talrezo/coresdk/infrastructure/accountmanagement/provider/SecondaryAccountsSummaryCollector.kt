@@ -2,6 +2,7 @@ package com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.provider
 
 import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPage
 import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.response.SecondaryAccountSummaryModel
+import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.response.SecondaryAccountSummaryApiResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +16,7 @@ internal class SecondaryAccountsSummaryCollector<T> constructor(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Any value other than an ApiPage throws ClassCastException here and ends the collection.
-        val page = value as ApiPage
+        val page = value as ApiPage<List<SecondaryAccountSummaryApiResponse>>
         val model = provider.secondaryAccountSummaryMapper
             .mapToSecondaryAccountSummaryModel(
                 page.items

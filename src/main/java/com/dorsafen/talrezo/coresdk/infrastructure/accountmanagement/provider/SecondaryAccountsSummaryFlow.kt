@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * again.
  */
 internal class SecondaryAccountsSummaryFlow constructor(
-    private val flow: Flow<ApiPage>,
+    private val flow: Flow<ApiPage<*>>,
     private val provider: AccountManagementRemoteProvider
 ) : Flow<List<SecondaryAccountSummaryModel>> {
     override suspend fun collect(

@@ -27,6 +27,7 @@ import com.dorsafen.talrezo.coresdk.infrastructure.sharedpreferences.AccountCach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
@@ -48,16 +49,16 @@ internal class AccountManagementRepository @Inject constructor(
     override fun getAccountSummary(cacheMode: CacheMode): Flow<AccountSummaryModel> {
         return requestSingleData(
             cacheMode = cacheMode,
-            hasCacheExpiredFunction = {
+            isExpired = {
                 isAccountSummaryCacheExpired(CACHE_MODE_EXPIRE_TIME)
             },
-            cacheLookupFunction = {
+            loadCache = {
                 accountManagementDatabaseProvider.getAccountSummary().firstOrNull()
             },
-            fetchFromSourceFunction = {
-                accountManagementDatabaseProvider.getAccountSummary().distinctUntilChanged()
+            getCached = {
+                emitAll(accountManagementDatabaseProvider.getAccountSummary().distinctUntilChanged().filterNotNull())
             },
-            fetchFromRemoteFunction = {
+            serverSync = {
                 // Only sync from the remote once the stored summary is older than the sync window
                 if (isAccountSummaryCacheExpired(SYNC_EXPIRE_TIME)) {
                     // The cache date is written before the insert runs, so the sync window
@@ -80,13 +81,13 @@ internal class AccountManagementRepository @Inject constructor(
     override fun getAccountProfilesSummary(cacheMode: CacheMode): Flow<AccountProfilesSummaryModel> {
         return requestSingleData(
             cacheMode = cacheMode,
-            cacheLookupFunction = {
+            loadCache = {
                 accountManagementDatabaseProvider.getAccountProfilesSummary().firstOrNull()
             },
-            fetchFromSourceFunction = {
-                accountManagementDatabaseProvider.getAccountProfilesSummary().distinctUntilChanged()
+            getCached = {
+                emitAll(accountManagementDatabaseProvider.getAccountProfilesSummary().distinctUntilChanged().filterNotNull())
             },
-            fetchFromRemoteFunction = {
+            serverSync = {
                 accountManagementRemoteProvider.getAccountProfilesSummary().onEach {
                     accountManagementDatabaseProvider.insertAccountProfilesSummary(it).firstOrNull()
                 }.firstOrNull()
@@ -111,7 +112,7 @@ internal class AccountManagementRepository @Inject constructor(
         // as it was, so the sync window does not restart.
         return accountManagementRemoteProvider.updateAccount(request).onEach {
             accountManagementDatabaseProvider.insertAccountSummary(
-                summary = AccountSummaryModel(
+                model = AccountSummaryModel(
                     accountType = it.accountType,
                     email = it.email,
                     name = it.name,
@@ -223,9 +224,9 @@ internal class AccountManagementRepository @Inject constructor(
             // The summary is treated as expired whenever isSmallerThan returns false for the
             // elapsed window in hours.
             !Date().isSmallerThan(
-                date = Date(lastCacheTime),
-                time = expireTime,
-                timeUnit = TimeUnit.HOURS
+                sourceDate = Date(lastCacheTime),
+                sourceDateOffset = expireTime,
+                sourceDateOffsetTimeUnit = TimeUnit.HOURS
             )
         } else {
             true

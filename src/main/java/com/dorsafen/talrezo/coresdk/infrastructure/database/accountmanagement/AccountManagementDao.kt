@@ -9,7 +9,7 @@ import com.dorsafen.talrezo.coresdk.infrastructure.database.accountmanagement.mo
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface AccountManagementDao {
+interface AccountManagementDao {
 
     /**
      * REPLACE means saving a row whose primary key already exists drops the old row and stores the

@@ -37,7 +37,7 @@ internal class AccountManagementDatabaseProvider @Inject constructor(
         flow {
             with(receiver = accountManagementDao) {
                 insertAccountSummary(
-                    entity = accountMapper.mapToAccountSummaryEntity(model = model)
+                    accountSummary = accountMapper.mapToAccountSummaryEntity(model = model)
                 )
                 // Emitted only after the write returns, so Unit confirms completion; if the DAO
                 // call throws, nothing is emitted and the error reaches the collector.
@@ -49,7 +49,7 @@ internal class AccountManagementDatabaseProvider @Inject constructor(
         flow {
             with(receiver = accountManagementDao) {
                 insertAccountProfilesSummary(
-                    entity = accountMapper.mapToAccountProfilesSummaryEntity(model = model)
+                    accountProfilesSummary = accountMapper.mapToAccountProfilesSummaryEntity(model = model)
                 )
                 emit(value = Unit)
             }

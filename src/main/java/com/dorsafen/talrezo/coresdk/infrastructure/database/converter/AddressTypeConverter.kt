@@ -11,7 +11,7 @@ import javax.inject.Inject
  * builder before any address column is read.
  */
 @ProvidedTypeConverter
-internal class AddressTypeConverter @Inject constructor(
+class AddressTypeConverter @Inject constructor(
     private val gson: Gson,
 ) {
     @TypeConverter

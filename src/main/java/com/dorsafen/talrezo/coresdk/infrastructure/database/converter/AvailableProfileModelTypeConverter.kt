@@ -11,7 +11,7 @@ import javax.inject.Inject
  * than JSON text.
  */
 @ProvidedTypeConverter
-internal class AvailableProfileModelTypeConverter @Inject constructor(
+class AvailableProfileModelTypeConverter @Inject constructor(
     private val gson: Gson,
 ) {
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * reading.
  */
 @ProvidedTypeConverter
-internal class FeatureConverter @Inject constructor(
+class FeatureConverter @Inject constructor(
     private val gson: Gson,
 ) {
     @TypeConverter

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * directions, and malformed text makes Gson throw.
  */
 @ProvidedTypeConverter
-internal class LocationDetailsConverter @Inject constructor(
+class LocationDetailsConverter @Inject constructor(
     private val gson: Gson,
 ) {
     @TypeConverter

@@ -9,7 +9,7 @@ import com.dorsafen.talrezo.coresdk.infrastructure.database.location.model.Locat
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface LocationCatalogDao {
+interface LocationCatalogDao {
 
     /**
      * A row whose primary key already exists is replaced whole, so re-inserting a fetched

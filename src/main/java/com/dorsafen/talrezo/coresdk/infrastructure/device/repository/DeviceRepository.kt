@@ -17,8 +17,8 @@ class DeviceRepository @Inject constructor(
     // version is prefixed, e.g. "Android 14"; language is the default locale's language code, e.g.
     // "pt".
     return DeviceDetailsModel(
-      version = "Android ${deviceDataProvider.version}",
-      deviceId = deviceDataProvider.deviceId,
+      operatingSystem = "Android ${deviceDataProvider.version}",
+      id = deviceDataProvider.deviceId,
       language = Locale.getDefault().language
     )
   }

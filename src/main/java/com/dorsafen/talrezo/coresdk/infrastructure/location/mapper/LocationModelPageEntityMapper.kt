@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 class LocationModelPageEntityMapper @Inject constructor(
     private val locationMapper: LocationMapper
-) : PageEntityMapper<LocationApiResponse, LocationModel>() {
+) : PageEntityMapper<List<LocationApiResponse>, List<LocationModel>>() {
 
     /**
      * Converts only apiPage.items, one model per item, keeping their order.

@@ -55,10 +55,10 @@ class LocationCatalogRepository @Inject constructor(
     ): Flow<List<LocationModel>> =
         requestData(
             cacheMode = cacheMode,
-            loadCacheData = { loadCache(serviceTypeId) },
-            requestExpression = { locationVersionDataProvider.getVersion() == null },
-            collectCacheData = { getAllCached(serviceTypeId) },
-            remoteDataRequest = { serverSync() }
+            loadCache = { loadCache(serviceTypeId) },
+            isExpired = { locationVersionDataProvider.getVersion() == null },
+            getAllCached = { getAllCached(serviceTypeId) },
+            serverSync = { serverSync() }
         )
 
     /**

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface LookupCatalogDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertModalityTypes(modalityTypes: Array<ModalityTypeEntity>)
+    suspend fun insertModalityTypes(vararg modalityTypes: ModalityTypeEntity)
 
     /**
      * Room re-emits on this Flow whenever the table changes, so collectors see later inserts and
@@ -32,7 +32,7 @@ interface LookupCatalogDao {
     suspend fun deleteAllModalityTypes()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertCategories(categories: Array<CategoryEntity>)
+    suspend fun insertCategories(vararg categories: CategoryEntity)
 
     @Query("SELECT * FROM categories")
     fun getCategories(): Flow<List<CategoryEntity>>
@@ -41,7 +41,7 @@ interface LookupCatalogDao {
     suspend fun deleteAllCategories()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertServiceTypes(serviceTypes: Array<ServiceTypeEntity>)
+    suspend fun insertServiceTypes(vararg serviceTypes: ServiceTypeEntity)
 
     @Query("SELECT * FROM service_types")
     fun getServiceTypes(): Flow<List<ServiceTypeEntity>>
@@ -50,7 +50,7 @@ interface LookupCatalogDao {
     suspend fun deleteAllServiceTypes()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertVehicleClasses(vehicleClasses: Array<VehicleClassEntity>)
+    suspend fun insertVehicleClasses(vararg vehicleClasses: VehicleClassEntity)
 
     @Query("SELECT * FROM vehicle_classes")
     fun getVehicleClasses(): Flow<List<VehicleClassEntity>>
@@ -59,7 +59,7 @@ interface LookupCatalogDao {
     suspend fun deleteAllVehicleClasses()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertServiceTypesInformation(locations: Array<ServiceTypeAdditionalInformationEntity>)
+    suspend fun insertServiceTypesInformation(vararg locations: ServiceTypeAdditionalInformationEntity)
 
     /**
      * A null id binds as SQL NULL, and "id = NULL" matches no row, so the Flow then emits an empty

@@ -277,7 +277,7 @@ public class LookupCatalogDao_Impl(
     }
   }
 
-  public override suspend fun insertCategories(categories: Array<CategoryEntity>): Unit {
+  public override suspend fun insertCategories(vararg categories: CategoryEntity): Unit {
     // Runs writable and inside one transaction, so either the whole array is inserted or none of
     // it is. An empty array writes nothing. A caller that deletes and then inserts makes two
     // separate transactions, and an observing Flow may emit an empty list between them.
@@ -286,26 +286,26 @@ public class LookupCatalogDao_Impl(
     }
   }
 
-  public override suspend fun insertServiceTypes(serviceTypes: Array<ServiceTypeEntity>): Unit {
+  public override suspend fun insertServiceTypes(vararg serviceTypes: ServiceTypeEntity): Unit {
     performSuspending(__db, false, true) { _connection: SQLiteConnection ->
       __insertAdapterOfServiceTypeEntity.insert(_connection, serviceTypes)
     }
   }
 
-  public override suspend fun insertServiceTypesInformation(locations:
-      Array<ServiceTypeAdditionalInformationEntity>): Unit {
+  public override suspend fun insertServiceTypesInformation(vararg locations:
+      ServiceTypeAdditionalInformationEntity): Unit {
     performSuspending(__db, false, true) { _connection: SQLiteConnection ->
       __insertAdapterOfServiceTypeAdditionalInformationEntity.insert(_connection, locations)
     }
   }
 
-  public override suspend fun insertModalityTypes(modalityTypes: Array<ModalityTypeEntity>): Unit {
+  public override suspend fun insertModalityTypes(vararg modalityTypes: ModalityTypeEntity): Unit {
     performSuspending(__db, false, true) { _connection: SQLiteConnection ->
       __insertAdapterOfModalityTypeEntity.insert(_connection, modalityTypes)
     }
   }
 
-  public override suspend fun insertVehicleClasses(vehicleClasses: Array<VehicleClassEntity>): Unit {
+  public override suspend fun insertVehicleClasses(vararg vehicleClasses: VehicleClassEntity): Unit {
     performSuspending(__db, false, true) { _connection: SQLiteConnection ->
       __insertAdapterOfVehicleClassEntity.insert(_connection, vehicleClasses)
     }

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Converts categories between API, domain and Room forms. Every direction copies the same five
  * fields unchanged, so a field added to one form must be added to all three mappings.
  */
-class CategoryMapper @Inject constructor(): PageEntityMapper<List<CategoryModel>, List<CategoryApiResponse>>() {
+class CategoryMapper @Inject constructor(): PageEntityMapper<List<CategoryApiResponse>, List<CategoryModel>>() {
     /**
      * Only the page's items are mapped here, and an empty page yields an empty list.
      */

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Every direction keeps the input list order.
  */
 class ModalityTypeMapper @Inject constructor() :
-    PageEntityMapper<List<ModalityTypeModel>, List<ModalityTypeApiResponse>>() {
+    PageEntityMapper<List<ModalityTypeApiResponse>, List<ModalityTypeModel>>() {
     /**
      * Only the page's items are mapped, and an empty page gives an empty list.
      */

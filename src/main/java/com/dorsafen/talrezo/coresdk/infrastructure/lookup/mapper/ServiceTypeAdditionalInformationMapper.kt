@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class ServiceTypeAdditionalInformationMapper @Inject constructor(
     private val informationItemMapper: InformationItemMapper
-) : PageEntityMapper<List<ServiceTypeAdditionalInformationModel>, List<ServiceTypeAdditionalInformationApiResponse>>() {
+) : PageEntityMapper<List<ServiceTypeAdditionalInformationApiResponse>, List<ServiceTypeAdditionalInformationModel>>() {
     /**
      * Only the page's items are mapped, and an empty page gives an empty list.
      */

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * is a string everywhere except the domain model.
  */
 class ServiceTypeMapper @Inject constructor(
-) : PageEntityMapper<List<ServiceTypeApiResponse>, ServiceTypeModel>() {
+) : PageEntityMapper<List<ServiceTypeApiResponse>, List<ServiceTypeModel>>() {
 
     /**
      * Only the page items are mapped, and an empty page gives an empty list.

@@ -49,14 +49,14 @@ class CoreLookupCatalogDatabaseProvider @Inject constructor(
      */
     fun insertAllCategories(categories: List<CategoryModel>) = flow {
         lookupCatalogDao.insertCategories(
-            categoryMapper.mapToEntityList(categories).toTypedArray()
+            *categoryMapper.mapToEntityList(categories).toTypedArray()
         )
         emit(Unit)
     }
 
     fun insertAllServiceTypes(serviceTypes: List<ServiceTypeModel>) = flow {
         lookupCatalogDao.insertServiceTypes(
-            serviceTypeMapper.mapToEntityList(serviceTypes).toTypedArray()
+            *serviceTypeMapper.mapToEntityList(serviceTypes).toTypedArray()
         )
         emit(Unit)
     }
@@ -66,7 +66,7 @@ class CoreLookupCatalogDatabaseProvider @Inject constructor(
      */
     fun insertAllServiceTypesInformation(serviceTypesInformation: List<ServiceTypeAdditionalInformationModel>) = flow {
         lookupCatalogDao.insertServiceTypesInformation(
-            serviceTypeAdditionalInformationEntityMapper.mapToEntityList(
+            *serviceTypeAdditionalInformationEntityMapper.mapToEntityList(
                 serviceTypesInformation
             ).toTypedArray()
         )
@@ -75,14 +75,14 @@ class CoreLookupCatalogDatabaseProvider @Inject constructor(
 
     fun insertAllModalityTypes(modalityTypes: List<ModalityTypeModel>) = flow {
         lookupCatalogDao.insertModalityTypes(
-            modalityTypeMapper.mapToEntityList(modalityTypes).toTypedArray()
+            *modalityTypeMapper.mapToEntityList(modalityTypes).toTypedArray()
         )
         emit(Unit)
     }
 
     fun insertAllVehicleClasses(vehicleClasses: List<VehicleClassModel>) = flow {
         lookupCatalogDao.insertVehicleClasses(
-            vehicleClassMapper.mapToEntityList(vehicleClasses).toTypedArray()
+            *vehicleClassMapper.mapToEntityList(vehicleClasses).toTypedArray()
         )
         emit(Unit)
     }

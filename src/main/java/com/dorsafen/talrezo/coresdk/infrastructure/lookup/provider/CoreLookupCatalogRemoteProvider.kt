@@ -125,6 +125,6 @@ class CoreLookupCatalogRemoteProvider @Inject constructor(
             val response = lookupCatalogService.get().getVehicleClasses(language)
             emit(response)
         }
-            .map { vehicleClassMapper.mapApiResponseToModelList(it) }
+            .map { vehicleClassMapper.mapApiResponseToModelList(it.orEmpty()) }
             .mapThrowable(coreNetworkThrowableMapper)
 }

@@ -26,9 +26,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 
 class CoreLookupCatalogRepository @Inject constructor(
-    private val sharedPreferences: SharedPreferences,
-    private val coreLookupCatalogRemoteProvider: CoreLookupCatalogRemoteProvider,
-    private val coreLookupCatalogDatabaseProvider: CoreLookupCatalogDatabaseProvider
+    internal val sharedPreferences: SharedPreferences,
+    internal val coreLookupCatalogRemoteProvider: CoreLookupCatalogRemoteProvider,
+    internal val coreLookupCatalogDatabaseProvider: CoreLookupCatalogDatabaseProvider
 ) : ICoreLookupCatalogRepository {
 
     override fun getCategories(

@@ -16,7 +16,7 @@ internal class ServiceTypesInformationPageLoader(
     suspend operator fun invoke(page: Int) = repository.coreLookupCatalogRemoteProvider.getServiceTypesInformation(
         language = language,
         page = page,
-        pageSize = 10_000
+        size = 10_000
     ).onEach {
         // Records the refresh time and caches the fetched page locally
         repository.sharedPreferences.setLongPreference("SERVICE_SERVICE_TYPE_INFORMATION", Date().time)

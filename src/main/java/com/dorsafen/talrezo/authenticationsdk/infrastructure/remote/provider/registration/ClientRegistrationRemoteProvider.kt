@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class ClientRegistrationRemoteProvider @Inject constructor(
+class ClientRegistrationRemoteProvider @Inject internal constructor(
     private val clientRegistrationService: Lazy<ClientRegistrationService>,
     private val networkThrowableMapper: AuthenticationNetworkThrowableMapper,
 ) {

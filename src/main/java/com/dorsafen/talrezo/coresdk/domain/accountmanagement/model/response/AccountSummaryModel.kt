@@ -29,7 +29,7 @@ data class AccountSummaryModel(
                             append(it.first().capitalized())
                             // With a one-word name, only that word is added, so there is no
                             // trailing space.
-                            if (!it.isSingle) {
+                            if (!it.isSingle()) {
                                 append(SPACE)
                                 append((it.last().capitalized()))
                             }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * The body reuses the response type UsageRulesApiResponse, so its serialized names also shape this
  * request's JSON.
  */
-internal data class UserServiceUpdateApiRequest(
+data class UserServiceUpdateApiRequest(
     @SerializedName("serviceTypeId")
     val serviceTypeId: Int,
     @SerializedName("usageRules")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A null isForeign means the key was absent, which is not the same as false.
  */
-internal data class AuthorizedVehicleApiResponse(
+data class AuthorizedVehicleApiResponse(
     @SerializedName("isForeign")
     val isForeign: Boolean?,
     @SerializedName("licensePlate")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Both fields are nullable. newPaymentMethod reuses the request type PaymentMethodApiRequest, so
  * the two share serialized names.
  */
-internal data class ChosenPaymentMethodApiResponse(
+data class ChosenPaymentMethodApiResponse(
     @SerializedName("reference")
     val reference: String?,
     @SerializedName("newPaymentMethod")

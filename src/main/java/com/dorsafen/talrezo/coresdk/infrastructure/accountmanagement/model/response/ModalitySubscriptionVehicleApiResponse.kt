@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills fields by reflection, so a missing licensePlate or iai becomes null anyway.
  */
-internal data class ModalitySubscriptionVehicleApiResponse(
+data class ModalitySubscriptionVehicleApiResponse(
     @SerializedName("licensePlate")
     val licensePlate: String,
 

@@ -7,7 +7,7 @@ import java.util.Date
  * Gson ignores Kotlin nullability, so an absent key such as paymentPlan still yields null here.
  * Parsing downgradeDate depends on the date format set on the Gson instance.
  */
-internal data class ModalitySummaryApiResponse(
+data class ModalitySummaryApiResponse(
     @SerializedName("modalityId")
     val modalityId: String,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * An absent authorizedVehicles key gives null, which is distinct from an empty list.
  */
-internal data class ParkingRulesApiResponse(
+data class ParkingRulesApiResponse(
     @SerializedName("paymentPass")
     val paymentPass: Boolean,
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only description and iban are declared optional. Gson does not enforce the non-null reference
  * and method.
  */
-internal data class PaymentMethodApiResponse(
+data class PaymentMethodApiResponse(
     @SerializedName("reference")
     val reference: String,
 

@@ -2,7 +2,7 @@ package com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.model.resp
 
 import com.google.gson.annotations.SerializedName
 
-internal data class PaymentScheduleApiResponse(
+data class PaymentScheduleApiResponse(
     @SerializedName("from")
     val from: String?,
     @SerializedName("to")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * locked, availableActions and both nested objects may be null. availableActions arrives as a
  * single String, and Gson does not enforce the non-null fields.
  */
-internal data class PrimaryDigitalServiceApiResponse(
+data class PrimaryDigitalServiceApiResponse(
     @SerializedName("serviceId")
     val serviceId: String,
 

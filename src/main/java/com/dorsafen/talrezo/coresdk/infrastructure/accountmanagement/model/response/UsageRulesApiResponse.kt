@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Response model for usage rules api. Schedules and rules may be absent. Gson does not enforce
  * Kotlin nullability, so paymentRecurrency can still be null.
  */
-internal data class UsageRulesApiResponse(
+data class UsageRulesApiResponse(
     @SerializedName("paymentRecurrency")
     val paymentRecurrency: String,
     @SerializedName("workDaysPaymentSchedule")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Response model for user shared digital service api.
  */
-internal data class UserSharedDigitalServiceApiResponse(
+data class UserSharedDigitalServiceApiResponse(
     @SerializedName("serviceId")
     val serviceId: String,
     @SerializedName("serviceTypeId")

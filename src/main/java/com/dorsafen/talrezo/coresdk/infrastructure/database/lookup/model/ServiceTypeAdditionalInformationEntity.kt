@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.model.InformationItemMo
  * Every property is a nullable var, so any field, including id and each enabled flag, may be
  * absent; informationItems holds domain InformationItemModel values directly.
  */
-internal data class ServiceTypeAdditionalInformationEntity(
+data class ServiceTypeAdditionalInformationEntity(
 
     var id: Int?,
 

@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.coresdk.infrastructure.database.lookup.model
 /**
  * Only id can be reassigned after construction; every other field is read-only.
  */
-internal data class ServiceTypeEntity(
+data class ServiceTypeEntity(
 
     var id: Int,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so a missing JSON key yields null rather than a parsing error.
  */
-internal data class AddressApiResponse(
+data class AddressApiResponse(
     @SerializedName("street")
     val street: String?,
     @SerializedName("postalCode")

@@ -7,7 +7,7 @@ import com.mapbox.geojson.Feature
  * Gson bypasses Kotlin null checks: a missing locationId arrives as null, missing ids as 0, and
  * wasRemoved as false.
  */
-internal data class LocationApiResponse(
+data class LocationApiResponse(
     @SerializedName("locationId")
     val locationId: String,
     @SerializedName("serviceTypeId")

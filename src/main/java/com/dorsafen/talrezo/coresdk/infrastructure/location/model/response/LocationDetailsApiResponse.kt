@@ -2,7 +2,7 @@ package com.dorsafen.talrezo.coresdk.infrastructure.location.model.response
 
 import com.google.gson.annotations.SerializedName
 
-internal data class LocationDetailsApiResponse(
+data class LocationDetailsApiResponse(
     @SerializedName("additionalInfo")
     val additionalInfo: List<String>?,
     @SerializedName("capacity")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Speed limit and km point stay strings; parse them before any numeric use.
  */
-internal data class SpeedRadarApiResponse(
+data class SpeedRadarApiResponse(
     @SerializedName("speedLimit")
     val speedLimit: String?,
     @SerializedName("kmPoint")

@@ -30,7 +30,7 @@ internal interface ContractCatalogService {
     @Authentication(type = AuthenticationType.GENERIC)
     @Http204ToEmptyHttp200Converter
     suspend fun getPaymentMethods(
-        @Query("language") language: String,
+        @Query("language") language: String?,
         @Query("page") page: Int?,
         @Query("size") size: Int?
     ): ApiPage<List<PaymentMethodApiResponse>>

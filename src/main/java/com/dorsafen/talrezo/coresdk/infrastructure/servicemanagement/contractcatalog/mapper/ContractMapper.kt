@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.coresdk.domain.servicemanagement.contractcatalog.mod
 import com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.contractcatalog.model.response.ContractApiResponse
 import javax.inject.Inject
 
-internal class ContractMapper @Inject constructor() : PageEntityMapper<ContractApiResponse, ContractModel>() {
+internal class ContractMapper @Inject constructor() : PageEntityMapper<List<ContractApiResponse>, List<ContractModel>>() {
 
     override fun mapItems(apiPage: ApiPage<List<ContractApiResponse>>): List<ContractModel> {
         return mapToContractModel(apiPage.items)

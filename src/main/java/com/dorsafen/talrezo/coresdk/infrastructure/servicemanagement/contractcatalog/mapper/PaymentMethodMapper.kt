@@ -9,7 +9,7 @@ import com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.contractcat
 import javax.inject.Inject
 
 internal class PaymentMethodMapper @Inject constructor() :
-    PageEntityMapper<PaymentMethodApiResponse, PaymentMethodModel>() {
+    PageEntityMapper<List<PaymentMethodApiResponse>, List<PaymentMethodModel>>() {
 
     override fun mapItems(apiPage: ApiPage<List<PaymentMethodApiResponse>>): List<PaymentMethodModel> {
         return apiPage.items.map { entity ->

@@ -17,7 +17,7 @@ internal interface ServiceLookupCatalogService {
     @GET(ENERGY_TARIFF_OPTIONS_PATH)
     @Authentication(type = AuthenticationType.GENERIC)
     suspend fun getElectricData(
-        @Query("language") language: String
+        @Query("language") language: String?
     ): ElectricDataApiResponse
 
     companion object {

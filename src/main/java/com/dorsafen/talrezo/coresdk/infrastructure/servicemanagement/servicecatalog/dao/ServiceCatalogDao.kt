@@ -17,7 +17,7 @@ interface ServiceCatalogDao {
      */
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun setDigitalServices(services: Array<DigitalServiceEntity>)
+    suspend fun setDigitalServices(vararg services: DigitalServiceEntity)
 
     /**
      * The flow emits again whenever this table changes.

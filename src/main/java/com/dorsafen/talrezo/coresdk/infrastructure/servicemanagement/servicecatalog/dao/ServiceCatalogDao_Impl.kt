@@ -56,7 +56,7 @@ internal class ServiceCatalogDao_Impl(
       /**
        * Runs as a writable transaction, so a failing row rolls back the whole batch.
        */
-      setDigitalServices(services: Array<DigitalServiceEntity>): Unit = performSuspending(__db,
+      setDigitalServices(vararg services: DigitalServiceEntity): Unit = performSuspending(__db,
       false, true) { _connection ->
     __insertAdapterOfDigitalServiceEntity.insert(_connection, services)
   }

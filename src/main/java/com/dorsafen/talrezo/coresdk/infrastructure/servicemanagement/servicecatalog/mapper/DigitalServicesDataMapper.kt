@@ -17,6 +17,6 @@ class DigitalServicesDataMapper @Inject constructor(
         response: ApiPage<List<DigitalServiceApiResponse>>
     ) : DigitalServicesDataModel = DigitalServicesDataModel(
         userType = response.additionalHeaders?.get("user-type")?.let { UserType.valueOf(it) },
-        digitalServiceModel = digitalServiceMapper.mapToListOfDigitalServiceModel(response.items)
+        digitalServicesList = digitalServiceMapper.mapToListOfDigitalServiceModel(response.items)
     )
 }

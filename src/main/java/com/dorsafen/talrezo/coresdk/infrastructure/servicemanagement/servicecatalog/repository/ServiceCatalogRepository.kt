@@ -25,11 +25,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-class ServiceCatalogRepository @Inject constructor(
+class ServiceCatalogRepository @Inject internal constructor(
     private val serviceCatalogRemoteProvider: ServiceCatalogRemoteProvider,
     private val serviceCatalogDatabaseProvider: ServiceCatalogDatabaseProvider,
     private val accountManagementRepository: AccountManagementRepository,
@@ -48,14 +49,14 @@ class ServiceCatalogRepository @Inject constructor(
         // so repeated writes of the same data do not re-notify observers.
         return requestData(
             cacheMode = cacheMode,
-            onReadCache = {
+            loadCache = {
                 serviceCatalogDatabaseProvider.getDigitalServices().firstOrNull().orEmpty()
             },
-            onReadAsFlow = {
+            getAllCached = {
                 serviceCatalogDatabaseProvider.getDigitalServices().distinctUntilChanged()
                     .collect { emit(it) }
             },
-            onWriteCache = {
+            serverSync = {
                 // Fetch remotely, store the user type and cache the services list
                 serviceCatalogRemoteProvider.getDigitalServices().map {
                     digitalServicesDataMapper.mapToDigitalServicesDataModel(it)
@@ -169,7 +170,7 @@ class ServiceCatalogRepository @Inject constructor(
     ): Flow<Unit> = serviceCatalogRemoteProvider.addAdditive(iai = iai)
 
     override fun getUserType(): Flow<UserType> {
-        return userTypeDataProvider.getUserType()
+        return userTypeDataProvider.getUserType().filterNotNull()
     }
 
     override fun clearData(): Flow<Unit> {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * method and state stay as raw strings and are turned into enums only in PaymentMethodMapper.
  */
-internal data class PaymentMethodApiResponse(
+data class PaymentMethodApiResponse(
     @SerializedName("reference")
     val reference: String,
     @SerializedName("method")
