@@ -11,7 +11,7 @@ class RecoverEmailMapper @Inject constructor() {
      * the entity never holds nulls.
      */
     fun mapToRecoverEmailEntity(responseData: RecoverEmailResponseData) = RecoverEmailEntity(
-        emailExists = responseData.accountExists ?: false,
+        accountExists = responseData.accountExists ?: false,
         email = responseData.email.orEmpty(),
         isClient = responseData.isClient ?: false
     )

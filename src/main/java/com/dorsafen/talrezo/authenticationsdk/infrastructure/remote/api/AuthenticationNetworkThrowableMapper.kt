@@ -22,10 +22,10 @@ class AuthenticationNetworkThrowableMapper @Inject constructor(
         val apiError: ApiError? = runCatching { gson.fromJson(body, ApiError::class.java) }.getOrNull()
         return NetworkException(
             message = throwable.message,
-            code = apiError?.errorCode,
-            status = throwable.code(),
-            cause = apiError?.errorMessage,
-            body = body
+            errorCode = apiError?.errorCode,
+            code = throwable.code(),
+            errorMessage = apiError?.errorMessage,
+            errorBody = body
         )
     }
 }

@@ -20,10 +20,10 @@ class OAuthNetworkThrowableMapper @Inject constructor(
         val apiError = runCatching { gson.fromJson(errorBody, OAuthApiError::class.java) }.getOrNull()
         return NetworkException(
             message = throwable.message,
-            code = apiError?.errorCode,
-            status = throwable.code(),
-            cause = apiError?.errorMessage,
-            body = errorBody
+            errorCode = apiError?.errorCode,
+            code = throwable.code(),
+            errorMessage = apiError?.errorMessage,
+            errorBody = errorBody
         )
     }
 }

@@ -14,6 +14,6 @@ class RefreshTokenNetworkThrowableMapper @Inject constructor() : NetworkThrowabl
         val body = throwable.response()?.errorBody()?.string()
         // Every HTTP failure here becomes UnauthorizedException, whatever the status. The status
         // goes in as text and the raw body as cause.
-        return UnauthorizedException(cause = body, code = code)
+        return UnauthorizedException(message = body, errorCode = code)
     }
 }

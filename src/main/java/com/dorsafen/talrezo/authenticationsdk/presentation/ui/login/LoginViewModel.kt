@@ -132,7 +132,7 @@ class LoginViewModel @Inject constructor(
         analyticsManager.sendClickEvent(
             ClickEvent.Link(
                 linkType = LinkType.TERMS_AND_CONDITIONS,
-                linkText = analyticsEventMapper.getTermsAndConditionsLabel(),
+                linkLabel = analyticsEventMapper.getTermsAndConditionsLabel(),
                 linkUrl = getTermsAndConditionsUrlUseCase.execute(),
                 sectionName = SectionName.LOGIN
             )
@@ -145,8 +145,8 @@ class LoginViewModel @Inject constructor(
         // The active section is "authenticated" because this is sent only after login emits.
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                screenName = "LOGIN",
-                activeSection = ANALYTICS_AUTHENTICATED,
+                screenType = "LOGIN",
+                selectLabel = ANALYTICS_AUTHENTICATED,
                 sectionName = SectionName.LOGIN
             )
         )

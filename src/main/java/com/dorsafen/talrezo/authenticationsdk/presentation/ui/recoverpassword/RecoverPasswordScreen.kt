@@ -63,9 +63,9 @@ fun RecoverPasswordScreen(
                 val emailValid = stepState.isEmailValid
 
                 EmailStepContent(
-                    emailValid = emailValid,
-                    onEmailChange = viewModel::validateEmail,
-                    onNextClick = viewModel::sendEmail,
+                    isEmailValid = emailValid,
+                    onEmailValueChanged = viewModel::validateEmail,
+                    onContinueClick = viewModel::sendEmail,
                     onForgotEmailClick = onForgotEmailClick,
                     onCloseRequest = onCloseRequest,
                 )
@@ -77,7 +77,7 @@ fun RecoverPasswordScreen(
                 ConfirmEmailStepContent(
                     email = stepState.email,
                     isResend = stepState.isResend,
-                    onResendClick = viewModel::resendEmail,
+                    onResendEmailClick = viewModel::resendEmail,
                     onCloseRequest = onCloseRequest,
                 )
                 false
@@ -89,17 +89,17 @@ fun RecoverPasswordScreen(
                 errorMessage =
                     stringResource(id = R.string.recover_password_confirm_password_error_message)
                 showError = stepState.showError
-                val newPasswordValid = isNewPasswordValid(stepState)
+                val newPasswordValid = stepState.isNewPasswordValid()
 
                 PasswordStepContent(
                     newPassword = stepState.newPassword,
                     newConfirmPassword = stepState.newConfirmPassword,
-                    showConfirmPasswordError = stepState.showConfirmFieldError,
-                    passwordGuidelines = stepState.passwordGuidelines,
-                    showNewPassword = newPasswordValid,
-                    validateNewPassword = viewModel::validateNewPassword,
-                    validateNewConfirmPassword = viewModel::validateConfirmPassword,
-                    onNextClick = viewModel::sendNewPassword,
+                    showConfirmFieldError = stepState.showConfirmFieldError,
+                    guidelines = stepState.passwordGuidelines,
+                    isButtonEnabled = newPasswordValid,
+                    onNewPasswordValueChanged = viewModel::validateNewPassword,
+                    onConfirmationPasswordValueChanged = viewModel::validateConfirmPassword,
+                    onContinue = viewModel::sendNewPassword,
                     onCloseRequest = onCloseRequest,
                 )
 

@@ -6,7 +6,7 @@ package com.dorsafen.talrezo.authenticationsdk.presentation.ui.recoverpassword
 fun RecoverPasswordUiState.displayConfirmEmail(email: String): RecoverPasswordUiState {
     return RecoverPasswordUiState.ConfirmEmailStep(
         email = email,
-        hasError = false
+        showError = false
     )
 }
 
@@ -15,21 +15,21 @@ fun RecoverPasswordUiState.setEmailValid(isButtonEnabled: Boolean, email: String
     // EmailStep. The sibling functions assume their own step the same way.
     return (this as RecoverPasswordUiState.EmailStep).copy(
         email = email,
-        isButtonEnabled = isButtonEnabled,
-        hasError = false
+        isEmailValid = isButtonEnabled,
+        showError = false
     )
 }
 
 fun RecoverPasswordUiState.submitSendEmail(): RecoverPasswordUiState {
     return (this as RecoverPasswordUiState.EmailStep).copy(
-        hasError = false,
-        isSending = true
+        showError = false,
+        isSubmitting = true
     )
 }
 
 fun RecoverPasswordUiState.submitResendEmail(): RecoverPasswordUiState {
     return (this as RecoverPasswordUiState.ConfirmEmailStep).copy(
-        hasError = false
+        showError = false
     )
 }
 
@@ -39,20 +39,20 @@ fun RecoverPasswordUiState.displayError(): RecoverPasswordUiState {
     return when (this) {
         is RecoverPasswordUiState.EmailStep -> {
             this.copy(
-                hasError = true,
-                isSending = false
+                showError = true,
+                isSubmitting = false
             )
         }
 
         is RecoverPasswordUiState.ConfirmEmailStep -> {
             this.copy(
-                hasError = true
+                showError = true
             )
         }
 
         is RecoverPasswordUiState.PasswordStep -> {
             this.copy(
-                hasError = true,
+                showError = true,
                 isSubmitting = false
             )
         }
@@ -73,8 +73,8 @@ val RecoverPasswordUiState.email: String?
 
 fun RecoverPasswordUiState.disableResend(): RecoverPasswordUiState {
     return (this as RecoverPasswordUiState.ConfirmEmailStep).copy(
-        hasError = false,
-        isResendDisabled = true
+        showError = false,
+        isResend = true
     )
 }
 
@@ -129,7 +129,7 @@ fun RecoverPasswordUiState.getNewConfirmPassword(): String {
 
 fun RecoverPasswordUiState.submitPassword(): RecoverPasswordUiState {
     return (this as RecoverPasswordUiState.PasswordStep).copy(
-        hasError = false,
+        showError = false,
         isSubmitting = true
     )
 }

@@ -60,7 +60,7 @@ class RecoverPasswordViewModel @Inject constructor(
 
     fun validateEmail(email: String) {
         val state = currentState.setEmailValid(
-            isValid = email.matchesEmailPattern(),
+            isButtonEnabled = email.matchesEmailPattern(),
             email = email
         )
         updateState(state)
@@ -69,7 +69,7 @@ class RecoverPasswordViewModel @Inject constructor(
     fun sendEmail() {
         viewModelScope.launch {
             // No email has been stored yet, so nothing is sent and the state is left unchanged.
-            val email = currentState.getEmail() ?: return@launch
+            val email = currentState.email ?: return@launch
 
             // onStart runs before the session is resolved, so the submitting state shows for the
             // whole chain. catch comes before collect, so it handles session, login and reset
@@ -95,7 +95,7 @@ class RecoverPasswordViewModel @Inject constructor(
 
     fun resendEmail() {
         viewModelScope.launch {
-            val email = currentState.getEmail() ?: return@launch
+            val email = currentState.email ?: return@launch
 
             validateSession()
                 .onStart {
@@ -160,17 +160,17 @@ class RecoverPasswordViewModel @Inject constructor(
     fun validateNewPassword(newPassword: String) {
         val newConfirmPassword = currentState.getNewConfirmPassword()
 
-        // arePasswordsEqual compares against the confirmation already entered, so editing either
+        // passwordsMatch compares against the confirmation already entered, so editing either
         // field rechecks the match.
         val state = currentState.validateNewPassword(
             newPassword = newPassword,
-            passwordGuideline = PasswordGuideline(
-                isLengthAllowed = newPassword.length in passwordAllowedRange,
-                hasDigit = newPassword.contains(Regex("\\d")),
-                hasLetter = newPassword.contains(Regex("[A-Za-z]")),
-                arePasswordsEqual = newPassword == newConfirmPassword
+            guidelines = PasswordGuideline(
+                isValidRange = newPassword.length in passwordAllowedRange,
+                containsNumber = newPassword.contains(Regex("\\d")),
+                containsLetter = newPassword.contains(Regex("[A-Za-z]")),
+                passwordsMatch = newPassword == newConfirmPassword
             ),
-            hasConfirmPassword = newConfirmPassword.isNotEmpty()
+            showConfirmFieldError = newConfirmPassword.isNotEmpty()
         )
 
         updateState(state)
@@ -181,9 +181,9 @@ class RecoverPasswordViewModel @Inject constructor(
 
         val state = currentState.validateConfirmPassword(
             newConfirmPassword = confirmPassword,
-            hasPassword = confirmPassword.isNotEmpty(),
-            passwordGuideline = PasswordGuideline(
-                arePasswordsEqual = newPassword == confirmPassword
+            showConfirmFieldError = confirmPassword.isNotEmpty(),
+            guidelines = PasswordGuideline(
+                passwordsMatch = newPassword == confirmPassword
             )
         )
         updateState(state)

@@ -4,15 +4,15 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Empty code with sending false shows the step before any input; the no-op callbacks ignore typing
- * and submit.
+ * Empty email with isResend false shows the step before any resend; the no-op callbacks ignore
+ * resend and close.
  */
 private val confirmEmailStepPreviewContent = @Composable {
     ConfirmEmailStepContent(
-        code = "",
-        sending = false,
-        onCodeChange = {},
-        onSubmitClick = {}
+        email = "",
+        isResend = false,
+        onResendEmailClick = {},
+        onCloseRequest = {}
     )
 }
 

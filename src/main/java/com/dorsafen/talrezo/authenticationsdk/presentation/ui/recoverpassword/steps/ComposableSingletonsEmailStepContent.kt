@@ -4,16 +4,16 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Loading false shows the idle form; every callback is a no-op, so typing, links and submit do
- * nothing.
+ * isEmailValid false shows the idle form; every callback is a no-op, so typing, links and submit
+ * do nothing.
  */
 private val emailStepPreviewContent = @Composable {
     EmailStepContent(
-        loading = false,
-        onEmailChange = {},
-        onPrivacyPolicyClick = {},
-        onTermsAndConditionsClick = {},
-        onSubmitClick = {}
+        isEmailValid = false,
+        onEmailValueChanged = {},
+        onContinueClick = {},
+        onForgotEmailClick = {},
+        onCloseRequest = {}
     )
 }
 

@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import com.dorsafen.talrezo.authenticationsdk.presentation.ui.recoverpassword.PasswordGuideline
 
 /**
- * Empty fields and a default PasswordGuideline; confirmPasswordEnabled is true while
- * passwordVisible is false. The change callbacks accept and ignore one value.
+ * Empty fields and a default PasswordGuideline; isButtonEnabled is true while
+ * showConfirmFieldError is false. The change callbacks accept and ignore one value.
  */
 private val passwordStepPreviewContent = @Composable {
     PasswordStepContent(
-        email = "",
-        password = "",
-        passwordVisible = false,
-        passwordGuideline = PasswordGuideline(),
-        confirmPasswordEnabled = true,
-        onPasswordChange = { _ -> },
-        onConfirmPasswordChange = { _ -> },
-        onPasswordVisibleChange = {},
-        onSubmitClick = {}
+        newPassword = "",
+        newConfirmPassword = "",
+        showConfirmFieldError = false,
+        guidelines = PasswordGuideline(),
+        isButtonEnabled = true,
+        onNewPasswordValueChanged = { _ -> },
+        onConfirmationPasswordValueChanged = { _ -> },
+        onContinue = {},
+        onCloseRequest = {}
     )
 }
 
