@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.content
 
 import androidx.compose.foundation.layout.Arrangement
@@ -188,10 +190,10 @@ internal fun ActivationDigitalServicesInfoConstraintContent(
                 },
             )
         },
-        buttonsEnabled = contractModel != null &&
+        continueButtonEnabled = contractModel != null &&
             maskedIban.isNotEmpty(),
-        onBackClick = onBackClick,
-        onContinueClick = remember(onContinueClick, phoneNumber) {
+        onBackButtonClick = onBackClick,
+        onContinueButtonClick = remember(onContinueClick, phoneNumber) {
             { onContinueClick(phoneNumber.value) }
         },
     )
