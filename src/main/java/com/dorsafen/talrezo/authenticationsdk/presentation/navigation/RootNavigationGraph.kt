@@ -56,15 +56,16 @@ fun NavGraphBuilder.authenticationGraph(
             {uri: String -> webViewNavigationHandler.handle(
                 WebScreenNavData(
                     title = navController.context.getString(R.string.terms_and_conditions_top_navigation_title),
-                    uri = uri
+                    endpoint = uri,
+                    requiresBaseUrl = false
                 )
             )}
         }
 
         LoginScreen(
-            onCreateAccount = onCreateAccount,
-            onRecoverPassword = onRecoverPassword,
-            onTerms = onTerms,
+            onCreateAccountClick = onCreateAccount,
+            onRecoverPasswordClick = onRecoverPassword,
+            onTermsAndConditionsClick = onTerms,
             onAnonymousNavigation = onAnonymousNavigation,
             onLoginSuccess = onLoginSuccess
         )
@@ -82,7 +83,7 @@ fun NavGraphBuilder.authenticationGraph(
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
-                        uri = uri
+                        endpoint = uri
                     )
                 )
             }
@@ -93,20 +94,20 @@ fun NavGraphBuilder.authenticationGraph(
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
-                        uri = uri
+                        endpoint = uri
                     )
                 )
             }
         }}
 
         val onBack: () -> Unit = remember(navController) {
-            navController::popBackStack
+            { navController.popBackStack() }
         }
 
         CreateAccountScreen(
-            onUseCode = onUseCode,
-            onJoin = onJoin,
-            onBack = onBack
+            onUseCodeClick = onUseCode,
+            onJoinClick = onJoin,
+            onClose = onBack
         )
     }
 
@@ -128,13 +129,13 @@ fun NavGraphBuilder.authenticationGraph(
         // This uses navigateUp rather than popBackStack because the screen may be entered through
         // its deep link.
         val onBack: () -> Unit = remember(navController) {
-            navController::navigateUp
+            { navController.navigateUp() }
         }
 
         RecoverPasswordScreen(
-            onRecoverEmail = onRecoverEmail,
-            onLogin = onLogin,
-            onBack = onBack
+            onForgotEmailClick = onRecoverEmail,
+            onNavigateToLogin = onLogin,
+            onCloseRequest = onBack
         )
     }
 
@@ -156,7 +157,7 @@ fun NavGraphBuilder.authenticationGraph(
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
-                        uri = uri
+                        endpoint = uri
                     )
                 )
             }
@@ -167,10 +168,10 @@ fun NavGraphBuilder.authenticationGraph(
         }
 
         RecoverEmailScreen(
-            onLogin = onLogin,
-            onCreateAccount = onCreateAccount,
-            onJoin = onJoin,
-            onSignIn = onSignIn
+            onLoginClick = onLogin,
+            onCreateAccountClick = onCreateAccount,
+            onJoinClick = onJoin,
+            onCloseRequest = onSignIn
         )
     }
 }
@@ -183,4 +184,6 @@ private fun safeWebNavigation(
     title: String,
     uri: String?,
     action: ((title: String, uri: String) -> Unit)?,
-) = uri?.let { action?.invoke(title, it) }
+) {
+    uri?.let { action?.invoke(title, it) }
+}

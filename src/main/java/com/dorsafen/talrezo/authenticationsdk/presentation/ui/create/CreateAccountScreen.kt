@@ -142,7 +142,7 @@ private fun CreateAccountScreenContent(
         topBar = {
             TopNavigationBar(
                 title = stringResource(R.string.create_account_title),
-                listener = onClose,
+                onNavigationIconClicked = onClose,
                 theme = TopNavigationBarTheme.close,
                 colors = TopNavigationBarColors.secondaryDark500Colors
             )
@@ -163,32 +163,32 @@ private fun CreateAccountScreenContent(
 
                 CONTACT_INSTRUCTION -> {
                     FeedbackContent(
-                        headline = stringResource(
+                        title = stringResource(
                             R.string.create_account_instruction,
                             client?.contactMasked ?: ""
                         ),
-                        subhead = if (client?.contactType == ContactType.EMAIL)
+                        message = if (client?.contactType == ContactType.EMAIL)
                             stringResource(R.string.create_account_instruction_email_message)
                         else
                             null,
-                        actionListener = onUseCodeClick,
-                        actionText = stringResource(R.string.create_account_insert_code)
+                        onButtonClick = onUseCodeClick,
+                        buttonText = stringResource(R.string.create_account_insert_code)
                     )
                 }
 
                 NIF_NOT_ASSOCIATED_WITH_ANY_CLIENT -> FeedbackContent(
-                    headline = stringResource(R.string.recover_email_join_title),
-                    actionListener = onJoinClick,
-                    actionText = stringResource(R.string.recover_email_join_button_label)
+                    title = stringResource(R.string.recover_email_join_title),
+                    onButtonClick = onJoinClick,
+                    buttonText = stringResource(R.string.recover_email_join_button_label)
                 )
 
                 // The login action leaves this flow through onClose, the same callback as the
                 // close button.
                 ACCOUNT_ALREADY_EXISTS_WITH_NIF ->  FeedbackContent(
-                    headline = stringResource(R.string.create_account_nif_already_associated),
-                    subhead = stringResource(R.string.create_account_login_or_recover_password),
-                    actionListener = onClose,
-                    actionText = stringResource(R.string.login_button_label)
+                    title = stringResource(R.string.create_account_nif_already_associated),
+                    message = stringResource(R.string.create_account_login_or_recover_password),
+                    onButtonClick = onClose,
+                    buttonText = stringResource(R.string.login_button_label)
                 )
             }
         }

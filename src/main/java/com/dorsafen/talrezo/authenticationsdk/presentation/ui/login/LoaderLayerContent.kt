@@ -11,6 +11,6 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
  */
 internal val LoaderLayerContent: @Composable BoxScope.() -> Unit = {
     Loader(
-        size = LoaderSize.SIZE_64
+        loaderSize = LoaderSize.SIZE_64
     )
 }

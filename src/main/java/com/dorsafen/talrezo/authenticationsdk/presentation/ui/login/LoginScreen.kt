@@ -113,7 +113,7 @@ fun LoginScreen(
     // captured once.
     val termsAndConditionsClick: () -> Unit = {
         model.logTermsAndConditionsCtaClick()
-        onTermsAndConditionsClick(model.termsAndConditionsUrl)
+        onTermsAndConditionsClick(model.getTermsAndConditionsUrl())
     }
 
     // A null callback hides the explore-without-login button.
@@ -147,13 +147,13 @@ fun LoginScreen(
             // dialog; only the confirmation button hides it.
             CustomDialog(
                 title = stringResource(id = R.string.error_dialog_title),
-                content = result.message ?: stringResource(id = R.string.error_generic_message),
-                confirmationButtonText = stringResource(id = R.string.error_dialog_button),
-                onConfirmationButtonClicked = {
+                message = result.message ?: stringResource(id = R.string.error_generic_message),
+                confirmButtonText = stringResource(id = R.string.error_dialog_button),
+                onConfirm = {
                     errorDialogVisible.value = false
                 },
-                showDialog = errorDialogVisible,
-                dismissOnClickOutside = false
+                openedState = errorDialogVisible,
+                singleActionDialog = false
             )
         }
 
@@ -314,12 +314,12 @@ private fun ColumnScope.LoginBody(
             isValidEmail.value = onValidateEmail(username.value)
         },
         label = stringResource(id = R.string.username_label),
-        errorText = if (isValidEmail.value.not() && username.value.isNotEmpty() && emailInputFocused.value.not()) {
+        helperText = if (isValidEmail.value.not() && username.value.isNotEmpty() && emailInputFocused.value.not()) {
             stringResource(id = R.string.error_email_invalid_message)
         } else {
             null
         },
-        maxLines = Int.MAX_VALUE,
+        maxLength = Int.MAX_VALUE,
         isError = isValidEmail.value.not() && username.value.isNotEmpty() && emailInputFocused.value.not(),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Email,
@@ -342,7 +342,7 @@ private fun ColumnScope.LoginBody(
             password.value = it
         },
         label = stringResource(id = R.string.password_label),
-        maxLines = Int.MAX_VALUE,
+        maxLength = Int.MAX_VALUE,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done
@@ -356,7 +356,7 @@ private fun ColumnScope.LoginBody(
             TalreZoTheme.icons.visibility.size20
         else
             TalreZoTheme.icons.visibilityOff.size20,
-        onTrailingIconClick = {
+        trailingIconAction = {
             passwordVisibility.value = !passwordVisibility.value
         },
         visualTransformation = if (passwordVisibility.value) VisualTransformation.None else PasswordVisualTransformation()
@@ -366,9 +366,9 @@ private fun ColumnScope.LoginBody(
     if (onRecoverPasswordClick != null) {
         CustomButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.forgot_password_button_label),
+            text = stringResource(id = R.string.forgot_password_button_label),
             theme = ButtonTheme.noBackgroundPrimaryS,
-            labelColor = TalreZoTheme.colorScheme.primary600,
+            textColor = TalreZoTheme.colorScheme.primary600,
             onClick = {
                 focusManager.clearFocus()
                 onRecoverPasswordClick()
@@ -384,7 +384,7 @@ private fun ColumnScope.LoginBody(
     // sent lowercased and the password exactly as typed.
     CustomButton(
         modifier = Modifier.fillMaxWidth(),
-        label = stringResource(id = R.string.login_button_label),
+        text = stringResource(id = R.string.login_button_label),
         enabled = isValidEmail.value && password.value.isNotEmpty(),
         theme = ButtonTheme.filledM,
         onClick = {
@@ -402,7 +402,7 @@ private fun ColumnScope.LoginBody(
     if (onCreateAccountClick != null) {
         CustomButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.create_account_button_label),
+            text = stringResource(id = R.string.create_account_button_label),
             theme = ButtonTheme.outlinedM,
             onClick = {
                 focusManager.clearFocus()
@@ -416,10 +416,10 @@ private fun ColumnScope.LoginBody(
     if (onAnonymousNavigation != null) {
         CustomButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.explore_without_login_button_label),
-            rightIcon = TalreZoTheme.icons.chevronRight.size16,
+            text = stringResource(id = R.string.explore_without_login_button_label),
+            endIcon = TalreZoTheme.icons.chevronRight.size16,
             theme = ButtonTheme.noBackgroundPrimaryS,
-            labelColor = TalreZoTheme.colorScheme.primary600,
+            textColor = TalreZoTheme.colorScheme.primary600,
             onClick = {
                 focusManager.clearFocus()
                 onAnonymousNavigation()
@@ -434,12 +434,12 @@ private fun ColumnScope.LoginFooter(
 ) {
     val annotatedStringWithLink = buildStyledSpanAnnotatedString(
         spanText = stringResource(id = R.string.terms_and_conditions_spannable_label),
-        targetText = stringResource(id = R.string.terms_and_conditions_label),
+        text = stringResource(id = R.string.terms_and_conditions_label),
         spanStyle = SpanStyle(
             color = TalreZoTheme.colorScheme.primary600,
             textDecoration = TextDecoration.Underline
         ),
-        tag = TERMS_AND_CONDITIONS_TAG
+        identifierTag = TERMS_AND_CONDITIONS_TAG
     )
 
     // The zero-width range at the tap offset only matches annotations covering that character.

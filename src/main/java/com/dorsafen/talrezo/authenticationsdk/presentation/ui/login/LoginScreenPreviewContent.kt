@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 // Login content with no-op callbacks and a validator that accepts any username
 internal val LoginScreenPreviewContent: @Composable () -> Unit = {
     LoginContent(
-        onPasswordResetClick = {},
-        onRegisterClick = {},
-        onSuccessfulAuth = {},
-        onAuthError = {},
-        onLogin = { _, _ -> },
-        onValidateUsername = { _ -> true }
+        onRecoverPasswordClick = {},
+        onCreateAccountClick = {},
+        onTermsAndConditionsClick = {},
+        onAnonymousNavigation = {},
+        onAuthenticationClicked = { _, _ -> },
+        onValidateEmail = { _ -> true }
     )
 }

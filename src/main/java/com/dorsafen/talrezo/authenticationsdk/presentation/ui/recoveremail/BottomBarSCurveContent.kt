@@ -18,8 +18,11 @@ import com.dorsafen.commons.core.presentation.callPhone
 import com.dorsafen.commons.core.presentation.openMarket
 import com.dorsafen.talrezo.authenticationsdk.presentation.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark400
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularL
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.outlinedM
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer09
 
@@ -75,7 +78,7 @@ private fun BottomBarSCurveContent(
                 // invokes it.
                 context.callPhone(
                     phoneNumber,
-                    onNavigateToStore = { context.openMarket() }
+                    onApplicationNotFound = { context.openMarket() }
                 )
             }
         }
@@ -90,8 +93,8 @@ private fun BottomBarSCurveContent(
     // Placed outside the Column, so the Column's vertical padding does not apply to these buttons.
     BottomBarButton(
         viewType = viewType,
-        isNifValid = isNifValid,
-        onContinueClick = onContinueClick,
+        enabled = isNifValid,
+        onInsertNifClick = onContinueClick,
         onLoginClick = onLoginClick,
         onCreateAccountClick = onCreateAccountClick,
         onJoinClick = onJoinClick

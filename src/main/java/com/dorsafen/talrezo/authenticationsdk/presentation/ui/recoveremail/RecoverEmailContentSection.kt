@@ -35,10 +35,10 @@ private fun RecoverEmailContentSection(
             BottomBarSCurve(
                 viewType = viewType,
                 focusManager = focusManager,
-                isNifValid = isNifValid,
-                onContinueClick = continueAction,
+                enabled = isNifValid,
+                onInsertNifClick = continueAction,
                 onLoginClick = onLoginClick,
-                onHeightChange = heightChangeAction
+                heightOnSCurveGloballyPositioned = heightChangeAction
             )
         }
 
@@ -47,7 +47,7 @@ private fun RecoverEmailContentSection(
         RecoverEmailViewType.CREATE_ACCOUNT, RecoverEmailViewType.JOIN -> {
             BottomBarButton(
                 viewType = viewType,
-                isNifValid = isNifValid,
+                enabled = isNifValid,
                 onCreateAccountClick = onCreateAccountClick,
                 onJoinClick = onJoinClick,
             )

@@ -192,8 +192,8 @@ fun RecoverEmailContent(
             TopNavigationBar(
                 modifier = Modifier.background(TalreZoTheme.colorScheme.background),
                 title = stringResource(id = R.string.recover_email_top_bar_title),
-                navigationBarTheme = TopNavigationBarTheme.close,
-                onNavigationIconClick = onCloseRequest
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onCloseRequest
             )
         },
         bottomBar = {
@@ -266,12 +266,12 @@ fun RecoverEmailContent(
                                 onNifValueChanged(nif, isForeignerNif)
                             },
                         label = stringResource(id = R.string.recover_email_nif_label),
-                        supportingText = stringResource(id = R.string.recover_email_nif_invalid_error_message).takeIf { shouldShowError },
+                        helperText = stringResource(id = R.string.recover_email_nif_invalid_error_message).takeIf { shouldShowError },
                         value = nif,
                         onValueChange = {
                             nif = it.removeWhiteSpaces()
                         },
-                        maxChars = nifMaxLength,
+                        maxLength = nifMaxLength,
                         visualTransformation = if (isForeignerNif) VisualTransformation.None else MaskVisualTransformation(
                             mask = nifMask
                         ),
@@ -288,7 +288,7 @@ fun RecoverEmailContent(
                     // value that is now shown, with the new foreigner flag.
                     CustomSwitch(
                         modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
-                        onCheckedChange = {
+                        onToggle = {
                             isForeignerNif = it
                             if (!it) {
                                 // Leaving foreigner mode: letters cannot be typed with the number
@@ -307,10 +307,10 @@ fun RecoverEmailContent(
                             }
                             onNifValueChanged(nif, isForeignerNif)
                         },
-                        label = stringResource(id = R.string.recover_email_foreigner_nif_toggle_label),
+                        title = stringResource(id = R.string.recover_email_foreigner_nif_toggle_label),
                         checked = isForeignerNif,
                         theme = CustomSwitchTheme.default.copy(
-                            textStyle = TalreZoTheme.typography.textRegularM
+                            titleTextStyle = TalreZoTheme.typography.textRegularM
                         ),
                     )
                 }
@@ -337,8 +337,8 @@ fun BottomBarSCurve(
 ) {
     val context = LocalContext.current
     SCurveLayout(modifier = Modifier.heightOnSCurveGloballyPositioned(heightOnSCurveGloballyPositioned),
-        shapeMode = SCurveShapeMode.TopEnd,
-        backgroundColor = TalreZoTheme.colorScheme.secondaryLight100,
+        mode = SCurveShapeMode.TopEnd,
+        color = TalreZoTheme.colorScheme.secondaryLight100,
         content = {
             BottomBarButton(
                 viewType = viewType,
@@ -367,7 +367,7 @@ fun BottomBarButton(
         modifier = Modifier
             .background(TalreZoTheme.colorScheme.background)
             .topBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             ), contentAlignment = Alignment.TopStart
     ) {
@@ -397,7 +397,7 @@ fun BottomBarButton(
                 }
             },
             enabled = enabled,
-            buttonTheme = ButtonTheme.filledM,
+            theme = ButtonTheme.filledM,
             text = title
         )
     }

@@ -110,17 +110,17 @@ fun RecoverPasswordScreen(
                 // Leaves showError false, so any snackbar from an earlier step is not shown again.
                 GenericStateLayout(
                     modifier = Modifier.systemBarsPadding(),
-                    title = stringResource(id = R.string.recover_password_success_password_change_message),
+                    message = stringResource(id = R.string.recover_password_success_password_change_message),
                     description = stringResource(id = R.string.recover_password_success_password_change_description),
-                    image = ImageVector.vectorResource(
+                    illustration = ImageVector.vectorResource(
                         id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_password_updated_success
                     ),
-                    topBar = TopBarNavigationConfiguration(
-                        onCloseClick = onCloseRequest
+                    topBarNavigationConfiguration = TopBarNavigationConfiguration(
+                        onClose = onCloseRequest
                     ),
-                    primaryButton = ButtonConfiguration(
+                    buttonConfiguration = ButtonConfiguration(
                         text = stringResource(id = R.string.login_button_label),
-                        action = onNavigateToLogin
+                        onClick = onNavigateToLogin
                     )
                 )
                 false
@@ -137,8 +137,8 @@ fun RecoverPasswordScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
-            snackBarHostState = snackBarState,
-            colorStyle = CustomSnackBarTheme.error
+            hostState = snackBarState,
+            theme = CustomSnackBarTheme.error
         )
 
         // Keyed only on showError, so the snackbar shows when the flag turns true. A step change

@@ -69,7 +69,7 @@ internal fun ConfirmNifContent(
                 modifier = Modifier
                     .background(color = TalreZoTheme.colorScheme.background)
                     .topBorder(
-                        borderSize = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
             ) {
@@ -128,7 +128,7 @@ internal fun ConfirmNifContent(
                     },
                 label = stringResource(id = R.string.recover_email_nif_label),
                 isError = isNifValid.not() && nif.isNotEmpty() && isNifFocused.not(),
-                error = if (isNifValid.not() && nif.isNotEmpty() && isNifFocused.not()) {
+                helperText = if (isNifValid.not() && nif.isNotEmpty() && isNifFocused.not()) {
                     stringResource(id = R.string.recover_email_nif_invalid_error_message)
                 } else {
                     null
@@ -154,7 +154,7 @@ internal fun ConfirmNifContent(
             // because the result depends on both the text and the mode.
             CustomSwitch(
                 checked = isForeignerNif,
-                onCheckedChange = { foreignerNifSelected ->
+                onToggle = { foreignerNifSelected ->
                     isForeignerNif = foreignerNifSelected
                     val oldMaxLength = nifLength
                     val inputHasDigitsOnly = TextUtils.isDigitsOnly(nif)
@@ -170,8 +170,8 @@ internal fun ConfirmNifContent(
                     }
                     onValidateNif(nif, isForeignerNif)
                 },
-                label = stringResource(R.string.recover_email_foreigner_nif_toggle_label),
-                theme = CustomSwitchTheme.default.copy(labelStyle = TalreZoTheme.typography.textRegularM)
+                title = stringResource(R.string.recover_email_foreigner_nif_toggle_label),
+                theme = CustomSwitchTheme.default.copy(titleTextStyle = TalreZoTheme.typography.textRegularM)
             )
         }
     }

@@ -52,8 +52,8 @@ fun FeedbackContent(
                 // The help section with the call button is always shown and sits above the
                 // optional primary button in the bottom bar.
                 SCurveLayout(
-                    shapeMode = SCurveShapeMode.TopEnd,
-                    backgroundColor = TalreZoTheme.colorScheme.secondaryLight100
+                    mode = SCurveShapeMode.TopEnd,
+                    color = TalreZoTheme.colorScheme.secondaryLight100
                 ) {
                     Column(
                         modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel06)
@@ -96,7 +96,7 @@ fun FeedbackContent(
                         modifier = Modifier
                             .background(TalreZoTheme.colorScheme.background)
                             .topBorder(
-                                width = TalreZoTheme.borderDimensions.borderM,
+                                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                                 color = TalreZoTheme.colorScheme.secondaryLight300
                             )
                     ) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 val FeedbackPreviewLambda: @Composable () -> Unit =
     {
         FeedbackContent(
-            primaryMessage = "Preview",
-            primaryButtonText = "Preview Button"
+            title = "Preview",
+            buttonText = "Preview Button"
         )
     }

@@ -94,7 +94,7 @@ internal fun ConfirmEmailStepContent(
                         .background(color = TalreZoTheme.colorScheme.background),
                     title = stringResource(R.string.recover_password_top_bar_title),
                     theme = TopNavigationBarTheme.close,
-                    onCloseClick = onCloseRequest
+                    onNavigationIconClicked = onCloseRequest
                 )
             },
             bottomBar = {
@@ -103,8 +103,8 @@ internal fun ConfirmEmailStepContent(
                         .heightOnSCurveGloballyPositioned { height, _ ->
                             bottomBarHeight = height
                         },
-                    shapeMode = SCurveShapeMode.TopEnd,
-                    backgroundColor = TalreZoTheme.colorScheme.secondaryLight100,
+                    mode = SCurveShapeMode.TopEnd,
+                    color = TalreZoTheme.colorScheme.secondaryLight100,
                     content = {
                         Column(
                             modifier = Modifier
@@ -134,7 +134,7 @@ internal fun ConfirmEmailStepContent(
                                     // If no app can place the call, the store is opened instead.
                                     context.callPhone(
                                         phoneNumber = phone,
-                                        onNoPhoneApp = {
+                                        onApplicationNotFound = {
                                             context.openMarket()
                                         }
                                     )
@@ -170,11 +170,11 @@ internal fun ConfirmEmailStepContent(
                                     // the store for an email app using the store search term; if
                                     // no store app handles that, open the store itself.
                                     context.openEmailInbox(
-                                        onNoEmailApp = {
+                                        onApplicationNotFound = {
                                             val emailString = context.getString(CoreR.string.store_search_term_email)
                                             context.openMarketSearch(
-                                                query = emailString,
-                                                onNoMarketApp = {
+                                                search = emailString,
+                                                onApplicationNotFound = {
                                                     context.openMarket()
                                                 }
                                             )
@@ -188,7 +188,6 @@ internal fun ConfirmEmailStepContent(
                                     .fillMaxWidth()
                                     .padding(TalreZoTheme.paddingDimensions.default),
                                 text = stringResource(R.string.recover_password_go_to_email_button_label),
-                                isFullRounded = true,
                                 theme = ButtonTheme.filledM
                             )
                         }

@@ -92,8 +92,8 @@ internal fun EmailStepContent(
             TopNavigationBar(
                 modifier = Modifier.background(TalreZoTheme.colorScheme.background),
                 title = stringResource(id = R.string.recover_password_top_bar_title),
-                leadingIcon = TopNavigationBarTheme.close,
-                onLeadingIconClick = onCloseRequest
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onCloseRequest
             )
         },
         bottomBar = {
@@ -102,7 +102,7 @@ internal fun EmailStepContent(
                     bottomBarHeight = height
                 },
                 mode = SCurveShapeMode.TopEnd,
-                containerColor = TalreZoTheme.colorScheme.secondaryLight100,
+                color = TalreZoTheme.colorScheme.secondaryLight100,
                 content = {
                     Column(
                         verticalArrangement = Arrangement.Top,
@@ -133,8 +133,8 @@ internal fun EmailStepContent(
                             onClick = {
                                 focusManager.clearFocus()
                                 context.callPhone(
-                                    phone = phone,
-                                    onMissingUri = {
+                                    phoneNumber = phone,
+                                    onApplicationNotFound = {
                                         context.openMarket()
                                     }
                                 )
@@ -155,7 +155,7 @@ internal fun EmailStepContent(
                         modifier = Modifier
                             .background(TalreZoTheme.colorScheme.background)
                             .topBorder(
-                                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                                 color = TalreZoTheme.colorScheme.secondaryLight300
                             )
                     ) {
@@ -240,15 +240,15 @@ private fun BoxScope.InsertEmailContent(
             onValueChange = onEmailChanged,
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.recover_password_email_label),
-            isInvalid = isEmailInvalid,
-            validationMessage = if (isEmailInvalid) {
+            isError = isEmailInvalid,
+            helperText = if (isEmailInvalid) {
                 // Shown only together with isInvalid. A null message is passed whenever the field
                 // is valid or empty.
                 stringResource(id = R.string.recover_password_email_invalid_label)
             } else {
                 null
             },
-            maxLines = Int.MAX_VALUE,
+            maxLength = Int.MAX_VALUE,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done

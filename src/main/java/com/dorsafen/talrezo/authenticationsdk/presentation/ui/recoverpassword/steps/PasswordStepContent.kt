@@ -72,8 +72,8 @@ internal fun PasswordStepContent(
             TopNavigationBar(
                 modifier = Modifier.background(TalreZoTheme.colorScheme.background),
                 title = stringResource(id = R.string.recover_password_top_bar_title),
-                menuItemType = TopNavigationBarTheme.close,
-                leftMenuItemOnClick = onCloseRequest,
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onCloseRequest,
             )
         },
         bottomBar = {
@@ -81,8 +81,8 @@ internal fun PasswordStepContent(
                 modifier = Modifier
                     .background(TalreZoTheme.colorScheme.background)
                     .topBorder(
-                        borderWidth = TalreZoTheme.borderDimensions.borderM,
-                        borderColor = TalreZoTheme.colorScheme.secondaryLight300
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
+                        color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -190,13 +190,14 @@ private fun PasswordFields(
             modifier = Modifier.fillMaxWidth(),
             value = newPassword,
             label = stringResource(id = R.string.recover_password_password_label),
+            maxLength = Int.MAX_VALUE,
             trailingIcon = if (passwordVisible) {
                 TalreZoTheme.icons.visibility
             } else {
                 TalreZoTheme.icons.visibilityOff
             }.size20,
             onValueChange = onNewPasswordValueChanged,
-            onClickOnTrailingIcon = {
+            trailingIconAction = {
                 passwordVisible = !passwordVisible
             },
             keyboardOptions = KeyboardOptions(
@@ -215,13 +216,14 @@ private fun PasswordFields(
             modifier = Modifier.fillMaxWidth(),
             value = newConfirmPassword,
             label = stringResource(id = R.string.recover_password_confirmation_password_label),
+            maxLength = Int.MAX_VALUE,
             trailingIcon = if (confirmPasswordVisible) {
                 TalreZoTheme.icons.visibility
             } else {
                 TalreZoTheme.icons.visibilityOff
             }.size20,
             onValueChange = onConfirmationPasswordValueChanged,
-            onClickOnTrailingIcon = {
+            trailingIconAction = {
                 confirmPasswordVisible = !confirmPasswordVisible
             },
             keyboardOptions = KeyboardOptions(
@@ -230,7 +232,7 @@ private fun PasswordFields(
             ),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
             visualTransformation = if (confirmPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-            supportLabel = if (passwordsMatch.not()) {
+            helperText = if (passwordsMatch.not()) {
                 stringResource(id = R.string.recover_password_password_mismatch_label)
             } else {
                 null
@@ -250,7 +252,7 @@ private fun PasswordGuidelines(guideline: PasswordGuideline) {
         // `characterAmount` here. Any change to the allowed range belongs in that method.
         GuidelineLabel(
             label = stringResource(id = R.string.recover_password_length_validation_guideline),
-            theme = if (guideline.isValidRange()) {
+            theme = if (guideline.isValidRange) {
                 GuidelineLabelTheme.validGuideline
             } else {
                 GuidelineLabelTheme.invalidGuideLine
@@ -289,7 +291,7 @@ private fun ChangePasswordScreenPreview() {
             guidelines = PasswordGuideline(
                 containsNumber = true,
                 containsLetter = true,
-                characterAmount = 9,
+                isValidRange = true,
                 passwordsMatch = true
             ),
             isButtonEnabled = false,
