@@ -158,6 +158,12 @@ public final class R {
 
     public static int username_label = 2131888000;
 
+    public static int email_app_open_button = 2131888960;
+
+    public static int email_sent_info = 2131888961;
+
+    public static int email_sent_title = 2131888962;
+
     private string() {
     }
   }

@@ -284,7 +284,7 @@ fun BoxScope.SentEmailContent(
                             top = padding,
                             bottom = padding
                         ),
-                    text = stringResource(R.string.recover_password_send_email_label),
+                    title = stringResource(R.string.recover_password_send_email_label),
                     theme = GuidelineLabelTheme.validGuideline
                 )
             }

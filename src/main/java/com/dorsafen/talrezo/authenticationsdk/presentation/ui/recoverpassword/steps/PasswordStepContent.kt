@@ -251,7 +251,7 @@ private fun PasswordGuidelines(guideline: PasswordGuideline) {
         // The length rule is judged by `isValidRange()` on the guideline object, not by comparing
         // `characterAmount` here. Any change to the allowed range belongs in that method.
         GuidelineLabel(
-            label = stringResource(id = R.string.recover_password_length_validation_guideline),
+            title = stringResource(id = R.string.recover_password_length_validation_guideline),
             theme = if (guideline.isValidRange) {
                 GuidelineLabelTheme.validGuideline
             } else {
@@ -259,7 +259,7 @@ private fun PasswordGuidelines(guideline: PasswordGuideline) {
             }
         )
         GuidelineLabel(
-            label = stringResource(id = R.string.recover_password_minimum_digit_validation_guideline),
+            title = stringResource(id = R.string.recover_password_minimum_digit_validation_guideline),
             theme = if (guideline.containsNumber) {
                 GuidelineLabelTheme.validGuideline
             } else {
@@ -267,7 +267,7 @@ private fun PasswordGuidelines(guideline: PasswordGuideline) {
             }
         )
         GuidelineLabel(
-            label = stringResource(id = R.string.recover_password_minimum_letter_validation_guideline),
+            title = stringResource(id = R.string.recover_password_minimum_letter_validation_guideline),
             theme = if (guideline.containsLetter) {
                 GuidelineLabelTheme.validGuideline
             } else {
