@@ -210,16 +210,16 @@ fun GenericStateLayout(
                 Box(
                     modifier = Modifier
                         .topBorder(
-                            width = TalreZoTheme.borderDimensions.borderM,
+                            strokeWidth = TalreZoTheme.borderDimensions.borderM,
                             color = TalreZoTheme.colorScheme.secondaryLight300
                         )
                         .padding(TalreZoTheme.paddingDimensions.default)
                 ) {
                     CustomButton(
                         text = buttonConfiguration.text,
-                        onClickAction = buttonConfiguration.onClick,
+                        onClick = buttonConfiguration.onClick,
                         textColor = theme.buttonTextColor,
-                        buttonTheme = theme.buttonTheme,
+                        theme = theme.buttonTheme,
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
