@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  * Thin facade over the geocoding and location use cases. Each method returns the use case's Flow
  * as is, with no mapping, caching or error handling here.
  */
-class GeocodeManager @Inject constructor(
+class GeocodeManager @Inject internal constructor(
     private val getAddressFromCoordinatesUseCase: GetAddressFromCoordinatesUseCase,
     private val searchAddressUseCase: SearchAddressUseCase,
     private val lookupLocationByIdUseCase: LookupLocationByIdUseCase,
@@ -61,7 +61,7 @@ class GeocodeManager @Inject constructor(
         return getMyCurrentLocationUseCase.execute()
     }
 
-    fun getCurrentSpeed(): Flow<Float> {
+    fun getCurrentSpeed(): Flow<Float?> {
         return getCurrentSpeedUseCase.execute()
     }
 

@@ -16,7 +16,7 @@ internal class HereServiceNetworkThrowableMapper @Inject constructor(
      * error JSON.
      */
     override fun parseHttpException(throwable: HttpException): NetworkException {
-        // The body is read once; the same string feeds parsing and rawError.
+        // The body is read once; the same string feeds parsing and errorBody.
         val errorBody = throwable.response()?.errorBody()?.string()
         val apiErrorResponse = try {
             gson.fromJson(errorBody, ApiError::class.java)
@@ -27,11 +27,11 @@ internal class HereServiceNetworkThrowableMapper @Inject constructor(
         // status is numeric, so 404 becomes "404"; with no parsed body, errorCode is the text
         // "null".
         return NetworkException(
-            errorMessage = throwable.message,
+            message = throwable.message,
             errorCode = apiErrorResponse?.errorCode.toString(),
-            errorCodeHttp = throwable.code(),
-            errorDescription = apiErrorResponse?.errorMessage,
-            rawError = errorBody
+            code = throwable.code(),
+            errorMessage = apiErrorResponse?.errorMessage,
+            errorBody = errorBody
         )
     }
 

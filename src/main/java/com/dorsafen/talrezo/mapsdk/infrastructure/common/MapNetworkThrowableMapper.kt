@@ -25,11 +25,11 @@ internal class MapNetworkThrowableMapper @Inject constructor(
         }
 
         return NetworkException(
-            errorMessage = throwable.message,
+            message = throwable.message,
             errorCode = apiErrorResponse?.errorCode,
-            errorCodeHttp = throwable.code(),
-            errorDescription = apiErrorResponse?.errorMessage,
-            rawError = errorBody
+            code = throwable.code(),
+            errorMessage = apiErrorResponse?.errorMessage,
+            errorBody = errorBody
         )
     }
 

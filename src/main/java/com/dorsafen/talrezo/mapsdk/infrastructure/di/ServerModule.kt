@@ -38,7 +38,7 @@ internal object ServerModule {
 
         return RetrofitDependencies.getRetrofitBuilder(
             baseUrl = "https://revgeocode.search.hereapi.com/",
-            enableDebugMode = false,
+            isDebug = false,
             okHttpClientBuilder = okHttpClient.builder
                 .callTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -56,7 +56,7 @@ internal object ServerModule {
 
         return RetrofitDependencies.getRetrofitBuilder(
             baseUrl = "https://autocomplete.search.hereapi.com/",
-            enableDebugMode = false,
+            isDebug = false,
             okHttpClientBuilder = okHttpClient.builder
                 .callTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -74,7 +74,7 @@ internal object ServerModule {
 
         return RetrofitDependencies.getRetrofitBuilder(
             baseUrl = "https://lookup.search.hereapi.com/",
-            enableDebugMode = false,
+            isDebug = false,
             okHttpClientBuilder = okHttpClient.builder
                 .callTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -97,7 +97,7 @@ internal object ServerModule {
 
         val retrofitBuilder = RetrofitDependencies.getRetrofitBuilder(
             baseUrl = baseUrl,
-            enableDebugMode = isDebug,
+            isDebug = isDebug,
             okHttpClientBuilder = okHttpClient.builder
                 .callTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)

@@ -27,8 +27,8 @@ class ParkingTileQueryManager @Inject constructor(
         // The tileset version and id always come from the injected configuration, never from the
         // caller.
         return getParkingTileFeaturesUseCase.execute(
-            tilesetVersion = tileSet.version,
-            tilesetId = tileSet.parking,
+            tileSetVersion = tileSet.version,
+            tileSet = tileSet.parking,
             latitude = latitude,
             longitude = longitude,
             radius = radius,

@@ -16,8 +16,8 @@ internal class MapDataRepository @Inject constructor(
     override fun getMapData(): Flow<MapDataModel> = flow {
         emit(
             MapDataModel(
-                mapToken = mapDataProvider.getToken(),
-                mapStyle = MapStyleModel(
+                token = mapDataProvider.getToken(),
+                styles = MapStyleModel(
                     electric = mapDataProvider.getElectricMapStyle(),
                     parking = mapDataProvider.getParkingMapStyle(),
                     cooltra = mapDataProvider.getCooltraMapStyle(),

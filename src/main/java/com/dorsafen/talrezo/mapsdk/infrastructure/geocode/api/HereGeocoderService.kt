@@ -14,7 +14,7 @@ internal interface HereGeocoderService {
     suspend fun searchAddress(
         @Query("apiKey") apiKey: String,
         @Query("q") query: String,
-        @Query("at") currentPosition: String,
+        @Query("at") currentPosition: String?,
         @Query("limit") limit: Int,
         @Query("countryCode") countryCode: String,
         @Query("lang") languages: Array<String>

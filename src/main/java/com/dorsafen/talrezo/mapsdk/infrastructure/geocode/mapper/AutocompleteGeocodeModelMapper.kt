@@ -9,9 +9,9 @@ internal class AutocompleteGeocodeModelMapper @Inject constructor() {
         response: HereResponseApiResponse
     ): List<AutocompleteGeocodeModel> = response.items.map {
         AutocompleteGeocodeModel(
-            id = it.id,
+            hereLocationId = it.id,
             title = it.title,
-            address = it.address.label,
+            addressLabel = it.address.label,
             distance = it.distance
         )
     }

@@ -7,9 +7,9 @@ import javax.inject.Inject
 internal class LookupGeocodeModelMapper @Inject constructor() {
     fun mapToLookupGeocodeModel(response: ItemsApiResponse): LookupGeocodeModel =
         LookupGeocodeModel(
-            id = response.id,
+            hereLocationId = response.id,
             title = response.title,
-            address = response.address.label,
+            addressLabel = response.address.label,
             latitude = response.position?.latitude,
             longitude = response.position?.longitude
         )

@@ -19,10 +19,10 @@ internal class ReverseGeocodeModelMapper @Inject constructor(
         val address = addressList?.first() ?: return null
 
         return ReverseGeocodeModel(
-            id = address.countryName,
+            hereLocationId = address.countryName,
             street = address.thoroughfare,
             houseNumber = address.subThoroughfare,
-            subLocality = address.locality,
+            district = address.locality,
             latitude = latitude,
             longitude = longitude
         )
@@ -35,13 +35,13 @@ internal class ReverseGeocodeModelMapper @Inject constructor(
     fun mapToGeocodeModel(response: HereResponseApiResponse) = response.items.first()
         .run {
             ReverseGeocodeModel(
-                id = id,
+                hereLocationId = id,
                 title = title,
-                address = address.label,
+                addressLabel = address.label,
                 street = address.street,
                 houseNumber = address.houseNumber,
-                subLocality = address.district,
-                resultType = geocodeTypeMapper.map(resultType),
+                district = address.district,
+                type = geocodeTypeMapper.map(resultType),
                 latitude = position?.latitude,
                 longitude = position?.longitude
             )

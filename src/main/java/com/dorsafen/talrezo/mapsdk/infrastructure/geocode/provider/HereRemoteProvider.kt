@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
  */
 private const val SEARCH_HERE_COORDINATES_FORMAT = "%s,%s"
 
-class HereRemoteProvider @Inject constructor(
+internal class HereRemoteProvider @Inject constructor(
     private val hereApiKey: String,
     private val hereReverseGeocodeService: Lazy<HereReverseGeocodeService>,
     private val geocoderService: Lazy<HereGeocoderService>,
@@ -39,7 +39,7 @@ class HereRemoteProvider @Inject constructor(
         emit(
             hereService.getReverseGeocodeFromCoordinates(
                 apiKey = hereApiKey,
-                at = coordinates,
+                coordinates = coordinates,
                 limit = 1,
                 languages = LANGUAGES
             )
@@ -68,7 +68,7 @@ class HereRemoteProvider @Inject constructor(
                 geocoderService.searchAddress(
                     apiKey = hereApiKey,
                     query = query,
-                    coordinates = clientCoordinates,
+                    currentPosition = clientCoordinates,
                     limit = limit,
                     countryCode = countryCode,
                     languages = LANGUAGES

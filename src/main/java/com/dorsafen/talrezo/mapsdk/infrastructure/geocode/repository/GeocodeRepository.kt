@@ -14,8 +14,9 @@ import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.provider.HereRemotePro
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
-class GeocodeRepository @Inject constructor(
+internal class GeocodeRepository @Inject constructor(
     private val geocoderRemoteProvider: GeocoderRemoteProvider,
     private val hereRemoteProvider: HereRemoteProvider,
     private val reverseGeocodeModelMapper: ReverseGeocodeModelMapper,
@@ -31,7 +32,7 @@ class GeocodeRepository @Inject constructor(
         if (Geocoder.isPresent()) {
             // The requested coordinates go to the mapper alongside the Geocoder result, unlike the
             // HERE branch, which maps from the response alone.
-            geocoderRemoteProvider.getAddressFromCoordinates(latitude, longitude).map { address ->
+            geocoderRemoteProvider.getAddressFromCoordinates(latitude, longitude).mapNotNull { address ->
                 reverseGeocodeModelMapper.mapGeocoderResponseToReverseGeocodeModel(address, latitude, longitude)
             }
         } else {

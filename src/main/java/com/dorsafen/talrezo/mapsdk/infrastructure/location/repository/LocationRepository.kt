@@ -16,12 +16,12 @@ internal class LocationRepository @Inject constructor(
 ): ILocationRepository {
 
     /**
-     * The GPS flag is read once, when this method is called, so the flow it returns keeps that
+     * The GPS flag is read once, when this property is read, so the flow it returns keeps that
      * value even if location is switched on or off later.
      */
-    override fun getMyCurrentLocation(): Flow<CoordinatesModel?> = locationProvider.getMyLatestLocation(
-        isGpsEnabled = androidLocationProvider.isLocationEnabled(context)
+    override val myCurrentLocation: Flow<CoordinatesModel?> get() = locationProvider.getMyLatestLocation(
+        isLocationEnabled = androidLocationProvider.isLocationEnabled(context)
     )
 
-    override fun getCurrentSpeed(): Flow<Float> = locationProvider.getCurrentSpeed()
+    override val currentSpeed: Flow<Float?> get() = locationProvider.getCurrentSpeed()
 }

@@ -18,8 +18,8 @@ class TileQueryMapper @Inject constructor() {
             val isBillable = feature.getBooleanProperty(IS_BILLABLE)
             val hasParkingPasses = feature.getBooleanProperty(HAS_PARKING_PASSES)
             ParkingTileQueryModel(
-                polygonId = polygonId,
-                polygonName = polygonName,
+                onStreetParkId = polygonId,
+                name = polygonName,
                 hasParkingPasses = hasParkingPasses,
                 isBillable = isBillable
             )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
  * The service is injected lazily, so it is only built on the first request, not when this provider
  * is created.
  */
-class TileQueryRemoteProvider @Inject constructor(
+class TileQueryRemoteProvider @Inject internal constructor(
     private val mapBoxToken: String,
     private val tileQueryService: Lazy<TileQueryService>,
     private val networkThrowableMapper: MapNetworkThrowableMapper,

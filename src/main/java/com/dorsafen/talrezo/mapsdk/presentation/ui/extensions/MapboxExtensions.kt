@@ -80,13 +80,13 @@ fun MapboxMap.addOnMapClick(onClick: (Point) -> Unit) {
     }
 }
 
-fun MapboxMap.queryFeature(point: Point, onFeatureRetrieved: (List<QueriedFeature>?) -> Unit) {
-    this.pixelForCoordinate(point).let { pixel ->
+fun MapboxMap.queryFeature(coordinates: Point, onComplete: (List<QueriedFeature>?) -> Unit) {
+    this.pixelForCoordinate(coordinates).let { pixel ->
         this.queryRenderedFeatures(
             RenderedQueryGeometry(pixel),
             RenderedQueryOptions(null, null)
         ) { result ->
-            onFeatureRetrieved(
+            onComplete(
                 result.value?.map { it.queriedFeature }
             )
         }
@@ -120,8 +120,8 @@ fun MapboxMap.queryServiceData(
 }
 
 fun MapboxMap.queryColoredZoneFeature(
-    coordinates: Point? = null,
-    onFeatureRetrieved: (
+    point: Point? = null,
+    onComplete: (
         color: String?,
         name: String,
         isBillable: Boolean,
@@ -130,8 +130,7 @@ fun MapboxMap.queryColoredZoneFeature(
     ) -> Unit
 ) {
     // Without explicit coordinates, the query runs at the current camera center.
-    val point = coordinates ?: this.cameraState.center
-    this.queryFeature(point) { result ->
+    this.queryFeature(point ?: this.cameraState.center) { result ->
         val colorFeature = result?.firstOrNull { it.getProperty(COLOR) != null }
 
         // When no feature carries a color, colorFeature is null. The callback still fires with a
@@ -142,12 +141,12 @@ fun MapboxMap.queryColoredZoneFeature(
         val polygonId = colorFeature.getStringProperty(POLYGON_ID) ?: ""
         val hasParkingPasses = colorFeature.getBooleanProperty(HAS_PARKING_PASSES) ?: false
 
-        onFeatureRetrieved(color, zoneName, isBillable, polygonId, hasParkingPasses)
+        onComplete(color, zoneName, isBillable, polygonId, hasParkingPasses)
     }
 }
 
 fun MapboxMap.queryOffStreetParkId(
-    onRetrieved: (offStreetParkId: String?) -> Unit
+    onResult: (offStreetParkId: String?) -> Unit
 ) {
     val point = this.cameraState.center
     this.queryFeature(point) { result ->
@@ -155,7 +154,7 @@ fun MapboxMap.queryOffStreetParkId(
 
         val offStreetId = offStreetFeature.getProperty(OFF_STREET_ID)?.asString
 
-        onRetrieved(offStreetId)
+        onResult(offStreetId)
     }
 }
 
@@ -200,11 +199,10 @@ fun MapboxMap.queryElectricStation(
 }
 
 fun MapboxMap.queryParkingPredictions(
-    coordinates: Point? = null,
-    onRetrieved: (PredictionModel?) -> Unit
+    point: Point? = null,
+    onComplete: (PredictionModel?) -> Unit
 ) {
-    val point = coordinates ?: this.cameraState.center
-    this.queryFeature(point) { result ->
+    this.queryFeature(point ?: this.cameraState.center) { result ->
         val predictionFeature = result
             ?.getFeatureBySourceId("MultiServicesParkingPredictionsSourceId")
 
@@ -226,7 +224,7 @@ fun MapboxMap.queryParkingPredictions(
                     "NONE"
                 }
 
-                onRetrieved(
+                onComplete(
                     PredictionModel(
                         id = predictionId,
                         lastUpdated = lastUpdated,
@@ -238,7 +236,7 @@ fun MapboxMap.queryParkingPredictions(
         } else {
             // Fires when the id or the prediction object is missing, so callers always hear back
             // on this path.
-            onRetrieved(null)
+            onComplete(null)
         }
     }
 }
@@ -274,7 +272,7 @@ fun MapboxMap?.radiusForVisibleProjection(zoom: Double? = null, coordinates: Poi
 fun MapboxMap.centerOnCoordinates(
     zoom: Double? = null,
     coordinates: Point,
-    onCentered: () -> Unit
+    onAnimationEnded: () -> Unit
 ) {
     this.flyTo(
         CameraOptions.Builder()
@@ -285,9 +283,9 @@ fun MapboxMap.centerOnCoordinates(
             .build(),
         animatorListener = object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) = Unit
-            // onCentered is wired only to the end event. The start, cancel and repeat hooks do
-            // nothing.
-            override fun onAnimationEnd(p0: Animator) = onCentered()
+            // onAnimationEnded is wired only to the end event. The start, cancel and repeat hooks
+            // do nothing.
+            override fun onAnimationEnd(p0: Animator) = onAnimationEnded()
             override fun onAnimationCancel(p0: Animator) = Unit
             override fun onAnimationRepeat(p0: Animator) = Unit
         }

@@ -127,7 +127,7 @@ public fun CustomMapLayout(
                 style.tryAddParkingPredictionSource(mapContextConfiguration)
                 style.tryAddServiceFeaturesSource(
                     contextConfiguration = mapContextConfiguration,
-                    featureConfiguration = ServiceFeatureMapConfiguration.features,
+                    featureConfiguration = ServiceFeatureMapConfiguration.getFeatures(),
                     locations = locations,
                     context = context
                 )
@@ -155,67 +155,67 @@ public fun CustomMapLayout(
 
         Map(
             state = state,
-            height = locationsSize,
-            baseStyle = mapboxStyle,
-            mapEvents = events,
-            mapStyle = mapReady
+            key = locationsSize,
+            styleUrl = mapboxStyle,
+            events = events,
+            onMapViewSetup = mapReady
         )
         // Any other configuration type shows the map with no context overlay.
         when (mapContextConfiguration) {
             is ConvergenceMapContextConfiguration -> ConvergenceMapContext(
-                contextConfiguration = mapContextConfiguration,
-                state = state,
-                originLock = mapViewState.value,
-                fullscreenModifier = contextModifier,
-                modifier = secondaryModifier,
-                onPointChanged = pointChanged,
-                isMapLoaded = isMapLoading.value
+                configuration = mapContextConfiguration,
+                mapState = state,
+                mapView = mapViewState.value,
+                searchBarModifier = contextModifier,
+                sideButtonsModifier = secondaryModifier,
+                onSearchBarClicked = pointChanged,
+                configureListeners = isMapLoading.value
             )
             is ParkingMapContextConfiguration -> ParkingMapContext(
-                contextConfiguration = mapContextConfiguration,
-                mapView = mapViewState.value,
-                state = state,
+                configuration = mapContextConfiguration,
+                view = mapViewState.value,
+                mapState = state,
                 locations = locations,
-                fullscreenModifier = contextModifier,
-                modifier = secondaryModifier,
-                onPointChanged = pointChanged,
-                isMapLoaded = isMapLoading.value
+                searchBarModifier = contextModifier,
+                sideButtonsModifier = secondaryModifier,
+                onSearchBarClicked = pointChanged,
+                listenersEnabled = isMapLoading.value
             )
             is ElectricMapContextConfiguration -> ElectricMapContext(
-                contextConfiguration = mapContextConfiguration,
-                mapView = mapViewState.value,
-                state = state,
-                fullscreenModifier = contextModifier,
-                modifier = secondaryModifier,
-                onPointChanged = pointChanged,
-                isMapLoaded = isMapLoading.value
+                configuration = mapContextConfiguration,
+                view = mapViewState.value,
+                mapState = state,
+                searchBarModifier = contextModifier,
+                sideButtonsModifier = secondaryModifier,
+                onSearchBarClicked = { pointChanged(it.orEmpty()) },
+                listenToMapEvents = isMapLoading.value
             )
             is TrafficCameraMapContextConfiguration -> TrafficCameraMapContext(
-                contextConfiguration = mapContextConfiguration,
-                mapView = mapViewState.value,
-                state = state,
+                configuration = mapContextConfiguration,
+                view = mapViewState.value,
+                mapState = state,
                 locations = locations,
-                isMapLoaded = isMapLoading.value
+                mapListenersEnabled = isMapLoading.value
             )
             is CooltraMapContextConfiguration -> CooltraMapContext(
-                contextConfiguration = mapContextConfiguration,
-                mapView = mapViewState.value,
-                state = state,
-                fullscreenModifier = secondaryModifier,
-                isMapLoaded = isMapLoading.value
+                configuration = mapContextConfiguration,
+                view = mapViewState.value,
+                mapState = state,
+                sideButtonsModifier = secondaryModifier,
+                configureListeners = isMapLoading.value
             )
             is TollCalculatorResultMapConfiguration -> TollCalculatorResultMapContext(
-                contextConfiguration = mapContextConfiguration,
-                mapView = mapViewState.value,
-                state = state,
-                isMapLoaded = isMapLoading.value
+                configuration = mapContextConfiguration,
+                view = mapViewState.value,
+                mapState = state,
+                configureListeners = isMapLoading.value
             )
             is TollCalculatorSelectMapConfiguration -> TollCalculatorSelectMapContext(
-                contextConfiguration = mapContextConfiguration,
-                mapView = mapViewState.value,
-                state = state,
-                fullscreenModifier = secondaryModifier,
-                isMapLoaded = isMapLoading.value
+                configuration = mapContextConfiguration,
+                view = mapViewState.value,
+                mapState = state,
+                sideButtonsModifier = secondaryModifier,
+                configureListeners = isMapLoading.value
             )
             else -> {}
         }
@@ -247,8 +247,8 @@ public fun CustomMapLayout(
 
                         map.centerOnCoordinates(
                             zoom = zoomLevel,
-                            point = myLocationViewportPoint,
-                            onCenter = onCenter
+                            coordinates = myLocationViewportPoint,
+                            onAnimationEnded = onCenter
                         )
 
                         // This consumes the centering request so the camera moves once per
@@ -307,8 +307,8 @@ private fun Style.tryAddServiceFeaturesSource(
 
         setServiceFeaturesList(
             context = context,
-            featuresList = features,
-            featureConfiguration = serviceFeatureConfiguration
+            features = features,
+            serviceFeatureMapConfigurationModel = serviceFeatureConfiguration
         )
     }
 }

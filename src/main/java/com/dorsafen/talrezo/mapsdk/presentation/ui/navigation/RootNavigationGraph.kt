@@ -169,12 +169,12 @@ fun NavGraphBuilder.mapSearchGraph(
                 // The search screen is popped before the result is handed over. Any navigation the
                 // callback performs therefore starts from the screen below search.
                 MapSearchScreen(
-                    onBackClick = navController::popBackStack,
-                    onLocationSelected = {
+                    onFilterButtonClick = navController::popBackStack,
+                    onLocationClicked = {
                         navController.popBackStack()
                         onSearchLocationSelected(it)
                     },
-                    onCloseClick = navController::popBackStack
+                    onClose = navController::popBackStack
                 )
             }
         }

@@ -152,11 +152,11 @@ private fun ConfigureMapListeners(
                         state.setIsMoving(true)
 
                         // Centers the map on the tapped service before reporting it
-                        map.queryServiceData(point = point, allLocations = allLocations) { data ->
+                        map.queryServiceData(point = point, locations = allLocations) { data ->
                             map.centerOnCoordinates(
                                 zoom = map.getSelectedFeatureZoom(),
                                 coordinates = data.coordinates,
-                                onFinished = {
+                                onAnimationEnded = {
                                     state.setIsMoving(false)
                                     onCameraClicked(data)
                                 }

@@ -174,7 +174,7 @@ private fun ConfigureMapListeners(
                 if (isMultiServicesSourceLoaded(data) && isMultiServicesSourceSelectedFeatureZoom(data)) {
                     val point = Point.fromLngLat(model.longitude, model.latitude)
                     when(model.type) {
-                        SelectedSearchResultType.LOCATION -> queryElectricStation(mapboxMap, point) { feature ->
+                        SelectedSearchResultType.LOCATION -> mapboxMap.queryElectricStation(point) { feature ->
                             onStationClick(feature)
                             // Clearing the result stops later source loads from opening the same
                             // station again. If no station is found at the point, the result stays
@@ -231,7 +231,7 @@ private fun ConfigureMapListeners(
                     clearSearchFocus.value = false
                     mapState.setIsMoving(true)
 
-                    queryElectricStation(mapboxMap, point) { feature ->
+                    mapboxMap.queryElectricStation(point) { feature ->
                         onStationClick(feature)
 
                         feature.getCoordinates()?.let { coordinates ->

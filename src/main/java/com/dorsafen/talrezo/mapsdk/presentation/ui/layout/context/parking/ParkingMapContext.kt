@@ -274,7 +274,7 @@ private fun ConfigureMapListeners(
                         val zoom = mapboxMap.cameraState.zoom.coerceAtLeast(18.0)
                         mapboxMap.centerOnCoordinates(
                             zoom = zoom,
-                            point = serviceData.coordinates
+                            coordinates = serviceData.coordinates
                         ) {
                             // The zone is queried at the service coordinates, not the camera
                             // center, inside the centering callback.
@@ -331,7 +331,7 @@ private fun ConfigureMapListeners(
 
             mapboxMap.centerOnCoordinates(
                 zoom = zoom,
-                point = point
+                coordinates = point
             ) {
                 mapState.setCoordinatesAndZoom(point, mapboxMap.getSelectedFeatureZoom())
             }
