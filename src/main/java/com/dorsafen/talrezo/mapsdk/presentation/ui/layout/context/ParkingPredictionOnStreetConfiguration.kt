@@ -9,6 +9,6 @@ import com.mapbox.geojson.Feature
 data class ParkingPredictionOnStreetConfiguration(
     val show: Boolean = true,
     val features: List<Feature>,
-    val onRetrieved: (PredictionModel) -> Unit,
+    val onRetrieved: (PredictionModel?) -> Unit,
     val onTooltipClick: (() -> Unit)? = null
 )

@@ -103,11 +103,11 @@ internal fun ConvergenceMapContext(
                     onSearchBarClicked(searchBarQueryState.value.orEmpty())
                 }
             },
-            constraint = searchBar,
-            query = searchBarQueryState.value.orEmpty(),
-            placeholder = configuration.searchBarPlaceholder.orEmpty(),
+            reference = searchBar,
+            searchBarQuery = searchBarQueryState.value.orEmpty(),
+            searchBarPlaceholder = configuration.searchBarPlaceholder.orEmpty(),
             clearFocus = clearSearchFocus.value,
-            onClear = {
+            onQueryCleared = {
                 searchBarQueryState.value = null
             }
         )
@@ -131,11 +131,10 @@ internal fun ConvergenceMapContext(
         }
 
         SideButtons(
-            this,
             modifier = sideButtonsModifier,
-            constraintRef = sideButtons,
-            buttons = {
-                configuration.sideButtons(this)
+            reference = sideButtons,
+            content = {
+                with(ConvergenceSideButtons(configuration)) { Content() }
             }
         )
 
@@ -145,43 +144,37 @@ internal fun ConvergenceMapContext(
             // tag flag needs a non-empty tagValue, while the Tag above only needs a non-null one.
             // onEditParkingClick does nothing while the map or its camera center is unavailable.
             ParkingPinPoint(
-                this,
-                isPinEnabled = configuration.isPinEnabled,
-                pinPointRef = pinPoint,
+                isEnabled = configuration.isPinEnabled,
+                reference = pinPoint,
                 parkingUiData = it,
                 puckRef = puck,
                 showTooltip = !isPinMoving.value && configuration.showPin,
                 showPin = isPinMoving.value && configuration.showPin,
-                showPinLoader = configuration.showPinLoading,
+                showPinLoading = configuration.showPinLoading,
                 zoom = mapState.zoom,
                 favoriteLicensePlate = configuration.favoriteLicensePlate,
-                predictionConfiguration = configuration.predictionsConfiguration?.let { predictionsConfiguration ->
+                configuration = configuration.predictionsConfiguration?.let { predictionsConfiguration ->
                     PredictionConfiguration(
-                        parkingPredictionType = mapState.parkingPredictionType,
-                        isOnStreetPredictionTagEnabled = predictionsConfiguration.filters?.tagValue.isNullOrEmpty().not(),
-                        isOnStreetPredictionEnabled = predictionsConfiguration.show && predictionsConfiguration.onStreetPredictions?.show == true,
-                        onOnStreetPredictionTooltipClick = predictionsConfiguration.onStreetPredictions?.onTooltipClick,
+                        currentOnStreetPrediction = mapState.parkingPredictionType,
+                        hasPredictionFilter = predictionsConfiguration.filters?.tagValue.isNullOrEmpty().not(),
+                        showPredictionTooltip = predictionsConfiguration.show && predictionsConfiguration.onStreetPredictions?.show == true,
+                        onTooltipClick = predictionsConfiguration.onStreetPredictions?.onTooltipClick,
                     )
                 },
-                onEditParkingClick = {
-                    mapView?.mapboxMap?.cameraState?.center?.let { center ->
-                        configuration.onEditParkingClick(it, center, mapState.zoom)
-                    }
-                }
+                onClick = ConvergenceOffStreetParkQuery(mapView, configuration, it, mapState)
             )
 
             // Drawn under the same non-null parkingUiData as the pin point, and sharing its pin
             // and puck refs.
             ParkingPuck(
-                context = this,
-                isPinEnabled = configuration.isPinEnabled,
+                isBillable = configuration.isPinEnabled,
                 parkingUiData = it,
-                puckRef = puck,
-                pinPointRef = pinPoint,
-                showPin = configuration.showPin,
+                reference = puck,
+                pinRef = pinPoint,
+                showPuck = configuration.showPin,
                 zoom = mapState.zoom,
-                isPinMoving = isPinMoving.value,
-                brush = PinButtonTheme.parkingEnabled.outerLayerPrimaryColor,
+                isMoving = isPinMoving.value,
+                onMoveColor = PinButtonTheme.parkingEnabled.outerLayerPrimaryColor,
             )
         }
     }
@@ -228,7 +221,7 @@ private fun ConfigureMapListeners(
 
     mapView?.mapboxMap?.let { mapboxMap ->
         mapboxMap.subscribeSourceDataLoaded { source ->
-            if (isParkingHelperSourceLoaded(source)) {
+            if (source.isParkingHelperSourceLoaded()) {
                 // Only a non-null prediction sets predictionsRetried. A null result lets the next
                 // parking helper source load query again. After the first hit, later source loads
                 // skip this query and the gesture and click handlers take over.
@@ -269,7 +262,7 @@ private fun ConfigureMapListeners(
             )
 
             configuration.selectedSearchResult.value?.let { selectedSearchResult ->
-                if (isMultiServicesSourceLoaded(source) && isMultiServicesSourceSelectedFeatureZoom(source)) {
+                if (source.isMultiServicesSourceLoaded() && source.isMultiServicesSourceSelectedFeatureZoom()) {
                     // Point.fromLngLat takes longitude first. Latitude 38.7 and longitude -9.1
                     // become fromLngLat(-9.1, 38.7).
                     val selectedCoordinates = Point.fromLngLat(
@@ -280,7 +273,7 @@ private fun ConfigureMapListeners(
                             mapboxMap.queryFeature(
                                 coordinates = selectedCoordinates,
                                 onComplete = {
-                                    it.getFeatureBySourceId(sourceId = "MultiServicesSourceId")?.feature?.let { feature ->
+                                    it.getFeatureBySourceId(id = "MultiServicesSourceId")?.feature?.let { feature ->
                                         configuration.onFeatureClick.invoke(feature)
                                         // The selection is cleared only once a
                                         // MultiServicesSourceId feature is found at its
@@ -405,7 +398,7 @@ private fun ConfigureMapListeners(
             mapboxMap.queryFeature(
                 coordinates = point,
                 onComplete = {
-                    it.getFeatureBySourceId(sourceId = "MultiServicesSourceId")
+                    it.getFeatureBySourceId(id = "MultiServicesSourceId")
                         ?.feature?.let { feature ->
                             feature.getCoordinates()?.let { coordinates ->
                                 val selectedFeatureZoom =

@@ -26,5 +26,5 @@ internal data class ConvergenceMapContextConfiguration(
     val onFilterButtonClick: () -> Unit,
     val onCenterMyLocationButtonClick: () -> Unit,
     val onFeatureClick: (Feature) -> Unit,
-    val selectedSearchResult: MutableState<SelectedSearchResultModel>
+    val selectedSearchResult: MutableState<SelectedSearchResultModel?>
 ) : ParkingHelperMapConfiguration(), MapContextConfiguration

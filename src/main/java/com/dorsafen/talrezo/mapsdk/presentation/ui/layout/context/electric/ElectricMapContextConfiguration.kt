@@ -17,5 +17,5 @@ data class ElectricMapContextConfiguration(
     val onStationClick: (Feature) -> Unit,
     val onCenterMyLocationButtonClick: () -> Unit,
     val favoriteButtonConfiguration: FavoriteButtonConfiguration,
-    val selectedSearchResult: MutableState<SelectedSearchResultModel>
+    val selectedSearchResult: MutableState<SelectedSearchResultModel?>
 ) : MapContextConfiguration

@@ -1,12 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.parking
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.ParkingPinPoint
@@ -26,6 +32,32 @@ import com.dorsafen.talrezo.uitoolkit.ui.tag.TagButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.tag.TagTheme
 import com.dorsafen.talrezo.uitoolkit.ui.tag.sizeL
 import com.mapbox.maps.MapView
+
+/**
+ * The parking context over the map: top bar, search bar, predictions tag, side buttons and the
+ * parking pin, laid out by ParkingMapConstraintLayoutContent.
+ */
+@Composable
+internal fun ParkingMapContextContent(
+    configuration: ParkingMapContextConfiguration,
+    searchBarModifier: Modifier,
+    onSearchBarClicked: (String) -> Unit,
+    searchBarQuery: MutableState<String?>,
+    isCameraMoving: MutableState<Boolean>,
+    sideButtonsModifier: Modifier,
+    parkingUiData: MutableState<ParkingUiData?>,
+    isGestureInProgress: MutableState<Boolean>,
+    mapState: MapState,
+    view: MapView?
+) {
+    val contentTracker = remember { mutableStateOf(Unit) }
+    ConstraintLayout(modifier = Modifier.fillMaxSize().navigationBarsPadding()) {
+        ParkingMapConstraintLayoutContent(
+            contentTracker, this, {}, configuration, searchBarModifier, onSearchBarClicked, searchBarQuery,
+            isCameraMoving, sideButtonsModifier, parkingUiData, isGestureInProgress, mapState, view
+        )
+    }
+}
 
 @Composable
 private fun ParkingMapConstraintLayoutContent(
@@ -68,7 +100,7 @@ private fun ParkingMapConstraintLayoutContent(
 
             // Top bar
             TopBar(
-                topBarRef = topBar,
+                reference = topBar,
                 configuration = configuration.topBarConfiguration
             )
 
@@ -83,21 +115,21 @@ private fun ParkingMapConstraintLayoutContent(
                 }
             }
             SearchBar(
-                searchBarRef = searchBar,
+                reference = searchBar,
                 modifier = searchBarModifier.constrainAs(searchBar, searchBarConstraint).onFocusChanged(
                     remember(onSearchBarClicked, searchBarQueryState) {
                         // Remembered so the focus handler is rebuilt only when the callback or the
                         // query state changes.
-                        searchBarFocusChanged(
-                            onSearchFocused = onSearchBarClicked,
+                        SearchBarFocusListener(
+                            onSearchBarClicked = { onSearchBarClicked(it.orEmpty()) },
                             searchBarQueryState = searchBarQueryState
                         )
                     }
                 ),
-                queryState = searchBarQueryState.value.orEmpty(),
+                searchBarQuery = searchBarQueryState.value.orEmpty(),
                 searchBarPlaceholder = configuration.searchBarPlaceholder.orEmpty(),
-                shouldClearFocus = clearSearchFocus.value,
-                onClear = remember(searchBarQueryState) { searchBarClear(searchBarQueryState) }
+                clearFocus = clearSearchFocus.value,
+                onQueryCleared = remember(searchBarQueryState) { SearchBarClearAction(searchBarQueryState) }
             )
 
             // Predictions Filter Tag Button
@@ -109,18 +141,18 @@ private fun ParkingMapConstraintLayoutContent(
                         modifier = Modifier.constrainAs(
                             ref = filterPredictionsTag,
                             constrainBlock = remember(searchBar, lowSpacing, spacing) {
-                                tagConstraint(
-                                    searchBarRef = searchBar,
+                                ConstrainBelowSearchBar(
+                                    searchRef = searchBar,
                                     defaultPadding = spacing,
-                                    spacingPadding = lowSpacing,
+                                    spacing04 = lowSpacing,
                                 )
                             }
                         ),
                         theme = TagTheme.sizeL.copy(
-                            enabledTint = TalreZoTheme.colorScheme.secondaryDark400,
-                            selectedTint = TalreZoTheme.colorScheme.background
+                            backgroundColor = TalreZoTheme.colorScheme.secondaryDark400,
+                            textColor = TalreZoTheme.colorScheme.background
                         ),
-                        trailingIcon = tagValue,
+                        text = tagValue,
                         configuration = TagButtonConfiguration(
                             onClick = onTagClick
                         )
@@ -130,53 +162,53 @@ private fun ParkingMapConstraintLayoutContent(
 
             // Side buttons
             SideButtons(
-                buttons = sideButtonsSlot(configuration),
+                content = { with(ParkingSideButtons(configuration)) { invoke() } },
                 modifier = sideButtonsModifier,
-                anchor = sideButtons
+                reference = sideButtons
             )
 
             // Pin
             parkingUiData.value?.also { uiData ->
                 ParkingPinPoint(
-                    pinRef = pin,
-                    pinTooltip = pinTooltip,
-                    isPinEnabled = configuration.isPinEnabled,
-                    shouldShowPinWhenIdle = !isPinMoving.value && configuration.showPin,
-                    shouldShowPinWhenMoving = isPinMoving.value && configuration.showPin,
-                    isLoadingPin = configuration.showPinLoading,
-                    mapZoom = mapState.zoom,
+                    reference = pin,
+                    puckRef = pinTooltip,
+                    isEnabled = configuration.isPinEnabled,
+                    showTooltip = !isPinMoving.value && configuration.showPin,
+                    showPin = isPinMoving.value && configuration.showPin,
+                    showPinLoading = configuration.showPinLoading,
+                    zoom = mapState.zoom,
                     favoriteLicensePlate = configuration.favoriteLicensePlate,
-                    uiData = uiData,
-                    predictionsConfiguration = configuration.predictionsConfiguration?.let {
+                    parkingUiData = uiData,
+                    configuration = configuration.predictionsConfiguration?.let {
                         // The filter counts as enabled only for a non-empty tagValue, although the
                         // Tag above is drawn for any non-null one, empty included. On-street
                         // predictions need both the outer and the on-street show flags.
                         PredictionConfiguration(
-                            parkingPredictionType = mapState.parkingPredictionType,
-                            isPredictionsFilterEnabled = !it.filters?.tagValue.isNullOrEmpty(),
-                            isOnStreetParkingPredictionsEnabled = it.show &&
+                            currentOnStreetPrediction = mapState.parkingPredictionType,
+                            hasPredictionFilter = !it.filters?.tagValue.isNullOrEmpty(),
+                            showPredictionTooltip = it.show &&
                                     it.onStreetPredictions?.show == true,
                             onTooltipClick = it.onStreetPredictions?.onTooltipClick
                         )
                     },
-                    onPinTap = remember(mapView, configuration, uiData, mapState) {
+                    onClick = remember(mapView, configuration, uiData, mapState) {
                         // Rebuilt whenever the map view, configuration, ui data or map state
                         // changes, so a tap never acts on stale values.
-                        parkingPinTap(mapView, configuration, uiData, mapState)
+                        PinPointQueryAction(mapView, configuration, uiData, mapState)
                     }
                 )
 
                 // Drawn only while parkingUiData holds a value. Unlike the pin, the puck gets
                 // isPinMoving unfiltered and receives showPin separately.
                 ParkingPuck(
-                    isPinEnabled = configuration.isPinEnabled,
-                    uiData = uiData,
-                    anchor = pinTooltip,
-                    centerRef = pin,
-                    showPin = configuration.showPin,
-                    mapZoom = mapState.zoom,
-                    shouldShowPinWhenMoving = isPinMoving.value,
-                    pinColor = PinButtonTheme.parkingEnabled.outerLayerPrimaryColor
+                    isBillable = configuration.isPinEnabled,
+                    parkingUiData = uiData,
+                    reference = pinTooltip,
+                    pinRef = pin,
+                    showPuck = configuration.showPin,
+                    zoom = mapState.zoom,
+                    isMoving = isPinMoving.value,
+                    onMoveColor = PinButtonTheme.parkingEnabled.outerLayerPrimaryColor
                 )
             }
 

@@ -100,11 +100,11 @@ internal fun ParkingMapContext(
         mapboxMap.subscribeStyleLoaded {
             mapboxMap.queryColoredZoneFeature { servicePointId, colorCategory, isOnStreet, idOnStreet, isAgient ->
                 parkingUiData.value = ParkingUiData(
-                    servicePointId = servicePointId,
-                    colorCategory = colorCategory,
-                    isOnStreet = isOnStreet,
-                    idOnStreet = idOnStreet,
-                    isAgient = isAgient
+                    color = servicePointId,
+                    zoneName = colorCategory,
+                    isBillable = isOnStreet,
+                    onStreetId = idOnStreet,
+                    hasParkingPasses = isAgient
                 )
             }
         }
@@ -143,18 +143,18 @@ private fun ConfigureMapListeners(
                         configuration.predictionsConfiguration?.onStreetPredictions?.onRetrieved?.invoke(it)
                         // valueOf throws if the color is not exactly the name of a
                         // ParkingPredictionType constant.
-                        mapState.parkingPrediction = ParkingPredictionType.valueOf(it.color)
+                        mapState.parkingPredictionType = ParkingPredictionType.valueOf(it.color)
                     }
                 }
             }
 
             mapboxMap.queryColoredZoneFeature { servicePointId, colorCategory, isOnStreet, idOnStreet, isAgient ->
                 parkingUiData.value = ParkingUiData(
-                    servicePointId = servicePointId,
-                    colorCategory = colorCategory,
-                    isOnStreet = isOnStreet,
-                    idOnStreet = idOnStreet,
-                    isAgient = isAgient
+                    color = servicePointId,
+                    zoneName = colorCategory,
+                    isBillable = isOnStreet,
+                    onStreetId = idOnStreet,
+                    hasParkingPasses = isAgient
                 )
             }
 
@@ -188,29 +188,29 @@ private fun ConfigureMapListeners(
 
         }
         mapboxMap.apply {
-            addOnScaleListener(OnScaleListenerImpl.instance.apply {
-                onScaleChangeBegin = {
+            addOnScaleListener(OnScaleListenerImpl.getInstance().apply {
+                setOnScaleChangeBegin {
                     isGestureInProgress.value = true
                     mapState.setIsMoving(true)
                 }
 
-                onScaleChange = {
+                setOnScaleChange {
                     isCameraMoving.value = true
                     mapState.zoom = mapboxMap.cameraState.zoom
                 }
 
                 // Gesture flags are reset first, then zone and predictions are refreshed, and the
                 // camera center and zoom are committed before moving is set back to false.
-                onScaleChangeEnded = {
+                setOnScaleChangeEnded {
                     isCameraMoving.value = false
                     isGestureInProgress.value = false
                     mapboxMap.queryColoredZoneFeature { servicePointId, colorCategory, isOnStreet, idOnStreet, isAgient ->
                         parkingUiData.value = ParkingUiData(
-                            servicePointId = servicePointId,
-                            colorCategory = colorCategory,
-                            isOnStreet = isOnStreet,
-                            idOnStreet = idOnStreet,
-                            isAgient = isAgient
+                            color = servicePointId,
+                            zoneName = colorCategory,
+                            isBillable = isOnStreet,
+                            onStreetId = idOnStreet,
+                            hasParkingPasses = isAgient
                         )
                     }
 
@@ -222,7 +222,7 @@ private fun ConfigureMapListeners(
                         // also receives null.
                         val prediction =
                             parkingPredictions?.color?.let { color -> ParkingPredictionType.valueOf(color) }
-                        mapState.parkingPrediction = prediction
+                        mapState.parkingPredictionType = prediction
                     }
 
                     val newMapCoordinates = mapboxMap.cameraState.center
@@ -231,23 +231,23 @@ private fun ConfigureMapListeners(
                 }
             })
 
-            addOnMoveListener(OnMoveListenerImpl.instance.apply {
-                onMoveStarted = {
+            addOnMoveListener(OnMoveListenerImpl.getInstance().apply {
+                setOnMoveStarted {
                     isCameraMoving.value = true
                     isGestureInProgress.value = true
                     mapState.setIsMoving(true)
                 }
 
-                onMoveFinished = {
+                setOnMoveFinished {
                     isCameraMoving.value = false
                     isGestureInProgress.value = false
                     mapboxMap.queryColoredZoneFeature { servicePointId, colorCategory, isOnStreet, idOnStreet, isAgient ->
                         parkingUiData.value = ParkingUiData(
-                            servicePointId = servicePointId,
-                            colorCategory = colorCategory,
-                            isOnStreet = isOnStreet,
-                            idOnStreet = idOnStreet,
-                            isAgient = isAgient
+                            color = servicePointId,
+                            zoneName = colorCategory,
+                            isBillable = isOnStreet,
+                            onStreetId = idOnStreet,
+                            hasParkingPasses = isAgient
                         )
                     }
 
@@ -257,7 +257,7 @@ private fun ConfigureMapListeners(
                         )
                         val prediction =
                             parkingPredictions?.color?.let { color -> ParkingPredictionType.valueOf(color) }
-                        mapState.parkingPrediction = prediction
+                        mapState.parkingPredictionType = prediction
                     }
 
                     val newMapCoordinates = mapboxMap.cameraState.center
@@ -266,8 +266,8 @@ private fun ConfigureMapListeners(
                 }
             })
 
-            addOnMapClickListener(OnMapClickListenerImpl.instance.apply {
-                onClick = { point ->
+            addOnMapClickListener(OnMapClickListenerImpl.getInstance().apply {
+                setOnClick { point ->
                     mapState.setIsMoving(true)
                     mapboxMap.queryServiceData(point, locations) { serviceData ->
                         // Centering on a clicked service never zooms out below 18
@@ -280,11 +280,11 @@ private fun ConfigureMapListeners(
                             // center, inside the centering callback.
                             mapboxMap.queryColoredZoneFeature(serviceData.coordinates) { servicePointId, colorCategory, isOnStreet, idOnStreet, isAgient ->
                                 parkingUiData.value = ParkingUiData(
-                                    servicePointId = servicePointId,
-                                    colorCategory = colorCategory,
-                                    isOnStreet = isOnStreet,
-                                    idOnStreet = idOnStreet,
-                                    isAgient = isAgient
+                                    color = servicePointId,
+                                    zoneName = colorCategory,
+                                    isBillable = isOnStreet,
+                                    onStreetId = idOnStreet,
+                                    hasParkingPasses = isAgient
                                 )
                             }
 
@@ -294,7 +294,7 @@ private fun ConfigureMapListeners(
                                 )
                                 val prediction =
                                     parkingPredictions?.color?.let { color -> ParkingPredictionType.valueOf(color) }
-                                mapState.parkingPrediction = prediction
+                                mapState.parkingPredictionType = prediction
                             }
 
                             // Stores the same clamped zoom that was used for centering.
@@ -312,11 +312,11 @@ private fun ConfigureMapListeners(
         // Fills the zone data right away instead of waiting for the first gesture or source load.
         mapboxMap.queryColoredZoneFeature { servicePointId, colorCategory, isOnStreet, idOnStreet, isAgient ->
             parkingUiData.value = ParkingUiData(
-                servicePointId = servicePointId,
-                colorCategory = colorCategory,
-                isOnStreet = isOnStreet,
-                idOnStreet = idOnStreet,
-                isAgient = isAgient
+                color = servicePointId,
+                zoneName = colorCategory,
+                isBillable = isOnStreet,
+                onStreetId = idOnStreet,
+                hasParkingPasses = isAgient
             )
         }
 

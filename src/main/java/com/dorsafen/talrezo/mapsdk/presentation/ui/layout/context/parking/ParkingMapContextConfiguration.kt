@@ -29,5 +29,5 @@ data class ParkingMapContextConfiguration(
     val onVehicleListButtonClick: () -> Unit,
     val onCenterMyLocationButtonClick: () -> Unit,
     val onPinPointClick: (ParkingData) -> Unit,
-    val selectedSearchResult: MutableState<SelectedSearchResultModel>
+    val selectedSearchResult: MutableState<SelectedSearchResultModel?>
 ) : ParkingHelperMapConfiguration(), MapContextConfiguration
