@@ -44,8 +44,8 @@ class MapState(private val initialZoom: Double, private val initialCoordinates: 
         coordinatesState.value = coordinates
     }
 
-    fun setCoordinatesAndZoom(coordinates: Point, zoom: Double) {
-        coordinatesState.value = coordinates
+    fun setCoordinatesAndZoom(center: Point, zoom: Double) {
+        coordinatesState.value = center
         this.zoom = zoom
     }
 

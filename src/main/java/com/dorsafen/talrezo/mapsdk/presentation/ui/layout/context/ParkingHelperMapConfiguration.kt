@@ -2,8 +2,8 @@ package com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context
 
 open class ParkingHelperMapConfiguration {
     /**
-     * Private setter: subclasses and callers can read but never assign this.
+     * Read-only: subclasses override it with their own value, and callers can read but never
+     * assign it.
      */
-    var predictionsConfiguration: ParkingPredictionsConfiguration? = null
-        private set
+    open val predictionsConfiguration: ParkingPredictionsConfiguration? = null
 }

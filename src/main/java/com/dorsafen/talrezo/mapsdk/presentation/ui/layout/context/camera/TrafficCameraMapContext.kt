@@ -96,13 +96,13 @@ private fun ConfigureMapListeners(
             OnMoveListenerImpl.getInstance().apply {
                 // The callbacks are reassigned on every composition. remember keeps the same
                 // lambda until one of its keys changes.
-                onMoveStarted = remember(isCameraMoving, state) {
+                setOnMoveStarted(remember(isCameraMoving, state) {
                     {
                         isCameraMoving.value = true
                         state.setIsMoving(true)
                     }
-                }
-                onMoveFinished = remember(isCameraMoving, state, map) {
+                })
+                setOnMoveFinished(remember(isCameraMoving, state, map) {
                     {
                         isCameraMoving.value = false
                         // The camera state is read after the gesture ends, so the stored values
@@ -113,29 +113,29 @@ private fun ConfigureMapListeners(
                         // observers of the flag see the final position.
                         state.setIsMoving(false)
                     }
-                }
+                })
             }
         )
 
         map.addOnScaleListener(
             OnScaleListenerImpl.getInstance().apply {
-                onScaleChangeBegin = remember(isCameraMoving, state) {
+                setOnScaleChangeBegin(remember(isCameraMoving, state) {
                     {
                         isCameraMoving.value = true
                         state.setIsMoving(true)
                     }
-                }
+                })
                 // Intermediate scale steps are ignored. Only the begin and end of a pinch update
                 // the state.
-                onScaleChange = remember { { } }
-                onScaleChangeEnded = remember(isCameraMoving, state, map) {
+                setOnScaleChange(remember { { } })
+                setOnScaleChangeEnded(remember(isCameraMoving, state, map) {
                     {
                         isCameraMoving.value = false
                         val coordinatesMap = map.cameraState.center
                         state.setCoordinatesAndZoom(coordinatesMap, map.cameraState.zoom)
                         state.setIsMoving(false)
                     }
-                }
+                })
             }
         )
 
@@ -143,7 +143,7 @@ private fun ConfigureMapListeners(
             OnMapClickListenerImpl.getInstance().apply {
                 // The keys include allLocations and onCameraClicked, so a new location list or
                 // callback rebuilds the lambda instead of keeping stale captures.
-                onClick = remember(isCameraMoving, state, map, allLocations, onCameraClicked) {
+                setOnClick(remember(isCameraMoving, state, map, allLocations, onCameraClicked) {
                     callback@{ point ->
                         isCameraMoving.value = false
                         // isMoving is set to true before the query and is cleared only once
@@ -163,7 +163,7 @@ private fun ConfigureMapListeners(
                             )
                         }
                     }
-                }
+                })
             }
         )
     }

@@ -71,11 +71,11 @@ fun CooltraMapContext(
             sideButtons
         ) {
             IconButtonList(
-                buttons = listOf(
+                icons = listOf(
                     IconButtonModel(
-                        drawableResId = TalreZoTheme.icons.localization.size32,
-                        color = TalreZoTheme.colorScheme.secondaryDark500,
-                        onClick = configuration.onCenterMyLocationButtonClick
+                        icon = TalreZoTheme.icons.localization.size32,
+                        tint = TalreZoTheme.colorScheme.secondaryDark500,
+                        action = configuration.onCenterMyLocationButtonClick
                     )
                 )
             )
@@ -136,9 +136,9 @@ private fun ConfigureMapListeners(
                     // The camera centers on the tapped scooter at the selected-feature zoom, and
                     // the state takes that same center and zoom once the move ends.
                     mapboxMap.centerOnCoordinates(
-                        zoomLevel = mapboxMap.getSelectedFeatureZoom(),
-                        center = center,
-                        onMoveFinished = {
+                        zoom = mapboxMap.getSelectedFeatureZoom(),
+                        coordinates = center,
+                        onAnimationEnded = {
                             state.setCoordinatesAndZoom(center, mapboxMap.getSelectedFeatureZoom())
                             state.setIsMoving(false)
                         }

@@ -102,8 +102,8 @@ internal fun ElectricMapContext(
                 },
             searchBarQuery = searchBarQueryState.value ?: "",
             searchBarPlaceholder = configuration.searchBarPlaceholder ?: "",
-            clearSearchFocus = clearSearchFocus.value,
-            onSearchBarCancelClicked = { searchBarQueryState.value = null }
+            clearFocus = clearSearchFocus.value,
+            onQueryCleared = { searchBarQueryState.value = null }
         )
 
         SideButtons(
@@ -117,11 +117,11 @@ internal fun ElectricMapContext(
             sideButtonsRef
         ) {
             IconButtonList(
-                iconButtons = listOf(
+                icons = listOf(
                     FavoriteButton(configuration.favoriteButtonConfiguration),
                     IconButtonModel(
                         icon = TalreZoTheme.icons.localization.size32,
-                        textColor = TalreZoTheme.colorScheme.getSecondaryDark500(),
+                        tint = TalreZoTheme.colorScheme.getSecondaryDark500(),
                         action = configuration.onCenterMyLocationButtonClick
                     )
                 )
@@ -171,7 +171,7 @@ private fun ConfigureMapListeners(
     view?.mapboxMap?.let { mapboxMap ->
         mapboxMap.subscribeSourceDataLoaded { data ->
             selectedSearchResult.value?.let { model ->
-                if (isMultiServicesSourceLoaded(data) && isMultiServicesSourceSelectedFeatureZoom(data)) {
+                if (data.isMultiServicesSourceLoaded() && data.isMultiServicesSourceSelectedFeatureZoom()) {
                     val point = Point.fromLngLat(model.longitude, model.latitude)
                     when(model.type) {
                         SelectedSearchResultType.LOCATION -> mapboxMap.queryElectricStation(point) { feature ->
@@ -192,14 +192,14 @@ private fun ConfigureMapListeners(
             OnScaleListenerImpl.getInstance().apply {
                 // A gesture start sets the flag so the search bar drops focus. The end resets it,
                 // so the next gesture produces a fresh true change.
-                onScaleChangeBegin = {
+                setOnScaleChangeBegin {
                     clearSearchFocus.value = true
                     mapState.setIsMoving(true)
                 }
-                onScaleChange = { }
+                setOnScaleChange { }
                 // The camera is read only once the gesture ends, so the stored center and zoom are
                 // the final ones, not intermediate frames.
-                onScaleChangeEnded = {
+                setOnScaleChangeEnded {
                     clearSearchFocus.value = false
                     val cameraCenter = mapboxMap.cameraState.center
                     mapState.setCoordinatesAndZoom(cameraCenter, mapboxMap.cameraState.zoom)
@@ -210,11 +210,11 @@ private fun ConfigureMapListeners(
 
         mapboxMap.addOnMoveListener(
             OnMoveListenerImpl.getInstance().apply {
-                onMoveStarted = {
+                setOnMoveStarted {
                     clearSearchFocus.value = true
                     mapState.setIsMoving(true)
                 }
-                onMoveFinished = {
+                setOnMoveFinished {
                     clearSearchFocus.value = false
                     val cameraCenter = mapboxMap.cameraState.center
                     mapState.setCoordinatesAndZoom(cameraCenter, mapboxMap.cameraState.zoom)
@@ -227,7 +227,7 @@ private fun ConfigureMapListeners(
             OnMapClickListenerImpl.getInstance().apply {
                 // isMoving is set here and cleared only in the centering callback, after a station
                 // with coordinates is found and the animation finishes.
-                onClick = { point ->
+                setOnClick { point ->
                     clearSearchFocus.value = false
                     mapState.setIsMoving(true)
 
@@ -260,7 +260,7 @@ private fun ConfigureMapListeners(
             mapboxMap.centerOnCoordinates(
                 zoom = mapboxMap.getSelectedFeatureZoom(),
                 coordinates = point,
-                onAnimationEndAction = {
+                onAnimationEnded = {
                     mapState.setCoordinatesAndZoom(
                         center = point,
                         zoom = mapboxMap.getSelectedFeatureZoom()
@@ -287,7 +287,7 @@ private fun FavoriteButton(configuration: FavoriteButtonConfiguration): IconButt
 
     return IconButtonModel(
         icon = icon,
-        textColor = textColor,
+        tint = textColor,
         action = configuration.onClick
     )
 }

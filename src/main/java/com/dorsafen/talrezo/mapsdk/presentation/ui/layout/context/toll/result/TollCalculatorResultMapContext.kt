@@ -448,17 +448,17 @@ private fun ConfigureMapListeners(
     val mapboxMap = view?.mapboxMap ?: return
 
     val scaleListener = OnScaleListenerImpl.getInstance().apply {
-        onScaleChangeBegin = { state.setIsMoving(true) }
+        setOnScaleChangeBegin { state.setIsMoving(true) }
         // Only the start and end of a pinch matter; intermediate scale changes are ignored.
-        onScaleChange = {}
+        setOnScaleChange {}
         // When the gesture ends, the camera's final center and zoom are copied into the state.
-        onScaleChangeEnded = { updateMapState(state, mapboxMap) }
+        setOnScaleChangeEnded { updateMapState(state, mapboxMap) }
     }
     mapboxMap.addOnScaleListener(scaleListener)
 
     val moveListener = OnMoveListenerImpl.getInstance().apply {
-        onMoveStarted = { state.setIsMoving(true) }
-        onMoveFinished = { updateMapState(state, mapboxMap) }
+        setOnMoveStarted { state.setIsMoving(true) }
+        setOnMoveFinished { updateMapState(state, mapboxMap) }
     }
 
     mapboxMap.addOnMoveListener(moveListener)

@@ -21,14 +21,18 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark500
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
 import com.dorsafen.talrezo.uitoolkit.ui.iconbuttonlist.IconButtonList
 import com.dorsafen.talrezo.uitoolkit.ui.iconbuttonlist.theme.IconButtonModel
 import com.dorsafen.talrezo.uitoolkit.ui.pin.button.PinButton
 import com.dorsafen.talrezo.uitoolkit.ui.pin.button.theme.PinButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.pin.button.theme.locationNew
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer03
 import com.dorsafen.talrezo.uitoolkit.ui.tooltip.Tooltip
 import com.dorsafen.talrezo.uitoolkit.ui.tooltip.theme.TooltipTheme
+import com.dorsafen.talrezo.uitoolkit.ui.tooltip.theme.autoWith
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.gestures.addOnMoveListener
 import com.mapbox.maps.plugin.gestures.addOnScaleListener
@@ -38,7 +42,7 @@ import com.mapbox.maps.plugin.gestures.addOnScaleListener
  * pin.
  */
 @Composable
-fun TollCalculatorSelectMapContext(
+internal fun TollCalculatorSelectMapContext(
     configuration: TollCalculatorSelectMapConfiguration,
     view: MapView?,
     mapState: MapState,
@@ -57,8 +61,8 @@ fun TollCalculatorSelectMapContext(
 
         TopBar(
             topBar,
-            topBarConfiguration = configuration.topBarConfiguration,
-            themeTopBar = TopNavigationBarTheme.Companion.back
+            configuration = configuration.topBarConfiguration,
+            theme = TopNavigationBarTheme.Companion.back
         )
 
         SideButtons(
@@ -69,14 +73,14 @@ fun TollCalculatorSelectMapContext(
                     bottom.linkTo(buttonRef.top, margin = bottomPadding)
                     end.linkTo(parent.end, margin = defaultPadding)
                 },
-            buttonsId = sideButtons,
-            buttonsConfiguration = {
+            reference = sideButtons,
+            content = {
                 IconButtonList(
-                    buttons = listOf(
+                    icons = listOf(
                         IconButtonModel(
                             icon = TalreZoTheme.icons.localization.size32,
-                            contentColor = TalreZoTheme.colorScheme.secondaryDark500,
-                            onClick = configuration.onCenterMyLocationButtonClick
+                            tint = TalreZoTheme.colorScheme.secondaryDark500,
+                            action = configuration.onCenterMyLocationButtonClick
                         )
                     )
                 )
@@ -94,7 +98,7 @@ fun TollCalculatorSelectMapContext(
         ) {
             Tooltip(
                 theme = TooltipTheme.Companion.autoWith,
-                text = {
+                description = {
                     configuration.tooltipContent()
                 }
             )
@@ -102,7 +106,7 @@ fun TollCalculatorSelectMapContext(
             // The pin only marks the centre and does nothing when clicked.
             PinButton(
                 theme = PinButtonTheme.locationNew,
-                imageVector = TalreZoTheme.icons.pinMap.size32
+                icon = TalreZoTheme.icons.pinMap.size32
             ) { }
         }
 
@@ -151,18 +155,18 @@ private fun ConfigureMapListeners(
     // With no view or no map, no listeners are attached and the state is not updated by gestures.
     view?.mapboxMap?.let { mapboxMap ->
         mapboxMap.addOnScaleListener(
-            OnScaleListenerImpl.instance.apply {
-                onScaleChangeBegin = {
+            OnScaleListenerImpl.getInstance().apply {
+                setOnScaleChangeBegin {
                     mapState.setIsMoving(true)
                 }
                 // Left empty, so the state changes only when a gesture starts and ends, not on
                 // every frame of it.
-                onScaleChange = {
+                setOnScaleChange {
 
                 }
                 // Centre and zoom are stored before the moving flag is cleared, so anything
                 // reacting to the flag turning false already sees the final camera position.
-                onScaleChangeEnded = {
+                setOnScaleChangeEnded {
                     mapState.setCoordinatesAndZoom(
                         mapboxMap.cameraState.center,
                         zoom = mapboxMap.cameraState.zoom
@@ -172,10 +176,10 @@ private fun ConfigureMapListeners(
             }
         )
         mapboxMap.addOnMoveListener(
-            OnMoveListenerImpl.instance.apply {
-                onMoveStarted = { mapState.setIsMoving(true) }
+            OnMoveListenerImpl.getInstance().apply {
+                setOnMoveStarted { mapState.setIsMoving(true) }
                 // Same order as for scaling: coordinates first, then the moving flag cleared.
-                onMoveFinished = {
+                setOnMoveFinished {
                     mapState.setCoordinatesAndZoom(
                         mapboxMap.cameraState.center,
                         zoom = mapboxMap.cameraState.zoom
