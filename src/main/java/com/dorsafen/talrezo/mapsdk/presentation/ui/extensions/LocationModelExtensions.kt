@@ -1,6 +1,7 @@
 package com.dorsafen.talrezo.mapsdk.presentation.ui.extensions
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.enums.DigitalServiceType
 import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.LocationModel
@@ -67,42 +68,42 @@ fun LocationModel.getIconFromFeatureServiceType(): ImageVector {
 }
 
 @Composable
-fun LocationModel.getServiceColorFromFeatureServiceType(): Long {
+fun LocationModel.getServiceColorFromFeatureServiceType(): Color {
     // Several service types share a color here. Keep these branches in step with the icon mapping
     // above when adding a service type.
     return when (this.serviceTypeId) {
         DigitalServiceType.ELECTRIC.id -> {
-            getServiceEchargingDarkColor(TalreZoTheme.colorScheme)
+            TalreZoTheme.colorScheme.getServiceEchargingDarkColor()
         }
 
         DigitalServiceType.PARKING_LOTS.id -> {
-            getServiceParksColor(TalreZoTheme.colorScheme)
+            TalreZoTheme.colorScheme.getServiceParksColor()
         }
 
         DigitalServiceType.TRAFFIC_CAMERA.id,
         DigitalServiceType.TRAFFIC_ALERT.id -> {
-            getServiceTrafficDarkColor(TalreZoTheme.colorScheme)
+            TalreZoTheme.colorScheme.getServiceTrafficDarkColor()
         }
 
         DigitalServiceType.STORES.id,
         DigitalServiceType.FARMA_DRIVE.id -> {
-            getPrimary300(TalreZoTheme.colorScheme)
+            TalreZoTheme.colorScheme.getPrimary300()
         }
 
         // These three use the same traffic dark color as the traffic camera and alert entries.
         DigitalServiceType.GALP.id,
         DigitalServiceType.CONTROLAUTO.id,
         DigitalServiceType.FERRIES.id -> {
-            getServiceTrafficDarkColor(TalreZoTheme.colorScheme)
+            TalreZoTheme.colorScheme.getServiceTrafficDarkColor()
         }
 
         DigitalServiceType.COLIBRI.id -> {
-            getServiceColibriGreenColor(TalreZoTheme.colorScheme)
+            TalreZoTheme.colorScheme.getServiceColibriGreenColor()
         }
 
         else -> {
             // Unlisted ids get red, matching the error icon fallback.
-            getContentRed300Color(TalreZoTheme.colorScheme)
+            TalreZoTheme.colorScheme.getContentRed300Color()
         }
     }
 }

@@ -27,14 +27,14 @@ import com.dorsafen.commons.core.kotlin.formatter.DecimalFormatFactory
 import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.LocationModel
 import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.model.ServiceTypeModel
 import com.dorsafen.talrezo.mapsdk.domain.geocode.model.AutocompleteGeocodeModel
-import com.dorsafen.talrezo.mapsdk.domain.location.extension.name
+import com.dorsafen.talrezo.mapsdk.domain.location.extension.getName
 import com.dorsafen.talrezo.mapsdk.domain.location.model.SelectedSearchResultModel
 import com.dorsafen.talrezo.mapsdk.domain.location.model.enums.SelectedSearchResultType
 import com.dorsafen.talrezo.mapsdk.presentation.R
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.iconFromFeatureServiceType
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.iconFromServiceType
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.serviceColorFromFeatureServiceType
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.serviceColorFromServiceType
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getIconFromFeatureServiceType
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getIconFromServiceType
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getServiceColorFromFeatureServiceType
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getServiceColorFromServiceType
 import com.dorsafen.talrezo.uitoolkit.extension.applyStyleOnMatch
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.contentRed200Color
@@ -225,7 +225,7 @@ fun MapSearchScreen(
 private fun ScreenLoading() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        contentAlignment = Alignment.Center
+        alignment = Alignment.Center
     ) { }
 }
 
@@ -240,16 +240,16 @@ private fun ServiceTypesSearchContent(
     // with no type passed along.
     serviceTypes.forEach { serviceType ->
         CustomSearchLayoutItemWithButton(
-            titleText = serviceType.name.applyStyleOnMatch(
-                searchQuery = query,
-                highlightedTextStyle = TalreZoTheme.typography.textSemiBoldL.toSpanStyle()
+            title = serviceType.name.applyStyleOnMatch(
+                query = query,
+                style = TalreZoTheme.typography.textSemiBoldL.toSpanStyle()
             ),
-            rightButtonAccessibilityLabel = stringResource(R.string.filter_button_label),
-            icon = serviceType.iconFromServiceType,
+            buttonText = stringResource(R.string.filter_button_label),
+            icon = serviceType.getIconFromServiceType(),
             theme = CustomSearchLayoutItemTheme.default.copy(
-                iconBackgroundColor = serviceType.serviceColorFromServiceType
+                iconBackGroundColor = serviceType.getServiceColorFromServiceType()
             ),
-            onRightButtonClick = onFilterButtonClick
+            onButtonClick = onFilterButtonClick
         )
     }
 }
@@ -272,23 +272,23 @@ private fun FeaturesSearchContent(
         // The row's click passes the feature name (empty if null) with its point coordinates.
         // Trimming happens in the caller's featureClick.
         CustomSearchLayoutItem(
-            titleText = item.name.applyStyleOnMatch(
-                searchQuery = query,
-                highlightedTextStyle = TalreZoTheme.typography.textSemiBoldL.toSpanStyle()
+            title = item.getName().applyStyleOnMatch(
+                query = query,
+                style = TalreZoTheme.typography.textSemiBoldL.toSpanStyle()
             ),
             description = "${address?.street}, ${address?.postalCode} ${address?.city}".applyStyleOnMatch(
-                searchQuery = query,
-                highlightedTextStyle = TalreZoTheme.typography.textSemiBoldS.toSpanStyle()
+                query = query,
+                style = TalreZoTheme.typography.textSemiBoldS.toSpanStyle()
             ).takeIf { it.isNotEmpty() },
-            rightText = formatDistance(item),
-            icon = item.iconFromFeatureServiceType,
+            distance = formatDistance(item),
+            icon = item.getIconFromFeatureServiceType(),
             theme = CustomSearchLayoutItemTheme.default.copy(
-                iconBackgroundColor = TalreZoTheme.colorScheme.surface,
-                iconColor = item.serviceColorFromFeatureServiceType,
+                iconBackGroundColor = TalreZoTheme.colorScheme.surface,
+                iconColor = item.getServiceColorFromFeatureServiceType(),
                 descriptionMaxLines = 2
             ),
             onClick = remember(onLocationClick, item, latitude, longitude) {
-                { onLocationClick(item.name.orEmpty(), latitude, longitude) }
+                { onLocationClick(item.getName().orEmpty(), latitude, longitude) }
             }
         )
     }
@@ -311,18 +311,18 @@ private fun HereSearchContent(
         // shown with blanks.
         if (hereLocationId != null && title != null && addressLabel != null) {
             CustomSearchLayoutItem(
-                titleText = title.applyStyleOnMatch(
-                    searchQuery = query,
-                    highlightedTextStyle = TalreZoTheme.typography.textSemiBoldL.toSpanStyle()
+                title = title.applyStyleOnMatch(
+                    query = query,
+                    style = TalreZoTheme.typography.textSemiBoldL.toSpanStyle()
                 ),
                 description = addressLabel.applyStyleOnMatch(
-                    searchQuery = query,
-                    highlightedTextStyle = TalreZoTheme.typography.textSemiBoldS.toSpanStyle()
+                    query = query,
+                    style = TalreZoTheme.typography.textSemiBoldS.toSpanStyle()
                 ).takeIf { it.isNotEmpty() },
-                rightText = formatDistance(item.distance),
+                distance = formatDistance(item.distance),
                 icon = TalreZoTheme.icons.pinMap.size20,
                 theme = CustomSearchLayoutItemTheme.default.copy(
-                    iconBackgroundColor = TalreZoTheme.colorScheme.surface,
+                    iconBackGroundColor = TalreZoTheme.colorScheme.surface,
                     iconColor = TalreZoTheme.colorScheme.contentRed200Color
                 ),
                 onClick = remember(onLookup, hereLocationId, addressLabel) {
@@ -353,7 +353,7 @@ private fun NoResultsContent(onClose: () -> Unit) {
         Spacer(modifier = Modifier.weight(1f))
         CustomButton(
             text = "Escolher no mapa",
-            leftIcon = TalreZoTheme.icons.pinMap.size20,
+            startIcon = TalreZoTheme.icons.pinMap.size20,
             onClick = onClose,
             theme = ButtonTheme.noBackgroundPrimaryM
         )
@@ -364,7 +364,7 @@ private fun NoResultsContent(onClose: () -> Unit) {
 @Composable
 private fun MapSearchScreenPreview() {
     val formatter = DecimalFormatFactory.create(
-        type = CurrencyFormatType.NONE,
+        currencyFormatType = CurrencyFormatType.NONE,
         minimumFractionDigits = 1,
         maximumFractionDigits = 1
     )

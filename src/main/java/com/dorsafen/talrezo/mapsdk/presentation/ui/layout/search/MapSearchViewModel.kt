@@ -153,10 +153,10 @@ class MapSearchViewModel @Inject constructor(
         }.collect {
             val serviceTypes = if (serviceTypeId != null) {
                 it.serviceTypes.filter { serviceType ->
-                    serviceType.id == serviceTypeId && shouldShowInMap(it, serviceType.id)
+                    serviceType.id == serviceTypeId && it.shouldShowInMap(serviceType.id.toLong())
                 }
             } else {
-                it.serviceTypes.filter { serviceType -> shouldShowInMap(it, serviceType.id) }
+                it.serviceTypes.filter { serviceType -> it.shouldShowInMap(serviceType.id.toLong()) }
             }
 
             // With a known position the address results are ordered by distance, otherwise by label

@@ -151,8 +151,8 @@ private fun LocationTextField(
         // The field only displays the query; edits are ignored and taps go to onClick. Unlimited
         // maxLines lets long text wrap instead of being cut off.
         TextField(
-            query = query,
-            onQueryChanged = { },
+            value = query,
+            onValueChange = { },
             modifier = draggableModifier
                 .fillMaxWidth()
                 .clickable(
@@ -162,9 +162,11 @@ private fun LocationTextField(
                         onClick()
                     }
                 ),
-            placeholder = "",
-            maxLines = Int.MAX_VALUE,
-            endTrailingIcon = if (isDraggable) {
+            placeHolder = "",
+            label = "",
+            maxLength = Int.MAX_VALUE,
+            singleLine = false,
+            trailingIcon = if (isDraggable) {
                 // The drag handle is only a visual cue. The drag gesture itself comes from
                 // draggableModifier, which is applied whether or not the handle is shown.
                 TalreZoTheme.icons.drag.size20

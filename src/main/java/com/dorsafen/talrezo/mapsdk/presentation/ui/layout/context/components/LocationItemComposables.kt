@@ -19,31 +19,31 @@ internal val locationItemsLambda = @Composable {
         // Only the start row sets isLoading to true, so the loading state shows next to the normal
         // rows.
         LocationItem(
-            type = LocationItemType.START,
-            isLoading = true,
-            endActionType = LocationItemEndActionType.ADD,
-            firstLine = "",
-            hasNext = true,
+            itemType = LocationItemType.START,
+            isCurrentLocation = true,
+            actionType = LocationItemEndActionType.ADD,
+            query = "",
+            isDraggable = true,
             onClick = {},
-            onEndAction = {},
+            onEndActionClick = {},
         )
 
         LocationItem(
-            type = LocationItemType.STEP,
-            endActionType = LocationItemEndActionType.DELETE,
-            firstLine = "",
-            hasNext = true,
+            itemType = LocationItemType.STEP,
+            actionType = LocationItemEndActionType.DELETE,
+            query = "",
+            isDraggable = true,
             onClick = {},
-            onEndAction = {},
+            onEndActionClick = {},
         )
 
         LocationItem(
-            type = LocationItemType.DESTINATION,
-            endActionType = LocationItemEndActionType.SWITCH,
-            firstLine = "",
-            hasNext = true,
+            itemType = LocationItemType.DESTINATION,
+            actionType = LocationItemEndActionType.SWITCH,
+            query = "",
+            isDraggable = true,
             onClick = {},
-            onEndAction = {},
+            onEndActionClick = {},
         )
     }
 }

@@ -27,8 +27,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.dorsafen.talrezo.mapsdk.domain.parkinghelper.ParkingPredictionType
 import com.dorsafen.talrezo.mapsdk.presentation.R
 import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.alpha
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.availability
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.text
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getAvailability
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getText
 import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.parking.model.ParkingPinTextType
 import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.parking.model.ParkingPinUiDataState
 import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.parking.model.ParkingUiData
@@ -127,7 +127,7 @@ fun ConstraintLayoutScope.ParkingPinPoint(
                                             }
                                         ),
                                     theme = TooltipTheme.autoWith,
-                                    content = {
+                                    description = {
                                         PredictionTooltipContent(
                                             type = prediction,
                                             state = resolvedPinUiModel.state,
@@ -143,7 +143,7 @@ fun ConstraintLayoutScope.ParkingPinPoint(
 
                     Tooltip(
                         theme = TooltipTheme.autoWith,
-                        content = {
+                        description = {
                             TooltipContent(
                                 hideValue = configuration?.hasPredictionFilter == true,
                                 favoriteLicensePlate = favoriteLicensePlate,
@@ -160,10 +160,10 @@ fun ConstraintLayoutScope.ParkingPinPoint(
                         if (isEnabled) resolvedPinUiModel.state.theme else pinUiModel.state.theme
                     PinButton(
                         theme = pinTheme,
-                        badge = false,
+                        showPuck = false,
                         icon = TalreZoTheme.icons.car.size40,
-                        contentDescription = stringResource(R.string.parking_sdk_pin_street_init),
-                        loading = showPinLoading,
+                        label = stringResource(R.string.parking_sdk_pin_street_init),
+                        isLoading = showPinLoading,
                         onClick = {
                             if (isEnabled) {
                                 onClick()
@@ -186,7 +186,7 @@ fun ConstraintLayoutScope.ParkingPinPoint(
                 ) {
                     Tooltip(
                         theme = TooltipTheme.autoWith,
-                        content = {
+                        description = {
                         }
                     )
 
@@ -252,7 +252,7 @@ fun ConstraintLayoutScope.ParkingPuck(
 }
 
 @Composable
-private fun PredictionTooltipContent(
+internal fun PredictionTooltipContent(
     type: ParkingPredictionType,
     state: ParkingPinUiDataState,
     isTooltipClickable: Boolean,
@@ -261,7 +261,7 @@ private fun PredictionTooltipContent(
     // pin never shows availability.
     if (type == ParkingPredictionType.NONE || state != ParkingPinUiDataState.ENABLED) {
         Text(
-            text = ParkingPredictionType.NONE.text,
+            text = ParkingPredictionType.NONE.getText(),
             style = TalreZoTheme.typography.componentLabelRegularS,
             color = TalreZoTheme.colorScheme.secondaryDark400
         )
@@ -280,11 +280,11 @@ private fun PredictionTooltipContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Availability(
-                        availability = type.availability
+                        theme = type.getAvailability()
                     )
                     HorizontalSpacer02()
                     Text(
-                        text = type.text,
+                        text = type.getText(),
                         style = TalreZoTheme.typography.textSemiBoldS,
                         color = TalreZoTheme.colorScheme.secondaryDark500
                     )

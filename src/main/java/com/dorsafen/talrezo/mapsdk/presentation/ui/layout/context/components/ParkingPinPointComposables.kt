@@ -10,7 +10,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.tooltip.TooltipItem
 
 internal val tooltipItemLambda = @Composable {
     TooltipItem(
-        label = stringResource(R.string.parking_sdk_pinpoint_movement_tooltip_message)
+        text = stringResource(R.string.parking_sdk_pinpoint_movement_tooltip_message)
     )
 }
 
@@ -29,8 +29,8 @@ internal val predictionTooltipSurfaceLambda = @Composable {
  */
 internal val predictionTooltipContentLambda = @Composable {
     PredictionTooltipContent(
-        predictionType = ParkingPredictionType.RED,
-        uiDataState = ParkingPinUiDataState.ENABLED,
-        hasPurchasedParking = true,
+        type = ParkingPredictionType.RED,
+        state = ParkingPinUiDataState.ENABLED,
+        isTooltipClickable = true,
     )
 }

@@ -39,9 +39,9 @@ fun ConstraintLayoutScope.SearchBar(
     }
 
     Search(
-        interactionSource = interactionSource,
+        focusRequester = interactionSource,
         modifier = positionModifier,
-        icon = TalreZoTheme.icons.search,
+        leadingIcon = TalreZoTheme.icons.search,
         query = searchBarQuery,
         placeholder = searchBarPlaceholder,
         onQueryChanged = {

@@ -34,6 +34,6 @@ fun ConstraintLayoutScope.TopBar(
         theme = theme,
         colors = TopNavigationBarColors.secondaryDark500Colors,
         actions = { configuration.actions?.invoke() },
-        onCloseClick = configuration.onClose
+        onNavigationIconClicked = configuration.onClose
     )
 }

@@ -1,6 +1,7 @@
 package com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.parking.model
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.contentRed300Color
 import com.dorsafen.talrezo.uitoolkit.theme.primary500
@@ -14,7 +15,7 @@ enum class ParkingPinTextType {
     PASS_AVAILABLE,
     ZONE_BILLABLE;
 
-    val color: Long
+    val color: Color
         @Composable
         get() = when(this) {
             PASS_AVAILABLE -> TalreZoTheme.colorScheme.primary500
