@@ -2,6 +2,7 @@
 
 package com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.convergence
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -82,14 +83,13 @@ internal class ConvergenceConstraintLayoutContent(
         val searchBarQuery = searchBarQueryState.value.orEmpty()
         val placeHolder = configuration.searchBarPlaceholder.orEmpty()
         val clearFocus = clearSearchFocus.value
-        SearchBar(
-            scope = scope,
-            searchBarRef = searchBar,
+        scope.SearchBar(
+            reference = searchBar,
             modifier = searchBarModifierLocal,
             searchBarQuery = searchBarQuery,
-            placeholder = placeHolder,
+            searchBarPlaceholder = placeHolder,
             clearFocus = clearFocus,
-            onClearClick = {
+            onQueryCleared = {
                 searchBarQueryState.value = null
             },
         )
@@ -107,7 +107,7 @@ internal class ConvergenceConstraintLayoutContent(
                     }
                 val theme =
                     TagTheme.sizeL.copy(
-                        containerColor = TalreZoTheme.colorScheme.secondaryDark400,
+                        backgroundColor = TalreZoTheme.colorScheme.secondaryDark400,
                         textColor = TalreZoTheme.colorScheme.background,
                     )
                 // This local shadows the class configuration inside this block.
@@ -123,12 +123,11 @@ internal class ConvergenceConstraintLayoutContent(
                 )
             }
         }
-        val sideButtonsContent = sideButtonsContent(configuration = configuration)
-        SideButtons(
-            scope = scope,
+        val sideButtonsContent: @Composable ColumnScope.() -> Unit = { with(ConvergenceSideButtons(configuration)) { Content() } }
+        scope.SideButtons(
             modifier = sideButtonsModifier,
-            sideButtonsRef = sideButtons,
-            sideButtonsContent = sideButtonsContent,
+            reference = sideButtons,
+            content = sideButtonsContent,
         )
         val parkingData = parkingUiData.value
         if (parkingData != null) {
@@ -143,44 +142,42 @@ internal class ConvergenceConstraintLayoutContent(
             // The click action is rebuilt only when one of these four keys changes.
             val action =
                 remember(mapView, configuration, parkingData, mapState) {
-                    parkingPinPointAction(mapView, configuration, parkingData, mapState)
+                    ConvergenceOffStreetParkQuery(mapView, configuration, parkingData, mapState)
                 }
             val predictionConfiguration =
                 configuration.predictionsConfiguration?.let {
                     PredictionConfiguration(
-                        predictionType = mapState.parkingPredictionType,
-                        filterActive = it.filters?.tagValue.isNullOrEmpty().not(),
-                        hasOnStreetSlots =
+                        currentOnStreetPrediction = mapState.parkingPredictionType,
+                        hasPredictionFilter = it.filters?.tagValue.isNullOrEmpty().not(),
+                        showPredictionTooltip =
                             it.show &&
                                 it.onStreetPredictions?.show == true,
                         onTooltipClick = it.onStreetPredictions?.onTooltipClick,
                     )
                 }
-            ParkingPinPoint(
-                constraintLayoutScopeProvider = scope,
-                parkingEnabled = parkingEnabled,
-                pinRef = parkingPinPointerRef,
-                parkingData = parkingData,
-                parkingRef = parkingRef,
-                isStaticPinVisible = isStaticPinVisible,
-                isMovingPinVisible = isMovingPinVisible,
+            scope.ParkingPinPoint(
+                isEnabled = parkingEnabled,
+                reference = parkingPinPointerRef,
+                parkingUiData = parkingData,
+                puckRef = parkingRef,
+                showTooltip = isStaticPinVisible,
+                showPin = isMovingPinVisible,
                 showPinLoading = showPinLoading,
-                zoomLevel = zoomLevel,
+                zoom = zoomLevel,
                 favoriteLicensePlate = favoriteLicensePlate,
-                predictionConfiguration = predictionConfiguration,
-                clickAction = action,
+                configuration = predictionConfiguration,
+                onClick = action,
             )
             val pinColor = PinButtonTheme.parkingEnabled.outerLayerPrimaryColor
-            ParkingPuck(
-                constraintLayoutScopeProvider = scope,
-                parkingEnabled = configuration.isPinEnabled,
-                parkingData = parkingData,
-                parkingRef = parkingRef,
+            scope.ParkingPuck(
+                isBillable = configuration.isPinEnabled,
+                parkingUiData = parkingData,
+                reference = parkingRef,
                 pinRef = parkingPinPointerRef,
-                isPinVisible = configuration.showPin,
-                zoomLevel = mapState.zoom,
-                isPinMoving = isPinMoving.value,
-                primaryColor = pinColor,
+                showPuck = configuration.showPin,
+                zoom = mapState.zoom,
+                isMoving = isPinMoving.value,
+                onMoveColor = pinColor,
             )
         }
         // Stores the first constraint set, later ones are sent through the channel

@@ -19,18 +19,18 @@ internal class ConvergencePinPointQuery(
         // Fires on every query, even when both parts below are null.
         configuration.onPinPointClicked(
             ParkingData(
-                onStreetData = uiData.onStreetId?.let { onStreetId ->
+                onStreetParkingData = uiData.onStreetId?.let { onStreetId ->
                     uiData.zoneName?.let { zoneName ->
                         OnStreetParkingData(
-                            zoneId = zoneName,
-                            parkingId = onStreetId,
+                            zoneName = zoneName,
+                            onStreetId = onStreetId,
                             hasParkingPasses = uiData.hasParkingPasses,
-                            location = mapState.coordinates
+                            coordinates = mapState.coordinates
                         )
                     }
                 },
-                offStreetData = offStreetParkId?.let {
-                    OffStreetParkingData(parkingId = offStreetParkId)
+                offStreetParkingData = offStreetParkId?.let {
+                    OffStreetParkingData(offStreetId = offStreetParkId)
                 }
             )
         )

@@ -21,11 +21,11 @@ internal class ConvergenceSideButtons(
         // Inside a ColumnScope, so the two lists stack in the order written, with SOS above the
         // other pair.
         IconButtonList(
-            iconsButtonModel = listOf(
+            icons = listOf(
                 IconButtonModel(
                     icon = TalreZoTheme.icons.sos.size32,
-                    color = TalreZoTheme.colorScheme.contentRed200Color,
-                    onClick = configuration.onSOSButtonClick
+                    tint = TalreZoTheme.colorScheme.contentRed200Color,
+                    action = configuration.onSOSButtonClick
                 )
             )
         )
@@ -33,16 +33,16 @@ internal class ConvergenceSideButtons(
         // Filter and location share one IconButtonList, so they form a single group, separate from
         // SOS.
         IconButtonList(
-            iconsButtonModel = listOf(
+            icons = listOf(
                 IconButtonModel(
                     icon = TalreZoTheme.icons.filter.size32,
-                    color = TalreZoTheme.colorScheme.secondaryDark500,
-                    onClick = configuration.onFilterButtonClick
+                    tint = TalreZoTheme.colorScheme.secondaryDark500,
+                    action = configuration.onFilterButtonClick
                 ),
                 IconButtonModel(
                     icon = TalreZoTheme.icons.localization.size32,
-                    color = TalreZoTheme.colorScheme.secondaryDark500,
-                    onClick = configuration.onCenterMyLocationButtonClick
+                    tint = TalreZoTheme.colorScheme.secondaryDark500,
+                    action = configuration.onCenterMyLocationButtonClick
                 )
             )
         )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.parking
 
 import androidx.compose.runtime.MutableState

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.parking
 
+import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -32,7 +35,7 @@ import kotlinx.coroutines.channels.Channel
  * Content block of the parking ConstraintLayout. It shares contentTracker, compositionSource,
  * start, end and channel with the measure policy and the side effect.
  */
-class ParkingConstraintLayoutContent(private val contentTracker: MutableState<Unit>, private val compositionSource: Ref<CompositionSource>, private val scope: ConstraintLayoutScope, private val channel: Channel<Unit>, private val start: MutableState<Any?>, private val end: MutableState<Any?>, private val configuration: ParkingMapContextConfiguration, private val searchBarModifier: Modifier, private val onSearchBarClicked: (String) -> Unit, private val searchBarQueryState: MutableState<String?>, private val clearSearchFocus: MutableState<Boolean>, private val sideButtonsModifier: Modifier, private val parkingUiData: MutableState<ParkingUiData?>, private val isPinMoving: MutableState<Boolean>, private val mapState: MapState, private val mapView: MapView) {
+internal class ParkingConstraintLayoutContent(private val contentTracker: MutableState<Unit>, private val compositionSource: Ref<CompositionSource>, private val scope: ConstraintLayoutScope, private val channel: Channel<RawConstraintSet>, private val start: MutableState<RawConstraintSet?>, private val end: MutableState<RawConstraintSet?>, private val configuration: ParkingMapContextConfiguration, private val searchBarModifier: Modifier, private val onSearchBarClicked: (String) -> Unit, private val searchBarQueryState: MutableState<String?>, private val clearSearchFocus: MutableState<Boolean>, private val sideButtonsModifier: Modifier, private val parkingUiData: MutableState<ParkingUiData?>, private val isPinMoving: MutableState<Boolean>, private val mapState: MapState, private val mapView: MapView) {
 
   @Composable
   operator fun invoke() {
@@ -49,7 +52,7 @@ class ParkingConstraintLayoutContent(private val contentTracker: MutableState<Un
     val (topBarRef, searchBarRef, tagRef, sideButtonsRef, pinPointRef, pinAccuracyIndicatorRef) = scope.createRefs()
     val screenPadding = TalreZoTheme.paddingDimensions.default
     val spacing04 = TalreZoTheme.spacingDimensions.spacingLevel04
-    com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.TopBar(topBarRef, configuration.topBarConfiguration)
+    scope.TopBar(topBarRef, configuration.topBarConfiguration)
     val searchBarConstrainedModifier = with(scope) {
       searchBarModifier.constrainAs(searchBarRef) {
         top.linkTo(topBarRef.bottom, margin = screenPadding)
@@ -65,7 +68,7 @@ class ParkingConstraintLayoutContent(private val contentTracker: MutableState<Un
     val searchBarQuery = searchBarQueryState.value ?: ""
     val searchBarPlaceholder = configuration.searchBarPlaceholder ?: ""
     // The clear action resets the query to an empty string, not to null.
-    com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.SearchBar(searchBarRef, searchBarConstrainedModifier, searchBarQuery, searchBarPlaceholder, clearSearchFocus.value) { searchBarQueryState.value = "" }
+    scope.SearchBar(searchBarRef, searchBarConstrainedModifier, searchBarQuery, searchBarPlaceholder, clearSearchFocus.value) { searchBarQueryState.value = "" }
     val filters = configuration.predictionsConfiguration?.filters
     if (filters != null) {
       val tagValue = filters.tagValue
@@ -81,7 +84,7 @@ class ParkingConstraintLayoutContent(private val contentTracker: MutableState<Un
         Tag(tagModifier, TagTheme.sizeL.copy(TalreZoTheme.colorScheme.secondaryDark400, TalreZoTheme.colorScheme.background), tagValue, TagButtonConfiguration(onClick = filters.onTagClick))
       }
     }
-    com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.SideButtons(sideButtonsModifier, sideButtonsRef) { ParkingSideButtonsContent(configuration)() }
+    scope.SideButtons(sideButtonsModifier, sideButtonsRef) { with(ParkingSideButtons(configuration)) { invoke() } }
     parkingUiData.value?.let {
       val isPinEnabled = configuration.isPinEnabled
       // The pin and its accuracy indicator never show together. Moving shows the indicator, still
@@ -99,13 +102,13 @@ class ParkingConstraintLayoutContent(private val contentTracker: MutableState<Un
       // The same action instance is reused until mapView, configuration, the parking data or
       // mapState changes.
       val pinAction = remember(mapView, configuration, it, mapState) {
-        ParkingPinAction(mapView, configuration, it, mapState)
+        PinPointQueryAction(mapView, configuration, it, mapState)
       }
-      com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.ParkingPinPoint(isPinEnabled, pinPointRef, it, pinAccuracyIndicatorRef, showPin, showPinAccuracyIndicator, showPinLoading, currentZoom, licensePlate, predictionConfiguration, pinAction)
+      scope.ParkingPinPoint(isPinEnabled, pinPointRef, it, pinAccuracyIndicatorRef, showPin, showPinAccuracyIndicator, showPinLoading, currentZoom, licensePlate, predictionConfiguration, pinAction)
       scope.ParkingPuck(configuration.isPinEnabled, it, pinAccuracyIndicatorRef, pinPointRef, configuration.showPin, mapState.zoom, isPinMoving.value, PinButtonTheme.parkingEnabled.outerLayerPrimaryColor)
     }
     // Runs after every successful composition, handing scope, start, end and channel to the layout
     // effect.
-    SideEffect(ParkingConstraintLayoutEffect(scope, start, end, channel))
+    SideEffect(ConstraintSetSnapshot(scope, start, end, channel))
   }
 }

@@ -19,12 +19,11 @@ internal class ParkingSideButtons(
         configuration.predictionsConfiguration?.let { predictions ->
             if (predictions.show) {
                 IconButtonList(
-                    iconButtonModels = listOf(
+                    icons = listOf(
                         IconButtonModel(
                             icon = TalreZoTheme.icons.filter.size32,
                             tint = TalreZoTheme.colorScheme.secondaryDark500,
-                            onClick = configuration.onFiltersButtonClick,
-                            null
+                            action = configuration.onFiltersButtonClick
                         )
                     )
                 )
@@ -34,18 +33,16 @@ internal class ParkingSideButtons(
         // Vehicle list and my-location are always shown, in this order, as one grouped list
         // separate from the filters button.
         IconButtonList(
-            iconButtonModels = listOf(
+            icons = listOf(
                 IconButtonModel(
                     icon = TalreZoTheme.icons.car.size32,
                     tint = TalreZoTheme.colorScheme.secondaryDark500,
-                    onClick = configuration.onVehicleListButtonClick,
-                    null
+                    action = configuration.onVehicleListButtonClick
                 ),
                 IconButtonModel(
                     icon = TalreZoTheme.icons.localization.size32,
                     tint = TalreZoTheme.colorScheme.secondaryDark500,
-                    onClick = configuration.onCenterMyLocationButtonClick,
-                    null
+                    action = configuration.onCenterMyLocationButtonClick
                 )
             )
         )

@@ -14,15 +14,15 @@ internal class PinPointQueryResult(
 ) : (String?) -> Unit {
     override fun invoke(offStreetParkingId: String?) = configuration.onPinPointClick(
         ParkingData(
-            onStreet = if (uiData.onStreetId != null && uiData.zoneName != null) OnStreetParkingData(
+            onStreetParkingData = if (uiData.onStreetId != null && uiData.zoneName != null) OnStreetParkingData(
                 zoneName = uiData.zoneName,
                 onStreetId = uiData.onStreetId,
                 hasParkingPasses = uiData.hasParkingPasses,
-                position = mapState.coordinates
+                coordinates = mapState.coordinates
             )
             else null,
-            offStreet = offStreetParkingId?.let {
-                OffStreetParkingData(offStreetParkingId = offStreetParkingId)
+            offStreetParkingData = offStreetParkingId?.let {
+                OffStreetParkingData(offStreetId = offStreetParkingId)
             }
         )
     )
