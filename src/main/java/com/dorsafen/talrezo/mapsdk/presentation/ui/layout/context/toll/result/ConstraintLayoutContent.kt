@@ -44,6 +44,7 @@ internal inline fun ConstraintLayoutContent(
         val (topBar, card) = createRefs()
         val spacing07 = TalreZoTheme.spacingDimensions.spacingLevel07
         TopBarContent(
+            scope,
             topBar,
             configuration.topBarConfiguration,
             configuration.allowMoreSteps,

@@ -10,7 +10,7 @@ import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.Loc
  * Renders the destination row with a switch action. Unlike the start and step rows, it draws no
  * dots after itself.
  */
-private class DestinationLocationItem(
+internal class DestinationLocationItem(
     private val destinationLocation: LocationItemData,
     private val onLocationBarClick: (LocationItemType, Int?) -> Unit,
     private val onSwitchStartDestination: () -> Unit
@@ -21,11 +21,11 @@ private class DestinationLocationItem(
         // Null index marks the destination, which is not a step. allowMoreSteps is left unset
         // here.
         LocationItem(
-            type = destinationLocation.type,
-            endActionType = LocationItemEndActionType.SWITCH,
-            textValue = destinationLocation.value,
+            itemType = destinationLocation.type,
+            actionType = LocationItemEndActionType.SWITCH,
+            query = destinationLocation.value,
             isCurrentLocation = destinationLocation.isCurrentLocation,
-            onMapSelectClick = { onLocationBarClick(destinationLocation.type, null) },
+            onClick = { onLocationBarClick(destinationLocation.type, null) },
             onEndActionClick = { onSwitchStartDestination() }
         )
     }

@@ -9,7 +9,7 @@ import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.Loc
 /**
  * Renders the start row with an add-step action, followed by a dots separator.
  */
-private class StartLocationItem(
+internal class StartLocationItem(
     private val startLocation: LocationItemData,
     private val allowMoreSteps: Boolean,
     private val onLocationBarClick: (LocationItemType, Int?) -> Unit,
@@ -20,12 +20,12 @@ private class StartLocationItem(
     operator fun invoke(scope: LazyItemScope) = scope.run {
         // Null index marks the start row, which is not a step.
         LocationItem(
-            type = startLocation.type,
-            endActionType = LocationItemEndActionType.ADD,
-            textValue = startLocation.value,
+            itemType = startLocation.type,
+            actionType = LocationItemEndActionType.ADD,
+            query = startLocation.value,
             isCurrentLocation = startLocation.isCurrentLocation,
-            allowMoreSteps = allowMoreSteps,
-            onMapSelectClick = { onLocationBarClick(startLocation.type, null) },
+            showEndIcon = allowMoreSteps,
+            onClick = { onLocationBarClick(startLocation.type, null) },
             onEndActionClick = onAddStep
         )
         // Separator drawn below the start row.

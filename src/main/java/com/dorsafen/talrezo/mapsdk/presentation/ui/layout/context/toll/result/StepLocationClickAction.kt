@@ -2,7 +2,7 @@ package com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.toll.result
 
 import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.LocationItemType
 
-private class StepLocationClickAction(
+internal class StepLocationClickAction(
     private val onLocationBarClick: (LocationItemType, Int?) -> Unit,
     private val item: LocationItemData,
     private val index: Int

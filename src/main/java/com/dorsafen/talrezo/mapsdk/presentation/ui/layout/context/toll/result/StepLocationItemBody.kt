@@ -11,7 +11,7 @@ import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.Loc
 /**
  * Draggable step row whose end action deletes the step.
  */
-private class StepLocationItemBody(
+internal class StepLocationItemBody(
     private val dragAndDropState: LazyListDragDropState,
     private val key: DragDropKey,
     private val item: LocationItemData,
@@ -30,12 +30,12 @@ private class StepLocationItemBody(
         // Delete reports the index captured at construction, so a moved row needs a new instance
         // to report its new position.
         LocationItem(
-            type = item.type,
+            itemType = item.type,
             modifier = modifier,
-            move = true,
-            endActionType = LocationItemEndActionType.DELETE,
-            textValue = item.value,
-            onMapSelectClick = onOpenSearch,
+            isDraggable = true,
+            actionType = LocationItemEndActionType.DELETE,
+            query = item.value,
+            onClick = onOpenSearch,
             onEndActionClick = { onDeleteStep(index) }
         )
     }

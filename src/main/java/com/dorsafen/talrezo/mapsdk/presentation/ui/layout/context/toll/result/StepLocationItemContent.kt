@@ -11,7 +11,7 @@ import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.components.Loc
 /**
  * Renders one step row and its dots separator inside the lazy list.
  */
-private class StepLocationItemContent(
+internal class StepLocationItemContent(
     private val items: List<Any?>,
     private val itemKey: (Int, Any?) -> Any,
     private val stepsLocationList: List<LocationItemData>,
@@ -28,13 +28,13 @@ private class StepLocationItemContent(
         val item = items[itemIndex] as LocationItemData
         StepLocationItem(
             scope = this,
-            stepsLocationListSize = updatedStepLocationList.value,
-            stepsLocationList = stepsLocationList,
+            steps = updatedStepLocationList.value.filterNotNull(),
+            points = stepsLocationList,
             dragAndDropState = dragAndDropState,
             index = itemIndex,
             key = DragDropKey(itemKey(itemIndex, items[itemIndex])),
             item = item,
-            onLocationBarClick = remember(onLocationBarClick, item, itemIndex) {
+            onOpenSearch = remember(onLocationBarClick, item, itemIndex) {
                 // Keyed on callback, item and index, so the click action is rebuilt when the row
                 // moves or changes rather than on every recomposition.
                 StepLocationClickAction(onLocationBarClick, item, itemIndex)::invoke

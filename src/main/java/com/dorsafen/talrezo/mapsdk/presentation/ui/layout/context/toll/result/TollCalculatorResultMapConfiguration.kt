@@ -18,7 +18,7 @@ data class TollCalculatorResultMapConfiguration(
 
     val allowMoreSteps: Boolean,
 
-    val onLocationBarClick: (type: LocationItemType, index: Int) -> Unit,
+    val onLocationBarClick: (type: LocationItemType, index: Int?) -> Unit,
     val onAddStep: () -> Unit,
     val onDeleteStep: (index: Int) -> Unit,
     val onSwitchStartDestination: () -> Unit,

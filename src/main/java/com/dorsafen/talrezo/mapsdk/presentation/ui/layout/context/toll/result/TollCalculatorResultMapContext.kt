@@ -115,9 +115,9 @@ fun TollCalculatorResultMapContext(
                 }
                 .padding(bottom = paddingBetweenViews),
         ) {
-            TollCalculatorResultMapCardContent(
+            RouteCardContent(
                 configuration,
-            )
+            )()
         }
     }
 }
@@ -156,12 +156,10 @@ internal fun TopBarContent(
             shape = RectangleShape
         ) {
             TopNavigationBar(
-                navigationLabel = configuration.title,
-                navigationIcon = TopNavigationBarTheme.close,
-                onNavigationClick = configuration.onClose,
-                actions = {
-                    TopBarActions(configuration = configuration)
-                },
+                title = configuration.title,
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = configuration.onClose,
+                actions = TopBarActions(configuration = configuration),
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                     containerColor = TalreZoTheme.colorScheme.background,
                     navigationIconContentColor = TalreZoTheme.colorScheme.secondaryDark500,
@@ -228,7 +226,7 @@ fun TollRouteCardContent(
 
             // Decorative icon, so it has no content description.
             Icon(
-                painter = TalreZoTheme.icons.car.size16,
+                imageVector = TalreZoTheme.icons.car.size16,
                 contentDescription = null,
             )
         }
@@ -321,12 +319,12 @@ private fun LocationPoints(
             // Header and footer are plain items without drag keys, so they stay outside the
             // reorderable range.
             item {
-                LocationPointsHeader(
+                StartLocationItem(
                     startLocation = startLocation,
                     allowMoreSteps = allowMoreSteps,
                     onLocationBarClick = onLocationBarClick,
                     onAddStep = onAddStep
-                )
+                )(this)
             }
 
             // Step ids are the item keys, so the drag state follows a step across reorders. Ids
@@ -337,24 +335,23 @@ private fun LocationPoints(
                     item.id
                 }
             ) { index, item ->
-                LocationPointItemContent(
-                    scope = this,
-                    index = index,
-                    item = item,
-                    currentSteps = currentSteps,
-                    steps = steps,
-                    dragDropState = dragDropState,
+                StepLocationItemContent(
+                    items = currentSteps,
+                    itemKey = { _, step -> (step as LocationItemData).id },
+                    stepsLocationList = steps,
+                    dragAndDropState = dragDropState,
+                    onLocationBarClick = onLocationBarClick,
                     onDeleteStep = onDeleteStep,
-                    onLocationBarClick = onLocationBarClick
-                )
+                    updatedStepLocationList = rememberUpdatedState(currentSteps)
+                )(this, index)
             }
 
             item {
-                LocationPointsFooter(
+                DestinationLocationItem(
                     destinationLocation = destinationLocation,
                     onLocationBarClick = onLocationBarClick,
                     onSwitchStartDestination = onSwitchStartDestination
-                )
+                )(this)
             }
         }
     }
@@ -394,29 +391,29 @@ internal fun StepLocationItem(
     // points is used here instead of item, so points must not be empty in this case.
     if (steps.isSingle()) {
         LocationItem(
-            type = points.first().type,
-            endActionType = LocationItemEndActionType.DELETE,
-            address = points.first().value,
-            onOpenSearch = onOpenSearch,
-            onAction = {
+            itemType = points.first().type,
+            actionType = LocationItemEndActionType.DELETE,
+            query = points.first().value,
+            onClick = onOpenSearch,
+            onEndActionClick = {
                 onDeleteStep(index)
             }
         )
     } else {
-        com.dorsafen.commons.core.presentation.compose.dragdrop.DraggableItem(
+        scope.DraggableItem(
             dragDropState = dragAndDropState,
             key = key
         ) { isDragging ->
             val elevation by animateDpAsState(if (isDragging) 5.dp else 0.dp)
             Surface(shadowElevation = elevation, tonalElevation = elevation) {
-                StepLocationItemSurface(
+                StepLocationItemBody(
                     dragAndDropState = dragAndDropState,
                     key = key,
                     item = item,
                     onOpenSearch = onOpenSearch,
                     onDeleteStep = onDeleteStep,
                     index = index
-                )
+                )()
             }
         }
     }
@@ -429,7 +426,7 @@ internal fun Dots() {
         modifier = Modifier
             .padding(start = TalreZoTheme.spacingDimensions.spacingLevel02)
             .rotate(degrees = 90f),
-        painter = TalreZoTheme.icons.menuDot.size16,
+        imageVector = TalreZoTheme.icons.menuDot.size16,
         contentDescription = null,
         tint = TalreZoTheme.colorScheme.secondaryLight400
     )
