@@ -4,6 +4,10 @@ import com.dorsafen.talrezo.mapsdk.application.MapSdk
 import com.dorsafen.talrezo.mapsdk.application.configuration.MapSdkConfiguration
 import com.dorsafen.talrezo.mapsdk.application.configuration.TileSetConfiguration
 import com.dorsafen.talrezo.mapsdk.domain.data.model.MapStyleModel
+import com.dorsafen.talrezo.mapsdk.infrastructure.di.HereApiKey
+import com.dorsafen.talrezo.mapsdk.infrastructure.di.MapBoxBaseUrl
+import com.dorsafen.talrezo.mapsdk.infrastructure.di.MapBoxToken
+import com.dorsafen.talrezo.mapsdk.infrastructure.di.MapDebugMode
 
 import dagger.Module
 import dagger.Provides
@@ -19,12 +23,14 @@ object SetupModule {
 
     @Provides
     @Singleton
+    @MapBoxBaseUrl
     fun provideMapBoxBaseUrl(mapSdkConfiguration: MapSdkConfiguration): String {
         return mapSdkConfiguration.mapBoxBaseUrl
     }
 
     @Provides
     @Singleton
+    @MapBoxToken
     fun provideMapBoxToken(mapSdkConfiguration: MapSdkConfiguration): String {
         return mapSdkConfiguration.mapBoxToken
     }
@@ -37,6 +43,7 @@ object SetupModule {
 
     @Provides
     @Singleton
+    @HereApiKey
     fun provideHereApiKey(mapSdkConfiguration: MapSdkConfiguration): String {
         return mapSdkConfiguration.hereApiKey
     }
@@ -49,6 +56,7 @@ object SetupModule {
 
     @Provides
     @Singleton
+    @MapDebugMode
     fun provideMapDebugMode(mapSdkConfiguration: MapSdkConfiguration): Boolean {
         return mapSdkConfiguration.isDebug
     }

@@ -30,6 +30,7 @@ internal object ServerModule {
 
     @Provides
     @Singleton
+    @HereReverseGeocodeRetrofit
     fun provideHereReverseGeocodeRetrofit(
         okHttpClient: UnsafeOkHttpClient,
     ): Retrofit {
@@ -48,6 +49,7 @@ internal object ServerModule {
 
     @Provides
     @Singleton
+    @HereGeocoderRetrofit
     fun provideHereGeocoderRetrofit(
         okHttpClient: UnsafeOkHttpClient,
     ): Retrofit {
@@ -66,6 +68,7 @@ internal object ServerModule {
 
     @Provides
     @Singleton
+    @HereLookupRetrofit
     fun provideHereLookupRetrofit(
         okHttpClient: UnsafeOkHttpClient,
     ): Retrofit {
@@ -84,10 +87,11 @@ internal object ServerModule {
 
     @Provides
     @Singleton
+    @MapSdkRetrofit
     fun provideMapSdkRetrofit(
         okHttpClient: UnsafeOkHttpClient,
-        baseUrl: String,
-        isDebug: Boolean,
+        @MapBoxBaseUrl baseUrl: String,
+        @MapDebugMode isDebug: Boolean,
         gsonBuilder: GsonBuilder,
     ): Retrofit {
         val logging = HttpLoggingInterceptor()
@@ -112,25 +116,25 @@ internal object ServerModule {
 
     @Provides
     @Singleton
-    fun provideHereGeocodingService(retrofit: Retrofit): HereGeocoderService {
+    fun provideHereGeocodingService(@HereGeocoderRetrofit retrofit: Retrofit): HereGeocoderService {
         return retrofit.create(HereGeocoderService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideHereReverseGeocodingService(retrofit: Retrofit): HereReverseGeocodeService {
+    fun provideHereReverseGeocodingService(@HereReverseGeocodeRetrofit retrofit: Retrofit): HereReverseGeocodeService {
         return retrofit.create(HereReverseGeocodeService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideHereLookupService(retrofit: Retrofit): HereLookupService {
+    fun provideHereLookupService(@HereLookupRetrofit retrofit: Retrofit): HereLookupService {
         return retrofit.create(HereLookupService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideTileQueryService(retrofit: Retrofit): TileQueryService {
+    fun provideTileQueryService(@MapSdkRetrofit retrofit: Retrofit): TileQueryService {
         return retrofit.create(TileQueryService::class.java)
     }
 }

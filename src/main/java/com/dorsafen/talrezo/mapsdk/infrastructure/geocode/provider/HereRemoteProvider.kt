@@ -8,6 +8,7 @@ import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.api.HereLookupService
 import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.api.HereReverseGeocodeService
 import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.model.HereResponseApiResponse
 import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.model.ItemsApiResponse
+import com.dorsafen.talrezo.mapsdk.infrastructure.di.HereApiKey
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 private const val SEARCH_HERE_COORDINATES_FORMAT = "%s,%s"
 
 internal class HereRemoteProvider @Inject constructor(
-    private val hereApiKey: String,
+    @HereApiKey private val hereApiKey: String,
     private val hereReverseGeocodeService: Lazy<HereReverseGeocodeService>,
     private val geocoderService: Lazy<HereGeocoderService>,
     private val lookupService: Lazy<HereLookupService>,

@@ -5,6 +5,7 @@ import com.dorsafen.commons.core.infrastructure.mapThrowable
 import com.dorsafen.talrezo.mapsdk.infrastructure.common.MapNetworkThrowableMapper
 import com.dorsafen.talrezo.mapsdk.infrastructure.tilequery.api.TileQueryService
 import com.dorsafen.talrezo.mapsdk.infrastructure.tilequery.model.TileQueryApiResponse
+import com.dorsafen.talrezo.mapsdk.infrastructure.di.MapBoxToken
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  * is created.
  */
 class TileQueryRemoteProvider @Inject internal constructor(
-    private val mapBoxToken: String,
+    @MapBoxToken private val mapBoxToken: String,
     private val tileQueryService: Lazy<TileQueryService>,
     private val networkThrowableMapper: MapNetworkThrowableMapper,
 ) {
