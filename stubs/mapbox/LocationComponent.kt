@@ -7,6 +7,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.LocationListener
 import android.location.LocationManager
+import android.os.Handler
 import android.os.Looper
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
@@ -20,6 +21,7 @@ class DefaultLocationProvider(context: Context) {
 
     private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private var listener: LocationListener? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     /** Without the location permission no position is reported. */
     @SuppressLint("MissingPermission")
@@ -29,7 +31,7 @@ class DefaultLocationProvider(context: Context) {
         listener = newListener
         runCatching {
             locationManager.getProviders(true).forEach { provider ->
-                locationManager.getLastKnownLocation(provider)?.let { newListener.onLocationChanged(it) }
+                locationManager.getLastKnownLocation(provider)?.let { handler.post { newListener.onLocationChanged(it) } }
                 locationManager.requestLocationUpdates(provider, UPDATE_INTERVAL_MILLIS, 0f, newListener, Looper.getMainLooper())
             }
         }

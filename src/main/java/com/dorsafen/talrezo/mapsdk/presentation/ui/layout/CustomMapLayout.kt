@@ -57,11 +57,11 @@ import com.mapbox.maps.plugin.locationcomponent.location
 @Composable
 public fun CustomMapLayout(
     modifier: Modifier = Modifier,
-    state: MapState,
+    mapState: MapState,
     events: MapEvents? = null,
     locations: List<LocationModel>,
     mapContextConfiguration: MapContextConfiguration,
-    styleConfiguration: MapStyleConfiguration,
+    mapStyleConfiguration: MapStyleConfiguration,
     token: String,
     contextModifier: Modifier = Modifier,
     secondaryModifier: Modifier = Modifier,
@@ -71,9 +71,9 @@ public fun CustomMapLayout(
     val context = LocalContext.current
     // The style follows the system dark theme and is chosen again on each recomposition.
     val mapboxStyle = if (TalreZoTheme.isSystemInDarkTheme) {
-        styleConfiguration.darkTheme
+        mapStyleConfiguration.darkTheme
     } else {
-        styleConfiguration.lightTheme
+        mapStyleConfiguration.lightTheme
     }
     val myLocationViewport = remember { mutableStateOf<Point?>(null) }
     val isMapLoading = remember { mutableStateOf(false) }
@@ -91,7 +91,7 @@ public fun CustomMapLayout(
             context,
             mapContextConfiguration,
             locations,
-            state,
+            mapState,
             myLocationConfiguration
         ) {
             { mapView: MapView, style: Style ->
@@ -135,7 +135,7 @@ public fun CustomMapLayout(
                 // null mapView.
                 mapViewState.value = mapView
                 isMapLoading.value = true
-                state.mapView = mapView
+                mapState.mapView = mapView
             }
         }
 
@@ -154,7 +154,7 @@ public fun CustomMapLayout(
         }
 
         Map(
-            state = state,
+            state = mapState,
             key = locationsSize,
             styleUrl = mapboxStyle,
             events = events,
@@ -164,7 +164,7 @@ public fun CustomMapLayout(
         when (mapContextConfiguration) {
             is ConvergenceMapContextConfiguration -> ConvergenceMapContext(
                 configuration = mapContextConfiguration,
-                mapState = state,
+                mapState = mapState,
                 mapView = mapViewState.value,
                 searchBarModifier = contextModifier,
                 sideButtonsModifier = secondaryModifier,
@@ -174,7 +174,7 @@ public fun CustomMapLayout(
             is ParkingMapContextConfiguration -> ParkingMapContext(
                 configuration = mapContextConfiguration,
                 view = mapViewState.value,
-                mapState = state,
+                mapState = mapState,
                 locations = locations,
                 searchBarModifier = contextModifier,
                 sideButtonsModifier = secondaryModifier,
@@ -184,7 +184,7 @@ public fun CustomMapLayout(
             is ElectricMapContextConfiguration -> ElectricMapContext(
                 configuration = mapContextConfiguration,
                 view = mapViewState.value,
-                mapState = state,
+                mapState = mapState,
                 searchBarModifier = contextModifier,
                 sideButtonsModifier = secondaryModifier,
                 onSearchBarClicked = { pointChanged(it.orEmpty()) },
@@ -193,27 +193,27 @@ public fun CustomMapLayout(
             is TrafficCameraMapContextConfiguration -> TrafficCameraMapContext(
                 configuration = mapContextConfiguration,
                 view = mapViewState.value,
-                mapState = state,
+                mapState = mapState,
                 locations = locations,
                 mapListenersEnabled = isMapLoading.value
             )
             is CooltraMapContextConfiguration -> CooltraMapContext(
                 configuration = mapContextConfiguration,
                 view = mapViewState.value,
-                mapState = state,
+                mapState = mapState,
                 sideButtonsModifier = secondaryModifier,
                 configureListeners = isMapLoading.value
             )
             is TollCalculatorResultMapConfiguration -> TollCalculatorResultMapContext(
                 configuration = mapContextConfiguration,
                 view = mapViewState.value,
-                mapState = state,
+                mapState = mapState,
                 configureListeners = isMapLoading.value
             )
             is TollCalculatorSelectMapConfiguration -> TollCalculatorSelectMapContext(
                 configuration = mapContextConfiguration,
                 view = mapViewState.value,
-                mapState = state,
+                mapState = mapState,
                 sideButtonsModifier = secondaryModifier,
                 configureListeners = isMapLoading.value
             )
@@ -232,13 +232,13 @@ public fun CustomMapLayout(
                         // configuration changes. The zoom is computed again when onCenter is
                         // invoked, not taken from zoomLevel.
                         val onCenter = remember(
-                            state,
+                            mapState,
                             myLocationViewportPoint,
                             map,
                             myLocationConfiguration
                         ) {
                             {
-                                state.setCoordinatesAndZoom(
+                                mapState.setCoordinatesAndZoom(
                                     myLocationViewportPoint,
                                     map.getMyLocationZoom(myLocationConfiguration.zoom)
                                 )
