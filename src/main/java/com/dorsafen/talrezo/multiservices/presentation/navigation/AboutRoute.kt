@@ -25,13 +25,13 @@ internal class AboutRoute(
         backStackEntry: NavBackStackEntry
     ) {
         AboutScreen(
-            bottomNavigationBarHeight = bottomNavigationBarHeight,
-            onNavigationEvent = remember(webViewNavigationHandler) {
+            bottomPadding = bottomNavigationBarHeight,
+            onTermsAndConditionsClick = remember(webViewNavigationHandler) {
                 { title, endpoint ->
                     webViewNavigationHandler.handle(WebScreenNavData(title, endpoint))
                 }
             },
-            onRateAppButtonClicked = remember(webViewNavigationHandler, context) {
+            onRateAppClick = remember(webViewNavigationHandler, context) {
                 {
                     // The strings are read from the context at click time, not during composition,
                     // which is why the context is a remember key.
@@ -44,7 +44,7 @@ internal class AboutRoute(
                     )
                 }
             },
-            onNavigateUp = remember(navController) {
+            onBackClick = remember(navController) {
                 // Remembered per controller, so recomposition reuses one instance.
                 NavigateUpFromAbout(navController)
             }

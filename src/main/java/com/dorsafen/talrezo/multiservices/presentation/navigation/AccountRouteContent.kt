@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.navigation
 
+import androidx.compose.ui.unit.Dp
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -15,7 +16,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebViewNavigationHandle
  * destinations through navController. The Context only reads string resources.
  */
 internal class AccountRouteContent(
-    private val bottomNavigationBarHeight: Float,
+    private val bottomNavigationBarHeight: Dp,
     private val navController: NavHostController,
     private val webViewNavigationHandler: WebViewNavigationHandler,
     private val context: Context,
@@ -27,34 +28,34 @@ internal class AccountRouteContent(
         navBackStackEntry: NavBackStackEntry,
     ) {
         AccountScreen(
-            onFiscalNumberClick = { fiscalNumber, hasRewardCard ->
+            onDigitalServicesClick = { fiscalNumber, hasRewardCard ->
                 if (fiscalNumber == null) {
                     navController.navigate(Screen.Profiles.route)
                 } else if (fiscalNumber.isNotEmpty()) {
-                    navigateToNonPersonalProfileScreen(navController, fiscalNumber)
+                    navController.navigateToNonPersonalProfileScreen(fiscalNumber)
                 } else if (fiscalNumber.isEmpty()) {
                     // hasRewardCard fills the route flag that ProfilesRouteContent names
                     // promptForParkingAreaSelection.
                     navController.navigate(Screen.DigitalServices.createRoutePath(hasRewardCard))
                 }
             },
-            onServicesClick = {
+            onModalitiesClick = {
                 navController.navigate(Screen.Modalities.route)
             },
-            bottomNavigationBarHeight = bottomNavigationBarHeight,
-            onMySubscriptionsClick = {
+            bottomBarHeight = bottomNavigationBarHeight,
+            onPersonalAreaClick = {
                 navController.navigate(Screen.PersonalArea.route)
             },
             onSettingsClick = {
                 navController.navigate(Screen.Settings.route)
             },
-            onAddUser = {
+            onAddUserClick = {
                 openAddUser(webViewNavigationHandler, context)
             },
-            onEditUser = { name, id ->
+            onEditUserClick = { name, id ->
                 openEditUser(webViewNavigationHandler, context, name, id)
             },
-            onHelpCenterClick = { title, endpoint ->
+            onContactsClick = { title, endpoint ->
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
@@ -62,7 +63,7 @@ internal class AccountRouteContent(
                     ),
                 )
             },
-            onTermsCenterClick = { title, endpoint ->
+            onFAQsClick = { title, endpoint ->
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
@@ -73,8 +74,8 @@ internal class AccountRouteContent(
             onAboutClick = {
                 navController.navigate(Screen.About.route)
             },
-            onLogoutAction = onLogoutAction,
-            onMessageCenterClick = {
+            onLogout = onLogoutAction,
+            onNavigateToMessageCenter = {
                 openMessageCenter(webViewNavigationHandler, context)
             },
         )

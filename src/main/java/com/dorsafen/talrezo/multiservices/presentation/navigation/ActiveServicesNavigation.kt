@@ -11,13 +11,13 @@ internal class ActiveServicesNavigation(
 
     /**
      * A null activityStepId or profileId is passed as an empty string, never as null, and
-     * popCurrent is set.
+     * the terminate confirmation is not shown.
      */
     suspend operator fun invoke() {
         navController.navigateToEchargingActiveServices(
             activityStepId = activityStepId.orEmpty(),
             profileId = profileId.orEmpty(),
-            popCurrent = true
+            displayTerminateConfirmation = false
         )
     }
 }

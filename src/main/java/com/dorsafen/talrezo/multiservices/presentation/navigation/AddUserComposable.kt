@@ -14,13 +14,13 @@ internal fun addUserComposable(
     webViewNavigationHandler: WebViewNavigationHandler
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     AddUserScreen(
-        onNavigateToElectricTerms = {
+        onElectricTermsClick = {
             navController.navigate(Screen.ElectricTerms.route)
         },
-        onWebViewLink = { title, endpoint ->
+        onContactsClick = { title, endpoint ->
             webViewNavigationHandler.handle(WebScreenNavData(title, endpoint))
         },
-        onBackClick = {
+        onCloseClick = {
             navController.navigateUp()
         }
     )

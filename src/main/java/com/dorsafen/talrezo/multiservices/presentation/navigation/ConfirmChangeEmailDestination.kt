@@ -21,7 +21,7 @@ internal class ConfirmChangeEmailDestination(
     ) {
         // Logout is left to the caller's callback. This class wires only back navigation itself.
         ConfirmChangeEmailScreen(
-            onBackButtonClick = navController::navigateUp,
+            onClose = navController::navigateUp,
             onLogoutAction = onLogoutAction
         )
     }

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.navigation
 
+import androidx.compose.ui.unit.Dp
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -7,7 +8,7 @@ import androidx.navigation.NavHostController
 import com.dorsafen.talrezo.multiservices.presentation.ui.consumption.ConsumptionScreen
 
 internal class ConsumptionRoute(
-    private val bottomNavigationBarHeight: Float,
+    private val bottomNavigationBarHeight: Dp,
     private val navController: NavHostController
 ) {
 
@@ -16,11 +17,11 @@ internal class ConsumptionRoute(
         // launchSingleTop means repeated taps never push a second copy of movements or extracts
         // when that screen is already on top.
         ConsumptionScreen(
-            bottomNavigationBarHeight = bottomNavigationBarHeight,
-            onNavigateToMovements = {
+            bottomPadding = bottomNavigationBarHeight,
+            onNavigateToMovementsScreen = {
                 navController.navigate(Screen.ConsumptionsMovements.route) { launchSingleTop = true }
             },
-            onNavigateToExtracts = {
+            onNavigateToExtractsScreen = {
                 navController.navigate(Screen.Extracts.route) { launchSingleTop = true }
             }
         )

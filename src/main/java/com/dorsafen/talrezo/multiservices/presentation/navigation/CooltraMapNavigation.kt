@@ -8,10 +8,10 @@ internal class CooltraMapNavigation(
 ) {
 
     /**
-     * Suspends, so call it from a coroutine. The Cooltra map is opened with popCurrent set to
-     * true.
+     * Suspends, so call it from a coroutine. The Cooltra map is opened to terminate the
+     * trip.
      */
     suspend operator fun invoke() {
-        navController.navigateToCooltraMap(popCurrent = true)
+        navController.navigateToCooltraMap(isTerminate = true)
     }
 }

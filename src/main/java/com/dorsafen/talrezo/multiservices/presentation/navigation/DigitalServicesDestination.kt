@@ -33,8 +33,8 @@ internal class DigitalServicesDestination(
         // Each callback is remembered against what it captures, so the screen receives the same
         // lambda instances across recompositions until those change.
         DigitalServicesScreen(
-            bottomContentPadding = bottomNavigationBarHeight,
-            onWebScreenNavigate = remember(webViewNavigationHandler) {
+            bottomPadding = bottomNavigationBarHeight,
+            onNavigateToWebView = remember(webViewNavigationHandler) {
                 { title: String, endpoint: String ->
                     webViewNavigationHandler.handle(
                         WebScreenNavData(
@@ -45,7 +45,7 @@ internal class DigitalServicesDestination(
                     )
                 }
             },
-            onMessageCenterClick = remember(webViewNavigationHandler, context) {
+            onNavigateToMessageCenter = remember(webViewNavigationHandler, context) {
                 {
                     // Title and endpoint are read from resources on each click, using the
                     // remembered context.
@@ -58,7 +58,7 @@ internal class DigitalServicesDestination(
                     )
                 }
             },
-            onServiceActivation = remember(navController) {
+            onNavigateToServiceActivation = remember(navController) {
                 { id: Int ->
                     when {
                         // Ids that match none of these three service types fall through the when
@@ -79,7 +79,7 @@ internal class DigitalServicesDestination(
                     }
                 }
             },
-            onProfileClick = remember(navController) {
+            onNavigateToMovements = remember(navController) {
                 { profileId: String ->
                     navController.navigateToProfileMovements(profileId)
                 }

@@ -24,8 +24,8 @@ internal class EditPaymentMethodDestination(
         // Unlike the digital services screen, shouldRefresh is not set here, so WebScreenNavData's
         // default applies.
         EditPaymentMethodScreen(
-            bottomContentPadding = bottomNavigationBarHeight,
-            onWebScreenNavigate = remember(webViewNavigationHandler) {
+            bottomNavigationBarHeight = bottomNavigationBarHeight,
+            onContactsClick = remember(webViewNavigationHandler) {
                 { title: String, endpoint: String ->
                     webViewNavigationHandler.handle(
                         WebScreenNavData(

@@ -19,7 +19,7 @@ internal class EditUserContent(
     operator fun invoke() {
         EditUserScreen(
             onElectricTermsClick = { navController.navigate(Screen.ElectricTerms.route) },
-            onConsumptionsClick = { navController.navigate(Screen.ConsumptionsMovements.route) },
+            onMovementsClick = { navController.navigate(Screen.ConsumptionsMovements.route) },
             onBackClick = navController::navigateUp
         )
     }

@@ -23,8 +23,8 @@ internal class ElectricTermsDestination(
     ) {
         // Back calls navigateUp rather than popping this entry directly.
         ElectricTermsScreen(
-            bottomNavigationBarHeight = bottomNavigationBarHeight,
-            onBackButtonClick = navController::navigateUp
+            bottomPadding = bottomNavigationBarHeight,
+            onBackClick = navController::navigateUp
         )
     }
 }

@@ -28,7 +28,7 @@ class HomePageComposable19(private val navController: NavHostController, private
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         ServiceDetailsScreen(
-            navigationBarButton = navController::navigateUp,
+            onBackClick = navController::navigateUp,
             upsellHandler = upsellHandler,
             onBottomButtonClick = { bottomButtonConfiguration ->
                 when (bottomButtonConfiguration.quickAccessType) {
@@ -50,25 +50,25 @@ class HomePageComposable19(private val navController: NavHostController, private
                     // These flows start from a coroutine in the scope passed in, not from the
                     // click callback itself.
                     QuickAccessTypeEntity.E_CHARGING -> scope.launch {
-                        navController.openEChargingFlow()
+                        navigateToEchargingMap(navController)
                     }
 
                     QuickAccessTypeEntity.PARKING -> scope.launch {
-                        navController.openParkingFlow()
+                        navigateToParkingMap(navController)
                     }
 
                     QuickAccessTypeEntity.COOLTRA -> scope.launch {
-                        navController.openCooltraFlow()
+                        navigateToCooltraMap(navController)
                     }
 
                     QuickAccessTypeEntity.TRANSPORTS -> scope.launch {
-                        navController.openTransportsFlow()
+                        TransportsSdkNavigation(navController)()
                     }
 
                     else -> {}
                 }
             },
-            onAdditionalInfoClick = { title, navData ->
+            onContactsClick = { title, navData ->
                 webViewNavigationHandler.handle(WebScreenNavData(title, navData))
             },
             onFaqsClick = { faqsConfiguration ->
@@ -80,7 +80,7 @@ class HomePageComposable19(private val navController: NavHostController, private
                     )
                 )
             },
-            handleServicePurchaseClick = { serviceId ->
+            onNavigateToOnboarding = { serviceId ->
                 when (serviceId) {
                     // Matching is on the DigitalServiceType id. Any other service id has no
                     // branch, so the purchase click is ignored.
@@ -89,14 +89,14 @@ class HomePageComposable19(private val navController: NavHostController, private
                     DigitalServiceType.COOLTRA.id -> navController.navigateToCooltraOnboarding()
                 }
             },
-            handleAdditionalInfoUpsellClick = {
+            onNavigateToBenefits = {
                 scope.launch {
                     // Upsell navigation also runs in the passed scope, the same way as the quick
                     // access flows.
                     navController.navigateUpsell()
                 }
             },
-            openUrl = {title, navData, navigateInDevLink ->
+            onNavigateToWebView = {title, navData, navigateInDevLink ->
                 webViewNavigationHandler.handle(WebScreenNavData(title, navData, navigateInDevLink))
             }
         )

@@ -12,7 +12,7 @@ class HomePageComposable2(private val navController: NavHostController) {
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Permissions opens through navigateAndRemoveCurrent, so the walkthrough entry is not left
         // on the back stack under it.
-        ProfileWalkthroughScreen(navigateToPermissions = {
+        ProfileWalkthroughScreen(onComplete = {
             navController.navigateAndRemoveCurrent(Screen.Permissions.route)
         })
     }

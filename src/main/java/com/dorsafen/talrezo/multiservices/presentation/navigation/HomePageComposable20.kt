@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.navigation
 
+import androidx.compose.ui.unit.Dp
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -13,14 +14,14 @@ import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebViewNavigationHandle
  * Links each benefits screen action to the web view handler. The bar height is passed through so
  * the screen can leave room for the bottom navigation bar.
  */
-class HomePageComposable20(private val bottomNavigationBarHeight: Float, private val webViewNavigationHandler: WebViewNavigationHandler, private val context: Context) {
+class HomePageComposable20(private val bottomNavigationBarHeight: Dp, private val webViewNavigationHandler: WebViewNavigationHandler, private val context: Context) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Balances and vouchers open with sectionHeaderConfiguration set. A benefit item instead
         // opens as partial content under one fixed benefits title, whatever item was tapped.
         BenefitsScreen(
-            bottomNavigationBarHeight = bottomNavigationBarHeight,
-            onViewBalancesClick = {
+            bottomPadding = bottomNavigationBarHeight,
+            onNavigateToBalance = {
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = context.getString(R.string.via_verde_balance),
@@ -29,7 +30,7 @@ class HomePageComposable20(private val bottomNavigationBarHeight: Float, private
                     )
                 )
             },
-            onViewVouchersClick = {
+            onNavigateToVouchers = {
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = context.getString(R.string.vouchers_label),
@@ -38,7 +39,7 @@ class HomePageComposable20(private val bottomNavigationBarHeight: Float, private
                     )
                 )
             },
-            onBenefitItemClick = { benefitDetailsUrl ->
+            onNavigateToBenefitDetails = { benefitDetailsUrl ->
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = context.getString(R.string.via_verde_benefits),

@@ -18,7 +18,7 @@ fun HomePageContractConsentRoute(
     ContractConsentScreen(
         // Link clicks are ignored here
         onLinkClick = { urltitle, url -> },
-        onNavUp = {
+        onClose = {
             navController.navigateUp()
         }
     )

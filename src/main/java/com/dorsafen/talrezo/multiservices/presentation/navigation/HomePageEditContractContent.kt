@@ -20,7 +20,7 @@ fun homePageEditContractContent(
 ): @Composable (AnimatedContentScope.(entry: NavBackStackEntry) -> Unit) = {
     EditContractScreen(
         bottomNavigationBarHeight = bottomNavigationBarHeight,
-        onNavigateToWebScreen = { title, endpoint ->
+        onContactsClick = { title, endpoint ->
             webViewNavigationHandler.handle(
                 WebScreenNavData(
                     title = title,
@@ -28,7 +28,7 @@ fun homePageEditContractContent(
                 )
             )
         },
-        onNavigateBack = {
+        onBackClick = {
             navController.navigateUp()
         }
     )

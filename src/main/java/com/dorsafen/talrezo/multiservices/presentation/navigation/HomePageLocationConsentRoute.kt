@@ -18,7 +18,7 @@ fun HomePageLocationConsentRoute(
     navController: NavHostController
 ) {
     LocationConsentScreen(
-        onNavUp = {
+        onClose = {
             navController.navigateUp()
         }
 

@@ -38,45 +38,42 @@ fun homePageMapContent(
         mapState = mapState,
         bottomNavigationBarHeight = bottomNavigationBarHeight,
         selectedSearchResult = selectedSearchResult,
-        onZoneClick = { zoneId, hasParking, zoneName ->
+        onPinPointClicked = { zoneId, hasParking, zoneName ->
             scope.launch {
                 // The zone map receives the shared mapState along with the zone id, name and
                 // parking flag.
-                navigateToZoneMap(
-                    navController = navController,
-                    zoneId = zoneId,
+                navController.navigateToParkingMapWithConfiguration(
+                    onStreetId = zoneId,
                     mapState = mapState,
-                    hasParking = hasParking,
+                    hasPassesAvailable = hasParking,
                     zoneName = zoneName
                 )
             }
         },
-        onServiceClick = { locationId, external ->
+        onParkingMapClick = { locationId, external ->
             scope.launch {
-                navigateToLocationMap(
-                    navController = navController,
-                    id = locationId,
+                navController.navigateToParkingDetailsFromMap(
+                    locationId = locationId,
                     mapState = mapState,
-                    external = external
+                    shouldClearParkingHelperFilterOnClose = external
                 )
             }
         },
-        onOutsideParkingClick = { feature ->
+        onElectricMapClick = { feature ->
             scope.launch {
-                navigateToFeatureMap(
-                    navController = navController,
+                navController.navigateToEchargingMapFromFeature(
                     mapState = mapState,
                     feature = feature
                 )
             }
         },
-        onCooltraMapClick = { offer, coordinates ->
+        onScooterMapClick = { offer, coordinates ->
             scope.launch {
                 // Offer and coordinates are forwarded unchanged from the map click.
                 navController.navigateToCooltraMap(offer, coordinates)
             }
         },
-        onTrafficServicesClick = { locationId, cameraId ->
+        onCameraClick = { locationId, cameraId ->
             scope.launch {
                 // Camera latitude, longitude and zoom are read when the coroutine runs, not when
                 // the click happens, so the traffic map opens at the camera position of that
@@ -90,27 +87,24 @@ fun homePageMapContent(
                 )
             }
         },
-        onFilterClick = {
+        onNavigateToMapFilter = {
             navController.navigate(Screen.MapFilter.route) {
                 // launchSingleTop keeps repeated filter taps from stacking several copies of the
                 // filter screen on the back stack.
                 launchSingleTop = true
             }
         },
-        onNavigateToSOSScreen = {
-            navigateToSOSScreen(
-                navController = navController,
-                selectedPoint = it
-            )
+        onSOSButtonClick = {
+            navController.navigateToSOSScreen(it)
         },
-        onNavigateToSearchScreen = { title, coordinates ->
+        onNavigateToSearchView = { title, coordinates ->
             navController.navigateToSearchView(
                 placeholder = context.getString(R.string.convergence_search_placeholder),
                 title = title,
                 coordinates = coordinates
             )
         },
-        onNavigateToStoresClick = { storeBookingId ->
+        onNavigateToAppointment = { storeBookingId ->
             webViewNavigationHandler.handle(
                 WebScreenNavData(
                     title = context.getString(R.string.in_store_service_title),
@@ -119,12 +113,8 @@ fun homePageMapContent(
                 )
             )
         },
-        onOpenGoogleMaps = {
-            context.openMap(
-                locationName = "",
-                latitude = mapState.coordinates.latitude(),
-                longitude = mapState.coordinates.longitude(),
-            ) { }
+        onNavigateToTollCalculator = {
+            navController.navigate(Screen.TollCalculatorMap.route)
         }
     )
 }

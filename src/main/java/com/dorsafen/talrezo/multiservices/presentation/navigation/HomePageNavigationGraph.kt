@@ -177,7 +177,7 @@ fun HomePageNavigationGraph(
         composable(
             route = Screen.Consumption.route
         ) {
-            with(ConsumptionRoute(bottomOffsetPadding.value, navController)) { Content(it) }
+            with(ConsumptionRoute(bottomOffsetPadding, navController)) { Content(it) }
         }
 
         movementsGraph(
@@ -197,7 +197,7 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            with(MovementDetailRoute(bottomOffsetPadding.value, webViewNavigationHandler, context, navController)) {
+            with(MovementDetailRoute(bottomOffsetPadding, webViewNavigationHandler, context, navController)) {
                 Content(it)
             }
         }
@@ -225,7 +225,7 @@ fun HomePageNavigationGraph(
             )
         ) {
             homePageNavigationGraphContent(
-                bottomNavigationBarHeight = bottomOffsetPadding.value,
+                bottomNavigationBarHeight = bottomOffsetPadding,
                 webViewNavigationHandler = webViewNavigationHandler,
                 context = context,
                 navController = navController,
@@ -263,31 +263,31 @@ fun HomePageNavigationGraph(
         composable(
             route = Screen.Benefits.route
         ) {
-            HomePageComposable20(bottomOffsetPadding.value, webViewNavigationHandler, context)(this, it)
+            HomePageComposable20(bottomOffsetPadding, webViewNavigationHandler, context)(this, it)
         }
 
         composable(
             route = Screen.Balances.route
         ) {
-            HomePageComposable21(bottomOffsetPadding.value, navController)(this, it)
+            HomePageComposable21(bottomOffsetPadding, navController)(this, it)
         }
 
         composable(
             route = Screen.Vouchers.route
         ) {
-            VoucherRouteContent(bottomOffsetPadding.value, navController)(this, it)
+            VoucherRouteContent(bottomOffsetPadding, navController)(this, it)
         }
 
         composable(
             route = Screen.Account.route
         ) {
-            AccountRouteContent(bottomOffsetPadding.value, navController, webViewNavigationHandler, context, onLogoutAction)(this, it)
+            AccountRouteContent(bottomOffsetPadding, navController, webViewNavigationHandler, context, onLogoutAction)(this, it)
         }
 
         composable(
             route = Screen.Profiles.route
         ) {
-            ProfilesRouteContent(navController, bottomOffsetPadding.value)(this, it)
+            ProfilesRouteContent(navController, bottomOffsetPadding)(this, it)
         }
 
         // digital_services_default is a BoolType argument with no default, so the DigitalServices

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.navigation
 
+import androidx.compose.ui.unit.Dp
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  * Composable content of the landing page destination.
  */
 internal fun homePageNavigationGraphContent(
-    bottomNavigationBarHeight: Float,
+    bottomNavigationBarHeight: Dp,
     webViewNavigationHandler: WebViewNavigationHandler,
     context: Context,
     navController: NavHostController,
@@ -46,46 +47,11 @@ internal fun homePageNavigationGraphContent(
                 )
             )
         },
-        onEditQuickAccessClick = {
+        onQuickAccessAddMoreClick = {
             navController.navigate(
                 route = Screen.EditQuickAccess.route, builder = { this.launchSingleTop = true })
         },
-        onPayTollsClick = {
-            scope.launch {
-                // Toll payment from the landing page carries no preselected payment method, so
-                // this origin is passed instead of a specific one.
-                buildPayWebViewDto(
-                    origin = CommonTollOrigin.NO_SPECIFIC_PAYMENT_METHOD,
-                    navController = navController,
-                )
-            }
-        },
-        onBuySticker = {
-            scope.launch {
-                // Sticker and tag purchases both use the deep-link purchase payload with a Buy
-                // target; only the subItem decides which product opens.
-                navigateToScreenUsingPayload(
-                    navController = navController,
-                    dto = DeepLinkPurchasePayloadDto(
-                        target = DeepLinkPurchasePayloadDto.Target.Buy(),
-                        subItem = DeepLinkPurchasePayloadDto.Buy.Sticker
-                    )
-                )
-            }
-        },
-        onBuyTagsClick = {
-            scope.launch {
-                // Same Buy target as the sticker flow, with Tag as the sub-item.
-                navigateToScreenUsingPayload(
-                    navController = navController,
-                    dto = DeepLinkPurchasePayloadDto(
-                        target = DeepLinkPurchasePayloadDto.Target.Buy(),
-                        subItem = DeepLinkPurchasePayloadDto.Buy.Tag
-                    )
-                )
-            }
-        },
-        onTollCalculatorClick = {
+        onNavigateTollCalculatorMap = {
             webViewNavigationHandler.handle(
                 data = WebScreenNavData(
                     title = context.getString(R.string.toll_calculator_title),
@@ -93,71 +59,43 @@ internal fun homePageNavigationGraphContent(
                 )
             )
         },
-        onTrafficCamerasClick = {
-            navigateToTrafficCamerasList(navController)
+        onNavigateToTrafficCameras = {
+            navController.navigateToTrafficCamerasList()
         },
-        onTrafficAlertsClick = {
-            navigateToTrafficAlertsList(navController)
+        onNavigateToTrafficAlerts = {
+            navController.navigateToTrafficAlertsList()
         },
-        onEmergencyContactsClick = {},
-        onEmergencyServiceContactClick = {},
-        onBuyParkingCardClick = {
-            scope.launch {
-                // Runs in scope.launch, so the navigation happens after the click returns and is
-                // cancelled if scope is cancelled first.
-                buildParkingBuyCardWebViewDto(
-                    navController = navController,
-                )
-            }
+        // The app has no driving or friendly-statement destination, so these shortcuts do nothing.
+        onNavigateToDriving = {},
+        onNavigateToFriendlyStatement = {},
+        onNavigateToParking = {
+            scope.launch { navigateToParkingMap(navController) }
         },
-        onBuyParkingTicketClick = { first, second ->
-            scope.launch {
-                // first and second come from the screen callback and are forwarded unchanged, in
-                // the same order.
-                buildParkingBuyTicketWebViewDto(
-                    navController = navController,
-                    first = first,
-                    second = second,
-                )
-            }
+        onNavigateToEChargingMap = {
+            scope.launch { navigateToEchargingMap(navController) }
         },
-        onAddCreditClick = { cardId ->
-            scope.launch {
-                // The id of the tapped card is forwarded so the credit page applies to that card
-                // only.
-                buildTransportCardWebViewDto(
-                    navController = navController,
-                    cardId = cardId,
-                )
-            }
+        onNavigateToCooltraMap = {
+            scope.launch { navigateToCooltraMap(navController) }
         },
-        onGoToVehiclesInspectionClick = { vehicleId ->
-            scope.launch {
-                // The tapped vehicle's id is forwarded so the inspection page opens for that
-                // vehicle.
-                buildVehicleInspectionWebViewDto(
-                    navController = navController,
-                    vehicleId = vehicleId,
-                )
-            }
+        onNavigateToTransports = {
+            scope.launch { TransportsSdkNavigation(navController)() }
         },
-        onViewAccountClick = {
-            scope.launch {
-                // Like the other builders here, this runs in scope rather than in the click
-                // handler itself.
-                buildAccountWebViewDto(
-                    navController = navController,
-                )
-            }
+        onNavigateToActiveService = { activityStepId, profileId ->
+            scope.launch { ActiveServicesNavigation(activityStepId, profileId, navController)() }
         },
-        onViewInvoicesClick = {
-            scope.launch {
-                buildInvoicesWebViewDto(
-                    navController = navController,
-                )
-            }
+        onNavigateToExtendSession = { sessionId ->
+            scope.launch { ParkingMapExtendNavigation(navController, sessionId)() }
         },
-        onBalanceClick = {
+        onNavigateToTerminateSession = { sessionId ->
+            scope.launch { ParkingMapTerminateNavigation(navController, sessionId)() }
+        },
+        onNavigateToTerminateTrip = {
+            scope.launch { CooltraMapNavigation(navController)() }
+        },
+        onNavigateToAccount = {
+            scope.launch { navigateToAccount(navController) }
+        },
+        onNavigateToBalance = {
             webViewNavigationHandler.handle(
                 data = WebScreenNavData(
                     title = context.getString(R.string.via_verde_balance),
@@ -166,10 +104,10 @@ internal fun homePageNavigationGraphContent(
                 )
             )
         },
-        onShowAllConsumptionsClick = {
+        onNavigateToConsumption = {
             navController.navigate(Screen.Consumption.route)
         },
-        onConsumptionClick = { serviceType, coordinates ->
+        onNavigateToMap = { serviceType, coordinates ->
             val point =
                 Point.fromLngLat(coordinates.longitude, coordinates.latitude)
             mapState.zoom = 18.0
@@ -190,7 +128,7 @@ internal fun homePageNavigationGraphContent(
                 else -> Unit
             }
         },
-        onServiceClick = { title, endpoint, openInsideApp ->
+        onNavigateToWebView = { title, endpoint, openInsideApp ->
             webViewNavigationHandler.handle(
                 data = WebScreenNavData(
                     title = title,
@@ -200,7 +138,7 @@ internal fun homePageNavigationGraphContent(
                 )
             )
         },
-        onCooltraWebChatClick = {
+        onNavigateToCooltraWebChat = {
             webViewNavigationHandler.handle(
                 data = WebScreenNavData(
                     title = context.getString(R.string.cooltra_web_chat_title),
@@ -210,14 +148,8 @@ internal fun homePageNavigationGraphContent(
                 )
             )
         },
-        onViewLoyaltyClick = {
-            scope.launch {
-                // Like account and invoices, the loyalty page is opened through a builder launched
-                // in scope.
-                buildLoyaltyWebViewDto(
-                    navController = navController,
-                )
-            }
+        onNavigateToBenefits = {
+            scope.launch { navigateToBenefits(navController) }
         }
     )
 }

@@ -14,6 +14,6 @@ internal class MapFilterElectricConfigurationDestination(private val navControll
 	@Composable
 	operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
 		// Back calls navigateUp rather than popping the entry.
-		MapFilterElectricConfigurationScreen(onBackButtonClick = navController::navigateUp)
+		MapFilterElectricConfigurationScreen(onClose = navController::navigateUp)
 	}
 }

@@ -21,21 +21,21 @@ internal class MapFilterRoute(
         // All three callbacks capture only the controller, so they are rebuilt only when the
         // controller changes.
         MapFilterScreen(
-            onElectricFilterClicked = remember(navController) {
+            onNavigateToElectricConfiguration = remember(navController) {
                 {
                     // Pushes the electric filter destination by its route string onto this
                     // controller's back stack.
                     navController.navigate(Screen.MapFilterElectric.route)
                 }
             },
-            onParkingHelperFilterClicked = remember(navController) {
+            onNavigateToParkingHelperFilters = remember(navController) {
                 {
                     // The parking SDK extension supplies the destination for the parking helper
                     // filters.
                     navController.navigateToParkingHelperFilters()
                 }
             },
-            onNavigateUp = remember(navController) {
+            onClose = remember(navController) {
                 NavigateUpFromMapFilter(navController)
             }
         )

@@ -32,7 +32,7 @@ internal class ModalitiesContent(
             onModalityClick = { modalityId ->
                 navController.navigate("${Screen.ModalityDetail.route}/$modalityId")
             },
-            onAccountPlansClick = {
+            onSeeMorePlansClick = {
                 val label = context.getString(
                     R.string.account_plans_label
                 )
@@ -47,7 +47,7 @@ internal class ModalitiesContent(
                     )
                 )
             },
-            onJoinMobilityClick = {
+            onAddVehicleClick = {
                 val label = context.getString(
                     R.string.account_plans_label
                 )

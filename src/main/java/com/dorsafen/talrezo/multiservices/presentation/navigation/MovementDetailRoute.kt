@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.navigation
 
+import androidx.compose.ui.unit.Dp
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -11,7 +12,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebScreenNavData
 import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebViewNavigationHandler
 
 internal class MovementDetailRoute(
-    private val bottomNavigationBarHeight: Float,
+    private val bottomNavigationBarHeight: Dp,
     private val webViewNavigationHandler: WebViewNavigationHandler,
     private val context: Context,
     private val navController: NavHostController
@@ -20,9 +21,9 @@ internal class MovementDetailRoute(
     @Composable
     fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry) {
         MovementDetailScreen(
-            bottomNavigationBarHeight = bottomNavigationBarHeight,
-            onMessageCenter = this@MovementDetailRoute::openMessageCenter,
-            onBack = navController::navigateUp
+            bottomPadding = bottomNavigationBarHeight,
+            onNavigateToMessageCenter = this@MovementDetailRoute::openMessageCenter,
+            onClose = navController::navigateUp
         )
     }
 

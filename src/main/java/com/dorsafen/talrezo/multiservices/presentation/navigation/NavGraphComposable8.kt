@@ -23,8 +23,8 @@ internal class NavGraphComposable8(
         // Both a null arguments bundle and an absent key yield false, so the screen defaults to
         // the contacts action.
         val retry = navBackStackEntry.arguments?.getBoolean("retry") ?: false
-        val errorMessage = context.getString(R.string.generic_error_message)
-        val errorDescription = context.getString(R.string.generic_error_description)
+        val message = context.getString(R.string.generic_error_message)
+        val title = context.getString(R.string.generic_error_description)
 
         // The button label follows the same retry flag that selects the button's action below.
         val retryButtonLabel = context.getString(
@@ -49,11 +49,11 @@ internal class NavGraphComposable8(
 
         // Close always pops, whatever the retry flag, unlike the main button.
         GenericErrorScreen(
-            errorMessage = errorMessage,
-            errorDescription = errorDescription,
-            buttonLabel = retryButtonLabel,
-            onButtonPressed = retryButtonPressed,
-            onCloseClicked = navController::popBackStack
+            message = errorMessage,
+            title = errorDescription,
+            buttonText = retryButtonLabel,
+            onButtonClick = retryButtonPressed,
+            onClose = navController::popBackStack
         )
     }
 }

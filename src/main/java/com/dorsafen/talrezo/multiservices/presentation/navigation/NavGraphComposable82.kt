@@ -19,8 +19,8 @@ internal class NavGraphComposable82(
         // The bar height is passed through unchanged; the menu action uses navigateUp rather than
         // popBackStack.
         CooltraTermsScreen(
-            bottomNavigationBarHeight = bottomNavigationBarHeight,
-            menuClicked = navController::navigateUp
+            bottomPadding = bottomNavigationBarHeight,
+            onBackClick = navController::navigateUp
         )
     }
 }

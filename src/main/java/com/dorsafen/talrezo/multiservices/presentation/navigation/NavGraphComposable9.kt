@@ -20,7 +20,7 @@ internal class NavGraphComposable9(
         // composition gets the same instance.
         TollCalculatorMapScreen(
             mapState = mapState,
-            onBackPressed = navController::navigateUp
+            onClose = navController::navigateUp
         )
     }
 }

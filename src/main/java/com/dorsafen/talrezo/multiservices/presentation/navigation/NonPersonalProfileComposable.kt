@@ -15,13 +15,13 @@ internal fun nonPersonalProfileComposable(
     webViewNavigationHandler: WebViewNavigationHandler
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     NonPersonalProfileScreen(
-        onNavigateToProfileServiceUsageRules = {
-            navigateToServiceUsageRulesScreen(navController, it)
+        onServiceClicked = {
+            navController.navigateToServiceUsageRulesScreen(it)
         },
-        onWebViewLink = { title, endpoint ->
+        onContactsClick = { title, endpoint ->
             webViewNavigationHandler.handle(WebScreenNavData(title, endpoint))
         },
-        onNavigateToProfileMovements = {
+        onNavigateToMovements = {
             navigateToProfileMovements(navController, it)
         },
         onBackClick = {

@@ -13,7 +13,7 @@ internal fun notificationsConfigComposable(
     navController: NavHostController
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     NotificationsConfigScreen(
-        bottomNavigationBarHeight = bottomNavigationBarHeight,
+        padding = bottomNavigationBarHeight,
         onBackClick = {
             navController.navigateUp()
         }

@@ -26,10 +26,10 @@ internal class PaymentMethodProblemDestination(
         // Notification icon clicks pass the screen's title and endpoint to the shared web view
         // handler. Back pops this entry and ignores popBackStack's Boolean result.
         PaymentMethodProblemScreen(
-            notificationsIconClicked = { title: String, endpoint: String ->
+            onNavigateToMessageCenter = { title: String, endpoint: String ->
                 webViewNavigationHandler.handle(WebScreenNavData(title, endpoint, true))
             },
-            onBackButtonClick = {
+            onClose = {
                 navController.popBackStack()
             }
         )

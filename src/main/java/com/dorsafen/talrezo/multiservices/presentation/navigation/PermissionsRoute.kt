@@ -19,7 +19,7 @@ internal class PermissionsRoute(
     @Composable
     fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry) {
         PermissionsScreen(
-            onNavigateToMultiservices = {
+            onClose = {
                 navController.navigateAndRemoveCurrent(
                     Screen.LandingPage.createRoutePath(
                         singularDeeplink

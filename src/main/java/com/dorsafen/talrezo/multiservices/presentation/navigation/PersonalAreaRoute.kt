@@ -22,8 +22,8 @@ internal class PersonalAreaRoute(
         backStackEntry: NavBackStackEntry
     ) {
         PersonalAreaScreen(
-            bottomNavigationBarHeight = bottomNavigationBarHeight,
-            onNavigationEvent = remember(webViewNavigationHandler) {
+            bottomPadding = bottomNavigationBarHeight,
+            onWebLinkClicked = remember(webViewNavigationHandler) {
                 { title, endpoint, openInExternalBrowser ->
                     webViewNavigationHandler.handle(
                         WebScreenNavData(
@@ -34,7 +34,7 @@ internal class PersonalAreaRoute(
                     )
                 }
             },
-            onNavigateUp = remember(navController) {
+            onBackClick = remember(navController) {
                 // Remembered per controller, so the screen gets the same instance across
                 // recompositions.
                 NavigateUpFromPersonalArea(navController)

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.navigation
 
+import androidx.compose.ui.unit.Dp
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -12,7 +13,7 @@ import com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.digitalservic
  */
 internal class ProfilesRouteContent(
     private val navController: NavHostController,
-    private val bottomNavigationBarHeight: Float,
+    private val bottomNavigationBarHeight: Dp,
 ) {
     @Composable
     operator fun invoke(
@@ -21,7 +22,7 @@ internal class ProfilesRouteContent(
     ) {
         ProfilesScreen(
             bottomNavigationBarHeight = bottomNavigationBarHeight,
-            onAddProfile = {
+            onNavigateToPersonalProfile = {
                 navController
                     .navigate(
                         Screen.DigitalServices.createRoutePath(
@@ -29,10 +30,10 @@ internal class ProfilesRouteContent(
                         ),
                     )
             },
-            onProfileClick = {
-                navigateToNonPersonalProfileScreen(navController, it)
+            onNavigateToNonPersonalProfile = {
+                navController.navigateToNonPersonalProfileScreen(it)
             },
-            onBackClick = { navController.navigateUp() },
+            onBackNavigate = { navController.navigateUp() },
         )
     }
 }

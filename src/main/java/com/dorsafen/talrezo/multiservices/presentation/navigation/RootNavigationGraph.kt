@@ -66,7 +66,7 @@ fun RootNavigationGraph(navController: NavHostController) {
             }
             SplashScreen(
                 modifier = Modifier.navigationBarsPadding(),
-                goToHomePage = { hasNoPermissions, hasSomeUnknownPermissions, isUserAuthenticated, receivedDeeplink ->
+                onSplashScreenLoaded = { hasNoPermissions, hasSomeUnknownPermissions, isUserAuthenticated, receivedDeeplink ->
                     deeplink.value = receivedDeeplink
 
                     val navigationRoute = when {
@@ -82,7 +82,7 @@ fun RootNavigationGraph(navController: NavHostController) {
                         route = navigationRoute
                     )
                 },
-                onUpdateAction = {
+                onUpdateAndFinishApplication = {
                     context.apply {
                         openMarket(
                             packageName = packageName,
@@ -103,7 +103,7 @@ fun RootNavigationGraph(navController: NavHostController) {
             route = Screen.InitialWalkthroughPage.route,
         ) {
             InitialWalkthroughScreen(
-                onFinished = {
+                onComplete = {
                     navController.navigateAndClearBackStack(
                         AuthenticationRootGraph.AuthenticationGraph.route
                     )
@@ -124,7 +124,7 @@ fun RootNavigationGraph(navController: NavHostController) {
 
         composable(Screen.UnavailablePermissions.route) {
             PermissionsUnavailableScreen(
-                onFinished = {
+                onComplete = {
                     navController.navigateAndClearBackStack(
                         Screen.HomePage.createRoutePath(deeplink.value)
                     )
@@ -161,7 +161,7 @@ fun RootNavigationGraph(navController: NavHostController) {
             UnauthorizedScreen(
                 modifier = Modifier
                     .fillMaxSize(),
-                navigateToAuthenticationScreen = {
+                onLogoutFinished = {
                     scope.launch {
                         navController.navigateAndClearBackStack(
                             AuthenticationRootGraph.AuthenticationGraph.route

@@ -14,7 +14,7 @@ internal fun serviceUsageRulesComposable(
     navController: NavHostController
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     ServiceUsageRulesScreen(
-        onWebViewLink = { title, endpoint ->
+        onContactsClick = { title, endpoint ->
             webViewNavigationHandler.handle(WebScreenNavData(title, endpoint))
         },
         onBackClick = {

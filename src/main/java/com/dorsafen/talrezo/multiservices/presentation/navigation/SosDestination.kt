@@ -14,6 +14,6 @@ internal class SosDestination(private val navController: NavHostController) {
 	@Composable
 	operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
 		// Back calls navigateUp rather than popping.
-		SOSScreen(onBackButtonClick = navController::navigateUp)
+		SOSScreen(onBackClick = navController::navigateUp)
 	}
 }

@@ -39,13 +39,13 @@ internal class SplitBillUsageDetailsRoute(
             onContactsClick = remember(webViewNavigationHandler, contactsLabel, contactsEndpoint) {
                 { webViewNavigationHandler.handle(WebScreenNavData(contactsLabel, contactsEndpoint)) }
             },
-            onTabAccountClick = remember(webViewNavigationHandler, title, endpoint) {
+            onNavigateToSplitBilling = remember(webViewNavigationHandler, title, endpoint) {
                 { webViewNavigationHandler.handle(WebScreenNavData(title, endpoint)) }
             },
-            onActivateAlertClick = remember(webViewNavigationHandler, activateTitle, endpoint) {
+            onNavigateToActivateAdditive = remember(webViewNavigationHandler, activateTitle, endpoint) {
                 { webViewNavigationHandler.handle(WebScreenNavData(activateTitle, endpoint)) }
             },
-            onManageAdditiveClick = remember(webViewNavigationHandler, manageAdditive, endpoint) {
+            onNavigateToManageAdditive = remember(webViewNavigationHandler, manageAdditive, endpoint) {
                 {
                     webViewNavigationHandler.handle(
                         WebScreenNavData(
@@ -55,7 +55,7 @@ internal class SplitBillUsageDetailsRoute(
                     )
                 }
             },
-            onNavigateUp = remember(navController) {
+            onClose = remember(navController) {
                 // A class instance rather than a lambda, remembered per controller.
                 NavigateUpFromSplitBill(navController)
             }

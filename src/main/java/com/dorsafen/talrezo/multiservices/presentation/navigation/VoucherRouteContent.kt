@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.navigation
 
+import androidx.compose.ui.unit.Dp
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -11,7 +12,7 @@ import com.dorsafen.talrezo.multiservices.presentation.ui.voucher.VoucherScreen
  * opened the vouchers.
  */
 internal class VoucherRouteContent(
-    private val bottomNavigationBarHeight: Float,
+    private val bottomNavigationBarHeight: Dp,
     private val navController: NavHostController,
 ) {
     @Composable
@@ -20,8 +21,8 @@ internal class VoucherRouteContent(
         navBackStackEntry: NavBackStackEntry,
     ) {
         VoucherScreen(
-            bottomNavigationBarHeight = bottomNavigationBarHeight,
-            onBackClick = { navController.navigateUp() },
+            rechargeScreenBottomPadding = bottomNavigationBarHeight,
+            onCloseScreen = { navController.navigateUp() },
         )
     }
 }

@@ -34,21 +34,21 @@ fun NavGraphBuilder.settingsComposable(
         val lifecycleEvent = rememberLifecycleEvent()
         // Saveable so the pending state survives configuration changes until the next resume
         // re-reads it.
-        val isPhonePendingValidation = rememberSaveable { mutableStateOf(false) }
+        val isPhoneNumberChanged = rememberSaveable { mutableStateOf(false) }
 
         SettingsScreen(
-            bottomNavigationBarHeight = bottomNavigationBarHeight,
-            isPhonePendingValidation = isPhonePendingValidation.value,
-            onChangePasswordAction = { navController.navigate(Screen.ChangePassword.route) },
-            onChangeEmailAction = { navController.navigate(Screen.ChangeEmail.route) },
-            onChangePhoneNumberAction = { phoneNumber ->
+            bottomPadding = bottomNavigationBarHeight,
+            isPhoneNumberChanged = isPhonePendingValidation.value,
+            onChangePasswordClick = { navController.navigate(Screen.ChangePassword.route) },
+            onChangeEmailClick = { navController.navigate(Screen.ChangeEmail.route) },
+            onPhoneNumberClick = { phoneNumber ->
                 val route =
                     if (phoneNumber != null) "${Screen.PhoneNumberManagement.route}?phoneNumber=$phoneNumber"
                     else Screen.PhoneNumberManagement.route
 
                 navController.navigate(route)
             },
-            onWebPageAction = { title, endpoint, isGestureEnabled ->
+            onWebLinkClicked = { title, endpoint, isGestureEnabled ->
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
@@ -57,10 +57,10 @@ fun NavGraphBuilder.settingsComposable(
                     )
                 )
             },
-            onConfigureNotificationsAction = {
+            onNotificationSettingsClicked = {
                 navController.navigate(Screen.NotificationsConfig.route)
             },
-            onHomeSynchronizationAction = { navController.navigateUp() }
+            onBackClick = { navController.navigateUp() }
         )
 
         // Picks up the flag left by the phone number screen when returning to this screen
@@ -75,14 +75,14 @@ fun NavGraphBuilder.settingsComposable(
 
     composable(Screen.ChangePassword.route) {
         ChangePasswordScreen(
-            onBackIconAction = { navController.navigateUp() },
+            onCloseRequest = { navController.navigateUp() },
             onLogoutAction = onLogoutAction
         )
     }
 
     composable(Screen.ChangeEmail.route) {
         ChangeEmailScreen(
-            onBackIconAction = { navController.navigateUp() }
+            onClose = { navController.navigateUp() }
         )
     }
 
@@ -99,7 +99,7 @@ fun NavGraphBuilder.settingsComposable(
         )
     ) {
         PhoneNumberManagementScreen(
-            onWebPageAction = { title, endpoint ->
+            onWebLinkClicked = { title, endpoint ->
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
@@ -107,12 +107,12 @@ fun NavGraphBuilder.settingsComposable(
                     )
                 )
             },
-            navigatePopUp = {
+            onPhoneNumberChanged = {
                 navController.setPhoneNumberChanged()
 
                 navController.navigateUp()
             },
-            onBackIconAction = { navController.navigateUp() }
+            onClose = { navController.navigateUp() }
         )
     }
 }

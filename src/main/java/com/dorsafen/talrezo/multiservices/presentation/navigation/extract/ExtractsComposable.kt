@@ -37,20 +37,20 @@ fun NavGraphBuilder.extractsGraph(
         val filterConfigurationFromBackstack = rememberSaveable { mutableStateOf<ExtractsFilterConfigurationModel?>(null) }
 
         ExtractsScreen(
-            bottomNavigationBarHeight = bottomNavigationBarHeight,
-            model = filterConfigurationFromBackstack.value,
-            onFilter = { filters ->
+            bottomPadding = bottomNavigationBarHeight,
+            filterConfiguration = filterConfigurationFromBackstack.value,
+            onNavigateToFilers = { filters ->
                 navController.setFiltersForNextScreen(filters)
                 navController.navigate(Screen.ExtractFilter.route)
             },
-            onOpenDocument = { pdfDocumentType, statementId ->
+            onDocumentButtonClick = { pdfDocumentType, statementId ->
                 navController.navigate("${Screen.ExtractDocument.route}/$pdfDocumentType/$statementId") {
                     // Skips adding a second document screen when this destination is already on
                     // top, as with a double tap.
                     launchSingleTop = true
                 }
             },
-            onBackClick = navController::navigateUp
+            onClose = navController::navigateUp
         )
 
         // Picks up the filters stored by the filter screen when returning to this screen
@@ -72,15 +72,15 @@ fun NavGraphBuilder.extractsGraph(
         val filterConfiguration = navController.getPreviousBackstackFilter()
 
         ExtractsFilterScreen(
-            model = filterConfiguration,
-            onApply = { filters ->
+            filters = filterConfiguration,
+            onApplyFilters = { filters ->
                 navController.setFiltersForPreviousScreen(filters)
                 navController.popBackStack()
             },
-            onOpenWebView = { title, endpoint ->
+            onContactsClick = { title, endpoint ->
                 webViewNavigationHandler.handle(WebScreenNavData(title, endpoint))
             },
-            onBackClick = navController::popBackStack
+            onClose = navController::popBackStack
         )
     }
 
@@ -95,9 +95,9 @@ fun NavGraphBuilder.extractsGraph(
         // The cast gives null when the argument is missing or not a PDFDocumentType, and that null
         // is passed on to the screen.
         ExtractDocumentScreen(
-            bottomNavigationBarHeight = bottomNavigationBarHeight,
+            navigationBarOffset = bottomNavigationBarHeight,
             pdfDocumentType = pdfDocumentType,
-            onBackClick = navController::navigateUp
+            onClose = navController::navigateUp
         )
     }
 }

@@ -53,21 +53,21 @@ fun NavGraphBuilder.movementsGraph(
         ConsumptionMovementsScreen(
             errorHandler = errorHandler,
             bottomNavigationBarHeight = bottomNavigationBarHeight,
-            movementsFilterConfiguration = backstackFilter,
+            filterConfiguration = backstackFilter,
             onNavigateToFilters = { movementFilterConfiguration ->
                 navController.setFiltersForNextScreen(movementFilterConfiguration)
                 coroutineScope.launch {
                     navController.navigate(Screen.MovementFilter.route)
                 }
             },
-            onNavigateToMovementDetail = { movementId ->
+            onMovementItemTapped = { movementId ->
                 coroutineScope.launch {
                     navController.navigate(Screen.MovementDetail.route + "/" + movementId) {
                         launchSingleTop = true
                     }
                 }
             },
-            onBackClick = {
+            onClose = {
                 navController.navigateUp()
             }
         )
@@ -96,7 +96,7 @@ fun NavGraphBuilder.movementsGraph(
 
         ProfileMovementsScreen(
             errorHandler = errorHandler,
-            bottomNavigationBarHeight = bottomNavigationBarHeight,
+            bottomPadding = bottomNavigationBarHeight,
             onNavigateToMovementDetail = { movementId ->
                 coroutineScope.launch {
                     navController.navigate(Screen.MovementDetail.route + "/" + movementId) {
@@ -104,7 +104,7 @@ fun NavGraphBuilder.movementsGraph(
                     }
                 }
             },
-            onBackClick = {
+            onClose = {
                 navController.navigateUp()
             }
         )
@@ -120,13 +120,13 @@ fun NavGraphBuilder.movementsGraph(
         // The result is written before popping, because after the pop the previous entry would no
         // longer be the movements screen.
         MovementsFilterScreen(
-            movementsFilterConfiguration = filterConfiguration,
-            onNavigateBack = { movementsFilterConfiguration ->
+            filters = filterConfiguration,
+            onApplyFilters = { movementsFilterConfiguration ->
                 navController.setFiltersForPreviousScreen(movementsFilterConfiguration)
                 navController.popBackStack()
             },
-            onBackClick = { navController.popBackStack() },
-            openWebUrl = { title, endpoint ->
+            onClose = { navController.popBackStack() },
+            onContactsClick = { title, endpoint ->
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title,
