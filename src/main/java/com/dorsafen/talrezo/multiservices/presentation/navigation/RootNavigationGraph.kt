@@ -66,15 +66,15 @@ fun RootNavigationGraph(navController: NavHostController) {
             }
             SplashScreen(
                 modifier = Modifier.navigationBarsPadding(),
-                onSplashScreenLoaded = { hasNoPermissions, hasSomeUnknownPermissions, isUserAuthenticated, receivedDeeplink ->
+                onSplashScreenLoaded = { isLoggedIn, isLocationPermissionUnavailable, isWalkthroughCompleted, receivedDeeplink ->
                     deeplink.value = receivedDeeplink
 
                     val navigationRoute = when {
-                        // The first matching branch wins, so the combined permission case must
-                        // precede the single flag.
-                        hasNoPermissions && hasSomeUnknownPermissions -> Screen.UnavailablePermissions.route
-                        hasNoPermissions -> Screen.HomePage.createRoutePath(deeplink.value)
-                        isUserAuthenticated -> AuthenticationRootGraph.AuthenticationGraph.route
+                        // The first matching branch wins, so the signed-in case without location
+                        // permission must precede the plain signed-in case.
+                        isLoggedIn && isLocationPermissionUnavailable -> Screen.UnavailablePermissions.route
+                        isLoggedIn -> Screen.HomePage.createRoutePath(deeplink.value)
+                        isWalkthroughCompleted -> AuthenticationRootGraph.AuthenticationGraph.route
                         else -> Screen.InitialWalkthroughPage.route
                     }
 
@@ -141,7 +141,7 @@ fun RootNavigationGraph(navController: NavHostController) {
         )
 
         webScreenComposable(
-            goBackAction = navController::navigateUp
+            onBackClick = navController::navigateUp
         )
         // Maintenance and logout both clear the back stack, so back cannot return to the home
         // page.
@@ -250,16 +250,22 @@ fun NavGraphBuilder.authenticationGraph(
 ) {
     // Named arguments resolve to the imported overload, not this function, so this does not
     // recurse.
+    // Signing in and exploring without an account both open the home page.
     authenticationGraph(
         navController = navController,
         webViewNavigationHandler = webViewNavigationHandler,
-        onAuthenticated = {
+        onLoginSuccess = {
             navController.navigateAndClearBackStack(
                 route = Screen.HomePage.createRoutePath(deeplink)
             )
         },
-        joinEmail = null,
-        selectedSubMenuIndex = null,
-        resetPasswordDeeplinkUri = "https://www.portal.example/restaurar-senha?token={token}"
+        useCodeUri = useCodeUri,
+        joinUri = joinUri,
+        recoverPasswordUri = "https://www.portal.example/restaurar-senha?token={token}",
+        onAnonymousNavigation = {
+            navController.navigateAndClearBackStack(
+                route = Screen.HomePage.createRoutePath(deeplink)
+            )
+        }
     )
 }
