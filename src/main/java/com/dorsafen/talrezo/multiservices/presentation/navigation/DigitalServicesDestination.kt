@@ -66,11 +66,11 @@ internal class DigitalServicesDestination(
                         id == DigitalServiceType.PARKING.id -> {
                             // Activation is opened with the map flag off because it starts from
                             // this screen, not from the map.
-                            navController.navigateToParkingServiceActivation(startFromMap = false)
+                            navController.navigateToParkingServiceActivation(shouldPopOnComplete = true)
                         }
 
                         id == DigitalServiceType.ELECTRIC.id -> {
-                            navController.navigateEchargingActivation(startedFromMap = false)
+                            navController.navigateEchargingActivation(shouldPopOnComplete = true)
                         }
 
                         id == DigitalServiceType.COOLTRA.id -> {
@@ -97,7 +97,7 @@ internal class DigitalServicesDestination(
             onBackClick = remember(navController) {
                 // This bound reference is remembered, so the instance stays the same while
                 // navController is unchanged.
-                navController::navigateUp
+                { navController.navigateUp() }
             }
         )
     }

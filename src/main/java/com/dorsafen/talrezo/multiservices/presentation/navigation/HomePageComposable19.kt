@@ -93,7 +93,7 @@ class HomePageComposable19(private val navController: NavHostController, private
                 scope.launch {
                     // Upsell navigation also runs in the passed scope, the same way as the quick
                     // access flows.
-                    navController.navigateUpsell()
+                    navigateToBenefits(navController)
                 }
             },
             onNavigateToWebView = {title, navData, navigateInDevLink ->

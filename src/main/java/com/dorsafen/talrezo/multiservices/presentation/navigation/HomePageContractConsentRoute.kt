@@ -17,7 +17,7 @@ fun HomePageContractConsentRoute(
     // to the previous entry.
     ContractConsentScreen(
         // Link clicks are ignored here
-        onLinkClick = { urltitle, url -> },
+        onSpannableClick = { urltitle, url -> },
         onClose = {
             navController.navigateUp()
         }

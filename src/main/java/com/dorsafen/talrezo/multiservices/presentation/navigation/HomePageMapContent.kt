@@ -99,8 +99,8 @@ fun homePageMapContent(
         },
         onNavigateToSearchView = { title, coordinates ->
             navController.navigateToSearchView(
-                placeholder = context.getString(R.string.convergence_search_placeholder),
-                title = title,
+                searchBarPlaceholder = context.getString(R.string.convergence_search_placeholder),
+                searchBarQuery = title,
                 coordinates = coordinates
             )
         },

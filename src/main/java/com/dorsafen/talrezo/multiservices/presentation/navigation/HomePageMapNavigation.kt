@@ -18,11 +18,11 @@ internal fun NavHostController.navigateToParkingMapWithConfiguration(
     zoneName: String
 ) {
     navigateToParkingMapAndStartConfiguration(
-        locationId = onStreetId,
-        latitude = mapState.coordinates.latitude(),
-        longitude = mapState.coordinates.longitude(),
+        onStreetId = onStreetId,
+        currentLatitude = mapState.coordinates.latitude(),
+        currentLongitude = mapState.coordinates.longitude(),
         hasPassesAvailable = hasPassesAvailable,
-        zoom = mapState.zoom,
+        currentZoom = mapState.zoom,
         zoneName = zoneName
     )
 }
@@ -38,10 +38,10 @@ internal fun NavHostController.navigateToParkingDetailsFromMap(
 ) {
     navigateToParkingAndOpenServiceDetails(
         locationId = locationId,
-        latitude = mapState.coordinates.latitude(),
-        longitude = mapState.coordinates.longitude(),
-        zoom = mapState.zoom,
-        shouldClearParkingHelperFilterOnClose = shouldClearParkingHelperFilterOnClose
+        currentLatitude = mapState.coordinates.latitude(),
+        currentLongitude = mapState.coordinates.longitude(),
+        currentZoom = mapState.zoom,
+        clearParkingHelperFilterOnClose = shouldClearParkingHelperFilterOnClose
     )
 }
 

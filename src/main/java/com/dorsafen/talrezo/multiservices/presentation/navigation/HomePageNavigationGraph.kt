@@ -525,7 +525,7 @@ fun HomePageNavigationGraph(
             },
             onShowRoute = {
                 context.openMap(
-                    streetName = "",
+                    label = "",
                     latitude = mapState.coordinates.latitude(),
                     longitude = mapState.coordinates.longitude()
                 ) {}
@@ -660,7 +660,7 @@ fun HomePageNavigationGraph(
             },
             onShowRoute = {
                 context.openMap(
-                    streetName = "",
+                    label = "",
                     latitude = mapState.coordinates.latitude(),
                     longitude = mapState.coordinates.longitude()
                 ) {}
@@ -795,11 +795,11 @@ private fun NavGraphBuilder.landingPageGraph(
         route = Screen.EditQuickAccess.route
     ) {
         EditQuickAccessScreen(
-            onQuickAccessClick = { quickAccess ->
+            onServiceDetailClick = { quickAccess ->
                 navController.navigate("${Screen.ServiceDetails.route}?quickAccess=${quickAccess.id}")
             },
-            onBack = navController::navigateUp,
-            onErrorButtonClick = { buttonText, endpoint ->
+            onCloseRequest = navController::navigateUp,
+            onContactsClick = { buttonText, endpoint ->
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = buttonText,

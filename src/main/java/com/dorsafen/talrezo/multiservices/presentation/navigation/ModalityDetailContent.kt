@@ -24,16 +24,16 @@ internal class ModalityDetailContent(
     @Composable
     operator fun invoke() {
         // Message center reads its label and endpoint from resources. The other two web callbacks
-        // pass the screen's title and endpoint through unchanged. Only onWebScreenWithoutMenuClick
+        // pass the screen's title and endpoint through unchanged. Only onContactsClick
         // leaves addCustomerIdQueryParameter at its WebScreenNavData default; every other web
         // screen here sets it to true.
         ModalityDetailScreen(
-            onEmptyClick = { },
+            onAlertButtonClick = { },
             onBackClick = navController::navigateUp,
-            onSplitBillClick = { modalityId ->
+            onNavigateToSplitBillDetails = { modalityId ->
                 navController.navigate("${Screen.ModalitySplitBillAgreementDetail.route}/$modalityId")
             },
-            onMessageCenterClick = {
+            onNavigateToMessageCenter = {
                 val label = context.getString(
                     R.string.message_center_label
                 )
@@ -49,7 +49,7 @@ internal class ModalityDetailContent(
                     )
                 )
             },
-            onWebScreenClick = { title, endpoint ->
+            onManageButtonClick = { title, endpoint ->
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
@@ -58,7 +58,7 @@ internal class ModalityDetailContent(
                     )
                 )
             },
-            onWebScreenWithoutMenuClick = { title, endpoint ->
+            onContactsClick = { title, endpoint ->
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,

@@ -23,8 +23,8 @@ internal class NavGraphComposable8(
         // Both a null arguments bundle and an absent key yield false, so the screen defaults to
         // the contacts action.
         val retry = navBackStackEntry.arguments?.getBoolean("retry") ?: false
-        val message = context.getString(R.string.generic_error_message)
-        val title = context.getString(R.string.generic_error_description)
+        val errorMessage = context.getString(R.string.generic_error_message)
+        val errorDescription = context.getString(R.string.generic_error_description)
 
         // The button label follows the same retry flag that selects the button's action below.
         val retryButtonLabel = context.getString(

@@ -22,7 +22,7 @@ internal fun nonPersonalProfileComposable(
             webViewNavigationHandler.handle(WebScreenNavData(title, endpoint))
         },
         onNavigateToMovements = {
-            navigateToProfileMovements(navController, it)
+            navController.navigateToProfileMovements(it)
         },
         onBackClick = {
             navController.navigateUp()

@@ -26,7 +26,7 @@ internal class ProfilesRouteContent(
                 navController
                     .navigate(
                         Screen.DigitalServices.createRoutePath(
-                            promptForParkingAreaSelection = false,
+                            showDefault = false,
                         ),
                     )
             },

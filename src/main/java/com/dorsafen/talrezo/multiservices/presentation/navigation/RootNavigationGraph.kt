@@ -124,7 +124,7 @@ fun RootNavigationGraph(navController: NavHostController) {
 
         composable(Screen.UnavailablePermissions.route) {
             PermissionsUnavailableScreen(
-                onComplete = {
+                onClose = {
                     navController.navigateAndClearBackStack(
                         Screen.HomePage.createRoutePath(deeplink.value)
                     )
