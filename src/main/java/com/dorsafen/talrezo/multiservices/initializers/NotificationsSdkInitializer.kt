@@ -5,6 +5,7 @@ import androidx.startup.Initializer
 import com.dorsafen.talrezo.analyticssdk.application.setup.AnalyticsSdk
 import com.dorsafen.talrezo.analyticssdk.domain.singular.model.SingularConfiguration
 import com.dorsafen.talrezo.authenticationsdk.application.AuthenticationManager
+import com.dorsafen.talrezo.multiservices.BuildConfig
 import com.dorsafen.talrezo.multiservices.R
 import com.dorsafen.talrezo.multiservices.di.InitializerEntryPoint
 import com.dorsafen.talrezo.multiservices.domain.resources.usecase.GetSalesForceResourcesUseCase
@@ -77,62 +78,62 @@ class NotificationsSdkInitializer : Initializer<Unit> {
         val singular = getSingularResourcesUseCase.execute()
 
         notificationSdk.get().setup(
-            notificationPush = NotificationPushConfiguration(
-                smallIcon = com.dorsafen.talrezo.uitoolkit.R.drawable.ic_vv_stores_40,
+            pushConfiguration = NotificationPushConfiguration(
+                iconDrawableRes = com.dorsafen.talrezo.uitoolkit.R.drawable.ic_vv_stores_40,
                 navigationLinks = NavigationLinksModel(
-                    internalDeepLink = url.internalDeepLinkUrl,
-                    electricNavigationLink = ElectricNavigationLinkModel(
-                        navigationLink = context.getString(R.string.electric_map_link),
-                        navigationLinkWithId = context.getString(R.string.electric_active_service_with_id_link),
+                    baseLink = url.internalDeepLinkUrl,
+                    electric = ElectricNavigationLinkModel(
+                        map = context.getString(R.string.electric_map_link),
+                        activeServiceWithId = context.getString(R.string.electric_active_service_with_id_link),
                     ),
-                    alertsNavigationLink = NavigationLinkModel(
-                        navigationLink = context.getString(R.string.alerts_link_base),
-                        navigationLinkEventsId = emptyList()
+                    alerts = NavigationLinkModel(
+                        baseLink = context.getString(R.string.alerts_link_base),
+                        paths = emptyList()
                     ),
-                    parkingNavigationLink = ParkingNavigationLinkModel(
-                        navigationLink = context.getString(R.string.parking_map_link),
-                        navigationLinkWithId = context.getString(R.string.parking_automation_map_link),
+                    parking = ParkingNavigationLinkModel(
+                        map = context.getString(R.string.parking_map_link),
+                        automationMap = context.getString(R.string.parking_automation_map_link),
                     ),
-                    benefitsNavigationLink = BenefitsNavigationLinkModel(
-                        navigationLink = context.getString(R.string.benefits_link)
+                    benefits = BenefitsNavigationLinkModel(
+                        base = context.getString(R.string.benefits_link)
                     ),
-                    electricScootersNavigationLink = ElectricScootersNavigationLinkModel(
-                        navigationLink = context.getString(R.string.electric_scooters_map_link),
-                        navigationLinkUploadDocument = context.getString(R.string.electric_scooters_upload_documents_link)
+                    scooters = ElectricScootersNavigationLinkModel(
+                        map = context.getString(R.string.electric_scooters_map_link),
+                        invalidDocuments = context.getString(R.string.electric_scooters_upload_documents_link)
                     ),
                 ),
                 channelData = NotificationChannelDataModel(
-                    convergenceChannel = ChannelDataModel(
+                    convergence = ChannelDataModel(
                         channelId = context.getString(R.string.notification_convergence_channel_id),
                         channelName = context.getString(R.string.notification_convergence_channel_name),
                         channelDescription = context.getString(R.string.notification_convergence_channel_description)
                     ),
-                    parkingChannel = ChannelDataModel(
+                    parking = ChannelDataModel(
                         channelId = context.getString(R.string.notification_parking_channel_id),
                         channelName = context.getString(R.string.notification_parking_channel_name),
                         channelDescription = context.getString(R.string.notification_parking_channel_description)
                     ),
-                    electricChannel = ChannelDataModel(
+                    electric = ChannelDataModel(
                         channelId = context.getString(R.string.notification_electric_channel_id),
                         channelName = context.getString(R.string.notification_electric_channel_name),
                         channelDescription = context.getString(R.string.notification_electric_channel_description)
                     ),
-                    alertsChannel = ChannelDataModel(
+                    alerts = ChannelDataModel(
                         channelId = context.getString(R.string.notification_alerts_channel_id),
                         channelName = context.getString(R.string.notification_alerts_channel_name),
                         channelDescription = context.getString(R.string.notification_alerts_channel_description)
                     ),
-                    electricScootersChannel = ChannelDataModel(
+                    scooters = ChannelDataModel(
                         channelId = context.getString(R.string.notification_electric_scooters_channel_id),
                         channelName = context.getString(R.string.notification_electric_scooters_channel_name),
                         channelDescription = context.getString(R.string.notification_electric_scooters_channel_description)
                     ),
                 )
             ),
-            notificationSse = SseConfiguration(
-                url = "https://sse.service.example/notification/sse/channels/",
+            sseConfiguration = SseConfiguration(
+                subscriptionUrl = "https://sse.service.example/notification/sse/channels/",
                 metadataFilters = NotificationMetadataFilter(
-                    metadataType = listOf(
+                    types = listOf(
                         NotificationMetadataFilterType.ELECTRIC,
                         NotificationMetadataFilterType.ALERTS,
                         NotificationMetadataFilterType.COOLTRA,
@@ -147,22 +148,22 @@ class NotificationsSdkInitializer : Initializer<Unit> {
         // call does not prompt for push permission when the app comes to the foreground.
         notificationSdk.get().initializeSalesforce(
             context = context,
-            configuration = SfmcSdkConfiguration(
-                appId = sfmc.appId,
+            sfmcSdkConfiguration = SfmcSdkConfiguration(
+                applicationId = sfmc.appId,
                 accessToken = sfmc.accessToken,
                 senderId = sfmc.senderId,
                 mid = sfmc.mid,
-                endpoint = sfmc.serverUrl,
+                serverUrl = sfmc.serverUrl,
             ),
-            requestPushPermissionOnAppForeground = false
+            isDebug = BuildConfig.DEBUG
         )
 
         // Unlike the Lazy fields, analyticsSdk is built during injection.
         analyticsSdk.initSingular(
             SingularConfiguration(
-                apiKey = singular.apiKey,
-                secret = singular.secret,
-                sessionTimeout = false,
+                sdkKey = singular.apiKey,
+                sdkSecret = singular.secret,
+                isDebug = BuildConfig.DEBUG,
             )
         )
 
@@ -170,10 +171,10 @@ class NotificationsSdkInitializer : Initializer<Unit> {
         GlobalScope.launch {
             // GlobalScope ties this collection to the process, not to any screen or lifecycle. It
             // lasts as long as clientSession keeps emitting.
-            authenticationManager.get().clientSession.collect {
+            authenticationManager.get().getClientSession().collect {
                 // Only the first userInfo value is read on each emission. If none arrives,
                 // return@collect skips this emission and collection continues.
-                val user = authenticationManager.get().userInfo.firstOrNull() ?: return@collect
+                val user = authenticationManager.get().getUserInfo().firstOrNull() ?: return@collect
                 notificationSdk.get().run {
                     // A null userId skips both authenticate and the Singular id. The crmClientId
                     // step below still runs.

@@ -7,6 +7,7 @@ import com.dorsafen.commons.resources.application.config.ResourcesSdk
 import com.dorsafen.commons.resources.domain.model.RemoteConfigConfiguration
 import com.dorsafen.talrezo.analyticssdk.application.setup.AnalyticsSdk
 import com.dorsafen.talrezo.analyticssdk.domain.singular.model.SingularConfiguration
+import com.dorsafen.talrezo.multiservices.BuildConfig
 import com.dorsafen.talrezo.multiservices.R
 import com.dorsafen.talrezo.multiservices.di.InitializerEntryPoint
 import com.dorsafen.talrezo.multiservices.domain.resources.usecase.GetSalesForceResourcesUseCase
@@ -72,21 +73,21 @@ class ResourcesSdkInitializer: Initializer<Unit> {
                 notificationSdk.initializeSalesforce(
                     context,
                     SfmcSdkConfiguration(
-                        appId = salesforceResources.appId,
+                        applicationId = salesforceResources.appId,
                         accessToken = salesforceResources.accessToken,
                         senderId = salesforceResources.senderId,
                         mid = salesforceResources.mid,
-                        ourTrackUrl = salesforceResources.serverUrl
+                        serverUrl = salesforceResources.serverUrl
                     ),
-                    false
+                    BuildConfig.DEBUG
                 )
 
 
                 analyticsSdk.initSingular(
                     SingularConfiguration(
-                        apiKey = singularResources.apiKey,
-                        secretKey = singularResources.secret,
-                        longRunning = false
+                        sdkKey = singularResources.apiKey,
+                        sdkSecret = singularResources.secret,
+                        isDebug = BuildConfig.DEBUG
                     )
                 )
             }
