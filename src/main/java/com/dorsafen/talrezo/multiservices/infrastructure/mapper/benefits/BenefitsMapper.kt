@@ -17,7 +17,7 @@ class BenefitsMapper @Inject constructor(
     private val dateTimeFormatter: DateTimeFormatter
 ) {
     fun mapToBenefitsVouches(entity: BenefitsVouchersApiResponse) = BenefitsVouchersModel(
-        voucherCode = entity.voucherCode
+        code = entity.voucherCode
     )
 
     /**

@@ -27,6 +27,10 @@ internal fun Dp.isSmallHeightResolution(): Boolean {
     return  this <= ScreenResolution.SMALL.screenHeight && this >= ScreenResolution.EXTRA_SMALL.screenHeight + 1.dp
 }
 
+internal fun isVerySmallHeightResolution(screenHeight: Dp): Boolean = screenHeight.isVerySmallHeightResolution()
+
+internal fun isSmallHeightResolution(screenHeight: Dp): Boolean = screenHeight.isSmallHeightResolution()
+
 internal fun Dp.isMediumHeightResolutionResolution(): Boolean {
     return  this <= ScreenResolution.MEDIUM.screenHeight && this >= ScreenResolution.SMALL.screenHeight + 1.dp
 }

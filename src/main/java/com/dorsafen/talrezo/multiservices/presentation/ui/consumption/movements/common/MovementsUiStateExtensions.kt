@@ -52,18 +52,16 @@ internal fun MovementsUiState.clearDateFilters(): MovementsUiState.Data {
     }
 }
 
-internal val MovementsUiState.userType: UserType?
-    get() {
-        return (this as? MovementsUiState.Data)?.userType
-    }
+internal fun MovementsUiState.getUserType(): UserType? {
+    return (this as? MovementsUiState.Data)?.userType
+}
 
 /**
  * Reads false, never null, outside Data.
  */
-internal val MovementsUiState.hasProfiles: Boolean
-    get() {
-        return (this as? MovementsUiState.Data)?.hasProfiles ?: false
-    }
+internal fun MovementsUiState.getHasProfiles(): Boolean {
+    return (this as? MovementsUiState.Data)?.hasProfiles ?: false
+}
 
 internal val MovementsUiState.filters: MovementsFilterConfigurationModel?
     get() {
