@@ -51,6 +51,8 @@ import com.dorsafen.talrezo.multiservices.infrastructure.di.server.TransportsSdk
 import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity_GeneratedInjector;
 import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiModule;
 import com.dorsafen.talrezo.multiservices.presentation.ui.about.AboutViewModel_HiltModules;
+import com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.adduser.AddUserViewModel_HiltModules;
+import com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.edituser.EditUserViewModel_HiltModules;
 import com.dorsafen.talrezo.multiservices.presentation.ui.account.AccountViewModel_HiltModules;
 import com.dorsafen.talrezo.multiservices.presentation.ui.balances.BalancesViewModel_HiltModules;
 import com.dorsafen.talrezo.multiservices.presentation.ui.benefits.BenefitsViewModel_HiltModules;
@@ -419,6 +421,8 @@ public final class MultiServicesApplication_HiltComponents {
   @Subcomponent(
       modules = {
           AboutViewModel_HiltModules.KeyModule.class,
+          AddUserViewModel_HiltModules.KeyModule.class,
+          EditUserViewModel_HiltModules.KeyModule.class,
           AccountViewModel_HiltModules.KeyModule.class,
           ActivationViewModel_HiltModules.KeyModule.class,
           ActiveServiceInstructionViewModel_HiltModules.KeyModule.class,
@@ -572,6 +576,8 @@ public final class MultiServicesApplication_HiltComponents {
   @Subcomponent(
       modules = {
           AboutViewModel_HiltModules.BindsModule.class,
+          AddUserViewModel_HiltModules.BindsModule.class,
+          EditUserViewModel_HiltModules.BindsModule.class,
           AccountViewModel_HiltModules.BindsModule.class,
           ActivationViewModel_HiltModules.BindsModule.class,
           ActiveServiceInstructionViewModel_HiltModules.BindsModule.class,

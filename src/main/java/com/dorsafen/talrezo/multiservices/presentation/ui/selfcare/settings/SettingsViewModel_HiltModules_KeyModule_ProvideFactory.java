@@ -1,0 +1,26 @@
+package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.settings;
+
+import dagger.internal.Factory;
+
+public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the module's constant, which is always true.
+    return provide();
+  }
+
+  /**
+   * Stateless, so the single held instance is reused for every create() call.
+   */
+  public static SettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SettingsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final SettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SettingsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
