@@ -29,16 +29,16 @@ internal class CustomerSupportDataProvider @Inject constructor(
             // The phone number and both schedule texts come only from string resources. No network
             // call is made, so collection never depends on connectivity.
             val customerSupport = CustomerCenterEntity(
-                phone = context.getString(R.string.phone_number),
-                appSchedule = context.getString(R.string.schedule_information),
-                roadsideSchedule = context.getString(R.string.roadside_assistance_schedule_information)
+                phoneNumber = context.getString(R.string.phone_number),
+                scheduleInformation = context.getString(R.string.schedule_information),
+                roadsideAssistanceScheduleInformation = context.getString(R.string.roadside_assistance_schedule_information)
             )
 
             // The list order is fixed, Facebook first and Pinterest last. Each network reads its
             // label and URL from its own pair of resources.
             val customerCenter = CustomerSupportEntity(
-                customerCenter = customerSupport,
-                socialNetworks = listOf(
+                customerCenterEntity = customerSupport,
+                socialNetworkList = listOf(
                     SocialNetwork(
                         type = SocialNetworkType.FACEBOOK,
                         description = context.getString(R.string.facebook),

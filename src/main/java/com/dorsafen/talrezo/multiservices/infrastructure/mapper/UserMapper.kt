@@ -15,7 +15,7 @@ class UserMapper @Inject constructor() {
      */
     fun mapToUserEntity(entity: UserInfoEntity?): UserEntity {
         return UserEntity(
-            firstName = getCapitalizedName(entity?.name.orEmpty()),
+            name = getCapitalizedName(entity?.name.orEmpty()),
             initials = entity?.name.toInitials().capitalized(),
             email = entity?.email.orEmpty(),
             isCollaborator = entity?.isCollaborator == true

@@ -39,7 +39,7 @@ internal class MapFiltersRepository @Inject constructor(
                 preference = preference,
                 categories = categories,
                 serviceTypes = serviceTypes,
-                serviceTypeAdditionalInfo = serviceTypesInformation
+                serviceTypesInformation = serviceTypesInformation
             )
         }
     }
@@ -56,9 +56,9 @@ internal class MapFiltersRepository @Inject constructor(
         // A null electricFilters reaches the mapper unchanged.
         return mapFilterProvider.updateFilters(
             preference = mapFilterMapper.mapFilterPreferenceModel(
-                favoritesSelected = showAllFavorites,
-                categories = options,
-                electricData = electricFilters
+                showAllFavorites = showAllFavorites,
+                options = options,
+                electricOptions = electricFilters
             )
         )
     }

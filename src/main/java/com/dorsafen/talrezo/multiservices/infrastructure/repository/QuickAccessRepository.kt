@@ -116,8 +116,8 @@ class QuickAccessRepository @Inject constructor(
         // returned.
         quickAccessRemoteProvider
             .updateQuickAccessFavorites(
-                quickAccessFavoritesPreferenceModel = quickAccessMapper.mapToQuickAccessFavoritesPreferenceModel(
-                    list = list
+                favoritesList = quickAccessMapper.mapToQuickAccessFavoritesPreferenceModel(
+                    entity = list
                 )
             )
             .first()
@@ -155,8 +155,8 @@ class QuickAccessRepository @Inject constructor(
             // nothing, the database is left unchanged.
             quickAccessRemoteProvider
                 .updateQuickAccessFavorites(
-                    quickAccessFavoritesPreferenceModel = quickAccessMapper.mapToQuickAccessFavoritesPreferenceModel(
-                        list = itemsToSave
+                    favoritesList = quickAccessMapper.mapToQuickAccessFavoritesPreferenceModel(
+                        entity = itemsToSave
                     )
                 )
                 .collect { model ->

@@ -103,7 +103,7 @@ class ResourcesSdkDataProvider @Inject constructor(
             accessToken = resourcesApi.getString(key = ResourceKey.SalesForce.ACCESS_TOKEN),
             mid = resourcesApi.getString(key = ResourceKey.SalesForce.MID),
             senderId = resourcesApi.getString(key = ResourceKey.SalesForce.SENDER_ID),
-            url = resourcesApi.getString(key = ResourceKey.SalesForce.SERVER_URL)
+            serverUrl = resourcesApi.getString(key = ResourceKey.SalesForce.SERVER_URL)
         )
     }
 
@@ -122,7 +122,7 @@ class ResourcesSdkDataProvider @Inject constructor(
 
     fun getCooltraProximityEntity(): CooltraProximityResourcesEntity {
         return CooltraProximityResourcesEntity(
-            proximityValidation = resourcesApi.getBoolean(key = ResourceKey.SettingsCooltra.PROXIMITY_VALIDATION),
+            shouldValidateProximity = resourcesApi.getBoolean(key = ResourceKey.SettingsCooltra.PROXIMITY_VALIDATION),
             proximityRadius = resourcesApi.getLong(key = ResourceKey.SettingsCooltra.PROXIMITY_RADIUS)
         )
     }
@@ -137,9 +137,9 @@ class ResourcesSdkDataProvider @Inject constructor(
         )
 
         return WebViewUrlResourcesEntity(
-            accountUrl = accountUrl,
-            baseUrl = websiteBaseUrl,
-            deeplinkUrl = resourcesApi.getString(key = ResourceKey.WebViewUrl.INTERNAL_DEEPLINK_URL),
+            termsAndConditions = accountUrl,
+            talreZoWebsiteBaseUrl = websiteBaseUrl,
+            internalDeepLinkUrl = resourcesApi.getString(key = ResourceKey.WebViewUrl.INTERNAL_DEEPLINK_URL),
             cooltraWebChatUrl = resourcesApi.getString(key = ResourceKey.SettingsCooltra.WEB_CHAT)
         )
     }

@@ -81,7 +81,7 @@ class BannersMapper @Inject constructor(
         activeScooter: ActiveScooterModel
     ): LandingPageBannerEntity {
         return LandingPageBannerEntity.CooltraBanner(
-            scooterModel = activeScooter,
+            activeScooter = activeScooter,
         )
     }
 
@@ -297,7 +297,7 @@ class BannersMapper @Inject constructor(
      */
     fun mapToBannersRoomLocalEntity(collectionBanners: CollectionBannerModel): BannersRoomLocalEntity {
         return BannersRoomLocalEntity(
-            createdAt = Calendar.getInstance().timeInMillis,
+            date = Calendar.getInstance().timeInMillis,
             priority = collectionBanners.priority ?: emptyList(),
             balance = collectionBanners.bannersEntities?.balance?.let { it as? LandingPageBannerEntity.BalancesBanner },
             prevention = collectionBanners.bannersEntities?.prevention?.mapNotNull { it as? LandingPageBannerEntity.PreventionBanner }

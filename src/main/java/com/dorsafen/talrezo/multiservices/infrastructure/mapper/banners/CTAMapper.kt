@@ -13,6 +13,6 @@ class CTAMapper @Inject constructor() {
         cta: CTAPreventionRemoteEntity
     ) = CTAModel(
         description = cta.description,
-        action = cta.url,
+        url = cta.url,
     )
 }

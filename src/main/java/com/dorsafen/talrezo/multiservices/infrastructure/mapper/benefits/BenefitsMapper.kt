@@ -46,7 +46,7 @@ class BenefitsMapper @Inject constructor(
                 pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'"
             )
         },
-        transactionSummaryModel = mapToBenefitsTransactionSummaryModel(entity.transactions)
+        transactions = mapToBenefitsTransactionSummaryModel(entity.transactions)
     )
 
     /**

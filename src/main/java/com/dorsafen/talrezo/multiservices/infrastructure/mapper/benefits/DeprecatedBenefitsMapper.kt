@@ -14,7 +14,7 @@ class DeprecatedBenefitsMapper @Inject constructor(){
     fun mapToDeprecatedBenefitsListModel(
         entity: DeprecatedBenefitsListRemoteEntity
     ) = DeprecatedBenefitsEntity(
-        benefitList = entity.benefitList.mapToDeprecatedBenefitModel(),
+        list = entity.benefitList.mapToDeprecatedBenefitModel(),
         totalRecords = entity.totalRecords,
         hasErrors = entity.hasErrors
     )

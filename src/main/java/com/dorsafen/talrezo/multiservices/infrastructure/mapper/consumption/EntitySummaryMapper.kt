@@ -19,7 +19,7 @@ class EntitySummaryMapper @Inject constructor(
             description = it.description,
             entityTotal = it.entityTotal,
             isPrimaryProfile = it.isPrimaryProfile,
-            summary = serviceSummaryMapper.mapToListOfServicesSummaryEntity(it.servicesSummary)
+            servicesSummary = serviceSummaryMapper.mapToListOfServicesSummaryEntity(it.servicesSummary)
         )
     }
 

@@ -17,7 +17,7 @@ class PaymentInfoMapper @Inject constructor(
         entity: PaymentInfoRemoteEntity
     ) = PaymentInfoEntity(
         status = PaymentStatusEntity.valueOf(entity.status),
-        paymentMethodEntity = paymentMethodMapper.mapToPaymentMethodEntity(entity.paymentMethod),
-        date = entity.paymentDate
+        paymentMethod = paymentMethodMapper.mapToPaymentMethodEntity(entity.paymentMethod),
+        paymentDate = entity.paymentDate
     )
 }

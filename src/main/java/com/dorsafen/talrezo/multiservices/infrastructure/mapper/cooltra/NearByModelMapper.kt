@@ -14,7 +14,7 @@ internal class NearByModelMapper @Inject constructor(
      */
     fun mapToNearByModel(nearMeModel: NearMeModel): NearByModel {
         return NearByModel(
-            locations = nearMeModel.locations,
+            scooterLocations = nearMeModel.locations,
             bounds = nearMeModel.bounds?.let {
                 nearByBoundsModelMapper.mapToNearMeBoundModel(it)
             }

@@ -25,7 +25,7 @@ internal class FeatureDetailMapper @Inject constructor() {
             false,
             storeBookingId = location.details?.storeBookingId,
             additionalInfo = location.details?.additionalInfo,
-            locationModel = location.details
+            details = location.details
         )
     }
 

@@ -24,7 +24,7 @@ class MapFilterMapper @Inject constructor() {
     ): MapFilterModel {
         // With no saved preference, favorites are off and every shown service is toggled on.
         return MapFilterModel(
-            showAllFavorites = preference?.common?.favorites ?: false,
+            onlyShowFavorites = preference?.common?.favorites ?: false,
             options = mapMapFilterCategoryModel(
                 categories,
                 serviceTypes,
@@ -85,7 +85,7 @@ class MapFilterMapper @Inject constructor() {
             .map { coreData ->
                 MapFilterCategoryModel(
                     id = coreData.id ?: 0,
-                    name = coreData.name,
+                    title = coreData.name,
                     services = serviceTypes
                         .asSequence()
                         .filter {
@@ -102,7 +102,7 @@ class MapFilterMapper @Inject constructor() {
                             // true, and the first entry wins on duplicates.
                             MapFilterServiceModel(
                                 id = it.id,
-                                name = it.name,
+                                title = it.name,
                                 isToggled = preference
                                     ?.services
                                     ?.firstOrNull { service ->

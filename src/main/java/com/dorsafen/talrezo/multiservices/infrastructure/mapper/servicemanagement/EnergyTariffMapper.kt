@@ -23,7 +23,7 @@ class EnergyTariffMapper @Inject constructor() {
         val contractTypeDescription = "$tariffTypeDescription $cycleTypeDescription".takeIf { tariffTypeDescription != null && cycleTypeDescription != null }?.lowercase(Locale.ROOT)?.capitalized()
 
         return TariffOptions(
-            contractId = contractId,
+            contractNumber = contractId,
             activeContractId = activeContractId,
             contractDescription = contractTypeDescription
         )

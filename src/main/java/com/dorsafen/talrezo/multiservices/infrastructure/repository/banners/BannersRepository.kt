@@ -73,7 +73,7 @@ class BannersRepository @Inject constructor(
             /* 2 */ getElectricActiveServices(cacheMode, digitalServices),
             /* 3 */ getActiveScooter(cacheMode, digitalServices),
             /* 4 */ acceleratorProvider.getAccelerators(
-                locationIsEnabled = {
+                shouldMapAcceleratorBanners = {
                     hasLocationPermissionGranted && context != null &&
                         androidLocationProvider.isLocationEnabled(context)
                 },
@@ -81,10 +81,10 @@ class BannersRepository @Inject constructor(
             ).onStart { emit(emptyList()) },
         ) { bannerList, parkingTransactions, electricActiveServices, scooter, accelerators ->
             bannersMapper.mapToBannerList(
-                collectionBannerModel = bannerList,
-                electricActiveServices = electricActiveServices,
-                scooter = scooter,
-                parkingTransactions = parkingTransactions,
+                collectionBanners = bannerList,
+                activeServices = electricActiveServices,
+                activeScooter = scooter,
+                transactions = parkingTransactions,
                 accelerators = accelerators
             )
         }
@@ -158,8 +158,8 @@ class BannersRepository @Inject constructor(
                         val availableProfiles = it.availableProfiles.orEmpty()
 
                         ElectricActiveServiceModel(
-                            activeService = activeService,
-                            selectedProfile = availableProfiles.firstOrNull {
+                            service = activeService,
+                            profile = availableProfiles.firstOrNull {
                                 it.profileId == activeService.profileId
                             },
                         )

@@ -113,7 +113,7 @@ class ConsumptionRepository @Inject constructor(
         return consumptionRemoteProvider.downloadExtract(statementId, language)
             .map {
                 statementFileMapper.mapToStatementFileEntity(
-                    remoteFile = it
+                    entity = it
                 )
             }
     }
@@ -126,7 +126,7 @@ class ConsumptionRepository @Inject constructor(
         return consumptionRemoteProvider.downloadExtractDetail(statementId, language)
             .map {
                 statementFileMapper.mapToStatementFileEntity(
-                    remoteFile = it
+                    entity = it
                 )
             }
     }

@@ -14,7 +14,7 @@ class PermissionRepository @Inject constructor(
     override fun getPreviouslyCheckedPermissions(
         permission: List<String>
     ): Flow<List<String>> {
-        return provider.getPreviouslyCheckedPermissions(permission = permission)
+        return provider.getPreviouslyCheckedPermissions(permissions = permission)
     }
 
     override fun getLocationPermissionStatus(): Flow<PermissionStatus> {
@@ -34,5 +34,5 @@ class PermissionRepository @Inject constructor(
      */
     override fun updateLocationPermissionStatus(
         isGranted: Boolean
-    ) = provider.updateLocationPermissionStatus(value = isGranted)
+    ) = provider.updateLocationPermissionStatus(isGranted = isGranted)
 }

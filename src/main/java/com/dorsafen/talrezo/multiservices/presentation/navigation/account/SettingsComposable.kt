@@ -99,7 +99,7 @@ fun NavGraphBuilder.settingsComposable(
         )
     ) {
         PhoneNumberManagementScreen(
-            onWebLinkClicked = { title, endpoint ->
+            onContactsClick = { title, endpoint ->
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,

@@ -67,8 +67,8 @@ class AccountViewModel @Inject constructor(
                 // Userentity is not needed to show the secondary accounts
                 updateState(
                     currentState.setUserEntity(
-                        userEntityModel = userEntityModel,
-                        shouldShowProfiles = isClient
+                        userEntity = userEntityModel,
+                        isClient = isClient
                     )
                 )
                 isClient
@@ -79,7 +79,7 @@ class AccountViewModel @Inject constructor(
                     currentState.setSecondaryAccount(
                         secondaryAccounts = secondaryAccounts
                             ?.let { getSecondaryAccountsToShow(it) },
-                        hasMoreSecondary = hasMoreSecondaryAccounts(secondaryAccounts)
+                        hasMoreSecondaryAccounts = hasMoreSecondaryAccounts(secondaryAccounts)
                     )
                 )
             }
@@ -107,13 +107,13 @@ class AccountViewModel @Inject constructor(
             }.collect { accountProfilesSummary ->
                 updateState(
                     currentState.setAccountProfilesSummary(
-                        isPrimaryUserMinorProfileLocked = accountProfilesSummary
+                        isLocked = accountProfilesSummary
                             .primaryProfileSummary?.locked ?: false,
-                        hasPrimaryProfiles = accountProfilesSummary.primaryProfileSummary != null,
+                        hasPrimaryProfile = accountProfilesSummary.primaryProfileSummary != null,
                         hasSecondaryProfiles = accountProfilesSummary.hasSecondaryProfiles(),
                         hasMultipleProfiles = accountProfilesSummary.hasMultipleProfiles(),
-                        firstProfileId = accountProfilesSummary.profileSummaries?.firstOrNull()?.profileId,
-                        digitalServicesStatus = getActiveDigitalServices(accountProfilesSummary)
+                        secondaryProfileId = accountProfilesSummary.profileSummaries?.firstOrNull()?.profileId,
+                        activeDigitalServices = getActiveDigitalServices(accountProfilesSummary)
                     )
                 )
             }
@@ -192,7 +192,7 @@ class AccountViewModel @Inject constructor(
                     // Clears any earlier snackbar error as each attempt starts.
                     updateState(
                         currentState.setSnackBarError(
-                            isError = false
+                            show = false
                         )
                     )
                 }
@@ -201,7 +201,7 @@ class AccountViewModel @Inject constructor(
                     // set.
                     updateState(
                         currentState.setSnackBarError(
-                            isError = true
+                            show = true
                         )
                     )
                 }

@@ -72,7 +72,7 @@ internal fun BalancesSheetContent(
             ShowMovementsEmptyState()
         } else {
             PagingList(
-                movements = movements,
+                items = movements,
                 onFormatDate = onFormatDate,
                 onFormatAmount = onFormatAmount
             )

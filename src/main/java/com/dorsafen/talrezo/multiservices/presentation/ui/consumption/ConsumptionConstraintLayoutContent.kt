@@ -107,7 +107,7 @@ private class ConsumptionConstraintLayoutContent(
                     onPreviousMonthButtonClicked = onPreviousMonthButtonClicked,
                     onNextMonthButtonClicked = onNextMonthButtonClicked,
                     consumptionChartData = consumptionChartData,
-                    isInitialLoading = showLoader
+                    showLoader = showLoader
                 )
 
                 ActionButtonsView(

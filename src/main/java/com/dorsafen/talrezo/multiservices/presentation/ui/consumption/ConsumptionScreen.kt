@@ -125,13 +125,13 @@ fun ConsumptionScreen(
                     userType = currentState.userType,
                     onPreviousMonthButtonClicked = {
                         model.onMonthButtonTapped(
-                            shift = true,
+                            previousButton = true,
                             date = currentState.consumptionChartData.date
                         )
                     },
                     onNextMonthButtonClicked = {
                         model.onMonthButtonTapped(
-                            shift = false,
+                            previousButton = false,
                             date = currentState.consumptionChartData.date
                         )
                     },

@@ -79,10 +79,10 @@ private class ConstraintLayoutContent5(
                         // indicator are placed relative to it.
                         this.bottom.linkTo(parent.bottom)
                     },
-                quickAccessListMaxHeight = boxWithConstraintsScope.maxHeight,
-                quickAccessVerticalPadding = quickAccessVerticalPadding,
-                quickAccessItemHeight = quickAccessItemHeight,
-                bottomNavigationBarHeight = bottomNavigationBarHeight,
+                screenResolutionHeight = boxWithConstraintsScope.maxHeight,
+                verticalPadding = quickAccessVerticalPadding,
+                quickAccessIconHeight = quickAccessItemHeight,
+                bottomSpacing = bottomNavigationBarHeight,
                 quickAccessList = quickAccessList,
                 onQuickAccessItemClick = onQuickAccessItemClick,
                 onQuickAccessAddMoreClick = onQuickAccessAddMoreClick

@@ -243,21 +243,21 @@ fun LandingPageScreen(
                 // Both sheets stay in composition with the content; they are opened only through
                 // their sheet states.
                 CollaboratorDiscountBottomSheet(
-                    sheetState = collaboratorDiscountsSheetState,
+                    collaboratorDiscountSheetState = collaboratorDiscountsSheetState,
                 )
 
                 DiscountBenefitsBottomSheet(
-                    sheetState = discountBenefitsSheetState,
+                    discountBenefitsSheetState = discountBenefitsSheetState,
                     activeBenefits = uiState.benefitType,
                     numberOfBenefits = uiState.totalBenefits,
-                    onLearnMoreClick = {
+                    onActivateModalityClicked = {
                         onNavigateToWebView(
                             feedbackTitle,
                             feedbackUrl,
                             true
                         )
                     },
-                    onSelectAllBenefits = onNavigateToBenefits,
+                    onNavigateToBenefits = onNavigateToBenefits,
                 )
 
                 // Whenever benefitType is non-null on entering this branch, the discounts sheet
@@ -509,18 +509,18 @@ private fun LandingPageDataContentPreview() {
         QuickAccessEntity(
             id = 0,
             type = QuickAccessTypeEntity.PARKING,
-            title = "Estacionar",
+            name = "Estacionar",
             description = "Via Verde Estacionar",
             order = 1,
-            isDefault = true
+            isFavorite = true
         ),
         QuickAccessEntity(
             id = 1,
             type = QuickAccessTypeEntity.E_CHARGING,
-            title = "Carregar",
+            name = "Carregar",
             description = "Via Verde Electric",
             order = 2,
-            isDefault = true
+            isFavorite = true
         ),
     )
 

@@ -65,7 +65,7 @@ fun MaintenanceScreen(
     MaintenanceContent(
         modifier = modifierWithFill,
         customerSupportEntity = maintenanceEntity,
-        onClickSupportPhone = onCallPhone,
-        onClickSocialNetwork = onSocialNetworkClick
+        onCustomerCenterDialClicked = onCallPhone,
+        onSocialNetworkClicked = onSocialNetworkClick
     )
 }

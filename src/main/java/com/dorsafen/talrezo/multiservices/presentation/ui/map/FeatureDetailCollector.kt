@@ -19,13 +19,13 @@ internal class FeatureDetailCollector(private val viewModel: MapViewModel) : Flo
                 isFeatureSelected = true,
                 MapFeatureDetailModel(
                     name = featureDetail.name,
-                    type = featureDetail.additionalInfo?.firstOrNull() ?: "",
+                    additionalInfo = featureDetail.additionalInfo?.firstOrNull() ?: "",
                     address = featureDetail.address,
                     schedule = featureDetail.schedule,
-                    bookingId = featureDetail.storeBookingId,
-                    title = serviceTypeAdditionalInfo.firstOrNull()?.informationTitle,
-                    additionalInformationItems = serviceTypeAdditionalInfo.firstOrNull()?.informationItems,
-                    additionalInformationDescription = serviceTypeAdditionalInfo.firstOrNull()?.informationItemsAdditionalDescription
+                    storeBookingId = featureDetail.storeBookingId,
+                    informationTitle = serviceTypeAdditionalInfo.firstOrNull()?.informationTitle,
+                    informationItems = serviceTypeAdditionalInfo.firstOrNull()?.informationItems,
+                    informationItemsAdditionalDescription = serviceTypeAdditionalInfo.firstOrNull()?.informationItemsAdditionalDescription
                 )
             )
         )

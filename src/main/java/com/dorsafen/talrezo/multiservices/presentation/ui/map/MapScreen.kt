@@ -612,8 +612,8 @@ private fun MapBottomSheetPeakContent(
 
         is MapSpeedCameraModel -> {
             RadarContent(
-                contentPadding = bottomNavigationBarHeight,
-                locationMessage = model.direction,
+                bottomPadding = bottomNavigationBarHeight,
+                direction = model.direction,
                 distance = model.distance,
                 speedLimit = model.speedLimit
             )
@@ -637,7 +637,7 @@ private fun MapBottomSheetContent(
             when (feature?.serviceTypeId) {
                 DigitalServiceType.TRAFFIC_ALERT.id -> {
                     AlertContent(
-                        bottomNavigationBarHeight = bottomNavigationBarHeight
+                        bottomPadding = bottomNavigationBarHeight
                     )
                 }
 

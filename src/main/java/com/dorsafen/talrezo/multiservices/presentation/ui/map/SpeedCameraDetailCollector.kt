@@ -12,8 +12,8 @@ internal class SpeedCameraDetailCollector(private val viewModel: MapViewModel) :
         // the loading-feature error. A missing speed limit is shown as an empty string.
         val detailState = value.details?.speedRadar?.let { speedRadar ->
             viewModel.currentState.setFeatureDetails(
-                isParking = false,
-                mapDetails = MapSpeedCameraModel(
+                shouldShowBottomSheetContent = false,
+                mapDetailModel = MapSpeedCameraModel(
                     name = value.name,
                     direction = viewModel.context.getString(
                         R.string.speed_camera_direction,

@@ -137,7 +137,7 @@ fun ReActivateServiceBottomSheet(
 
         ErrorDialog(
             isDialogVisible = errorDialogState,
-            errorData = errorData,
+            data = errorData,
             hideErrorDialog = {
                 errorData = null
             }

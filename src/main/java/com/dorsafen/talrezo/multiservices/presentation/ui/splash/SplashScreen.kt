@@ -96,7 +96,7 @@ internal val surfaceWithUpdateLayout: @Composable () -> Unit = {
  * Loading is fixed on and the callback does nothing, so this shows only the loading state.
  */
 internal val splashScreenContent: @Composable () -> Unit = {
-    SplashScreenContent(isLoading = true) {}
+    SplashScreenContent(showLoader = true) {}
 }
 
 private const val SCREEN_TAG = "SplashScreen"
@@ -162,10 +162,10 @@ fun SplashScreen(
 
     // Receives the state holder itself rather than its value.
     ATTDialog(
-        show = showAdConsentDialogState,
+        dialogState = showAdConsentDialogState,
         appName = appName,
-        onGrantAttsConsent = { model.grantAdsConsents() },
-        onDenyAttsConsent = { model.denyAdsConsents() }
+        onDenyAds = { model.grantAdsConsents() },
+        onConsentAds = { model.denyAdsConsents() }
     )
 
     // Nothing past the splash is composed while the animation runs, consent is still pending or

@@ -170,8 +170,8 @@ internal class SplashScreenViewModel @Inject constructor(
         ) { isUserLoggedIn, isWalkthroughCompleted ->
             SplashInitialDataModel(
                 versionStatusEntity = versionStatusEntity,
-                userLoggedIn = isUserLoggedIn,
-                walkthroughCompleted = isWalkthroughCompleted
+                isUserLoggedIn = isUserLoggedIn,
+                isWalkthroughCompleted = isWalkthroughCompleted
             )
         }.catch { throwable ->
             handleError(
@@ -188,16 +188,16 @@ internal class SplashScreenViewModel @Inject constructor(
             if (!versionStatusEntity.isUpToDate() && !ignoreAppUpdate) {
                 updateState(
                     state = getCurrentState().setUpdateApplication(
-                        isMandatoryUpdate = false,
-                        isInactiveForAtLeastThreeMonths = isInactiveForAtLeastThreeMonths
+                        isMandatory = false,
+                        isLocationPermissionUnavailable = isInactiveForAtLeastThreeMonths
                     )
                 )
             } else {
                 updateState(
                     state = getCurrentState().setLoaded(
-                        deepLinkArgument = deepLinkArgument,
-                        isUserLoggedIn = isUserLoggedIn,
-                        isInactiveForAtLeastThreeMonths = isInactiveForAtLeastThreeMonths,
+                        singularDeeplink = deepLinkArgument,
+                        isLoggedIn = isUserLoggedIn,
+                        isLocationPermissionUnavailable = isInactiveForAtLeastThreeMonths,
                         isWalkthroughCompleted = splashInitialDataModel.isWalkthroughCompleted()
                     )
                 )
@@ -221,8 +221,8 @@ internal class SplashScreenViewModel @Inject constructor(
             is InvalidVersionException -> {
                 updateState(
                     state = getCurrentState().setUpdateApplication(
-                        isMandatoryUpdate = true,
-                        isInactiveForAtLeastThreeMonths = isInactiveForAtLeastThreeMonths
+                        isMandatory = true,
+                        isLocationPermissionUnavailable = isInactiveForAtLeastThreeMonths
                     )
                 )
                 return
@@ -271,7 +271,7 @@ internal class SplashScreenViewModel @Inject constructor(
                 .collect { firstPermission ->
                     updateState(
                         getCurrentState().displayAdConsentDialog(
-                            isAdConsentAccepted = firstPermission.firstOrNull().isNullOrBlank(),
+                            showAdConsentDialog = firstPermission.firstOrNull().isNullOrBlank(),
                             appName = getApplicationNameUseCase.execute()
                         )
                     )
@@ -294,7 +294,7 @@ internal class SplashScreenViewModel @Inject constructor(
         // updated.
         setAdConsentStatusUseCase.execute(isGranted)
         setCheckedPermissionsUseCase.execute(AD_CONSENT_PERMISSION)
-        updateState(getCurrentState().displayAdConsentDialog(isAdConsentAccepted = false))
+        updateState(getCurrentState().displayAdConsentDialog(showAdConsentDialog = false))
     }
 
 

@@ -294,8 +294,8 @@ fun UpsellBottomSheet(
 
         ReActivateServiceBottomSheet(
             sheetState = openReActivateServiceBottomSheet,
-            id = serviceType.id,
-            onDismiss = { onReActivate?.invoke() },
+            serviceTypeId = serviceType.id,
+            onActivateSuccess = { onReActivate?.invoke() },
             onClose = onClose
         )
 

@@ -27,13 +27,13 @@ class UpsellHandlerImpl(
             serviceType = DigitalServiceType
                 .entries
                 .first { it.id == state.serviceTypeId },
-            showLoading = state.shouldDisplayLoading,
-            shouldCheckReactivatingServices = state.shouldHandleReactivate,
-            showReactivateBottomSheet = state.shouldDisplayReactivateBottomSheet,
-            onNavigateToActivate = onActivationRequired,
-            onAllowProceed = onAllowProceed,
+            isLoadingVisible = state.shouldDisplayLoading,
+            isReactivationEnabled = state.shouldHandleReactivate,
+            shouldDisplayReactivateBottomSheet = state.shouldDisplayReactivateBottomSheet,
+            onReActivate = onActivationRequired,
+            onSuccess = onAllowProceed,
             onError = onError,
-            onServiceReactivated = onServiceReactivated,
+            onDismiss = onServiceReactivated,
             onClose = onClose,
         )
     }

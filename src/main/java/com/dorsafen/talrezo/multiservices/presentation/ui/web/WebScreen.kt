@@ -56,8 +56,8 @@ fun WebScreen(
             // resolved here because stringResource needs composition.
             val url = if (currentState.isAuthenticated) {
                 model.buildAuthUrl(
-                    baseUrl = stringResource(R.string.web_authentication_endpoint),
-                    endpoint = currentState.endPoint,
+                    redirectEndpoint = stringResource(R.string.web_authentication_endpoint),
+                    authEndpoint = currentState.endPoint,
                     requiresBaseUrl = currentState.requiresBaseUrl
                 )
             } else {

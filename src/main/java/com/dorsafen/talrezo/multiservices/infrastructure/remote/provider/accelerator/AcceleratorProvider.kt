@@ -145,8 +145,8 @@ class AcceleratorProvider @Inject constructor(
         return if (coordinates != null && neighborhood != null && street != null) {
             ParkingAcceleratorModel(
                 coordinates = coordinates,
-                neighborhood = neighborhood,
-                street = street
+                district = neighborhood,
+                streetName = street
             )
         } else {
             null
@@ -194,8 +194,8 @@ class AcceleratorProvider @Inject constructor(
                 .zip(nearbyStationsList.cards ?: emptyList()).map { (transaction, location) ->
                     ElectricAcceleratorItemModel(
                         coordinates = location.coordinatesModel,
-                        street = transaction.location?.address?.street ?: "",
-                        isAvailable = location.availability.info
+                        streetName = transaction.location?.address?.street ?: "",
+                        availability = location.availability.info
                     )
                 }
         }.map { list ->

@@ -25,8 +25,8 @@ class RouteCalculatorRemoteProvider @Inject constructor(
         // collection. Its exceptions then reach mapThrowable below.
         return flow {
             val serviceResponse = routeCalculatorService.calculate(
-                requestBody = RouteCalculatorApiRequest(
-                    vehicleClassId = vehicleClass,
+                payload = RouteCalculatorApiRequest(
+                    vehicleClass = vehicleClass,
                     waypoints = waypoints
                 )
             )

@@ -99,7 +99,7 @@ internal fun LocationConsentContent(modifier: Modifier, isButtonEnabled: Boolean
 
         SingleBorderedButton(
             text = stringResource(R.string.button_save),
-            isEnable = isButtonEnabled,
+            enabled = isButtonEnabled,
             onClick = { }
         )
     }

@@ -157,11 +157,11 @@ private fun ExtractsListSection(
             pagingItems = extractsItems,
             itemContent = { statementEntity ->
                 ExtractItemView(
-                    item = statementEntity,
-                    onDocButtonClick = {
+                    statementEntity = statementEntity,
+                    onExtractClick = {
                         onDocumentButtonClick(PDFDocumentType.EXTRACT, statementEntity.statementId)
                     },
-                    onDetailButtonClick = {
+                    onExtractDetailClick = {
                         onDocumentButtonClick(PDFDocumentType.EXTRACT_DETAIL, statementEntity.statementId)
                     },
                 )

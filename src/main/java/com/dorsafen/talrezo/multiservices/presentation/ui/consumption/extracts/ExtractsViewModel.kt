@@ -41,7 +41,7 @@ class ExtractsViewModel @Inject constructor(
         pagingSourceFactory = {
             ExtractsPagingSource(
                 getStatementsUseCase = getStatementsUseCase,
-                pageSize = ITEMS_PAGE_SIZE
+                itemsPageSize = ITEMS_PAGE_SIZE
             ) { _extractsUiState.value.getFilters() }
         }
     ).flow.cachedIn(viewModelScope).catch { }

@@ -37,7 +37,7 @@ class ConsumptionChartDataMapper @Inject constructor(
                             description = null,
                             entityTotal = BigDecimal.ZERO,
                             servicesSummary = null,
-                            emptyServices = null
+                            isPrimaryProfile = null
                         ),
                         showAllLabel = false
                     )

@@ -269,7 +269,7 @@ fun IconWithBackground(
 @Composable
 private fun MovementsContentPreview() {
     TransactionSummaryEntity(
-        id = 2,
+        serviceTypeId = 2,
         description = "Rua Luís de Camões",
         subDescription = "",
         createdBy = "",
@@ -278,7 +278,7 @@ private fun MovementsContentPreview() {
         isFreeAmount = false,
         startTimeStamp = Date(),
         endTimeStamp = Date(),
-        paymentStatus = PaymentStatusEntity.NOT_PAID,
+        status = PaymentStatusEntity.NOT_PAID,
         consumer = ConsumerEntity(
             "user@mail.example",
             "string",

@@ -16,13 +16,13 @@ internal fun MovementItemViewSample() {
 
     MovementItemView(
         isLoading = false,
-        showDivider = true,
-        icon = icon,
+        showDiscountIcon = true,
+        serviceIcon = icon,
         iconTint = iconTint,
         title = "",
-        subTitle = "",
+        subDescription = "",
         identifier = null,
         value = "",
-        onClick = onClick
+        onMovementItemTapped = onClick
     )
 }

@@ -35,13 +35,13 @@ internal class BannersMapper @Inject constructor(
             is LandingPageBannerEntity.ParkingAcceleratorBanner -> LandingPageBannerUiEntity.ParkingAcceleratorBanner(
                 title = getTitleForService(entity.serviceType),
                 description = getDescriptionForService(entity.serviceType),
-                parkingInfo = entity.suggestionItems,
+                suggestionItems = entity.suggestionItems,
             )
 
             is LandingPageBannerEntity.ElectricAcceleratorBanner -> LandingPageBannerUiEntity.ElectricAcceleratorBanner(
                 title = getTitleForService(entity.serviceType),
                 description = getDescriptionForService(entity.serviceType),
-                chargingPoints = entity.suggestionItems.map { chargingPoint ->
+                suggestionItems = entity.suggestionItems.map { chargingPoint ->
                     Triple(
                         chargingPoint.coordinates,
                         chargingPoint.streetName,
@@ -66,7 +66,7 @@ internal class BannersMapper @Inject constructor(
                 id = entity.service.id,
                 service = activeServiceUiMapper.map(entity.service),
                 profile = entity.profile,
-                chrono = Chronometer(
+                chronometer = Chronometer(
                     id = entity.service.id,
                     startTime = entity.elapsedTime ?: 0L
                 ).start(),
@@ -78,7 +78,7 @@ internal class BannersMapper @Inject constructor(
 
             is LandingPageBannerEntity.CooltraBanner -> LandingPageBannerUiEntity.CooltraBanner(
                 licensePlate = entity.activeScooter.licensePlate ?: "",
-                chrono = Chronometer(
+                chronometer = Chronometer(
                     id = entity.activeScooter.activityStepId,
                     startTime = entity.activeScooter.startDate ?: 0L
                 ).start(),

@@ -11,12 +11,12 @@ internal class ServiceDetailsContentPreviewLambda(private val serviceData: Servi
         // Shows the content with no tariff options. Each no-op callback is remembered, so it stays
         // one instance across recompositions.
         ServiceDetailsContent(
-            serviceData = serviceData,
-            tariffOptions = null,
-            onActivationButtonClick = remember { {} },
+            data = serviceData,
+            options = null,
+            onServiceActivateClick = remember { {} },
             onFaqsClick = remember { {} },
             onBottomButtonClick = remember { {} },
-            onFavoriteCheckChange = remember { {} },
+            onServiceFavoriteClick = remember { {} },
         )
     }
 }

@@ -284,7 +284,7 @@ fun ServiceDetailsScreen(
 
         ErrorDialog(
             showErrorDialog = showErrorDialog,
-            errorData = errorData,
+            data = errorData,
             onDismiss = {
                 errorData = null
             }
@@ -328,8 +328,8 @@ fun ServiceDetailsScreen(
     // This sheet is composed outside the InitialError branch, so it exists even on the error
     // screen. sheetState is shared with the bottom button handler, which opens it.
     DiscountBenefitsBottomSheet(
-        modalBottomSheetState = sheetState,
-        onNavigateToWebView = onNavigateToMobility,
+        discountBenefitsSheetState = sheetState,
+        onActivateModalityClicked = onNavigateToMobility,
         onNavigateToBenefits = onNavigateToBenefits,
     )
 }
@@ -752,19 +752,19 @@ private fun ServiceDetailsContentPreview() {
     // nor the service info block.
     val serviceData = ServiceTypeData(
         id = 1,
-        title = "Sample Mobility Electric",
+        serviceName = "Sample Mobility Electric",
         favoriteSectionData = FavoriteSectionData(
             isFavorite = true,
             description = "Para aceder de forma mais rápida a este serviço, coloque-o no ecrã principal da App.",
-            showFavorite = false
+            toggleFavoriteEnabled = false
         ),
         description = "Carregue o seu veículo elétrico em qualquer posto de carregamento, apenas com o seu smartphone. Com a Sample Mobility, não precisa de cartões!",
         activationButtonSectionData = ActivationButtonSectionData(
-            showActivationButton = true,
-            url = "www.sample-mobility.example",
+            activationUrl = true,
+            activationEnabled = "www.sample-mobility.example",
             activationText = "Ativar",
             activationButtonLabel = "Quero este serviço",
-            serviceType = QuickAccessTypeEntity.E_CHARGING,
+            quickAccessType = QuickAccessTypeEntity.E_CHARGING,
             serviceName = "nome do serviço"
         ),
         serviceInstructionsSectionData = ServiceInstructionsSectionData(
@@ -776,15 +776,15 @@ private fun ServiceDetailsContentPreview() {
             )
         ),
         faqsSectionData = FaqsSectionData(
-            showFaqs = true,
-            url = "www.sample-mobility.example",
+            faqEnabled = true,
+            faqUrl = "www.sample-mobility.example",
             serviceName = "nome do serviço"
         ),
         bottomButtonSectionData = BottomButtonSectionData(
-            showBottomButton = true,
-            url = "www.sample-mobility.example",
+            bottomButtonUrl = true,
+            bottomButtonEnabled = "www.sample-mobility.example",
             bottomButtonLabel = "Carregar",
-            serviceType = QuickAccessTypeEntity.E_CHARGING
+            quickAccessType = QuickAccessTypeEntity.E_CHARGING
         )
     )
 

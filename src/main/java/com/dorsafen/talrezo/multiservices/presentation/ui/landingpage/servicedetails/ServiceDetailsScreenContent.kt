@@ -48,9 +48,9 @@ internal class ServiceDetailsScreenContent(
                         .fillMaxSize()
                         .padding(top = paddingValue.calculateTopPadding())
                         .verticalScroll(rememberScrollState()),
-                    serviceData = it,
-                    tariffOptions = tariffOptions.value,
-                    onActivationButtonClick = remember {
+                    data = it,
+                    options = tariffOptions.value,
+                    onServiceActivateClick = remember {
                         {
                             // Only raises the upsell flag. Clicking activation does nothing else
                             // here.
@@ -75,7 +75,7 @@ internal class ServiceDetailsScreenContent(
                             }
                         }
                     },
-                    onFavoriteCheckChange = remember(viewModel) {
+                    onServiceFavoriteClick = remember(viewModel) {
                         {
                             viewModel.toggleServiceFavorite(it)
                         }

@@ -143,7 +143,7 @@ class ServiceDetailsViewModel @Inject constructor(
                 val primaryProfile = it.third
 
                 val data = serviceTypeDataMapper.mapToServiceTypeDataUi(
-                    model = model,
+                    serviceTypeAdditionalInfo = model,
                     quickAccessType = quickAccessType,
                     isFavorite = isFavorite,
                     serviceName = serviceName,

@@ -21,12 +21,12 @@ internal val mapFilterPreviewContent: @Composable () -> Unit = {
             filterCategories = emptyList(),
             areAccidentsAndRoadblocksMapEnabled = false,
             areRestAndServiceAreasMapEnabled = false,
-            isParkingMapEnabled = false,
-            onToggleAllServices = { },
-            onChangeServiceType = { _, _, _ -> },
-            onClearFilters = { },
-            onConfirmFilterSelection = { },
-            onCloseScreen = { }
+            parkingPredictionsFiltersApplied = false,
+            onShowAllFavorites = { },
+            onServiceFeatureChecked = { _, _, _ -> },
+            onNavigateToParkingHelperFilters = { },
+            onNavigateToElectricConfiguration = { },
+            onClose = { }
         )
     }
 }

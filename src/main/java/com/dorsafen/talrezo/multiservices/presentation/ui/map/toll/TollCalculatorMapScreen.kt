@@ -67,7 +67,7 @@ fun TollCalculatorMapScreen(
                         remember(model, currentLocationSearchType) {
                             { searchResult: String ->
                                 model.setNewLocationValue(
-                                    locationItemType = currentLocationSearchType,
+                                    contentType = currentLocationSearchType,
                                     value = searchResult,
                                     stepIndex = selectedIndex
                                 )
@@ -83,12 +83,12 @@ fun TollCalculatorMapScreen(
                     val onSearchBack: () -> Unit =
                         remember(model, onClose) { { model.navigateBack(onClose) } }
                     TollCalculatorSearchContent(
-                        currentLocationSearchType = currentLocationSearchType,
-                        history = history,
+                        currentContentType = currentLocationSearchType,
+                        onItemSelected = history,
                         searchItems = searchItems,
-                        onSelectOnMap = onSelectOnMap,
-                        onSearchResult = onSearchResult,
-                        onSearchBack = onSearchBack
+                        onOpenMap = onSelectOnMap,
+                        searchHistoryItems = onSearchResult,
+                        onBack = onSearchBack
                     )
                 }
 
@@ -105,7 +105,7 @@ fun TollCalculatorMapScreen(
                         remember(model, currentLocationSearchType) {
                             {
                                 model.setNewLocationValue(
-                                    locationItemType = currentLocationSearchType,
+                                    contentType = currentLocationSearchType,
                                     value = addressStub,
                                     stepIndex = selectedIndex
                                 )
@@ -118,12 +118,12 @@ fun TollCalculatorMapScreen(
                         }
 
                     TollCalculatorSelectMapContent(
-                        state = mapState,
+                        mapState = mapState,
                         mapData = mapData,
-                        currentLocationSearchType = currentLocationSearchType,
-                        locationAddress = addressStub,
-                        onSelectionBack = onSelectionBack,
-                        onConfirm = onConfirm
+                        contentType = currentLocationSearchType,
+                        address = addressStub,
+                        onSave = onSelectionBack,
+                        onClose = onConfirm
                     )
                 }
 
@@ -189,18 +189,18 @@ fun TollCalculatorMapScreen(
                         }
 
                     TollCalculatorResultMapContent(
-                        state = mapState,
+                        mapState = mapState,
                         mapData = mapData,
                         startLocation = startLocation,
                         stepsLocations = stepsLocation,
                         destinationLocation = destinationLocation,
                         routeData = routeData,
-                        addStep = addStep,
-                        deleteStep = deleteStep,
-                        reverseOrder = reverseOrder,
-                        changeStepsOrder = changeStepsOrder,
-                        changeVehicleClass = changeVehicleClass,
-                        onLocationClick = onLocationClick,
+                        onAddStep = addStep,
+                        onDeleteStep = deleteStep,
+                        onReverseOrder = reverseOrder,
+                        onStepsOrderChanged = changeStepsOrder,
+                        onSelectedVehicleClass = changeVehicleClass,
+                        onLocationBarClick = onLocationClick,
                         onClose = onClose
                     )
                 }

@@ -92,7 +92,7 @@ class TollCalculatorMapViewModel @Inject constructor(
     }
 
     fun changeStepsOrder(from: Int, to: Int) {
-        updateState(currentState.changeStepsOrder(from = from, to = to))
+        updateState(currentState.changeStepsOrder(fromIndex = from, toIndex = to))
     }
 
     fun reverseOrder() {

@@ -56,13 +56,13 @@ fun PermissionsScreen(
             // an earlier visit. Otherwise the flow goes straight to the per-type content.
             if (requestPermission && state.previouslyCheckedPermissions.isNotEmpty()) {
                 CheckForMissingPermissions(
-                    previouslyCheckedPermissions = state.previouslyCheckedPermissions,
-                    canScheduleExactAlarms = state.canScheduleExactAlarms,
-                    onFinished = {
+                    permissionsToCheck = state.previouslyCheckedPermissions,
+                    isEnabled = state.canScheduleExactAlarms,
+                    onPermissionGranted = {
                         model.setAllPermissionsGranted()
                         onClose.invoke()
                     },
-                    onNextCheckRequest = model::checkPermissionToRequest,
+                    onRequestPermissions = model::checkPermissionToRequest,
                 )
                 // Clearing this during composition makes the next recomposition show the per-type
                 // content. Because it is saveable, the missing-permission check runs only once,
@@ -176,8 +176,8 @@ private fun PermissionNotificationContent(
 ) {
 
     PermissionNotifications(
-        onRequestPermission = onRequestPermission,
-        onClose = onClose
+        onConfigureNotification = onRequestPermission,
+        onSkip = onClose
     )
 
     RequestPermissions(
@@ -198,8 +198,8 @@ private fun PermissionLocationContent(
     onClose: () -> Unit
 ){
     PermissionLocation(
-        onRequestPermission = onRequestPermission,
-        onClose = onClose
+        onConfigureLocation = onRequestPermission,
+        onSkip = onClose
     )
 
     // The flag picks which request is made: the background one on the second pass, the foreground

@@ -77,7 +77,7 @@ class PermissionsViewModel @Inject constructor(
                 updateState(
                     updatePermissionState(
                         state = currentState,
-                        checkedPermissions = checkedPermissions,
+                        checkedPermission = checkedPermissions,
                         canScheduleExactAlarms = canScheduleExactAlarms
                     )
                 )

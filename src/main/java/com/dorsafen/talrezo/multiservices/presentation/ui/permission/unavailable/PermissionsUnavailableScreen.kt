@@ -74,11 +74,11 @@ private fun PermissionsUnavailableScreenContent(
         PermissionUnavailableContentType.MISSING_LOCATION_PERMISSION ->
             PermissionLocation(
                 modifier = Modifier.systemBarsPadding(),
-                onPositiveClicked = {
+                onConfigureLocation = {
                     context.navigateToApplicationDetailsSettings()
                     navigatedToSettings = true
                 },
-                onClose = onPermissionDenied
+                onSkip = onPermissionDenied
             )
     }
     // Ask for the permission again once the user comes back from the app settings

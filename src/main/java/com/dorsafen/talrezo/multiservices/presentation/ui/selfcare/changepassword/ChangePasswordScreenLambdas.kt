@@ -49,14 +49,14 @@ internal val passwordScreenSurface: @Composable () -> Unit = {
             passwordGuideline = passwordGuideline,
             oldPassword = oldPassword,
             newPassword = newPassword,
-            newPasswordToConfirm = newPasswordToConfirm,
-            onNewPasswordChange = remember {
+            onCloseRequest = newPasswordToConfirm,
+            onRequestPasswordChange = remember {
                 {}
             },
-            onOldPasswordChange = remember {
+            onValidatePasswords = remember {
                 {}
             },
-            onNewPasswordToConfirmChange = remember {
+            confirmationPassword = remember {
                 {}
             },
         )

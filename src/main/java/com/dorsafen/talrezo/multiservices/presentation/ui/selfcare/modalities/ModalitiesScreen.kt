@@ -131,10 +131,10 @@ fun ModalitiesScreen(
                     render = { modality ->
 
                         ModalityItemView(
-                            search = search,
+                            searchQuery = search,
                             modality = modality,
-                            formatDate = model::formatDate,
-                            onClick = {
+                            onFormatDowngradeDate = model::formatDate,
+                            onItemClick = {
                                 model.logModalityTypeClickEvent(modality)
                                 onModalityClick(modality.modalityId)
                             }

@@ -128,11 +128,11 @@ public fun NotificationsConfigScreen(
                     when (configType) {
                         NotificationsConfigViewType.GENERAL -> {
                             NotificationsGeneralConfigsContent(
-                                padding = innerPadding,
-                                permissionGranted = permissionGranted.value,
-                                permissionRequested = checkPermission,
-                                uiState = state.notificationsPreferenceModel,
-                                onNavigateTo = {
+                                paddingValues = innerPadding,
+                                hasPermission = permissionGranted.value,
+                                checkPermissionOnToggle = checkPermission,
+                                currentNotificationsConfig = state.notificationsPreferenceModel,
+                                onParkingClicked = {
                                     // Notification permission first, then exact alarm access, before the parking settings
                                     when {
                                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !permissionGranted.value -> {
@@ -151,17 +151,17 @@ public fun NotificationsConfigScreen(
                                         }
                                     }
                                 },
-                                onConfigureNotifications = model::updateNotificationsPreferences
+                                onUpdateNotificationsPreferences = model::updateNotificationsPreferences
                             )
                         }
 
                         NotificationsConfigViewType.PARKING -> {
                             NotificationsParkingConfigsContent(
-                                padding = innerPadding,
-                                permissionGranted = permissionGranted.value,
+                                paddingValues = innerPadding,
+                                checkPermissionOnToggle = permissionGranted.value,
                                 permissionRequested = checkPermission,
                                 uiState = state.notificationsPreferenceModel,
-                                onConfigureNotifications = model::updateNotificationsPreferences
+                                onUpdateNotificationsPreferences = model::updateNotificationsPreferences
                             )
                         }
                     }
@@ -286,22 +286,22 @@ private fun NotificationsContentGeneralPreview() {
                 when (configViewType) {
                     NotificationsConfigViewType.GENERAL -> {
                         NotificationsGeneralConfigsContent(
-                            padding = innerPadding,
-                            permissionGranted = true,
-                            permissionRequested = remember { mutableStateOf(false) },
-                            uiState = NotificationsPreferenceModel.mock(),
-                            onNavigateTo = {},
-                            onConfigureNotifications = {}
+                            paddingValues = innerPadding,
+                            hasPermission = true,
+                            checkPermissionOnToggle = remember { mutableStateOf(false) },
+                            currentNotificationsConfig = NotificationsPreferenceModel.mock(),
+                            onParkingClicked = {},
+                            onUpdateNotificationsPreferences = {}
                         )
                     }
 
                     NotificationsConfigViewType.PARKING -> {
                         NotificationsParkingConfigsContent(
-                            padding = innerPadding,
-                            permissionGranted = true,
+                            paddingValues = innerPadding,
+                            checkPermissionOnToggle = true,
                             permissionRequested = remember { mutableStateOf(false) },
                             uiState = NotificationsPreferenceModel.mock(),
-                            onConfigureNotifications = {}
+                            onUpdateNotificationsPreferences = {}
                         )
                     }
                 }
@@ -327,22 +327,22 @@ private fun NotificationsContentParkingPreview() {
                 when (configViewType) {
                     NotificationsConfigViewType.GENERAL -> {
                         NotificationsGeneralConfigsContent(
-                            padding = PaddingValues(),
-                            permissionGranted = true,
-                            permissionRequested = remember { mutableStateOf(false) },
-                            uiState = NotificationsPreferenceModel.mock(),
-                            onNavigateTo = {},
-                            onConfigureNotifications = {}
+                            paddingValues = PaddingValues(),
+                            hasPermission = true,
+                            checkPermissionOnToggle = remember { mutableStateOf(false) },
+                            currentNotificationsConfig = NotificationsPreferenceModel.mock(),
+                            onParkingClicked = {},
+                            onUpdateNotificationsPreferences = {}
                         )
                     }
 
                     NotificationsConfigViewType.PARKING -> {
                         NotificationsParkingConfigsContent(
-                            padding = PaddingValues(),
-                            permissionGranted = true,
+                            paddingValues = PaddingValues(),
+                            checkPermissionOnToggle = true,
                             permissionRequested = remember { mutableStateOf(false) },
                             uiState = NotificationsPreferenceModel.mock(),
-                            onConfigureNotifications = {}
+                            onUpdateNotificationsPreferences = {}
                         )
                     }
                 }

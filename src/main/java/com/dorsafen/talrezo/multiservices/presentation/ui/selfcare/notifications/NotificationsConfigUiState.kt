@@ -20,7 +20,7 @@ internal sealed class NotificationsConfigUiState {
      */
     data class Data(
         val notificationsPreferenceModel: NotificationsPreferenceModel = NotificationsPreferenceModel(
-            onStreetNotificationsPreferenceModel = OnStreetNotificationsPreferenceModel(
+            parkingNotificationsPreferenceModel = OnStreetNotificationsPreferenceModel(
                 isGlobalContextActive = true,
                 notificationPreferenceItemViewDataList = listOf(),
                 isBillingEnable = true,

@@ -191,7 +191,7 @@ fun EditPaymentMethodScreen(
 
             ErrorDialog(
                 displayErrorDialog = displayErrorDialog,
-                errorData = errorData,
+                data = errorData,
                 resetError = model::resetError
             )
 

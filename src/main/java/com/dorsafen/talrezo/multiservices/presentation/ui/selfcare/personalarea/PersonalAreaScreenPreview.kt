@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal fun PersonalAreaScreenPreview() {
     // Callbacks are no-ops, so taps and back presses do nothing here.
     PersonalAreaScreen(
-        onSelect = { _, _, _ -> },
-        onBack = { }
+        onWebLinkClicked = { _, _, _ -> },
+        onBackClick = { }
     )
 }

@@ -34,9 +34,9 @@ class VehicleUiMapper @Inject constructor() {
         // vehicles get the list without search.
         return vehiclesList?.let {
             UpsellVehicleData(
-                canChooseOtherVehicle = vehiclesList.size > 1,
-                useSearchBar = vehiclesList.size >= SEARCH_BAR_THRESHOLD,
-                selectedVehicle = vehiclesList.first(),
+                showDropdown = vehiclesList.size > 1,
+                showSearchBar = vehiclesList.size >= SEARCH_BAR_THRESHOLD,
+                currentSelected = vehiclesList.first(),
                 vehicles = vehiclesList
             )
         }

@@ -234,7 +234,7 @@ internal fun ExtractsFilterContent(
                 ) {
                     ContractSelectorBottomSheet(
                         contracts = contracts,
-                        displaySelector = contracts.isSingle().not() || selectedContractId == null,
+                        enabled = contracts.isSingle().not() || selectedContractId == null,
                         selectedContractId = selectedContractId,
                         displaySearchBar = displaySearchBar,
                         onSearchQueryUpdated = onSearchQueryUpdated,
@@ -245,13 +245,13 @@ internal fun ExtractsFilterContent(
                         title = periodLabel,
                         period = selectedPeriod,
                         selectableDates = selectableDates,
-                        formatDate = onFormatDate,
-                        onPeriodSelected = { startDate, endDate ->
+                        onFormatDate = onFormatDate,
+                        onFilterUpdated = { startDate, endDate ->
                             if (startDate != null && endDate != null) {
                                 onPeriodSelected(startDate..endDate)
                             }
                         },
-                        onClearAction = { onPeriodSelected(null) }
+                        onClearFilter = { onPeriodSelected(null) }
                     )
                 }
 

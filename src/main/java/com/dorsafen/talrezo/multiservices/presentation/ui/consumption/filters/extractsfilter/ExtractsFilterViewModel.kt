@@ -72,8 +72,8 @@ class ExtractsFilterViewModel @Inject constructor(
                     updateState(
                         updateContractsList(
                             state = getCurrentState(),
-                            contractsList = result.items,
-                            showSearch = result.items.size >= MIN_VALUE_TO_SHOW_SEARCH
+                            contracts = result.items,
+                            displaySearchBar = result.items.size >= MIN_VALUE_TO_SHOW_SEARCH
                         )
                     )
                 }
@@ -108,7 +108,7 @@ class ExtractsFilterViewModel @Inject constructor(
         updateState(
             updateFilteredContractsList(
                 state = getCurrentState(),
-                contractsList = getContracts(getCurrentState()).filter { contract ->
+                contracts = getContracts(getCurrentState()).filter { contract ->
                     query.all { contract.contractId.toString().contains(it, ignoreCase = true) }
                 }
             )

@@ -326,18 +326,18 @@ private fun MovementsFilterContent(
                 )
         ) {
             CustomDatePickerDropdown(
-                label = stringResource(R.string.period),
-                dateRange = selectedFilters.period,
+                dropdownLabel = stringResource(R.string.period),
+                range = selectedFilters.period,
                 selectableDates = selectableDates,
-                formatDate = onFormatDate,
-                onDateRangeSelected = { start, end ->
+                onFormatDate = onFormatDate,
+                onFilterUpdated = { start, end ->
                     if (start != null && end != null) {
                         // A period is stored only when both ends are picked. A selection with a
                         // single end leaves the previous period unchanged.
                         onValueChange(selectedFilters.copy(period = (start..end)))
                     }
                 },
-                onDateRangeCleared = {
+                onClearFilter = {
                     onValueChange(selectedFilters.copy(period = null))
                 }
             )

@@ -27,19 +27,19 @@ private fun MovementsFilterScreenPreview() = VerdeTheme {
         MovementsFilterScreenContent(
             selectedFilters = SelectedFilterData(),
             appliedFilters = FilterData(),
-            onSelectedFiltersChange = {},
-            formatDate = { _ -> "06/09/2023" },
+            onValueChange = {},
+            onFormatDate = { _ -> "06/09/2023" },
             transitModes = { _, _ -> emptyList() },
             vehicles = { _, _ -> emptyList() },
             priceValue = { _, _ -> emptyList() },
-            datesSelectable = DatePickerDefaults.AllDates,
+            selectableDates = DatePickerDefaults.AllDates,
             isPayingCustomer = false,
             isButtonEnabled = true,
             shouldAllowClear = true,
-            isLoading = false,
-            onClear = {},
-            onApply = {},
-            onDismissModal = {}
+            isInitializing = false,
+            onClearFilters = {},
+            onApplyFilters = {},
+            onSelectableIntItemsFilter = {}
         )
     }
 }

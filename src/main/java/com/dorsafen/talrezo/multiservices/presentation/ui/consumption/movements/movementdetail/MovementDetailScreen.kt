@@ -266,7 +266,7 @@ private fun MovementDetailContent(
                 .padding(horizontal = TalreZoTheme.paddingDimensions.default),
             headerText = entity.serviceTypeId.mapToDigitalServiceString(),
             descriptionText = buildTransactionDescription(entity.exitPoint, entity.entryPoint, entity.description),
-            subDescription = buildTransactionEntryAndExit(entityLoc = entity.entryLocation, exitLoc = entity.exitLocation),
+            subDescription = buildTransactionEntryAndExit(entry = entity.entryLocation, exit = entity.exitLocation),
             value = onFormatAmount(entity.amountDetails.grossValue),
             dataText = formattedDate,
             icon = entity.serviceTypeId.mapToDigitalServiceIcon().size24,
@@ -581,7 +581,7 @@ private fun MovementDetailScreenContentPreview() {
                 status = PaymentStatusEntity.PAID,
                 paymentDate = Date(),
                 paymentMethod = PaymentMethodEntity(
-                    userPaymentMethodId = "10006218173",
+                    reference = "10006218173",
                     method = PaymentMethodTypeEntity.CREDIT_CARD,
                     iban = "PT50 123x xxxx xxxxxxxxxx0 01"
                 )
@@ -590,13 +590,13 @@ private fun MovementDetailScreenContentPreview() {
             amountDetails = AmountDetailsEntity(
                 grossValue = BigDecimal.ZERO,
                 discountValue = BigDecimal.ZERO,
-                balanceReceivedValue = BigDecimal.ZERO,
+                netValue = BigDecimal.ZERO,
                 balanceEarnedValue = BigDecimal.ZERO,
             ),
             consumer = ConsumerEntity(
                 email = "user@mail.example",
-                capitalizedAlias = "string",
-                transactionAccountType = TransactionAccountType.PRIMARY_PROFILE
+                alias = "string",
+                type = TransactionAccountType.PRIMARY_PROFILE
             )
         ),
         formattedDate = "14/12/2019, 10:20",

@@ -31,14 +31,14 @@ class ServiceTypeDataUiMapper @Inject constructor(
     ): ServiceTypeData? =
         serviceTypeAdditionalInfo?.let { additionalInformationModel ->
             ServiceTypeData(
-                serviceTypeId = additionalInformationModel.id,
-                serviceTitle = serviceName,
-                favoriteSection = additionalInformationModel.toggleFavoriteText.getFavoriteSectionData(
+                id = additionalInformationModel.id,
+                serviceName = serviceName,
+                favoriteSectionData = additionalInformationModel.toggleFavoriteText.getFavoriteSectionData(
                     isFavorite = isFavorite,
                     toggleFavoriteEnabled = additionalInformationModel.toggleFavoriteEnabled
                 ),
                 description = additionalInformationModel.description.getDescription(),
-                activationButtonSection = additionalInformationModel.activationEnabled.getActivationButtonSectionData(
+                activationButtonSectionData = additionalInformationModel.activationEnabled.getActivationButtonSectionData(
                     activationUrl = additionalInformationModel.activationUrl,
                     activationText = additionalInformationModel.activationText,
                     activationLabel = additionalInformationModel.activationLabel,
@@ -46,14 +46,14 @@ class ServiceTypeDataUiMapper @Inject constructor(
                     serviceName = serviceName,
                     shouldShowActivationSection = shouldShowActivationSection
                 ),
-                serviceInstructionsSection = additionalInformationModel.informationTitle.getServiceInstructionsSectionData(
+                serviceInstructionsSectionData = additionalInformationModel.informationTitle.getServiceInstructionsSectionData(
                     instructions = additionalInformationModel.informationItems
                 ),
-                faqSection = additionalInformationModel.faqEnabled.getFaqsSectionData(
+                faqsSectionData = additionalInformationModel.faqEnabled.getFaqsSectionData(
                     faqUrl = additionalInformationModel.faqUrl,
                     serviceName = serviceName
                 ),
-                bottomButtonSection = additionalInformationModel.accessEnabled.getBottomButtonSectionData(
+                bottomButtonSectionData = additionalInformationModel.accessEnabled.getBottomButtonSectionData(
                     accessUrl = additionalInformationModel.accessUrl,
                     accessLabel = additionalInformationModel.accessLabel,
                     quickAccessTypeEntity = quickAccessType,
@@ -76,10 +76,10 @@ class ServiceTypeDataUiMapper @Inject constructor(
         serviceName: String?,
         shouldShowActivationSection: Boolean
     ) = ActivationButtonSectionData(
-        isEnabled = this == true && shouldShowActivationSection,
-        url = activationUrl.orEmpty(),
-        label = activationLabel.orEmpty(),
-        description = activationText.orEmpty(),
+        activationEnabled = this == true && shouldShowActivationSection,
+        activationUrl = activationUrl.orEmpty(),
+        activationButtonLabel = activationLabel.orEmpty(),
+        activationText = activationText.orEmpty(),
         quickAccessType = quickAccessTypeEntity,
         serviceName = serviceName.orEmpty()
     )
@@ -95,9 +95,9 @@ class ServiceTypeDataUiMapper @Inject constructor(
         quickAccessTypeEntity: QuickAccessTypeEntity,
         shouldShowActivationSection: Boolean
     ) = BottomButtonSectionData(
-        isEnabled = this == true && !shouldShowActivationSection,
-        url = accessUrl.orEmpty(),
-        label = accessLabel.orEmpty(),
+        bottomButtonEnabled = this == true && !shouldShowActivationSection,
+        bottomButtonUrl = accessUrl.orEmpty(),
+        bottomButtonLabel = accessLabel.orEmpty(),
         quickAccessType = quickAccessTypeEntity
     )
 
@@ -108,8 +108,8 @@ class ServiceTypeDataUiMapper @Inject constructor(
         faqUrl: String?,
         serviceName: String?
     ) = FaqsSectionData(
-        isEnabled = this ?: false,
-        url = faqUrl.orEmpty(),
+        faqEnabled = this ?: false,
+        faqUrl = faqUrl.orEmpty(),
         serviceName = serviceName.orEmpty()
     )
 
@@ -136,8 +136,8 @@ class ServiceTypeDataUiMapper @Inject constructor(
         isFavorite: Boolean,
         toggleFavoriteEnabled: Boolean?
     ) = FavoriteSectionData(
-        isEnabled = toggleFavoriteEnabled ?: false,
-        favoriteText = this.orEmpty(),
+        description = toggleFavoriteEnabled ?: false,
+        toggleFavoriteEnabled = this.orEmpty(),
         isFavorite = isFavorite
     )
 }

@@ -240,11 +240,11 @@ private fun Banner(
 
         is LandingPageBannerUiEntity.BalancesBanner -> {
             BalanceConsumptionBanner(
-                screenResolutionHeight = screenResolutionHeight,
-                badgeContentHeight = badgeContentHeight,
-                sCurveHeight = SCurveShape.defaultHeight,
+                maxHeight = screenResolutionHeight,
+                contentHeight = badgeContentHeight,
+                footerHeight = SCurveShape.defaultHeight,
                 decimalFormat = bannerEntity.decimalFormat,
-                userFirstName = userName,
+                greetingsUserName = userName,
                 bannerTitle = getTimeOfDayMessage(timeOfDay = bannerEntity.timeOfDay),
                 cashback = bannerEntity.cashback,
                 cashBackExpiryDate = bannerEntity.expiryCashback,
@@ -276,10 +276,10 @@ private fun Banner(
             // trimmed, and the title comes from the content's own callback. Auto login is always
             // requested for this banner.
             MarketingImageBannerContent(
-                bannerHeight = screenResolutionHeight,
-                padding = headerHeight,
-                sCurveHeight = SCurveShape.defaultHeight,
-                imageUrl = bannerEntity.image,
+                backgroundImageHeight = screenResolutionHeight,
+                bottomPadding = headerHeight,
+                height = SCurveShape.defaultHeight,
+                image = bannerEntity.image,
                 ctaDescription = bannerEntity.cta?.description,
                 onCtaClickedConsumer = { ctaTitle ->
                     onNavigateToWebView(
@@ -296,16 +296,16 @@ private fun Banner(
             // sessionRemainingTime is shared with the caller, and onStartSessionCounter lets this
             // content start the countdown for its session.
             ActiveParkingSessionBannerContent(
-                screenResolutionHeight = screenResolutionHeight,
-                padding = headerHeight,
+                screenHeight = screenResolutionHeight,
+                headerPadding = headerHeight,
                 sCurveHeight = SCurveShape.defaultHeight,
                 bannerEntity = bannerEntity.transaction,
-                formatTime = onFormatTime,
+                onFormatTime = onFormatTime,
                 sessionRemainingTime = sessionRemainingTime,
-                formatDate = onFormatDate,
+                onFormatDate = onFormatDate,
                 onStartSessionCounter = onStartSessionCounter,
-                onExtendSessionClicked = onNavigateToExtendSession,
-                onTerminateSessionClicked = onNavigateToTerminateSession,
+                onNavigateToExtendSession = onNavigateToExtendSession,
+                onNavigateToTerminateSession = onNavigateToTerminateSession,
             )
         }
 
@@ -315,12 +315,12 @@ private fun Banner(
             AcceleratorBannerContent(
                 screenResolutionHeight = screenResolutionHeight,
                 padding = headerHeight,
-                sCurveHeight = SCurveShape.defaultHeight,
+                height = SCurveShape.defaultHeight,
                 title = bannerEntity.title,
                 description = bannerEntity.description,
                 suggestionItems = bannerEntity.suggestionItems,
-                type = DigitalServiceType.ELECTRIC,
-                onClick = { coordinates ->
+                serviceType = DigitalServiceType.ELECTRIC,
+                onSuggestionClick = { coordinates ->
                     onAcceleratorSuggestionClick(DigitalServiceType.ELECTRIC, coordinates)
                 },
             )
@@ -332,12 +332,12 @@ private fun Banner(
             AcceleratorBannerContent(
                 screenResolutionHeight = screenResolutionHeight,
                 padding = headerHeight,
-                sCurveHeight = SCurveShape.defaultHeight,
+                height = SCurveShape.defaultHeight,
                 title = bannerEntity.title,
                 description = bannerEntity.description,
                 suggestionItems = bannerEntity.suggestionItems,
-                type = DigitalServiceType.PARKING,
-                onClick = { coordinates ->
+                serviceType = DigitalServiceType.PARKING,
+                onSuggestionClick = { coordinates ->
                     onAcceleratorSuggestionClick(DigitalServiceType.PARKING, coordinates)
                 },
             )
@@ -347,13 +347,13 @@ private fun Banner(
             // A missing body is shown as an empty string. This CTA is not nullable here, so its
             // trimmed URL and its description as title are always passed on, with auto login.
             PreventionBannerContent(
-                screenResolutionHeight = screenResolutionHeight,
-                padding = headerHeight,
-                sCurveHeight = SCurveShape.defaultHeight,
+                bottomPadding = screenResolutionHeight,
+                topPadding = headerHeight,
+                height = SCurveShape.defaultHeight,
                 title = bannerEntity.title,
-                bodyText = bannerEntity.body ?: "",
-                ctaDescription = bannerEntity.cta.description,
-                onClick = {
+                buttonText = bannerEntity.body ?: "",
+                description = bannerEntity.cta.description,
+                onButtonClick = {
                     onNavigateToWebView(
                         bannerEntity,
                         bannerEntity.cta.url.trim(),
@@ -368,13 +368,13 @@ private fun Banner(
             // The elapsed time is read when this page composes, so the shown value changes only
             // when this page recomposes.
             CooltraActiveServiceBannerContent(
-                screenResolutionHeight = screenResolutionHeight,
-                padding = headerHeight,
+                screenHeight = screenResolutionHeight,
+                topPadding = headerHeight,
                 sCurveHeight = SCurveShape.defaultHeight,
-                elapsedCooltraTime = getCooltraElapsedTime(bannerEntity.chronometer.id),
+                onNavigateToCooltraWebChat = getCooltraElapsedTime(bannerEntity.chronometer.id),
                 licensePlate = bannerEntity.licensePlate,
                 onServiceClick = onNavigateToCooltraWebChat,
-                onTerminateClick = onNavigateToTerminateTrip,
+                onTerminateTrip = onNavigateToTerminateTrip,
             )
         }
 
@@ -382,13 +382,13 @@ private fun Banner(
             // The profile may be absent, in which case a null profileId is passed to navigation.
             ElectricActiveServiceBannerContent(
                 screenResolutionHeight = screenResolutionHeight,
-                padding = headerHeight,
-                sCurveHeight = SCurveShape.defaultHeight,
+                topPadding = headerHeight,
+                height = SCurveShape.defaultHeight,
                 elapsedTime = getEChargingElapsedTime(bannerEntity.chronometer.id),
                 chargeSpeed = bannerEntity.service.chargeSpeed,
                 address = bannerEntity.service.address,
                 status = bannerEntity.service.status,
-                onClick = {
+                onTerminateCharging = {
                     onNavigateToActiveService(bannerEntity.id, bannerEntity.profile?.profileId)
                 },
             )

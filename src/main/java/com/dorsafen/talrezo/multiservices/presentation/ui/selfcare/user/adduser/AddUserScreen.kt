@@ -123,27 +123,27 @@ fun AddUserScreen(
                                 userData = userData,
                                 parkingConfig = parkingConfig,
                                 electricConfig = electricConfig,
-                                nextPath = AddUserViewType.INVOICING
+                                navigateToContent = AddUserViewType.INVOICING
                             )
                         }
                     }
 
                     AddUserContent(
                         modifier = modifier,
-                        type = viewType,
+                        currentContent = viewType,
                         userData = state.userData,
                         parkingConfig = state.parkingConfig,
                         electricConfig = state.electricConfig,
-                        onNameChanged = onNameChanged,
-                        onEmailChanged = onEmailChanged,
-                        onServiceActivatedChanged = onServiceActivatedChanged,
-                        onLicensePlateChanged = onLicensePlateChanged,
-                        onDigitalServiceClick = onDigitalServiceClick,
-                        onAuthorizedPlateClick = onAuthorizedVehiclesClick,
-                        onTariffClick = onTariffClick,
+                        onValidateName = onNameChanged,
+                        onValidateEmail = onEmailChanged,
+                        onValidateServiceActivated = onServiceActivatedChanged,
+                        onValidateLicensePlace = onLicensePlateChanged,
+                        onNavigateDigitalService = onDigitalServiceClick,
+                        onNavigateAuthorizedVehicles = onAuthorizedVehiclesClick,
+                        onBackClick = onTariffClick,
                         onElectricTermsClick = onElectricTermsClick,
-                        onUpdateUserDataForm = onUpdateUserDataForm,
-                        onNavigateBack = onBackClick,
+                        onContinueClick = onUpdateUserDataForm,
+                        onNavigateTariff = onBackClick,
                         onCloseClick = onCloseClick
                     )
                 }
@@ -182,19 +182,19 @@ fun AddUserScreen(
 
                     AddUserInvoicingContent(
                         modifier = modifier,
-                        type = viewType,
+                        currentContent = viewType,
                         userData = state.userData,
                         contracts = state.contracts,
                         paymentMethods = state.paymentMethods,
                         parkingConfig = state.parkingConfig,
                         electricConfig = state.electricConfig,
                         invoicingConfig = state.invoicingConfig,
-                        onNameChanged = onNameChanged,
-                        onIbanChanged = onIbanChanged,
-                        onContractClick = onContractClick,
-                        onPaymentMethodClick = onPaymentMethodClick,
-                        onUpdateInvoicingForm = onUpdateInvoicingForm,
-                        onNavigateBack = onBackClick,
+                        onValidateName = onNameChanged,
+                        onValidateIban = onIbanChanged,
+                        onNavigateContractClick = onContractClick,
+                        onNavigatePaymentMethodClick = onPaymentMethodClick,
+                        onFinishClick = onUpdateInvoicingForm,
+                        onBackClick = onBackClick,
                         onCloseClick = onCloseClick
                     )
                 }

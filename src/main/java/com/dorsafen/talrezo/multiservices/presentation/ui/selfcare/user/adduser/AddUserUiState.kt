@@ -22,12 +22,12 @@ sealed class AddUserUiState {
         val invoicingConfig: UserInvoicingConfig = UserInvoicingConfig(),
         val contracts: List<ContractsEntity> = listOf(
             ContractsEntity(
-                idContract = 1234567890L,
+                contractId = 1234567890L,
                 nickname = "Contrato Lisboa",
                 serviceID = 1,
             ),
             ContractsEntity(
-                idContract = 76892884L,
+                contractId = 76892884L,
                 nickname = "Contrato 76892884",
                 serviceID = 1,
             ),

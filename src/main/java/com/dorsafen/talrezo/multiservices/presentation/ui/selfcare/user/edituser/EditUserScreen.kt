@@ -86,7 +86,7 @@ fun EditUserScreen(
                     EditUserAccountContent(
                         modifier = modifier,
                         dataHasChanged = dataHasChanged,
-                        serviceActivated = serviceActivated,
+                        onNavigateDigitalService = serviceActivated,
                         contract = invoicingState.value.contract,
                         paymentMethod = invoicingState.value.paymentMethod,
                         userData = userDataState.value,
@@ -95,7 +95,7 @@ fun EditUserScreen(
                         onPersonalDataClick = {
                             model.navigateTo(EditUserViewType.EDIT_USER)
                         },
-                        onServiceClick = { digitalService ->
+                        onEditClick = { digitalService ->
                             when (digitalService) {
                                 UserDigitalService.PARKING -> {
                                     model.navigateTo(EditUserViewType.PARKING)
@@ -108,18 +108,18 @@ fun EditUserScreen(
                         onContractClick = {
                             model.navigateTo(EditUserViewType.CONTRACT)
                         },
-                        onPaymentsClick = {
+                        onPaymentMethodClick = {
                             model.navigateTo(EditUserViewType.PAYMENT_METHOD)
                         },
                         onMovementsClick = onMovementsClick,
-                        onSaveUserDataClick = {
+                        onSaveClick = {
                             model.updateUserData(
                                 userDataState.value,
                                 parkingState.value,
                                 electricState.value
                             )
                         },
-                        onDeleteAccount = {
+                        onDeleteAccountClick = {
                             model.deleteAccount()
                         },
                         onBackClick = handleBack
@@ -130,16 +130,16 @@ fun EditUserScreen(
                     // straight into the shared copy that the profile view later saves.
                     EditUserDataContent(
                         modifier = modifier,
-                        userDataState = userDataState,
-                        onNameValidation = model::validateName,
+                        userData = userDataState,
+                        onValidateName = model::validateName,
                         onBackClick = handleBack
                     )
                 }
                 EditUserViewType.PARKING -> {
                     UserParkingContent(
                         modifier = modifier,
-                        parkingConfigEntity = parkingState.value,
-                        onParkingConfigChange = { newState -> parkingState.value = newState },
+                        parkingConfig = parkingState.value,
+                        onUpdateParkingConfig = { newState -> parkingState.value = newState },
                         onAuthorizedVehiclesClick = {
                             model.navigateTo(EditUserViewType.AUTHORIZED_VEHICLES)
                         },
@@ -150,8 +150,8 @@ fun EditUserScreen(
                     UserElectricContent(
                         modifier = modifier,
                         electricConfig = electricState.value,
-                        onElectricConfigChange = { newState -> electricState.value = newState },
-                        onElectricTariffClick = {
+                        onUpdateElectricConfig = { newState -> electricState.value = newState },
+                        onTariffClick = {
                             model.navigateTo(EditUserViewType.TARIFF)
                         },
                         onBackClick = handleBack
@@ -164,19 +164,19 @@ fun EditUserScreen(
                     UserAuthorizedVehiclesContent(
                         modifier = modifier,
                         vehicleAuthorizationType = parkingState.value.vehicleAuthorizationType,
-                        authorizedVehicles = parkingState.value.authorizedVehicles,
-                        onVehicleAuthorizationTypeChange = {
+                        authorizedVehiclesList = parkingState.value.authorizedVehicles,
+                        onVehicleAuthorizationTypeSelected = {
                             parkingState.value = parkingState.value.copy(
                                 vehicleAuthorizationType = it
                             )
                         },
-                        onLicensePlateValidation = model::validateLicensePlate,
-                        onVehicleAdded = {
+                        onLicensePlateValidate = model::validateLicensePlate,
+                        onSaveLicensePlateClick = {
                             parkingState.value = parkingState.value.copy(
                                 authorizedVehicles = parkingState.value.authorizedVehicles + it
                             )
                         },
-                        onVehicleRemoved = {
+                        onRemoveLicensePlateClick = {
                             parkingState.value = parkingState.value.copy(
                                 authorizedVehicles = parkingState.value.authorizedVehicles - it
                             )
@@ -188,8 +188,8 @@ fun EditUserScreen(
                     // Only tariffType changes here; the rest of the electric config keeps its
                     // current edits.
                     UserTariffContent(
-                        tariff = electricState.value.tariffType,
-                        onTariffChange = { newTariff ->
+                        tariffType = electricState.value.tariffType,
+                        onTariffTypeSelected = { newTariff ->
                             electricState.value = electricState.value.copy(tariffType = newTariff)
                         },
                         onElectricTermsClick = onElectricTermsClick,
@@ -202,20 +202,20 @@ fun EditUserScreen(
                     UserContractContent(
                         contracts = uiState.contracts,
                         invoicingConfig = invoicingState.value,
-                        onInvoicingConfigChange = { newValue ->
+                        onUpdateInvoicingConfig = { newValue ->
                             invoicingState.value = newValue
                         },
-                        onBackClick = handleBack
+                        onCloseClick = handleBack
                     )
                 }
                 EditUserViewType.PAYMENT_METHOD -> {
                     UserPaymentMethodContent(
                         paymentMethods = uiState.paymentMethods,
                         invoicingConfig = invoicingState.value,
-                        onInvoicingConfigChange = { newValue ->
+                        onUpdateInvoicingConfig = { newValue ->
                             invoicingState.value = newValue
                         },
-                        onBackClick = handleBack
+                        onCloseClick = handleBack
                     )
                 }
             }

@@ -13,7 +13,7 @@ fun EditUserScreenPreviewSurface() {
         EditUserScreen(
             modifier = Modifier,
             viewModel = EditUserViewModel(savedStateHandle =  SavedStateHandle()),
-            navigateBack = {},
+            onBackClick = {},
             navigateToSMSVerificationScreen = {},
             navigateToSettings = {}
         )

@@ -36,7 +36,7 @@ sealed class EditUserUiState {
         val electricConfig: UserElectricConfig = UserElectricConfig(),
         val invoicingConfig: UserInvoicingConfig = UserInvoicingConfig(
             contract = ContractsEntity(
-                id = 1234567890,
+                contractId = 1234567890,
                 name = "Contrato Lisboa",
                 paymentMethodCount = 1
             ),

@@ -169,8 +169,8 @@ fun ConsumptionMovementsScreen(
                             val iconColor =
                                 it.serviceTypeId.mapToDigitalServiceColor()
                             val description = buildTransactionDescription(
-                                entryPoint = it.entryPoint,
-                                exitPoint = it.exitPoint,
+                                entry = it.entryPoint,
+                                exit = it.exitPoint,
                                 description = it.description
                             )
                             val subDescription = buildTransactionSubDescription(
@@ -194,13 +194,13 @@ fun ConsumptionMovementsScreen(
                             MovementItemView(
                                 showDiscountIcon = showDiscountIcon,
                                 enablePriceStyle = enablePriceStyle,
-                                icon = icon,
-                                iconColor = iconColor,
+                                serviceIcon = icon,
+                                serviceColor = iconColor,
                                 description = description,
                                 subDescription = subDescription,
-                                status = status,
-                                amount = amount,
-                                onItemTapped = onItemTapped
+                                paymentStatus = status,
+                                cost = amount,
+                                onMovementItemTapped = onItemTapped
                             )
                         },
                         pagingLoadStates = PagingLoadStates(

@@ -80,8 +80,8 @@ class ConsumptionMovementsViewModel @Inject constructor(
             MovementsPagingSource(
                 getTransactionsSummaryUseCase = getTransactionsSummaryUseCase,
                 dateTimeFormatter = dateTimeFormatter,
-                pageSize = ITEMS_PAGE_SIZE,
-                filters = {
+                itemsPageSize = ITEMS_PAGE_SIZE,
+                filterConfiguration = {
                     currentState.getFilters()
                 }
             )

@@ -178,15 +178,15 @@ fun ProfileMovementsScreen(
                             { item ->
                                 val showDiscountIcon = viewModel.showDiscountIcon(
                                     consumer = item.consumer,
-                                    hasDiscounts = item.hasDiscounts
+                                    hasDiscount = item.hasDiscounts
                                 )
                                 val enablePriceStyle = viewModel.enablePriceStyle(consumer = item.consumer)
                                 val serviceTypeIcon = item.serviceTypeId.mapToDigitalServiceIcon().size24
                                 val serviceIconBackgroundColor = item.serviceTypeId.mapToDigitalServiceColor()
                                 val description = buildTransactionDescription(
-                                    exitPoint = item.exitPoint,
-                                    entryPoint = item.entryPoint,
-                                    baseDescription = item.description
+                                    exit = item.exitPoint,
+                                    entry = item.entryPoint,
+                                    description = item.description
                                 )
 
                                 val subDescription = buildTransactionSubDescription(
@@ -198,22 +198,22 @@ fun ProfileMovementsScreen(
 
                                 val paymentMethod = viewModel.getPaymentStatus(
                                     consumer = item.consumer,
-                                    movementStatus = item.status
+                                    status = item.status
                                 )
                                 val movementAmount = viewModel.getFormattedAmount(
-                                    movementCost = item.cost
+                                    cost = item.cost
                                 )
 
 
                                 MovementItemView(
                                     showDiscountIcon = showDiscountIcon,
                                     enablePriceStyle = enablePriceStyle,
-                                    serviceTypeIcon = serviceTypeIcon,
-                                    serviceIconBackgroundColor = serviceIconBackgroundColor,
+                                    serviceIcon = serviceTypeIcon,
+                                    serviceColor = serviceIconBackgroundColor,
                                     description = description,
                                     subDescription = subDescription,
                                     description2 = paymentMethod,
-                                    movementAmount = movementAmount,
+                                    onMovementItemTapped = movementAmount,
                                     onClick = {
                                         onNavigateToMovementDetail(item.identifier)
                                     }

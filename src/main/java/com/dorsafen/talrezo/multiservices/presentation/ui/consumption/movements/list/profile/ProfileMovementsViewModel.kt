@@ -99,8 +99,8 @@ class ProfileMovementsViewModel @Inject constructor(
             MovementsPagingSource(
                 getTransactionsSummaryUseCase = getTransactionsSummaryUseCase,
                 dateTimeFormatter = dateTimeFormatter,
-                pageSize = ITEMS_PAGE_SIZE,
-                createFilters = {
+                itemsPageSize = ITEMS_PAGE_SIZE,
+                filterConfiguration = {
                     val dateFilter = currentState.getDateFilter()
 
                     MovementsFilterConfigurationModel(

@@ -172,7 +172,7 @@ private fun SuggestionContent(
                 theme = theme,
                 title = title,
                 description = description,
-                onClick = {
+                onSuggestionClick = {
                     model?.let {
                         onSuggestionClick(model)
                     }

@@ -43,50 +43,50 @@ object ComposableSingletonsElectricActiveServiceBannerContentKt {
    */
   internal val firstPreviewContent: @Composable BoxWithConstraintsScope.() -> Unit = {
         ElectricActiveServiceBannerContent(
-            maxHeight = maxHeight,
-            padding = TalreZoTheme.spacingDimensions.spacingLevel06,
-            horizontalPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
+            height = maxHeight,
+            topPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
+            bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
             totalDuration = "00:49:12",
-            electricChargeType = TypeEnum.CHARGE_SLOW,
+            type = TypeEnum.CHARGE_SLOW,
             marketName = "Praça Luís de Camões",
-            statusTextDescription = "A carregar",
-            onViewDetailsClick = {  }
+            status = "A carregar",
+            onTerminateCharging = {  }
             )
     }
   internal val secondPreviewContent: @Composable BoxWithConstraintsScope.() -> Unit = {
         ElectricActiveServiceBannerContent(
-            maxHeight = maxHeight,
-            padding = TalreZoTheme.spacingDimensions.spacingLevel06,
-            horizontalPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
+            height = maxHeight,
+            topPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
+            bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
             totalDuration = "00:49:12",
-            electricChargeType = TypeEnum.CHARGE_SLOW,
+            type = TypeEnum.CHARGE_SLOW,
             marketName = "Praça Luís de Camões",
-            statusTextDescription = "A carregar",
-            onViewDetailsClick = {  }
+            status = "A carregar",
+            onTerminateCharging = {  }
             )
     }
   internal val thirdPreviewContent: @Composable BoxWithConstraintsScope.() -> Unit = {
         ElectricActiveServiceBannerContent(
-            maxHeight = maxHeight,
-            padding = TalreZoTheme.spacingDimensions.spacingLevel06,
-            horizontalPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
+            height = maxHeight,
+            topPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
+            bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
             totalDuration = "00:49:12",
-            electricChargeType = TypeEnum.CHARGE_SLOW,
+            type = TypeEnum.CHARGE_SLOW,
             marketName = "Praça Luís de Camões",
-            statusTextDescription = "A carregar",
-            onViewDetailsClick = {  }
+            status = "A carregar",
+            onTerminateCharging = {  }
             )
     }
   internal val fourthPreviewContent: @Composable BoxWithConstraintsScope.() -> Unit = {
         ElectricActiveServiceBannerContent(
-            maxHeight = maxHeight,
-            padding = TalreZoTheme.spacingDimensions.spacingLevel06,
-            horizontalPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
+            height = maxHeight,
+            topPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
+            bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
             totalDuration = "00:49:12",
-            electricChargeType = TypeEnum.CHARGE_SLOW,
+            type = TypeEnum.CHARGE_SLOW,
             marketName = "Praça Luís de Camões",
-            statusTextDescription = "A carregar",
-            onViewDetailsClick = {  }
+            status = "A carregar",
+            onTerminateCharging = {  }
             )
     }
 }

@@ -83,8 +83,8 @@ class NonPersonalProfileViewModel @Inject constructor(
                 updateState(
                     NonPersonalProfileUiState.ScreenSuccess(
                         profileId = profile.profileId,
-                        alias = profile.alias,
-                        sharedDigitalServices = sortedSharedDigitalServices,
+                        profileAlias = profile.alias,
+                        services = sortedSharedDigitalServices,
                         aliasValidator = getAliasValidator(profile.alias)
                     )
                 )

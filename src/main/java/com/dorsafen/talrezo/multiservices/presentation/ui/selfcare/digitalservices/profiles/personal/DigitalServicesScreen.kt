@@ -452,33 +452,33 @@ internal fun DigitalServicesContent(
                 ) {
                     // Edit toggles by sending the inverse of the current isEditing value.
                     ProfileSection(
-                        isAccountLocked = isAccountLocked,
-                        isAnyServiceLocked = primaryDigitalServices.isAnyLocked(),
+                        onAccountLockedClick = isAccountLocked,
+                        isVerified = primaryDigitalServices.isAnyLocked(),
                         canEdit = canEdit,
-                        isEditing = isEditing,
+                        isAccountPending = isEditing,
                         profileAlias = profileAlias,
                         email = accountSummary?.email,
                         hasSecondaryProfiles = hasSecondaryProfiles,
                         validator = aliasValidator,
-                        onEditClick = { onEditClick(!isEditing) },
-                        onEditConfirmClick = { newAlias ->
+                        editModeActive = { onEditClick(!isEditing) },
+                        onConfirmChange = { newAlias ->
                             // A blank alias keeps the current one
                             onEditConfirmClick(newAlias.ifBlank { profileAlias })
                         },
-                        onAliasChange = onAliasChange,
-                        onNavigateToMessageCenter = onNavigateToMessageCenter
+                        onValueChange = onAliasChange,
+                        onOptionAction = onNavigateToMessageCenter
                     )
 
                     ServicesSection(
                         isAccountLocked = isAccountLocked,
                         isAnyServiceLocked = primaryDigitalServices.isAnyLocked(),
-                        additiveStatus = additiveStatus,
-                        services = primaryDigitalServices,
+                        status = additiveStatus,
+                        primaryDigitalServices = primaryDigitalServices,
                         serviceAdhesions = serviceAdhesion,
-                        onServiceToggle = onServiceToggle,
-                        onNavigateToServiceActivation = onNavigateToServiceActivation,
+                        onDeactivateService = onServiceToggle,
+                        onActivateService = onNavigateToServiceActivation,
                         onInteractionBlocked = {},
-                        onNavigateToJoinServiceModality = { serviceType ->
+                        onJoinService = { serviceType ->
                             when (serviceType) {
                                 // Transports adhesion opens its own endpoint. Every other service
                                 // type shares the generic adhesion endpoint under the same title.
@@ -496,13 +496,13 @@ internal fun DigitalServicesContent(
                                 }
                             }
                         },
-                        onNavigateToChangeModality = {
+                        onChangeModality = {
                             onNavigateToWebView(
                                 changeModalityTitle,
                                 changeModalityEndpoint
                             )
                         },
-                        onPaymentMethodClick = onPaymentMethodClick
+                        navigateToPaymentMethodEdition = onPaymentMethodClick
                     )
 
                     // The contract section is omitted without a contract number; the null check
@@ -512,9 +512,9 @@ internal fun DigitalServicesContent(
                         // locked account always shows the contract read-only.
                         ContractSection(
                             contractId = contractNumber,
-                            allowEdit = allowEditContract && !isAccountLocked,
-                            onContractClick = { contractId -> onContractClick(contractId) },
-                            onNavigateToMovements = onNavigateToMovements
+                            enabled = allowEditContract && !isAccountLocked,
+                            onClick = { contractId -> onContractClick(contractId) },
+                            onSelect = onNavigateToMovements
                         )
                     }
                 }

@@ -260,7 +260,7 @@ class DigitalServicesViewModel @Inject constructor(
         // cooltra.
         return listOf(
             primaryDigitalServiceUiMapper.mapParkingAndElectricServices(
-                allowEditPaymentMethods = allowEditPaymentMethod, parking, electric
+                allowEditPaymentMethod = allowEditPaymentMethod, parking, electric
             ), primaryDigitalServiceUiMapper.mapMobilityServices(transports, cooltra)
         )
     }

@@ -23,17 +23,17 @@ val loaderLambda: @Composable() (BoxScope.() -> Unit) = {
 val serviceUsageRulesLambda: @Composable() (() -> Unit) = {
     ServiceUsageRulesScreenContent(
         modifier = Modifier,
-        isLoading = false,
-        contentLoading = listOf(
+        isInitializing = false,
+        servicesRules = listOf(
             ServicesRules(
-                serviceName = "Via Verde Estacionar",
+                serviceTypeId = "Via Verde Estacionar",
                 remainingUsages = 381,
                 null,
                 rulesExpireDate = RulesSchedule.NoDate,
-                rulesSchedule = RulesSchedule.NoDate
+                workDaysSchedule = RulesSchedule.NoDate
             )
         ),
-        onCardClicked = {},
+        onBackClick = {},
     )
 }
 /**

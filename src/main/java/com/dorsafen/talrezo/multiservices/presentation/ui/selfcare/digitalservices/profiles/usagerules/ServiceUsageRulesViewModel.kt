@@ -88,16 +88,16 @@ class ServiceUsageRulesViewModel @Inject constructor(
     }?.map {
         // The work-day and weekend schedules share one recurrency, so ALWAYS makes both full-day.
         ServicesRules(
-            serviceName = it.name,
+            name = it.name,
             serviceTypeId = it.serviceTypeId,
             parkingRules = buildParkingRules(
                 it.usageRules?.parkingRules
             ),
-            schedule = buildSchedule(
+            weekendAndHolidaysPaymentSchedule = buildSchedule(
                 paymentRecurrency = it.usageRules?.paymentRecurrency,
                 schedule = it.usageRules?.workDaysPaymentSchedule,
             ),
-            weekendsSchedule = buildSchedule(
+            workDaysSchedule = buildSchedule(
                 paymentRecurrency = it.usageRules?.paymentRecurrency,
                 schedule = it.usageRules?.weekendAndHolidaysPaymentSchedule
             )
@@ -115,7 +115,7 @@ class ServiceUsageRulesViewModel @Inject constructor(
         val sparedVehicles = it.authorizedVehicles?.drop(AUTHORIZED_VEHICLES_MAX).orEmpty()
 
         ServiceParkingRules(
-            paymentPass = it.paymentPass,
+            hasPasses = it.paymentPass,
             authorizedVehicles = ServiceParkingAuthorizedVehicles(
                 mostAreDisplayed = authorizedVehicles.size == AUTHORIZED_VEHICLES_MAX,
                 licensePlates = authorizedVehicles,

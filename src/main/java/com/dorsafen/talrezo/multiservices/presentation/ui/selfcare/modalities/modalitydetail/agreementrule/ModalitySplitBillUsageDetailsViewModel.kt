@@ -71,9 +71,9 @@ class ModalitySplitBillUsageDetailsViewModel @Inject constructor(
                 .collect { modality ->
                     updateState(
                         currentState.updateDetailedUsageRules(
-                            isSplitBillingHolder = modality.isSplitBillingHolder,
+                            isSplitBillHolder = modality.isSplitBillingHolder,
                             alertType = buildAlertType(modality.digitalServices.orEmpty(), modality),
-                            rules = buildServicesRules(modality)
+                            detailedUsageRules = buildServicesRules(modality)
                         )
                     )
                 }
@@ -104,13 +104,13 @@ class ModalitySplitBillUsageDetailsViewModel @Inject constructor(
         modality: ModalityModel
     ) = modality.detailedUsageRules?.map {
         ServicesRules(
-            serviceName = it.name,
-            serviceId = it.serviceTypeId,
-            workDaysRule = buildSchedule(
+            name = it.name,
+            serviceTypeId = it.serviceTypeId,
+            workDaysSchedule = buildSchedule(
                 paymentRecurrency = it.usageRules.paymentRecurrency,
                 schedule = it.usageRules.workDaysPaymentSchedule
             ),
-            weekendSchedule = buildSchedule(
+            weekendAndHolidaysPaymentSchedule = buildSchedule(
                 paymentRecurrency = it.usageRules.paymentRecurrency,
                 schedule = it.usageRules.weekendAndHolidaysPaymentSchedule
             )

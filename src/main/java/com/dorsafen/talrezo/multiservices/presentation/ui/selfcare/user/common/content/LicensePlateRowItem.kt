@@ -33,7 +33,7 @@ class LicensePlateRowItem(
             // The remove callback captures this row's plate, so the click reports the plate shown
             // here.
             LicensePlateItem(
-                plate = item,
+                licensePlate = item,
                 onRemoveClick = { onRemoveLicensePlateClick(item) }
             )
         }

@@ -57,12 +57,12 @@ fun UserElectricContent(
             // own fields, so any edit the caller has not yet passed back is overwritten. Start and
             // end times change together in one copy, so both always come from the same pick.
             TransactionPeriodSection(
-                selectedTransactionPeriod = electricConfig.transactionsPeriod,
+                onTransactionPeriodSelected = electricConfig.transactionsPeriod,
                 weekdaysPayments = electricConfig.isWeekdaysPayments,
                 weekendsPayments = electricConfig.isWeekendPayments,
-                weekdaysStartTime = electricConfig.weekdaysPaymentStartTime,
-                weekdaysEndTime = electricConfig.weekdaysPaymentEndTime,
-                onSelectOption = {
+                startHour = electricConfig.weekdaysPaymentStartTime,
+                isWeekdaysEnabled = electricConfig.weekdaysPaymentEndTime,
+                onConfirmTimeClick = {
                     onUpdateElectricConfig(
                         electricConfig.copy(
                             transactionsPeriod = it
@@ -76,14 +76,14 @@ fun UserElectricContent(
                         )
                     )
                 },
-                onSelectWeekendsPayments = {
+                onWeekendToggle = {
                     onUpdateElectricConfig(
                         electricConfig.copy(
                             isWeekendPayments = it
                         )
                     )
                 },
-                onSelectWeekdaysTime = { startTime, endTime ->
+                onWeekdaysToggle = { startTime, endTime ->
                     onUpdateElectricConfig(
                         electricConfig.copy(
                             weekdaysPaymentStartTime = startTime,

@@ -63,27 +63,27 @@ fun UserParkingContent(
             // field. The caller must pass the updated config back, or the next change would be
             // based on stale values and drop the earlier one.
             TransactionPeriodSection(
-                selectedTransactionPeriod = parkingConfig.transactionsPeriod,
-                weekdaysTime = parkingConfig.isWeekdaysPayments,
-                weekendTime = parkingConfig.isWeekendPayments,
-                selectedWeekdaysPaymentStartTime = parkingConfig.weekdaysPaymentStartTime,
-                selectedWeekdaysPaymentEndTime = parkingConfig.weekdaysPaymentEndTime,
-                onTransactionPeriodChange = { transactionPeriod ->
+                transactionsPeriod = parkingConfig.transactionsPeriod,
+                isWeekdaysEnabled = parkingConfig.isWeekdaysPayments,
+                isWeekendEnabled = parkingConfig.isWeekendPayments,
+                startHour = parkingConfig.weekdaysPaymentStartTime,
+                endHour = parkingConfig.weekdaysPaymentEndTime,
+                onTransactionPeriodSelected = { transactionPeriod ->
                     onUpdateParkingConfig(
                         parkingConfig.copy(transactionsPeriod = transactionPeriod)
                     )
                 },
-                onWeekdaysPayment = {
+                onWeekdaysToggle = {
                     onUpdateParkingConfig(
                         parkingConfig.copy(isWeekdaysPayments = it)
                     )
                 },
-                onWeekendPayment = {
+                onWeekendToggle = {
                     onUpdateParkingConfig(
                         parkingConfig.copy(isWeekendPayments = it)
                     )
                 },
-                onPaymentPeriodChange = { startTime, endTime ->
+                onConfirmTimeClick = { startTime, endTime ->
                     onUpdateParkingConfig(
                         parkingConfig.copy(
                             weekdaysPaymentStartTime = startTime,

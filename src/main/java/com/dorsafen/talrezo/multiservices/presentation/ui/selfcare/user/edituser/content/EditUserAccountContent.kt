@@ -153,14 +153,14 @@ fun EditUserAccountContent(
                 // confirmation; otherwise it reopens the not-sharing notice, so onSaveClick is
                 // only reachable through the save dialog's positive button.
                 EditUserButtons(
-                    isSaveEnabled = isSaveEnabled,
-                    onSaveClick = {
+                    saveEnabled = isSaveEnabled,
+                    onSaveButtonClick = {
                         if (isSharingServices)
                             showSaveDialog.value = true
                         else
                             showNotSharingServiceDialog.value = true
                     },
-                    onDeleteClick = {
+                    onDeleteAccountButtonClick = {
                         showDeleteAccountDialog.value = true
                     }
                 )

@@ -9,9 +9,9 @@ import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.
 // Sample suggestion row for the given list index.
 internal val SuggestionItemLambda1: @Composable LazyItemScope.(Int) -> Unit = { index ->
     SuggestionItem(
-        colorScheme = AcceleratorBannerTheme.default,
+        theme = AcceleratorBannerTheme.default,
         title = "Titulo sugestão $index",
         description = "Descrição Sugestão $index",
-        onClick = {}
+        onSuggestionClick = {}
     )
 }

@@ -145,13 +145,13 @@ internal fun AddUserInvoicingContent(
             contracts = contracts,
             invoicingConfig = invoicingConfigMutableState.value,
             onUpdateInvoicingConfig = { invoicingConfigMutableState.value = it },
-            onBackClick = onBackClick
+            onCloseClick = onBackClick
         )
         AddUserViewType.PAYMENT_METHOD -> UserPaymentMethodContent(
             paymentMethods = paymentMethods,
             invoicingConfig = invoicingConfigMutableState.value,
             onUpdateInvoicingConfig = { invoicingConfigMutableState.value = it },
-            onBackClick = onBackClick
+            onCloseClick = onBackClick
         )
         else -> {}
     }
@@ -196,9 +196,9 @@ private fun AddUserInvoicingFormContent(
         },
         bottomBar = {
             NavigationBorderedButtons(
-                isMainButtonEnabled = isInvoicingFormValid,
-                onBackClick = onBackClick,
-                onMainButtonClick = {
+                finishButtonEnabled = isInvoicingFormValid,
+                onBackButtonClick = onBackClick,
+                onFinishButtonClick = {
                     onFinishClick(
                         userData.value,
                         parkingConfig,

@@ -117,8 +117,8 @@ fun AddUserContent(
             // returns.
             UserParkingContent(
                 parkingConfig = parkingConfigFormState,
-                onParkingConfigUpdate = { parkingConfigFormState = it },
-                onNavigateAuthorizedVehicles = onNavigateAuthorizedVehicles,
+                onUpdateParkingConfig = { parkingConfigFormState = it },
+                onAuthorizedVehiclesClick = onNavigateAuthorizedVehicles,
                 onBackClick = onBackClick
             )
         }
@@ -128,8 +128,8 @@ fun AddUserContent(
             // returns.
             UserElectricContent(
                 electricConfig = electricConfigFormState,
-                onElectricConfigUpdate = { electricConfigFormState = it },
-                onNavigateTariff = onNavigateTariff,
+                onUpdateElectricConfig = { electricConfigFormState = it },
+                onTariffClick = onNavigateTariff,
                 onBackClick = onBackClick
             )
         }
@@ -139,19 +139,19 @@ fun AddUserContent(
         AddUserViewType.AUTHORIZED_VEHICLES -> {
             UserAuthorizedVehiclesContent(
                 vehicleAuthorizationType = parkingConfigFormState.vehicleAuthorizationType,
-                authorizedLicensePlates = parkingConfigFormState.authorizedVehicles,
-                onVehicleAuthorizationTypeChange = {
+                onSaveLicensePlateClick = parkingConfigFormState.authorizedVehicles,
+                onVehicleAuthorizationTypeSelected = {
                     parkingConfigFormState = parkingConfigFormState.copy(
                         vehicleAuthorizationType = it
                     )
                 },
-                onValidateLicensePlate = onValidateLicensePlace,
-                onAuthorizedVehiclesAdd = {
+                onLicensePlateValidate = onValidateLicensePlace,
+                authorizedVehiclesList = {
                     parkingConfigFormState = parkingConfigFormState.copy(
                         authorizedVehicles = parkingConfigFormState.authorizedVehicles + it
                     )
                 },
-                onAuthorizedVehiclesRemove = {
+                onRemoveLicensePlateClick = {
                     parkingConfigFormState = parkingConfigFormState.copy(
                         authorizedVehicles = parkingConfigFormState.authorizedVehicles - it
                     )
@@ -164,7 +164,7 @@ fun AddUserContent(
         AddUserViewType.TARIFF -> {
             UserTariffContent(
                 tariffType = electricConfigFormState.tariffType,
-                onTariffTypeUpdate = {
+                onTariffTypeSelected = {
                     electricConfigFormState = electricConfigFormState.copy(
                         tariffType = it
                     )
@@ -210,7 +210,7 @@ private fun AddUserFormContent(
         },
         bottomBar = {
             SingleBorderedButton(
-                title = stringResource(id = R.string.add_user_continue_button),
+                text = stringResource(id = R.string.add_user_continue_button),
                 enabled = isUserDataFormValid,
                 onClick = { onContinueClick(userData.value, parkingConfig, electricConfig) }
             )
