@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 
-internal class ApplicationDataProvider @Inject constructor(
+class ApplicationDataProvider @Inject constructor(
     val applicationName: String,
     private val sharedPreferences: SharedPreferences,
     private val quickAccessDatabaseProvider: QuickAccessDatabaseProvider,

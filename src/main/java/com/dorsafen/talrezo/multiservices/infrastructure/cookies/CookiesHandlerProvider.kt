@@ -5,7 +5,7 @@ import android.webkit.WebStorage
 
 import javax.inject.Inject
 
-internal class CookiesHandlerProvider @Inject constructor(
+class CookiesHandlerProvider @Inject constructor(
     private val cookieManager: CookieManager,
     private val webStorage: WebStorage
 ){

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class CooltraSdkDataProvider @Inject constructor(
+class CooltraSdkDataProvider @Inject constructor(
     private val cooltraManager: CooltraManager,
     private val nearByModelMapper: NearByModelMapper
 ){

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
  * Stores permission bookkeeping in SharedPreferences. Every key starts with KEY_PREFIX, including
  * the location status entry.
  */
-internal class PermissionsDataProvider @Inject constructor(
+class PermissionsDataProvider @Inject constructor(
     private val sharedPreferences: SharedPreferences,
     private val dateTimeFormatter: DateTimeFormatter,
     private val gson: Gson

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  * Thin facade over the preferences SDK. Each method forwards to one per-service manager with no
  * mapping, caching or error handling, so results and failures come straight from that manager.
  */
-internal class PreferencesSdkDataProvider @Inject constructor(
+class PreferencesSdkDataProvider @Inject constructor(
     private val multiservicesPreferencesServicesManager: MultiservicesPreferencesServicesManager,
     private val parkingPreferencesServicesManager: ParkingPreferencesServicesManager,
     private val electricPreferencesServicesManager: ElectricPreferencesServicesManager,

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class BalanceRepository @Inject constructor(): IBalanceRepository {
+class BalanceRepository @Inject constructor(): IBalanceRepository {
 
     /**
      * Builds a single page of movements from a fixed in-memory list rather than from a remote or

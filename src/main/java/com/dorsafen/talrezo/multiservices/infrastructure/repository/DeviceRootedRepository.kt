@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class DeviceRootedRepository @Inject constructor(
+class DeviceRootedRepository @Inject constructor(
     private val rootedDataProvider: RootedDataProvider,
     private val isDebug: Boolean
 ): IDeviceRootedRepository {

@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.multiservices.infrastructure.echargingsdk.EchargingS
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class EChargingRepository @Inject constructor(
+class EChargingRepository @Inject constructor(
     private val echargingSdkDataProvider: EchargingSdkDataProvider
 ): IEChargingRepository {
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class MapFiltersRepository @Inject constructor(
+class MapFiltersRepository @Inject constructor(
     private val mapFilterProvider: MapFilterProvider,
     private val mapFilterMapper: MapFilterMapper
 ): IMapFiltersRepository {

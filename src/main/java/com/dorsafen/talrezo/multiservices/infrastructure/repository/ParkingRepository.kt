@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  * Every method forwards to ParkingSdkDataProvider with its arguments unchanged, so cache policy,
  * null handling and errors come from that provider.
  */
-internal class ParkingRepository @Inject constructor(
+class ParkingRepository @Inject constructor(
     private val parkingSdkDataProvider: ParkingSdkDataProvider
 ): IParkingRepository {
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
-internal class VersioningRepository @Inject constructor(
+class VersioningRepository @Inject constructor(
     private val versioningSdkDataProvider: VersioningSdkDataProvider,
     private val versioningMapper: VersioningMapper
 ) : IVersioningRepository {

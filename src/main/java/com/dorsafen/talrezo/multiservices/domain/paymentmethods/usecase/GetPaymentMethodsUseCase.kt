@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class GetPaymentMethodsUseCase @Inject constructor(
+class GetPaymentMethodsUseCase @Inject constructor(
     private val contractCatalogRepository: IContractCatalogRepository,
     private val dispatcher: CoroutineDispatcher
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
-internal class UpdatePaymentMethodUseCase @Inject constructor(
+class UpdatePaymentMethodUseCase @Inject constructor(
     private val contractCatalogRepository: IContractCatalogRepository,
     private val dispatcher: CoroutineDispatcher
 ) {

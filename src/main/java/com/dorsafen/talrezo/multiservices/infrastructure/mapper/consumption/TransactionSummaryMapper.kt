@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Converts paged remote transaction summaries into domain entities, one per remote item.
  */
-internal class TransactionSummaryMapper @Inject constructor(
+class TransactionSummaryMapper @Inject constructor(
     private val paymentInfoMapper: PaymentInfoMapper,
     private val consumerMapper: ConsumerMapper
 ) : PageEntityMapper<TransactionSummaryRemoteEntity, TransactionSummaryEntity>() {

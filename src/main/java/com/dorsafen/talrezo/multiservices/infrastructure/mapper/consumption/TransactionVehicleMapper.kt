@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.multiservices.domain.consumption.model.TransactionVe
 import com.dorsafen.talrezo.multiservices.infrastructure.remote.model.consumption.TransactionVehicleRemoteEntity
 import javax.inject.Inject
 
-internal class TransactionVehicleMapper @Inject constructor() {
+class TransactionVehicleMapper @Inject constructor() {
 
     /**
      * Stateless field-for-field copy; values are carried over without validation or formatting.

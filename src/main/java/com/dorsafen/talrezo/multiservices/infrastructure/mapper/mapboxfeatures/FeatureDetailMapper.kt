@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.multiservices.domain.mapbox.model.FeatureDetailModel
 import com.mapbox.geojson.Point
 import javax.inject.Inject
 
-internal class FeatureDetailMapper @Inject constructor() {
+class FeatureDetailMapper @Inject constructor() {
 
     /**
      * Name falls back to an empty string when the feature or its name property is missing.

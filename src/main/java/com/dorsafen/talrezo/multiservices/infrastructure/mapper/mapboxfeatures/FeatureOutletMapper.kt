@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.multiservices.infrastructure.mapper.mapboxfeatures
 import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.multiservices.map.ElectricChargerOutletType
 import javax.inject.Inject
 
-internal class FeatureOutletMapper @Inject constructor() {
+class FeatureOutletMapper @Inject constructor() {
 
     /**
      * Only TYPE2, CCS2 and CHADEMO have an identifier. Every other outlet type maps to null, which

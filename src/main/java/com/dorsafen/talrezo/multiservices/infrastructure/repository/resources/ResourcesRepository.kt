@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Thin adapter. Every method forwards to ResourcesSdkDataProvider with no caching, mapping or
  * checks of its own, so values and failures come straight from the provider.
  */
-internal class ResourcesRepository @Inject constructor(
+class ResourcesRepository @Inject constructor(
     private val resourcesSdkDataProvider: ResourcesSdkDataProvider
 ) : IResourcesRepository {
 

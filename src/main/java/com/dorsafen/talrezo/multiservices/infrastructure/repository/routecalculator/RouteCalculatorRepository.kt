@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Passes vehicleClass and waypoints through unchanged. Waypoint order, empty lists and duplicate
  * points are not checked here and are left to the remote provider.
  */
-internal class RouteCalculatorRepository @Inject constructor(
+class RouteCalculatorRepository @Inject constructor(
     private val routeCalculatorRemoteProvider: RouteCalculatorRemoteProvider
 ) : IRouteCalculatorRepository {
     override fun calculate(

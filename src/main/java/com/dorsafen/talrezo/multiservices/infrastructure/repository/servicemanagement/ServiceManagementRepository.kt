@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Forwards to ServiceManagementRemoteProvider. Energy tariffs are the only results reshaped here,
  * through EnergyTariffMapper.
  */
-internal class ServiceManagementRepository @Inject constructor(
+class ServiceManagementRepository @Inject constructor(
     private val serviceManagementRemoteProvider: ServiceManagementRemoteProvider,
     private val energyTariffMapper: EnergyTariffMapper
 ): IServiceManagementRepository {

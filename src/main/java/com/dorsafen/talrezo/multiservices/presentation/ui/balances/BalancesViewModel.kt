@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 
 @HiltViewModel
-internal class BalancesViewModel @Inject constructor(
+class BalancesViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getBalanceMovementsUseCase: GetBalanceMovementsUseCase,
     private val dateTimeFormatter: DateTimeFormatter,

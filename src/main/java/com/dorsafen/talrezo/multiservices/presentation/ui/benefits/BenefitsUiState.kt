@@ -1,6 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.benefits
 
-internal sealed class BenefitsUiState {
+sealed class BenefitsUiState {
     /**
      * Only balance is required; the expiring fields may be null.
      */

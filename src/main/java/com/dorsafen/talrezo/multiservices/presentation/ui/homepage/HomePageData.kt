@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.notificationssdk.domain.push.model.NavigationLinksMo
 /**
  * Only navigationLinks and cooltraWebChatUrl are required, and every other field defaults to null.
  */
-internal data class HomePageData(
+data class HomePageData(
     val languageDialogData: Triple<String, String, String>? = null,
     val singularDeeplink: String? = null,
     val navigationLinks: NavigationLinksModel,

@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.multiservices.domain.resources.model.CooltraProximit
 /**
  * isReactivateService defaults to false, and the other two fields must be supplied.
  */
-internal data class HomePageUiData(
+data class HomePageUiData(
     val isProfileWalkthroughCompleted: Boolean,
     val cooltraProximity: CooltraProximityResourcesEntity,
     val isReactivateService: Boolean = false,

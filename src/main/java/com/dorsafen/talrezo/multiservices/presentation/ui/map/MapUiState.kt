@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.map
 /**
  * Data is the only subclass, so every cast to Data in the extensions succeeds.
  */
-internal sealed class MapUiState {
+sealed class MapUiState {
     data class Data(
         val mapData: MapData = MapData(),
         val uiData: MapUiData = MapUiData()

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
-internal class SplashScreenViewModel @Inject constructor(
+class SplashScreenViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getApplicationNameUseCase: GetApplicationNameUseCase,
     private val loadLocationsFromFileUseCase: LoadLocationsFromFileUseCase,

@@ -1,6 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.unauthorized
 
-internal sealed class UnauthorizedUiState {
+sealed class UnauthorizedUiState {
     data object Loading : UnauthorizedUiState() {
         /**
          * Fixes the text that the screen's state log prints for this state.

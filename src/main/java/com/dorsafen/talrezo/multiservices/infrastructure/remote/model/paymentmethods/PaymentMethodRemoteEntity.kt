@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson builds this without the Kotlin constructor, so the null defaults are not applied and a
  * missing reference or method can still arrive as null.
  */
-internal data class PaymentMethodRemoteEntity(
+data class PaymentMethodRemoteEntity(
     @SerializedName("reference")
     val reference: String,
     @SerializedName("method")

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * Passes each call straight to AccessManagementManager, adding no mapping or error handling, so
  * results and failures reach callers exactly as that manager's Flow emits them.
  */
-internal class AccessManagementRemoteProvider @Inject constructor(
+class AccessManagementRemoteProvider @Inject constructor(
     private val accessManagementManager: AccessManagementManager
 ) {
     fun updatePassword(currentPassword: String, newPassword: String): Flow<Unit> =

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flowOf
  * Thin pass-through to the SDK managers: every call goes to serviceManager except addAdditive,
  * which goes to contractManager. Results come back as the managers' flows, unchanged.
  */
-internal class AccountRemoteProvider @Inject constructor(
+class AccountRemoteProvider @Inject constructor(
     private val serviceManager: ServiceManager,
     private val contractManager: ContractManager
 ) {

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class BannersRemoteProvider @Inject constructor(
+class BannersRemoteProvider @Inject constructor(
     private val service: BannersService,
     private val networkThrowableMapper: ConvergenceNetworkThrowableMapper
 ) {

@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.map.filter
 /**
  * Kinds of error the map filter screen can report.
  */
-internal enum class MapFilterErrorType {
+enum class MapFilterErrorType {
 
     ALL_SERVICES_DISABLED,
     SUBMIT,

@@ -2,7 +2,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.digitalservi
 
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.enums.UserType
 
-internal sealed class ProfileUiState {
+sealed class ProfileUiState {
 
     data object Loading : ProfileUiState()
 

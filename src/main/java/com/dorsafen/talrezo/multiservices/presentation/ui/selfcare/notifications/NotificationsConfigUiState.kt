@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.electric.
 import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.parking.onstreet.OnStreetNotificationsPreferenceModel
 import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.traffic.notifications.TrafficNotificationsPreferenceModel
 
-internal sealed class NotificationsConfigUiState {
+sealed class NotificationsConfigUiState {
 
     /**
      * Every update extension casts to Data, so calling any of them on Error throws

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * The SerializedName keys, not the property names, set the JSON sent, and waypoints are sent in
  * list order.
  */
-internal data class RouteCalculatorApiRequest(
+data class RouteCalculatorApiRequest(
     @SerializedName("vehicleClass")
     val vehicleClass: Long,
     @SerializedName("waypoints")

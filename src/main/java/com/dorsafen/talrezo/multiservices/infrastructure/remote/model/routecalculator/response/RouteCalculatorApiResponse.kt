@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable, so a partial response still parses and callers must handle each missing
  * value separately.
  */
-internal data class RouteCalculatorApiResponse(
+data class RouteCalculatorApiResponse(
     @SerializedName("totalTime")
     val totalTime: Long?,
     @SerializedName("totalDistance")

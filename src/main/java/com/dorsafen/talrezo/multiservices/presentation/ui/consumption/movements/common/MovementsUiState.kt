@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.movements
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.enums.UserType
 import com.dorsafen.talrezo.multiservices.domain.consumption.model.MovementsFilterConfigurationModel
 
-internal sealed class MovementsUiState {
+sealed class MovementsUiState {
 
     internal data object Initialization : MovementsUiState()
 

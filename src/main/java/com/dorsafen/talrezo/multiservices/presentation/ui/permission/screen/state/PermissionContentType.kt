@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.permission.screen.sta
 /**
  * Kinds of permission page the screen can show, plus NONE.
  */
-internal enum class PermissionContentType {
+enum class PermissionContentType {
     NONE,
 
     ALARMS,

@@ -1,6 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.permission.screen.state
 
-internal sealed class PermissionUiState {
+sealed class PermissionUiState {
     data object Loading : PermissionUiState()
 
     /**

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Starts in Data, not Loading, with USER_PROFILE as the only stack entry.
  */
 @HiltViewModel
-internal class EditUserViewModel @Inject constructor(
+class EditUserViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

@@ -7,7 +7,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
 import com.dorsafen.talrezo.uitoolkit.ui.header.theme.preventionFilledL
 
-internal data class PreventionBannerTheme(
+data class PreventionBannerTheme(
     val headerTheme: HeaderTheme,
     val descriptionStyle: TextStyle
 ) {

@@ -7,7 +7,7 @@ import com.dorsafen.talrezo.multiservices.presentation.common.validators.Validat
  * Only ScreenSuccess carries profile data; the reduce overloads return ScreenLoading and
  * ScreenError unchanged.
  */
-internal sealed class NonPersonalProfileUiState {
+sealed class NonPersonalProfileUiState {
     data object ScreenLoading : NonPersonalProfileUiState()
 
     data object ScreenError : NonPersonalProfileUiState()

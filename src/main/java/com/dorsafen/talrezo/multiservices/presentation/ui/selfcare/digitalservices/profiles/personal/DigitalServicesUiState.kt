@@ -11,7 +11,7 @@ import com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.digitalservic
 /**
  * Sealed, so a when over the three states needs no else branch once all of them are handled.
  */
-internal sealed class DigitalServicesUiState {
+sealed class DigitalServicesUiState {
 
     data object ScreenLoading : DigitalServicesUiState()
 

@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.modalities.mo
 /**
  * Data is the only subtype, which the casts in the update helpers rely on.
  */
-internal sealed class ModalitySplitBillUsageDetailsUiState() {
+sealed class ModalitySplitBillUsageDetailsUiState() {
   /**
    * Defaults give the first frame: initializing, with no rules, alert or error yet.
    */

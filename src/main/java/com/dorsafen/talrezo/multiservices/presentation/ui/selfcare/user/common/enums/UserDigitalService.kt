@@ -3,6 +3,6 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.common.
 /**
  * Only parking and electric are listed as digital services a user can have.
  */
-internal enum class UserDigitalService {
+enum class UserDigitalService {
     PARKING, ELECTRIC
 }

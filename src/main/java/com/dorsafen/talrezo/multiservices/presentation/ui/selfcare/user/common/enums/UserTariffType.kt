@@ -3,6 +3,6 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.common.
 /**
  * UNSELECTED is the default tariff in UserElectricConfig until daily or weekly is chosen.
  */
-internal enum class UserTariffType {
+enum class UserTariffType {
     DAILY, WEEKLY, UNSELECTED
 }

@@ -3,6 +3,6 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.common.
 /**
  * UserElectricConfig starts with NEVER as its transactions period.
  */
-internal enum class UserTransactionPeriod {
+enum class UserTransactionPeriod {
     NEVER, ALWAYS, CUSTOM
 }

@@ -3,6 +3,6 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.common.
 /**
  * The constants carry no data, so declaration order alone sets ordinal and values() order.
  */
-internal enum class UserVehicleAuthorizationType {
+enum class UserVehicleAuthorizationType {
     ANY, VIA_VERDE, CUSTOM
 }

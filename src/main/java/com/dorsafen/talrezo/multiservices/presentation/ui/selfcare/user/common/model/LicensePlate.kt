@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.common.
 /**
  * Both fields have defaults, so LicensePlate() gives an empty plate in standard format.
  */
-internal data class LicensePlate(
+data class LicensePlate(
     val plate: String = "",
     val isSpecialFormat: Boolean = false
 )

@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.edituser
 /**
  * By default the user is an empty particular user whose account is PENDING.
  */
-internal data class UserData(
+data class UserData(
     val name: String = "",
     val email: String = "",
     val accountType: AccountType = AccountType.PENDING,

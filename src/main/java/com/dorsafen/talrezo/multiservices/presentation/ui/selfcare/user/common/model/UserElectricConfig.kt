@@ -14,7 +14,7 @@ private const val END_DEFAULT_HOUR_VALUE = 23
  * By default weekday payments are on, weekend payments off, and no tariff is selected; hours are
  * not range-checked here.
  */
-internal data class UserElectricConfig(
+data class UserElectricConfig(
     val transactionsPeriod: UserTransactionPeriod = UserTransactionPeriod.NEVER,
     val isWeekdaysPayments: Boolean = true,
     val isWeekendPayments: Boolean = false,

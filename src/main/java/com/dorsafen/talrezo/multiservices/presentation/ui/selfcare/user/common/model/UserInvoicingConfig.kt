@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.multiservices.domain.paymentmethods.model.PaymentMet
 /**
  * Contract and payment method stay null until set, and the country starts empty.
  */
-internal data class UserInvoicingConfig(
+data class UserInvoicingConfig(
     val contract: ContractsEntity? = null,
     val paymentMethod: PaymentMethodEntity? = null,
     val country: String = "",
