@@ -15,14 +15,14 @@ internal fun nonPersonalProfileComposable(
     webViewNavigationHandler: WebViewNavigationHandler
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     NonPersonalProfileScreen(
-        onNavigateToProfileServiceUsageRules = {
-            navigateToServiceUsageRulesScreen(navController, it)
+        onServiceClicked = {
+            navController.navigateToServiceUsageRulesScreen(it)
         },
-        onWebViewLink = { title, endpoint ->
+        onContactsClick = { title, endpoint ->
             webViewNavigationHandler.handle(WebScreenNavData(title, endpoint))
         },
-        onNavigateToProfileMovements = {
-            navigateToProfileMovements(navController, it)
+        onNavigateToMovements = {
+            navController.navigateToProfileMovements(it)
         },
         onBackClick = {
             navController.navigateUp()

@@ -17,7 +17,7 @@ class BenefitsMapper @Inject constructor(
     private val dateTimeFormatter: DateTimeFormatter
 ) {
     fun mapToBenefitsVouches(entity: BenefitsVouchersApiResponse) = BenefitsVouchersModel(
-        voucherCode = entity.voucherCode
+        code = entity.voucherCode
     )
 
     /**
@@ -46,7 +46,7 @@ class BenefitsMapper @Inject constructor(
                 pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'"
             )
         },
-        transactionSummaryModel = mapToBenefitsTransactionSummaryModel(entity.transactions)
+        transactions = mapToBenefitsTransactionSummaryModel(entity.transactions)
     )
 
     /**
