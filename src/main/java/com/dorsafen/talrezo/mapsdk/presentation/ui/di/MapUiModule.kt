@@ -12,6 +12,7 @@ object MapUiModule {
 
     @Provides
     @Singleton
+    @MapDecimalFormatter
     fun provideParkingDecimalFormat(): DecimalFormat {
         return DecimalFormatFactory.create(
             currencyFormatType = CurrencyFormatType.NONE,

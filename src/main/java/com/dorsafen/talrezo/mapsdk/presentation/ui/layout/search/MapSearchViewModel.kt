@@ -13,6 +13,7 @@ import com.dorsafen.talrezo.mapsdk.application.manager.GeocodeManager
 import com.dorsafen.talrezo.mapsdk.domain.geocode.model.AutocompleteGeocodeModel
 import com.dorsafen.talrezo.mapsdk.domain.location.model.SelectedSearchResultModel
 import com.dorsafen.talrezo.mapsdk.domain.location.model.enums.SelectedSearchResultType
+import com.dorsafen.talrezo.mapsdk.presentation.ui.di.MapDecimalFormatter
 import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.search.model.MapSearchResultModel
 import java.text.DecimalFormat
 import javax.inject.Inject
@@ -33,7 +34,7 @@ class MapSearchViewModel @Inject constructor(
     private val geocodeManager: GeocodeManager,
     private val locationsManager: LocationsManager,
     private val coreLookupManager: CoreLookupManager,
-    private val decimalFormatter: DecimalFormat
+    @MapDecimalFormatter private val decimalFormatter: DecimalFormat
 ) : ViewModel() {
 
     private val currentState: MapSearchUiState
