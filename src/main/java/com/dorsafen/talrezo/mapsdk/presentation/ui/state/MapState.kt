@@ -29,8 +29,6 @@ class MapState(private val initialZoom: Double, private val initialCoordinates: 
 
     var parkingPredictionType by mutableStateOf<ParkingPredictionType?>(null)
 
-    val isMapFollowingUser = mutableStateOf(false)
-
     var mapView: MapView? = null
 
     /** Half the diagonal of the visible map in meters, once a map is shown. */
