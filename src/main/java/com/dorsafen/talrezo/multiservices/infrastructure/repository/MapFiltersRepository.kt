@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class MapFiltersRepository @Inject constructor(
+class MapFiltersRepository @Inject constructor(
     private val mapFilterProvider: MapFilterProvider,
     private val mapFilterMapper: MapFilterMapper
 ): IMapFiltersRepository {
@@ -39,7 +39,7 @@ internal class MapFiltersRepository @Inject constructor(
                 preference = preference,
                 categories = categories,
                 serviceTypes = serviceTypes,
-                serviceTypeAdditionalInfo = serviceTypesInformation
+                serviceTypesInformation = serviceTypesInformation
             )
         }
     }
@@ -56,9 +56,9 @@ internal class MapFiltersRepository @Inject constructor(
         // A null electricFilters reaches the mapper unchanged.
         return mapFilterProvider.updateFilters(
             preference = mapFilterMapper.mapFilterPreferenceModel(
-                favoritesSelected = showAllFavorites,
-                categories = options,
-                electricData = electricFilters
+                showAllFavorites = showAllFavorites,
+                options = options,
+                electricOptions = electricFilters
             )
         )
     }

@@ -8,6 +8,7 @@ import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.api.HereLookupService
 import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.api.HereReverseGeocodeService
 import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.model.HereResponseApiResponse
 import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.model.ItemsApiResponse
+import com.dorsafen.talrezo.mapsdk.infrastructure.di.HereApiKey
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -19,8 +20,8 @@ import kotlinx.coroutines.flow.flow
  */
 private const val SEARCH_HERE_COORDINATES_FORMAT = "%s,%s"
 
-class HereRemoteProvider @Inject constructor(
-    private val hereApiKey: String,
+internal class HereRemoteProvider @Inject constructor(
+    @HereApiKey private val hereApiKey: String,
     private val hereReverseGeocodeService: Lazy<HereReverseGeocodeService>,
     private val geocoderService: Lazy<HereGeocoderService>,
     private val lookupService: Lazy<HereLookupService>,
@@ -39,7 +40,7 @@ class HereRemoteProvider @Inject constructor(
         emit(
             hereService.getReverseGeocodeFromCoordinates(
                 apiKey = hereApiKey,
-                at = coordinates,
+                coordinates = coordinates,
                 limit = 1,
                 languages = LANGUAGES
             )
@@ -68,7 +69,7 @@ class HereRemoteProvider @Inject constructor(
                 geocoderService.searchAddress(
                     apiKey = hereApiKey,
                     query = query,
-                    coordinates = clientCoordinates,
+                    currentPosition = clientCoordinates,
                     limit = limit,
                     countryCode = countryCode,
                     languages = LANGUAGES
