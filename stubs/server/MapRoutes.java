@@ -1,0 +1,135 @@
+// Stub server (see StubServer): the map's outside services and the version check. Address search,
+// lookup and reverse geocoding over the places of the data file (by words and distance), the tile
+// query (features of a tileset near a point), and the latest release of the app.
+package stubserver;
+
+import static stubserver.State.obj;
+import static stubserver.State.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class MapRoutes {
+
+    private MapRoutes() {
+    }
+
+    static void versioning(Router r) {
+        r.on("GET", "apps/{app-id}/os-versions/{operating-system}/release-versions/{release-id}", call -> {
+            JsonObject app = State.require(call.state.data.getAsJsonArray("apps"), "appId", call.param("app-id"), 404, "VER01");
+            JsonObject os = app.getAsJsonObject("os").getAsJsonObject(call.param("operating-system"));
+            if (os == null) throw ApiError.of(404, "VER02", "No releases for " + call.param("operating-system"));
+            if (os.get("maintenance").getAsBoolean()) throw ApiError.of(418, "MAINTENANCE", "The service is in maintenance");
+            return obj("latestReleaseId", str(os, "latestReleaseId"));
+        });
+    }
+
+    // region Geocoding
+
+    static void here(Router r) {
+        r.on("GET", "v1/autocomplete", call -> {
+            String[] words = plain(call.query("q")).split("\\s+");
+            double[] at = position(call.query("at"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement element : call.state.data.getAsJsonArray("places")) {
+                JsonObject place = element.getAsJsonObject();
+                String text = plain(str(place, "title") + " " + str(place.getAsJsonObject("address"), "label"));
+                boolean matches = call.query("countryCode") == null
+                    || call.query("countryCode").equals(str(place.getAsJsonObject("address"), "countryCode"));
+                for (String word : words) matches &= text.contains(word);
+                if (matches) found.add(withDistance(place, at));
+            }
+            return items(found, call.intQuery("limit"));
+        });
+        r.on("GET", "v1/lookup", call -> State.require(call.state.data.getAsJsonArray("places"), "id", call.query("id"), 404, "NOT_FOUND"));
+        r.on("GET", "v1/revgeocode", call -> {
+            double[] at = position(call.query("at"));
+            List<JsonObject> found = new ArrayList<>();
+            call.state.data.getAsJsonArray("places").forEach(place -> found.add(withDistance(place.getAsJsonObject(), at)));
+            return items(found, call.intQuery("limit"));
+        });
+    }
+
+    private static JsonObject withDistance(JsonObject place, double[] at) {
+        JsonObject item = place.deepCopy();
+        JsonObject position = place.getAsJsonObject("position");
+        if (at != null) item.addProperty("distance", Math.round(LinkRoutes.meters(at[0], at[1],
+            position.get("lat").getAsDouble(), position.get("lng").getAsDouble())));
+        return item;
+    }
+
+    private static JsonObject items(List<JsonObject> found, Integer limit) {
+        found.sort(Comparator.comparingLong(item -> item.has("distance") ? item.get("distance").getAsLong() : 0));
+        JsonArray items = new JsonArray();
+        found.stream().limit(limit == null ? found.size() : limit).forEach(items::add);
+        return obj("items", items);
+    }
+
+    /** "latitude,longitude" as the services take it. */
+    private static double[] position(String text) {
+        if (text == null) return null;
+        String[] parts = text.split(",");
+        return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
+    }
+
+    /** Lower case without accents, so that "sao" finds "São". */
+    private static String plain(String text) {
+        return Normalizer.normalize(String.valueOf(text), Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase().trim();
+    }
+
+    // endregion
+    // region Tile query
+
+    static void mapbox(Router r) {
+        r.on("GET", "{tileSetVersion}/{tileSet}/tilequery/{position}", call -> {
+            JsonArray tileset = call.state.data.getAsJsonObject("tilesets").getAsJsonArray(call.param("tileSet"));
+            if (tileset == null) throw ApiError.of(404, "NOT_FOUND", "No tileset " + call.param("tileSet"));
+            String[] lonLat = call.param("position").replace(".json", "").split(",");
+            double longitude = Double.parseDouble(lonLat[0]);
+            double latitude = Double.parseDouble(lonLat[1]);
+            double radius = call.query("radius") == null ? 0 : Double.parseDouble(call.query("radius"));
+            List<String> layers = call.query("layers") == null ? null : List.of(call.query("layers").split(","));
+            String geometry = call.query("geometry");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement element : tileset) {
+                JsonObject feature = element.getAsJsonObject();
+                String layer = str(feature.getAsJsonObject("properties"), "layer");
+                JsonObject shape = feature.getAsJsonObject("geometry");
+                String kind = str(shape, "type").toLowerCase().replace("multi", "");
+                if (layers != null && !layers.contains(layer) || geometry != null && !geometry.equals(kind)) continue;
+                double[] centre = centre(shape.get("coordinates"));
+                double distance = LinkRoutes.meters(latitude, longitude, centre[1], centre[0]);
+                if (distance > radius) continue;
+                JsonObject copy = feature.deepCopy();
+                copy.getAsJsonObject("properties").add("tilequery", obj("distance", distance, "geometry", kind, "layer", layer));
+                found.add(copy);
+            }
+            found.sort(Comparator.comparingDouble(feature ->
+                feature.getAsJsonObject("properties").getAsJsonObject("tilequery").get("distance").getAsDouble()));
+            JsonArray features = new JsonArray();
+            found.stream().limit(call.intQuery("limit") == null ? 5 : call.intQuery("limit")).forEach(features::add);
+            return obj("type", "FeatureCollection", "features", features);
+        });
+    }
+
+    /** The mean of a geometry's positions ([longitude, latitude] at any depth). */
+    private static double[] centre(JsonElement coordinates) {
+        JsonArray array = coordinates.getAsJsonArray();
+        if (array.get(0).isJsonPrimitive()) return new double[]{array.get(0).getAsDouble(), array.get(1).getAsDouble()};
+        double longitude = 0;
+        double latitude = 0;
+        for (JsonElement part : array) {
+            double[] centre = centre(part);
+            longitude += centre[0];
+            latitude += centre[1];
+        }
+        return new double[]{longitude / array.size(), latitude / array.size()};
+    }
+
+    // endregion
+}
