@@ -262,14 +262,14 @@ final class CoreRoutes {
             for (JsonElement document : array(body, "documents")) {
                 require(array(user, "files"), "id", document.getAsString(), 400, "T-110");
             }
+            JsonObject paymentMethod = chosenPaymentMethod(call, user, body.getAsJsonObject("paymentMethod"));
             if (service == null) {
                 service = obj("serviceId", "DS-" + call.state.nextId(), "serviceTypeId", Integer.valueOf(serviceTypeId),
                     "name", serviceName(call, serviceTypeId), "locked", false);
                 array(user.getAsJsonObject("primaryProfile"), "digitalServices").add(service);
             }
-            service.addProperty("status", "ACTIVE");
-            service.addProperty("availableActions", "DEACTIVABLE");
-            service.add("paymentMethod", chosenPaymentMethod(call, user, body.getAsJsonObject("paymentMethod")));
+            setStatus(service, "ACTIVE");
+            service.add("paymentMethod", paymentMethod);
             if (body.has("serviceDetails") && body.get("serviceDetails").isJsonObject()) {
                 service.add("roamingDetails", obj("contract", str(body, "contractId"), "virtualCard", "VC-" + call.state.nextId(),
                     "electricRules", body.get("serviceDetails")));

@@ -5,6 +5,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -27,7 +28,7 @@ public final class StubServer {
     /** The data file read at each start; a path relative to the project folder. */
     public static final String DEFAULT_DATA = "stubs/server/data.json";
 
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final State state;

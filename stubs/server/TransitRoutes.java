@@ -163,7 +163,7 @@ final class TransitRoutes {
                 }
                 byte[] image = HexFormat.of().parseHex(str(read, "image"));
                 int slot = -1;
-                for (int i = SLOTS - 1; i >= 1 && i * SLOT_SIZE < image.length; i--) if (image[i * SLOT_SIZE] == 0) slot = i;
+                for (int i = 1; slot < 0 && (i + 1) * SLOT_SIZE <= image.length; i++) if (image[i * SLOT_SIZE] == 0) slot = i;
                 if (slot < 0) throw ApiError.of(409, "CARD_FULL", "The card has no free contract slot");
                 LocalDate today = LocalDate.now(CoreRoutes.ZONE);
                 byte[] contract = new byte[SLOT_SIZE];
