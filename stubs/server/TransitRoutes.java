@@ -51,7 +51,7 @@ final class TransitRoutes {
             if (activity == null || !"BUS".equals(str(activity, "type")) || !"ACTIVE".equals(str(activity, "status"))) {
                 throw ApiError.of(400, "INVALID_ACTIVITY", "No running transports activity " + str(body, "activityId"));
             }
-            JsonObject request = decode(str(body, "request"));
+            JsonObject request = parse(str(body, "request"));
             String price = query(str(request, "path")).get("price");
             if (price == null || new BigDecimal(price.replace(',', '.')).compareTo(body.get("price").getAsBigDecimal()) != 0) {
                 throw ApiError.of(400, "PRICE_MISMATCH", "The request's price is not the activity's price");
@@ -65,11 +65,11 @@ final class TransitRoutes {
         return Base64.getEncoder().encodeToString(state.sign(request));
     }
 
-    private static JsonObject decode(String request64) {
+    private static JsonObject parse(String request) {
         try {
-            return JsonParser.parseString(new String(Base64.getDecoder().decode(request64), StandardCharsets.UTF_8)).getAsJsonObject();
+            return JsonParser.parseString(request).getAsJsonObject();
         } catch (RuntimeException e) {
-            throw ApiError.of(400, "INVALID_REQUEST", "The request is not base64 JSON");
+            throw ApiError.of(400, "INVALID_REQUEST", "The request is not a JSON object");
         }
     }
 
@@ -82,13 +82,14 @@ final class TransitRoutes {
             JsonObject request;
             boolean signed = envelope.has("request64");
             if (signed) {
-                String request64 = str(envelope, "request64");
+                // The gateway signed the request's JSON; the card manager sends that JSON in base64.
+                String json = new String(Base64.getDecoder().decode(str(envelope, "request64")), StandardCharsets.UTF_8);
                 if (!str(call.state.settings(), "tipKeyReference").equals(str(envelope, "keyRef"))
-                    || !MessageDigest.isEqual(signature(call.state, request64).getBytes(StandardCharsets.UTF_8),
+                    || !MessageDigest.isEqual(signature(call.state, json).getBytes(StandardCharsets.UTF_8),
                         String.valueOf(str(envelope, "signature")).getBytes(StandardCharsets.UTF_8))) {
                     return reply(401, error("BAD_SIGNATURE", "The request's signature does not match"));
                 }
-                request = decode(request64);
+                request = parse(json);
             } else {
                 request = envelope.getAsJsonObject("request");
             }
