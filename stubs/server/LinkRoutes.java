@@ -134,7 +134,7 @@ final class LinkRoutes {
         JsonObject body = call.body();
         String profileId = call.header("user");
         JsonObject location = State.find(call.state.data.getAsJsonArray("lbLocations"), "locationId", str(body, "locationId"));
-        if (location == null || !str(location, "offerId").equals(str(body, "offerId"))) {
+        if (location == null || str(body, "offerId") != null && !str(location, "offerId").equals(str(body, "offerId"))) {
             return obj("errorCode", "ERROR_OFFER", "errorMessage", "No offer " + str(body, "offerId") + " at " + str(body, "locationId"));
         }
         String type = str(location, "type");
