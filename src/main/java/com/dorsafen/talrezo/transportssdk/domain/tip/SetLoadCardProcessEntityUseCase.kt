@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Each execute overload stores one kind of response in the card repository. The overload is picked
  * by the argument's static type, so callers use one method name for all four.
  */
-internal class SetLoadCardProcessEntityUseCase @Inject constructor(
+class SetLoadCardProcessEntityUseCase @Inject constructor(
     private val cardRepository: ICardRepository,
 ) {
     fun execute(messProductDataResponse: MessProductDataResponse) {

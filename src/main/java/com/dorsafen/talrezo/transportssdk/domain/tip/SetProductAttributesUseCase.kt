@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class SetProductAttributesUseCase @Inject constructor(
+class SetProductAttributesUseCase @Inject constructor(
     private val tipRepository: ITipRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

@@ -9,7 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-internal interface TipGatewayService {
+interface TipGatewayService {
 
     /**
      * Both calls carry GENERIC authentication; paths resolve against the Retrofit base URL.

@@ -7,7 +7,7 @@ import java.io.IOException
 import javax.inject.Inject
 import retrofit2.HttpException
 
-internal class TransportsNetworkThrowableMapper @Inject constructor(
+class TransportsNetworkThrowableMapper @Inject constructor(
     private val gson: Gson
 ): NetworkThrowableMapper() {
 

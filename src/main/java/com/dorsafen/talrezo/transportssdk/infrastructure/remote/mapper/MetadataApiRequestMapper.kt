@@ -8,7 +8,7 @@ import com.dorsafen.talrezo.transportssdk.infrastructure.remote.model.tip.Metada
 import com.google.gson.Gson
 import javax.inject.Inject
 
-internal class MetadataApiRequestMapper @Inject constructor(
+class MetadataApiRequestMapper @Inject constructor(
     private val messProductApiResponseMapper: MessProductApiResponseMapper,
     private val messProductDataResponseMapper: MessProductDataApiResponseMapper,
     private val gson: Gson

@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.transportssdk.domain.tip.model.SignRequestModel
 import com.dorsafen.talrezo.transportssdk.infrastructure.remote.model.tip.SignRequestApiResponse
 import javax.inject.Inject
 
-internal class SignRequestMapper @Inject constructor() {
+class SignRequestMapper @Inject constructor() {
     /**
      * Copies signature and keyReference one-to-one, with no validation or transformation.
      */

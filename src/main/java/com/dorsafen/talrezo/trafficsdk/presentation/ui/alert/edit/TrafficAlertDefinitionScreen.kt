@@ -116,9 +116,9 @@ fun TrafficAlertDefinitionScreen(
             title = stringResource(id = R.string.generic_error_message),
             description = stringResource(id = R.string.generic_error_description),
             image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-            topBarConfiguration = TopBarNavigationConfiguration(onBackNavigationClick = onClose),
+            topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose),
             buttonConfiguration = ButtonConfiguration(
-                title = stringResource(id = R.string.generic_error_button_text),
+                text = stringResource(id = R.string.generic_error_button_text),
                 onClick = onNavigateToContacts,
             ),
         )
@@ -212,7 +212,7 @@ private fun TrafficAlertDefinitionScreenContent(
             TopNavigationBar(
                 title = stringResource(id = R.string.alert_traffic_set_alert_title),
                 theme = TopNavigationBarTheme.close,
-                onButtonClicked = onClose,
+                onNavigationIconClicked = onClose,
                 colors = TopNavigationBarColors.secondaryDark500Colors,
             )
         },
@@ -245,40 +245,40 @@ private fun TrafficAlertDefinitionScreenContent(
 
                     CustomBottomSheetDropdown(
                         modifier = Modifier.fillMaxWidth(),
-                        items = highwaysList.map {
+                        list = highwaysList.map {
                             SelectableItem(
-                                name = it.name,
-                                data = it,
+                                label = it.name,
+                                item = it,
                             )
                         },
-                        label = stringResource(id = R.string.highway),
-                        value = selectedHighway?.name.orEmpty(),
-                        title = stringResource(id = R.string.alert_traffic_edit_highway_bottom_sheet_title),
-                        searchHintText = searchHint,
-                        onItemSelected = onHighwaySelected,
+                        dropdownLabel = stringResource(id = R.string.highway),
+                        dropdownValue = selectedHighway?.name.orEmpty(),
+                        bottomSheetTitle = stringResource(id = R.string.alert_traffic_edit_highway_bottom_sheet_title),
+                        searchBarPlaceholder = searchHint,
+                        onSelected = onHighwaySelected,
                     )
 
                     // Disabled while there are no directions for the chosen highway.
                     CustomBottomSheetDropdown(
                         modifier = Modifier.fillMaxWidth(),
-                        items = highwayDirectionsList.map {
+                        list = highwayDirectionsList.map {
                             SelectableItem(
-                                name = "${it.from} > ${it.to}",
-                                data = it,
+                                label = "${it.from} > ${it.to}",
+                                item = it,
                             )
                         },
-                        label = stringResource(id = R.string.direction),
-                        value = selectedDirection?.let {
+                        dropdownLabel = stringResource(id = R.string.direction),
+                        dropdownValue = selectedDirection?.let {
                             // The shown value is blank unless both from and to are non-null.
                             if (it.from != null && it.to != null)
                                 "${it.from} > ${it.to}"
                             else
                                 null
                         }.orEmpty(),
-                        title = stringResource(id = R.string.alert_traffic_edit_direction_bottom_sheet_title),
-                        searchHintText = searchHint,
-                        isEnabled = highwayDirectionsList.isNotEmpty(),
-                        onItemSelected = onDirectionSelected,
+                        bottomSheetTitle = stringResource(id = R.string.alert_traffic_edit_direction_bottom_sheet_title),
+                        searchBarPlaceholder = searchHint,
+                        enabled = highwayDirectionsList.isNotEmpty(),
+                        onSelected = onDirectionSelected,
                     )
 
                     // The dropdowns cascade: entry points come from the selected direction, and
@@ -287,35 +287,35 @@ private fun TrafficAlertDefinitionScreenContent(
                     val entryPoints = selectedDirection?.entryPoints.orEmpty()
                     CustomBottomSheetDropdown(
                         modifier = Modifier.fillMaxWidth(),
-                        items = entryPoints.map {
+                        list = entryPoints.map {
                             SelectableItem(
-                                name = it.name,
-                                data = it,
+                                label = it.name,
+                                item = it,
                             )
                         },
-                        label = stringResource(id = R.string.from_entry_point),
-                        value = selectedEntryPoint?.name.orEmpty(),
-                        title = stringResource(id = R.string.alert_traffic_edit_entry_point_bottom_sheet_title),
-                        searchHintText = searchHint,
-                        isEnabled = entryPoints.isNotEmpty(),
-                        onItemSelected = onEntryPointSelected,
+                        dropdownLabel = stringResource(id = R.string.from_entry_point),
+                        dropdownValue = selectedEntryPoint?.name.orEmpty(),
+                        bottomSheetTitle = stringResource(id = R.string.alert_traffic_edit_entry_point_bottom_sheet_title),
+                        searchBarPlaceholder = searchHint,
+                        enabled = entryPoints.isNotEmpty(),
+                        onSelected = onEntryPointSelected,
                     )
 
                     val exitPoints = selectedEntryPoint?.exitPoints.orEmpty()
                     CustomBottomSheetDropdown(
                         modifier = Modifier.fillMaxWidth(),
-                        items = exitPoints.map {
+                        list = exitPoints.map {
                             SelectableItem(
-                                name = it.name,
-                                data = it,
+                                label = it.name,
+                                item = it,
                             )
                         },
-                        label = stringResource(id = R.string.to_exit_point),
-                        value = selectedExitPoint?.name.orEmpty(),
-                        title = stringResource(id = R.string.alert_traffic_edit_exit_point_bottom_sheet_title),
-                        searchHintText = searchHint,
-                        isEnabled = exitPoints.isNotEmpty(),
-                        onItemSelected = onExitPointSelected,
+                        dropdownLabel = stringResource(id = R.string.to_exit_point),
+                        dropdownValue = selectedExitPoint?.name.orEmpty(),
+                        bottomSheetTitle = stringResource(id = R.string.alert_traffic_edit_exit_point_bottom_sheet_title),
+                        searchBarPlaceholder = searchHint,
+                        enabled = exitPoints.isNotEmpty(),
+                        onSelected = onExitPointSelected,
                     )
 
                     WeekDaysSelectionContent(
@@ -369,9 +369,9 @@ private fun WeekDaysSelectionContent(
             }
 
             Tag(
-                size = TagTheme.sizeL,
-                label = day.getName(),
-                isSelected = selected,
+                theme = TagTheme.sizeL,
+                text = day.getName(),
+                selected = selected,
             ) {
                 // The tag flips locally first so it updates at once, then reports the new value.
                 // onDaySelected receives the state after the toggle.
@@ -445,13 +445,13 @@ private fun TimeSelectionContent(
     }
 
     CustomTimePickerDialog(
-        show = showDialog,
+        visible = showDialog,
         timePickerState = if (timePickerDisplay == TimePickerDisplay.FROM) startTimePickerState else endTimePickerState,
-        confirmButtonLabel = stringResource(id = R.string.confirm),
-        onDismiss = {
+        positiveButtonLabel = stringResource(id = R.string.confirm),
+        onDismissRequest = {
             showDialog = false
         },
-        onConfirm = {
+        onPositiveButtonClick = {
             if (timePickerDisplay == TimePickerDisplay.FROM) {
                 onBeginPeriodSelected(
                     startTimePickerState.hour,
@@ -492,17 +492,17 @@ private fun BottomBarContent(
 ) {
     Box(
         modifier = Modifier.Companion.topBorder(
-            borderThickness = TalreZoTheme.borderDimensions.borderM,
-            borderColor = TalreZoTheme.colorScheme.secondaryLight300,
+            strokeWidth = TalreZoTheme.borderDimensions.borderM,
+            color = TalreZoTheme.colorScheme.secondaryLight300,
         ),
     ) {
         CustomButton(
-            onButtonClicked = onSave,
+            onClick = onSave,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(TalreZoTheme.paddingDimensions.default),
-            title = stringResource(id = R.string.button_save),
-            isEnabled = isFormValid() && hasSelectedDay,
+            text = stringResource(id = R.string.button_save),
+            enabled = isFormValid() && hasSelectedDay,
             theme = ButtonTheme.filledM,
         )
     }

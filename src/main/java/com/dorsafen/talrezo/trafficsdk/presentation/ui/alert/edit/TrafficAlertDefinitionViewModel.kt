@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-internal class TrafficAlertDefinitionViewModel @Inject constructor(
+class TrafficAlertDefinitionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getHighwaysUseCase: GetAvailableHighwaysUseCase,
     private val getAvailableHighwayDirectionsUseCase: GetAvailableHighwayDirectionsUseCase,

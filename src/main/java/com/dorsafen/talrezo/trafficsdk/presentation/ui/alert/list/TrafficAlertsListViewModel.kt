@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 private const val ITEMS_PAGE_SIZE = 100
 
-internal class TrafficAlertsListViewModel @Inject constructor(
+class TrafficAlertsListViewModel @Inject constructor(
     private val getTrafficAlertsUseCase: GetTrafficAlertsUseCase,
     private val removeTrafficAlertUseCase: DeleteTrafficAlertByIdUseCase,
 ): ViewModel() {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @Stable
 @HiltViewModel
-internal class TrafficCamerasViewModel @Inject constructor(
+class TrafficCamerasViewModel @Inject constructor(
     private val getTrafficCameraImageByIdUseCase: GetTrafficCameraImageByIdUseCase,
     private val getFavoriteTrafficCamerasUseCase: GetFavoriteTrafficCamerasUseCase,
     private val updateFavoriteTrafficCamerasUseCase: UpdateFavoriteTrafficCamerasUseCase

@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.traffic.f
  * Only Data carries cameras, images and error. Initializing and UpdatedList hold nothing, so the
  * extension accessors fail on them.
  */
-internal sealed class ManageTrafficCamerasUiState {
+sealed class ManageTrafficCamerasUiState {
     data object Initializing : ManageTrafficCamerasUiState()
     data object UpdatedList : ManageTrafficCamerasUiState()
     data class Data(

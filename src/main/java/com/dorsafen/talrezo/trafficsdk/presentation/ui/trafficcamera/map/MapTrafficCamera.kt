@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.trafficsdk.domain.modal.camera.TrafficCameraModel
 /**
  * Equality includes isFavorite, so toggling it alone yields an unequal item.
  */
-internal data class MapTrafficCamera(
+data class MapTrafficCamera(
     val locationId: String,
     val serviceTypeId: Int,
     val camera: TrafficCameraModel,

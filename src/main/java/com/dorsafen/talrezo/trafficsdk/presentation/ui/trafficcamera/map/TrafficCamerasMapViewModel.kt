@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class TrafficCamerasMapViewModel @Inject constructor(
+class TrafficCamerasMapViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getMapDataUseCase: GetMapDataUseCase,
     private val getMapboxFeaturesUseCase: GetMapboxFeaturesUseCase,

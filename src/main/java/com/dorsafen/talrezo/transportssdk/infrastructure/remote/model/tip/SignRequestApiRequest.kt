@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * BigDecimal keeps the price exact when Gson writes it as a JSON number.
  */
-internal data class SignRequestApiRequest(
+data class SignRequestApiRequest(
     @SerializedName("request") val request: String,
     @SerializedName("activityId") val activityId: String,
     @SerializedName("metadata") val metadata: String,

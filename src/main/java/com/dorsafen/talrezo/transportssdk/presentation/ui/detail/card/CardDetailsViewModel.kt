@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class CardDetailsViewModel @Inject constructor(
+class CardDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getLoadCardProcessEntityUseCase: GetLoadCardProcessEntityUseCase,
     private val getTransportsPrimaryProfileUseCase: GetTransportsPrimaryProfileUseCase,

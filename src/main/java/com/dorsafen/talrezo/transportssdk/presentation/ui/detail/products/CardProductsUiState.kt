@@ -8,7 +8,7 @@ import com.dorsafen.talrezo.tipsdk.models.request.data.MessReadResponse
 /**
  * Sealed, so a when over the state must handle every screen step.
  */
-internal sealed class CardProductsUiState {
+sealed class CardProductsUiState {
 
     data object Initializing : CardProductsUiState()
 

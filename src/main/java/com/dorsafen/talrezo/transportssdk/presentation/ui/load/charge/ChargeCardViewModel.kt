@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class ChargeCardViewModel @Inject constructor(
+class ChargeCardViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getLoadCardProcessEntityUseCase: GetLoadCardProcessEntityUseCase,
     private val signRequestUseCase: SignRequestUseCase,

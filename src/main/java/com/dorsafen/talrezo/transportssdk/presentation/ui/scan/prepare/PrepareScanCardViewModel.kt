@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-internal class PrepareScanCardViewModel @Inject constructor(
+class PrepareScanCardViewModel @Inject constructor(
     private val nfcManager: NfcManager,
     private val nfcStatusListener: NfcStatusListener,
 ) : ViewModel() {
