@@ -37,19 +37,19 @@ fun NavGraphBuilder.trafficGraph(
     ) {
         composable(TrafficGraph.CamerasScreen.route) {
             TrafficCamerasScreen(
-                onNavigateToManage = {
+                onNavigateToManageTrafficCameras = {
                     navController.navigate(TrafficGraph.ManageCamerasScreen.route)
                 },
-                onNavigateToMap = {
+                onNavigateToAddTrafficCamera = {
                     navController.navigate(TrafficGraph.MapScreen.createServiceDetailRoute())
                 },
-                onNavigateUp = navController::navigateUp
+                onClose = navController::navigateUp
             )
         }
 
         composable(TrafficGraph.ManageCamerasScreen.route) {
             ManageTrafficCamerasScreen(
-                onNavigateUp = navController::navigateUp
+                onClose = navController::navigateUp
             )
         }
 
@@ -67,7 +67,7 @@ fun NavGraphBuilder.trafficGraph(
         ) {
             TrafficCamerasMapScreen(
                 mapState = mapState,
-                onNavigateUp = navController::navigateUp
+                onClose = navController::navigateUp
             )
         }
 
@@ -82,7 +82,7 @@ fun NavGraphBuilder.trafficGraph(
             )
         ) {
             TrafficAlertListScreen(
-                onNavigateToForm = {
+                onNavigateToAdd = {
                     navController.navigate(TrafficGraph.AlertsFormScreen.createEditAlertRoute())
                 },
                 onNavigateToEdit = { alert: TrafficAlertModel ->
@@ -93,7 +93,7 @@ fun NavGraphBuilder.trafficGraph(
                         )
                     )
                 },
-                onNavigateUp = navController::navigateUp
+                onClose = navController::navigateUp
             )
         }
 
@@ -111,7 +111,7 @@ fun NavGraphBuilder.trafficGraph(
         ) {
             TrafficAlertDefinitionScreen(
                 onNavigateToContacts = onNavigateToContacts,
-                onNavigateUp = navController::navigateUp
+                onClose = navController::navigateUp
             )
         }
     }

@@ -52,7 +52,6 @@ fun AlertCard(
 
     CustomCard(
         modifier = modifier,
-        verticalAlignment = TalreZoTheme.spacingDimensions.spacingLevel03,
     ) {
         Column(
             modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
@@ -113,18 +112,18 @@ fun AlertCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .topBorder(
-                        borderWidth = TalreZoTheme.borderDimensions.borderM,
-                        borderColor = TalreZoTheme.colorScheme.secondaryLight300
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
+                        color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
                 // align(Center) overrides the box's TopStart alignment for this button only.
                 CustomButton(
                     onClick = onEdit,
-                    leadingIcon = TalreZoTheme.icons.edit.size20,
+                    startIcon = TalreZoTheme.icons.edit.size20,
                     modifier = Modifier
                         .align(Alignment.Center),
-                    content = stringResource(id = R.string.edit),
+                    text = stringResource(id = R.string.edit),
                     theme = ButtonTheme.noBackgroundPrimaryM
                 )
             }

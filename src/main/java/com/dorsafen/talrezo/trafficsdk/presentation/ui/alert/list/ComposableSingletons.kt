@@ -50,54 +50,54 @@ internal object ComposableSingletons {
             // whole day, on two weekdays.
             AlertCard(
                 modifier = Modifier.fillMaxWidth(),
-                alertModel = TrafficAlertModel(
-                    alertId = 1L,
+                alert = TrafficAlertModel(
+                    id = 1L,
                     highway = HighwayModel(1, "Estrada A"),
-                    direction = DirectionModel(
-                        orientation = DirectionOrientation.ASCENDING,
-                        ref = "Tomar",
-                        name = "Lisboa"
+                    directionPath = DirectionModel(
+                        direction = DirectionOrientation.ASCENDING,
+                        from = "Tomar",
+                        to = "Lisboa"
                     ),
                     entryPoint = HighwayEntryPointModel(
                         id = 1,
                         name = "Tomar",
-                        nearbyEntryPoints = null
+                        exitPoints = null
                     ),
                     exitPoint = HighwayPointModel(2, "Lisboa"),
                     period = TrafficAlertPeriodModel(
-                        beginHour = "00:00",
-                        endHour = "23:59",
-                        weekDays = listOf(WeekDay.FRIDAY, WeekDay.MONDAY)
+                        begin = "00:00",
+                        end = "23:59",
+                        days = listOf(WeekDay.FRIDAY, WeekDay.MONDAY)
                     )
                 ),
-                onCardClick = {},
-                onDeleteAlertClick = {}
+                onEdit = {},
+                onDelete = {}
             )
             VerticalSpacer07()
             AlertCard(
                 modifier = Modifier.fillMaxWidth(),
-                alertModel = TrafficAlertModel(
-                    alertId = 2L,
+                alert = TrafficAlertModel(
+                    id = 2L,
                     highway = HighwayModel(2, "Estrada B"),
-                    direction = DirectionModel(
-                        orientation = DirectionOrientation.ASCENDING,
-                        ref = "Coimbra",
-                        name = "Porto"
+                    directionPath = DirectionModel(
+                        direction = DirectionOrientation.ASCENDING,
+                        from = "Coimbra",
+                        to = "Porto"
                     ),
                     entryPoint = HighwayEntryPointModel(
                         id = 2,
                         name = "Coimbra",
-                        nearbyEntryPoints = null
+                        exitPoints = null
                     ),
                     exitPoint = HighwayPointModel(3, "Porto"),
                     period = TrafficAlertPeriodModel(
-                        beginHour = "00:00",
-                        endHour = "23:59",
-                        weekDays = listOf(WeekDay.SATURDAY, WeekDay.TUESDAY)
+                        begin = "00:00",
+                        end = "23:59",
+                        days = listOf(WeekDay.SATURDAY, WeekDay.TUESDAY)
                     )
                 ),
-                onCardClick = {},
-                onDeleteAlertClick = {}
+                onEdit = {},
+                onDelete = {}
             )
             // A spacer also follows the last card, so the column ends with the same gap as between
             // cards.
@@ -140,8 +140,8 @@ internal object ComposableSingletons {
     internal val errorStateFirst: @Composable () -> Unit = {
         ErrorStateSection(
             modifier = Modifier.padding(vertical = TalreZoTheme.paddingDimensions.default),
-            onRetryClick = { },
-            isHttpError = true,
+            hideRetryButton = true,
+            onRetry = { },
         )
     }
 
@@ -151,8 +151,8 @@ internal object ComposableSingletons {
     internal val errorStateSecond: @Composable () -> Unit = {
         ErrorStateSection(
             modifier = Modifier.padding(vertical = TalreZoTheme.paddingDimensions.default),
-            onRetryClick = { },
-            isHttpError = true,
+            hideRetryButton = true,
+            onRetry = { },
         )
     }
 

@@ -19,8 +19,8 @@ internal fun TrafficAlertItem(
     AlertCard(
         modifier = Modifier.fillMaxWidth(),
         alert = alert,
-        onEditPressed = { onNavigateToEdit(alert) },
-        onDeletePressed = { onDeleteTrafficAlert(alert.id) }
+        onEdit = { onNavigateToEdit(alert) },
+        onDelete = { onDeleteTrafficAlert(alert.id) }
     )
     // Added after every card, including the last one, so cards are spaced evenly down the list.
     VerticalSpacer07()

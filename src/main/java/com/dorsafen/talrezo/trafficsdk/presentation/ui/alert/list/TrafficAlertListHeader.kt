@@ -46,11 +46,11 @@ internal fun TrafficAlertListHeader(
             // permission can be enabled.
             Alert(
                 theme = AlertTheme.secondaryInformative.copy(
-                    textStyle = TalreZoTheme.typography.textRegularS
+                    descriptionStyle = TalreZoTheme.typography.textRegularS
                 ),
-                message = stringResource(R.string.alert_traffic_alert),
+                description = stringResource(R.string.alert_traffic_alert),
                 buttonText = stringResource(R.string.activate),
-                onPressed = { context.navigateToApplicationDetailsSettings() }
+                onButtonClick = { context.navigateToApplicationDetailsSettings() }
             )
             // Present only when the alert is present, keeping the gap between the alert and the
             // list.

@@ -30,6 +30,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.dorsafen.commons.core.presentation.compose.lifecycle.isOnResume
@@ -37,6 +39,13 @@ import com.dorsafen.commons.core.presentation.compose.lifecycle.rememberLifecycl
 import com.dorsafen.commons.core.presentation.compose.modifiers.topBorder
 import com.dorsafen.commons.core.presentation.compose.permission.RequestNotificationsPermission
 import com.dorsafen.talrezo.trafficsdk.domain.modal.alert.TrafficAlertModel
+import com.dorsafen.talrezo.trafficsdk.domain.modal.alert.TrafficAlertPeriodModel
+import com.dorsafen.talrezo.trafficsdk.domain.modal.enums.WeekDay
+import com.dorsafen.talrezo.trafficsdk.domain.modal.highway.DirectionModel
+import com.dorsafen.talrezo.trafficsdk.domain.modal.highway.DirectionOrientation
+import com.dorsafen.talrezo.trafficsdk.domain.modal.highway.HighwayEntryPointModel
+import com.dorsafen.talrezo.trafficsdk.domain.modal.highway.HighwayModel
+import com.dorsafen.talrezo.trafficsdk.domain.modal.highway.HighwayPointModel
 import com.dorsafen.talrezo.trafficsdk.presentation.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight300
@@ -58,6 +67,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBarColors
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.close
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 @Composable
@@ -161,15 +171,15 @@ fun TrafficAlertListScreen(
     }
 
     ActionBottomSheet(
-        bottomSheetState = sheetState,
-        text = stringResource(id = R.string.remove_this_alert_message),
-        actionIcon = TalreZoTheme.icons.trash.size24,
-        actionIconDescription = stringResource(id = R.string.delete_label),
-        backIcon = TalreZoTheme.icons.close.size24,
-        backIconDescription = stringResource(id = R.string.cancel_label),
-        onAction = {
+        sheetState = sheetState,
+        message = stringResource(id = R.string.remove_this_alert_message),
+        confirmIcon = TalreZoTheme.icons.trash.size24,
+        confirmText = stringResource(id = R.string.delete_label),
+        dismissIcon = TalreZoTheme.icons.close.size24,
+        dismissText = stringResource(id = R.string.cancel_label),
+        onConfirm = {
             removeAlertId?.let {
-                viewModel.removeTrafficAlert(alertId = it)
+                viewModel.removeTrafficAlert(id = it)
                 // Cleared right after the request so a repeated action on the same sheet cannot
                 // remove the alert twice. With no pending id, the action only hides the sheet.
                 removeAlertId = null
@@ -179,7 +189,7 @@ fun TrafficAlertListScreen(
                 sheetState.hide()
             }
         },
-        onBack = {
+        onCancel = {
             removeAlertId = null
 
             coroutineScope.launch {
@@ -190,7 +200,7 @@ fun TrafficAlertListScreen(
 
     // Resume
     LaunchedEffect(lifecycle) {
-        if (lifecycle.isOnResume()) {
+        if (lifecycle.isOnResume) {
             trafficAlerts.refresh()
         }
     }
@@ -214,7 +224,7 @@ private fun TrafficAlertListScreenContent(
 
     // Resume
     LaunchedEffect(lifecycle) {
-        if (lifecycle.isOnResume()) {
+        if (lifecycle.isOnResume) {
             // Re-arms the notification permission check on every resume. This lets a change made
             // in system settings be picked up when the user comes back.
             checkNotificationsPermission.value = true
@@ -227,7 +237,7 @@ private fun TrafficAlertListScreenContent(
                 title = stringResource(id = R.string.alert_traffic_title),
                 theme = TopNavigationBarTheme.close,
                 colors = TopNavigationBarColors.secondaryDark500Colors,
-                onAction = onClose
+                onNavigationIconClicked = onClose
             )
         },
         bottomBar = {
@@ -235,7 +245,7 @@ private fun TrafficAlertListScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .topBorder(
-                        thickness = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     )
             ) {
@@ -245,43 +255,18 @@ private fun TrafficAlertListScreenContent(
                         .padding(all = TalreZoTheme.paddingDimensions.default),
                     onClick = onNavigateToAdd,
                     theme = ButtonTheme.filledM,
-                    label = stringResource(id = R.string.new_alert)
+                    text = stringResource(id = R.string.new_alert)
                 )
             }
         },
         content = { paddingValues ->
-            PagedLazyColumn(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(top = paddingValues.calculateTopPadding())
-                    .padding(TalreZoTheme.paddingDimensions.default),
-                verticalArrangement = Arrangement.spacedBy(TalreZoTheme.paddingDimensions.default),
-                layoutModel = pagingLayoutModel(
-                    items = {
-                        items(items = items) { item ->
-                            TrafficAlertListItem(
-                                item = item,
-                                onClick = {
-                                    onNavigateToEdit(item)
-                                },
-                                onDelete = {
-                                    onRemoveAlert(item.alertId)
-                                }
-                            )
-                        }
-                    },
-                    loadingItem = {
-                        LoadingItem(isLoading = true) {}
-                    },
-                    errorState = {
-                        ErrorStateSection(
-                            hideRetryButton = true,
-                            onRetry = { items.retry() }
-                        )
-                    }
-                ),
-                items = items
-            )
+            TrafficAlertListScreenContentLambda(
+                trafficAlerts = items,
+                onNavigateToEdit = onNavigateToEdit,
+                onDeleteTrafficAlert = onRemoveAlert,
+                showNotificationsAlert = openSystemNotificationsSettings,
+                context = context
+            )(paddingValues)
         }
     )
 
@@ -289,11 +274,11 @@ private fun TrafficAlertListScreenContent(
     // request is made.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         RequestNotificationsPermission(
-            enabled = checkNotificationsPermission,
-            onOpenSystemNotificationsSettings = {
+            requestPermission = checkNotificationsPermission,
+            onGranted = {
                 openSystemNotificationsSettings.value = false
             },
-            onDisableNotifications = { _ ->
+            onDenied = { _ ->
                 openSystemNotificationsSettings.value = true
             }
         )
@@ -301,14 +286,14 @@ private fun TrafficAlertListScreenContent(
 }
 
 @Composable
-private fun ErrorStateSection(
+internal fun ErrorStateSection(
     modifier: Modifier = Modifier,
     hideRetryButton: Boolean = false,
     onRetry: () -> Unit,
 ) {
     EmptyState(
         modifier = modifier,
-        image = {
+        illustration = {
             Image(
                 modifier = Modifier.sizeIn(maxWidth = 80.dp, maxHeight = 80.dp),
                 imageVector = ImageVector.vectorResource(R.drawable.wrong_traffic_signal),
@@ -316,8 +301,8 @@ private fun ErrorStateSection(
             )
         },
         title = stringResource(id = R.string.error),
-        subTitle = stringResource(id = R.string.cannot_load_data),
-        button = if (!hideRetryButton) {
+        message = stringResource(id = R.string.cannot_load_data),
+        buttonConfiguration = if (!hideRetryButton) {
             // The retry button is built only when not hidden. The list passes hideRetryButton =
             // true, so its onRetry is never reachable from this section there.
             ButtonConfiguration(
@@ -330,21 +315,24 @@ private fun ErrorStateSection(
 }
 
 @Composable
-@CustomUiModePreview
+@Preview
 private fun TrafficAlertsListContentPreview() {
     TalreZoTheme {
         Surface {
             TrafficAlertListScreenContent(
-                items = useMockPagingData {
-                    TrafficAlertModel(
-                        alertId = it.toLong(),
-                        areaName = "Area Name",
-                        roadCode = "Road Code",
-                        fromKm = "5Km",
-                        toKm = "15",
-                        alertType = TypeOfAlertModel.SlowTraffic
+                items = flowOf(PagingData.from(List(3) {
+                    PagingModel(
+                        "",
+                        TrafficAlertModel(
+                            id = it.toLong(),
+                            highway = HighwayModel(1, "A1"),
+                            directionPath = DirectionModel(DirectionOrientation.ASCENDING, "Lisboa", "Porto"),
+                            entryPoint = HighwayEntryPointModel(1, "Lisboa", null),
+                            exitPoint = HighwayPointModel(2, "Porto"),
+                            period = TrafficAlertPeriodModel("08:00", "09:00", listOf(WeekDay.MONDAY))
+                        )
                     )
-                }.collectAsLazyPagingItems(),
+                })).collectAsLazyPagingItems(),
                 onRemoveAlert = {},
                 onNavigateToAdd = {},
                 onNavigateToEdit = {},

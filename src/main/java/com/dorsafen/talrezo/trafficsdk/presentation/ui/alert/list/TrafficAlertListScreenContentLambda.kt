@@ -46,35 +46,35 @@ internal class TrafficAlertListScreenContentLambda(
                     bottom = paddingValues.calculateBottomPadding(),
                 ),
             {
-                // Footer is passed positionally as the second argument. It gets the same
+                // The header is passed positionally as the second argument. It gets the same
                 // MutableState instance as this class, so its writes reach whoever created it.
-                trafficAlertListFooterContent(
+                TrafficAlertListHeader(
                     trafficAlerts = trafficAlerts,
-                    showNotificationAlert = showNotificationsAlert,
+                    showNotificationsAlert = showNotificationsAlert,
                     context = context
                 )
             },
-            listItemHeaderConfiguration = ListItemHeaderConfiguration(ListHeaderType.NONE),
+            headerConfiguration = ListItemHeaderConfiguration(ListHeaderType.NONE),
             listItemConfiguration = ListItemConfiguration(
                 trafficAlerts,
                 PagingLoadStates(trafficAlerts.loadState.refresh, trafficAlerts.loadState.append)
-            ) { pagingModel ->
-                trafficAlertListItemContent(
-                    pagingModel = pagingModel,
+            ) { alert ->
+                TrafficAlertItem(
+                    alert = alert,
                     onNavigateToEdit = onNavigateToEdit,
                     onDeleteTrafficAlert = onDeleteTrafficAlert
                 )
             },
             swipeRefreshConfiguration = SwipeRefreshConfiguration(
                 onRefresh = { trafficAlerts.refresh() },
-                refreshIndicator = { trafficAlertListRefreshIndicator() }
+                errorContent = ComposableSingletons.errorStateFirst
             ),
             initialLoadingConfiguration = InitialLoadingConfiguration(
-                loadingContent = { trafficAlertListLoadingContent() },
-                emptyContent = { trafficAlertListEmptyContent(trafficAlerts) }
+                emptyContent = ComposableSingletons.emptyStateLambda,
+                errorContent = { TrafficAlertEmptyContent(trafficAlerts) }
             ),
             appendLoadingConfiguration = AppendLoadingConfiguration(
-                loadingContent = { trafficAlertListAppendLoadingContent() }
+                errorContent = ComposableSingletons.errorStateSecond
             ),
         )
     }

@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.trafficsdk.presentation.ui.alert.list
 /**
  * Outcome of removing an alert; None means nothing to report.
  */
-internal sealed class TrafficAlertsListUiState {
+sealed class TrafficAlertsListUiState {
     data object None : TrafficAlertsListUiState()
     data object RemoveAlertError: TrafficAlertsListUiState()
     data object RemoveAlertLoading: TrafficAlertsListUiState()

@@ -53,7 +53,7 @@ class TrafficAlertsListViewModel @Inject constructor(
             pagingSourceFactory = {
                 TrafficAlertsListPagingSource(
                     getTrafficAlertsUseCase = getTrafficAlertsUseCase,
-                    pageSize = ITEMS_PAGE_SIZE
+                    itemsPageSize = ITEMS_PAGE_SIZE
                 )
             }
         ).flow.cachedIn(viewModelScope)
