@@ -25,19 +25,19 @@ internal val surfacePreview: @Composable () -> Unit = {
             // render side by side in one preview.
             CameraImageCard(
                 modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
-                title = "A5 - Viad. Duarte Pacheco",
-                trailingIcon = null,
-                iconSize = TalreZoTheme.icons.trash.size24,
+                label = "A5 - Viad. Duarte Pacheco",
+                image = null,
+                icon = TalreZoTheme.icons.trash.size24,
                 iconTint = TalreZoTheme.colorScheme.contentRed200Color,
-                onClick = {}
+                onIconClicked = {}
             )
             CameraImageCard(
                 modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
-                title = "A5 - Viad. Duarte Pacheco",
-                trailingIcon = "",
-                iconSize = TalreZoTheme.icons.trash.size24,
+                label = "A5 - Viad. Duarte Pacheco",
+                image = "",
+                icon = TalreZoTheme.icons.trash.size24,
                 iconTint = TalreZoTheme.colorScheme.contentRed200Color,
-                onClick = {}
+                onIconClicked = {}
             )
         }
     }

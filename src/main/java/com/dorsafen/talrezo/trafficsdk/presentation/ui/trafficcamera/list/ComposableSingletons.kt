@@ -31,17 +31,17 @@ object ComposableSingletons {
     internal val previewContent: @Composable () -> Unit = {
         TrafficCamerasScreenContent(
             modifier = Modifier,
-            isLoading = true,
-            favorites = listOf(
+            isInitializing = true,
+            trafficCameras = listOf(
                 TrafficFavoriteModel("1", 1, 1, 1, "C1 - Camera 1"),
                 TrafficFavoriteModel("2", 2, 2, 2, "C2 - Camera 2")
             ),
-            getLocation = { "" },
-            onClickFavorite = {},
-            onViewCamera = {},
-            onToggleFavorite = { _, _ -> },
-            onToggleMap = { _ -> },
-            onBack = {}
+            onLoadCameraImage = { "" },
+            onNavigateToManageTrafficCameras = {},
+            onNavigateToAddTrafficCamera = {},
+            onRequestCameraImage = { _, _ -> },
+            onRemoveCamera = { _ -> },
+            onClose = {}
         )
     }
 

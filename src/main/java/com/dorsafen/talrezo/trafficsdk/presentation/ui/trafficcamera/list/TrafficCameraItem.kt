@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun LazyItemScope.TrafficCameraItem(
+internal fun LazyItemScope.TrafficCameraItem(
     index: Int,
     items: List<TrafficFavoriteModel>,
-    onLoadCameraImage: (Long) -> String,
+    onLoadCameraImage: (String) -> String?,
     scope: CoroutineScope,
     alertSheetState: SheetState,
-    cameraToRemove: MutableState<Long>,
+    cameraToRemove: MutableState<Long?>,
 ) {
     val cameraItem = items[index]
 
@@ -31,11 +31,11 @@ private fun LazyItemScope.TrafficCameraItem(
     // lambda.
     CameraImageCard(
         modifier = Modifier.padding(vertical = TalreZoTheme.paddingDimensions.default),
-        title = cameraItem.description,
-        imageUrl = onLoadCameraImage(cameraItem.locationId),
-        trashIconVector = TalreZoTheme.icons.trash.size24,
-        trashIconColor = TalreZoTheme.colorScheme.contentRed200Color,
-        onTrashClick = remember(cameraItem, scope, alertSheetState) {
+        label = cameraItem.description,
+        image = onLoadCameraImage(cameraItem.locationId),
+        icon = TalreZoTheme.icons.trash.size24,
+        iconTint = TalreZoTheme.colorScheme.contentRed200Color,
+        onIconClicked = remember(cameraItem, scope, alertSheetState) {
             {
                 // This is set before the sheet opens, so the id is already in place when it shows.
                 cameraToRemove.value = cameraItem.cameraId

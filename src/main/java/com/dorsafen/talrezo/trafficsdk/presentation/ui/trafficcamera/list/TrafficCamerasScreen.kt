@@ -103,7 +103,7 @@ fun TrafficCamerasScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
-            snackBarHostState = snackBarState,
+            hostState = snackBarState,
             theme = CustomSnackBarTheme.error
         )
     }
@@ -128,7 +128,7 @@ fun TrafficCamerasScreen(
 }
 
 @Composable
-private fun TrafficCamerasScreenContent(
+internal fun TrafficCamerasScreenContent(
     modifier: Modifier,
     isInitializing: Boolean,
     trafficCameras: List<TrafficFavoriteModel>,
@@ -197,9 +197,9 @@ private fun TrafficCamerasScreenContent(
 @Composable
 fun EmptyStateContent() {
     EmptyState(
-        icon = {},
+        illustration = {},
         title = stringResource(R.string.no_favorite_traffic_cameras),
-        subtitle = stringResource(R.string.add_traffic_cameras_message)
+        message = stringResource(R.string.add_traffic_cameras_message)
     )
 }
 
@@ -249,41 +249,41 @@ private fun TrafficCamerasListContent(
     val coroutineScope = rememberCoroutineScope()
     // The whole list shares one bottom sheet, so this holds which camera a confirmed removal
     // applies to. It is null when no removal is pending.
-    var selectedCameraId by remember { mutableStateOf<Long?>(null) }
+    val selectedCameraId = remember { mutableStateOf<Long?>(null) }
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         state = listState
     ) {
-        items(trafficCameras) { camera ->
-            TrafficCamerasListItem(
-                trafficCamera = camera,
+        items(trafficCameras.size) { index ->
+            TrafficCameraItem(
+                index = index,
+                items = trafficCameras,
                 onLoadCameraImage = onLoadCameraImage,
-                onRemoveClick = {
-                    selectedCameraId = camera.cameraId
-                    coroutineScope.launch { sheetState.show() }
-                }
+                scope = coroutineScope,
+                alertSheetState = sheetState,
+                cameraToRemove = selectedCameraId
             )
         }
     }
 
     ActionBottomSheet(
         sheetState = sheetState,
-        sheetText = stringResource(R.string.delete_favorite_message),
-        primaryIcon = TalreZoTheme.icons.trash.size24,
-        primaryLabel = stringResource(R.string.remove_label),
-        secondaryIcon = TalreZoTheme.icons.close.size24,
-        secondaryLabel = stringResource(R.string.cancel_label),
-        onPrimaryClick = {
-            selectedCameraId?.let {
+        message = stringResource(R.string.delete_favorite_message),
+        confirmIcon = TalreZoTheme.icons.trash.size24,
+        confirmText = stringResource(R.string.remove_label),
+        dismissIcon = TalreZoTheme.icons.close.size24,
+        dismissText = stringResource(R.string.cancel_label),
+        onConfirm = {
+            selectedCameraId.value?.let {
                 onRemoveCamera(it)
                 // Cleared so that opening the sheet again cannot act on a camera chosen earlier.
-                selectedCameraId = null
+                selectedCameraId.value = null
             }
             coroutineScope.launch { sheetState.hide() }
         },
-        onSecondaryClick = {
-            selectedCameraId = null
+        onCancel = {
+            selectedCameraId.value = null
             coroutineScope.launch { sheetState.hide() }
         }
     )

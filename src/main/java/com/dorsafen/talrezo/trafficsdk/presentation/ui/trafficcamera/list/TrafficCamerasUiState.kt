@@ -2,7 +2,7 @@ package com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.list
 
 import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.traffic.favorites.TrafficFavoriteModel
 
-internal sealed interface TrafficCamerasUiState {
+sealed interface TrafficCamerasUiState {
     data object Initializing : TrafficCamerasUiState
     /**
      * The defaults give an empty, error-free state, and error can be set alongside cameras.

@@ -11,6 +11,9 @@ import androidx.compose.ui.res.stringResource
 import com.dorsafen.commons.core.presentation.compose.modifiers.bottomBorder
 import com.dorsafen.talrezo.trafficsdk.presentation.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark300
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight300
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
 
 /**
  * The LazyItemScope receiver means this can only be emitted as an item of a lazy list.
@@ -24,7 +27,7 @@ internal fun LazyItemScope.DragCameraLabelItem() {
         modifier = Modifier
             .fillMaxWidth()
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(

@@ -105,8 +105,8 @@ fun ManageTrafficCamerasScreen(
         is ManageTrafficCamerasUiState.Initializing -> {
             LoaderLayer(
                 modifier = Modifier.fillMaxSize(),
-                backgroundColor = Color.Unspecified,
-                contentAlignment = Alignment.Center
+                color = Color.Unspecified,
+                alignment = Alignment.Center
             ) {}
             // An early return skips the content, the snackbar and the error effect while
             // initializing.
@@ -145,8 +145,8 @@ fun ManageTrafficCamerasScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
-            snackBarState = snackBarState,
-            snackBarTheme = CustomSnackBarTheme.error
+            hostState = snackBarState,
+            theme = CustomSnackBarTheme.error
         )
     }
 
@@ -182,13 +182,13 @@ internal fun ManageTrafficScreenContent(
                 title = stringResource(id = R.string.manage_cameras_title),
                 theme = TopNavigationBarTheme.close,
                 colors = TopNavigationBarColors.secondaryDark500Colors,
-                onClose = onClose
+                onNavigationIconClicked = onClose
             )
         },
         bottomBar = {
             Box(
                 modifier = Modifier.topBorder(
-                    width = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 ),
             ) {
@@ -304,12 +304,12 @@ private fun TrafficCameraListContent(
 
     ActionBottomSheet(
         sheetState = sheetState,
-        description = stringResource(id = R.string.delete_favorite_message),
-        actionLabel = stringResource(id = R.string.remove_label),
-        cancelLabel = stringResource(id = R.string.cancel_label),
-        actionIcon = TalreZoTheme.icons.trash.size24,
-        cancelIcon = TalreZoTheme.icons.close.size24,
-        onAction = onConfirm,
+        message = stringResource(id = R.string.delete_favorite_message),
+        confirmText = stringResource(id = R.string.remove_label),
+        dismissText = stringResource(id = R.string.cancel_label),
+        confirmIcon = TalreZoTheme.icons.trash.size24,
+        dismissIcon = TalreZoTheme.icons.close.size24,
+        onConfirm = onConfirm,
         onCancel = onDismiss
     )
 
@@ -345,7 +345,7 @@ internal fun DraggableItemContent(
         Row(
             modifier = Modifier
                 .bottomBorder(
-                    width = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
                 .padding(
@@ -421,8 +421,8 @@ fun DraggableItemImage(imageBase64: String?) {
             imageBase64 == null -> {
                 LoaderLayer(
                     modifier = Modifier,
-                    backgroundColor = Color.Unspecified,
-                    contentAlignment = Alignment.Center
+                    color = Color.Unspecified,
+                    alignment = Alignment.Center
                 ) {}
             }
             imageBase64.isEmpty() -> {

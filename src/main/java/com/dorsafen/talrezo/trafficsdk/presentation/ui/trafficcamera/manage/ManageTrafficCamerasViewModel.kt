@@ -72,9 +72,9 @@ class ManageTrafficCamerasViewModel @Inject constructor(
             updateState(
                 currentState.updateList(
                     sortCamerasByOrderUseCase.execute(
-                        trafficCameras = currentState.getCameras(),
-                        oldIndex = from,
-                        newIndex = to
+                        cameras = currentState.cameras,
+                        fromIndex = from,
+                        toIndex = to
                     )
                 )
             )
@@ -86,7 +86,7 @@ class ManageTrafficCamerasViewModel @Inject constructor(
         // state that held the list.
         viewModelScope.launch {
             updateFavoriteTrafficCamerasUseCase.execute(
-                trafficCameras = currentState.getCameras()
+                favorites = currentState.cameras
             )
                 .catch {
                     updateState(currentState.setError(it))
@@ -100,7 +100,7 @@ class ManageTrafficCamerasViewModel @Inject constructor(
 
     fun removeFavorite(cameraId: Long) {
         viewModelScope.launch {
-            val remainingCameras = currentState.getCameras()
+            val remainingCameras = currentState.cameras
                 .toMutableList()
                 .filter { it.cameraId != cameraId }
 

@@ -11,9 +11,9 @@ internal fun ManageTrafficScreenSample() {
     // reorder.
     val items = listOf(
         TrafficFavoriteModel(
-            id = "1",
-            entityId = 1,
-            entityCodRef = 1L,
+            locationId = "1",
+            serviceTypeId = 1,
+            cameraId = 1L,
             order = 1,
             description = "A5 - Viad. Duarte Pacheco"
         )
@@ -21,12 +21,12 @@ internal fun ManageTrafficScreenSample() {
     // Every callback is a no-op, so drags, deletes and navigation change nothing in this sample.
     ManageTrafficScreenContent(
         modifier = Modifier,
-        items = items,
-        onMove = { _, _ -> },
-        drawDescription = { "" },
-        onMoveConfirmed = { _, _ -> },
-        onDelete = {},
-        onNavigateToSearchCameras = {},
-        onNavigateBack = {}
+        trafficCameras = items,
+        onOrderChanged = { _, _ -> },
+        onLoadCameraImage = { "" },
+        onRequestCameraImage = { _, _ -> },
+        onRemoveCamera = {},
+        onApplyChanges = {},
+        onClose = {}
     )
 }

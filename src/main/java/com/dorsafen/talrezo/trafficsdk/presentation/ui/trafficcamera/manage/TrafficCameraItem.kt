@@ -31,7 +31,7 @@ fun LazyItemScope.TrafficCameraItem(
     val key = DragDropKey(itemKey(index, item))
     val trafficFavoriteModel = item
     DraggableItem(
-        state = dragDropState,
+        dragDropState = dragDropState,
         key = key
     ) { isDragging ->
         val onRemoveCamera: (Long) -> Unit = remember(coroutineScope, alertSheetState) {
@@ -44,12 +44,12 @@ fun LazyItemScope.TrafficCameraItem(
         }
 
         DraggableItemContent(
-            item = trafficFavoriteModel,
+            camera = trafficFavoriteModel,
             key = key,
             isDragging = isDragging,
-            state = dragDropState,
+            dragDropState = dragDropState,
             onLoadCameraImage = onLoadCameraImage,
-            onRemoveCamera = onRemoveCamera
+            onDeleteClicked = onRemoveCamera
         )
     }
 }
