@@ -136,7 +136,7 @@ private fun AvailableCameraContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(placeholderImage.defaultHeight),
-                    contentColor = Color.Unspecified,
+                    color = Color.Unspecified,
                     alignment = Alignment.Center
                 ) { }
             }
@@ -170,7 +170,7 @@ private fun CameraImageCardPreview() {
             CameraImageCard(
                 label = "IC18 PRO ESQ IC18 / PRO",
                 image = "image",
-                icon = TalreZoTheme.icons.ic_bookmark,
+                icon = TalreZoTheme.icons.favoriteFill.size24,
                 iconTint = TalreZoTheme.colorScheme.primary,
                 onIconClicked = { },
             )

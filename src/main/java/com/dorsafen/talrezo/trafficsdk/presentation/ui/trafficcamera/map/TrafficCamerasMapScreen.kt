@@ -143,12 +143,12 @@ fun TrafficCamerasMapScreen(
                     )
 
                     CustomBottomSheet.scaffold(
-                        isExpanded = isFilterBottomSheetOpen,
-                        bottomSheetTheme = BottomSheetTheme.expandable
-                            .copy(shadowLevel = TalreZoTheme.elevations.shadowLevel3),
-                        isLoading = isLoading,
-                        onClear = null,
-                        bottomSheetContent = {
+                        showBottomSheet = isFilterBottomSheetOpen,
+                        theme = BottomSheetTheme.expandable
+                            .copy(sheetShadowElevation = TalreZoTheme.elevations.shadowLevel3),
+                        isShimmering = isLoading,
+                        peekContent = null,
+                        content = {
                             if (isLoadingCameraError) {
                                 ErrorSection(
                                     modifier = Modifier.padding(vertical = TalreZoTheme.paddingDimensions.default)
@@ -163,7 +163,7 @@ fun TrafficCamerasMapScreen(
                                 )
                             }
                         },
-                        onClose = {
+                        onDismiss = {
                             model.closeCameraDetails()
                         }
                     )
@@ -217,24 +217,24 @@ private fun TrafficCamerasMapScreenContent(
     CustomMapLayout(
         modifier = modifier.navigationBarsPadding(),
         mapState = mapState,
-        availableLocations = availableLocations,
-        mapConfiguration = TrafficCameraMapContextConfiguration(
+        locations = availableLocations,
+        mapContextConfiguration = TrafficCameraMapContextConfiguration(
             topBarConfiguration = MapContextTopBarConfiguration(
                 title = stringResource(id = R.string.add_camera),
                 onClose = onClose
             ),
-            onOpenCamera = {
+            onCameraClicked = {
                 selectedServiceData.value = it
                 onOpenTrafficCameraDetails(it)
             },
-            onCloseCameraDetails = {},
+            onCenterMyLocationButtonClick = {},
         ),
         mapStyleConfiguration = MapStyleConfiguration(
             lightTheme = mapTheme?.first.orEmpty(),
             darkTheme = mapTheme?.second.orEmpty()
         ),
-        mapToken = mapToken.orEmpty(),
-        modifierTopBar = Modifier.statusBarsPadding()
+        token = mapToken.orEmpty(),
+        contextModifier = Modifier.statusBarsPadding()
     )
 }
 
@@ -246,8 +246,8 @@ private fun ErrorSection(
         modifier = modifier,
         {},
         title = stringResource(id = R.string.camera_load_error_title),
-        content = stringResource(R.string.camera_load_error_message),
-        onActionClick = null,
+        message = stringResource(R.string.camera_load_error_message),
+        buttonConfiguration = null,
         theme = EmptyStateTheme.errorTheme
     )
 }
@@ -273,11 +273,11 @@ fun BottomSheetCameraCardContent(
         // and gray otherwise.
         CameraImageCard(
             modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
-            title = cameraData.camera.cameraName,
-            imageUrl = cameraData.camera.image,
-            actionIcon = TalreZoTheme.icons.favoriteFill.size24,
-            actionIconColor = favoriteColor,
-            onOpenSettings = onUpdateFavorite
+            label = cameraData.camera.cameraName,
+            image = cameraData.camera.image,
+            icon = TalreZoTheme.icons.favoriteFill.size24,
+            iconTint = favoriteColor,
+            onIconClicked = onUpdateFavorite
         )
     }
 }

@@ -14,7 +14,7 @@ import com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.favorites.h
  * with no selection, cameraData stays null.
  */
 fun TrafficCamerasMapUiState.updateMapFeatures(
-    mapData: MapDataModel,
+    mapData: MapDataModel?,
     locations: List<LocationModel>,
     favorites: List<TrafficFavoriteModel>
 ): TrafficCamerasMapUiState {
@@ -51,7 +51,7 @@ fun TrafficCamerasMapUiState.updateSelectedCameraData(
         isLoading = false,
         cameraData = MapTrafficCamera(
             locationId = locationId,
-            digitalServiceId = DigitalServiceType.TRAFFIC_CAMERA.id,
+            serviceTypeId = DigitalServiceType.TRAFFIC_CAMERA.id,
             camera = camera,
             isFavorite = this.favoriteCameras.hasFavorite(locationId, camera.cameraId)
         ),

@@ -94,7 +94,7 @@ class TrafficCamerasMapViewModel @Inject constructor(
                 updateState(
                     currentState.updateMapFeatures(
                         mapData = mapData,
-                        features = screenFeatures,
+                        locations = screenFeatures,
                         favorites = favorites
                     )
                 )
@@ -132,10 +132,10 @@ class TrafficCamerasMapViewModel @Inject constructor(
     fun updateFavoriteCamera() {
         viewModelScope.launch {
             // Does nothing when no camera is selected.
-            currentState.getCameraData()?.let { mapCamera ->
+            currentState.cameraData?.let { mapCamera ->
                 val (updatedFavorites, isAddedToFavorites) = buildFavoriteCamerasList(
                     data = mapCamera,
-                    favorites = currentState.getFavoriteCameras()
+                    favorites = currentState.favoriteCameras
                 )
 
                 updateFavoriteTrafficCamerasUseCase.execute(updatedFavorites)
@@ -144,7 +144,7 @@ class TrafficCamerasMapViewModel @Inject constructor(
                         // afresh.
                         updateState(
                             currentState.setFavoriteUpdated(
-                                favoriteUpdated = null
+                                isFavoriteAdded = null
                             )
                         )
                     }.catch {
@@ -154,7 +154,7 @@ class TrafficCamerasMapViewModel @Inject constructor(
                     }.onEach {
                         updateState(
                             currentState.setFavoriteUpdated(
-                                favoriteUpdated = isAddedToFavorites
+                                isFavoriteAdded = isAddedToFavorites
                             )
                         )
                     }.firstOrNull()
@@ -171,16 +171,15 @@ class TrafficCamerasMapViewModel @Inject constructor(
 
         // Toggles membership and returns the new list with true when the camera was added, or
         // false when it was removed.
-        return if (hasFavorite(favorites, locationId, cameraId)) {
-            removeFavorite(favorites, locationId, cameraId) to false
+        return if (favorites.hasFavorite(locationId, cameraId)) {
+            favorites.removeFavorite(locationId, cameraId) to false
         } else {
-            addFavorite(
-                favorites = favorites,
+            favorites.addFavorite(
                 locationId = locationId,
                 cameraId = cameraId,
-                serviceId = data.serviceTypeId,
-                descriptionRef = data.camera.cameraName.orEmpty(),
-                orderIndex = favorites.size
+                serviceTypeId = data.serviceTypeId,
+                description = data.camera.cameraName.orEmpty(),
+                order = favorites.size
             ) to true
         }
     }
