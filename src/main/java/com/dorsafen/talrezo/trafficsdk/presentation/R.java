@@ -4,6 +4,13 @@ public final class R {
   private R() {
   }
 
+  public static final class drawable {
+    public static int wrong_traffic_signal = 2131232633;
+
+    private drawable() {
+    }
+  }
+
   public static final class string {
     public static int activate = 2131886145;
 
@@ -96,6 +103,8 @@ public final class R {
     public static int generic_snack_bar_error_message = 2131886773;
 
     public static int highway = 2131886783;
+
+    public static int manage_cameras_tip = 2131888249;
 
     public static int manage_cameras_title = 2131886944;
 

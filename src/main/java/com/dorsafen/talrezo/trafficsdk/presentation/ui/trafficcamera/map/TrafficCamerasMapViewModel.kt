@@ -94,7 +94,7 @@ class TrafficCamerasMapViewModel @Inject constructor(
                 updateState(
                     currentState.updateMapFeatures(
                         mapData = mapData,
-                        locations = screenFeatures,
+                        locations = screenFeatures.orEmpty(),
                         favorites = favorites
                     )
                 )
