@@ -18,7 +18,7 @@ internal class TrafficAlertMapper @Inject constructor(
     private val highwayDirectionMapper: HighwayDirectionMapper,
     private val highwayPointMapper: HighwayPointMapper,
     private val trafficAlertPeriodMapper: TrafficAlertPeriodMapper
-) : PageEntityMapper<ApiPage<List<TrafficAlertApiResponse>>, TrafficAlertModel>() {
+) : PageEntityMapper<List<TrafficAlertApiResponse>, List<TrafficAlertModel>>() {
 
     fun mapToTrafficAlertModel(entity: TrafficAlertApiResponse): TrafficAlertModel {
         return TrafficAlertModel(

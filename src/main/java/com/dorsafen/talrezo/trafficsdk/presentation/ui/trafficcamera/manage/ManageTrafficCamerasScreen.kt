@@ -392,8 +392,8 @@ internal fun DraggableItemContent(
                 imageVector = TalreZoTheme.icons.drag.size32,
                 contentDescription = null,
                 modifier = Modifier.dragContainerForDragHandle(
-                    dragDropState = dragDropState,
-                    dragDropKey = key
+                    state = dragDropState,
+                    key = key
                 ),
                 tint = TalreZoTheme.colorScheme.secondaryDark200
             )
