@@ -57,9 +57,9 @@ class TransportsWalkthroughViewModel @Inject internal constructor(
                 // state is built from whatever state is current at that moment. Only the first
                 // emission is handled.
                 setWalkthroughCompletedUseCase.execute()
-                    .catch { updateState(setErrorUpdating(currentState)) }
-                    .onStart { updateState(setUpdatingPreference(currentState)) }
-                    .onEach { updateState(setComplete(currentState)) }
+                    .catch { updateState(currentState.setErrorUpdating()) }
+                    .onStart { updateState(currentState.setUpdatingPreference()) }
+                    .onEach { updateState(currentState.setComplete()) }
                     .firstOrNull()
             }
     }
