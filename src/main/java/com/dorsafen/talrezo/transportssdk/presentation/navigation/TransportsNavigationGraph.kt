@@ -42,11 +42,11 @@ fun NavGraphBuilder.transportsSdkGraph(
     ) {
         composable(route = TransportsGraph.Screen.Landing.route) {
             TransportsLandingPageScreen(
-                navigateForward = {
+                onChargeCard = {
                     navController.navigate(TransportsGraph.Screen.Walkthrough.route)
                 },
-                navigateToTransportsWebView = onNavigateToTransportsWebView,
-                navigateBack = { navController.navigateUp() }
+                onNavigateToTransportsWebView = onNavigateToTransportsWebView,
+                onClose = { navController.navigateUp() }
             )
         }
         composable(route = TransportsGraph.Screen.Walkthrough.route) {
@@ -54,7 +54,7 @@ fun NavGraphBuilder.transportsSdkGraph(
             // left through navigateForward.
             BackHandler(onBack = {  })
             TransportsWalkthroughScreen(
-                navigateForward = {
+                onComplete = {
                     navController.navigateAndRemoveCurrent(TransportsGraph.Screen.PrepareScanCard.route)
                 }
             )
@@ -63,28 +63,28 @@ fun NavGraphBuilder.transportsSdkGraph(
             PrepareScanCardScreen(
                 upsellHandler = upsellHandler,
                 onNavigateToContacts = onNavigateToContacts,
-                navigateForward = {
+                onNavigateToScannerScreen = {
                     navController.navigateAndRemoveCurrent(TransportsGraph.Screen.ScanCard.route)
                 },
-                navigateToNfcError = {
+                onNavigateToNfcNotAvailable = {
                     navController.navigateAndRemoveCurrent(TransportsGraph.Screen.NfcNotAvailableErrorScreen.route)
                 },
-                navigateBack = {
+                onClose = {
                     navController.navigateUp()
                 }
             )
         }
         composable(route = TransportsGraph.Screen.ScanCard.route) {
             ScanCardScreen(
-                navigateToError = {
+                onError = {
                     navController.navigate(TransportsGraph.Screen.CardReadingErrorScreen.route)
                 },
-                navigateForward = { cardInfo ->
+                onNavigateToCardDetails = { cardInfo ->
                     navController.navigateAndRemoveCurrent(
-                        TransportsGraph.Screen.CardDetails.createRoute(cardId = cardInfo.id)
+                        TransportsGraph.Screen.CardDetails.createRoute(id = cardInfo.id)
                     )
                 },
-                navigateBack = {
+                onClose = {
                     navController.navigateUp()
                 }
             )
@@ -99,14 +99,14 @@ fun NavGraphBuilder.transportsSdkGraph(
             )
         ) {
             CardDetailsScreen(
-                navigateBack = {
+                onClose = {
                     navController.navigateUp()
                 },
                 onNavigateToContacts = onNavigateToContacts,
-                navigateToProducts = { cardId ->
+                onLoadCardClicked = { cardId ->
                     navController.navigate(
                         TransportsGraph.Screen.CardProducts.createRoute(
-                            cardId = cardId
+                            id = cardId
                         )
                     ) {
                         // Pops Landing and everything above it, including this details screen,
@@ -117,7 +117,7 @@ fun NavGraphBuilder.transportsSdkGraph(
                         }
                     }
                 },
-                navigateToError = {
+                onPaymentError = {
                     navController.navigateAndRemoveCurrent(TransportsGraph.Screen.PaymentMethodErrorScreen.route)
                 }
             )
@@ -133,12 +133,12 @@ fun NavGraphBuilder.transportsSdkGraph(
         ) {
             CardProductsScreen(
                 onNavigateToContacts = onNavigateToContacts,
-                navigateForward = { cardId ->
+                onLoadConfirmClicked = { cardId ->
                     navController.navigateAndRemoveCurrent(
-                        TransportsGraph.Screen.ChargeCard.createRoute(cardId = cardId)
+                        TransportsGraph.Screen.ChargeCard.createRoute(id = cardId)
                     )
                 },
-                navigateBack = {
+                onClose = {
                     navController.navigateUp()
                 }
             )
@@ -154,12 +154,12 @@ fun NavGraphBuilder.transportsSdkGraph(
         ) {
             BackHandler(enabled = false, onBack = {  })
             ChargeCardScreen(
-                navigateToError = {
+                onLoadingError = {
                     navController.navigate(TransportsGraph.Screen.CardLoadingErrorScreen.route)
                 },
-                navigateForward = { cardId ->
+                onLoaded = { cardId ->
                     navController.navigateAndRemoveCurrent(
-                        TransportsGraph.Screen.Review.createRoute(cardId = cardId)
+                        TransportsGraph.Screen.Review.createRoute(id = cardId)
                     )
                 },
                 onNavigateToContacts = onNavigateToContacts
@@ -168,7 +168,7 @@ fun NavGraphBuilder.transportsSdkGraph(
         composable(route = TransportsGraph.Screen.Review.route) {
             ReviewScreen(
                 onNavigateToContacts = onNavigateToContacts,
-                navigateBack = {
+                onClose = {
                     navController.navigateUp()
                 }
             )
@@ -177,7 +177,7 @@ fun NavGraphBuilder.transportsSdkGraph(
         // them on the back stack.
         composable(route = TransportsGraph.Screen.NfcNotAvailableErrorScreen.route) {
             NfcNotAvailableErrorScreen(
-                navigateBack = {
+                onClose = {
                     navController.navigateUp()
                 }
             )
@@ -185,21 +185,21 @@ fun NavGraphBuilder.transportsSdkGraph(
         composable(route = TransportsGraph.Screen.PaymentMethodErrorScreen.route) {
             PaymentMethodErrorScreen(
                 onNavigateToMessageCenter = onNavigateToMessageCenter,
-                navigateBack = {
+                onClose = {
                     navController.navigateUp()
                 }
             )
         }
         composable(route = TransportsGraph.Screen.CardReadingErrorScreen.route) {
             CardReadingErrorScreen(
-                navigateBack = {
+                onClose = {
                     navController.navigateUp()
                 }
             )
         }
         composable(route = TransportsGraph.Screen.CardLoadingErrorScreen.route) {
             CardLoadingErrorScreen(
-                navigateBack = {
+                onClose = {
                     navController.navigateUp()
                 }
             )
