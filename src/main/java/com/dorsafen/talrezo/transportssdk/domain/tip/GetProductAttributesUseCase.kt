@@ -54,8 +54,8 @@ class GetProductAttributesUseCase @Inject constructor(
                 // below fall back to empty strings.
                 val service = card.serviceList?.let { serviceList -> filterService(serviceList, productId) }
                 linkRepository.activateService(
-                    companyId = card.location.id ?: "",
-                    profileId = card.offerId,
+                    locationId = card.location.id ?: "",
+                    offerId = card.offerId,
                     serviceInfo = LBServiceInfo(
                         group = service?.group ?: "",
                         operatorId = card.operator.id ?: ""

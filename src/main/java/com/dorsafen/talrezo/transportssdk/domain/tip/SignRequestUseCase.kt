@@ -22,18 +22,18 @@ internal class SignRequestUseCase @Inject constructor(
             tipRepository.getLoadCardRequest(
                 productId = messProductResponse!!.id,
                 readId = cardReadResponse.id,
-                data = messProductDataResponse!!.attributes!!,
-                price = messProductDataResponse.productPrice!!,
-                activityId = activityId!!,
-                profileId = profileId!!
+                attributes = messProductDataResponse!!.attributes!!,
+                price = messProductDataResponse.getProductPrice()!!,
+                transactionId = activityId!!,
+                clientId = profileId!!
             )
         }.flatMapMerge { encodedRequest ->
             // Sign the encoded load request and pair it with the resulting signature
             tipRepository.signRequest(
                 request = encodedRequest,
-                activityId = loadCardProcessEntity.activityId,
-                messProductResponse = loadCardProcessEntity.messProductResponse,
-                messProductDataResponse = loadCardProcessEntity.messProductDataResponse
+                activityId = loadCardProcessEntity.activityId!!,
+                product = loadCardProcessEntity.messProductResponse!!,
+                messProductDataResponse = loadCardProcessEntity.messProductDataResponse!!
             ).map {
                 // Each signature is kept with the encoded request it signed. flatMapMerge can
                 // interleave signing of several emitted requests, so results may arrive out of

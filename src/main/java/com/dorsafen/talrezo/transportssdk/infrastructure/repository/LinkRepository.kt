@@ -62,7 +62,7 @@ internal class LinkRepository @Inject constructor(
     override fun updateServiceStatus(
         activityStepId: String,
         newActivityStepStatus: LBActivityStepStatus
-    ): Flow<LBUserActivityStep?> {
+    ): Flow<LBUserActivityStep> {
         return linkBeyondDataProvider.updateServiceStatus(
             activityStepId,
             newActivityStepStatus

@@ -39,10 +39,10 @@ class TipRepository @Inject constructor(
     private fun getAuthorization(): Flow<String> {
         // A cached authorization is reused without calling the gateway. Otherwise the gateway
         // value is stored as it is emitted, so later calls reuse it.
-        return localMemoryDataProvider.getAuthorization()?.let {
+        return localMemoryDataProvider.authorization?.let {
             flow { emit(it) }
         } ?: tipGatewayDataProvider.getAuthorization().onEach {
-            localMemoryDataProvider.setAuthorization(it)
+            localMemoryDataProvider.authorization = it
         }
     }
 
@@ -54,9 +54,9 @@ class TipRepository @Inject constructor(
     ): Flow<SignRequestModel> {
         val signRequest = SignRequestApiRequest(
             request = request,
-            activityReference = activityId,
-            metaData = metadataApiRequestMapper.map(product, messProductDataResponse),
-            amount = messProductDataResponse.productPrice!!.amount
+            activityId = activityId,
+            metadata = metadataApiRequestMapper.map(product, messProductDataResponse),
+            price = messProductDataResponse.getProductPrice()!!.amount
         )
 
         return tipGatewayDataProvider.signRequest(signRequest)

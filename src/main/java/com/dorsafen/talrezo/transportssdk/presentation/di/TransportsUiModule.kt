@@ -30,7 +30,7 @@ internal object TransportsUiModule {
     @Singleton
     fun provideTransportsAmountDecimalFormat(): DecimalFormat {
         return DecimalFormatFactory.create(
-            formatCurrencyUsing = CurrencyFormatType.SYMBOL,
+            currencyFormatType = CurrencyFormatType.SYMBOL,
             minimumFractionDigits = 2,
             maximumFractionDigits = 2,
         )

@@ -22,5 +22,5 @@ interface ICardRepository {
     fun setProduct(messProductResponse: MessProductResponse)
     fun setProductDataResponse(messProductDataResponse: MessProductDataResponse)
     fun setMessLoadResponse(messLoadResponse: MessLoadResponse)
-    fun getLoadCardProcessEntity(id: String): LoadCardProcessEntity
+    fun getLoadCardProcessEntity(id: String): LoadCardProcessEntity?
 }

@@ -27,8 +27,8 @@ class LinkProvider @Inject constructor(
     fun getActiveActivities(profileId: String, cacheMode: CacheMode): Flow<List<ActiveServicesModel>> {
         // Scoped to the transports service type and a single profile.
         return linkServicesManager.get().getActivities(
-            digitalServiceTypeId = DigitalServiceType.TRANSPORTS.id,
-            profileIds = listOf(profileId),
+            serviceTypeId = DigitalServiceType.TRANSPORTS.id,
+            profileIdList = listOf(profileId),
             cacheMode = cacheMode
         ).map { activities ->
             activities.filter { it.status == ActivityStatusEnum.ACTIVE }
@@ -53,12 +53,12 @@ class LinkProvider @Inject constructor(
         // The history query uses the same transports and single-profile scope. Null dates and page
         // are forwarded as-is. shouldClearTerminatedActivitiesCache maps to clearCacheSteps.
         return linkServicesManager.get().getActivityTransactions(
-            digitalServiceTypeId = DigitalServiceType.TRANSPORTS.id,
-            profileIds = listOf(profileId),
+            serviceTypeId = DigitalServiceType.TRANSPORTS.id,
+            profileIdList = listOf(profileId),
             fromDate = fromDate,
             toDate = toDate,
             page = page,
-            clearCacheSteps = shouldClearTerminatedActivitiesCache,
+            shouldClearTerminatedActivitiesCache = shouldClearTerminatedActivitiesCache,
         )
     }
 

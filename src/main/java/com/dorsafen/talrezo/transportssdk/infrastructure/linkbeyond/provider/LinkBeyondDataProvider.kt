@@ -26,7 +26,7 @@ class LinkBeyondDataProvider @Inject internal constructor(
 ){
 
     fun setUserId(profileId: String) {
-        linkBeyondSDK.setUserId(profileId = profileId)
+        linkBeyondSDK.setUserId(userId = profileId)
     }
 
     fun getTipProductsList(): Flow<List<LBListCardObject>> =
@@ -36,9 +36,9 @@ class LinkBeyondDataProvider @Inject internal constructor(
             val discoveryManagerApi = discoveryManager.get()
             val response = discoveryManagerApi.getListCard(
                 location = DEFAULT_DEVICE_LOCATION,
-                serviceLocation = TIP_LOCATION,
-                filters = TRANSPORTS_FILTER,
-                false
+                center = TIP_LOCATION,
+                filter = TRANSPORTS_FILTER,
+                distanceLimit = false
             )
             // Emits the items once per collection; the rest of the response is dropped.
             emit(response.items)
@@ -81,11 +81,11 @@ class LinkBeyondDataProvider @Inject internal constructor(
         // null message never does. Only the first value of the refresh flow is awaited before the
         // call is retried.
         return retryWhenUnauthorized(
-            predicate = { throwable ->
+            additionalCondition = { throwable ->
                 throwable is NetworkException &&
                         throwable.errorMessage?.contains("403 Forbidden") == true
             },
-            refreshToken = {
+            refreshTokenAction = {
                 authenticationManager.refreshToken().first()
             }
         )
@@ -97,8 +97,8 @@ class LinkBeyondDataProvider @Inject internal constructor(
          * Filters by the single content type only, with no subtype pairs.
          */
         private val TRANSPORTS_FILTER = LBFilterRequest(
-            contentTypeSubtypePairs = listOf(),
-            contentTypes = listOf(TRANSPORTS_TYPE)
+            propertyList = listOf(),
+            typeList = listOf(TRANSPORTS_TYPE)
         )
         private val TIP_LOCATION = LBGeoCoordinate(
             latitude = 1.1,

@@ -12,7 +12,7 @@ class PreferencesProvider @Inject constructor(
     /**
      * The cache mode is forwarded unchanged to the preferences manager.
      */
-    fun getWalkthroughPreference(cacheMode: CacheMode): Flow<TipWalkthroughPreferenceModel> {
+    fun getWalkthroughPreference(cacheMode: CacheMode): Flow<TipWalkthroughPreferenceModel?> {
         return electricPreferencesServicesManager.getWalkthroughPreference(cacheMode)
     }
 

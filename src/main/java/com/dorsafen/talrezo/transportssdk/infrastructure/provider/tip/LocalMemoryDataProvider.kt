@@ -37,8 +37,8 @@ class LocalMemoryDataProvider @Inject constructor(){
     // Choosing a new product clears the product data and link settings of the previous choice
     fun setProduct(messProductResponse: MessProductResponse) {
         loadCardProcessEntity = loadCardProcessEntity?.copy(
-            product = messProductResponse,
-            productDataResponse = null,
+            messProductResponse = messProductResponse,
+            messProductDataResponse = null,
             activityId = null,
             profileId = null
         )
@@ -55,7 +55,7 @@ class LocalMemoryDataProvider @Inject constructor(){
     }
 
     fun setProductDataResponse(messProductDataResponse: MessProductDataResponse) {
-        loadCardProcessEntity = loadCardProcessEntity?.copy(productDataResponse = messProductDataResponse)
+        loadCardProcessEntity = loadCardProcessEntity?.copy(messProductDataResponse = messProductDataResponse)
     }
 
 }

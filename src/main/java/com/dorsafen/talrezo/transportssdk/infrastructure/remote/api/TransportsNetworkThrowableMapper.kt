@@ -24,11 +24,11 @@ class TransportsNetworkThrowableMapper @Inject constructor(
         }.getOrNull()
 
         return NetworkException(
-            message = throwable.message,
+            message = throwable.message.orEmpty(),
             errorCode = apiError?.errorCode,
-            statusCode = throwable.code(),
+            code = throwable.code(),
             errorMessage = apiError?.errorMessage,
-            rawErrorMessage = errorBody
+            errorBody = errorBody
         )
     }
 }
