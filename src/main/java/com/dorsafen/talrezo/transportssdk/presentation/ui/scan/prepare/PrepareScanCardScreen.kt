@@ -81,10 +81,10 @@ fun PrepareScanCardScreen(
 
     // Upsell for the transports service, with the internet check on and anonymous users refused.
     val upsellState = rememberUpsellState(
-        serviceId = DigitalServiceType.TRANSPORTS.id,
-        shouldShowUpsell = true,
-        skipInternetCheck = false,
-        allowAnonymousUser = false
+        serviceTypeId = DigitalServiceType.TRANSPORTS.id,
+        shouldDisplayLoading = true,
+        shouldHandleReactivate = false,
+        shouldDisplayReactivateBottomSheet = false
     )
 
     val isNfcEnabled = rememberSaveable { mutableStateOf(false) }
@@ -109,11 +109,11 @@ fun PrepareScanCardScreen(
                 GenericStateLayout(
                     modifier = Modifier.fillMaxSize(),
                     title = stringResource(R.string.transports_generic_error_title),
-                    subtitle = stringResource(R.string.transports_generic_error_description),
+                    description = stringResource(R.string.transports_generic_error_description),
                     image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
-                    topBarConfiguration = TopBarNavigationConfiguration(onCloseClick = onClose),
-                    primaryButtonConfiguration = ButtonConfiguration(
-                        title = stringResource(R.string.label_contacts),
+                    topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose),
+                    buttonConfiguration = ButtonConfiguration(
+                        text = stringResource(R.string.label_contacts),
                         onClick = onNavigateToContacts
                     )
                 )
@@ -131,9 +131,9 @@ fun PrepareScanCardScreen(
                             .fillMaxSize(),
                         topBar = {
                             TopNavigationBar(
-                                topNavigationBarTitle = stringResource(R.string.transports_andante_screen_title),
-                                topNavigationBarTheme = TopNavigationBarTheme.back,
-                                backButtonClick = onClose,
+                                title = stringResource(R.string.transports_andante_screen_title),
+                                theme = TopNavigationBarTheme.back,
+                                onNavigationIconClicked = onClose,
                                 colors = TopNavigationBarColors.secondaryDark500Colors,
                             )
                         },
@@ -150,7 +150,7 @@ fun PrepareScanCardScreen(
                         modifier = Modifier
                             .align(alignment = Alignment.BottomCenter)
                             .padding(TalreZoTheme.paddingDimensions.default),
-                        snackBarTheme = CustomSnackBarTheme.error
+                        theme = CustomSnackBarTheme.error
                     )
                 }
             }
@@ -162,10 +162,10 @@ fun PrepareScanCardScreen(
                 dismissOnClickOutside = false,
                 showDialog = nfcDisabledDialogState,
                 title = stringResource(R.string.transports_andante_nfc_disabled_dialog_title),
-                subtitle = stringResource(R.string.transports_andante_nfc_disabled_dialog_message),
-                firstButtonText = stringResource(R.string.label_activate),
-                secondButtonText = stringResource(R.string.label_cancel),
-                onFirstButtonPress = {
+                message = stringResource(R.string.transports_andante_nfc_disabled_dialog_message),
+                confirmButtonText = stringResource(R.string.label_activate),
+                dismissButtonText = stringResource(R.string.label_cancel),
+                onConfirm = {
                     context.navigateToDeviceNfcSettings()
                     nfcDisabledDialogState.value = true
                 },
@@ -181,17 +181,17 @@ fun PrepareScanCardScreen(
                 // it runs again on every recomposition while isNfcEnabled is true. onError and
                 // onDismissRequest clear the flag to stop those calls.
                 upsellHandler.handleUpsell(
-                    upsellState = upsellState,
-                    null,
-                    onSuccess = {
+                    state = upsellState,
+                    onActivationRequired = null,
+                    onAllowProceed = {
                         startScan.value = true
                     },
-                    null,
+                    onServiceReactivated = null,
                     onError = { _ ->
                         showError.value = true
                         isNfcEnabled.value = false
                     },
-                    onDismissRequest = { isNfcEnabled.value = false }
+                    onClose = { isNfcEnabled.value = false }
                 )()
             }
 

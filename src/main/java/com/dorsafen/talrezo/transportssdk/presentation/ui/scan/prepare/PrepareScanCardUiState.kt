@@ -5,7 +5,7 @@ import com.dorsafen.commons.core.presentation.nfc.NfcStatus
 /**
  * Screen state for preparing a card scan.
  */
-internal sealed class PrepareScanCardUiState {
+sealed class PrepareScanCardUiState {
     data class Data(
         val nfcStatus: NfcStatus = NfcStatus.NONE
     ) : PrepareScanCardUiState()

@@ -44,7 +44,7 @@ class PrepareScanCardViewModel @Inject constructor(
                 .onStart {
                     // Seeds the state from the current status before the first change event, so
                     // the screen does not wait for one.
-                    updateState(currentState.setNfcStatus(nfcManager.nfcStatus))
+                    updateState(currentState.setNfcStatus(nfcManager.getNfcStatus()))
                 }
                 .collect {
                     updateState(currentState.setNfcStatus(it))
