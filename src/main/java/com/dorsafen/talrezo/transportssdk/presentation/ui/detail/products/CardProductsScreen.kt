@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -80,7 +81,7 @@ fun CardProductsScreen(
         snapshotFlow { openConfirmationBottomSheet.currentValue }
             .distinctUntilChanged()
             .collect { sheetValue ->
-                viewModel.onSheetValueChanged(sheetValue)
+                if (sheetValue == SheetValue.Hidden) viewModel.confirmClosed()
             }
     }
 
@@ -118,7 +119,7 @@ fun CardProductsScreen(
             products = mainState.products
             showProductList = true
 
-            if (mainState.throwable != null) {
+            if (mainState.error != null) {
                 showError = true
             }
         }
@@ -160,7 +161,7 @@ fun CardProductsScreen(
             messProductDataResponse = mainState.messProductDataResponse
             selectedAttributes = mainState.selectedAttributes
 
-            if (mainState.throwable != null) {
+            if (mainState.error != null) {
                 showError = true
             }
 
@@ -232,10 +233,10 @@ fun CardProductsScreen(
                 // to this branch and is cancelled when the branch leaves composition.
                 val scope = rememberCoroutineScope()
                 ConfirmCardLoadBottomSheet(
-                    sheetState = openConfirmationBottomSheet,
+                    openConfirmationBottomSheet = openConfirmationBottomSheet,
                     product = productLocal,
-                    attributes = viewModel.createAttributeModelList(pDataLocal),
-                    onConfirmLoad = {
+                    attributeModelList = viewModel.createAttributeModelList(pDataLocal),
+                    onConfirm = {
                         onLoadConfirmClicked(cardId!!)
                     },
                     onCancel = {
@@ -274,7 +275,7 @@ private fun BaseScreenLayout(
                 title = stringResource(id = R.string.transports_card_products_list_screen_title),
                 theme = TopNavigationBarTheme.back,
                 colors = TopNavigationBarColors.secondaryDark500Colors,
-                onBackClick = onBack
+                onNavigationIconClicked = onBack
             )
         },
         content = content
@@ -319,7 +320,7 @@ private fun ProductAttributeSelection(
                 AttributeSelectorItem(
                     scope = this@Column,
                     attribute = attribute,
-                    setting = selectedAttributes.find { it.attributeId == attribute.id },
+                    setting = selectedAttributes.find { it.id == attribute.id },
                     onValueSelected = onAttributeSelected
                 )
             }
@@ -377,20 +378,19 @@ internal fun AttributeSelectorItem(
         // Values
         CustomBottomSheetDropdown(
             modifier = Modifier.fillMaxWidth(),
-            items = attribute.values.map { field ->
+            list = attribute.values.map { field ->
                 SelectableItem(field.formattedValue, null, field)
             },
-            title = attribute.name,
-            currentSelectedValue = attribute.values.find { it.id == setting?.value }?.formattedValue
+            bottomSheetTitle = attribute.name,
+            dropdownValue = attribute.values.find { it.id == setting?.value }?.formattedValue
                 ?: "",
-            subtitle = attribute.name,
-            searchHint = stringResource(id = R.string.search),
-            isVisibleSearch = attribute.values.size > 1,
+            dropdownLabel = attribute.name,
+            searchBarPlaceholder = stringResource(id = R.string.search),
             theme = CustomBottomSheetDropdownTheme.default
                 .copy(
-                    maxHeight = Int.MAX_VALUE
+                    searchBarVisibilityCount = 2
                 ),
-            onItemSelected = { messValueFieldResponse ->
+            onSelected = { messValueFieldResponse ->
                 onValueSelected(attribute.id, messValueFieldResponse)
             }
         )
@@ -410,14 +410,10 @@ private fun ProductsList(
 
         // Product ids are keys too; duplicates throw at layout.
         items(
-            items = products,
-            key = { it.id }
-        ) { product ->
-            ProductsListItem(
-                product = product,
-                onProductClick = onProductClick
-            )
-        }
+            count = products.size,
+            key = ItemKey({ product: MessProductResponse -> product.id }, products),
+            itemContent = { index -> ProductItem(products, onProductClick)(this, index) }
+        )
     }
 }
 
@@ -436,11 +432,11 @@ private fun ShowGenericError(
         description = stringResource(id = R.string.transports_generic_error_description),
         image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            onNavigationNavigate = onNavigateBack
+            onClose = onNavigateBack
         ),
         buttonConfiguration = ButtonConfiguration(
-            buttonText = stringResource(id = R.string.label_contacts),
-            onButtonClicked = onNavigateToContacts
+            text = stringResource(id = R.string.label_contacts),
+            onClick = onNavigateToContacts
         )
     )
 }
@@ -455,7 +451,7 @@ private fun CardProductsShowContentPreview() {
                 id = it.toString(),
                 name = "Product $it",
                 type = "Type $it",
-                typeIssuer = "TIP"
+                operator = "TIP"
             )
         },
         onProductClick = { }

@@ -22,7 +22,7 @@ sealed class CardProductsUiState {
         val cardReadResponse: MessReadResponse? = null,
         val products: List<MessProductResponse> = emptyList(),
         val isLoading: Boolean = false,
-        val throwable: Throwable? = null
+        val error: Throwable? = null
     ) : CardProductsUiState()
 
     /**
@@ -34,7 +34,7 @@ sealed class CardProductsUiState {
         val selectedAttributes: List<MessAttributeSettingResponse>,
         val messProductDataResponse: MessProductDataResponse,
         val isLoading: Boolean = false,
-        val throwable: Throwable? = null
+        val error: Throwable? = null
     ) : CardProductsUiState()
 
     /**

@@ -83,7 +83,7 @@ internal fun CardProductsUiState.reduceToAttributeSelection(
                         null
                     }
                 },
-                productAttributes = messProductDataResponse
+                messProductDataResponse = messProductDataResponse
             )
         }
 

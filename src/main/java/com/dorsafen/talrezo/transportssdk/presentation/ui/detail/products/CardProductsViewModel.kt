@@ -104,8 +104,8 @@ class CardProductsViewModel @Inject constructor(
         updateState(
             currentState.addSelectedAttribute(
                 MessAttributeSettingResponse(
-                    attributeId = attributeId,
-                    attributeValue = attribute.id
+                    id = attributeId,
+                    value = attribute.id
                 )
             )
         )
@@ -126,8 +126,8 @@ class CardProductsViewModel @Inject constructor(
             }
                 .flatMapMerge {
                     getProductAttributesUseCase.execute(
-                        packageId = product.id,
-                        slotNumber = cardId
+                        productId = product.id,
+                        readId = cardId
                     )
                 }
                 .onStart { updateState(currentState.setLoading(true)) }
@@ -138,7 +138,7 @@ class CardProductsViewModel @Inject constructor(
                 .collect {
                     // A response with a price stores that response and goes to confirmation. A
                     // response without one goes to attribute selection.
-                    if (it.productPrice != null) {
+                    if (it.getProductPrice() != null) {
                         setLoadCardProcessEntityUseCase.execute(it)
                         updateState(currentState.reduceToProductSelectionConfirmation(product, it))
                     } else {
@@ -163,7 +163,7 @@ class CardProductsViewModel @Inject constructor(
                 .collect {
                     // Uses the same price-based branching as getProductAttributes, so the two
                     // flows reach the same screens.
-                    if (it.productPrice != null) {
+                    if (it.getProductPrice() != null) {
                         setLoadCardProcessEntityUseCase.execute(it)
                         updateState(currentState.reduceToProductSelectionConfirmation(product, it))
                     } else {

@@ -31,7 +31,7 @@ internal class ProductItem(
         GenericButtonItem(
             modifier = modifier,
             content = ProductContent(item),
-            onClick = remember(onProductSelected, item) { ProductSelectAction(onProductSelected, item) }
+            onClickAction = remember(onProductSelected, item) { ProductSelectAction(onProductSelected, item) }
         )
     }
 
