@@ -7,6 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.dorsafen.talrezo.tipsdk.models.request.data.AttributeModel
+import com.dorsafen.talrezo.tipsdk.models.request.data.AttributeType
 import com.dorsafen.talrezo.tipsdk.models.request.data.MessProductResponse
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.CustomBottomSheet
@@ -55,33 +56,21 @@ private fun ConfirmParkingBottomSheetContentPreview() {
         // Only the content is previewed, so no SheetState or coroutine scope is needed here.
         ConfirmCardLoadBottomSheetContent(
             response = MessProductResponse(
-                type = "Ferro Uberlândia",
-                paymentReferenceTypeDescription = "Pedágio",
-                productInformationLabel = "Saldo do cartão",
-                productInformationValue = "47.45",
-                senderLabel = "Emitente",
-                operatorDescription = "Operadora do serviço",
-                supplierCurrencyID = "EUR",
-                nationalCurrencyID = "EUR"
+                id = "1",
+                name = "Ferro Uberlândia",
+                type = "Pedágio",
+                operator = "Operadora do serviço"
             ),
             list = listOf(
                 AttributeModel(
-                    code = "100012",
-                    description = "Marca do cartão de pagamento",
-                    type = "Single",
-                    selectedIndexes = ""
+                    title = "Marca do cartão de pagamento",
+                    description = "Single",
+                    attributeType = AttributeType.UNKNOWN
                 ),
                 AttributeModel(
-                    code = "100013",
-                    description = "Últimos 4 dígitos do cartão",
-                    type = "number",
-                    selectedIndexes = "4455"
-                ),
-                AttributeModel(
-                    code = "1001",
-                    description = "Matrícula do veículo",
-                    type = "Single",
-                    selectedIndexes = "0"
+                    title = "Últimos 4 dígitos do cartão",
+                    description = "4455",
+                    attributeType = AttributeType.AMOUNT
                 ),
             ),
             onConfirm = {},

@@ -21,14 +21,14 @@ private fun ConfirmCardLoadBottomSheetPreview() {
         // One attribute of each type (TRIPS, ZONES, AMOUNT) shows every row variant in one
         // preview; the empty callbacks leave the buttons inert.
         ConfirmCardLoadBottomSheet(
-            sheetState = sheetState,
-            selectedProduct = MessProductResponse(
+            openConfirmationBottomSheet = sheetState,
+            product = MessProductResponse(
                 "product",
                 "Product Name",
-                productTypeId = "type",
-                productOperatorId = "operator"
+                type = "type",
+                operator = "operator"
             ),
-            listAttributes = listOf(
+            attributeModelList = listOf(
                 AttributeModel(
                     "Title 1",
                     "Description 1",
@@ -45,10 +45,10 @@ private fun ConfirmCardLoadBottomSheetPreview() {
                     AttributeType.AMOUNT
                 )
             ),
-            onConfirmClicked = {
+            onConfirm = {
 
             },
-            onCancelClick = {
+            onCancel = {
 
             }
         )
