@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-internal class SignRequestUseCase @Inject constructor(
+class SignRequestUseCase @Inject constructor(
     private val tipRepository: ITipRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

@@ -381,8 +381,8 @@ private fun TitlesContent(
             // selects the plural for 5, while "10+" selects it for 2 and still shows "10+".
             list.forEach { item ->
                 PassItem(
-                    name = item.name.orEmpty(),
-                    subtitle = item.tripNumber?.let {
+                    textTop = item.name.orEmpty(),
+                    textBottom = item.tripNumber?.let {
                         // Non-numeric trip counts fall back to the plural form
                         pluralStringResource(
                             R.plurals.transports_card_number_of_trips,
@@ -397,8 +397,8 @@ private fun TitlesContent(
                             it
                         )
                     },
-                    icon = null,
-                    onClick = {}
+                    actionText = null,
+                    onActionClick = {}
                 )
             }
         }

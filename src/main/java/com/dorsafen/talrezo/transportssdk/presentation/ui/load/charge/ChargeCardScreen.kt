@@ -93,7 +93,7 @@ fun ChargeCardScreen(
             val cardData = state.loadCardProcessEntity
             cardName = cardData.messProductResponse?.name
             // The amount may be null when there is no product data, and it is passed on as is.
-            totalPrice = viewModel.formatPrice(cardData.messProductDataResponse?.productPrice?.amount)
+            totalPrice = viewModel.formatPrice(cardData.messProductDataResponse?.getProductPrice()?.amount)
 
             if (state.throwable != null) {
                 // Report the failure, then reset so the card can be scanned again
@@ -133,12 +133,12 @@ fun ChargeCardScreen(
     // never read during Initializing, SignRequest or the early-return branches.
     if (uiState is ChargeCardUiState.LoadingCard) {
         CardReader(
-            onCardDetected = { stage = CardReadingStage.SCANNING },
-            onCardSuccess = { _ ->
+            onReaderReady = { stage = CardReadingStage.SCANNING },
+            onCardDetected = { _ ->
                 stage = CardReadingStage.READING
                 viewModel.onCardScanned()
             },
-            onCardError = { tipCardError ->
+            onError = { tipCardError ->
                 viewModel.setError(TipException.create(tipCardError))
             }
         )
@@ -157,7 +157,7 @@ fun ChargeCardScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(scaffoldPadding),
-                backgroundColor = Color.Unspecified
+                color = Color.Unspecified
             ) {}
         } else {
             Column(
@@ -191,9 +191,9 @@ private fun ColumnScope.ScanningCardContent(cardName: String, totalPrice: String
     PassItem(
         modifier = Modifier
             .fillMaxWidth(),
-        color = TalreZoTheme.colorScheme.secondaryLight100,
-        name = cardName,
-        balance = totalPrice?.let { price ->
+        backgroundColor = TalreZoTheme.colorScheme.secondaryLight100,
+        textTop = cardName,
+        textBottom = totalPrice?.let { price ->
             stringResource(
                 R.string.transports_card_total_price_label,
                 price
@@ -207,8 +207,8 @@ private fun ColumnScope.ScanningCardContent(cardName: String, totalPrice: String
         modifier = Modifier
             .fillMaxWidth()
             .weight(1f, true),
-        contentScale = ContentScale.Crop,
-        onFadeInCompleted = {}
+        scale = ContentScale.Crop,
+        onAnimationEnded = {}
     )
 
     VerticalSpacer08()
@@ -277,7 +277,7 @@ private fun ColumnScope.LoadingCardContent() {
     // The loader fills the space left under the texts in the calling column.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = Color.Unspecified
+        color = Color.Unspecified
     ) {}
 }
 
@@ -287,14 +287,14 @@ private fun ShowGenericError(onNavigateToContacts: () -> Unit, onNavigationClick
         modifier = Modifier.fillMaxSize(),
         title = stringResource(id = R.string.transports_generic_error_title),
         description = stringResource(id = R.string.transports_generic_error_description),
-        imageVector = ImageVector.vectorResource(
+        image = ImageVector.vectorResource(
             id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error
         ),
-        topBarConfiguration = TopBarNavigationConfiguration(
-            onNavigationClick = onNavigationClick
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(
+            onClose = onNavigationClick
         ),
-        retryConfiguration = ButtonConfiguration(
-            title = stringResource(id = R.string.label_contacts),
+        buttonConfiguration = ButtonConfiguration(
+            text = stringResource(id = R.string.label_contacts),
             onClick = onNavigateToContacts
         )
     )

@@ -17,7 +17,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarThe
 @Composable
 fun BoxScope.ChargeCardLoader() {
     Loader(
-        size = LoaderSize.SIZE_64
+        loaderSize = LoaderSize.SIZE_64
     )
 }
 
@@ -27,7 +27,7 @@ fun BoxScope.ChargeCardLoader() {
 @Composable
 fun BoxScope.ChargeCardLoaderAlt() {
     Loader(
-        size = LoaderSize.SIZE_64
+        loaderSize = LoaderSize.SIZE_64
     )
 }
 
@@ -38,8 +38,8 @@ fun BoxScope.ChargeCardLoaderAlt() {
 fun ChargeCardTopBar() {
     TopNavigationBar(
         title = stringResource(R.string.transports_andante_screen_title),
-        navigationStyle = TopNavigationBarTheme.noNavigation,
-        onBackClick = {},
+        theme = TopNavigationBarTheme.noNavigation,
+        onNavigationIconClicked = {},
         colors = TopNavigationBarColors.secondaryDark500Colors
     )
 }

@@ -2,7 +2,7 @@ package com.dorsafen.talrezo.transportssdk.presentation.ui.load.charge
 
 import com.dorsafen.talrezo.transportssdk.domain.tip.model.LoadCardProcessEntity
 
-internal sealed class ChargeCardUiState {
+sealed class ChargeCardUiState {
     data object Initializing : ChargeCardUiState()
     data class SignRequest(
         val loadCardProcessEntity: LoadCardProcessEntity,

@@ -53,11 +53,11 @@ class ChargeCardViewModel @Inject constructor(
     private val cardId = checkNotNull(savedStateHandle.getCardIdArgument())
 
     fun setError(throwable: Throwable) {
-        updateState(reduce(getCurrentState(), throwable))
+        updateState(getCurrentState().reduce(throwable))
     }
 
     fun resetErrorState() {
-        updateState(removeError(getCurrentState()))
+        updateState(getCurrentState().removeError())
     }
 
     /**
@@ -96,10 +96,9 @@ class ChargeCardViewModel @Inject constructor(
                 }
                 .collect { signedResponse ->
                         updateState(
-                            reduce(
-                                state = getCurrentState(),
-                                value = loadCardProcessEntity,
-                                nfcMessage = Base64.encode(signedResponse.encodedRequest.encodeUTF8(), Base64.NO_WRAP).decodeUTF8(),
+                            getCurrentState().reduce(
+                                loadCardProcessEntity = loadCardProcessEntity,
+                                encodedRequest = Base64.encode(signedResponse.encodedRequest.encodeUTF8(), Base64.NO_WRAP).decodeUTF8(),
                                 signature = signedResponse.signature,
                                 keyReference = signedResponse.keyReference
                             )
@@ -118,7 +117,7 @@ class ChargeCardViewModel @Inject constructor(
                 .collect { data ->
                     when(val status = data.status) {
                         LBActivityStepStatus.ACTIVE -> {
-                            updateState(onActivityReady(getCurrentState(), loadCardProcessEntity))
+                            updateState(getCurrentState().onActivityReady(loadCardProcessEntity))
                         }
                         else -> Timber.d("Current status: ${status.name}")
                     }
@@ -133,12 +132,12 @@ class ChargeCardViewModel @Inject constructor(
             val currentState = getCurrentState() as ChargeCardUiState.LoadingCard
 
             loadCardUseCase.execute(
-                sessionId = currentState.loadCardProcessEntity.activityId!!,
-                encodedRequest = currentState.encodedRequest,
-                keyReference = currentState.keyReference,
+                activityId = currentState.loadCardProcessEntity.activityId!!,
+                requestBase64 = currentState.encodedRequest,
+                keyRef = currentState.keyReference,
                 signature = currentState.signature
             )
-                .catch { e -> updateState(reduce(getCurrentState(), e)) }
+                .catch { e -> updateState(getCurrentState().reduce(e)) }
                 .collect{
                     // The updated entity is stored before the screen switches to Loaded.
                     setLoadCardProcessEntityUseCase.execute(it)

@@ -50,11 +50,11 @@ fun PassItem(
     Surface(
         modifier = modifier
             .topBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .bottomBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             ),
         color = backgroundColor
@@ -112,9 +112,9 @@ fun PassItem(
                 CustomButton(
                     onClick = onActionClick,
                     modifier = Modifier.weight(0.3f).align(Alignment.CenterVertically),
-                    icon = TalreZoTheme.icons.refresh.size16,
+                    startIcon = TalreZoTheme.icons.refresh.size16,
                     text = actionText,
-                    buttonTheme = ButtonTheme.noBackgroundPrimaryS
+                    theme = ButtonTheme.noBackgroundPrimaryS
                 )
             }
 
@@ -135,11 +135,11 @@ fun PassErrorItem(
     Surface(
         modifier = modifier
             .topBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .bottomBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
