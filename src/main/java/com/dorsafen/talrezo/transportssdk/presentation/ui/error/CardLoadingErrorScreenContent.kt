@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal val cardLoadingErrorScreenDefault = @Composable {
     // Navigator is a no-op, so navigation requests from this screen are ignored.
     CardLoadingErrorScreen(
-        navigator = {}
+        onClose = {}
     )
 }
 

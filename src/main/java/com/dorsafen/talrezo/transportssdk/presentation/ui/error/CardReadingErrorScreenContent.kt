@@ -4,7 +4,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 
 internal val cardReadingErrorScreenDefault = @Composable {
-    CardReadingErrorScreen(navigator = {})
+    CardReadingErrorScreen(onClose = {})
 }
 
 /**

@@ -29,12 +29,12 @@ fun CardReadingErrorScreen(
     GenericStateLayout(
         modifier = modifier,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            onBackButtonPressed = onClose
+            onClose = onClose
         ),
         title = stringResource(R.string.transports_card_reading_error_title),
         description = stringResource(R.string.transports_card_reading_error_description),
-        imageVector = ImageVector.vectorResource(UIToolkitR.drawable.illustration_generic_error),
-        primaryButtonConfiguration = ButtonConfiguration(
+        image = ImageVector.vectorResource(UIToolkitR.drawable.illustration_generic_error),
+        buttonConfiguration = ButtonConfiguration(
             text = stringResource(R.string.try_again),
             onClick = onClose
         )

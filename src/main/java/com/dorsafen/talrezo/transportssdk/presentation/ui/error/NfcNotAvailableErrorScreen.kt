@@ -21,9 +21,9 @@ fun NfcNotAvailableErrorScreen(
 ) {
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
-        topBarNavigationConfiguration = TopBarNavigationConfiguration(onCloseClick = onClose),
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose),
         title = stringResource(R.string.transports_nfc_message_error),
-        subTitle = stringResource(R.string.transports_nfc_description_error),
+        description = stringResource(R.string.transports_nfc_description_error),
         illustration = TalreZoTheme.illustrations.multiservices.genericError
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 internal val nfcNotAvailableErrorScreenDefault = @Composable {
     // Empty navigator lambda means actions that would navigate do nothing.
-    NfcNotAvailableErrorScreen(navigator = {})
+    NfcNotAvailableErrorScreen(onClose = {})
 }
 
 internal val nfcNotAvailableErrorScreenInSurface = @Composable {

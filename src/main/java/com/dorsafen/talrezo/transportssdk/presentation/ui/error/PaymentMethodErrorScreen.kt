@@ -23,9 +23,9 @@ fun PaymentMethodErrorScreen(
 ) {
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
-        topBarNavigationConfiguration = TopBarNavigationConfiguration(onCloseClick = onClose),
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose),
         title = stringResource(R.string.transports_payment_method_message_error),
-        subTitle = stringResource(R.string.transports_payment_method_description_error),
+        description = stringResource(R.string.transports_payment_method_description_error),
         illustration = TalreZoTheme.illustrations.electric.paymentError,
         buttonConfiguration = ButtonConfiguration(
             text = stringResource(R.string.label_message_center),

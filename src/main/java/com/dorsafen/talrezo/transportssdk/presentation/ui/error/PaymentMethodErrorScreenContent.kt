@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal val paymentMethodErrorScreenDefault = @Composable {
     // Navigator and snackbarController are no-ops, so navigation and snackbar requests are
     // dropped.
-    PaymentMethodErrorScreen(navigator = {}, snackbarController = {})
+    PaymentMethodErrorScreen(onNavigateToMessageCenter = {}, onClose = {})
 }
 
 internal val paymentMethodErrorScreenInSurface = @Composable {

@@ -30,10 +30,10 @@ fun RowScope.InformationItemsBuilder(
         InformationItem(
             modifier = Modifier.weight(1f, false),
             title = getAttributeLabel(it),
-            description = it.description,
-            imageVector = if (showImage) getImage(it) else null,
+            value = it.description,
+            icon = if (showImage) getImage(it) else null,
             theme = InformationItemTheme.sizeS.copy(
-                descriptionColor = TalreZoTheme.colorScheme.secondaryDark100
+                valueColor = TalreZoTheme.colorScheme.secondaryDark100
             )
         )
     }

@@ -61,7 +61,7 @@ fun TransportsLandingPageScreen(
                 title = stringResource(id = R.string.transports_landing_screen_title),
                 theme = TopNavigationBarTheme.close,
                 colors = TopNavigationBarColors.secondaryDark500Colors,
-                onRightButtonClicked = { onClose() }
+                onNavigationIconClicked = { onClose() }
             )
         },
 

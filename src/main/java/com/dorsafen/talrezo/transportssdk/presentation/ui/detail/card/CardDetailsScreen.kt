@@ -151,8 +151,8 @@ fun CardDetailsScreen(
         topBar = {
             TopNavigationBar(
                 title = stringResource(id = R.string.transports_andante_screen_title),
-                leading = TopNavigationBarTheme.close,
-                onClose = onClose,
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onClose,
                 colors = TopNavigationBarColors.secondaryDark500Colors
             )
         },
@@ -162,8 +162,8 @@ fun CardDetailsScreen(
                 // shows over the loader.
                 Box(
                     modifier = Modifier.topBorder(
-                        borderWidth = TalreZoTheme.borderDimensions.borderM,
-                        borderColor = TalreZoTheme.colorScheme.secondaryLight300,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
+                        color = TalreZoTheme.colorScheme.secondaryLight300,
                     )
                 ) {
                     // The click handler is remembered per model, so the lambda stays the same
@@ -186,7 +186,7 @@ fun CardDetailsScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues),
-                backgroundLoaderColor = Color.Unspecified
+                color = Color.Unspecified
             ) {}
         } else {
             // This branch is reached only in the Data state, where cardDetail was assigned. Only
@@ -320,13 +320,13 @@ private fun CardInformationContent(
                 // Only the expirationDate part of the label gets this style, so red appears just
                 // on the date when the profile is expired. The rest keeps the Text color.
                 val annotatedLabel = buildStyledSpanAnnotatedString(
-                    targetText = expirationDate,
-                    sourceText = profileLabel,
-                    style = TalreZoTheme.typography
+                    spanText = expirationDate,
+                    text = profileLabel,
+                    spanStyle = TalreZoTheme.typography
                         .textRegularS
                         .copy(color = expirationDateColor)
                         .toSpanStyle(),
-                    url = ""
+                    identifierTag = ""
                 )
 
                 Text(

@@ -51,7 +51,7 @@ class CardDetailsViewModel @Inject constructor(
     fun onNavigatingToProductsSelection() {
         // This clears the payment flag, so a later checkPayment has to set it again before it
         // counts as valid.
-        updateState(currentState.reduceData(isPaymentValid = false))
+        updateState(currentState.reduceData(goToProductsSelection = false))
     }
 
     private fun loadCardData(cardId: String) {
@@ -89,7 +89,7 @@ class CardDetailsViewModel @Inject constructor(
                 .collect {
                     when(it) {
                         ProfilePaymentMethodValidation.VALID -> {
-                            updateState(currentState.reduceData(isPaymentValid = true))
+                            updateState(currentState.reduceData(goToProductsSelection = true))
                         }
                         // Both rejection results lead to the same PaymentError state, which
                         // replaces the loaded card data instead of reducing it.

@@ -23,7 +23,7 @@ data class InformationItemBuilder @Inject constructor(
         return items + AttributeModel(
             "",
             messProductDataResponse
-                ?.productPrice
+                ?.getProductPrice()
                 ?.amount
                 ?.let { amountDecimalFormat.format(it) }
                 ?: "-",

@@ -10,6 +10,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBarColors
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.noNavigation
 
 /**
  * Shows a size-64 loader. It is declared on BoxScope, so it can only be placed inside a Box.

@@ -2,7 +2,7 @@ package com.dorsafen.talrezo.transportssdk.presentation.ui.load.charge
 
 import java.io.Serializable
 
-internal enum class ChargeCardStatus : Serializable {
+enum class ChargeCardStatus : Serializable {
     /**
      * The signature data is held, but the activity is not ready yet.
      */

@@ -104,17 +104,17 @@ fun ReviewScreenContent(
         modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding(),
-        reviewLayoutTheme = ReviewLayoutTheme(
-            containerColor = TalreZoTheme.colorScheme.serviceTransportColor,
-            reviewIcon = TalreZoTheme.icons.bus
+        theme = ReviewLayoutTheme(
+            color = TalreZoTheme.colorScheme.serviceTransportColor,
+            icon = TalreZoTheme.icons.bus
         ),
         headerTheme = HeaderTheme
             .transportsFilledL
-            .copy(iconTheme = TalreZoTheme.icons.bus.size32),
+            .copy(iconSize = TalreZoTheme.icons.bus.size32),
         title = stringResource(id = R.string.transports_review_screen_title),
-        closeLabel = stringResource(id = R.string.transports_review_screen_finished_label),
-        onCloseClick = onClose,
-        reviewContent = {
+        statusText = stringResource(id = R.string.transports_review_screen_finished_label),
+        onCloseAction = onClose,
+        content = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -128,8 +128,8 @@ fun ReviewScreenContent(
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     InformationItemsBuilder(
-                        informationItems = informationItems,
-                        isMedia = false
+                        items = informationItems,
+                        showImage = false
                     )
                 }
 
@@ -200,7 +200,7 @@ private fun ShowGenericError(onNavigateToContacts: () -> Unit, onResetState: () 
         title = stringResource(id = R.string.transports_generic_error_title),
         description = stringResource(id = R.string.transports_generic_error_description),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onResetState),
-        mainButton = ButtonConfiguration(
+        buttonConfiguration = ButtonConfiguration(
             text = stringResource(id = R.string.label_contacts),
             onClick = onNavigateToContacts
         ),

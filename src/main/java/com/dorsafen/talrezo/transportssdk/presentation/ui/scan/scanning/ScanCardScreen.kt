@@ -131,8 +131,8 @@ internal fun ScanCardScreen(
                         }
                     TopNavigationBar(
                         title = stringResource(id = R.string.transports_andante_screen_title),
-                        type = navigationType,
-                        onClose = onClose,
+                        theme = navigationType,
+                        onNavigationIconClicked = onClose,
                         colors = TopNavigationBarColors.secondaryDark500Colors
                     )
                 },
@@ -182,7 +182,7 @@ private fun ColumnScope.ScanningCardContent() {
         modifier = Modifier
             .fillMaxWidth()
             .weight(1f),
-        contentScale = ContentScale.Crop
+        scale = ContentScale.Crop
     ) { }
     VerticalSpacer08()
 
@@ -223,7 +223,7 @@ private fun ColumnScope.ReadingCardContent() {
     // through.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = Color.Unspecified
+        color = Color.Unspecified
     ) { }
 }
 
