@@ -34,7 +34,11 @@ class TransportCard(
         userData.copyInto(pages, USER_PAGE * PAGE_SIZE)
     }
 
-    /** The tag Android hands to the app when this card is held to the reader. */
+    /**
+     * The tag Android hands to the app when this card is held to the reader. It comes already
+     * connected through NFC-A: under Robolectric, NfcA.connect() only flags the technology object
+     * and never reaches the tag service.
+     */
     val tag: Tag
         get() = Tag(
             uid,
@@ -49,7 +53,7 @@ class TransportCard(
             HANDLE,
             COOKIE,
             this
-        )
+        ).apply { setConnectedTechnology(TagTechnology.NFC_A) }
 
     override fun transceive(nativeHandle: Int, data: ByteArray, raw: Boolean): TransceiveResult {
         if (!present) return TransceiveResult(TransceiveResult.RESULT_TAGLOST, null)
