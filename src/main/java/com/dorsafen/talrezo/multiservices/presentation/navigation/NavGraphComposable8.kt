@@ -49,11 +49,11 @@ internal class NavGraphComposable8(
 
         // Close always pops, whatever the retry flag, unlike the main button.
         GenericErrorScreen(
-            errorMessage = errorMessage,
-            errorDescription = errorDescription,
-            buttonLabel = retryButtonLabel,
-            onButtonPressed = retryButtonPressed,
-            onCloseClicked = navController::popBackStack
+            message = errorMessage,
+            title = errorDescription,
+            buttonText = retryButtonLabel,
+            onButtonClick = retryButtonPressed,
+            onClose = navController::popBackStack
         )
     }
 }
