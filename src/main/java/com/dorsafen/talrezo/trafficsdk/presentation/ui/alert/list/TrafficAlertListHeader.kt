@@ -46,7 +46,7 @@ internal fun TrafficAlertListHeader(
             // permission can be enabled.
             Alert(
                 theme = AlertTheme.secondaryInformative.copy(
-                    descriptionStyle = TalreZoTheme.typography.textRegularS
+                    messageStyle = TalreZoTheme.typography.textRegularS
                 ),
                 description = stringResource(R.string.alert_traffic_alert),
                 buttonText = stringResource(R.string.activate),
