@@ -7,7 +7,7 @@ import java.io.IOException
 import javax.inject.Inject
 import retrofit2.HttpException
 
-internal class TransportsNetworkThrowableMapper @Inject constructor(
+class TransportsNetworkThrowableMapper @Inject constructor(
     private val gson: Gson
 ): NetworkThrowableMapper() {
 
@@ -24,11 +24,11 @@ internal class TransportsNetworkThrowableMapper @Inject constructor(
         }.getOrNull()
 
         return NetworkException(
-            message = throwable.message,
+            message = throwable.message.orEmpty(),
             errorCode = apiError?.errorCode,
-            statusCode = throwable.code(),
+            code = throwable.code(),
             errorMessage = apiError?.errorMessage,
-            rawErrorMessage = errorBody
+            errorBody = errorBody
         )
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 private const val ITEMS_PAGE_SIZE = 100
 
-internal class TrafficAlertsListViewModel @Inject constructor(
+class TrafficAlertsListViewModel @Inject constructor(
     private val getTrafficAlertsUseCase: GetTrafficAlertsUseCase,
     private val removeTrafficAlertUseCase: DeleteTrafficAlertByIdUseCase,
 ): ViewModel() {
@@ -53,7 +53,7 @@ internal class TrafficAlertsListViewModel @Inject constructor(
             pagingSourceFactory = {
                 TrafficAlertsListPagingSource(
                     getTrafficAlertsUseCase = getTrafficAlertsUseCase,
-                    pageSize = ITEMS_PAGE_SIZE
+                    itemsPageSize = ITEMS_PAGE_SIZE
                 )
             }
         ).flow.cachedIn(viewModelScope)
