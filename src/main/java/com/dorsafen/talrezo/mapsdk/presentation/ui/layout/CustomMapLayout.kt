@@ -57,11 +57,11 @@ import com.mapbox.maps.plugin.locationcomponent.location
 @Composable
 public fun CustomMapLayout(
     modifier: Modifier = Modifier,
-    state: MapState,
+    mapState: MapState,
     events: MapEvents? = null,
     locations: List<LocationModel>,
     mapContextConfiguration: MapContextConfiguration,
-    styleConfiguration: MapStyleConfiguration,
+    mapStyleConfiguration: MapStyleConfiguration,
     token: String,
     contextModifier: Modifier = Modifier,
     secondaryModifier: Modifier = Modifier,
@@ -70,10 +70,10 @@ public fun CustomMapLayout(
 ) {
     val context = LocalContext.current
     // The style follows the system dark theme and is chosen again on each recomposition.
-    val mapboxStyle = if (TalreZoTheme.isSystemInDarkTheme()) {
-        styleConfiguration.darkTheme
+    val mapboxStyle = if (TalreZoTheme.isSystemInDarkTheme) {
+        mapStyleConfiguration.darkTheme
     } else {
-        styleConfiguration.lightTheme
+        mapStyleConfiguration.lightTheme
     }
     val myLocationViewport = remember { mutableStateOf<Point?>(null) }
     val isMapLoading = remember { mutableStateOf(false) }
@@ -91,7 +91,7 @@ public fun CustomMapLayout(
             context,
             mapContextConfiguration,
             locations,
-            state,
+            mapState,
             myLocationConfiguration
         ) {
             { mapView: MapView, style: Style ->
@@ -127,7 +127,7 @@ public fun CustomMapLayout(
                 style.tryAddParkingPredictionSource(mapContextConfiguration)
                 style.tryAddServiceFeaturesSource(
                     contextConfiguration = mapContextConfiguration,
-                    featureConfiguration = ServiceFeatureMapConfiguration.features,
+                    featureConfiguration = ServiceFeatureMapConfiguration.getFeatures(),
                     locations = locations,
                     context = context
                 )
@@ -135,7 +135,7 @@ public fun CustomMapLayout(
                 // null mapView.
                 mapViewState.value = mapView
                 isMapLoading.value = true
-                state.mapView = mapView
+                mapState.mapView = mapView
             }
         }
 
@@ -154,68 +154,68 @@ public fun CustomMapLayout(
         }
 
         Map(
-            state = state,
-            height = locationsSize,
-            baseStyle = mapboxStyle,
-            mapEvents = events,
-            mapStyle = mapReady
+            state = mapState,
+            key = locationsSize,
+            styleUrl = mapboxStyle,
+            events = events,
+            onMapViewSetup = mapReady
         )
         // Any other configuration type shows the map with no context overlay.
         when (mapContextConfiguration) {
             is ConvergenceMapContextConfiguration -> ConvergenceMapContext(
-                contextConfiguration = mapContextConfiguration,
-                state = state,
-                originLock = mapViewState.value,
-                fullscreenModifier = contextModifier,
-                modifier = secondaryModifier,
-                onPointChanged = pointChanged,
-                isMapLoaded = isMapLoading.value
+                configuration = mapContextConfiguration,
+                mapState = mapState,
+                mapView = mapViewState.value,
+                searchBarModifier = contextModifier,
+                sideButtonsModifier = secondaryModifier,
+                onSearchBarClicked = pointChanged,
+                configureListeners = isMapLoading.value
             )
             is ParkingMapContextConfiguration -> ParkingMapContext(
-                contextConfiguration = mapContextConfiguration,
-                mapView = mapViewState.value,
-                state = state,
+                configuration = mapContextConfiguration,
+                view = mapViewState.value,
+                mapState = mapState,
                 locations = locations,
-                fullscreenModifier = contextModifier,
-                modifier = secondaryModifier,
-                onPointChanged = pointChanged,
-                isMapLoaded = isMapLoading.value
+                searchBarModifier = contextModifier,
+                sideButtonsModifier = secondaryModifier,
+                onSearchBarClicked = pointChanged,
+                listenersEnabled = isMapLoading.value
             )
             is ElectricMapContextConfiguration -> ElectricMapContext(
-                contextConfiguration = mapContextConfiguration,
-                mapView = mapViewState.value,
-                state = state,
-                fullscreenModifier = contextModifier,
-                modifier = secondaryModifier,
-                onPointChanged = pointChanged,
-                isMapLoaded = isMapLoading.value
+                configuration = mapContextConfiguration,
+                view = mapViewState.value,
+                mapState = mapState,
+                searchBarModifier = contextModifier,
+                sideButtonsModifier = secondaryModifier,
+                onSearchBarClicked = { pointChanged(it.orEmpty()) },
+                listenToMapEvents = isMapLoading.value
             )
             is TrafficCameraMapContextConfiguration -> TrafficCameraMapContext(
-                contextConfiguration = mapContextConfiguration,
-                mapView = mapViewState.value,
-                state = state,
+                configuration = mapContextConfiguration,
+                view = mapViewState.value,
+                mapState = mapState,
                 locations = locations,
-                isMapLoaded = isMapLoading.value
+                mapListenersEnabled = isMapLoading.value
             )
             is CooltraMapContextConfiguration -> CooltraMapContext(
-                contextConfiguration = mapContextConfiguration,
-                mapView = mapViewState.value,
-                state = state,
-                fullscreenModifier = secondaryModifier,
-                isMapLoaded = isMapLoading.value
+                configuration = mapContextConfiguration,
+                view = mapViewState.value,
+                mapState = mapState,
+                sideButtonsModifier = secondaryModifier,
+                configureListeners = isMapLoading.value
             )
             is TollCalculatorResultMapConfiguration -> TollCalculatorResultMapContext(
-                contextConfiguration = mapContextConfiguration,
-                mapView = mapViewState.value,
-                state = state,
-                isMapLoaded = isMapLoading.value
+                configuration = mapContextConfiguration,
+                view = mapViewState.value,
+                mapState = mapState,
+                configureListeners = isMapLoading.value
             )
             is TollCalculatorSelectMapConfiguration -> TollCalculatorSelectMapContext(
-                contextConfiguration = mapContextConfiguration,
-                mapView = mapViewState.value,
-                state = state,
-                fullscreenModifier = secondaryModifier,
-                isMapLoaded = isMapLoading.value
+                configuration = mapContextConfiguration,
+                view = mapViewState.value,
+                mapState = mapState,
+                sideButtonsModifier = secondaryModifier,
+                configureListeners = isMapLoading.value
             )
             else -> {}
         }
@@ -232,13 +232,13 @@ public fun CustomMapLayout(
                         // configuration changes. The zoom is computed again when onCenter is
                         // invoked, not taken from zoomLevel.
                         val onCenter = remember(
-                            state,
+                            mapState,
                             myLocationViewportPoint,
                             map,
                             myLocationConfiguration
                         ) {
                             {
-                                state.setCoordinatesAndZoom(
+                                mapState.setCoordinatesAndZoom(
                                     myLocationViewportPoint,
                                     map.getMyLocationZoom(myLocationConfiguration.zoom)
                                 )
@@ -247,8 +247,8 @@ public fun CustomMapLayout(
 
                         map.centerOnCoordinates(
                             zoom = zoomLevel,
-                            point = myLocationViewportPoint,
-                            onCenter = onCenter
+                            coordinates = myLocationViewportPoint,
+                            onAnimationEnded = onCenter
                         )
 
                         // This consumes the centering request so the camera moves once per
@@ -307,8 +307,8 @@ private fun Style.tryAddServiceFeaturesSource(
 
         setServiceFeaturesList(
             context = context,
-            featuresList = features,
-            featureConfiguration = serviceFeatureConfiguration
+            features = features,
+            serviceFeatureMapConfigurationModel = serviceFeatureConfiguration
         )
     }
 }
