@@ -165,21 +165,19 @@ internal fun ConstraintLayoutScope.constraintLayoutContent(
 /**
  * The selected date, formatted by onDateToFormat; empty while none is selected.
  */
-private class DatePickerHeadlineContent(
-    private val horizontalPadding: Dp,
-    private val theme: CustomDatePickerTheme,
-    private val state: DatePickerState,
-    private val onDateToFormat: (Long) -> String
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(
-            text = state.selectedDateMillis?.let(onDateToFormat).orEmpty(),
-            modifier = Modifier.padding(horizontal = horizontalPadding),
-            color = theme.colors.headlineContentColor,
-            style = theme.headlineTextStyle
-        )
-    }
+@Suppress("FunctionName")
+private fun DatePickerHeadlineContent(
+    horizontalPadding: Dp,
+    theme: CustomDatePickerTheme,
+    state: DatePickerState,
+    onDateToFormat: (Long) -> String
+): @Composable () -> Unit = {
+    Text(
+        text = state.selectedDateMillis?.let(onDateToFormat).orEmpty(),
+        modifier = Modifier.padding(horizontal = horizontalPadding),
+        color = theme.colors.headlineContentColor,
+        style = theme.headlineTextStyle
+    )
 }
 
 /**
