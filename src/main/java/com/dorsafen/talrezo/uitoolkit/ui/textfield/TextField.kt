@@ -438,5 +438,4 @@ private fun TextFieldPreview() {
 }
 
 @Composable
-private fun errorIcon(): (@Composable () -> Unit) = {
-}
+private fun errorIcon(): (@Composable () -> Unit) = TextFieldComposableSingletons.errorIcon
