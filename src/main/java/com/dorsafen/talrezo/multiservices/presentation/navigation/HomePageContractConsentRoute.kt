@@ -17,8 +17,8 @@ fun HomePageContractConsentRoute(
     // to the previous entry.
     ContractConsentScreen(
         // Link clicks are ignored here
-        onLinkClick = { urltitle, url -> },
-        onNavUp = {
+        onSpannableClick = { urltitle, url -> },
+        onClose = {
             navController.navigateUp()
         }
     )

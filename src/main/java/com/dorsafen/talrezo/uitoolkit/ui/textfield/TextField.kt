@@ -379,7 +379,7 @@ private fun TextField(
             isError = isError,
             visualTransformation =
             if (isEmpty)
-                PlaceholderTransformation(placeHolder)
+                PlaceholderTransformation(placeHolder.orEmpty())
             else visualTransformation,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
@@ -438,5 +438,4 @@ private fun TextFieldPreview() {
 }
 
 @Composable
-private fun errorIcon(): (@Composable () -> Unit) = {
-}
+private fun errorIcon(): (@Composable () -> Unit) = TextFieldComposableSingletons.errorIcon

@@ -5,6 +5,7 @@ import com.dorsafen.commons.core.infrastructure.mapThrowable
 import com.dorsafen.talrezo.mapsdk.infrastructure.common.MapNetworkThrowableMapper
 import com.dorsafen.talrezo.mapsdk.infrastructure.tilequery.api.TileQueryService
 import com.dorsafen.talrezo.mapsdk.infrastructure.tilequery.model.TileQueryApiResponse
+import com.dorsafen.talrezo.mapsdk.infrastructure.di.MapBoxToken
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -14,8 +15,8 @@ import kotlinx.coroutines.flow.flow
  * The service is injected lazily, so it is only built on the first request, not when this provider
  * is created.
  */
-class TileQueryRemoteProvider @Inject constructor(
-    private val mapBoxToken: String,
+class TileQueryRemoteProvider @Inject internal constructor(
+    @MapBoxToken private val mapBoxToken: String,
     private val tileQueryService: Lazy<TileQueryService>,
     private val networkThrowableMapper: MapNetworkThrowableMapper,
 ) {

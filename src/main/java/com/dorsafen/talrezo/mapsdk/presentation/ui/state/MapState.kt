@@ -29,8 +29,6 @@ class MapState(private val initialZoom: Double, private val initialCoordinates: 
 
     var parkingPredictionType by mutableStateOf<ParkingPredictionType?>(null)
 
-    val isMapFollowingUser = mutableStateOf(false)
-
     var mapView: MapView? = null
 
     /** Half the diagonal of the visible map in meters, once a map is shown. */
@@ -44,8 +42,8 @@ class MapState(private val initialZoom: Double, private val initialCoordinates: 
         coordinatesState.value = coordinates
     }
 
-    fun setCoordinatesAndZoom(coordinates: Point, zoom: Double) {
-        coordinatesState.value = coordinates
+    fun setCoordinatesAndZoom(center: Point, zoom: Double) {
+        coordinatesState.value = center
         this.zoom = zoom
     }
 
