@@ -70,7 +70,7 @@ public fun CustomMapLayout(
 ) {
     val context = LocalContext.current
     // The style follows the system dark theme and is chosen again on each recomposition.
-    val mapboxStyle = if (TalreZoTheme.isSystemInDarkTheme) {
+    val mapboxStyle = if (TalreZoTheme.isSystemInDarkTheme()) {
         mapStyleConfiguration.darkTheme
     } else {
         mapStyleConfiguration.lightTheme

@@ -16,7 +16,7 @@ internal class ConstraintSetSnapshot(
 ) : () -> Unit {
     override fun invoke() {
         // The clone keeps this snapshot apart from later changes to the scope's container.
-        val rawConstraintSet = RawConstraintSet(constraintSet = scope.containerObject.clone())
+        val rawConstraintSet = RawConstraintSet(scope.containerObject.clone())
 
         // First snapshot seeds both states; later ones are sent through the channel
         if (start.value == null || end.value == null) {
