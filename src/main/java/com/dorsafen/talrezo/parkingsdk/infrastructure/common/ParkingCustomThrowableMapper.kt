@@ -229,11 +229,11 @@ internal fun <T> Flow<T>.mapStreetParkThrowable(
 }
 
 internal fun <T> Flow<T>.mapVehiclesThrowable(
-    parkingCustomThrowableMapper: ParkingCustomThrowableMapper
+    mapper: ParkingCustomThrowableMapper
 ): Flow<T> {
     return this.catch {
         val throwable = if (it is NetworkException) {
-            parkingCustomThrowableMapper.mapVehicles(it.errorCode, it.code)
+            mapper.mapVehicles(it.errorCode, it.code)
                 ?: GenericSnackBarErrorException()
         } else {
             GenericSnackBarErrorException()

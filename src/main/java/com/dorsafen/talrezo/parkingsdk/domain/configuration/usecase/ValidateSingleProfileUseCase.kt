@@ -23,7 +23,7 @@ internal class ValidateSingleProfileUseCase @Inject constructor() {
         return handleSingleProfile(
             profile = availableProfiles.first(),
             vehicles = vehicles,
-            license = licensePlate,
+            selectedLicensePlate = licensePlate,
             vehicleName = vehicleName
         )
     }
@@ -50,8 +50,8 @@ internal class ValidateSingleProfileUseCase @Inject constructor() {
         return SingleProfileValidationModel(
             vehicles = vehicles,
             license = licensePlate,
-            vehicleName = selectedVehicle,
-            profile = profile
+            selectedVehicleName = selectedVehicle,
+            selectedProfile = profile
         )
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * case's injected dispatcher, not on the collector's.
  */
 interface IParkingTransactionRepository {
-    fun getAllSessions(cacheMode: CacheMode, receiverClass: Class<*>): Flow<List<ParkingTransactionModel>>
+    fun getAllSessions(cacheMode: CacheMode, receiverClass: Class<*>?): Flow<List<ParkingTransactionModel>>
     fun getLicensePlates(): Flow<List<String>>
     fun getTransactionFromLocalDatabase(id: Long): Flow<ParkingTransactionModel>
     fun createSession(

@@ -16,7 +16,7 @@ class GetParkingTransactionUseCase @Inject constructor(
      * cacheMode defaults to CACHE_MODE, but it comes before receiverClass. To keep the default,
      * callers must pass receiverClass by name.
      */
-    fun execute(cacheMode: CacheMode = CacheMode.CACHE_MODE, receiverClass: Class<*>): Flow<List<ParkingTransactionModel>> {
+    fun execute(cacheMode: CacheMode = CacheMode.CACHE_MODE, receiverClass: Class<*>?): Flow<List<ParkingTransactionModel>> {
         return repository.getAllSessions(cacheMode, receiverClass).flowOn(dispatcher)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * a Flow.
  */
 interface IWalkthroughRepository {
-    fun getWalkthroughStatus(cacheMode: CacheMode) : Flow<ParkingWalkthroughPreferenceModel>
+    fun getWalkthroughStatus(cacheMode: CacheMode) : Flow<ParkingWalkthroughPreferenceModel?>
     fun setWalkthroughCompleted(
         isCompleted: Boolean,
         isParkingBuddyCompleted: Boolean

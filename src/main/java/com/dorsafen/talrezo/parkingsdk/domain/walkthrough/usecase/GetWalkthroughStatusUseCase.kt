@@ -15,6 +15,6 @@ class GetWalkthroughStatusUseCase @Inject constructor(
      * Defaults to CACHE_FIRST_MODE, so a caller that omits the mode may receive a cached status
      * rather than a fresh one.
      */
-    fun execute(cacheMode: CacheMode = CacheMode.CACHE_FIRST_MODE): Flow<ParkingWalkthroughPreferenceModel> =
+    fun execute(cacheMode: CacheMode = CacheMode.CACHE_FIRST_MODE): Flow<ParkingWalkthroughPreferenceModel?> =
         walkthroughRepository.getWalkthroughStatus(cacheMode)
 }

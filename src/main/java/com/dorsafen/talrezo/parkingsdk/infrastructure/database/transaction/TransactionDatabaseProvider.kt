@@ -37,7 +37,7 @@ internal class TransactionDatabaseProvider @Inject constructor(
             .map { parkingTransactionMapper.mapEntityListToListOfParkingTransactionModel(it) }
     }
 
-    fun get(id: Long): Flow<ParkingTransactionModel?> {
+    fun get(id: Long): Flow<ParkingTransactionModel> {
         return transactionDao.get(id)
             .distinctUntilChanged()
             .map { parkingTransactionMapper.mapEntityToParkingTransactionModel(it) }

@@ -102,7 +102,7 @@ internal class ParkingPassMapper @Inject constructor(
     private fun mapToParkingLocationModel(parkingLocation: ParkingLocationApiResponse): ParkingLocationModel {
         return ParkingLocationModel(
             onStreetParkInfo = offStreetParkMapper.mapToOnStreetParkInfoModel(
-                onStreetParkInfo = parkingLocation.onStreetParkInfo
+                parkInfo = parkingLocation.onStreetParkInfo
             ),
             coordinates = parkingLocation.coordinates?.let { coordinates ->
                 coordinatesMapper.mapToCoordinatesModel(
@@ -119,7 +119,7 @@ internal class ParkingPassMapper @Inject constructor(
     fun mapPassToParkingTransactionModel(pass: PassTransactionModel) =
         ParkingTransactionModel(
             id = pass.id,
-            type = TransactionType.PASS,
+            transactionType = TransactionType.PASS,
             pass = pass
         )
 
@@ -127,10 +127,10 @@ internal class ParkingPassMapper @Inject constructor(
      * Formats the epoch milliseconds with a literal 'Z' pattern and parses the text back with the
      * same pattern to get a Date.
      */
-    private fun parseToDate(dateTime: Long): Date {
+    private fun parseToDate(dateTime: Long): Date? {
         return dateTimeFormatter.parseDate(
             date = dateTimeFormatter.formatDate(dateTime, "yyyy-MM-dd'T'HH:mm:ss'Z'"),
-            datePattern = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+            format = "yyyy-MM-dd'T'HH:mm:ss'Z'"
         )
     }
 }

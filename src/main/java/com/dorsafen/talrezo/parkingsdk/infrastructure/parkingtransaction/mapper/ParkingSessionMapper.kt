@@ -139,7 +139,7 @@ internal class ParkingSessionMapper @Inject constructor(
     )
 
     // Round-trips the timestamp through the formatter, dropping sub-second precision
-    private fun parseToDate(dateTime: Long): Date = dateTimeFormatter.parseDate(
+    private fun parseToDate(dateTime: Long): Date? = dateTimeFormatter.parseDate(
         dateTimeFormatter.formatDate(dateTime, "yyyy-MM-dd'T'HH:mm:ss'Z'"),
         "yyyy-MM-dd'T'HH:mm:ss'Z'"
     )

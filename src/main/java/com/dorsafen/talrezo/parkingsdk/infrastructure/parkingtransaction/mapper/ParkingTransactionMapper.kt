@@ -52,7 +52,7 @@ internal class ParkingTransactionMapper @Inject constructor(
         transactionType = "SESSION",
         session = sessionMapper.mapToSessionEntity(session),
         terminated = true,
-        endDateTime = session.endDateTime?.time
+        endDate = session.endDateTime?.time
     )
 
     private fun mapToParkingTransactionModel(
@@ -73,7 +73,7 @@ internal class ParkingTransactionMapper @Inject constructor(
                 .mapToTransactionType(parkingTransactionApiResponse.transactionType),
             session = session,
             pass = pass,
-            endDateTime = session?.endDateTime ?: pass?.endDateTime
+            endDate = session?.endDateTime ?: pass?.endDateTime
         )
     }
 
@@ -95,8 +95,8 @@ internal class ParkingTransactionMapper @Inject constructor(
                 .mapToTransactionType(parkingTransactionEntity.transactionType),
             session = session,
             pass = pass,
-            endDateTime = session?.endDateTime ?: pass?.endDateTime,
-            terminated = parkingTransactionEntity.terminated
+            endDate = session?.endDateTime ?: pass?.endDateTime,
+            expired = parkingTransactionEntity.terminated
         )
     }
 
@@ -119,7 +119,7 @@ internal class ParkingTransactionMapper @Inject constructor(
             transactionType = parkingTransactionModel.transactionType.name,
             session = session,
             pass = pass,
-            endDateTime = session?.endDateTime ?: pass?.endDateTime
+            endDate = session?.endDateTime ?: pass?.endDateTime
         )
     }
 }

@@ -246,8 +246,8 @@ class ParkingTransactionsRemoteProvider @Inject constructor(
 
     // A failing location lookup yields null coordinates instead of failing the request.
     private fun getDeviceAdditionalData(): Flow<Pair<CoordinatesModel?, DeviceInformationModel>> = combine(
-        geocodeManager.myCurrentLocation.catch<CoordinatesModel?> { emit(null) },
-        flowOf(deviceManager.information)
+        geocodeManager.getMyCurrentLocation().catch<CoordinatesModel?> { emit(null) },
+        flowOf(deviceManager.getInformation())
     ) { coordinates, deviceInformation ->
         Pair(coordinates, deviceInformation)
     }

@@ -20,7 +20,7 @@ internal class ParkingTransactionHistoryRepository @Inject constructor(
 ) : IParkingTransactionHistoryRepository {
 
     override fun getAllSessions(
-        state: TransactionState?,
+        state: TransactionState,
         startDate: Long?,
         endDate: Long?,
         type: TransactionType?,
@@ -32,8 +32,8 @@ internal class ParkingTransactionHistoryRepository @Inject constructor(
         // and is sent as a null endAtUtc.
         return parkingTransactionsRemoteProvider.getAllSessions(
             state = state,
-            startAtUtc = historyDateMapper.mapStartDate(startDate),
-            endAtUtc = endDate?.let { historyDateMapper.mapEndDate(it) },
+            startDate = historyDateMapper.mapStartDate(startDate),
+            endDate = endDate?.let { historyDateMapper.mapEndDate(it) },
             type = type,
             licensePlate = licensePlate,
             page = page,

@@ -50,11 +50,11 @@ class ParkingTransactionRepository @Inject constructor(
     ): Flow<List<ParkingTransactionModel>> =
         requestData(
             cacheMode = cacheMode,
-            remoteCallback = {
-                pageServerSync { _ ->
+            serverSync = {
+                pageServerSync { page ->
                     parkingTransactionsRemoteProvider.getAllSessions(
                         state = TransactionState.ACTIVE,
-                        page = DEFAULT_PAGE_PARAM,
+                        page = page,
                         size = DEFAULT_SIZE_PARAM
                     )
                         .onEach {
@@ -73,8 +73,8 @@ class ParkingTransactionRepository @Inject constructor(
                     rescheduleAlarms(it)
                 }
             },
-            cacheCallback = ::getAllCached,
-            advancedCacheCallback = {
+            getAllCached = { getAllCached(this) },
+            loadCache = {
                 loadParkingTransactionModelCache()
             }
         )
@@ -324,7 +324,7 @@ class ParkingTransactionRepository @Inject constructor(
     internal suspend fun checkForTerminatedSessions() =
         databaseProvider.checkForTerminatedSessions()
 
-    override fun getTransactionFromLocalDatabase(id: Long): Flow<ParkingTransactionModel?> =
+    override fun getTransactionFromLocalDatabase(id: Long): Flow<ParkingTransactionModel> =
         databaseProvider.get(id)
 
     override fun deleteTerminateTransactions(

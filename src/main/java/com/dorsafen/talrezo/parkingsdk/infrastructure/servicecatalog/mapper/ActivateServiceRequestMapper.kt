@@ -21,10 +21,10 @@ internal class ActivateServiceRequestMapper @Inject constructor() {
         // always null, and reference is null when no payment method is given.
         return ActivateServiceRequest(
             contractId = checkNotNull(contractId),
-            userRepresentativeData = phoneNumber.toNullIfBlank(),
+            phoneNumber = phoneNumber.toNullIfBlank(),
             paymentMethod = ChosenPaymentMethodModel(
                 reference = paymentMethod?.reference,
-                creditCardAlias = null
+                newPaymentMethod = null
             )
         )
     }

@@ -43,7 +43,7 @@ internal class StreetParkingRemoteProvider @Inject constructor(
 	 * streetParkTypeMapper, while page and size pass through unchanged.
 	 */
 	fun getAllOffStreetParks(
-		type: OffStreetParkType,
+		type: OffStreetParkType?,
 		page: Int,
 		size: Int
 	): Flow<PageEntity<List<OffStreetParkModel>>> =

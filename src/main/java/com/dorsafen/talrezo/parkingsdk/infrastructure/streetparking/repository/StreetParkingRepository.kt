@@ -20,7 +20,7 @@ class StreetParkingRepository @Inject constructor(
 ): IStreetParkingRepository {
 
     override fun getAllOffStreetParks(
-        type: OffStreetParkType,
+        type: OffStreetParkType?,
         page: Int,
         size: Int
     ): Flow<PageEntity<List<OffStreetParkModel>>> {

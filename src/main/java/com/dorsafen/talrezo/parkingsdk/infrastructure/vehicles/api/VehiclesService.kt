@@ -27,7 +27,7 @@ interface VehiclesService {
     suspend fun getAllVehicles(
         @Query(value = "page") page: Int,
         @Query(value = "size") size: Int,
-        @Query(value = "ownership") ownership: String
+        @Query(value = "ownership") ownership: String?
     ): ApiPage<List<VehicleDetailApiResponse>>
 
     @Authentication(type = AuthenticationType.GENERIC)

@@ -64,7 +64,7 @@ class VehicleMapper @Inject constructor(
     ) = VehicleApiRequest(
         name = requestVehiclePayload.name,
         licensePlate = requestVehiclePayload.licensePlate,
-        foreign = requestVehiclePayload.isForeign
+        isForeign = requestVehiclePayload.isForeign
     )
 
     fun mapToUpdateVehicleRequest(

@@ -41,7 +41,7 @@ constructor(
         return flow {
             emit(service.get().getAllVehicles(page = page, size = size, ownership = ownership))
         }.map {
-            pageEntityMapper.mapPage(page = it)
+            pageEntityMapper.mapPage(apiPage = it)
         }.mapThrowable(
             mapper = parkingNetworkThrowableMapper,
         ).mapVehiclesThrowable(
@@ -54,13 +54,13 @@ constructor(
         // through the same error mapping as a network failure.
         emit(
             service.get().createVehicle(
-                vehicleRequest = mapper.mapToVehicleRequest(
+                requestVehiclePayload = mapper.mapToVehicleRequest(
                     requestVehiclePayload = payload
                 )
             )
         )
     }.map {
-        mapper.mapToVehicleDetailsModel(vehicle = it)
+        mapper.mapToVehicleDetailsModel(vehicleDetail = it)
     }.mapThrowable(
         mapper = parkingNetworkThrowableMapper,
     ).mapVehiclesThrowable(
@@ -70,7 +70,7 @@ constructor(
     fun getVehicleById(vehicleId: Long): Flow<VehicleDetailsModel> = flow {
         emit(service.get().getVehicleById(vehicleId = vehicleId))
     }.map {
-        mapper.mapToVehicleDetailsModel(vehicle = it)
+        mapper.mapToVehicleDetailsModel(vehicleDetail = it)
     }.mapThrowable(
         mapper = parkingNetworkThrowableMapper,
     ).mapVehiclesThrowable(
@@ -85,13 +85,13 @@ constructor(
             service.get()
                 .updateVehicle(
                     vehicleId = vehicleId,
-                    updateVehicleRequest = mapper.mapToUpdateVehicleRequest(
-                        updateVehiclePayload = requestVehiclePayload
+                    requestVehiclePayload = mapper.mapToUpdateVehicleRequest(
+                        requestVehiclePayload = requestVehiclePayload
                     )
                 )
         )
     }.map {
-        mapper.mapToVehicleDetailsModel(vehicle = it)
+        mapper.mapToVehicleDetailsModel(vehicleDetail = it)
     }.mapThrowable(
         mapper = parkingNetworkThrowableMapper,
     ).mapVehiclesThrowable(

@@ -51,7 +51,7 @@ internal class VehiclesRepository @Inject constructor(
                         emit(it)
                     }
             },
-            deleteAllCache = {
+            serverSync = {
                 vehiclesDatabaseProvider.deleteAll().firstOrNull()
                 serverSync()
             }
@@ -77,7 +77,7 @@ internal class VehiclesRepository @Inject constructor(
     private suspend fun syncServerPage(page: Int): PageEntity<List<VehicleDetailsModel>>? =
         vehiclesRemoteProvider.getAllVehicles(
             page = page,
-            perPage = DEFAULT_SIZE_PARAM
+            size = DEFAULT_SIZE_PARAM
         )
             .onEach {
                 vehiclesDatabaseProvider.insertAll(it.items).firstOrNull()
@@ -90,7 +90,7 @@ internal class VehiclesRepository @Inject constructor(
      */
     override fun createVehicle(requestVehiclePayload: RequestVehicleModel): Flow<VehicleDetailsModel> {
         return vehiclesRemoteProvider.createVehicle(
-            requestVehiclePayload = requestVehiclePayload
+            payload = requestVehiclePayload
         ).onEach {
             // Serversync, to insert the new item in the cache
             serverSync()
@@ -104,12 +104,12 @@ internal class VehiclesRepository @Inject constructor(
             loadCache = {
                 vehiclesDatabaseProvider.get(vehicleId).firstOrNull()
             },
-            getAllCached = {
+            getCached = {
                 vehiclesDatabaseProvider.get(vehicleId).distinctUntilChanged().collect {
                     emit(it)
                 }
             },
-            getAllServer = {
+            serverSync = {
                 vehiclesRemoteProvider.getVehicleById(vehicleId)
                     .onEach { vehicleDetails ->
                         // Cache fetch results

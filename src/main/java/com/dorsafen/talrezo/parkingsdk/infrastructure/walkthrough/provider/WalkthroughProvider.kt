@@ -18,7 +18,7 @@ internal class WalkthroughProvider @Inject constructor(
      */
     fun getWalkthroughPreference(
         cacheMode: CacheMode
-    ): Flow<ParkingWalkthroughPreferenceModel> {
+    ): Flow<ParkingWalkthroughPreferenceModel?> {
         return parkingPreferencesServicesManager
             .getWalkthroughPreference(cacheMode)
     }

@@ -13,7 +13,7 @@ internal class WalkthroughRepository @Inject constructor(
 
     override fun getWalkthroughStatus(
         cacheMode: CacheMode
-    ): Flow<ParkingWalkthroughPreferenceModel> {
+    ): Flow<ParkingWalkthroughPreferenceModel?> {
         return walkthroughProvider
             .getWalkthroughPreference(cacheMode)
     }
