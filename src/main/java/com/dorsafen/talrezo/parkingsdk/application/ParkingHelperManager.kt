@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
  * Facade over the parking-helper use cases. Each method forwards its arguments and returns the use
  * case's flow unchanged.
  */
-class ParkingHelperManager @Inject constructor(
+class ParkingHelperManager @Inject internal constructor(
     private val getParkingPredictionsUseCase: GetParkingPredictionsUseCase,
     private val getParkingPredictionFilterUseCase: GetParkingPredictionFilterUseCase,
     private val getParkingHelperEligibilityUseCase: GetParkingHelperEligibilityUseCase,

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-class TransactionsManager @Inject constructor(
+class TransactionsManager @Inject internal constructor(
     private val getParkingTransactionUseCase: GetParkingTransactionUseCase,
     private val getParkingHistoryUseCase: GetParkingHistoryUseCase,
     private val clearTransactionsUserDataUseCase: ClearTransactionsUserDataUseCase,

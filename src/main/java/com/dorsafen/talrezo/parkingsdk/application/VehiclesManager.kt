@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
  * Each method forwards to one use case, so dispatcher choice and caching behaviour are decided by
  * those use cases.
  */
-class VehiclesManager @Inject constructor(
+class VehiclesManager @Inject internal constructor(
     private val getVehiclesUseCase: GetVehiclesUseCase,
     private val createVehicleUseCase: CreateVehicleUseCase,
     private val getVehicleByIdUseCase: GetVehicleByIdUseCase,

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
  * Stores a string list as JSON text.
  */
 @ProvidedTypeConverter
-internal class ListOfStringConverter(private val gson: Gson) {
+class ListOfStringConverter(private val gson: Gson) {
     @TypeConverter
     fun fromString(value: String?): List<String>? {
         // TypeToken keeps the String element type that erasure would lose.

@@ -39,7 +39,7 @@ import com.dorsafen.talrezo.parkingsdk.infrastructure.database.vehicle.VehicleDa
 /**
  * Each DAO getter returns one instance, created lazily on first use.
  */
-internal abstract class ParkingDatabase : RoomDatabase() {
+abstract class ParkingDatabase : RoomDatabase() {
     abstract fun transactionDao(): TransactionDao
     abstract fun transactionCountDao(): TerminatedTransactionDao
     abstract fun vehicleDao(): VehicleDao

@@ -9,7 +9,7 @@ import com.google.gson.Gson
  * Stores a PassTransactionEntity as JSON in the nullable pass column.
  */
 @ProvidedTypeConverter
-internal class PassTransactionEntityConverter(private val gson: Gson) {
+class PassTransactionEntityConverter(private val gson: Gson) {
     @TypeConverter
     fun passTransactionEntityToJson(pass: PassTransactionEntity?): String? {
         // Null stays SQL NULL rather than JSON text.

@@ -9,7 +9,7 @@ import com.google.gson.Gson
  * Stores a SessionTransactionEntity as JSON in the nullable session column.
  */
 @ProvidedTypeConverter
-internal class SessionTransactionEntityConverter(private val gson: Gson) {
+class SessionTransactionEntityConverter(private val gson: Gson) {
     @TypeConverter
     fun sessionTransactionEntityToJson(session: SessionTransactionEntity?): String? {
         // Null stays SQL NULL rather than JSON text.

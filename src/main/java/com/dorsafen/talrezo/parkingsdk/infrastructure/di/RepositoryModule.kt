@@ -37,7 +37,7 @@ import dagger.Module
 abstract class RepositoryModule {
 
     @Binds
-    abstract fun bindParkingTransactionHistoryRepository(
+    internal abstract fun bindParkingTransactionHistoryRepository(
         repository: ParkingTransactionHistoryRepository,
     ): IParkingTransactionHistoryRepository
 
@@ -53,7 +53,7 @@ abstract class RepositoryModule {
 
 
     @Binds
-    abstract fun bindWalkthroughRepository(
+    internal abstract fun bindWalkthroughRepository(
         repository: WalkthroughRepository,
     ): IWalkthroughRepository
 
@@ -63,7 +63,7 @@ abstract class RepositoryModule {
     ): IStreetParkingRepository
 
     @Binds
-    abstract fun bindVehicleRepository(
+    internal abstract fun bindVehicleRepository(
         repository: VehiclesRepository,
     ): IVehiclesRepository
 
@@ -73,12 +73,12 @@ abstract class RepositoryModule {
     ): IParkingHelperRepository
 
     @Binds
-    abstract fun bindMapboxFeaturesRepository(
+    internal abstract fun bindMapboxFeaturesRepository(
         repository: MapRepository,
     ): IMapRepository
 
     @Binds
-    abstract fun bindAlarmRepository(
+    internal abstract fun bindAlarmRepository(
         repository: AlarmRepository,
     ): IAlarmRepository
 
@@ -88,10 +88,10 @@ abstract class RepositoryModule {
     ) : IAndroidLocationRepository
 
     @Binds
-    abstract fun bindNotificationsRepository(repository: NotificationsRepository): INotificationsRepository
+    internal abstract fun bindNotificationsRepository(repository: NotificationsRepository): INotificationsRepository
 
     @Binds
-    abstract fun bindContractCatalogRepository(repository: ContractCatalogRepository): IContractCatalogRepository
+    internal abstract fun bindContractCatalogRepository(repository: ContractCatalogRepository): IContractCatalogRepository
 
     @Binds
     abstract fun bindAccountRepository(repository: AccountRepository): IAccountRepository
@@ -100,7 +100,7 @@ abstract class RepositoryModule {
     abstract fun bindLookupCatalogRepository(repository: LookupCatalogRepository): ILookupCatalogRepository
 
     @Binds
-    abstract fun bindServicesCatalogRepository(repository: ServicesCatalogRepository): IServicesCatalogRepository
+    internal abstract fun bindServicesCatalogRepository(repository: ServicesCatalogRepository): IServicesCatalogRepository
 
     @Binds
     abstract fun bindGeocodeRepository(repository: GeocodeRepository): IGeocodeRepository

@@ -8,7 +8,7 @@ import com.dorsafen.talrezo.parkingsdk.infrastructure.database.model.TerminatedT
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface TerminatedTransactionDao {
+interface TerminatedTransactionDao {
     /**
      * REPLACE means that inserting a row whose key matches an existing row overwrites that row
      * instead of failing.

@@ -10,7 +10,7 @@ import com.dorsafen.talrezo.parkingsdk.infrastructure.database.model.ParkingTran
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface TransactionDao {
+interface TransactionDao {
     @Query("SELECT * FROM ParkingTransaction")
     fun getAll(): Flow<List<ParkingTransactionEntity>>
 

@@ -9,7 +9,7 @@ import com.dorsafen.talrezo.parkingsdk.infrastructure.database.model.VehicleDeta
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface VehicleDao {
+interface VehicleDao {
     /**
      * REPLACE removes any row with a clashing key and writes the new one in its place.
      */

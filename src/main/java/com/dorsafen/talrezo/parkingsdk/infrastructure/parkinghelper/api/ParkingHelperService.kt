@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface ParkingHelperService {
+interface ParkingHelperService {
 
     @Authentication(AuthenticationType.GENERIC)
     @Http204ToEmptyHttp200Converter

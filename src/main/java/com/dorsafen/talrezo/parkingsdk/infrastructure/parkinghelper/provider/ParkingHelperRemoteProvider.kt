@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-class ParkingHelperRemoteProvider @Inject constructor(
+class ParkingHelperRemoteProvider @Inject internal constructor(
     private val firebaseResourcesApi: IFirebaseResourcesApi,
     private val gson: Gson,
     private val dateTimeFormatter: DateTimeFormatter,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-class ParkingHelperRepository @Inject constructor(
+class ParkingHelperRepository @Inject internal constructor(
     private val parkingHelperRemoteProvider: ParkingHelperRemoteProvider,
     private val predictionsExpirationDateDataProvider: PredictionsExpirationDateDataProvider,
     private val databaseProvider: PredictionsDatabaseProvider,

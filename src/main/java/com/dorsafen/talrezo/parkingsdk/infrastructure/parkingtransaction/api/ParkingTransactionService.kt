@@ -23,7 +23,7 @@ import retrofit2.http.Query
 /**
  * Every endpoint uses GENERIC authentication, and all paths are relative to the Retrofit base URL.
  */
-internal interface ParkingTransactionService {
+interface ParkingTransactionService {
 
     /**
      * Only the two paged GETs carry the 204 converter annotation; the POST endpoints do not.

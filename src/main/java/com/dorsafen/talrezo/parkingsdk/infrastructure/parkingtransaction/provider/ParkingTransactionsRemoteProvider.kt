@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.map
  * Every request is built inside a cold flow, so nothing reaches the network until the returned
  * flow is collected, and each new collection sends the request again.
  */
-class ParkingTransactionsRemoteProvider @Inject constructor(
+class ParkingTransactionsRemoteProvider @Inject internal constructor(
     private val service: Lazy<ParkingTransactionService>,
     private val deviceManager: DeviceManager,
     private val geocodeManager: GeocodeManager,

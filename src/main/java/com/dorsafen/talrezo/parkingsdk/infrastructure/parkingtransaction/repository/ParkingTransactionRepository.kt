@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 
-class ParkingTransactionRepository @Inject constructor(
+class ParkingTransactionRepository @Inject internal constructor(
     private val parkingTransactionsRemoteProvider: ParkingTransactionsRemoteProvider,
     private val databaseProvider: TransactionDatabaseProvider,
     private val parkingPreferencesServicesManager: ParkingPreferencesServicesManager,

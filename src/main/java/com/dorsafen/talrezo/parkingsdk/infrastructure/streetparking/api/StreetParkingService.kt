@@ -12,7 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface StreetParkingService {
+interface StreetParkingService {
 
     /**
      * This is the only endpoint with Http204ToEmptyHttp200Converter, so a 204 reply to the list

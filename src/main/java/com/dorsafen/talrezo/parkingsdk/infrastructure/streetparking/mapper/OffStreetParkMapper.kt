@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Turns street-parking API responses into domain models. Nested contacts, tariffs, services,
  * coordinates and types go to the injected mappers.
  */
-class OffStreetParkMapper @Inject constructor(
+class OffStreetParkMapper @Inject internal constructor(
     private val coordinatesMapper: CoordinatesMapper,
     private val contactsMapper: ContactsMapper,
     private val tariffsMapper: TariffsMapper,

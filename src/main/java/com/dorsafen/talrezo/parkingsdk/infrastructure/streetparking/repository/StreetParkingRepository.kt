@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
  * Delegates every call unchanged to the remote provider. Nothing is cached, mapped or retried
  * here, so each Flow emits only what the provider emits.
  */
-class StreetParkingRepository @Inject constructor(
+class StreetParkingRepository @Inject internal constructor(
     private val streetParkingRemoteProvider: StreetParkingRemoteProvider
 ): IStreetParkingRepository {
 

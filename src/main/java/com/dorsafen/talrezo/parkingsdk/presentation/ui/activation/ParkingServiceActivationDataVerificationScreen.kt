@@ -30,7 +30,7 @@ import timber.log.Timber
 private const val SCREEN_TAG = "ParkingServiceActivationScreen"
 
 @Composable
-fun ParkingServiceActivationDataVerificationScreen(
+internal fun ParkingServiceActivationDataVerificationScreen(
     model: ParkingServiceActivationViewModel = hiltViewModel(),
     onGoBack: () -> Unit,
     onActivationComplete: () -> Unit,

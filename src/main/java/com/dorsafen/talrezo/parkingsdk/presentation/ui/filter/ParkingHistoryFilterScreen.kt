@@ -60,7 +60,7 @@ import timber.log.Timber
 
 private const val SCREEN_TAG = "ParkingHistoryFilterScreen"
 @Composable
-fun ParkingHistoryFilterScreen(
+internal fun ParkingHistoryFilterScreen(
     viewModel: ParkingHistoryFilterViewModel = hiltViewModel(),
     filters: FilterConfigurationModel?,
     onApplyFilters: (FilterConfigurationModel) -> Unit,

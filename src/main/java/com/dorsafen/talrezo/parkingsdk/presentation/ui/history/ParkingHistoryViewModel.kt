@@ -44,7 +44,7 @@ class ParkingHistoryViewModel @Inject constructor(
             ParkingHistoryUiState.Data()
         )
 
-    val historyUiState: StateFlow<ParkingHistoryUiState> = _historyUiState.asStateFlow()
+    internal val historyUiState: StateFlow<ParkingHistoryUiState> = _historyUiState.asStateFlow()
 
     val historyPagingModel: Flow<PagingData<PagingModel<ParkingTransactionHistoryModel>>>
 

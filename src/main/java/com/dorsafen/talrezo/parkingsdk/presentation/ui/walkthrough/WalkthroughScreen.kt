@@ -35,7 +35,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.error
  * id, on-street id and the remaining completion values to onComplete, packed as one tuple.
  */
 @Composable
-fun WalkthroughScreen(
+internal fun WalkthroughScreen(
     viewModel: WalkthroughViewModel = hiltViewModel(),
     onComplete: (
         String,

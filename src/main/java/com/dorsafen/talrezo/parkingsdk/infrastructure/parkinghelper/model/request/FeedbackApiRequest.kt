@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.model.EvaluationType
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-internal data class FeedbackApiRequest(
+data class FeedbackApiRequest(
     @SerializedName("polygonId")
     val polygonId: String,
     @SerializedName("transactionId")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills this without running the constructor, so a key missing from the JSON leaves a
  * non-null property null at runtime.
  */
-internal data class OffStreetParkApiResponse(
+data class OffStreetParkApiResponse(
     @SerializedName("id") val id: Long,
     @SerializedName("name") val name: String,
     @SerializedName("coordinates") val coordinates: CoordinatesApiResponse,

@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.infrastructure.streetparking.model.respo
 import com.dorsafen.talrezo.parkingsdk.infrastructure.parkingtransaction.model.response.CoordinatesApiResponse
 import com.google.gson.annotations.SerializedName
 
-internal data class OffStreetParkDetailedApiResponse(
+data class OffStreetParkDetailedApiResponse(
     @SerializedName("id") val id: Long,
     @SerializedName("name") val name: String,
     @SerializedName("coordinates") val coordinates: CoordinatesApiResponse,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * zoneDateTime stays a raw string and is not parsed here. tariffs and passTypes are null when
  * absent from the JSON, not empty lists.
  */
-internal data class OnStreetParkDetailedApiResponse(
+data class OnStreetParkDetailedApiResponse(
     @SerializedName("id") val id: Long,
     @SerializedName("zoneDateTime") val zoneDateTime: String?,
     @SerializedName("name") val name: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every property is non-null, but Gson does not enforce this. A missing key still yields null.
  */
-internal data class OnStreetParkInfoApiResponse(
+data class OnStreetParkInfoApiResponse(
     @SerializedName("system") val system: String,
     @SerializedName("operator") val operator: String,
     @SerializedName("zone") val zone: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson request body. name and licensePlate are required; isForeign may be null.
  */
-internal data class VehicleApiRequest(
+data class VehicleApiRequest(
     @SerializedName(value = "name")
     val name: String,
     @SerializedName(value = "licensePlate")

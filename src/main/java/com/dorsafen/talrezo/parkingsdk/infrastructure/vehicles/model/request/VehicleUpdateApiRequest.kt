@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so either one can be left unset.
  */
-internal data class VehicleUpdateApiRequest(
+data class VehicleUpdateApiRequest(
     @SerializedName(value = "name")
     val name: String?,
     @SerializedName(value = "isFavorite")

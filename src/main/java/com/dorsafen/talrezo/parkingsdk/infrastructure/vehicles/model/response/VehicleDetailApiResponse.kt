@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills fields by reflection, so id and licensePlate can still end up null if the response
  * omits them.
  */
-internal data class VehicleDetailApiResponse(
+data class VehicleDetailApiResponse(
     @SerializedName(value = "id")
     val id: Long,
     @SerializedName(value = "licensePlate")

@@ -36,7 +36,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.close
  * both logged on the model before the caller's callback runs.
  */
 @Composable
-fun ParkingServiceActivationEntryPointScreen(
+internal fun ParkingServiceActivationEntryPointScreen(
     model: ParkingServiceActivationEntryPointViewModel = hiltViewModel(),
     onContinue: (popOnComplete: Boolean) -> Unit,
     onCloseScreen: () -> Unit

@@ -54,7 +54,7 @@ import timber.log.Timber
 private const val SCREEN_TAG = "ParkingHelperFiltersScreen"
 
 @Composable
-fun ParkingHelperFiltersScreen(
+internal fun ParkingHelperFiltersScreen(
     model: ParkingHelperFilterViewModel = hiltViewModel(),
     onFiltersApplied: () -> Unit,
     onClose: () -> Unit

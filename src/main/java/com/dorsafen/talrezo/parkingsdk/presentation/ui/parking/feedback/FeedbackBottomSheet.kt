@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 
 @Composable
-fun FeedbackBottomSheet(
+internal fun FeedbackBottomSheet(
     modifier: Modifier = Modifier,
     viewModel: FeedbackViewModel = hiltViewModel(),
     polygonId: String?,

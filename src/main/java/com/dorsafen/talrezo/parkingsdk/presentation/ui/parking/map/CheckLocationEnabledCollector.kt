@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each emitted value is written into the state read at emit time, so later emissions override
  * earlier ones.
  */
-class CheckLocationEnabledCollector(
+internal class CheckLocationEnabledCollector(
     private val viewModel: ParkingMapViewModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map
 import com.mapbox.geojson.Point
 import kotlinx.coroutines.flow.catch
 
-class CheckNewCreatedVehicleAction(private val vehicleId: Long?, private val viewModel: ParkingMapViewModel, private val coordinates: Point) {
+internal class CheckNewCreatedVehicleAction(private val vehicleId: Long?, private val viewModel: ParkingMapViewModel, private val coordinates: Point) {
     /**
      * With a null vehicleId nothing is requested and the call returns at once.
      */

@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map
 import com.dorsafen.talrezo.parkingsdk.domain.vehicles.model.VehicleDetailsModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class CheckNewCreatedVehicleErrorHandler(
+internal class CheckNewCreatedVehicleErrorHandler(
     private val viewModel: ParkingMapViewModel
 ) {
     /**

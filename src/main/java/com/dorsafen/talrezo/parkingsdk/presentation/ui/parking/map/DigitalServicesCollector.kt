@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.response.DigitalServiceModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class DigitalServicesCollector(private val viewModel: ParkingMapViewModel) : FlowCollector<List<DigitalServiceModel>>{
+internal class DigitalServicesCollector(private val viewModel: ParkingMapViewModel) : FlowCollector<List<DigitalServiceModel>>{
     /**
      * Every emitted list, empty included, is passed on to updateProfiles.
      */

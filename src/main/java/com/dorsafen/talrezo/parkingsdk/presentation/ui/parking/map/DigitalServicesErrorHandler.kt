@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.response.DigitalServiceModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class DigitalServicesErrorHandler(private val viewModel: ParkingMapViewModel) {
+internal class DigitalServicesErrorHandler(private val viewModel: ParkingMapViewModel) {
     /**
      * Matches the receiver and error of a Flow catch block; only the error reaches handleError.
      */

@@ -2,7 +2,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map
 
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.state.updateDetail
 
-class FeatureDetailLoadedAction(private val viewModel: ParkingMapViewModel) {
+internal class FeatureDetailLoadedAction(private val viewModel: ParkingMapViewModel) {
     /**
      * Passes null for both detail values and true for the third argument, applied to the current
      * state.

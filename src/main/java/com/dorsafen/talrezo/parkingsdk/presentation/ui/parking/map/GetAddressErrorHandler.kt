@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.mapsdk.domain.geocode.model.ReverseGeocodeModel
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.state.updateStateWithError
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetAddressErrorHandler(
+internal class GetAddressErrorHandler(
     private val viewModel: ParkingMapViewModel
 ) {
     /**

@@ -104,7 +104,7 @@ private val ELEVATED_BUTTON_PADDING_BOTTOM = 37.dp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ParkingMapScreen(
+internal fun ParkingMapScreen(
     viewModel: ParkingMapViewModel = hiltViewModel(),
     mapState: MapState,
     selectedSearchResult: MutableState<SelectedSearchResultModel?>,

@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.mapsdk.domain.geocode.model.ReverseGeocodeModel
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.state.updateStateWithReverseGeocode
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReverseGeocodeCollector(
+internal class ReverseGeocodeCollector(
     private val viewModel: ParkingMapViewModel,
     private val zoom: Double
 ) : FlowCollector<ReverseGeocodeModel> {

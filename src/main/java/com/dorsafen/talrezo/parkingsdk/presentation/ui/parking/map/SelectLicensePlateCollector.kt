@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.parkingsdk.domain.vehicles.model.VehicleDetailsModel
 import com.mapbox.geojson.Point
 import kotlinx.coroutines.flow.FlowCollector
 
-class SelectLicensePlateCollector(
+internal class SelectLicensePlateCollector(
     private val viewModel: ParkingMapViewModel,
     private val coordinates: Point
 ) : FlowCollector<VehicleDetailsModel?> {

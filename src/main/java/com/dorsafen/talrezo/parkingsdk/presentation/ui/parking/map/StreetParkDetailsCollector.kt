@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Builds each emitted screen state from the view model's current state plus the street-park
  * fields.
  */
-class StreetParkDetailsCollector(
+internal class StreetParkDetailsCollector(
     private val collector: FlowCollector<ParkingMapScreenUiState>,
     private val viewModel: ParkingMapViewModel
 ) : FlowCollector<OnStreetParkDetailedModel> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow adapter. Each collect call collects the source again and turns every street-park model
  * into a screen state.
  */
-class StreetParkDetailsFlow(
+internal class StreetParkDetailsFlow(
     private val flow: Flow<OnStreetParkDetailedModel>,
     private val viewModel: ParkingMapViewModel
 ) : Flow<ParkingMapScreenUiState> {

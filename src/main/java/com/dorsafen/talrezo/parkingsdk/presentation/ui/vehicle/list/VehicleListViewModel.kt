@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class VehicleListViewModel @Inject constructor(
+class VehicleListViewModel @Inject internal constructor(
     private val getVehiclesUseCase: GetVehiclesUseCase,
     private val updateVehicleUseCase: UpdateVehicleUseCase,
     private val errorUiMapper: ErrorUiMapper,

@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Composable
-fun VehicleInformationFormScreen(
+internal fun VehicleInformationFormScreen(
     modifier: Modifier = Modifier,
     model: VehicleInformationFormViewModel = hiltViewModel(),
     onContactsClick: () -> Unit,

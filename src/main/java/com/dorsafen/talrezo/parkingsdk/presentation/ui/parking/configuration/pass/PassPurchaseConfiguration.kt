@@ -73,7 +73,7 @@ private val radioButtonMinHeight = 68.dp
  * profile and vehicle.
  */
 @Composable
-fun PassPurchaseConfiguration(
+internal fun PassPurchaseConfiguration(
     modifier: Modifier = Modifier,
     model: PassPurchaseConfigurationViewModel = hiltViewModel(),
     digitalServicesAvailableProfiles: List<AvailableProfileModel>,

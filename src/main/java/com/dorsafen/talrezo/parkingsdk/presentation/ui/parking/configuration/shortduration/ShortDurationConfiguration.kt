@@ -47,7 +47,7 @@ private const val SCREEN_TAG = "ShortDurationConfiguration"
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ShortDurationConfiguration(
+internal fun ShortDurationConfiguration(
     modifier: Modifier = Modifier,
     viewModel: ShortDurationConfigurationViewModel = hiltViewModel(),
     digitalServicesAvailableProfiles: List<AvailableProfileModel> = emptyList(),

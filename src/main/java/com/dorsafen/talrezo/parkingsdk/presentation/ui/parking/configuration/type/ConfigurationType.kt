@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.ty
 /**
  * Configuration kinds: a short-duration parking session or a pass purchase.
  */
-internal enum class ConfigurationType {
+enum class ConfigurationType {
     SHORT_DURATION,
     PASS_PURCHASE;
 }

@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.parkingsdk.presentation.ui.mapper.ErrorData
  * Defaults describe a fresh screen: authorized, profile selector shown, confirm disabled, nothing
  * submitting and no error dialog; null timer progress means none is set.
  */
-internal data class ShortDurationUiState(
+data class ShortDurationUiState(
     val submitting: Boolean = false,
     val configurationCenter: Int = 0,
     val enableConfirmButton: Boolean = false,
