@@ -33,8 +33,8 @@ sealed class ParkingMapScreenUiState {
 internal fun ParkingMapScreenUiState.updateMapData(mapData: MapDataModel): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         mapData = this.mapData.copy(
-            token = mapData.token,
-            theme = Pair(mapData.styles.parking.lightTheme, mapData.styles.parking.darkTheme)
+            mapToken = mapData.token,
+            mapStyle = Pair(mapData.styles.parking.lightTheme, mapData.styles.parking.darkTheme)
         )
     )
 }
@@ -54,14 +54,14 @@ internal fun ParkingMapScreenUiState.updateLocationsList(
 ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            predictionFilterDates = predictionsFilterDates,
+            predictionsFilterDates = predictionsFilterDates,
             isEligibleForPredictions = isEligibleForPredictions,
             showPredictionToolTip = showPredictionToolTip,
-            shouldClearPredictionFilter = shouldClearParkingPredictionFilterOnClose,
+            shouldClearParkingPredictionFilterOnClose = shouldClearParkingPredictionFilterOnClose,
             isUpdatingPredictions = false
         ),
         mapData = mapData.copy(
-            lastUpdatedLocations = lastUpdatedLocations,
+            timeUpdated = lastUpdatedLocations,
             locations = locations,
             onStreetPredictions = onStreetPredictions
         )
@@ -102,7 +102,7 @@ internal fun ParkingMapScreenUiState.updateStateWithTransactions(
 internal fun ParkingMapScreenUiState.updateTransactionHistoryCount(count: Int): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         data = data.copy(
-            transactionHistoryCount = count,
+            changedTransactionsCount = count,
             error = null
         )
     )
@@ -123,7 +123,7 @@ internal fun ParkingMapScreenUiState.updateStateWithVehicles(
             data = data.copy(
                 vehicles = vehicleList,
                 selectedVehicle = favoriteVehicle,
-                favoriteVehiclePlate = favoriteVehicle?.licensePlate,
+                favoriteVehicleLicensePlate = favoriteVehicle?.licensePlate,
                 error = null
             )
         )
@@ -145,7 +145,7 @@ internal fun ParkingMapScreenUiState.allowCenterOnMyLocation(
 ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            isAllowedOnMyLocation = isAllowed
+            shouldCenterOnMyLocation = isAllowed
         ),
     )
 }
@@ -159,8 +159,8 @@ internal fun ParkingMapScreenUiState.setPreloadedRoute(
 ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            isPreloaded = isPreloaded,
-            isAllowedOnMyLocation = isPreloaded.not()
+            isPreloadedRoute = isPreloaded,
+            shouldCenterOnMyLocation = isPreloaded.not()
         ),
     )
 }
@@ -218,7 +218,7 @@ internal fun ParkingMapScreenUiState.showFeatureNotActiveError(
 ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         data = data.copy(
-            displayError = displayError
+            showFeatureNotActiveError = displayError
         )
     )
 }
@@ -230,7 +230,7 @@ internal fun ParkingMapScreenUiState.showFeatureNotActiveError(
 internal fun ParkingMapScreenUiState.initializeConfiguration(): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showConfiguration = true
+            openConfiguration = true
         ),
         data = data.copy(
             tariffs = listOf(),
@@ -242,7 +242,7 @@ internal fun ParkingMapScreenUiState.initializeConfiguration(): ParkingMapScreen
 internal fun ParkingMapScreenUiState.openHistoryOrVehicles(): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showHistoryOrVehicles = true
+            loadingHistoryOrVehicles = true
         )
     )
 }
@@ -255,7 +255,7 @@ internal fun ParkingMapScreenUiState.initializeExtendConfiguration(): ParkingMap
     when (this) {
         is ParkingMapScreenUiState.Data -> copy(
             uiState = uiState.copy(
-                showConfiguration = true
+                openConfiguration = true
             ),
             data = data.copy(tariffs = listOf())
         )
@@ -280,12 +280,12 @@ internal fun ParkingMapScreenUiState.openExtendConfiguration(): ParkingMapScreen
     when (this) {
         is ParkingMapScreenUiState.Data -> copy(
             uiState = uiState.copy(
-                showHistoryOrVehicles = false,
-                showConfiguration = false,
-                showExtendConfiguration = true,
-                showActiveSessions = false,
+                loadingHistoryOrVehicles = false,
+                openConfiguration = false,
+                openExtendConfiguration = true,
+                openActiveSessions = false,
                 showMapContent = false,
-                showCachedSession = false
+                openTerminateDialog = false
             )
         )
     }
@@ -295,17 +295,17 @@ internal fun ParkingMapScreenUiState.updateStateWithCachedSessionForTerminate(
     ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showActiveSessions = true,
-            showCachedSession = true
+            openActiveSessions = true,
+            openTerminateDialog = true
         ),
-        data = data.copy(selectedTransaction = transaction)
+        data = data.copy(updatedTransaction = transaction)
     )
 }
 
 internal fun ParkingMapScreenUiState.hideMapContent(): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showConfiguration = false,
+            openConfiguration = false,
             showMapContent = false,
         )
     )
@@ -318,7 +318,7 @@ internal fun ParkingMapScreenUiState.hideMapContent(): ParkingMapScreenUiState =
 internal fun ParkingMapScreenUiState.closeConfigurationAndShowMapContent(): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showConfiguration = false,
+            openConfiguration = false,
             openConfiguration = false,
             showMapContent = true,
         ),
@@ -333,7 +333,7 @@ internal fun ParkingMapScreenUiState.closeConfigurationAndShowMapContent(): Park
 internal fun ParkingMapScreenUiState.closeConfiguration(): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showConfiguration = false,
+            openConfiguration = false,
             openConfiguration = false,
         ),
         data = data.copy(
@@ -350,7 +350,7 @@ internal fun ParkingMapScreenUiState.closeExtendConfiguration(): ParkingMapScree
         is ParkingMapScreenUiState.Data -> copy(
             uiState = uiState.copy(
                 openConfiguration = false,
-                showExtendConfiguration = false,
+                openExtendConfiguration = false,
                 showMapContent = true
             ),
             data = data.copy(
@@ -366,11 +366,11 @@ internal fun ParkingMapScreenUiState.closeExtendConfiguration(): ParkingMapScree
 internal fun ParkingMapScreenUiState.closeActiveSessions(): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showActiveSessions = false,
-            showCachedSession = false,
+            openActiveSessions = false,
+            openTerminateDialog = false,
         ),
         data = data.copy(
-            selectedTransaction = null
+            updatedTransaction = null
         )
     )
 }
@@ -383,11 +383,11 @@ internal fun ParkingMapScreenUiState.updateStateWithRefreshedTransactions(
     ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showExtendConfiguration = false,
-            showActiveSessions = true,
+            openExtendConfiguration = false,
+            openActiveSessions = true,
             showMapContent = true
         ),
-        data = data.copy(selectedTransaction = transaction)
+        data = data.copy(updatedTransaction = transaction)
     )
 }
 
@@ -397,10 +397,10 @@ internal fun ParkingMapScreenUiState.updateStateWithDigitalServiceAvailableProfi
 ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showProfile = shouldShowProfile
+            shouldShowProfile = shouldShowProfile
         ),
         data = data.copy(
-            digitalServiceProfiles = profiles
+            digitalServicesAvailableProfiles = profiles
         )
     )
 }
@@ -443,10 +443,10 @@ internal fun ParkingMapScreenUiState.updateStateWithError(
 ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showHistoryOrVehicles = false,
-            showConfiguration = false,
+            loadingHistoryOrVehicles = false,
+            openConfiguration = false,
             isUpdatingPredictions = false,
-            errorData = errorData
+            dialogError = errorData
         ),
         data = data.copy(
             error = throwable
@@ -488,7 +488,7 @@ internal fun ParkingMapScreenUiState.updateSelectedVehicleOnConfiguration(
 ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showConfiguration = uiState.openConfiguration.not(),
+            openConfiguration = uiState.openConfiguration.not(),
             openConfiguration = true
         ),
         data = data.copy(
@@ -525,7 +525,7 @@ internal fun ParkingMapScreenUiState.updateDetail(
 ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showOnStreetPredictionDetails = false,
+            openOnStreetPredictionDetails = false,
             showServiceDetails = showServiceDetails
         ),
         mapData = mapData.copy(
@@ -540,7 +540,7 @@ internal fun ParkingMapScreenUiState.updateLocationEnabled(
 ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         mapData = mapData.copy(
-            locationEnabled = isEnabled
+            isLocationEnabled = isEnabled
         )
     )
 }
@@ -573,7 +573,7 @@ internal fun ParkingMapScreenUiState.setUpsellData(
     is ParkingMapScreenUiState.Data -> copy(
         data = data.copy(
             upsellData = data.upsellData.copy(
-                showUpsell = true,
+                shouldCheck = true,
                 mapAction = mapAction,
                 pinData = pinData
             )
@@ -588,7 +588,7 @@ internal fun ParkingMapScreenUiState.setUpsellData(
 internal fun ParkingMapScreenUiState.resetUpsellData(): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showHistoryOrVehicles = false
+            loadingHistoryOrVehicles = false
         ),
         data = data.copy(
             upsellData = UpsellData()
@@ -606,7 +606,7 @@ internal fun ParkingMapScreenUiState.openOnStreetPredictionDetails(
 ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showOnStreetPredictionDetails = true
+            openOnStreetPredictionDetails = true
         ),
         mapData = mapData.copy(
             currentPrediction = mapData.currentPrediction.copy(
@@ -620,7 +620,7 @@ internal fun ParkingMapScreenUiState.openOnStreetPredictionDetails(
 internal fun ParkingMapScreenUiState.closeOnStreetPredictionDetails(): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showOnStreetPredictionDetails = false
+            openOnStreetPredictionDetails = false
         )
     )
 }
@@ -634,11 +634,11 @@ internal fun ParkingMapScreenUiState.openFeedbackBottomSheet(
 ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showActiveSessions = mapData.currentPrediction.id == null,
-            showFeedback = mapData.currentPrediction.id != null,
+            openActiveSessions = mapData.currentPrediction.id == null,
+            openFeedbackBottomSheet = mapData.currentPrediction.id != null,
         ),
         data = data.copy(
-            selectedTransaction = transaction
+            updatedTransaction = transaction
         )
     )
 }
@@ -651,11 +651,11 @@ internal fun ParkingMapScreenUiState.closeFeedbackBottomSheet(
 ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            showActiveSessions = true,
-            showFeedback = false,
+            openActiveSessions = true,
+            openFeedbackBottomSheet = false,
         ),
         data = data.copy(
-            selectedTransaction = transaction
+            updatedTransaction = transaction
         )
     )
 }
