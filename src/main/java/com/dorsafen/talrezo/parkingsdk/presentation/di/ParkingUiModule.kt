@@ -50,7 +50,7 @@ object ParkingUiModule {
         // The currency symbol is separated from the amount by a space.
         return DecimalFormatFactory.create(
             currencyFormatType = CurrencyFormatType.SYMBOL,
-            currencySpacing = " "
+            currencySeparator = " "
         )
     }
 

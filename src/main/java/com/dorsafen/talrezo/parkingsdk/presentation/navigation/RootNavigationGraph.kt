@@ -124,7 +124,7 @@ fun NavGraphBuilder.parkingMapGraph(
 
         parkingHelperFiltersComposable(
             navController = navController,
-            onApplyFilters = onParkingHelperFiltersApplied
+            onFiltersApplied = onParkingHelperFiltersApplied
         )
 
         parkingReviewComposable(

@@ -166,8 +166,8 @@ internal fun ParkingServiceActivationDataVerificationScreen(
             onPaymentMethodChanged = model::updatedSelectedPaymentMethodReference,
             onPhoneNumberChanged = { number ->
                 model.updatePhoneNumber(
-                    number = number,
-                    phoneNumberMaskLength = phoneNumberMaskLength
+                    phoneNumber = number,
+                    phoneNumberMaxLength = phoneNumberMaskLength
                 )
             },
             onValidate = model::submitData,

@@ -86,8 +86,8 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
     fun updateSelectedContractId(selectedContractId: Long?) {
         updateState(
             currentState.updateSelectedContractId(
-                selectedContractId = selectedContractId,
-                isValid = selectedContractId != null,
+                contractId = selectedContractId,
+                isValidContract = selectedContractId != null,
             )
         )
     }
@@ -122,10 +122,10 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
     fun submitData() {
         viewModelScope.launch {
             activateDigitalServiceUseCase.execute(
-                digitalServiceType = DigitalServiceType.PARKING.id,
+                serviceTypeId = DigitalServiceType.PARKING.id,
                 contractId = currentState.getContractId(),
                 phoneNumber = currentState.getPhoneNumber().orEmpty(),
-                paymentMethodId = currentState.getPaymentMethod()
+                paymentMethod = currentState.getPaymentMethod()
             )
             .onStart {
                 // onStart runs before the request is collected, so the loading state is built from

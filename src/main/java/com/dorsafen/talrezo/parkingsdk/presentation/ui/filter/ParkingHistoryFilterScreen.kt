@@ -240,10 +240,10 @@ private fun FilterVehicleDropdown(
 
     ChooseVehicleLicensePlateBottomSheet(
         sheetState = sheetState,
-        licensePlateList = list,
-        selectedItem = licensePlate,
+        licensePlates = list,
+        selectedLicensePlate = licensePlate,
         showSearchBar = showSearchBar,
-        onSelectPlate = onSelect
+        onVehicleSelected = onSelect
     )
 }
 

@@ -63,7 +63,7 @@ internal fun ParkingHistoryFilterUiState.updateSelectedTransactionType(
             isParkToggled = isParkToggled,
             isPassToggled = isPassToggled
         ) ?: FilterConfigurationModel(
-            transactionType = transactionType,
+            filterTransactionType = transactionType,
             isParkToggled = isParkToggled,
             isPassToggled = isPassToggled
         )

@@ -71,7 +71,7 @@ internal class ParkingHistoryFilterViewModel @Inject constructor(
         // Both ends are computed on each call, so the allowed window follows the current date
         // rather than the screen's creation time.
         val fromDate = Calendar.getInstance()
-            .getDateFromDaysBack(daysBack = HISTORY_FROM_DATE_DEFAULT_DAYS_TOTAL)
+            .getDateFromDaysBack(days = HISTORY_FROM_DATE_DEFAULT_DAYS_TOTAL)
         val toDate = Calendar.getInstance().getDate()
         return (fromDate..toDate).toSelectableDates()
     }

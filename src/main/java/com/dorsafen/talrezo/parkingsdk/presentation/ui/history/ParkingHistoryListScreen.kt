@@ -146,7 +146,7 @@ internal fun ParkingHistoryContent(
         ),
         listItemConfiguration = ListItemConfiguration(
             items = historyItems,
-            itemsLoadState = PagingLoadStates(
+            loadStates = PagingLoadStates(
                 historyItems.loadState.refresh,
                 historyItems.loadState.append
             ),
@@ -172,7 +172,7 @@ internal fun ParkingHistoryContent(
                     onRemoveFilters = onRemoveFilters
                 )
             },
-            errorStateContent = {
+            loadingErrorContent = {
                 HistoryErrorStateContent(
                     modifier = Modifier.fillParentMaxSize(),
                     onRetry = { historyItems.refresh() }

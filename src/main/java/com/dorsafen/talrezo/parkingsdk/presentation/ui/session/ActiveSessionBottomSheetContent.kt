@@ -142,7 +142,7 @@ fun ActiveSessionBottomSheetContent(
                     session.parkingLocation.onStreetParkInfo.onStreetParkName
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.Center,
+                horizontalArrangement = Arrangement.Center,
                 theme = InformationAddressTheme.sizeS
             )
             CustomButton(

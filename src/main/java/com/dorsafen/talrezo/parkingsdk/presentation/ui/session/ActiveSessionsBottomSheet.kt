@@ -312,7 +312,7 @@ internal fun ActiveSessionsBottomSheet(
         ExtendCurrentSessionConfiguration(
             vehicles = vehicles,
             showSearchbar = showSearchbar,
-            profile = selectedProfile,
+            selectedProfile = selectedProfile,
             shouldShowProfile = shouldShowProfile,
             address = address.value,
             operator = operator.value,
@@ -338,7 +338,7 @@ internal fun ActiveSessionsBottomSheet(
     if (showLoader) {
         LoaderLayer(
             modifier = modifier.fillMaxSize(),
-            contentAlignment = Alignment.Center
+            alignment = Alignment.Center
         ) {
             CircularProgressIndicator()
         }
@@ -416,7 +416,7 @@ private fun ActiveSessionBottomSheetContent(
         modifier = modifier,
         scope = scope,
         sheetState = sheetState,
-        onDismissRequest = onDismiss
+        onDismiss = onDismiss
     ) {
         Box(
             modifier = Modifier,

@@ -137,7 +137,7 @@ internal fun WalkthroughScreen(
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
                                 .padding(TalreZoTheme.paddingDimensions.default),
-                            state = snackBarState,
+                            hostState = snackBarState,
                             theme = CustomSnackBarTheme.error
                         )
                     }

@@ -135,7 +135,7 @@ internal class WalkthroughViewModel @Inject constructor(
                 latitude = savedStateHandle.removeLatitudeArgument(),
                 longitude = savedStateHandle.removeLongitudeArgument(),
                 zoom = savedStateHandle.removeZoomArgument(),
-                parkingHelperFilterOnClose = savedStateHandle.removeParkingHelperFilterOnCloseArgument(),
+                clearParkingHelperFilterOnClose = savedStateHandle.removeParkingHelperFilterOnCloseArgument(),
                 hasPassesAvailable = savedStateHandle.removeHasPassesAvailableArgument(),
                 zoneName = savedStateHandle.removeZoneNameArgument(),
                 transactionId = savedStateHandle.removeTransactionIdArgument()

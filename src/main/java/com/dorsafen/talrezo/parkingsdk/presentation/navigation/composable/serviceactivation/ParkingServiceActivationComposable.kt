@@ -42,7 +42,7 @@ internal fun NavGraphBuilder.parkingServiceActivationComposable(
             onContinueToDataVerification = { popOnComplete ->
                 navController.navigate(
                     ActivationScreen.DataVerification.createRoute(
-                        popOnCompleteNavArg = popOnComplete
+                        shouldPopOnComplete = popOnComplete
                     )
                 )
             },

@@ -130,7 +130,7 @@ private fun BottomBarContent(onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(all = TalreZoTheme.paddingDimensions.default),

@@ -321,8 +321,8 @@ private fun BottomBarContent(
     Row(
         modifier = Modifier
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
-                borderColor = TalreZoTheme.colorScheme.secondaryLight300
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
+                color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(TalreZoTheme.paddingDimensions.default),
         verticalAlignment = Alignment.CenterVertically

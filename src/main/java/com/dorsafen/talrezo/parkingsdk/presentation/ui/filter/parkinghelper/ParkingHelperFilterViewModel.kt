@@ -163,12 +163,12 @@ internal class ParkingHelperFilterViewModel @Inject constructor(
         val calendarClickEventLabel = analyticsEventMapper.getPeriodLabel()
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                actionType = ActionName.OPEN,
+                actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING_HELPER,
                 pageName = PageName.FILTERS,
                 itemName = ANALYTICS_CALENDAR_ITEM_NAME,
                 itemValue = "",
-                label = calendarClickEventLabel
+                clickLabel = calendarClickEventLabel
             )
         )
     }

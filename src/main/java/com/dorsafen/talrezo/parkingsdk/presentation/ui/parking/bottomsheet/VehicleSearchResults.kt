@@ -40,7 +40,7 @@ internal fun VehicleSearchResults(
         VehicleOption(
             vehicle = vehicle,
             selectedLicensePlate = selectedLicensePlate,
-            onSelected = onClick
+            onVehicleSelected = onClick
         )
         // The spacer follows only the last row; an empty filtered list shows none.
         if (vehicleList.lastIndex == index) {

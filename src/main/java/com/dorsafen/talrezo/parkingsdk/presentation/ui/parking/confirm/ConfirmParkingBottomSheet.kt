@@ -44,7 +44,7 @@ fun ConfirmParkingBottomSheet(
 
     CustomBottomSheet.modal(
         scope = coroutineScope,
-        state = openConfirmationBottomSheet
+        sheetState = openConfirmationBottomSheet
     ) {
         Box(
             contentAlignment = Alignment.TopStart

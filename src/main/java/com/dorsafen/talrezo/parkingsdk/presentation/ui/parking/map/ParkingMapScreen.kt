@@ -354,7 +354,7 @@ internal fun ParkingMapScreen(
         data.vehicles,
         uiState.showSearchBar,
         data.selectedVehicle?.licensePlate,
-        onAddNewVehicleClick = onNavigateToNewVehicle,
+        onNavigateToNewVehicle = onNavigateToNewVehicle,
         onVehicleSelected = { vehicle ->
             viewModel.selectVehicle(vehicle, mapState.coordinates)
         }
@@ -618,7 +618,7 @@ private fun onUpsellDisplayed(
             upsellState.shouldHandleReactivate(true)
             model.checkAccountStatus(
                 mapAction = MapAction.PIN_CLICK,
-                mapPinData = MapPinData(
+                pinData = MapPinData(
                     onStreetParkId = pinData.onStreetId.toLong(),
                     coordinates = pinData.coordinates,
                     hasPassesAvailable = pinData.hasParkingPasses,
@@ -734,7 +734,7 @@ private fun ParkingMapScreenLayout(
             exit = fadeOut()
         ) {
             InformationParking(
-                activeSessionsCount = data.activeTransactions.size,
+                activeSessions = data.activeTransactions.size,
                 onClick = openActiveSessions
             )
         }

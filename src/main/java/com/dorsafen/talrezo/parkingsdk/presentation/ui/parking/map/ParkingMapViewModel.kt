@@ -148,8 +148,8 @@ internal class ParkingMapViewModel @Inject constructor(
 
         updateState(
             currentState.updateStateWithDigitalServiceAvailableProfiles(
-                availableProfiles = availableProfiles,
-                isMultiProfile = isMultiProfile
+                profiles = availableProfiles,
+                shouldShowProfile = isMultiProfile
             )
         )
     }
@@ -623,7 +623,7 @@ internal class ParkingMapViewModel @Inject constructor(
         logEvent(eventName = analyticsMapper.manageVehiclesClickEvent)
 
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
+            clickEvent = ClickEvent.Action(
                 name = ActionName.MANAGE_VEHICLES,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
@@ -638,7 +638,7 @@ internal class ParkingMapViewModel @Inject constructor(
         logEvent(eventName = analyticsMapper.centerOnUserClickEvent)
 
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
+            clickEvent = ClickEvent.Action(
                 name = ActionName.CENTER_USER_LOCATION,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
@@ -653,7 +653,7 @@ internal class ParkingMapViewModel @Inject constructor(
         logEvent(eventName = analyticsMapper.searchParkingClickEvent)
 
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
+            clickEvent = ClickEvent.Action(
                 name = ActionName.SEARCH,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
@@ -666,7 +666,7 @@ internal class ParkingMapViewModel @Inject constructor(
 
     private fun logPredictionToolTipClickEvent() {
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
+            clickEvent = ClickEvent.Action(
                 name = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
@@ -680,7 +680,7 @@ internal class ParkingMapViewModel @Inject constructor(
     fun logSeeRouteClickEvent() {
         val label = analyticsMapper.seeRouteLabel
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
+            clickEvent = ClickEvent.Action(
                 name = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
@@ -693,7 +693,7 @@ internal class ParkingMapViewModel @Inject constructor(
 
     fun logStartTripClickEvent() {
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
+            clickEvent = ClickEvent.Action(
                 name = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN_BOTTOM_SHEET,
@@ -708,7 +708,7 @@ internal class ParkingMapViewModel @Inject constructor(
         logEvent(eventName = analyticsMapper.closeParkingClickEvent)
 
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
+            clickEvent = ClickEvent.Action(
                 name = ActionName.CLOSE,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
@@ -728,7 +728,7 @@ internal class ParkingMapViewModel @Inject constructor(
                 val label = analyticsMapper.cancelLabel
 
                 analyticsManager.sendClickEvent(
-                    event = ClickEvent.Cta(
+                    clickEvent = ClickEvent.Cta(
                         name = ActionName.CANCEL,
                         itemId = sectionName,
                         itemName = label,
@@ -752,7 +752,7 @@ internal class ParkingMapViewModel @Inject constructor(
         logEvent(eventName = analyticsMapper.startParkingClickEvent)
 
         analyticsManager.sendClickEvent(
-            event = ClickEvent.PinPoint(
+            clickEvent = ClickEvent.PinPoint(
                 geolocation = "${coordinates.latitude()}, ${coordinates.longitude()}",
                 itemId = onStreetParkId,
                 itemName = analyticsMapper.startLabel,
@@ -770,7 +770,7 @@ internal class ParkingMapViewModel @Inject constructor(
         logEvent(eventName = analyticsMapper.parkingPinClickEvent)
 
         analyticsManager.sendClickEvent(
-            event = ClickEvent.PinPoint(
+            clickEvent = ClickEvent.PinPoint(
                 geolocation = "$latitude, $longitude",
                 itemId = locationId,
                 itemName = name,

@@ -230,7 +230,7 @@ internal fun VehicleInformationFormScreen(
         if (isSubmittingVehicle) {
             LoaderLayer(
                 modifier.fillMaxSize(),
-                contentAlignment = Alignment.Center
+                alignment = Alignment.Center
             ) {}
         }
 
@@ -445,8 +445,8 @@ private fun BottomButtons(
     Box(
         modifier = Modifier
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
-                borderColor = TalreZoTheme.colorScheme.secondaryLight300
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
+                color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(TalreZoTheme.paddingDimensions.default),
         contentAlignment = Alignment.TopStart

@@ -36,8 +36,8 @@ internal fun CustomButtonsContent(
     // The top border separates the bar from the content scrolled above it.
     Surface(
         modifier = modifier.topBorder(
-            borderWidth = TalreZoTheme.borderDimensions.borderM,
-            borderColor = TalreZoTheme.colorScheme.secondaryLight300
+            strokeWidth = TalreZoTheme.borderDimensions.borderM,
+            color = TalreZoTheme.colorScheme.secondaryLight300
         )
     ) {
         Row(

@@ -238,8 +238,8 @@ internal fun PassPurchaseConfiguration(
 
     ChooseProfileBottomSheet(
         sheetState = profilesSheetState,
-        showProfileAlert = uiState.value.showCompatibleProfileAlert,
-        availableProfiles = passData.value.allowedProfiles,
+        showAlert = uiState.value.showCompatibleProfileAlert,
+        profiles = passData.value.allowedProfiles,
         selectedProfile = selectedProfile,
         onProfileSelected = { profile ->
             model.onProfileSelected(

@@ -454,8 +454,8 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         val singleProfileModel = validateSingleProfileUseCase.execute(
             availableProfiles = availableProfiles,
             vehicles = vehicles,
-            selectedLicensePlate = selectedLicensePlate,
-            selectedVehicleName = selectedVehicleName
+            licensePlate = selectedLicensePlate,
+            vehicleName = selectedVehicleName
         )
 
         // The vehicles, profile, plate and name come from the use case result rather than the
@@ -496,7 +496,7 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         // vehicles argument.
         val availableCompatibleProfiles = availableProfiles.getCompatibleProfilesForVehiclesOrLicensePlate(
             vehicles = multipleProfileValidationModel.vehicles,
-            selectedLicensePlate = selectedLicensePlate
+            licensePlate = selectedLicensePlate
         )
 
         updateState(
