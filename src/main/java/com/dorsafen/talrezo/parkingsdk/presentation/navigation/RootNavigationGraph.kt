@@ -146,7 +146,7 @@ fun NavGraphBuilder.vehicleMapGraph(
         addNewVehicleComposable(
             navController = navController,
             onContactsClick = onContactsClick,
-            onVehicleCreated = { vehicleId ->
+            onCloseScreenAndReturnVehicle = { vehicleId ->
                 navController.setNewCreatedVehicleId(vehicleId)
                 navController.popBackStack()
             }

@@ -23,7 +23,7 @@ internal class ValidateSingleProfileUseCase @Inject constructor() {
         return handleSingleProfile(
             profile = availableProfiles.first(),
             vehicles = vehicles,
-            selectedLicensePlate = licensePlate,
+            license = licensePlate,
             vehicleName = vehicleName
         )
     }
@@ -49,7 +49,7 @@ internal class ValidateSingleProfileUseCase @Inject constructor() {
 
         return SingleProfileValidationModel(
             vehicles = vehicles,
-            license = licensePlate,
+            selectedLicensePlate = licensePlate,
             selectedVehicleName = selectedVehicle,
             selectedProfile = profile
         )

@@ -13,13 +13,13 @@ class PredictionsExpirationDateDataProvider @Inject constructor(
 
     internal fun getNextPredictionDate(): String? {
         return sharedPreferences.getStringPreference(
-            key = NEXT_PREDICTION_KEY
+            preferenceName = NEXT_PREDICTION_KEY
         )
     }
 
     internal fun setNextPredictionDate(nextPredictionDate: String?) {
         sharedPreferences.setStringPreference(
-            key = NEXT_PREDICTION_KEY,
+            preferenceName = NEXT_PREDICTION_KEY,
             value = nextPredictionDate
         )
     }
@@ -30,7 +30,7 @@ class PredictionsExpirationDateDataProvider @Inject constructor(
      */
     internal fun clearNextPredictionDate(): Flow<Unit> = flow {
         sharedPreferences.setStringPreference(
-            key = NEXT_PREDICTION_KEY,
+            preferenceName = NEXT_PREDICTION_KEY,
             value = null
         )
         emit(Unit)

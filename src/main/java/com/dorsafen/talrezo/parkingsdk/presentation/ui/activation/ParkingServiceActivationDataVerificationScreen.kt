@@ -99,7 +99,7 @@ internal fun ParkingServiceActivationDataVerificationScreen(
     // first, then success, then error, and the form only when none are set.
     if (isInitializing) {
         LoaderLayer(
-            loaderSize = Modifier.fillMaxSize(),
+            content = Modifier.fillMaxSize(),
             color = Color.Transparent,
             alignment = Alignment.Center
         )
@@ -117,7 +117,7 @@ internal fun ParkingServiceActivationDataVerificationScreen(
                 this.append(stringResource(R.string.service_activation_success_header_message))
             },
             image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_parking_service_activated),
-            topBarNavigationConfiguration = TopBarNavigationConfiguration(onNavigationAction = onSuccessNavigate),
+            topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onSuccessNavigate),
             buttonConfiguration = ButtonConfiguration(
                 text = stringResource(R.string.button_start_using),
                 onClick = {
@@ -134,7 +134,7 @@ internal fun ParkingServiceActivationDataVerificationScreen(
             contentBody = stringResource(R.string.generic_error_message),
             image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
             topBarNavigationConfiguration = TopBarNavigationConfiguration(
-                onNavigationAction = {
+                onClose = {
                     model.logClose()
                     onClose()
                 }
@@ -156,23 +156,23 @@ internal fun ParkingServiceActivationDataVerificationScreen(
         ParkingServiceActivationDataVerificationContent(
             contracts = contracts,
             paymentMethods = paymentMethods,
-            contractId = contractId,
+            selectedContractId = contractId,
             phoneNumber = phoneNumber,
             phoneNumberMask = phoneNumberMask,
-            phoneNumberMaskLength = phoneNumberMaskLength,
-            paymentMethod = paymentMethod,
-            enableValidationButton = model.validateForm(),
-            onContractChanged = model::updateSelectedContractId,
-            onPaymentMethodChanged = model::updatedSelectedPaymentMethodReference,
-            onPhoneNumberChanged = { number ->
+            phoneNumberMaxLength = phoneNumberMaskLength,
+            selectedPaymentMethod = paymentMethod,
+            enableContinueButton = model.validateForm(),
+            onContractSelected = model::updateSelectedContractId,
+            onPaymentMethodSelected = model::updatedSelectedPaymentMethodReference,
+            onPhoneNumberValueUpdated = { number ->
                 model.updatePhoneNumber(
                     phoneNumber = number,
                     phoneNumberMaxLength = phoneNumberMaskLength
                 )
             },
-            onValidate = model::submitData,
+            onFinish = model::submitData,
             onGoBack = onGoBack,
-            onClose = {
+            onCloseScreen = {
                 model.logClose()
                 onClose()
             }
@@ -183,7 +183,7 @@ internal fun ParkingServiceActivationDataVerificationScreen(
         // transparent colour, unlike the initial loader.
         if (isLoading) {
             LoaderLayer(
-                loaderSize = Modifier.fillMaxSize(),
+                content = Modifier.fillMaxSize(),
                 alignment = Alignment.Center
             )
         }

@@ -9,7 +9,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
 // Content passed to LoaderLayer: a large loader with default settings.
 internal val loaderLayerContent: @Composable BoxScope.() -> Unit = {
     Loader(
-        size = LoaderSize.SIZE_64
+        loaderSize = LoaderSize.SIZE_64
     )
 }
 
@@ -18,6 +18,6 @@ internal val loaderLayerContent: @Composable BoxScope.() -> Unit = {
  */
 internal val loaderLayerAlternateContent: @Composable BoxScope.() -> Unit = {
     Loader(
-        size = LoaderSize.SIZE_64
+        loaderSize = LoaderSize.SIZE_64
     )
 }

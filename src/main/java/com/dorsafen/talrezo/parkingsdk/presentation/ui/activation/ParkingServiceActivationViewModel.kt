@@ -95,8 +95,8 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
     fun updatedSelectedPaymentMethodReference(selectedPaymentMethod: PaymentMethodModel?) {
         updateState(
             currentState.updatedSelectedPaymentMethod(
-                selectedPaymentMethod = selectedPaymentMethod,
-                isValid = selectedPaymentMethod != null
+                paymentMethod = selectedPaymentMethod,
+                isValidPaymentMethod = selectedPaymentMethod != null
             )
         )
     }
@@ -107,7 +107,7 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
         updateState(
             currentState.updatePhoneNumber(
                 phoneNumber = strippedIdentificationNumber,
-                isValid = strippedIdentificationNumber.isEmpty() || strippedIdentificationNumber.isNotEmpty() && phoneNumber.length == phoneNumberMaxLength
+                isValidPhoneNumber = strippedIdentificationNumber.isEmpty() || strippedIdentificationNumber.isNotEmpty() && phoneNumber.length == phoneNumberMaxLength
             )
         )
     }
@@ -152,7 +152,7 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
                 sectionName = SectionName.PARKING,
                 pageName = PageName.ONBOARDING,
                 itemValue = CLOSE_ITEM_VALUE,
-                redirectRoute = "",
+                itemName = "",
                 clickLabel = CLOSE_CLICK_LABEL
             )
         )
@@ -161,14 +161,14 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
     private fun logOnboardingSuccess() {
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                pageName = "ONBOARDING_SUCCESS".lowercase(),
-                headerLabel = analyticsMapper.getSuccessHeaderLabel(),
+                screenType = "ONBOARDING_SUCCESS".lowercase(),
+                selectLabel = analyticsMapper.getSuccessHeaderLabel(),
                 sectionName = SectionName.PARKING
             )
         )
         analyticsManager.sendConversionEvent(
             ConversionEvent.Join(
-                conversionType = ConversionType.PARKING,
+                type = ConversionType.PARKING,
                 sectionName = SectionName.PARKING
             )
         )
@@ -177,8 +177,8 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
     private fun logOnboardingError() {
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                pageName = "ONBOARDING_ERROR".lowercase(),
-                headerLabel = analyticsMapper.getErrorHeaderLabel(),
+                screenType = "ONBOARDING_ERROR".lowercase(),
+                selectLabel = analyticsMapper.getErrorHeaderLabel(),
                 sectionName = SectionName.PARKING
             )
         )

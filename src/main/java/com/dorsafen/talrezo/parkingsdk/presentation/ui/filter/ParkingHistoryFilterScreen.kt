@@ -233,7 +233,7 @@ private fun FilterVehicleDropdown(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = TalreZoTheme.spacingDimensions.spacingLevel07),
-        text = licensePlate.orEmpty(),
+        value = licensePlate.orEmpty(),
         label = stringResource(id = R.string.vehicle_label),
         onClick = { coroutineScope.launch { sheetState.expand() } }
     )
@@ -261,7 +261,7 @@ fun FilterDatePickerDropdown(
     CustomDropdownButton(
         modifier = Modifier
             .fillMaxWidth(),
-        text = buildDateRange(startDate, endDate, onFormatDate = { onFormatDate(it, "dd/MM/yyyy") }),
+        value = buildDateRange(startDate, endDate, onFormatDate = { onFormatDate(it, "dd/MM/yyyy") }),
         label = stringResource(id = R.string.period_label),
         trailingIcon = TalreZoTheme.icons.calendar.size16,
         onClick = { showDatePicker.value = true }
@@ -269,13 +269,13 @@ fun FilterDatePickerDropdown(
 
     CustomDateRangePicker(
         dates = selectableDates,
-        filters = if (startDate != null && endDate != null) startDate..endDate else null,
+        range = if (startDate != null && endDate != null) startDate..endDate else null,
         showDatePicker = showDatePicker,
-        displayWarningMessages = false,
-        onTitleFormat = { onFormatDate(it, "dd MMM") },
-        onDismissDatePicker = {},
-        onResponseListener = onFilterUpdated,
-        onWarningMessageSuccess = {}
+        showClearButton = false,
+        onDateToFormat = { onFormatDate(it, "dd MMM") },
+        onNegativeButtonClick = {},
+        onPositiveButtonClick = onFilterUpdated,
+        onClearButtonClick = {}
     )
 }
 

@@ -59,7 +59,7 @@ internal class ParkingHistoryFilterViewModel @Inject constructor(
                     updateState(
                         getCurrentState().updateVehiclesList(
                             vehicles = licensePlates,
-                            showFilterVehicles = licensePlates.size >= VEHICLES_SEARCH_BAR_THRESHOLD
+                            showSearchBar = licensePlates.size >= VEHICLES_SEARCH_BAR_THRESHOLD
                         )
                     )
                 }
@@ -83,7 +83,7 @@ internal class ParkingHistoryFilterViewModel @Inject constructor(
     )
 
     fun updateSelectedLicensePlate(licensePlate: String) = updateState(
-        getCurrentState().updateSelectedLicensePlate(value = licensePlate)
+        getCurrentState().updateSelectedLicensePlate(licensePlate = licensePlate)
     )
 
     fun updateSelectedRange(range: LongRange) = updateState(

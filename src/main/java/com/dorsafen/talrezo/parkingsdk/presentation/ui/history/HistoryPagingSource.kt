@@ -93,16 +93,16 @@ internal class HistoryPagingSource(
         transaction.session != null -> {
             PagingModel(
                 category = getCategory(transaction.session.beginDateTime),
-                model = ParkingTransactionHistoryModel(
+                item = ParkingTransactionHistoryModel(
                     transactionType = TransactionType.SESSION,
                     zone = transaction.session.parkingLocation.onStreetParkInfo.zone,
-                    onStreetParkName = transaction
+                    street = transaction
                         .session
                         .parkingLocation
                         .onStreetParkInfo
                         .onStreetParkName,
-                    cost = transaction.session.cost,
-                    passDescription = transaction
+                    title = transaction.session.cost,
+                    fee = transaction
                         .session
                         .parkingLocation
                         .onStreetParkInfo
@@ -117,16 +117,16 @@ internal class HistoryPagingSource(
         transaction.pass != null -> {
             PagingModel(
                 category = getCategory(transaction.pass.beginDateTime),
-                model = ParkingTransactionHistoryModel(
+                item = ParkingTransactionHistoryModel(
                     transactionType = TransactionType.PASS,
                     zone = transaction.pass.parkingLocation.onStreetParkInfo.zone,
-                    onStreetParkName = transaction
+                    street = transaction
                         .pass
                         .parkingLocation
                         .onStreetParkInfo
                         .onStreetParkName,
-                    cost = transaction.pass.cost,
-                    passDescription = transaction.pass.name,
+                    title = transaction.pass.cost,
+                    fee = transaction.pass.name,
                     licensePlate = transaction.pass.licensePlate,
                     beginDateTime = transaction.pass.beginDateTime,
                     endDateTime = transaction.pass.endDateTime

@@ -160,10 +160,10 @@ internal fun ParkingHistoryContent(
             }
         ),
         swipeRefreshConfiguration = SwipeRefreshConfiguration(
-            onRefresh = {
+            refreshAction = {
                 historyItems.refresh()
             },
-            refreshIndicator = {}
+            errorContent = {}
         ),
         initialLoadingConfiguration = InitialLoadingConfiguration(
             emptyStateContent = {
@@ -180,7 +180,7 @@ internal fun ParkingHistoryContent(
             }
         ),
         appendLoadingConfiguration = AppendLoadingConfiguration(
-            appendRetry = {}
+            loadingErrorContent = {}
         )
     )
 }
@@ -207,7 +207,7 @@ private fun HistoryEmptyStateContent(
             // the only action that could turn an empty result into a non-empty one.
             ButtonConfiguration(
                 text = stringResource(R.string.button_remove_filters),
-                onAction = onRemoveFilters
+                onClick = onRemoveFilters
             )
         } else null
     )
@@ -236,7 +236,7 @@ private fun HistoryErrorStateContent(
             // one that refreshes the paged items.
             ButtonConfiguration(
                 text = stringResource(id = R.string.button_try_again),
-                onAction = it
+                onClick = it
             )
         }
     )

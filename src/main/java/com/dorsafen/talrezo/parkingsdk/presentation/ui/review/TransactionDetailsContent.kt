@@ -112,10 +112,10 @@ internal class TransactionDetailsContent(
             // above it.
             InformationAddress(
                 modifier = Modifier.fillMaxWidth(),
-                street = zone,
+                address = zone,
                 horizontalAlignment = Alignment.CenterHorizontally,
                 horizontalArrangement = Arrangement.Center,
-                textStyle = InformationAddressTheme.SizeS.copy(
+                theme = InformationAddressTheme.SizeS.copy(
                     paddingDimensions = PaddingValues(
                         top = TalreZoTheme.spacingDimensions.spacingLevel03
                     )
@@ -124,10 +124,10 @@ internal class TransactionDetailsContent(
 
             InformationAddress(
                 modifier = Modifier.fillMaxWidth(),
-                street = onStreetParkName,
+                address = onStreetParkName,
                 horizontalAlignment = Alignment.CenterHorizontally,
                 horizontalArrangement = Arrangement.Center,
-                textStyle = InformationAddressTheme.SizeS.copy(
+                theme = InformationAddressTheme.SizeS.copy(
                     paddingDimensions = PaddingValues(
                         top = TalreZoTheme.spacingDimensions.spacingLevel03
                     )
@@ -138,10 +138,10 @@ internal class TransactionDetailsContent(
             // the address block and the button or the end of the column.
             InformationAddress(
                 modifier = Modifier.fillMaxWidth(),
-                street = operator,
+                address = operator,
                 horizontalAlignment = Alignment.CenterHorizontally,
                 horizontalArrangement = Arrangement.Center,
-                textStyle = InformationAddressTheme.SizeS.copy(
+                theme = InformationAddressTheme.SizeS.copy(
                     paddingDimensions = PaddingValues(
                         top = TalreZoTheme.spacingDimensions.spacingLevel03,
                         bottom = TalreZoTheme.paddingDimensions.default

@@ -146,7 +146,7 @@ private fun TerminatedTransactionReviewContent(
                         // Otherwise the tap does nothing. The trailing block offers a navigation
                         // app search in the store, then the store itself.
                         context.openMap(
-                            name = session.parkingLocation.onStreetParkInfo.zone,
+                            label = session.parkingLocation.onStreetParkInfo.zone,
                             latitude = latitude,
                             longitude = longitude
                         ) {
@@ -237,14 +237,14 @@ internal fun TerminatedSessionDetails(
                 // width.
                 InformationItem(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.duration_label),
+                    title = stringResource(R.string.duration_label),
                     value = formatTotalDuration(duration),
                     icon = TalreZoTheme.icons.clock.size32,
                     theme = itemTheme,
                 )
                 InformationItem(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.total_label),
+                    title = stringResource(R.string.total_label),
                     value = formatAmount(cost),
                     icon = TalreZoTheme.icons.euro.size32,
                     theme = itemTheme,
@@ -318,7 +318,7 @@ internal fun TerminatedPassDetails(
                 )
                 InformationItem(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.total_label),
+                    title = stringResource(R.string.total_label),
                     value = formatAmount(cost),
                     icon = TalreZoTheme.icons.euro.size32,
                     theme = itemTheme,
@@ -368,8 +368,8 @@ internal fun TransactionDetails(
         // passes. The review theme's headerIcon stays the parking icon for both.
         val headerTheme = HeaderTheme.parkingFilledL.copy(icon = icon)
         val reviewTheme = ReviewLayoutTheme(
-            serviceColor = TalreZoTheme.colorScheme.serviceParksColor,
-            headerIcon = TalreZoTheme.icons.parking
+            color = TalreZoTheme.colorScheme.serviceParksColor,
+            icon = TalreZoTheme.icons.parking
         )
 
         ReviewLayout(

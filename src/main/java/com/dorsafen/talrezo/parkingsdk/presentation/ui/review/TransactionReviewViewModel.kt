@@ -94,7 +94,7 @@ internal class TransactionReviewViewModel @Inject constructor(
                         ?: transaction.pass?.profileId)
                         ?.let {
                             digitalServices.findProfile(
-                                service = DigitalServiceType.PARKING,
+                                digitalServiceType = DigitalServiceType.PARKING,
                                 profileId = it
                             )
                         }
@@ -103,8 +103,8 @@ internal class TransactionReviewViewModel @Inject constructor(
                     updateState(
                         currentState.updateStateWithTransactions(
                             transaction = transaction,
-                            digitalService = digitalService,
-                            hasMultipleProfiles = hasMultipleDigitalServices
+                            associatedProfile = digitalService,
+                            shouldShowProfile = hasMultipleDigitalServices
                         )
                     )
                 }
@@ -131,15 +131,15 @@ internal class TransactionReviewViewModel @Inject constructor(
                         ?: transaction?.pass?.profileId)
                             ?.let {
                                 digitalServices.findProfile(
-                                    service = DigitalServiceType.PARKING,
+                                    digitalServiceType = DigitalServiceType.PARKING,
                                     profileId = it
                                 )
                             }
                     updateState(
                         currentState.updateStateWithTransactions(
                             transaction = transaction,
-                            digitalService = digitalService,
-                            hasMultipleProfiles = hasMultipleDigitalServices
+                            associatedProfile = digitalService,
+                            shouldShowProfile = hasMultipleDigitalServices
                         )
                     )
                 }
@@ -162,14 +162,14 @@ internal class TransactionReviewViewModel @Inject constructor(
 
     fun formatTime(date: Date): String {
         return dateTimeFormatter.formatDate(
-            timestamp = date.time,
+            date = date.time,
             format = "HH:mm"
         )
     }
 
     fun formatDate(date: Date): String {
         return dateTimeFormatter.formatDate(
-            timestamp = date.time,
+            date = date.time,
             format = "dd/MM/yyyy"
         )
     }

@@ -62,7 +62,7 @@ fun ActivePassInformation(
     ) {
 
         Header(
-            text = passName,
+            title = passName,
             theme = HeaderTheme.parkingFilledL.copy(
                 iconSize = TalreZoTheme.icons.ticket.size32,
                 textColor = TalreZoTheme.colorScheme.background,
@@ -77,12 +77,12 @@ fun ActivePassInformation(
         if (startDate != null && endDate != null) {
             ValidityInformation(
                 modifier = Modifier.fillMaxWidth(),
-                startHour = onFormatTime(startDate) ?: "--:--",
-                startDay = onFormatDate(startDate) ?: "",
-                startShortWeekDay = if (startDate.isToday()) null else onFormatShortWeekDay(startDate),
-                endHour = onFormatTime(endDate) ?: "--:--",
-                endDay = onFormatDate(endDate) ?: "",
-                endShortWeekDay = if (endDate.isToday()) null else onFormatShortWeekDay(endDate)
+                startTime = onFormatTime(startDate) ?: "--:--",
+                startDate = onFormatDate(startDate) ?: "",
+                startDescription = if (startDate.isToday()) null else onFormatShortWeekDay(startDate),
+                endTime = onFormatTime(endDate) ?: "--:--",
+                endDate = onFormatDate(endDate) ?: "",
+                endDescription = if (endDate.isToday()) null else onFormatShortWeekDay(endDate)
             )
         }
 
@@ -98,7 +98,7 @@ fun ActivePassInformation(
                 profile?.alias?.let {
                     InformationLabel(
                         icon = TalreZoTheme.icons.user.size32,
-                        text = it,
+                        label = it,
                         theme = InformationLabelTheme.default.copy(
                             showDivider = true
                         )
@@ -129,7 +129,7 @@ fun ActivePassInformation(
 
         InformationAddress(
             modifier = Modifier.fillMaxWidth(),
-            text = address,
+            address = address,
             horizontalAlignment = Alignment.CenterHorizontally,
             horizontalArrangement = Arrangement.Center,
             theme = InformationAddressTheme.sizeS.copy(

@@ -109,7 +109,7 @@ fun ActiveSessionBottomSheetContent(
                 associatedProfile?.alias?.let {
                     InformationLabel(
                         icon = TalreZoTheme.icons.user.size32,
-                        title = it,
+                        label = it,
                         theme = InformationLabelTheme.default.copy(
                             isBold = true
                         )

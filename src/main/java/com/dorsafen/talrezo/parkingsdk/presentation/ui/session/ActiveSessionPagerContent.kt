@@ -91,10 +91,10 @@ private class ActiveSessionPagerContent(
                                 // store for a navigation app, and if that fails too, open the
                                 // store itself.
                                 context.openMap(
-                                    zone = session.parkingLocation.onStreetParkInfo.zone,
+                                    label = session.parkingLocation.onStreetParkInfo.zone,
                                     latitude = latitude,
                                     longitude = longitude,
-                                    onMapError = {
+                                    onApplicationNotFound = {
                                         context.openMarketSearch(
                                             searchTerm = context.getString(CoreR.string.store_search_term_map_navigation),
                                             onMarketError = { context.openMarket() }
@@ -119,11 +119,11 @@ private class ActiveSessionPagerContent(
                     val availableProfile =
                         availableProfiles.firstOrNull { profile -> profile.profileId == pass.profileId }
                     ActivePassInformation(
-                        pageHeight = pageIndicatorHeight.value,
-                        availableProfile = availableProfile,
-                        shouldShowProfileName = shouldShowProfileName,
+                        extraSpacing = pageIndicatorHeight.value,
+                        profile = availableProfile,
+                        showAlias = shouldShowProfileName,
                         passName = pass.name,
-                        passLocationAddress = with(
+                        address = with(
                             pass.parkingLocation.onStreetParkInfo
                         ) {
                             // Format arguments are passed in the order zone, then street name, to
@@ -137,10 +137,10 @@ private class ActiveSessionPagerContent(
                         onFormatTime = onFormatTime,
                         onFormatDate = onFormatDate,
                         onFormatShortWeekDay = onFormatShortWeekDay,
-                        passStartDate = pass.beginDateTime,
-                        passEndDate = pass.endDateTime,
-                        licensePlate = pass.licensePlate,
-                        vehicleName = pass.vehicleName
+                        startDate = pass.beginDateTime,
+                        endDate = pass.endDateTime,
+                        selectedLicensePlate = pass.licensePlate,
+                        selectedLicensePlateLabel = pass.vehicleName
                     )
                 }
             }

@@ -162,16 +162,16 @@ class ActiveSessionViewModel @Inject constructor(
 
                 updateState(
                     ActiveSessionUiState.SessionExtendDataLoaded(
-                        userDefaultProfileInfo = selectedParkingProfile,
-                        hasMultipleProfiles = hasMultipleParkingProfiles,
+                        selectedProfile = selectedParkingProfile,
+                        shouldShowProfileName = hasMultipleParkingProfiles,
                         hasPassesAvailable = activePassesAvailable,
-                        onStreetParkTariffs = onStreetParkDetails.tariffs.orEmpty(),
-                        tariffInfo = onStreetParkDetails.tariffInfo,
+                        tariffs = onStreetParkDetails.tariffs.orEmpty(),
+                        tariffInfoMessage = onStreetParkDetails.tariffInfo,
                         passTypes = onStreetParkDetails.passTypes.orEmpty(),
                         name = onStreetParkDetails.name,
                         zone = onStreetParkDetails.zone,
                         operator = onStreetParkDetails.operator,
-                        onStreetParkInfo = onStreetParkDetails.onStreetParkInfo,
+                        infoMessage = onStreetParkDetails.onStreetParkInfo,
                         cachedSession = cachedSession
                     )
                 )
@@ -187,7 +187,7 @@ class ActiveSessionViewModel @Inject constructor(
             terminateSessionUseCase
                 .execute(
                     sessionId = sessionId,
-                    notificationReceiver = ParkingNotificationsBroadcastReceiver::class.java
+                    receiverClass = ParkingNotificationsBroadcastReceiver::class.java
                 )
                 .onStart { updateState(ActiveSessionUiState.TerminatingSession) }
                 .catch { throwable -> handleError(throwable) }
@@ -206,8 +206,8 @@ class ActiveSessionViewModel @Inject constructor(
         updateState(
             state = ActiveSessionUiState.Error(
                 throwable = throwable,
-                errorUiData = errorUiData,
-                showErrorDialog = throwable is ExistingRulesNotAllowedException
+                errorData = errorUiData,
+                isRulesNotAllowedError = throwable is ExistingRulesNotAllowedException
             )
         )
     }
@@ -248,7 +248,7 @@ class ActiveSessionViewModel @Inject constructor(
     )
 
     fun parseToDateAndFormat(date: Date, format: String) = dateTimeFormatter.formatDate(
-        timeInMillis = date.time,
+        date = date.time,
         format = format
     )
 
@@ -258,7 +258,7 @@ class ActiveSessionViewModel @Inject constructor(
      */
     fun formatShortWeekDay(date: Date) = dateTimeFormatter
         .formatDate(
-            timeInMillis = date.time,
+            date = date.time,
             format = "EEE"
         )
         .capitalized()
@@ -287,7 +287,7 @@ class ActiveSessionViewModel @Inject constructor(
         analyticsManager.sendClickEvent(
             clickEvent = ClickEvent.Cta(
                 actionName = ActionName.LOCATE,
-                tag = "PARKING",
+                activeSection = "PARKING",
                 label = analyticsMapper.locateVehicleLabel,
                 sectionName = SectionName.PARKING
             )
@@ -299,7 +299,7 @@ class ActiveSessionViewModel @Inject constructor(
         analyticsManager.sendClickEvent(
             clickEvent = ClickEvent.Cta(
                 actionName = ActionName.EXTEND_FROM_PUSH_NOTIFICATION,
-                tag = ACTIVE_TRANSACTION_BOTTOM_SHEET,
+                activeSection = ACTIVE_TRANSACTION_BOTTOM_SHEET,
                 label = analyticsMapper.extendLabel,
                 sectionName = SectionName.PARKING
             )
@@ -315,7 +315,7 @@ class ActiveSessionViewModel @Inject constructor(
         analyticsManager.sendClickEvent(
             clickEvent = ClickEvent.Cta(
                 actionName = ActionName.TERMINATE,
-                tag = POPUP_ALERT,
+                activeSection = POPUP_ALERT,
                 label = analyticsMapper.terminateLabel,
                 sectionName = SectionName.PARKING
             )
@@ -327,7 +327,7 @@ class ActiveSessionViewModel @Inject constructor(
         analyticsManager.sendClickEvent(
             clickEvent = ClickEvent.Cta(
                 actionName = ActionName.CANCEL,
-                tag = POPUP_ALERT,
+                activeSection = POPUP_ALERT,
                 label = analyticsMapper.cancelLabel,
                 sectionName = SectionName.PARKING
             )
@@ -337,7 +337,7 @@ class ActiveSessionViewModel @Inject constructor(
     internal fun logEndParking() {
         analyticsManager.sendConversionEvent(
             conversionEvent = ConversionEvent.End(
-                conversionType = ConversionType.PARKING,
+                type = ConversionType.PARKING,
                 sectionName = SectionName.PARKING
             )
         )

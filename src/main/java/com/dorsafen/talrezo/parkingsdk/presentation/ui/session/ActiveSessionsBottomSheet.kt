@@ -299,7 +299,7 @@ internal fun ActiveSessionsBottomSheet(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
-            snackBarState = snackBarState,
+            hostState = snackBarState,
             theme = CustomSnackBarTheme.error
         )
     }
@@ -460,7 +460,7 @@ private fun ActiveSessionBottomSheetContent(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(TalreZoTheme.paddingDimensions.default),
-                snackBarState = snackBarState,
+                hostState = snackBarState,
                 theme = CustomSnackBarTheme.error
             )
         }
@@ -559,7 +559,7 @@ private fun ActiveSessionPager(
                     .heightOnGloballyPositioned { height ->
                         pagerHeight = height
                     },
-                currentPage = pagerState.currentPage,
+                selectedPage = pagerState.currentPage,
                 pageCount = transactions.size
             )
         }
@@ -582,13 +582,13 @@ private fun SessionTimer(
     val endDateTime = model.endDateTime?.time ?: 0L
     val beginDateTime = model.beginDateTime?.time ?: 0L
     val configuration = CountDownTimerConfiguration(
-        timeInSeconds = TimeUnit.MILLISECONDS.toSeconds(endDateTime - beginDateTime),
-        timeFormat = TimeFormat.SECONDS,
-        endDateTime = remainingTime
+        time = TimeUnit.MILLISECONDS.toSeconds(endDateTime - beginDateTime),
+        format = TimeFormat.SECONDS,
+        tickInSeconds = remainingTime
     )
 
     // The timer reports seconds; the formatter takes milliseconds, e.g. 90 s becomes 90_000 ms.
-    CustomCountDownTimer(configuration = configuration) { seconds ->
+    CustomCountDownTimer(maximumTime = configuration) { seconds ->
         ParkingTimerLayout(TimeUnit.SECONDS.toMillis(seconds), onFormatProgress)
     }
 

@@ -95,8 +95,8 @@ internal class WalkthroughViewModel @Inject constructor(
         viewModelScope.launch {
             setWalkthroughCompletedUseCase
                 .execute(
-                    completed = true,
-                    isParkingHelperEligible = isParkingHelperEligible
+                    isCompleted = true,
+                    isParkingBuddyCompleted = isParkingHelperEligible
                 )
                 .catch {
                     // The error state is built from whatever state is current, so the existing
@@ -155,9 +155,9 @@ internal class WalkthroughViewModel @Inject constructor(
             actionName = ActionName.OPEN_FROM_PUSH_NOTIFICATION,
             sectionName = SectionName.PARKING,
             pageName = PageName.MAP_SCREEN,
-            gtmTagEvent = "OPEN_FROM_PUSH_NOTIFICATION",
-            gtmTagEventAction = "OPEN_FROM_PUSH_NOTIFICATION",
-            value = ""
+            itemName = "OPEN_FROM_PUSH_NOTIFICATION",
+            itemValue = "OPEN_FROM_PUSH_NOTIFICATION",
+            clickLabel = ""
         )
         analyticsManager.sendClickEvent(clickEventOpen)
 
@@ -169,9 +169,9 @@ internal class WalkthroughViewModel @Inject constructor(
                 actionName = ActionName.EXTEND_FROM_PUSH_NOTIFICATION,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                gtmTagEvent = "EXTEND_FROM_PUSH_NOTIFICATION",
-                gtmTagEventAction = "EXTEND_FROM_PUSH_NOTIFICATION",
-                value = ""
+                itemName = "EXTEND_FROM_PUSH_NOTIFICATION",
+                itemValue = "EXTEND_FROM_PUSH_NOTIFICATION",
+                clickLabel = ""
             )
             analyticsManager.sendClickEvent(clickEventExtend)
         }

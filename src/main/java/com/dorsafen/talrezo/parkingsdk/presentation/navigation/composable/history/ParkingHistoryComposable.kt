@@ -38,13 +38,13 @@ fun NavGraphBuilder.parkingHistoryComposable(
 
         ParkingHistoryListScreen(
             filterConfiguration = filterConfiguration,
-            onFilterClicked = { currentFilters ->
+            onNavigateToFilters = { currentFilters ->
                 navController.setFiltersForNextScreen(currentFilters)
                 scope.launch {
                     navController.navigate(HistoryScreen.HistoryListFilter.route)
                 }
             },
-            onBackPressed = navController::popBackStack
+            onClose = navController::popBackStack
         )
 
         // Picks up the filters handed back by the filter screen when this screen comes back
@@ -64,12 +64,12 @@ fun NavGraphBuilder.parkingHistoryComposable(
         // Null when there is no entry below or nothing was stored.
         val filterConfiguration = navController.getPreviousBackstackFilter()
         ParkingHistoryFilterScreen(
-            filterConfiguration = filterConfiguration,
-            onClearFilters = {
+            filters = filterConfiguration,
+            onApplyFilters = {
                 navController.setFiltersForPreviousScreen(it)
                 navController.popBackStack()
             },
-            onBackPressed = navController::popBackStack,
+            onClose = navController::popBackStack,
         )
     }
 }

@@ -19,7 +19,7 @@ internal fun NavGraphBuilder.parkingHelperFiltersComposable(
         route = ParkingGraph.MapGraph.getRoute(ParkingGraph.MapGraph.ParkingHelperFilters)
     ) {
         ParkingHelperFiltersScreen(
-            onNavigateBack = {
+            onClose = {
                 navController.popBackStack()
             },
             onFiltersApplied = onFiltersApplied

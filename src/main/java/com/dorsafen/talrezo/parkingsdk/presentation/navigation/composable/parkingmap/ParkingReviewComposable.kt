@@ -26,7 +26,7 @@ internal fun NavGraphBuilder.parkingReviewComposable(
         )
     ) {
         TransactionReviewScreen(
-            onNavigateBack = {
+            onCloseReview = {
                 navController.popBackStack()
             }
         )

@@ -48,7 +48,7 @@ internal fun NavGraphBuilder.parkingWalkthroughComposable(
         // optional values are destructured by position, so their order must match optionalArgs'
         // component order.
         WalkthroughScreen(
-            onNavigateBack = { action, locationId, onStreetId, optionalArgs ->
+            onComplete = { action, locationId, onStreetId, optionalArgs ->
                 val (
                     latitude, longitude, zoom,
                     clearParkingHelperFilterOnClose,

@@ -39,14 +39,14 @@ internal fun NavGraphBuilder.parkingServiceActivationComposable(
         // navigateUp leaves the flow from its first screen. Continuing forwards the pop flag so
         // the next route can be built.
         ParkingServiceActivationEntryPointScreen(
-            onContinueToDataVerification = { popOnComplete ->
+            onContinue = { popOnComplete ->
                 navController.navigate(
                     ActivationScreen.DataVerification.createRoute(
                         shouldPopOnComplete = popOnComplete
                     )
                 )
             },
-            onBackToPreviousScreenClick = {
+            onCloseScreen = {
                 navController.navigateUp()
             }
         )
@@ -64,10 +64,10 @@ internal fun NavGraphBuilder.parkingServiceActivationComposable(
         // error paths pop the entry point inclusively, which also removes data verification above
         // it. Only the completion path calls onActivationComplete.
         ParkingServiceActivationDataVerificationScreen(
-            onBackToPreviousScreenClick = {
+            onGoBack = {
                 navController.popBackStack()
             },
-            onActivationCompleted = {
+            onActivationComplete = {
                 // clear the entry point from the activation flow and invoke the completion callback
                 navController.popBackStack(
                     route = ActivationScreen.EntryPoint.getRoute(),
@@ -75,7 +75,7 @@ internal fun NavGraphBuilder.parkingServiceActivationComposable(
                 )
                 onActivationComplete()
             },
-            onCloseScreenOnError = {
+            onClose = {
                 navController.popBackStack(
                     route = ActivationScreen.EntryPoint.getRoute(),
                     inclusive = true

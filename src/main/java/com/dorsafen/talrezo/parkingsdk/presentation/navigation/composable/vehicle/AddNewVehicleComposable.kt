@@ -43,7 +43,7 @@ internal fun NavGraphBuilder.addNewVehicleComposable(
                 .systemBarsPadding(),
             onContactsClick = onContactsClick,
             onCloseScreenAndReturnVehicle = onCloseScreenAndReturnVehicle,
-            onBackButtonClick = {
+            onCloseScreen = {
                 coroutineScope.launch {
                     // The pop runs in a launched coroutine, not directly in the click handler. If
                     // the scope is cancelled first, the pop never runs.

@@ -48,7 +48,7 @@ internal fun NavGraphBuilder.vehicleDetailsComposable(
                 .fillMaxSize()
                 .systemBarsPadding(),
             onContactsClick = onContactsClick,
-            onBackButtonClick = {
+            onCloseScreen = {
                 navController.popBackStack()
             }
         )

@@ -22,19 +22,19 @@ fun NavGraphBuilder.vehicleListComposable(
             modifier = Modifier
                 .fillMaxSize()
                 .navigationBarsPadding(),
-            onSelectVehicle = { vehicleId ->
+            onNavigateToVehicleDetails = { vehicleId ->
                 scope.launch {
                     // The details route is the base route plus one path segment carrying the id,
                     // so the details destination must declare a matching argument segment.
                     navController.navigate(route = VehicleScreen.VehicleDetails.route + "/" + vehicleId)
                 }
             },
-            onAddNewVehicle = {
+            onNavigateToNewVehiclePage = {
                 scope.launch {
                     navController.navigate(route = VehicleScreen.AddNewVehicle.route)
                 }
             },
-            onNavigateBack = {
+            onCloseScreen = {
                 scope.launch {
                     // Returns false when nothing is left to pop; the result is ignored.
                     navController.popBackStack()

@@ -36,12 +36,12 @@ internal class ParkingServiceActivationEntryPointViewModel @Inject constructor(
     fun logCloseClick() {
         logEvent(analyticsEventMapper.getCloseClickEvent())
         analyticsManager.sendClickEvent(ClickEvent.Action(
-            action = ActionName.CLOSE,
-            section = SectionName.PARKING,
-            page = PageName.ONBOARDING,
-            type = CLOSE_ITEM_VALUE,
-            data = "",
-            label = CLOSE_CLICK_LABEL
+            actionName = ActionName.CLOSE,
+            sectionName = SectionName.PARKING,
+            pageName = PageName.ONBOARDING,
+            itemName = CLOSE_ITEM_VALUE,
+            itemValue = "",
+            clickLabel = CLOSE_CLICK_LABEL
         ))
     }
 
@@ -51,10 +51,10 @@ internal class ParkingServiceActivationEntryPointViewModel @Inject constructor(
     fun logContinueClick() {
         logEvent(analyticsEventMapper.getContinueClickEvent())
         analyticsManager.sendClickEvent(ClickEvent.Cta(
-            action = ActionName.CONFIRM,
-            data = "PARKING",
+            actionName = ActionName.CONFIRM,
+            activeSection = "PARKING",
             label = analyticsEventMapper.getContinueClickLabel(),
-            section = SectionName.PARKING
+            sectionName = SectionName.PARKING
         ))
     }
 

@@ -182,8 +182,8 @@ private fun ContractsSelector(
     )
 
     CustomBottomSheet.modal(
-        bottomSheetState = bottomSheetState,
-        coroutineScope = scope
+        scope = bottomSheetState,
+        sheetState = scope
     ) {
         // The sheet gets the caller's selectedContractId, not the local copy, plus the same scope
         // and state so it can hide itself after a pick.
@@ -248,8 +248,8 @@ private fun PaymentMethodSelector(
     )
 
     CustomBottomSheet.modal(
-        bottomSheetState = bottomSheetState,
-        coroutineScope = scope
+        scope = bottomSheetState,
+        sheetState = scope
     ) {
         PaymentMethodSheetContent(
             paymentMethods = paymentMethods,

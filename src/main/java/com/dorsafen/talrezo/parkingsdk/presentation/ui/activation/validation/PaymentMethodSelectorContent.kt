@@ -41,7 +41,7 @@ internal class PaymentMethodSelectorContent(
             ),
         ) {
             BottomSheetTitle(
-                label = stringResource(R.string.service_activation_payment_method_label),
+                title = stringResource(R.string.service_activation_payment_method_label),
                 message = stringResource(R.string.service_activation_payment_method_message)
             )
             VerticalSpacer07()

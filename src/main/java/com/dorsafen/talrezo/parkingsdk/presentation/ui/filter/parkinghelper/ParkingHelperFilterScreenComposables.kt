@@ -9,5 +9,5 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
  * Loader layer.
  */
 internal val loaderLayer: @Composable (BoxScope.() -> Unit) = {
-    Loader(size = LoaderSize.SIZE_64)
+    Loader(loaderSize = LoaderSize.SIZE_64)
 }

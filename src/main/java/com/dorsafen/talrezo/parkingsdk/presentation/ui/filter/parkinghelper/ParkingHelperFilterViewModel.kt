@@ -176,8 +176,8 @@ internal class ParkingHelperFilterViewModel @Inject constructor(
     internal fun logFilterClickEvent(){
         analyticsManager.sendClickEvent(
             ClickEvent.Cta(
-                actionType = ActionName.APPLY_FILTERS,
-                linkName = "PARKING_HELPER",
+                actionName = ActionName.APPLY_FILTERS,
+                activeSection = "PARKING_HELPER",
                 label = analyticsEventMapper.getFilterLabel(),
                 sectionName = SectionName.PARKING_HELPER
             )

@@ -46,9 +46,9 @@ internal fun ChooseProfileBottomSheet(
     val scope = rememberCoroutineScope()
 
     CustomBottomSheet.modal(
-        coroutineScope = scope,
+        scope = scope,
         sheetState = sheetState,
-        sheetContent = {
+        content = {
             // Notify the selection, then close the sheet
             val onSelected = remember(onProfileSelected, scope, sheetState) {
                 // Keyed on the callback, scope and sheet state, so the wrapper is reused across

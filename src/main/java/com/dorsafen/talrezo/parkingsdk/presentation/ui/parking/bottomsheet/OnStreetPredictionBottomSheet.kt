@@ -34,7 +34,7 @@ internal fun OnStreetPredictionBottomSheet(
     // The updated-at and covered-area labels are dropped when the prediction type is NONE or their
     // value is null. The prediction date is passed through unchanged, even when null.
     CustomBottomSheet.scaffold(
-        scaffoldState = null,
+        content = null,
         showBottomSheet = showBottomSheet,
         theme =
             BottomSheetTheme.default.copy(

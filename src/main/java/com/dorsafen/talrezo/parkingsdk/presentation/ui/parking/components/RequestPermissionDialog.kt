@@ -51,8 +51,8 @@ internal fun PermissionRequestDialog(
 
     RequestLocationPermissions(
         requestPermission = requestPermission,
-        onConfirm = onConfirm,
-        onPermissionResult = onPermissionResult
+        onGranted = onConfirm,
+        onDenied = onPermissionResult
     )
 
     val title = stringResource(id = R.string.permission_location_settings_dialog_title)
@@ -75,10 +75,10 @@ internal fun PermissionRequestDialog(
 
     CustomDialog(
         title = title,
-        text = message,
+        message = message,
         confirmButtonText = confirm,
         dismissButtonText = dismiss,
-        showDialog = showDialog,
+        openedState = showDialog,
         onConfirm = onOpenSettings,
     )
 }

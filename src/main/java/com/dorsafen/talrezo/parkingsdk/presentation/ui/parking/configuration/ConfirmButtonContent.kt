@@ -64,9 +64,9 @@ internal fun BoxScope.ConfirmButtonContent(
     }
 
     CustomButtonsContent(
-        confirmText = confirmButtonText,
+        confirmButtonText = confirmButtonText,
         enableConfirmButton = enableConfirmButton,
-        onConfirm = confirmAction,
-        onDismiss = dismissAction
+        onConfirmButtonClicked = confirmAction,
+        onClose = dismissAction
     )
 }

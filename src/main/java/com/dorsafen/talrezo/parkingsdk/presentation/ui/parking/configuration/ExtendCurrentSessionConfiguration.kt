@@ -124,7 +124,7 @@ private fun ExtendCurrentSessionConfigurationContent(
                     topBar = {},
                     bottomBar = {
                         CustomButtonsContent(
-                            onExtend = {
+                            confirmButtonText = {
                                 // A tariff warning is shown first; otherwise the confirmation sheet opens directly
                                 if (tariffInfoMessage != null) {
                                     // The sheet is not opened here. It opens only when the user
@@ -136,8 +136,8 @@ private fun ExtendCurrentSessionConfigurationContent(
                                     }
                                 }
                             },
-                            buttonLabel = stringResource(id = R.string.button_extend),
-                            isEnabled = enableConfirmButton,
+                            enableConfirmButton = stringResource(id = R.string.button_extend),
+                            onConfirmButtonClicked = enableConfirmButton,
                             onClose = onClose
                         )
                     },

@@ -112,7 +112,7 @@ fun ConfirmParkingBottomSheetContent(
                             top = TalreZoTheme.spacingDimensions.spacingLevel06
                         ),
                     icon = TalreZoTheme.icons.user.size32,
-                    text = userLabel,
+                    label = userLabel,
                     theme = InformationLabelTheme.default.copy(hasBorder = true)
                 )
 

@@ -70,7 +70,7 @@ internal fun FeedbackBottomSheet(
         }
     ) {
         FeedbackBottomSheetContent(
-            uiState = uiState,
+            state = uiState,
             onWebViewNavigation = remember(viewModel, onDismiss, transaction, onWebViewNavigation) {
                 { title: String, endpoint: String ->
                     viewModel.resetState()
@@ -80,14 +80,14 @@ internal fun FeedbackBottomSheet(
                     onWebViewNavigation.invoke(title, endpoint)
                 }
             },
-            onSubmitFeedback = remember(viewModel, transaction, polygonId) {
+            onSubmit = remember(viewModel, transaction, polygonId) {
                 {
                         // A null choice is still submitted, as NO_FEEDBACK.
                         type: EvaluationType? -> viewModel
                     .submitParkingFeedback(transaction, polygonId, type ?: EvaluationType.NO_FEEDBACK)
                 }
             },
-            onRetry = remember(viewModel, sheetState, scope, onError) {
+            onError = remember(viewModel, sheetState, scope, onError) {
                 {
                     viewModel.resetState()
                     // hide() suspends, so onError runs only after the sheet has finished hiding.
@@ -97,7 +97,7 @@ internal fun FeedbackBottomSheet(
                     }
                 }
             },
-            onFloatingDialogClosed = remember(viewModel, transaction, polygonId, onDismiss) {
+            onClose = remember(viewModel, transaction, polygonId, onDismiss) {
                 { hasSubmitFeedback: Boolean ->
                     if(!hasSubmitFeedback) {
                         // Closing the dialog without a choice still records NO_FEEDBACK for this

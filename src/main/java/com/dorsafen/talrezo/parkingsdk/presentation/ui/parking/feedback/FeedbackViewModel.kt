@@ -41,8 +41,8 @@ internal class FeedbackViewModel @Inject constructor(
         viewModelScope.launch {
             sendParkingFeedbackUseCase
                 .execute(
-                    parkingPredictionPolygonId = parkingPredictionPolygonId,
-                    parkingTransactionId = transaction.id,
+                    polygonId = parkingPredictionPolygonId,
+                    transactionId = transaction.id,
                     duration = duration,
                     parkDate = parkDate,
                     evaluation = evaluation

@@ -16,3 +16,5 @@ internal class CheckLocationEnabledCollector(
         )
     }
 }
+
+internal fun ParkingMapViewModel.locationEnabledCollector() = CheckLocationEnabledCollector(this)

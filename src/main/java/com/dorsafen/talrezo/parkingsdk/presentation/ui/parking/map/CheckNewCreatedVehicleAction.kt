@@ -19,3 +19,7 @@ internal class CheckNewCreatedVehicleAction(private val vehicleId: Long?, privat
             }
     }
 }
+
+context(viewModel: ParkingMapViewModel)
+internal suspend fun Long?.newCreatedVehicleCheck(coordinates: Point) =
+    CheckNewCreatedVehicleAction(this, viewModel, coordinates)()

@@ -11,3 +11,5 @@ internal class DigitalServicesCollector(private val viewModel: ParkingMapViewMod
         viewModel.updateProfiles(value)
     }
 }
+
+internal fun ParkingMapViewModel.digitalServicesCollector(): FlowCollector<List<DigitalServiceModel>> = DigitalServicesCollector(this)

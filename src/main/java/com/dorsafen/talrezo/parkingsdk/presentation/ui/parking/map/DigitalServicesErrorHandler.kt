@@ -14,3 +14,6 @@ internal class DigitalServicesErrorHandler(private val viewModel: ParkingMapView
         viewModel.handleError(e)
     }
 }
+
+internal fun ParkingMapViewModel.digitalServicesErrorHandler(): suspend FlowCollector<List<DigitalServiceModel>>.(Throwable) -> Unit =
+    { DigitalServicesErrorHandler(this@digitalServicesErrorHandler)(this, it) }

@@ -1,6 +1,7 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map
 
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.state.updateDetail
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class FeatureDetailLoadedAction(private val viewModel: ParkingMapViewModel) {
     /**
@@ -13,3 +14,6 @@ internal class FeatureDetailLoadedAction(private val viewModel: ParkingMapViewMo
         )
     }
 }
+
+internal fun <T> ParkingMapViewModel.featureDetailStart(): suspend FlowCollector<T>.() -> Unit =
+    { FeatureDetailLoadedAction(this@featureDetailStart)() }

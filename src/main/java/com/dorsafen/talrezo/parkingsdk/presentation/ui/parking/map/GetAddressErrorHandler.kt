@@ -16,3 +16,6 @@ internal class GetAddressErrorHandler(
         viewModel.handleError(e)
     }
 }
+
+internal fun ParkingMapViewModel.addressErrorHandler(): suspend FlowCollector<ReverseGeocodeModel>.(Throwable) -> Unit =
+    { GetAddressErrorHandler(this@addressErrorHandler)(this, it) }

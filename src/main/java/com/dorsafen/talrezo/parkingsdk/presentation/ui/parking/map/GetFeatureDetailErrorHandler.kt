@@ -25,3 +25,5 @@ internal class GetFeatureDetailErrorHandler(private val viewModel: ParkingMapVie
         viewModel.updateState(viewModel.currentState.updateDetail(null, null, false))
     }
 }
+
+internal fun ParkingMapViewModel.featureDetailError() = GetFeatureDetailErrorHandler(this)

@@ -20,7 +20,7 @@ internal class GetFeatureDetailSuccessHandler(private val viewModel: ParkingMapV
             latitude = detail.latitude,
             longitude = detail.longitude,
             locationId = detail.locationId,
-            locationName = detail.name
+            name = detail.name
         )
         // lastUpdatedDate is replaced with a value derived from the prediction schedule. Only the
         // first additional-information entry is kept, or null if the list is empty. The bottom
@@ -36,3 +36,5 @@ internal class GetFeatureDetailSuccessHandler(private val viewModel: ParkingMapV
         )
     }
 }
+
+internal fun ParkingMapViewModel.featureDetailEach() = GetFeatureDetailSuccessHandler(this)::emit

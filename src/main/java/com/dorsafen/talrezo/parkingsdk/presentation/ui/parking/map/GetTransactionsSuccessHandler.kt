@@ -22,3 +22,5 @@ internal class GetTransactionsSuccessHandler(
         )
     }
 }
+
+internal fun ParkingMapViewModel.transactionsCollector() = GetTransactionsSuccessHandler(this)::emit

@@ -31,7 +31,7 @@ private class LoadFeaturesCollector(
             .combine(
                 viewModel.getParkingPredictionsUseCase.execute(
                     parkingType = ParkingType.ON_STREET_PARKING,
-                    fullParsedDate = value.data.fullParsedDate,
+                    schedule = value.data.fullParsedDate,
                     cacheMode = cacheMode
                 ).catch { emit(emptyList()) }
             ) { locations, predictions ->
@@ -57,10 +57,10 @@ private class LoadFeaturesCollector(
 
                 viewModel.updateState(
                     viewModel.currentState.updateLocationsList(
-                        lastLocationUpdateTime = Date().time,
+                        lastUpdatedLocations = Date().time,
                         locations = locations,
-                        parkingPredictions = selectedPredictions,
-                        parkingPredictionFilterDate = PredictionFilterDate(
+                        onStreetPredictions = selectedPredictions,
+                        predictionsFilterDates = PredictionFilterDate(
                             shortFormat = viewModel.formatPredictionsFilterDate(
                                 filter.data.fullParsedDate,
                                 "dd/MM - HH:mm"
@@ -70,9 +70,9 @@ private class LoadFeaturesCollector(
                                 "dd MMM - HH:mm"
                             )
                         ),
-                        showOnStreetParkingPredictionsMarker = predictions != null,
-                        showOnStreetParkingPredictions = showOnStreetPrediction,
-                        isOnStreetAvailable = openOnStart,
+                        isEligibleForPredictions = predictions != null,
+                        showPredictionToolTip = showOnStreetPrediction,
+                        shouldClearParkingPredictionFilterOnClose = openOnStart,
                     )
                 )
 
@@ -82,3 +82,6 @@ private class LoadFeaturesCollector(
             }.firstOrNull()
     }
 }
+
+internal fun ParkingMapViewModel.parkingPredictionFilterCollector(cacheMode: CacheMode): FlowCollector<ParkingPredictionFilterModel> =
+    LoadFeaturesCollector(this, cacheMode)

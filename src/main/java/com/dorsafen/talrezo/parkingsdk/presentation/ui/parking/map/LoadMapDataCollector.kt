@@ -12,3 +12,5 @@ private class LoadMapDataCollector(private val viewModel: ParkingMapViewModel) :
         viewModel.logAccessMapEvent()
     }
 }
+
+internal fun ParkingMapViewModel.mapDataCollector(): FlowCollector<MapDataModel> = LoadMapDataCollector(this)

@@ -290,38 +290,38 @@ internal fun ParkingMapScreen(
 
     ActiveSessionsBottomSheet(
         sheetState = activeSessionsSheetState,
-        digitalServicesAvailableProfiles = data.digitalServicesAvailableProfiles ?: emptyList(),
+        availableProfiles = data.digitalServicesAvailableProfiles ?: emptyList(),
         vehicles = data.vehicles,
-        showSearchBar = uiState.showSearchBar,
+        showSearchbar = uiState.showSearchBar,
         shouldShowProfile = uiState.shouldShowProfile,
-        activeTransactions = data.updatedTransaction?.let { listOf(it) } ?: data.activeTransactions,
-        openExtendConfiguration = uiState.openExtendConfiguration,
-        isParkingExtended = isSelectedTransactionExtended,
+        transactions = data.updatedTransaction?.let { listOf(it) } ?: data.activeTransactions,
+        showExtendConfiguration = uiState.openExtendConfiguration,
+        disposeShortDurationConfiguration = isSelectedTransactionExtended,
         openTerminateDialog = uiState.openTerminateDialog,
-        isLocationEnabled = mapData.isLocationEnabled,
-        isPermissionDialogOpen = isPermissionDialogOpen,
-        hasLocationPermissionGranted = hasLocationPermissionGranted.value,
-        onExtendParkingClick = viewModel::openExtendParkConfigurationState,
-        onTransactionUpdated = viewModel::refreshTransactionsList,
-        onNewParkingClick = {
+        canExtendSession = mapData.isLocationEnabled,
+        requestPermission = isPermissionDialogOpen,
+        isPermissionGranted = hasLocationPermissionGranted.value,
+        onExtendConfigurationLoaded = viewModel::openExtendParkConfigurationState,
+        onSessionExtended = viewModel::refreshTransactionsList,
+        onUseWithNoRestrictions = {
             viewModel.closeExtendParkConfiguration()
             upsellState.shouldDisplayLoading(true)
             upsellState.shouldHandleReactivate(false)
             viewModel.checkAccountStatus(MapAction.OTHER)
         },
-        onDismiss = viewModel::closeActiveSessionsBottomSheet,
-        onCloseExtendConfiguration = viewModel::closeExtendParkConfiguration,
-        navigateToPaymentMethod = onNavigateToPaymentMethodError,
+        onCloseActiveSessionsBottomSheet = viewModel::closeActiveSessionsBottomSheet,
+        onCloseExtendNewParkConfiguration = viewModel::closeExtendParkConfiguration,
+        onPaymentMethodError = onNavigateToPaymentMethodError,
     )
 
     FeedbackBottomSheet(
-        predictionId = mapData.currentPrediction.id,
+        polygonId = mapData.currentPrediction.id,
         transaction = data.updatedTransaction,
         sheetState = feedbackSheetState,
-        onNavigateToWebScreen = { title: String, endpoint: String ->
+        onWebViewNavigation = { title: String, endpoint: String ->
             onNavigateToWebScreen(title, endpoint, false)
         },
-        navigateToErrorPage = onNavigateToFeedbackError,
+        onError = onNavigateToFeedbackError,
         onDismiss = { transaction ->
             viewModel.closeFeedbackBottomSheet(transaction)
         }
@@ -699,28 +699,28 @@ private fun ParkingMapScreenLayout(
     ) {
         // The map is the first child, so everything after it in the Box is drawn on top.
         MapLayout(
-            state = state,
-            mapData = mapData,
-            uiData = uiData,
+            mapState = state,
+            uiState = mapData,
+            screenData = uiData,
             data = data,
-            requiresShowServiceDetails = showBottomSheet,
-            bottomPadding = bottomPadding.value,
-            isSearchVisible = isSearchVisible,
-            hasSearchResult = hasSearchResult,
+            serviceSelected = showBottomSheet,
+            topPadding = bottomPadding.value,
+            requestPermission = isSearchVisible,
+            hasLocationPermission = hasSearchResult,
             selectedSearchResult = selectedSearchResult,
-            isFilterVisible = isFilterVisible,
-            onMapClick = onMapClick,
-            onOnStreetParkingSelected = onOnStreetParkingSelected,
-            onFeatureSelected = onFeatureSelected,
-            onLocationClick = onLocationClick,
+            isMyLocationEnabled = isFilterVisible,
+            onCheckLocationEnabled = onMapClick,
+            onStreetParkingClick = onOnStreetParkingSelected,
+            onServiceClick = onFeatureSelected,
+            onAddressClick = onLocationClick,
             onFilterClick = onFilterClick,
-            onReportClick = onReportClick,
-            onMarkerSelected = onMarkerSelected,
+            onNavigateToHistory = onReportClick,
+            onMapPointSelected = onMarkerSelected,
             onSearchClick = onSearchClick,
             onPredictionSelected = onPredictionSelected,
-            onPredictionFilterClick = onPredictionFilterClick,
+            onPermissionRequested = onPredictionFilterClick,
             onPredictionDetailsClick = onPredictionDetailsClick,
-            onPredictionRetryClick = onPredictionRetryClick
+            onBackClick = onPredictionRetryClick
         )
 
         // The active sessions panel appears only while at least one transaction is active, and
@@ -755,24 +755,24 @@ private fun ParkingMapScreenLayout(
                     if (feature != null && uiData.isUpdatingPredictions.not()) {
                         FeatureDetailPeekContent(
                             title = feature.name,
-                            parkingInfrastructureType = feature.details?.infrastructureType,
-                            parkingCapacity = feature.details?.capacity,
+                            infrastructureType = feature.details?.infrastructureType,
+                            capacity = feature.details?.capacity,
                             predictionType = feature.predictionType,
-                            lastUpdated = feature.lastUpdated?.let {
+                            updatedText = feature.lastUpdated?.let {
                                 // The timestamp is formatted only when present; otherwise
                                 // lastUpdated stays null.
                                 stringResource(R.string.park_details_updated_at, it)
                             },
-                            isLoading = null,
-                            chartTitle = uiData.predictionsFilterDates?.monthName,
-                            onTollCalculatorClicked = remember(onNavigateToTollCalculator) {
+                            updatedDate = null,
+                            calendarText = uiData.predictionsFilterDates?.monthName,
+                            onShowRoute = remember(onNavigateToTollCalculator) {
                                 {
                                     // The feature sheet asks for the keypad to open; the
                                     // prediction sheet below passes false.
                                     onNavigateToTollCalculator(true)
                                 }
                             },
-                            onStartTripClicked =  remember(onNavigateToStartTrip, mapData) {
+                            onStartTrip =  remember(onNavigateToStartTrip, mapData) {
                                 {
                                     // This lambda is built only in the branch where detailModel is
                                     // non-null; mapData is a key so a new lambda captures each new
@@ -799,17 +799,17 @@ private fun ParkingMapScreenLayout(
 
 
             OnStreetPredictionBottomSheet(
-                openDetails = showOnStreetPredictionBottomSheet,
+                showBottomSheet = showOnStreetPredictionBottomSheet,
                 lastUpdated = mapData.currentPrediction.lastUpdated,
                 zoneCoveredInMeters = mapData.predictionZoneCoveredInMeters,
                 predictionType = state.parkingPredictionType ?: ParkingPredictionType.NONE,
-                onGoingPredictionTitle = uiData.predictionsFilterDates?.monthName,
-                onTollCalculatorClicked = remember(onNavigateToTollCalculator) {
+                predictionFilterDate = uiData.predictionsFilterDates?.monthName,
+                onRoute = remember(onNavigateToTollCalculator) {
                     {
                         onNavigateToTollCalculator(false)
                     }
                 },
-                onStartTripClicked =  remember(onNavigateToStartTrip) {
+                onStartTrip =  remember(onNavigateToStartTrip) {
                     {
                         // Unlike the feature sheet, this one passes an empty name and false.
                         onNavigateToStartTrip("", false)
@@ -917,12 +917,12 @@ private fun MapLayout(
                     showToolTip = uiState.showPredictionToolTip
                 ),
                 filterConfiguration = PredictionsFilterConfiguration(
-                    tag = uiState.predictionsFilterDates?.monthNumber?.let {
+                    tagValue = uiState.predictionsFilterDates?.monthNumber?.let {
                         // The tag exists only when a filter month is set. The same null check also
                         // hides services while a month filter applies.
                         stringResource(R.string.parking_helper_filters_tag_value, it)
                     },
-                    onFilterClick = onFilterClick
+                    onTagClick = onFilterClick
                 ),
                 isEligible = uiState.isEligibleForPredictions
             ),
@@ -961,15 +961,15 @@ private fun MapLayout(
             selectedSearchResult = selectedSearchResult
         ),
         mapStyleConfiguration = MapStyleConfiguration(
-            mapStyle = data.mapStyle?.first.orEmpty(),
-            darkMapStyle = data.mapStyle?.second.orEmpty()
+            lightTheme = data.mapStyle?.first.orEmpty(),
+            darkTheme = data.mapStyle?.second.orEmpty()
         ),
         mapToken = data.mapToken.orEmpty(),
         topPadding = Modifier.fillMaxWidth()
             .padding(top = topPadding),
         myLocationConfiguration = MyLocationConfiguration(
-            isMyLocationEnabled = isMyLocationEnabled,
-            onMyLocationChange = {
+            centerOnMyLocation = isMyLocationEnabled,
+            onCoordinatesUpdated = {
                 tappedPoint.value = it
             }
         ),
@@ -1016,7 +1016,7 @@ private fun HeaderLoading() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Loader(size = LoaderSize.SIZE_56)
+            Loader(loaderSize = LoaderSize.SIZE_56)
         }
     }
 }

@@ -110,10 +110,10 @@ internal fun AnimatedVisibilityScope.ParkingMapScreenContent(
         )
     }
     CheckForSelectedVehicle(
-        state = openChooseVehicleBottomSheet,
-        selectedVehicleLicencePlate = data.element.selectedVehicle?.licensePlate,
+        chooseVehicleSheetState = openChooseVehicleBottomSheet,
+        selectedLicensePlate = data.element.selectedVehicle?.licensePlate,
         selectedVehicleName = data.element.selectedVehicle?.name,
-        dialogOpenVehicles = remember(viewModel) {
+        onNoVehicleFound = remember(viewModel) {
             { viewModel.closeNewParkConfiguration() }
         }
     )

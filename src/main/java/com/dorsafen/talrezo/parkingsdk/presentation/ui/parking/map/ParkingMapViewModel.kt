@@ -158,13 +158,13 @@ internal class ParkingMapViewModel @Inject constructor(
         // firstOrNull stops collecting after the first page arrives, or after an error is caught.
         // The caller therefore resumes exactly once, and later emissions are ignored.
         getAvailableProfilesUseCase.execute(
-            digitalServiceType = DigitalServiceType.PARKING.id,
-            dateTime = dateTimeFormatter.formatDate(
-                time = Date().time,
-                pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+            serviceTypeId = DigitalServiceType.PARKING.id,
+            serviceUsageDate = dateTimeFormatter.formatDate(
+                date = Date().time,
+                format = "yyyy-MM-dd'T'HH:mm:ss'Z'"
             ),
             page = DEFAULT_AVAILABLE_PROFILES_PAGE,
-            pageSize = DEFAULT_AVAILABLE_PROFILES_PAGE_SIZE
+            size = DEFAULT_AVAILABLE_PROFILES_PAGE_SIZE
         ).onStart(availableProfilesOnStart(onLoading))
             .catch { handleError(it) }
             .onEach { profile ->
@@ -215,7 +215,7 @@ internal class ParkingMapViewModel @Inject constructor(
         viewModelScope.launch {
             getParkingSessionUseCase.execute(
                 cacheMode = CacheMode.CACHE_FIRST_MODE,
-                notificationReceiverClass = ParkingNotificationsBroadcastReceiver::class.java
+                receiverClass = ParkingNotificationsBroadcastReceiver::class.java
             ).catch(transactionsErrorHandler())
                 .collectLatest(transactionsCollector())
         }
@@ -266,10 +266,10 @@ internal class ParkingMapViewModel @Inject constructor(
 
             if (latitude == null || longitude == null) {
                 updateState(
-                    currentState.setPreloadedRoute(isActive = false)
+                    currentState.setPreloadedRoute(isPreloaded = false)
                 )
             } else {
-                updateState(currentState.setPreloadedRoute(isActive = true))
+                updateState(currentState.setPreloadedRoute(isPreloaded = true))
                 // With preloaded coordinates, features load in CACHE_ONLY_MODE instead of the
                 // default CACHE_MODE. The route handlers run first, and their calls suspend until
                 // done, so features load only after them.
@@ -327,8 +327,8 @@ internal class ParkingMapViewModel @Inject constructor(
                 updateProfiles(digitalServices)
                 updateState(
                     currentState.updateStateWithVehicles(
-                        vehicles = vehicles,
-                        showVehiclesMessage = vehicles.size >= 10
+                        vehicleList = vehicles,
+                        showSearchBar = vehicles.size >= 10
                     )
                 )
 
@@ -353,7 +353,7 @@ internal class ParkingMapViewModel @Inject constructor(
                                 longitude.toDouble(),
                                 latitude.toDouble()
                             ),
-                            hasPaymentEnabledSoon = hasPaymentEnabledSoon,
+                            hasPassesAvailable = hasPaymentEnabledSoon,
                             zoneName = zoneName
                         )
                     )
@@ -573,7 +573,7 @@ internal class ParkingMapViewModel @Inject constructor(
                 lastUpdated = predictionUiMapper.mapLastUpdatedInMinutes(
                     currentState.getCurrentPrediction().schedule
                 ),
-                maxZoneWalkingRadius = getZoneCoveredInMetersUseCase.execute()
+                predictionZoneCoveredInMeters = getZoneCoveredInMetersUseCase.execute()
             )
         )
     }
@@ -624,12 +624,12 @@ internal class ParkingMapViewModel @Inject constructor(
 
         analyticsManager.sendClickEvent(
             clickEvent = ClickEvent.Action(
-                name = ActionName.MANAGE_VEHICLES,
+                actionName = ActionName.MANAGE_VEHICLES,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemId = "MANAGE_VEHICLES",
+                itemValue = "MANAGE_VEHICLES",
                 itemName = "MANAGE_VEHICLES",
-                label = ""
+                clickLabel = ""
             )
         )
     }
@@ -639,12 +639,12 @@ internal class ParkingMapViewModel @Inject constructor(
 
         analyticsManager.sendClickEvent(
             clickEvent = ClickEvent.Action(
-                name = ActionName.CENTER_USER_LOCATION,
+                actionName = ActionName.CENTER_USER_LOCATION,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemId = "CENTER_USER_LOCATION",
+                itemValue = "CENTER_USER_LOCATION",
                 itemName = "CENTER_USER_LOCATION",
-                label = ""
+                clickLabel = ""
             )
         )
     }
@@ -654,12 +654,12 @@ internal class ParkingMapViewModel @Inject constructor(
 
         analyticsManager.sendClickEvent(
             clickEvent = ClickEvent.Action(
-                name = ActionName.SEARCH,
+                actionName = ActionName.SEARCH,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemId = "SEARCH",
+                itemValue = "SEARCH",
                 itemName = "SEARCH",
-                label = analyticsMapper.searchParkingLabel
+                clickLabel = analyticsMapper.searchParkingLabel
             )
         )
     }
@@ -667,12 +667,12 @@ internal class ParkingMapViewModel @Inject constructor(
     private fun logPredictionToolTipClickEvent() {
         analyticsManager.sendClickEvent(
             clickEvent = ClickEvent.Action(
-                name = ActionName.OPEN,
+                actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemId = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
+                itemValue = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
                 itemName = "",
-                label = ""
+                clickLabel = ""
             )
         )
     }
@@ -681,12 +681,12 @@ internal class ParkingMapViewModel @Inject constructor(
         val label = analyticsMapper.seeRouteLabel
         analyticsManager.sendClickEvent(
             clickEvent = ClickEvent.Action(
-                name = ActionName.OPEN,
+                actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemId = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
+                itemValue = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
                 itemName = ANALYTICS_SEE_ROUTE_ITEM_NAME,
-                label = label
+                clickLabel = label
             )
         )
     }
@@ -694,12 +694,12 @@ internal class ParkingMapViewModel @Inject constructor(
     fun logStartTripClickEvent() {
         analyticsManager.sendClickEvent(
             clickEvent = ClickEvent.Action(
-                name = ActionName.OPEN,
+                actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN_BOTTOM_SHEET,
-                itemId = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
+                itemValue = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
                 itemName = ANALYTICS_START_TRIP_ITEM_NAME,
-                label = analyticsMapper.startTripLabel
+                clickLabel = analyticsMapper.startTripLabel
             )
         )
     }
@@ -709,12 +709,12 @@ internal class ParkingMapViewModel @Inject constructor(
 
         analyticsManager.sendClickEvent(
             clickEvent = ClickEvent.Action(
-                name = ActionName.CLOSE,
+                actionName = ActionName.CLOSE,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemId = ANALYTICS_CLOSE_ITEM_NAME,
+                itemValue = ANALYTICS_CLOSE_ITEM_NAME,
                 itemName = "",
-                label = ANALYTICS_CLOSE_LABEL
+                clickLabel = ANALYTICS_CLOSE_LABEL
             )
         )
     }
@@ -729,9 +729,9 @@ internal class ParkingMapViewModel @Inject constructor(
 
                 analyticsManager.sendClickEvent(
                     clickEvent = ClickEvent.Cta(
-                        name = ActionName.CANCEL,
-                        itemId = sectionName,
-                        itemName = label,
+                        actionName = ActionName.CANCEL,
+                        activeSection = sectionName,
+                        label = label,
                         sectionName = SectionName.PARKING
                     )
                 )
@@ -753,9 +753,9 @@ internal class ParkingMapViewModel @Inject constructor(
 
         analyticsManager.sendClickEvent(
             clickEvent = ClickEvent.PinPoint(
-                geolocation = "${coordinates.latitude()}, ${coordinates.longitude()}",
-                itemId = onStreetParkId,
-                itemName = analyticsMapper.startLabel,
+                location = "${coordinates.latitude()}, ${coordinates.longitude()}",
+                id = onStreetParkId,
+                pinpointLabel = analyticsMapper.startLabel,
                 sectionName = SectionName.PARKING
             )
         )
@@ -771,9 +771,9 @@ internal class ParkingMapViewModel @Inject constructor(
 
         analyticsManager.sendClickEvent(
             clickEvent = ClickEvent.PinPoint(
-                geolocation = "$latitude, $longitude",
-                itemId = locationId,
-                itemName = name,
+                location = "$latitude, $longitude",
+                id = locationId,
+                pinpointLabel = name,
                 sectionName = SectionName.PARKING
             )
         )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * A null prediction clears both id and schedule, so no schedule from the previous selection stays
  * in the state.
  */
-internal fun ParkingMapViewModel.setCurrentPrediction(prediction: PredictionModel?) {
+internal fun ParkingMapViewModel.setCurrentPredictionAction(prediction: PredictionModel?) {
     // Runs in viewModelScope, so the update is cancelled if the ViewModel is cleared first.
     viewModelScope.launch {
         if (prediction != null) {

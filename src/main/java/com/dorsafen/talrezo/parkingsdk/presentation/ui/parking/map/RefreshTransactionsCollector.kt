@@ -20,3 +20,6 @@ private class RefreshTransactionsCollector(
         }
     }
 }
+
+internal fun ParkingMapViewModel.parkingHelperEligibilityCollector(transaction: ParkingTransactionModel): FlowCollector<ParkingHelperEligibilityType> =
+    RefreshTransactionsCollector(this, transaction)

@@ -26,3 +26,5 @@ internal class ReverseGeocodeCollector(
         )
     }
 }
+
+internal fun ParkingMapViewModel.addressCollector(zoom: Double) = ReverseGeocodeCollector(this, zoom)

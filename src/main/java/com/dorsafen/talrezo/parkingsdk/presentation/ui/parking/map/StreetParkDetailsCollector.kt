@@ -30,13 +30,13 @@ internal class StreetParkDetailsCollector(
         // as received.
         collector.emit(
             viewModel.currentState.updateStateWithStreetDetails(
-                paymentMethods = configurations,
+                configurationTypes = configurations,
                 tariffs = model.tariffs.orEmpty(),
-                tariffInfo = model.tariffInfo,
-                id = model.id,
-                onStreetParkInfo = model.onStreetParkInfo,
-                validityPeriods = model.passTypes.orEmpty(),
-                locationName = model.name,
+                tariffInfoMessage = model.tariffInfo,
+                onStreetParkId = model.id,
+                infoMessage = model.onStreetParkInfo,
+                passTypes = model.passTypes.orEmpty(),
+                name = model.name,
                 zone = model.zone,
                 operator = model.operator
             )

@@ -22,3 +22,6 @@ internal class StreetParkDetailsFlow(
         flow.collect(StreetParkDetailsCollector(collector, viewModel))
     }
 }
+
+context(viewModel: ParkingMapViewModel)
+internal fun Flow<OnStreetParkDetailedModel>.streetParkDetailsStates() = StreetParkDetailsFlow(this, viewModel)

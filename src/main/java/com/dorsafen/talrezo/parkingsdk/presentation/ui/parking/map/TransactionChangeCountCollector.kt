@@ -14,3 +14,5 @@ internal class TransactionChangeCountCollector(
         viewModel.updateState(viewModel.currentState.updateTransactionHistoryCount(value))
     }
 }
+
+internal fun ParkingMapViewModel.transactionChangeCountCollector() = TransactionChangeCountCollector(this)

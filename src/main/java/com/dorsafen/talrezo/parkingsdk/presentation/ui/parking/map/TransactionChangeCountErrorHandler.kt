@@ -12,3 +12,5 @@ internal class TransactionChangeCountErrorHandler : suspend (FlowCollector<Int>,
         Timber.e(e)
     }
 }
+
+internal fun transactionChangeCountErrorHandler() = TransactionChangeCountErrorHandler()

@@ -15,3 +15,5 @@ internal class TransactionsErrorHandler(
         viewModel.handleError(e)
     }
 }
+
+internal fun ParkingMapViewModel.transactionsErrorHandler() = TransactionsErrorHandler(this)

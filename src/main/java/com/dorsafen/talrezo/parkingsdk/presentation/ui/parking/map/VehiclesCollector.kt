@@ -13,9 +13,11 @@ internal class VehiclesCollector(
         // vehicles give false, and 10 or 12 give true.
         viewModel.updateState(
             viewModel.currentState.updateStateWithVehicles(
-                vehicles = value,
-                hasMoreParkedVehicles = value.size >= 10
+                vehicleList = value,
+                showSearchBar = value.size >= 10
             )
         )
     }
 }
+
+internal fun ParkingMapViewModel.vehiclesCollector() = VehiclesCollector(this)

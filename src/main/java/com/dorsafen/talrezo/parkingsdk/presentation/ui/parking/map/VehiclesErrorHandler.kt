@@ -15,3 +15,5 @@ internal class VehiclesErrorHandler(
         viewModel.handleError(e)
     }
 }
+
+internal fun ParkingMapViewModel.vehiclesErrorHandler() = VehiclesErrorHandler(this)

@@ -136,9 +136,9 @@ fun VehicleListScreen(
     // The dialog is composed in every state. dialogError is null outside Error, and visibility is
     // governed by openErrorDialog.
     ParkingErrorDialog(
-        openErrorDialog = openErrorDialog,
-        errorData = dialogError,
-        onDismissErrorDialog = {}
+        dialogState = openErrorDialog,
+        data = dialogError,
+        onConfirm = {}
     )
 
     // The Box lets the snackbar overlay the Scaffold, bottom-aligned above the bottom bar, instead

@@ -92,7 +92,7 @@ class VehicleListViewModel @Inject internal constructor(
         viewModelScope.launch {
             updateVehicleUseCase.execute(
                 vehicleId = vehicle.id,
-                requestModel = RequestUpdateVehicleModel(
+                requestVehiclePayload = RequestUpdateVehicleModel(
                     name = vehicle.name,
                     isFavorite = isFavorite
                 )
@@ -148,9 +148,9 @@ class VehicleListViewModel @Inject internal constructor(
                 actionName = ActionName.BACK,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.VEHICLES_LIST,
-                linkName = ANALYTICS_BACK_ITEM_NAME,
-                linkUrl = "",
-                label = ANALYTICS_BACK_LABEL
+                itemName = ANALYTICS_BACK_ITEM_NAME,
+                itemValue = "",
+                clickLabel = ANALYTICS_BACK_LABEL
             )
         )
     }
@@ -173,9 +173,9 @@ class VehicleListViewModel @Inject internal constructor(
                 actionName = actionName,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.VEHICLES_LIST,
-                linkName = actionName.name.lowercase(),
-                linkUrl = actionName.name.lowercase(),
-                label = vehicleLicensePlate
+                itemName = actionName.name.lowercase(),
+                itemValue = actionName.name.lowercase(),
+                clickLabel = vehicleLicensePlate
             )
         )
     }
@@ -185,7 +185,7 @@ class VehicleListViewModel @Inject internal constructor(
         // Adding a vehicle is tracked as the start of an ADDVEHICLE conversion.
         analyticsManager.sendConversionEvent(
             conversionEvent = ConversionEvent.Start(
-                conversionType = ConversionType.ADDVEHICLE,
+                type = ConversionType.ADDVEHICLE,
                 sectionName = SectionName.PARKING
             )
         )

@@ -203,17 +203,17 @@ internal fun VehicleInformationFormScreen(
                             // and foreign flag typed in the form are ignored, and isFavorite keeps
                             // its loaded value.
                             model.updateVehicle(
-                                vehicleDetailsModelId = it.id,
-                                requestUpdateVehicleModel = RequestUpdateVehicleModel(
-                                    alias = name,
+                                vehicleId = it.id,
+                                vehicleToEdit = RequestUpdateVehicleModel(
+                                    name = name,
                                     isFavorite = it.isFavorite
                                 )
                             )
                         } ?: model.createVehicle(
-                            requestVehicleModel = RequestVehicleModel(
-                                alias = name,
+                            newVehicle = RequestVehicleModel(
+                                name = name,
                                 licensePlate = licensePlate,
-                                isForeignLicensePlate = isForeign
+                                isForeign = isForeign
                             )
                         )
                     },
@@ -371,7 +371,7 @@ private fun ErrorStateSection(
         body = stringResource(id = R.string.generic_error_message),
         drawable = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            onBackIconCLick = onCloseScreen
+            onClose = onCloseScreen
         ),
         buttonConfiguration = ButtonConfiguration(
             text = stringResource(id = R.string.generic_error_button_text),

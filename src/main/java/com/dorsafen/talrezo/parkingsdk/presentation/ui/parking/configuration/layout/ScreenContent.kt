@@ -84,7 +84,7 @@ private fun InfoAddressContent(
         InformationAddress(
             modifier = modifier
                 .fillMaxWidth(),
-            text = address,
+            address = address,
             theme = InformationAddressTheme.sizeM
         )
     }

@@ -151,8 +151,8 @@ internal fun PassPurchaseConfiguration(
         model.clearError()
     }
     ParkingErrorDialog(
-        openErrorDialog = openErrorDialog,
-        error = dialogError,
+        dialogState = openErrorDialog,
+        data = dialogError,
         onConfirm = onErrorConfirm,
         onDismiss = onErrorDismiss
     )
@@ -195,10 +195,10 @@ internal fun PassPurchaseConfiguration(
         },
         onPassTypeSelected = { pass ->
             model.simulatePass(
-                parkingZoneId = parkingZoneId,
+                onStreetParkId = parkingZoneId,
                 profileId = passData.value.selectedProfile?.profileId.orEmpty(),
                 pass = pass,
-                licensePlate = passData.value.selectedLicensePlate.orEmpty()
+                selectedLicensePlate = passData.value.selectedLicensePlate.orEmpty()
             )
         },
         onFormatCost = model::formatCost
@@ -209,25 +209,25 @@ internal fun PassPurchaseConfiguration(
     if (selectedPassType != null) {
         ConfirmParkingBottomSheet(
             openConfirmationBottomSheet = openConfirmationBottomSheet,
-            title = stringResource(R.string.parking_confirmation_title),
-            zoneType = selectedPassType.name,
+            confirmTitle = stringResource(R.string.parking_confirmation_title),
+            confirmType = selectedPassType.name,
             address = address,
             operator = operator,
             // Price label is always the selected pass type's cost
-            price = model.formatCost(selectedPassType.cost),
-            profile = passData.value.selectedProfile?.alias,
-            showProfileSelector = allowProfileSelection,
+            fee = model.formatCost(selectedPassType.cost),
+            profileName = passData.value.selectedProfile?.alias,
+            shouldShowProfileName = allowProfileSelection,
             licensePlate = passData.value.selectedLicensePlate.orEmpty(),
             vehicleName = passData.value.selectedVehicleName.orEmpty(),
             timeConfiguration = passData.value.timeConfiguration,
-            onAcceptConfirmation = {
+            onConfirm = {
                 model.validatePaymentMethodForProfile(
-                    parkingZoneId = parkingZoneId,
+                    onStreetParkId = parkingZoneId,
                     passTypeId = selectedPassType.passTypeId,
-                    initialProfile = initialProfile
+                    selectedProfile = initialProfile
                 )
             },
-            onDismiss = {
+            onCancel = {
                 model.logCancelClick()
                 scope.launch {
                     openConfirmationBottomSheet.hide()
@@ -260,12 +260,12 @@ internal fun PassPurchaseConfiguration(
         onDismissSheet = model::stopAskingUserToChooseVehicle,
         onVehicleChosen = { vehicle ->
             model.onVehicleSelected(
-                currentSelectedProfile = passData.value.selectedProfile,
+                selectedProfile = passData.value.selectedProfile,
                 digitalServicesAvailableProfiles = digitalServicesAvailableProfiles,
                 availableProfiles = availableProfiles,
                 vehicles = vehicles,
                 licensePlate = vehicle.licensePlate,
-                vehicleName = vehicle.name
+                name = vehicle.name
             )
             onVehicleChanged(vehicle)
         }
@@ -278,12 +278,12 @@ internal fun PassPurchaseConfiguration(
         openConfirmationBottomSheet.hide()
 
         model.onVehicleAndProfileUpdated(
-            allVehicles = vehicles,
-            originProfiles = availableProfiles,
+            availableProfiles = vehicles,
+            vehicles = availableProfiles,
             digitalServicesAvailableProfiles = digitalServicesAvailableProfiles,
-            initialProfile = initialProfile,
-            initialSelectedLicensePlate = licensePlate,
-            initialSelectedVehicleName = vehicleName
+            profile = initialProfile,
+            licensePlate = licensePlate,
+            vehicleName = vehicleName
         )
     }
 
@@ -412,10 +412,10 @@ private fun PassPurchaseConfigurationContent(
                         ),
                     startTime = timeConfiguration.startTime ?: TIME_LOADING,
                     startDate = timeConfiguration.startDate ?: "",
-                    startDateWeekDayLabel = timeConfiguration.startDateWeekDayLabel,
+                    startDescription = timeConfiguration.startDateWeekDayLabel,
                     endTime = timeConfiguration.endTime ?: TIME_LOADING,
                     endDate = timeConfiguration.endDate ?: "",
-                    endDateWeekDayLabel = timeConfiguration.endDateWeekDayLabel
+                    endDescription = timeConfiguration.endDateWeekDayLabel
                 )
 
                 // The favourite icon follows the caller's flag, not the vehicle currently selected
@@ -447,13 +447,13 @@ private fun PassPurchaseConfigurationContent(
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
                 ProfileSelector(
-                    selectedProfile = selectedProfile,
+                    model = selectedProfile,
                     disableSelector = disableSelector,
                     isAuthorized = isAuthorized,
-                    isLoading = false,
-                    showProfileSelector = showProfileSelector,
+                    isDisabled = false,
+                    showInfo = showProfileSelector,
                     onSelectProfile = onSelectProfile,
-                    onDismiss = { }
+                    onHelpClicked = { }
                 )
             }
         }

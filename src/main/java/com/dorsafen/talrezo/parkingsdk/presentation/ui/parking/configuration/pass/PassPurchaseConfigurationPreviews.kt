@@ -13,19 +13,19 @@ import com.dorsafen.talrezo.uitoolkit.ui.information.label.DefaultInformationLab
 private fun PassPurchaseConfigurationPreview() {
     val passTypes = listOf(
         AvailablePassModel(
-            passId = 1L,
+            passTypeId = 1L,
             name = "Passe Di\u00e1rio",
-            fee = 0.5,
+            cost = 0.5,
         ),
         AvailablePassModel(
-            passId = 2L,
+            passTypeId = 2L,
             name = "Passe Semanal",
-            fee = 18.0,
+            cost = 18.0,
         ),
         AvailablePassModel(
-            passId = 3L,
+            passTypeId = 3L,
             name = "Outro Passe",
-            fee = 20.0,
+            cost = 20.0,
         ),
     )
     // Start and end fall on the same date, two hours apart.

@@ -104,7 +104,7 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
             selectPassType(pass)
             simulatePassUseCase.execute(
                 profileId = profileId,
-                new = NewPassModel(
+                payload = NewPassModel(
                     onStreetParkId = onStreetParkId,
                     passTypeId = pass.passTypeId,
                     licensePlate = selectedLicensePlate
@@ -171,12 +171,12 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
             // The notifications receiver class is passed along with the new pass.
             createPassUseCase.execute(
                 profileId = profileId,
-                new = NewPassModel(
+                payload = NewPassModel(
                     onStreetParkId = onStreetParkId,
                     passTypeId = passTypeId,
                     licensePlate = selectedLicensePlate
                 ),
-                cls = ParkingNotificationsBroadcastReceiver::class.java
+                receiverClass = ParkingNotificationsBroadcastReceiver::class.java
             )
                 .onStart {
                     // Submitting is switched on before the create call starts emitting, so the
@@ -217,11 +217,11 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
             updateState(
                 currentState.updateStateWithPassState(
                     startDate = startDate,
-                    time = time,
-                    startWeekDay = startWeekDay,
+                    startTime = time,
+                    startDateWeekDayLabel = startWeekDay,
                     endDate = endDate,
-                    date = date,
-                    endWeekDay = endWeekDay
+                    endTime = date,
+                    endDateWeekDayLabel = endWeekDay
                 )
             )
         } else {
@@ -240,9 +240,9 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
 
         updateState(
             currentState.updateStateWithError(
-                error = it,
-                uiError = uiError,
-                showExistingRulesOnStreetParking = it is ExistingRulesNotAllowedException
+                throwable = it,
+                errorData = uiError,
+                isRulesNotAllowedError = it is ExistingRulesNotAllowedException
             )
         )
     }
@@ -387,8 +387,8 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
                 selectedLicensePlate = model.selectedLicensePlate,
                 selectedVehicleName = model.selectedVehicleName,
                 selectedProfile = model.selectedProfile,
-                selectedSecondaryProfile = model.selectedProfile.type == ProfileTypeModel.SECONDARY,
-                showVehicleData = true
+                showProfileSelector = model.selectedProfile.type == ProfileTypeModel.SECONDARY,
+                disableSelector = true
             )
         )
     }
@@ -429,15 +429,15 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
 
         updateState(
             currentState.updatePassesForMultipleProfileUserState(
-                availableProfiles = filteredAvailableProfiles,
+                profiles = filteredAvailableProfiles,
                 vehicles = model.vehicles,
                 selectedProfile = model.selectedProfile,
                 selectedLicensePlate = licensePlate,
                 selectedVehicleName = vehicleName,
-                multipleDigitalServices = multipleDigitalServices && availableProfiles.isSingle(),
-                profileServicesChanged = profileServicesChanged,
-                hasSecondaryProfiles = availableProfiles.hasSecondaryProfiles(),
-                showVehicleData = showVehicleData
+                disableSelector = multipleDigitalServices && availableProfiles.isSingle(),
+                showCompatibleProfileAlert = profileServicesChanged,
+                showProfileSelector = availableProfiles.hasSecondaryProfiles(),
+                isAuthorized = showVehicleData
             )
         )
     }

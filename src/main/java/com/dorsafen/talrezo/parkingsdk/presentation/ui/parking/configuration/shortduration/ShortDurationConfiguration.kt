@@ -386,8 +386,8 @@ private fun ProfileUnauthorizedDialog(
     CustomDialog(
         title = stringResource(R.string.parking_configuration_profile_unauthorized_dialog_title),
         message = stringResource(R.string.parking_configuration_profile_unauthorized_dialog_message),
-        buttonText = stringResource(R.string.button_ok),
-        isVisible = openProfileUnauthorizedErrorDialog,
+        confirmButtonText = stringResource(R.string.button_ok),
+        openedState = openProfileUnauthorizedErrorDialog,
         onDismiss = onConfirmAction
     )
 
@@ -431,19 +431,19 @@ private fun ShortDurationConfigurationContent(
         modifier = modifier.fillMaxSize()
     ) {
         ShortDurationDetails(
-            selectedProfile = selectedProfile,
-            disableSelector = disableSelector,
-            isAuthorized = isAuthorized,
-            licensePlate = licensePlate,
-            vehicleName = vehicleName,
-            isVehicleFavorite = isVehicleFavorite,
-            maximumJumps = maximumJumps,
+            profile = selectedProfile,
+            showProfile = disableSelector,
+            isProfileEnabled = isAuthorized,
+            vehiclePlate = licensePlate,
+            vehicleId = vehicleName,
+            isVehicleEditable = isVehicleFavorite,
+            maxTimer = maximumJumps,
             timeConfiguration = timeConfiguration,
-            extendingSession = extendingSession,
-            showProfileSelector = showProfileSelector,
+            isExtendingSession = extendingSession,
+            isProfileEditable = showProfileSelector,
             onSelectProfile = onSelectProfile,
             onSelectVehicle = onSelectVehicle,
-            currentTimerProgress = currentTimerProgress,
+            previousValue = currentTimerProgress,
             onTimerProgressChanged = onTimerProgressChanged,
             onTimerDragStopped = onTimerDragStopped
         )

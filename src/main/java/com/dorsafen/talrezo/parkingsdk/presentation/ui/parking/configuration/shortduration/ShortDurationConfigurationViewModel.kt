@@ -127,11 +127,11 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         // minimum, so 100 hours or more gives three digits.
         updateState(
             currentState.updateStateWithFormattedTariffData(
-                time =
+                formattedTime =
                     String.format(DIGIT_PLACEHOLDER, hours) +
                             ":" +
                             String.format(DIGIT_PLACEHOLDER, minutes),
-                cost = amountDecimalFormat.format(cost)
+                formattedFee = amountDecimalFormat.format(cost)
             )
         )
     }
@@ -154,18 +154,18 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         viewModelScope.launch {
             createSessionUseCase.execute(
                 profileId = profileId.orEmpty(),
-                transactionData = NewSessionModel(
+                payload = NewSessionModel(
                     onStreetParkId = onStreetParkId,
-                    parkNumber = address,
-                    beginCost = cost,
+                    address = address,
+                    cost = cost,
                     coordinates = CoordinatesModel(
                         latitude = latitude,
                         longitude = longitude
                     ),
                     licensePlate = licensePlate,
-                    predictedDuration = duration,
+                    duration = duration,
                 ),
-                notificationReceiverClass = ParkingNotificationsBroadcastReceiver::class.java
+                receiverClass = ParkingNotificationsBroadcastReceiver::class.java
             )
                 .onStart {
                     // Submitting is set when collection starts, before the use case emits
@@ -199,9 +199,9 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         viewModelScope.launch {
             extendSessionUseCase.execute(
                 sessionId = sessionId,
-                predictedDuration = duration,
-                predictedCost = cost,
-                notificationReceiverClass = ParkingNotificationsBroadcastReceiver::class.java
+                duration = duration,
+                cost = cost,
+                receiverClass = ParkingNotificationsBroadcastReceiver::class.java
             )
                 .onStart {
                     // Same order as creation: submitting first, then either an error or the
@@ -260,8 +260,8 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         updateState(
             currentState.updateStateWithError(
                 throwable = throwable,
-                errorUiModel = errorUiModel,
-                shouldResetData = throwable is ExistingRulesNotAllowedException
+                errorData = errorUiModel,
+                isRulesNotAllowedError = throwable is ExistingRulesNotAllowedException
             )
         )
     }
@@ -284,16 +284,16 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         if (beginDateTime != null && endDateTime != null) {
             updateState(
                 currentState.updateStateWithPredictedSession(
-                    sessionBeginTime = beginDateTime.formatTime(),
-                    sessionBeginDate = beginDateTime.formatDate(),
-                    sessionBeginDateFormatted = beginDateTime.formatShortWeekDay().takeIf {
+                    startTime = beginDateTime.formatTime(),
+                    startDate = beginDateTime.formatDate(),
+                    startDateWeekDayLabel = beginDateTime.formatShortWeekDay().takeIf {
                         // The weekday label is kept only when the date is not today. For today it
                         // is null, so only the time and date are passed.
                         !beginDateTime.isToday()
                     },
-                    sessionEndTime = endDateTime.formatTime(),
-                    sessionEndDate = endDateTime.formatDate(),
-                    sessionEndDateFormatted = endDateTime.formatShortWeekDay().takeIf {
+                    endTime = endDateTime.formatTime(),
+                    endDate = endDateTime.formatDate(),
+                    endDateWeekDayLabel = endDateTime.formatShortWeekDay().takeIf {
                         // The same rule applies to the end date, so a session ending after
                         // midnight gets a weekday label even when it began today.
                         !endDateTime.isToday()
@@ -534,7 +534,7 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         // create or extend request every time.
         viewModelScope.launch {
             validatePaymentMethodForProfileUseCase
-                .execute(selectedProfile = selectedProfile)
+                .execute(profile = selectedProfile)
                 .collect { validation ->
                     when (validation) {
                         // Only VALID leads to a session request. Any other result is stored in
@@ -609,10 +609,10 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logEvent(analyticsMapper.cancelClickEvent)
         analyticsManager.sendClickEvent(
             ClickEvent.Cta(
-                cta = ActionName.CANCEL,
-                section = ANALYTICS_CONFIRM_BOTTOM_SHEET_ACTIVE_SECTION,
-                action = analyticsMapper.cancelLabel,
-                screenName = SectionName.PARKING
+                actionName = ActionName.CANCEL,
+                activeSection = ANALYTICS_CONFIRM_BOTTOM_SHEET_ACTIVE_SECTION,
+                label = analyticsMapper.cancelLabel,
+                sectionName = SectionName.PARKING
             )
         )
     }
@@ -688,7 +688,7 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logEvent(analyticsMapper.confirmClickEvent)
         analyticsManager.sendConversionEvent(
             ConversionEvent.Start(
-                conversionType = ConversionType.PARKING,
+                type = ConversionType.PARKING,
                 sectionName = SectionName.PARKING
             )
         )
@@ -705,7 +705,7 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
     internal fun logExtendSuccess() {
         analyticsManager.sendConversionEvent(
             ConversionEvent.Extend(
-                conversionType = ConversionType.PARKING,
+                type = ConversionType.PARKING,
                 sectionName = SectionName.PARKING
             )
         )

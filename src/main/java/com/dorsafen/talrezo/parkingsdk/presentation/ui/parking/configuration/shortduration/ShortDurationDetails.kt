@@ -103,11 +103,11 @@ fun ShortDurationDetails(
             color = TalreZoTheme.colorScheme.secondaryLight300,
         )
         VehicleSelector(
-            vehicleId = vehicleId,
-            vehiclePlate = vehiclePlate,
-            isExtendingSession = isExtendingSession,
-            isEditable = isVehicleEditable,
-            navigateToVehicle = onSelectVehicle
+            value = vehicleId,
+            label = vehiclePlate,
+            isDisabled = isExtendingSession,
+            isFavorite = isVehicleEditable,
+            onSelectVehicle = onSelectVehicle
         )
         HorizontalDivider(
             modifier = Modifier.padding(
@@ -118,13 +118,13 @@ fun ShortDurationDetails(
             color = TalreZoTheme.colorScheme.secondaryLight300,
         )
         ProfileSelector(
-            profile = profile,
-            showProfile = showProfile,
-            isProfileEnabled = isProfileEnabled,
-            isExtendingSession = isExtendingSession,
-            isEditable = isProfileEditable,
-            navigateToProfile = onSelectProfile,
-            navigateToOffers = {}
+            model = profile,
+            disableSelector = showProfile,
+            isAuthorized = isProfileEnabled,
+            isDisabled = isExtendingSession,
+            showInfo = isProfileEditable,
+            onSelectProfile = onSelectProfile,
+            onHelpClicked = {}
         )
         // Outside an extension, the stored plate follows the current one. This write comes after
         // the timer has read the flag for this pass.
@@ -180,12 +180,12 @@ private fun TimerConstraints(
                     it.size.height.toDp()
                 }
             },
-        validityStart = timeConfiguration.startTime ?: TIME_LOADING,
-        validityStartDate = timeConfiguration.startDate.orEmpty(),
-        validityStartDateWeekDayLabel = timeConfiguration.startDateWeekDayLabel,
-        validityEnd = timeConfiguration.endTime ?: TIME_LOADING,
-        validityEndDate = timeConfiguration.endDate.orEmpty(),
-        validityEndDateWeekDayLabel = timeConfiguration.endDateWeekDayLabel
+        startTime = timeConfiguration.startTime ?: TIME_LOADING,
+        startDate = timeConfiguration.startDate.orEmpty(),
+        startDescription = timeConfiguration.startDateWeekDayLabel,
+        endTime = timeConfiguration.endTime ?: TIME_LOADING,
+        endDate = timeConfiguration.endDate.orEmpty(),
+        endDescription = timeConfiguration.endDateWeekDayLabel
     )
 
     // Set when the vehicle plate has changed. It pushes the stored progress back through the

@@ -87,7 +87,7 @@ fun FeatureDetailContent(
 			modifier = Modifier
 				.fillMaxWidth()
 				.bottomBorder(
-					thickness = TalreZoTheme.borderDimensions.borderM,
+					strokeWidth = TalreZoTheme.borderDimensions.borderM,
 					color = TalreZoTheme.colorScheme.secondaryLight300
 				)
 				.padding(
@@ -100,7 +100,7 @@ fun FeatureDetailContent(
 			// Address
 			address?.let {
 				InformationAddress(
-					text = it,
+					address = it,
 					theme = InformationAddressTheme.sizeM.copy(
 						textStyle = TalreZoTheme.typography.textRegularS,
 						textColor = TalreZoTheme.colorScheme.secondaryDark300,
@@ -196,7 +196,7 @@ fun FeatureDetailPeekContent(
 		modifier = Modifier
 			.fillMaxWidth()
 			.bottomBorder(
-				thickness = TalreZoTheme.borderDimensions.borderM,
+				strokeWidth = TalreZoTheme.borderDimensions.borderM,
 				color = TalreZoTheme.colorScheme.secondaryLight300
 			)
 			.padding(
@@ -362,7 +362,7 @@ private fun AvailabilityContent(
 						com.dorsafen.talrezo.parkingsdk.presentation.R.string.park_details_availability_label,
 						type.text
 					),
-					spanTextStyle = TalreZoTheme.typography.textSemiBoldM.toSpanStyle(),
+					identifierTag = TalreZoTheme.typography.textSemiBoldM.toSpanStyle(),
 					type.text,
 				),
 				color = TalreZoTheme.colorScheme.secondaryDark500,

@@ -40,7 +40,7 @@ class PredictionUiMapper @Inject constructor(
     private fun parseCurrentDate(): Date? {
         val currentDateFormatted = dateTimeFormatter.formatDate(
             date = Date().time,
-            pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'",
+            format = "yyyy-MM-dd'T'HH:mm:ss'Z'",
         )
 
         return dateTimeFormatter.parseDate(
