@@ -18,11 +18,11 @@ internal fun ParkingErrorDialog(
     CustomDialog(
         title = data.title,
         message = data.message,
-        confirmButton = data.confirmButton,
-        dismissButton = data.dismissButton,
-        dialogState = dialogState,
+        confirmButtonText = data.confirmButton,
+        dismissButtonText = data.dismissButton,
+        openedState = dialogState,
         onConfirm = onConfirm,
         onDismiss = onDismiss,
-        dismissOnClickOutside = false
+        singleActionDialog = false
     )
 }

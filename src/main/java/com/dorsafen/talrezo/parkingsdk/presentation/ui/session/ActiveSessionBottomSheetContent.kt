@@ -75,13 +75,13 @@ fun ActiveSessionBottomSheetContent(
     Surface(modifier = modifier) {
         if (openTerminateDialogState.value) {
             CustomDialog(
-                description = stringResource(R.string.terminate_parking_session_message),
+                message = stringResource(R.string.terminate_parking_session_message),
                 title = "",
-                acceptText = stringResource(id = R.string.button_terminate),
-                dismissText = stringResource(id = R.string.button_cancel),
-                openDialog = openTerminateDialogState,
-                onConfirmDialog = { onTerminateParkingSession() },
-                onDismissDialog = { onDismissTerminateDialog() },
+                confirmButtonText = stringResource(id = R.string.button_terminate),
+                dismissButtonText = stringResource(id = R.string.button_cancel),
+                openedState = openTerminateDialogState,
+                onConfirm = { onTerminateParkingSession() },
+                onDismiss = { onDismissTerminateDialog() },
             )
         }
         // The content scrolls vertically, so the buttons stay reachable when the sheet is shorter

@@ -200,18 +200,18 @@ internal fun ActiveSessionsBottomSheet(
         CustomDialog(
             title = stringResource(id = R.string.generic_dialog_warning_title),
             message = infoMessage,
-            positiveText = stringResource(id = R.string.button_continue),
-            negativeText = stringResource(id = R.string.button_cancel),
-            showDialog = shouldShowTariffWarning,
-            onPositiveClick = {
+            confirmButtonText = stringResource(id = R.string.button_continue),
+            dismissButtonText = stringResource(id = R.string.button_cancel),
+            openedState = shouldShowTariffWarning,
+            onConfirm = {
                 onExtendConfigurationLoaded()
                 viewModel.reset()
             },
-            onNegativeClick = {
+            onDismiss = {
                 onCloseExtendNewParkConfiguration()
                 viewModel.reset()
             },
-            dismissOnClickOutside = false
+            singleActionDialog = false
         )
     }
 

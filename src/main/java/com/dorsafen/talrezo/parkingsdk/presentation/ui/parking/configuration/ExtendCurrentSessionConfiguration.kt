@@ -185,10 +185,10 @@ private fun ExtendCurrentSessionConfigurationContent(
             CustomDialog(
                 title = stringResource(id = R.string.generic_dialog_warning_title),
                 message = tariffInfoMessage,
-                submitBtnLabel = stringResource(id = R.string.button_continue),
-                cancelBtnLabel = stringResource(id = R.string.button_cancel),
-                showDialog = tariffInfoMessageDialogState,
-                onClick = {
+                confirmButtonText = stringResource(id = R.string.button_continue),
+                dismissButtonText = stringResource(id = R.string.button_cancel),
+                openedState = tariffInfoMessageDialogState,
+                onConfirm = {
                     scope.launch {
                         // Continue opens the confirmation sheet, while Cancel closes the whole
                         // flow via onClose.
@@ -196,11 +196,11 @@ private fun ExtendCurrentSessionConfigurationContent(
                     }
                     tariffInfoMessageDialogState.value = false
                 },
-                onCancel = {
+                onDismiss = {
                     tariffInfoMessageDialogState.value = false
                     onClose()
                 },
-                dismissOnClickOutside = false,
+                singleActionDialog = false,
             )
         }
 
@@ -209,12 +209,12 @@ private fun ExtendCurrentSessionConfigurationContent(
         CustomDialog(
             title = stringResource(R.string.cant_use_service_title),
             message = stringResource(id = R.string.a_problem_occurred_message),
-            submitBtnLabel = stringResource(id = R.string.button_ok),
-            showDialog = showNotPossibleToUseService,
-            onClick = {
+            confirmButtonText = stringResource(id = R.string.button_ok),
+            openedState = showNotPossibleToUseService,
+            onConfirm = {
                 showNotPossibleToUseService.value = false
             },
-            dismissOnClickOutside = false,
+            singleActionDialog = false,
         )
 
         // While a submission runs, the loader covers the screen and the sheet is hidden. This

@@ -147,17 +147,17 @@ fun ParkingConfigurationScreen(
         if (warningMessage != null) {
             CustomDialog(
                 title = stringResource(R.string.generic_dialog_warning_title),
-                description = warningMessage,
-                positiveButtonText = stringResource(R.string.button_continue),
-                negativeButtonText = stringResource(R.string.button_cancel),
-                onShowDialog = showConfirmation,
-                onPositiveAction = {
+                message = warningMessage,
+                confirmButtonText = stringResource(R.string.button_continue),
+                dismissButtonText = stringResource(R.string.button_cancel),
+                openedState = showConfirmation,
+                onConfirm = {
                     coroutineScope.launch {
                         sheetState.hide()
                     }
                     showConfirmation.value = false
                 },
-                onNegativeAction = {
+                onDismiss = {
                     showConfirmation.value = false
                     onClose()
                 }
@@ -166,10 +166,10 @@ fun ParkingConfigurationScreen(
 
         CustomDialog(
             title = stringResource(R.string.cant_use_service_title),
-            description = stringResource(R.string.a_problem_occurred_message),
-            positiveButtonText = stringResource(R.string.button_ok),
-            onShowDialog = showServiceError,
-            onPositiveAction = {
+            message = stringResource(R.string.a_problem_occurred_message),
+            confirmButtonText = stringResource(R.string.button_ok),
+            openedState = showServiceError,
+            onConfirm = {
                 showServiceError.value = false
             }
         )

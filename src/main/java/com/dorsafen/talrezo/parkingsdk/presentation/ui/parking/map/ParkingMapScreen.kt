@@ -222,13 +222,13 @@ internal fun ParkingMapScreen(
     data.infoMessage?.let { infoMessage ->
         CustomDialog(
             title = stringResource(id = R.string.generic_dialog_warning_title),
-            description = infoMessage,
-            positiveButtonText = stringResource(id = R.string.button_continue),
-            negativeButtonText = stringResource(id = R.string.button_cancel),
-            isDialogOpen = infoMessageDialogState,
-            onDismissRequest = { },
-            onPositiveButtonClick = { viewModel.closeNewParkConfigurationAndShowMapContent() },
-            isCancelable = false,
+            message = infoMessage,
+            confirmButtonText = stringResource(id = R.string.button_continue),
+            dismissButtonText = stringResource(id = R.string.button_cancel),
+            openedState = infoMessageDialogState,
+            onDismiss = { },
+            onConfirm = { viewModel.closeNewParkConfigurationAndShowMapContent() },
+            singleActionDialog = false,
         )
     }
 

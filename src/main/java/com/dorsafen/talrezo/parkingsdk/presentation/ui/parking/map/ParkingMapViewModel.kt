@@ -627,8 +627,8 @@ internal class ParkingMapViewModel @Inject constructor(
                 actionName = ActionName.MANAGE_VEHICLES,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemValue = "MANAGE_VEHICLES",
                 itemName = "MANAGE_VEHICLES",
+                itemValue = "MANAGE_VEHICLES",
                 clickLabel = ""
             )
         )
@@ -642,8 +642,8 @@ internal class ParkingMapViewModel @Inject constructor(
                 actionName = ActionName.CENTER_USER_LOCATION,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemValue = "CENTER_USER_LOCATION",
                 itemName = "CENTER_USER_LOCATION",
+                itemValue = "CENTER_USER_LOCATION",
                 clickLabel = ""
             )
         )
@@ -657,8 +657,8 @@ internal class ParkingMapViewModel @Inject constructor(
                 actionName = ActionName.SEARCH,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemValue = "SEARCH",
                 itemName = "SEARCH",
+                itemValue = "SEARCH",
                 clickLabel = analyticsMapper.searchParkingLabel
             )
         )
@@ -670,8 +670,8 @@ internal class ParkingMapViewModel @Inject constructor(
                 actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemValue = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
-                itemName = "",
+                itemName = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
+                itemValue = "",
                 clickLabel = ""
             )
         )
@@ -684,8 +684,8 @@ internal class ParkingMapViewModel @Inject constructor(
                 actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemValue = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
-                itemName = ANALYTICS_SEE_ROUTE_ITEM_NAME,
+                itemName = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
+                itemValue = ANALYTICS_SEE_ROUTE_ITEM_NAME,
                 clickLabel = label
             )
         )
@@ -697,8 +697,8 @@ internal class ParkingMapViewModel @Inject constructor(
                 actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN_BOTTOM_SHEET,
-                itemValue = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
-                itemName = ANALYTICS_START_TRIP_ITEM_NAME,
+                itemName = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
+                itemValue = ANALYTICS_START_TRIP_ITEM_NAME,
                 clickLabel = analyticsMapper.startTripLabel
             )
         )
@@ -712,8 +712,8 @@ internal class ParkingMapViewModel @Inject constructor(
                 actionName = ActionName.CLOSE,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemValue = ANALYTICS_CLOSE_ITEM_NAME,
-                itemName = "",
+                itemName = ANALYTICS_CLOSE_ITEM_NAME,
+                itemValue = "",
                 clickLabel = ANALYTICS_CLOSE_LABEL
             )
         )

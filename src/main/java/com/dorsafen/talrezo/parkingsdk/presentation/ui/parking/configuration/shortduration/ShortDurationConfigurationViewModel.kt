@@ -625,11 +625,11 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logEvent(analyticsMapper.changeVehicleClickEvent)
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                cta = ActionName.UPDATE_VEHICLE,
-                screenName = SectionName.PARKING,
-                section = PageName.PARKING_CONFIGURATION,
-                action = UPDATE_VEHICLE_ITEM_VALUE,
-                actionDescription = "UPDATE_VEHICLE",
+                actionName = ActionName.UPDATE_VEHICLE,
+                sectionName = SectionName.PARKING,
+                pageName = PageName.PARKING_CONFIGURATION,
+                itemName = UPDATE_VEHICLE_ITEM_VALUE,
+                itemValue = "UPDATE_VEHICLE",
                 ""
             )
         )
@@ -639,11 +639,11 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logEvent(analyticsMapper.changeProfileClickEvent)
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                cta = ActionName.UPDATE_PROFILE,
-                screenName = SectionName.PARKING,
-                section = PageName.PARKING_CONFIGURATION,
-                action = UPDATE_PROFILE_ITEM_VALUE,
-                actionDescription = "UPDATE_PROFILE",
+                actionName = ActionName.UPDATE_PROFILE,
+                sectionName = SectionName.PARKING,
+                pageName = PageName.PARKING_CONFIGURATION,
+                itemName = UPDATE_PROFILE_ITEM_VALUE,
+                itemValue = "UPDATE_PROFILE",
                 ""
             )
         )
@@ -657,11 +657,11 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logEvent(analyticsMapper.vehicleChangedClickEvent)
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                cta = ActionName.UPDATED_VEHICLE,
-                screenName = SectionName.PARKING,
-                section = PageName.VEHICLE_SELECTION,
-                action = UPDATE_VEHICLE_ITEM_VALUE,
-                actionDescription = "UPDATED_VEHICLE",
+                actionName = ActionName.UPDATED_VEHICLE,
+                sectionName = SectionName.PARKING,
+                pageName = PageName.VEHICLE_SELECTION,
+                itemName = UPDATE_VEHICLE_ITEM_VALUE,
+                itemValue = "UPDATED_VEHICLE",
                 ""
             )
         )
@@ -674,11 +674,11 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logEvent(analyticsMapper.profileChangedClickEvent)
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                cta = ActionName.UPDATED_PROFILE,
-                screenName = SectionName.PARKING,
-                section = PageName.PROFILE_SELECTION,
-                action = UPDATE_PROFILE_ITEM_VALUE,
-                actionDescription = "UPDATED_PROFILE",
+                actionName = ActionName.UPDATED_PROFILE,
+                sectionName = SectionName.PARKING,
+                pageName = PageName.PROFILE_SELECTION,
+                itemName = UPDATE_PROFILE_ITEM_VALUE,
+                itemValue = "UPDATED_PROFILE",
                 ""
             )
         )
