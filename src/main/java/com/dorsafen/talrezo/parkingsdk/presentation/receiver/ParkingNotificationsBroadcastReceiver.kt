@@ -119,8 +119,8 @@ class ParkingNotificationsBroadcastReceiver : BroadcastReceiver() {
         }
 
         val notification = pushNotificationsManager.createNotification(pendingIntent = pendingIntent!!, title = buildNotificationTitle(context, isPass, timeBefore),
-            message = buildNotificationBody(context, isPass, licensePlate, timeBefore, canBeExtended), channelId = notificationData.channelId,
-            smallIcon = UiR.drawable.ic_vv_stores_colored_20, body = { setPriority(NotificationCompat.PRIORITY_HIGH) }
+            text = buildNotificationBody(context, isPass, licensePlate, timeBefore, canBeExtended), channelId = notificationData.channelId,
+            smallIcon = UiR.drawable.ic_vv_stores_colored_20, block = { setPriority(NotificationCompat.PRIORITY_HIGH) }
         )
         // The notification id is the same as the request code, so a later alert for the same
         // transaction replaces the earlier one. toInt keeps only the low 32 bits of the id.

@@ -76,7 +76,7 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
                     ParkingServiceActivationUiState.Data(
                         contracts = it.first.items,
                         paymentMethods = it.second.items,
-                        shouldPopOnBack = shouldPopOnBack
+                        shouldPopOnComplete = shouldPopOnBack
                     )
                 )
             }

@@ -296,8 +296,8 @@ private fun FilterTransactionType(
     )
 
     CustomCheckBox(
-        label = stringResource(id = R.string.street_parking),
-        checked = streetParkingToggled.value,
+        title = stringResource(id = R.string.street_parking),
+        isChecked = streetParkingToggled.value,
         onCheckedChange = { park ->
             streetParkingToggled.value = park
             onTransactionType(park, passToggled)
@@ -305,8 +305,8 @@ private fun FilterTransactionType(
     )
 
     CustomCheckBox(
-        label = stringResource(id = R.string.passes),
-        checked = passesToggled.value,
+        title = stringResource(id = R.string.passes),
+        isChecked = passesToggled.value,
         onCheckedChange = { passes ->
             passesToggled.value = passes
             onTransactionType(streetParkingToggled.value, passes)

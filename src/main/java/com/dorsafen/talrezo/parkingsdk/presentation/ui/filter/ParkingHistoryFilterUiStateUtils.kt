@@ -30,7 +30,7 @@ internal fun ParkingHistoryFilterUiState.updateSelectedLicensePlate(
         filters = data.filters?.copy(
             plateNumber = licensePlate
         ) ?: FilterConfigurationModel(
-            plateNumber = licensePlate
+            licensePlate = licensePlate
         )
     )
 }

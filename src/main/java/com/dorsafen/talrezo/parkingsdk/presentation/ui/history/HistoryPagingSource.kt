@@ -57,10 +57,10 @@ internal class HistoryPagingSource(
             val history = getParkingHistoryUseCase.execute(
                 startDate = startDate,
                 endDate = endDate,
-                transactionType = transactionType,
+                type = transactionType,
                 licensePlate = licensePlate,
-                pageIndex = currentPage,
-                pageSize = pageSize
+                page = currentPage,
+                size = pageSize
             ).first()
             // Pages are 1-based. With pageSize 20 and totalCount 50, page 3 ends the list because
             // 60 >= 50. A null totalCount counts as 0, so page 1 is also the last page.
@@ -143,9 +143,9 @@ internal class HistoryPagingSource(
     private fun getCategory(beginDateTime: Date?) = beginDateTime
         ?.let {
             dateTimeFormatter.formatDate(
-                timeInMillis = beginDateTime.time,
+                date = beginDateTime.time,
                 format = "MMMM yyyy",
-                timeZone = timezoneUtc
+                timezone = timezoneUtc
             ).capitalized()
         }.orEmpty()
 

@@ -141,7 +141,7 @@ internal fun ParkingHistoryContent(
     LazyPagingColumn(
         modifier = Modifier.padding(paddingValues),
         headerConfiguration = ListItemHeaderConfiguration(
-            headerType = ListHeaderType.STICKY,
+            type = ListHeaderType.STICKY,
             content = {}
         ),
         listItemConfiguration = ListItemConfiguration(
@@ -195,7 +195,7 @@ private fun HistoryEmptyStateContent(
     onRemoveFilters: () -> Unit
 ) {
     EmptyState(
-        icon = {},
+        illustration = {},
         title = stringResource(id = R.string.no_results),
         message = if (areFiltersApplied) {
             stringResource(R.string.no_results_for_filters_message)

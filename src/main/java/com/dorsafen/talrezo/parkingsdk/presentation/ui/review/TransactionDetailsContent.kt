@@ -69,9 +69,9 @@ internal class TransactionDetailsContent(
                 VerticalSpacer03()
 
                 InformationLabel(
-                    prefixIcon = TalreZoTheme.icons.user.size32,
-                    text = profileName,
-                    textStyle = InformationLabelTheme.Default.copy(
+                    icon = TalreZoTheme.icons.user.size32,
+                    label = profileName,
+                    theme = InformationLabelTheme.Default.copy(
                         isTextItalic = true
                     )
                 )
@@ -90,10 +90,10 @@ internal class TransactionDetailsContent(
             VerticalSpacer03()
 
             InformationLabel(
-                prefixIcon = TalreZoTheme.icons.car.size32,
-                text = licensePlate,
-                supportingText = vehicleName,
-                textStyle = InformationLabelTheme.Default.copy(
+                icon = TalreZoTheme.icons.car.size32,
+                label = licensePlate,
+                complementLabel = vehicleName,
+                theme = InformationLabelTheme.Default.copy(
                     isTextItalic = true
                 )
             )

@@ -302,17 +302,17 @@ internal fun TerminatedPassDetails(
                 // Three weighted items, so each takes a third of the row width.
                 InformationItem(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.parking_start_label),
+                    title = stringResource(R.string.parking_start_label),
                     value = startTime,
-                    extraValue = startDate,
+                    labelValue = startDate,
                     icon = TalreZoTheme.icons.clock.size32,
                     theme = itemTheme,
                 )
                 InformationItem(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.parking_end_label),
+                    title = stringResource(R.string.parking_end_label),
                     value = endTime,
-                    extraValue = endDate,
+                    labelValue = endDate,
                     icon = TalreZoTheme.icons.clock.size32,
                     theme = itemTheme,
                 )

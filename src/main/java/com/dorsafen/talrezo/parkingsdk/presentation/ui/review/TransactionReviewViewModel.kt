@@ -155,8 +155,8 @@ internal class TransactionReviewViewModel @Inject constructor(
      */
     fun formatTotalDuration(duration: Long): String {
         return dateTimeFormatter.formatDurationInMsToTimeFormat(
-            durationInMs = duration,
-            showSeconds = true
+            duration = duration,
+            displayHourMinuteSecond = true
         )
     }
 

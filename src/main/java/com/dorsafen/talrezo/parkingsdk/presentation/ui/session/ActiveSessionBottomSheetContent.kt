@@ -124,8 +124,8 @@ fun ActiveSessionBottomSheetContent(
             )
             InformationLabel(
                 icon = TalreZoTheme.icons.car.size32,
-                title = session.licensePlate,
-                subtitle = session.vehicleName,
+                label = session.licensePlate,
+                complementLabel = session.vehicleName,
                 theme = InformationLabelTheme.default.copy(isBold = true)
             )
             HorizontalDivider(

@@ -96,8 +96,8 @@ private class ActiveSessionPagerContent(
                                     longitude = longitude,
                                     onApplicationNotFound = {
                                         context.openMarketSearch(
-                                            searchTerm = context.getString(CoreR.string.store_search_term_map_navigation),
-                                            onMarketError = { context.openMarket() }
+                                            search = context.getString(CoreR.string.store_search_term_map_navigation),
+                                            onApplicationNotFound = { context.openMarket() }
                                         )
                                     }
                                 )

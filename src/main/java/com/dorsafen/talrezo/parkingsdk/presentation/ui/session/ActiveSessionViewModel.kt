@@ -243,8 +243,8 @@ class ActiveSessionViewModel @Inject constructor(
         progress: Long,
         displaySeconds: Boolean
     ) = dateTimeFormatter.formatDurationInMsToTimeFormat(
-        msToParse = progress,
-        containsSeconds = displaySeconds
+        duration = progress,
+        displayHourMinuteSecond = displaySeconds
     )
 
     fun parseToDateAndFormat(date: Date, format: String) = dateTimeFormatter.formatDate(

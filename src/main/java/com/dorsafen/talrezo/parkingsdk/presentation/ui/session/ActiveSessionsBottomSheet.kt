@@ -216,9 +216,9 @@ internal fun ActiveSessionsBottomSheet(
     }
 
     ParkingErrorDialog(
-        isVisible = openErrorDialog,
-        errorData = dialogError,
-        onPositiveClick = {
+        dialogState = openErrorDialog,
+        data = dialogError,
+        onConfirm = {
             if (isRulesNotAllowedError) {
                 onUseWithNoRestrictions()
                 viewModel.reset()
@@ -229,7 +229,7 @@ internal fun ActiveSessionsBottomSheet(
                 viewModel.reset()
             }
         },
-        onNegativeClick = {
+        onDismiss = {
             scope.launch {
                 sheetState.hide()
             }

@@ -90,48 +90,48 @@ fun NavGraphBuilder.parkingMapComposable(
             mapState = mapState,
             selectedSearchResult = selectedSearchResult,
             upsellHandler = upsellHandler,
-            newCreatedVehicleId = newCreatedVehicleId,
-            onActivationCtaClick = onNavigateToActivation,
-            onVehiclesButtonClick = {
+            newAddedVehicleId = newCreatedVehicleId,
+            onNavigateToActivation = onNavigateToActivation,
+            onNavigateToVehicles = {
                 scope.launch {
                     // Navigation runs in a launched coroutine on this scope instead of straight
                     // from the click callback.
                     navController.navigate(VehicleScreen.VehicleList.route)
                 }
             },
-            onHistoryButtonClick = {
+            onNavigateToHistory = {
                 scope.launch {
                     navController.navigate(HistoryScreen.HistoryList.route)
                 }
             },
-            onSearchButtonClick = { userInput: String, target: Point ->
+            onNavigateToSearchView = { userInput: String, target: Point ->
                 navController.navigateToSearchView(
-                    digitalServiceId = DigitalServiceType.PARKING_LOTS.id,
-                    placeholder = context.getString(R.string.search_parking_placeholder),
-                    userInput = userInput,
-                    target = target
+                    serviceTypeId = DigitalServiceType.PARKING_LOTS.id,
+                    searchBarPlaceholder = context.getString(R.string.search_parking_placeholder),
+                    searchBarQuery = userInput,
+                    coordinates = target
                 )
             },
-            onAddNewVehicleConfirmation = {
+            onNavigateToNewVehicle = {
                 scope.launch {
                     navController.navigate(VehicleScreen.AddNewVehicle.route)
                 }
             },
-            onUndefinedStopOkClick = {
+            onNavigateToParkingReview = {
                 scope.launch {
                     navController.navigateToTerminatedSessionsReview()
                 }
             },
-            onUndefinedStopTollCalculatorCtaClick = onNavigateToTollCalculator,
-            onGoToAddPaymentMethodCtaClick = onNavigateToPaymentMethodError,
-            onFilterOnDangerZoneDialogCtaClick = onNavigateToFeedbackError,
-            onParkingHelperFiltersButtonClick = {
+            onNavigateToTollCalculator = onNavigateToTollCalculator,
+            onNavigateToPaymentMethodError = onNavigateToPaymentMethodError,
+            onNavigateToFeedbackError = onNavigateToFeedbackError,
+            onNavigateToPredictionFilters = {
                 scope.launch {
                     navController.navigateToParkingHelperFilters()
                 }
             },
-            onOpenWebView = onNavigateToWebScreen,
-            onPopBackStack = navController::popBackStack
+            onNavigateToWebScreen = onNavigateToWebScreen,
+            onClose = navController::popBackStack
         )
     }
 }

@@ -107,19 +107,19 @@ private fun Guidelines() {
     ) {
         GuidelineLabel(
             title = stringResource(id = R.string.service_activation_entry_point_first_guideline_title),
-            content = stringResource(id = R.string.service_activation_entry_point_first_guideline_message)
+            description = stringResource(id = R.string.service_activation_entry_point_first_guideline_message)
         )
         GuidelineLabel(
             title = stringResource(id = R.string.service_activation_entry_point_second_guideline_title),
-            content = stringResource(id = R.string.service_activation_entry_point_second_guideline_message)
+            description = stringResource(id = R.string.service_activation_entry_point_second_guideline_message)
         )
         GuidelineLabel(
             title = stringResource(id = R.string.service_activation_entry_point_third_guideline_title),
-            content = stringResource(id = R.string.service_activation_entry_point_third_guideline_message)
+            description = stringResource(id = R.string.service_activation_entry_point_third_guideline_message)
         )
         GuidelineLabel(
             title = stringResource(id = R.string.service_activation_entry_point_fourth_guideline_title),
-            content = stringResource(id = R.string.service_activation_entry_point_fourth_guideline_message)
+            description = stringResource(id = R.string.service_activation_entry_point_fourth_guideline_message)
         )
     }
 }

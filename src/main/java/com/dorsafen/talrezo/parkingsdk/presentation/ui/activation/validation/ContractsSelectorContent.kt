@@ -50,16 +50,16 @@ internal fun ContractsSelectorContent(
         contracts.forEach { selectedModel ->
             CustomRadioButton(
                 modifier = Modifier.fillMaxWidth(),
-                contentDescription = stringResource(
+                labelLeadingIcon = stringResource(
                     R.string.service_activation_selected_contract_label,
                     selectedModel.contractId
                 ),
-                title = stringResource(
+                label = stringResource(
                     R.string.service_activation_contract_id,
                     selectedModel.contractId
                 ),
-                isSelected = selectedContractId != null && selectedModel.contractId == selectedContractId,
-                onClick = {
+                selected = selectedContractId != null && selectedModel.contractId == selectedContractId,
+                onSelect = {
                     onContractSelected(selectedModel.contractId)
                     scope.launch { sheetState.hide() }
                 }

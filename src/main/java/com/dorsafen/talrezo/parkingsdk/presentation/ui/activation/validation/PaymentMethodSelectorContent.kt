@@ -75,7 +75,7 @@ internal class PaymentMethodSelectorContent(
                                         // second range depends on the IBAN length: for a
                                         // 25-character IBAN it is 22..25.
                                         ObfuscateTextTransform(
-                                            ranges = listOf(
+                                            clearTextRanges = listOf(
                                                 IntRange(0, 6),
                                                 IntRange(
                                                     start = it.length - 3, endInclusive = it.length

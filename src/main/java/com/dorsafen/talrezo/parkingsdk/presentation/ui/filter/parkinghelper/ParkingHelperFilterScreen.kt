@@ -76,7 +76,7 @@ internal fun ParkingHelperFiltersScreen(
             }
 
             if (currentState.isInitializing) {
-                LoaderLayer(Modifier.fillMaxSize(), backgroundColor = Color.Transparent) {}
+                LoaderLayer(Modifier.fillMaxSize(), color = Color.Transparent) {}
             } else {
                 Scaffold(
                     modifier = Modifier.systemBarsPadding(),
@@ -286,14 +286,14 @@ fun CheckBoxesContent(
         // Each checkbox sends its own new value together with the other box's current value, so
         // updateCheckboxes always receives the full on-street/off-street pair.
         CustomCheckBox(
-            label = stringResource(R.string.parking_helper_filters_checkbox_on_street_label),
-            checked = onStreetChecked,
+            title = stringResource(R.string.parking_helper_filters_checkbox_on_street_label),
+            isChecked = onStreetChecked,
             onCheckedChange = { updateCheckboxes(it, offStreetChecked) }
         )
 
         CustomCheckBox(
-            label = stringResource(R.string.parking_helper_filters_checkbox_off_street_label),
-            checked = offStreetChecked,
+            title = stringResource(R.string.parking_helper_filters_checkbox_off_street_label),
+            isChecked = offStreetChecked,
             onCheckedChange = { updateCheckboxes(onStreetChecked, it) }
         )
     }

@@ -128,10 +128,10 @@ private fun ChooseProfileBottomSheetContent(
             profiles.forEach { value ->
                 CustomRadioButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = value.alias,
-                    secondaryText = value.type.name,
-                    isChecked = value == selectedProfile,
-                    onCheckedChange = {
+                    label = value.alias,
+                    helperText = value.type.name,
+                    selected = value == selectedProfile,
+                    onSelect = {
                         onProfileSelected(value)
                     }
                 )

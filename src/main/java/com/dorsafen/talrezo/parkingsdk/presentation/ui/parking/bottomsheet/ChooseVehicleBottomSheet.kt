@@ -89,10 +89,10 @@ fun ChooseVehicleLicensePlateBottomSheet(
                             .fillMaxWidth(),
                         label = licensePlate,
                         selected = licensePlate == selectedLicensePlate,
-                        style = CustomRadioButtonTheme.defaultStyle.copy(
+                        theme = CustomRadioButtonTheme.defaultStyle.copy(
                             color = TalreZoTheme.colorScheme.contentYellow200Color
                         ),
-                        onClick = {
+                        onSelect = {
                             onVehicleSelected(licensePlate)
                             scope.launch {
                                 // onVehicleSelected has already run synchronously. The hide

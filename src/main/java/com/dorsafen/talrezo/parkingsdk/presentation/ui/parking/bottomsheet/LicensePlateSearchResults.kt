@@ -33,12 +33,12 @@ internal fun LicensePlateSearchResults(
     licensePlateList.forEachIndexed { index, licensePlate ->
         CustomRadioButton(
             modifier = Modifier.fillMaxWidth(),
-            text = licensePlate,
-            isSelected = licensePlate == selectedLicensePlate,
+            label = licensePlate,
+            selected = licensePlate == selectedLicensePlate,
             theme = CustomRadioButtonTheme.getDefaultStyle().copy(
                 backgroundColor = TalreZoTheme.colorScheme.getContentYellow200Color()
             ),
-            onClick = remember(onVehicleSelected, licensePlate, scope, sheetState) {
+            onSelect = remember(onVehicleSelected, licensePlate, scope, sheetState) {
                 {
                     // The lambda captures licensePlate, so it is a remember key. Without it, a row
                     // that moves position after filtering would keep reporting the old plate.

@@ -150,28 +150,28 @@ private fun ExtendCurrentSessionConfigurationContent(
                     ) {
                         ShortDurationConfiguration(
                             vehicles = vehicles,
-                            showSearchbar = showSearchbar,
+                            allowedToSelectAnotherVehicle = showSearchbar,
                             selectedProfile = selectedProfile,
-                            shouldShowProfile = shouldShowProfile,
+                            isProfileSelectorEnabled = shouldShowProfile,
                             licensePlate = licensePlate,
                             vehicleName = vehicleName,
-                            onStreetParkId = parkingLocation.onStreetParkInfo.onStreetParkId,
+                            zoneId = parkingLocation.onStreetParkInfo.onStreetParkId,
                             latitude = coordinates?.latitude ?: 0.0,
                             longitude = coordinates?.longitude ?: 0.0,
                             address = address,
                             operator = operator,
                             tariffs = tariffs,
-                            currentParkingSession = session,
-                            isActionVisible = enableConfirmButton,
-                            sheetState = sheetState,
-                            onSessionTransactionCreated = onSessionExtended,
-                            disposeShortDurationConfiguration = disposeShortDurationConfiguration,
+                            sessionTransaction = session,
+                            enableConfirmButton = enableConfirmButton,
+                            openConfirmationBottomSheet = sheetState,
+                            onParkingSessionConfirmed = onSessionExtended,
+                            disposeConfiguration = disposeShortDurationConfiguration,
                             isSubmitting = isSubmitting,
                             onPaymentMethodError = onPaymentMethodError,
-                            onServiceUnavailable = {
+                            onServiceCantBeUsed = {
                                 showNotPossibleToUseService.value = true
                             },
-                            useWithNoRestrictions = onUseWithNoRestrictions,
+                            onUseWithNoRestrictions = onUseWithNoRestrictions,
                             onClose = onClose
                         )
                     }

@@ -55,19 +55,19 @@ internal fun FeedbackBottomSheetContent(
     val chooserState = rememberChooserState(
         listOf(
             ChooserItem(
-                title = stringResource(id = R.string.parking_helper_feedback_hard_label),
+                label = stringResource(id = R.string.parking_helper_feedback_hard_label),
                 selectedIcon = TalreZoTheme.icons.selectedHard.size40,
                 unselectedIcon = TalreZoTheme.icons.unselectedHard.size40,
                 data = EvaluationType.BAD
             ),
             ChooserItem(
-                title = stringResource(id = R.string.parking_helper_feedback_neutral_label),
+                label = stringResource(id = R.string.parking_helper_feedback_neutral_label),
                 selectedIcon = TalreZoTheme.icons.selectedNeutral.size40,
                 unselectedIcon = TalreZoTheme.icons.unselectedNeutral.size40,
                 data = EvaluationType.GOOD
             ),
             ChooserItem(
-                title = stringResource(id = R.string.parking_helper_feedback_easy_label),
+                label = stringResource(id = R.string.parking_helper_feedback_easy_label),
                 selectedIcon = TalreZoTheme.icons.selectedEasy.size40,
                 unselectedIcon = TalreZoTheme.icons.unselectedEasy.size40,
                 data = EvaluationType.GREAT

@@ -61,11 +61,11 @@ private class LoadFeaturesCollector(
                         locations = locations,
                         onStreetPredictions = selectedPredictions,
                         predictionsFilterDates = PredictionFilterDate(
-                            shortFormat = viewModel.formatPredictionsFilterDate(
+                            monthNumber = viewModel.formatPredictionsFilterDate(
                                 filter.data.fullParsedDate,
                                 "dd/MM - HH:mm"
                             ),
-                            longFormat = viewModel.formatPredictionsFilterDate(
+                            monthName = viewModel.formatPredictionsFilterDate(
                                 filter.data.fullParsedDate,
                                 "dd MMM - HH:mm"
                             )

@@ -745,12 +745,12 @@ private fun ParkingMapScreenLayout(
                 .navigationBarsPadding()
         ) {
             CustomBottomSheet.scaffold(
-                showDetail = showBottomSheet,
+                showBottomSheet = showBottomSheet,
                 theme = BottomSheetTheme.expandable.copy(
                     elevation = TalreZoTheme.elevations.shadowLevel3,
                 ),
-                showLoadingHeader = mapData.detailModel == null || uiData.isUpdatingPredictions,
-                headerContent = {
+                peekShimmer = mapData.detailModel == null || uiData.isUpdatingPredictions,
+                peekContent = {
                     val feature = mapData.detailModel
                     if (feature != null && uiData.isUpdatingPredictions.not()) {
                         FeatureDetailPeekContent(
@@ -788,10 +788,10 @@ private fun ParkingMapScreenLayout(
                 content = {
                     FeatureDetailContent(
                         address = mapData.detailModel?.address,
-                        parkingSchedule = mapData.detailModel?.details?.schedule,
-                        serviceTypeInformationTitle = mapData.serviceTypeInformation?.informationTitle,
-                        serviceTypeInformationItems = mapData.serviceTypeInformation?.informationItems,
-                        serviceTypeInformationAdditionalDescription = mapData.serviceTypeInformation?.informationItemsAdditionalDescription,
+                        openingHours = mapData.detailModel?.details?.schedule,
+                        topicsTitle = mapData.serviceTypeInformation?.informationTitle,
+                        items = mapData.serviceTypeInformation?.informationItems,
+                        content = mapData.serviceTypeInformation?.informationItemsAdditionalDescription,
                     )
                 },
                 onDismiss = onSheetDismiss
@@ -891,7 +891,7 @@ private fun MapLayout(
 
     CustomMapLayout(
         modifier = Modifier.fillMaxSize(),
-        mapState = mapState,
+        state = mapState,
         locations = data.locations,
         mapContextConfiguration = ParkingMapContextConfiguration(
             topBarConfiguration = MapContextTopBarConfiguration(
@@ -903,7 +903,7 @@ private fun MapLayout(
                     BadgedIcon(
                         icon = TalreZoTheme.icons.history.size24,
                         badgeText = screenData.changedTransactionsCount.toString(),
-                        showBadge = screenData.changedTransactionsCount > 0,
+                        displayBadge = screenData.changedTransactionsCount > 0,
                         onClick = onNavigateToHistory
                     )
                 }
@@ -960,12 +960,12 @@ private fun MapLayout(
             },
             selectedSearchResult = selectedSearchResult
         ),
-        mapStyleConfiguration = MapStyleConfiguration(
+        styleConfiguration = MapStyleConfiguration(
             lightTheme = data.mapStyle?.first.orEmpty(),
             darkTheme = data.mapStyle?.second.orEmpty()
         ),
-        mapToken = data.mapToken.orEmpty(),
-        topPadding = Modifier.fillMaxWidth()
+        token = data.mapToken.orEmpty(),
+        contextModifier = Modifier.fillMaxWidth()
             .padding(top = topPadding),
         myLocationConfiguration = MyLocationConfiguration(
             centerOnMyLocation = isMyLocationEnabled,
@@ -973,7 +973,7 @@ private fun MapLayout(
                 tappedPoint.value = it
             }
         ),
-        onMapPointSelected = onMapPointSelected
+        onSelected = onMapPointSelected
     )
 
     // Keyed on the lifecycle event, so the effect restarts on every event. Only a resume triggers

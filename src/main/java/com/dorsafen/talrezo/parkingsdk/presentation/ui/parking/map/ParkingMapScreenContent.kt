@@ -67,7 +67,7 @@ internal fun AnimatedVisibilityScope.ParkingMapScreenContent(
                 { parkingTransactionModel ->
                     viewModel.refreshTransactionsList(
                         parkingTransactionModel,
-                        closeBottomSheet = true
+                        isCreateSession = true
                     )
                 }
             },

@@ -203,9 +203,9 @@ internal class ParkingMapViewModel @Inject constructor(
     internal fun formatPredictionsFilterDate(date: Date?, format: String): String? {
         return date?.let {
             dateTimeFormatter.formatDate(
-                time = date.time,
-                pattern = format,
-                timeZone = timezoneUtc
+                date = date.time,
+                format = format,
+                timezone = timezoneUtc
             ).capitalizeAll()
                 .replace(".", "")
         }

@@ -329,7 +329,7 @@ fun ErrorStateSection(onRetry: () -> Unit) {
         modifier = Modifier
             .fillMaxSize()
             .background(TalreZoTheme.colorScheme.secondaryLight100),
-        icon = {
+        illustration = {
             Image(
                 painter = painterResource(id = R.drawable.illustration_vehicle),
                 contentDescription = null
@@ -465,7 +465,7 @@ private fun VehicleLazyList(
         if (filteredList.isEmpty()) {
             EmptyState(
                 modifier = Modifier.padding(top = TalreZoTheme.paddingDimensions.default),
-                icon = {
+                illustration = {
                     Icon(
                         imageVector = TalreZoTheme.icons.search.size24,
                         contentDescription = null

@@ -424,18 +424,18 @@ private fun BottomButtons(
 
     ActionBottomSheet(
         sheetState = sheetState,
-        alertMessage = stringResource(id = R.string.delete_vehicle_message),
-        icon = TalreZoTheme.icons.trash.size24,
-        mainActionText = stringResource(id = R.string.eliminate_vehicle_button),
-        secondActionIcon = TalreZoTheme.icons.close.size24,
-        secondActionText = stringResource(id = R.string.button_cancel),
-        onMainActionClicked = {
+        message = stringResource(id = R.string.delete_vehicle_message),
+        confirmIcon = TalreZoTheme.icons.trash.size24,
+        confirmText = stringResource(id = R.string.eliminate_vehicle_button),
+        dismissIcon = TalreZoTheme.icons.close.size24,
+        dismissText = stringResource(id = R.string.button_cancel),
+        onConfirm = {
             model?.id?.let(onDeleteVehicle)
             scope.launch {
                 sheetState.hide()
             }
         },
-        onSecondActionClicked = {
+        onCancel = {
             scope.launch {
                 sheetState.hide()
             }

@@ -254,11 +254,11 @@ internal fun PassPurchaseConfiguration(
     ChooseVehicleBottomSheet(
         sheetState = vehiclesSheetState,
         vehicles = passData.value.allowedVehicles,
-        canSelectVehicle = canSelectVehicle,
-        selectedVehicle = selectedLicensePlate,
+        showSearchBar = canSelectVehicle,
+        selectedLicensePlate = selectedLicensePlate,
         onNavigateToNewVehicle = onNavigateToNewVehicle,
-        onDismissSheet = model::stopAskingUserToChooseVehicle,
-        onVehicleChosen = { vehicle ->
+        onDismiss = model::stopAskingUserToChooseVehicle,
+        onVehicleSelected = { vehicle ->
             model.onVehicleSelected(
                 selectedProfile = passData.value.selectedProfile,
                 digitalServicesAvailableProfiles = digitalServicesAvailableProfiles,
@@ -435,9 +435,9 @@ private fun PassPurchaseConfigurationContent(
                 )
                 InformationLabel(
                     icon = vehicleIcon,
-                    title = licensePlate ?: stringResource(R.string.choose_vehicle),
-                    description = vehicleName,
-                    labelContent = { VehicleLabelContent(onSelectVehicle) }
+                    label = licensePlate ?: stringResource(R.string.choose_vehicle),
+                    complementLabel = vehicleName,
+                    content = { VehicleLabelContent(onSelectVehicle) }
                 )
                 HorizontalDivider(
                     modifier = Modifier.padding(

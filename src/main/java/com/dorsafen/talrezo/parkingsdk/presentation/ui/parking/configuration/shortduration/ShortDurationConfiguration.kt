@@ -129,9 +129,9 @@ internal fun ShortDurationConfiguration(
     }
 
     ParkingErrorDialog(
-        showError = openErrorDialog,
-        errorType = uiState.dialogError,
-        onPrimaryClick = {
+        dialogState = openErrorDialog,
+        data = uiState.dialogError,
+        onConfirm = {
             if (uiState.isRulesNotAllowedError) {
                 // A rules-not-allowed error lets the user continue without restrictions. Every
                 // other error closes the screen. Both paths clear the error.
@@ -142,7 +142,7 @@ internal fun ShortDurationConfiguration(
                 viewModel.clearError()
             }
         },
-        onSecondaryClick = {
+        onDismiss = {
             onClose()
             viewModel.clearError()
         }
@@ -254,11 +254,11 @@ internal fun ShortDurationConfiguration(
     )
 
     ChooseVehicleBottomSheet(
-        state = openChooseVehicleBottomSheet,
-        allowedVehicles = data.allowedVehicles,
-        allowedToSelectAnotherVehicle = allowedToSelectAnotherVehicle,
+        sheetState = openChooseVehicleBottomSheet,
+        vehicles = data.allowedVehicles,
+        showSearchBar = allowedToSelectAnotherVehicle,
         selectedLicensePlate = data.selectedLicensePlate,
-        onAddVehicle = onAddVehicle,
+        onNavigateToNewVehicle = onAddVehicle,
         onDismiss = viewModel::stopAskingUserToChooseVehicle,
         onVehicleSelected = { vehicle ->
             viewModel.onVehicleSelected(

@@ -385,9 +385,9 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logProfileChangedClick()
         updateState(
             currentState.updateSelectedProfile(
-                selectedProfile = profile,
-                validationVehicles = vehicles,
-                shouldResetVehicle =
+                profile = profile,
+                vehicles = vehicles,
+                askUserToChooseCompatibleVehicle =
                 vehicles.none {
                     it.licensePlate == selectedLicensePlate
                 }

@@ -153,9 +153,9 @@ private fun TimerConstraints(
     CustomTimer(
         modifier = modifier.timerConstraintRef(),
         max = maxTimer,
-        initialValue = currentTimerProgress ?: 0,
-        isDragging = pressedState,
-        timerStyle = CustomTimerTheme.defaultStyle.copy(size = DefaultTimerStyle.size),
+        value = currentTimerProgress ?: 0,
+        pressedState = pressedState,
+        theme = CustomTimerTheme.defaultStyle.copy(size = DefaultTimerStyle.size),
         content = {
             onTimerProgressChanged(it)
             ParkingTimerLayout(
