@@ -278,7 +278,7 @@ internal fun ParkingMapScreen(
             onNavigateToTollCalculator()
         },
         { address, openExternally ->
-            viewModel.startNavigation(context, mapState.coordinates, address, openExternally)
+            onOpenMapClick(viewModel, context, mapState, address, openExternally)
         },
         viewModel::resetFeatureDetail,
         viewModel::closeOnStreetPredictionDetails,
@@ -356,7 +356,7 @@ internal fun ParkingMapScreen(
         data.selectedVehicle?.licensePlate,
         onNavigateToNewVehicle = onNavigateToNewVehicle,
         onVehicleSelected = { vehicle ->
-            viewModel.selectVehicle(vehicle, mapState.coordinates)
+            onVehicleSelected(viewModel, mapState, vehicle)
         }
     )
 
@@ -455,10 +455,12 @@ internal fun ParkingMapScreen(
         // vehicles or history opens a new parking configuration at the current map coordinates.
         val onUpsellSuccess = {
             openLimitedFunctionalityDialog.value = false
-            when (data.upsellData.action) {
+            when (data.upsellData.mapAction) {
                 MapAction.VEHICLES_CLICK -> onNavigateToVehicles()
                 MapAction.HISTORY_CLICK -> onNavigateToHistory()
-                else -> viewModel.openNewParkConfiguration(mapState.coordinates)
+                else -> data.upsellData.pinData?.let {
+                    viewModel.openOnStreetParkConfiguration(it.onStreetParkId, mapState.zoom, mapState.coordinates, it.zoneName)
+                }
             }
         }
 
@@ -700,9 +702,9 @@ private fun ParkingMapScreenLayout(
         // The map is the first child, so everything after it in the Box is drawn on top.
         MapLayout(
             mapState = state,
-            uiState = mapData,
-            screenData = uiData,
-            data = data,
+            data = mapData,
+            uiState = uiData,
+            screenData = data,
             serviceSelected = showBottomSheet,
             topPadding = bottomPadding.value,
             requestPermission = isSearchVisible,
@@ -712,14 +714,14 @@ private fun ParkingMapScreenLayout(
             onCheckLocationEnabled = onMapClick,
             onStreetParkingClick = onOnStreetParkingSelected,
             onServiceClick = onFeatureSelected,
-            onAddressClick = onLocationClick,
-            onFilterClick = onFilterClick,
+            onSearchClick = onLocationClick,
+            onAddressClick = onFilterClick,
             onNavigateToHistory = onReportClick,
             onMapPointSelected = onMarkerSelected,
-            onSearchClick = onSearchClick,
+            onPermissionRequested = onSearchClick,
             onPredictionSelected = onPredictionSelected,
-            onPermissionRequested = onPredictionFilterClick,
-            onPredictionDetailsClick = onPredictionDetailsClick,
+            onPredictionDetailsClick = onPredictionFilterClick,
+            onFilterClick = onPredictionDetailsClick,
             onBackClick = onPredictionRetryClick
         )
 
@@ -891,7 +893,7 @@ private fun MapLayout(
 
     CustomMapLayout(
         modifier = Modifier.fillMaxSize(),
-        state = mapState,
+        mapState = mapState,
         locations = data.locations,
         mapContextConfiguration = ParkingMapContextConfiguration(
             topBarConfiguration = MapContextTopBarConfiguration(
@@ -909,14 +911,14 @@ private fun MapLayout(
                 }
             ),
             predictionsConfiguration = ParkingPredictionsConfiguration(
-                onStreetParkingConfig = ParkingPredictionOnStreetConfiguration(
-                    predictions = data.onStreetPredictions.orEmpty()
+                onStreetPredictions = ParkingPredictionOnStreetConfiguration(
+                    features = data.onStreetPredictions.orEmpty()
                         .map { it.feature },
-                    onPredictionSelected = onPredictionSelected,
-                    onPredictionClick = onPredictionDetailsClick,
-                    showToolTip = uiState.showPredictionToolTip
+                    onRetrieved = onPredictionSelected,
+                    onTooltipClick = onPredictionDetailsClick,
+                    show = uiState.showPredictionToolTip
                 ),
-                filterConfiguration = PredictionsFilterConfiguration(
+                filters = PredictionsFilterConfiguration(
                     tagValue = uiState.predictionsFilterDates?.monthNumber?.let {
                         // The tag exists only when a filter month is set. The same null check also
                         // hides services while a month filter applies.
@@ -924,16 +926,16 @@ private fun MapLayout(
                     },
                     onTagClick = onFilterClick
                 ),
-                isEligible = uiState.isEligibleForPredictions
+                show = uiState.isEligibleForPredictions
             ),
-            showParkingPredictions = uiState.showMapContent,
-            showServices = uiState.predictionsFilterDates?.monthNumber == null,
-            showCarParking = !serviceSelected.value || uiState.openOnStreetPredictionDetails,
-            isLoading = uiState.loadingConfiguration,
-            defaultVehicleLicensePlate = screenData.favoriteVehicleLicensePlate,
-            searchBarValue = screenData.address ?: stringResource(R.string.search_parking_label),
-            selectedSearchResultLabel = selectedSearchResult.value?.label,
-            onServicePredictionClick = remember(serviceSelected, onServiceClick) {
+            showContent = uiState.showMapContent,
+            isPinEnabled = uiState.predictionsFilterDates?.monthNumber == null,
+            showPin = !serviceSelected.value || uiState.openOnStreetPredictionDetails,
+            showPinLoading = uiState.loadingConfiguration,
+            favoriteLicensePlate = screenData.favoriteVehicleLicensePlate,
+            searchBarPlaceholder = screenData.address ?: stringResource(R.string.search_parking_label),
+            searchBarQuery = selectedSearchResult.value?.label,
+            onFeatureClick = remember(serviceSelected, onServiceClick) {
                 {
                     // The flag is set before the callback runs. While it is true, car parking
                     // stays hidden unless on-street prediction details are open.
@@ -941,16 +943,16 @@ private fun MapLayout(
                     onServiceClick(it.locationId)
                 }
             },
-            onSearchBarClick = onAddressClick,
-            onFilterClick = onSearchClick,
-            onCarParkingClick = remember(requestPermission, onPermissionRequested) {
+            onFiltersButtonClick = onAddressClick,
+            onVehicleListButtonClick = onSearchClick,
+            onCenterMyLocationButtonClick = remember(requestPermission, onPermissionRequested) {
                 {
                     // Flags the permission request before notifying the caller.
                     requestPermission.value = true
                     onPermissionRequested()
                 }
             },
-            onOnStreeParkingClick = remember(onStreetParkingClick, requestPermission) {
+            onPinPointClick = remember(onStreetParkingClick, requestPermission) {
                 {
                     // The click data goes to the caller before the permission request is flagged,
                     // the reverse of the car-parking click order.
@@ -960,7 +962,7 @@ private fun MapLayout(
             },
             selectedSearchResult = selectedSearchResult
         ),
-        styleConfiguration = MapStyleConfiguration(
+        mapStyleConfiguration = MapStyleConfiguration(
             lightTheme = data.mapStyle?.first.orEmpty(),
             darkTheme = data.mapStyle?.second.orEmpty()
         ),

@@ -234,7 +234,7 @@ internal fun ParkingMapScreenUiState.showFeatureNotActiveError(
 internal fun ParkingMapScreenUiState.initializeConfiguration(): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            openConfiguration = true
+            loadingConfiguration = true
         ),
         data = data.copy(
             tariffs = listOf(),
@@ -259,7 +259,7 @@ internal fun ParkingMapScreenUiState.initializeExtendConfiguration(): ParkingMap
     when (this) {
         is ParkingMapScreenUiState.Data -> copy(
             uiState = uiState.copy(
-                openConfiguration = true
+                loadingConfiguration = true
             ),
             data = data.copy(tariffs = listOf())
         )
@@ -285,7 +285,7 @@ internal fun ParkingMapScreenUiState.openExtendConfiguration(): ParkingMapScreen
         is ParkingMapScreenUiState.Data -> copy(
             uiState = uiState.copy(
                 loadingHistoryOrVehicles = false,
-                openConfiguration = false,
+                loadingConfiguration = false,
                 openExtendConfiguration = true,
                 openActiveSessions = false,
                 showMapContent = false,
@@ -309,7 +309,7 @@ internal fun ParkingMapScreenUiState.updateStateWithCachedSessionForTerminate(
 internal fun ParkingMapScreenUiState.hideMapContent(): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            openConfiguration = false,
+            loadingConfiguration = false,
             showMapContent = false,
         )
     )
@@ -322,7 +322,7 @@ internal fun ParkingMapScreenUiState.hideMapContent(): ParkingMapScreenUiState =
 internal fun ParkingMapScreenUiState.closeConfigurationAndShowMapContent(): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            openConfiguration = false,
+            loadingConfiguration = false,
             openConfiguration = false,
             showMapContent = true,
         ),
@@ -337,7 +337,7 @@ internal fun ParkingMapScreenUiState.closeConfigurationAndShowMapContent(): Park
 internal fun ParkingMapScreenUiState.closeConfiguration(): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            openConfiguration = false,
+            loadingConfiguration = false,
             openConfiguration = false,
         ),
         data = data.copy(
@@ -448,7 +448,7 @@ internal fun ParkingMapScreenUiState.updateStateWithError(
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
             loadingHistoryOrVehicles = false,
-            openConfiguration = false,
+            loadingConfiguration = false,
             isUpdatingPredictions = false,
             dialogError = errorData
         ),
@@ -492,7 +492,7 @@ internal fun ParkingMapScreenUiState.updateSelectedVehicleOnConfiguration(
 ): ParkingMapScreenUiState = when (this) {
     is ParkingMapScreenUiState.Data -> copy(
         uiState = uiState.copy(
-            openConfiguration = uiState.openConfiguration.not(),
+            loadingConfiguration = uiState.openConfiguration.not(),
             openConfiguration = true
         ),
         data = data.copy(

@@ -23,19 +23,19 @@ internal fun PassPurchaseScreenUiState.updateStateWithClearedConfiguration(): Pa
     (this as PassPurchaseScreenUiState.Data).copy(
         data = data.copy(
             timeConfiguration = data.timeConfiguration.copy(
-                purchaseTime = null,
-                purchaseDate = null,
+                startTime = null,
+                startDate = null,
                 endTime = null,
                 endDate = null,
-                endDateWeekDay = null
+                endDateWeekDayLabel = null
             ),
             selectedPassType = null,
             paymentMethodValidation = null,
-            parkingTransaction = null
+            updatedTransaction = null
         ),
         uiData = uiData.copy(
             enableConfirmButton = false,
-            showTimeConfigurationPicker = false
+            disposeConfiguration = false
         )
     )
 
@@ -49,12 +49,12 @@ internal fun PassPurchaseScreenUiState.updateStateWithError(
     isRulesNotAllowedError: Boolean
 ) = (this as PassPurchaseScreenUiState.Data).copy(
     data = data.copy(
-        errorException = throwable
+        error = throwable
     ),
     uiData = uiData.copy(
-        isSubmitting = false,
-        errorData = errorData,
-        showModalBottomSheet = isRulesNotAllowedError
+        submitting = false,
+        dialogError = errorData,
+        isRulesNotAllowedError = isRulesNotAllowedError
     )
 )
 
@@ -64,7 +64,7 @@ internal fun PassPurchaseScreenUiState.updateStateWithError(
 internal fun PassPurchaseScreenUiState.updateStateWithClearedError(): PassPurchaseScreenUiState =
     (this as PassPurchaseScreenUiState.Data).copy(
         data = data.copy(
-            errorException = null
+            error = null
         )
     )
 
@@ -89,17 +89,17 @@ internal fun PassPurchaseScreenUiState.updateStateWithPass(
     endDateWeekDayLabel: String?
 ): PassPurchaseScreenUiState = (this as PassPurchaseScreenUiState.Data).copy(
     uiData = uiData.copy(
-        isSubmitting = false,
+        submitting = false,
         enableConfirmButton = true
     ),
     data = data.copy(
         timeConfiguration = data.timeConfiguration.copy(
-            purchaseTime = startTime,
-            purchaseDate = startDate,
-            purchaseDateWeekDay = startDateWeekDayLabel,
+            startTime = startTime,
+            startDate = startDate,
+            startDateWeekDayLabel = startDateWeekDayLabel,
             endTime = endTime,
             endDate = endDate,
-            endDateWeekDay = endDateWeekDayLabel
+            endDateWeekDayLabel = endDateWeekDayLabel
         )
     )
 )
@@ -115,11 +115,11 @@ internal fun PassPurchaseScreenUiState.updateStateWithClearedValidity(): PassPur
         ),
         data = data.copy(
             timeConfiguration = data.timeConfiguration.copy(
-                purchaseTime = null,
-                purchaseDate = null,
+                startTime = null,
+                startDate = null,
                 endTime = null,
                 endDate = null,
-                endDateWeekDay = null
+                endDateWeekDayLabel = null
             )
         )
     )
@@ -132,10 +132,10 @@ internal fun PassPurchaseScreenUiState.updateStateWithUpdatedTransaction(
 ) =
     (this as PassPurchaseScreenUiState.Data).copy(
         uiData = uiData.copy(
-            isSubmitting = false
+            submitting = false
         ),
         data = data.copy(
-            parkingTransaction = transaction
+            updatedTransaction = transaction
         ),
     )
 
@@ -144,14 +144,14 @@ internal fun PassPurchaseScreenUiState.setSubmitting(
 ) =
     (this as PassPurchaseScreenUiState.Data).copy(
         uiData = uiData.copy(
-            isSubmitting = submitting
+            submitting = submitting
         )
     )
 
 internal fun PassPurchaseScreenUiState.stopAskingUserToChooseVehicle() =
     (this as PassPurchaseScreenUiState.Data).copy(
         uiData = uiData.copy(
-            askUserToSelectVehicle = false
+            askUserToChooseCompatibleVehicle = false
         )
     )
 
@@ -167,14 +167,14 @@ internal fun PassPurchaseScreenUiState.updatePassesForSingleProfileUser(
     disableSelector: Boolean
 ) = (this as PassPurchaseScreenUiState.Data).copy(
     data = data.copy(
-        vehicles = vehicles,
+        allowedVehicles = vehicles,
         selectedLicensePlate = selectedLicensePlate,
-        fullVehicleName = selectedVehicleName,
+        selectedVehicleName = selectedVehicleName,
         selectedProfile = selectedProfile
     ),
     uiData = uiData.copy(
-        showProfilePicker = showProfileSelector,
-        disableVehiclePicker = disableSelector
+        showProfileSelector = showProfileSelector,
+        disableSelector = disableSelector
     )
 )
 
@@ -187,7 +187,7 @@ internal fun PassPurchaseScreenUiState.updateSelectedVehicle(
 ) = (this as PassPurchaseScreenUiState.Data).copy(
     data = data.copy(
         selectedLicensePlate = licensePlate,
-        fullVehicleName = vehicleName
+        selectedVehicleName = vehicleName
     )
 )
 
@@ -203,20 +203,20 @@ internal fun PassPurchaseScreenUiState.updateSelectedProfile(
 ) = (this as PassPurchaseScreenUiState.Data).copy(
     data = if (askUserToChooseCompatibleVehicle) {
         data.copy(
-            vehicles = vehicles,
+            allowedVehicles = vehicles,
             selectedProfile = profile,
             selectedLicensePlate = null,
-            fullVehicleName = null
+            selectedVehicleName = null
         )
     } else {
         data.copy(
-            vehicles = vehicles,
+            allowedVehicles = vehicles,
             selectedProfile = profile,
         )
     },
     uiData = uiData.copy(
         enableConfirmButton = !askUserToChooseCompatibleVehicle,
-        askUserToSelectVehicle = askUserToChooseCompatibleVehicle
+        askUserToChooseCompatibleVehicle = askUserToChooseCompatibleVehicle
     )
 )
 
@@ -236,18 +236,18 @@ internal fun PassPurchaseScreenUiState.updatePassesForMultipleProfileUser(
     isAuthorized: Boolean
 ) = (this as PassPurchaseScreenUiState.Data).copy(
     data = this.data.copy(
-        profiles = profiles,
-        vehicles = vehicles,
+        allowedProfiles = profiles,
+        allowedVehicles = vehicles,
         selectedLicensePlate = selectedLicensePlate,
-        fullVehicleName = selectedVehicleName,
+        selectedVehicleName = selectedVehicleName,
         selectedProfile = selectedProfile
     ),
     uiData = this.uiData.copy(
         enableConfirmButton = true,
-        disableVehiclePicker = disableSelector,
+        disableSelector = disableSelector,
         isAuthorized = isAuthorized,
         showCompatibleProfileAlert = showCompatibleProfileAlert,
-        showProfilePicker = showProfileSelector
+        showProfileSelector = showProfileSelector
     )
 )
 

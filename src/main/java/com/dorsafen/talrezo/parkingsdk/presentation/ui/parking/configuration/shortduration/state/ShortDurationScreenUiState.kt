@@ -33,15 +33,15 @@ internal fun ShortDurationScreenUiState.updateShortDurationForMultipleProfileUse
     is ShortDurationScreenUiState.Data -> copy(
         uiState = uiState.copy(
             enableConfirmButton = true,
-            disableVehicleSelector = disableSelector,
+            disableSelector = disableSelector,
             showCompatibleProfileAlert = showCompatibleProfileAlert,
             showProfileSelector = showProfileSelector,
             isAuthorized = isAuthorized,
-            showProfileNotCompatibleWithSelectedVehicle = false
+            askUserToChooseCompatibleVehicle = false
         ),
         data = data.copy(
-            availableProfilesModel = profiles,
-            availableVehicleDetails = vehicles,
+            allowedProfiles = profiles,
+            allowedVehicles = vehicles,
             selectedLicensePlate = selectedLicensePlate,
             selectedVehicleName = selectedVehicleName,
             selectedProfile = selectedProfile
@@ -61,13 +61,13 @@ internal fun ShortDurationScreenUiState.updateSelectedProfile(
     is ShortDurationScreenUiState.Data -> copy(
         uiState = uiState.copy(
             enableConfirmButton = !askUserToChooseCompatibleVehicle,
-            showProfileNotCompatibleWithSelectedVehicle = askUserToChooseCompatibleVehicle
+            askUserToChooseCompatibleVehicle = askUserToChooseCompatibleVehicle
         ),
         data = if (askUserToChooseCompatibleVehicle) {
             // The current vehicle is dropped so the user picks a compatible one
             data.copy(
                 selectedProfile = profile,
-                availableVehicleDetails = vehicles,
+                allowedVehicles = vehicles,
                 selectedLicensePlate = null,
                 selectedVehicleName = null,
             )
@@ -76,7 +76,7 @@ internal fun ShortDurationScreenUiState.updateSelectedProfile(
             // profile.
             data.copy(
                 selectedProfile = profile,
-                availableVehicleDetails = vehicles
+                allowedVehicles = vehicles
             )
         }
     )
@@ -100,12 +100,12 @@ internal fun ShortDurationScreenUiState.updateShortDurationForSingleProfileUser(
             selectedProfile = selectedProfile,
             selectedVehicleName = selectedVehicleName,
             selectedLicensePlate = selectedLicensePlate,
-            availableVehicleDetails = vehicles
+            allowedVehicles = vehicles
         )
         copy(
             data = data,
             uiState = uiState.copy(
-                disableVehicleSelector = disableSelector,
+                disableSelector = disableSelector,
                 showProfileSelector = showProfileSelector
             )
         )
@@ -136,7 +136,7 @@ internal fun ShortDurationScreenUiState.resetSelectedProfile(): ShortDurationScr
 internal fun ShortDurationScreenUiState.stopAskingUserToChooseVehicle(): ShortDurationScreenUiState.Data =
     when (this) {
         is ShortDurationScreenUiState.Data -> {
-            copy(uiState = uiState.copy(showProfileNotCompatibleWithSelectedVehicle = false))
+            copy(uiState = uiState.copy(askUserToChooseCompatibleVehicle = false))
         }
     }
 
@@ -148,8 +148,8 @@ internal fun ShortDurationScreenUiState.updateStateWithFormattedTariffData(
         copy(
             data = data.copy(
                 timeConfiguration = data.timeConfiguration.copy(
-                    formattedParkingTime = formattedTime,
-                    formattedParkingAmount = formattedFee
+                    formattedTime = formattedTime,
+                    formattedFee = formattedFee
                 )
             )
         )
@@ -167,17 +167,17 @@ internal fun ShortDurationScreenUiState.clearValidityBeforePredict(
         copy(
             uiState = uiState.copy(
                 enableConfirmButton = false,
-                selectedTariffTypeIndex = position
+                currentTimerProgress = position
             ),
             data = data.copy(
                 // Only the predicted begin/end values are cleared; the formatted tariff stays
                 timeConfiguration = data.timeConfiguration.copy(
-                    formattedBeginTime = null,
-                    formattedBeginDate = null,
-                    formattedBeginDateDayWeekLabel = null,
-                    formattedEndTime = null,
-                    formattedEndDate = null,
-                    formattedEndDateDayWeekLabel = null
+                    startTime = null,
+                    startDate = null,
+                    startDateWeekDayLabel = null,
+                    endTime = null,
+                    endDate = null,
+                    endDateWeekDayLabel = null
                 )
             )
         )
@@ -204,12 +204,12 @@ internal fun ShortDurationScreenUiState.updateStateWithPredictedSession(
             ),
             data = data.copy(
                 timeConfiguration = data.timeConfiguration.copy(
-                    formattedBeginTime = startTime,
-                    formattedBeginDate = startDate,
-                    formattedBeginDateDayWeekLabel = startDateWeekDayLabel,
-                    formattedEndTime = endTime,
-                    formattedEndDate = endDate,
-                    formattedEndDateDayWeekLabel = endDateWeekDayLabel
+                    startTime = startTime,
+                    startDate = startDate,
+                    startDateWeekDayLabel = startDateWeekDayLabel,
+                    endTime = endTime,
+                    endDate = endDate,
+                    endDateWeekDayLabel = endDateWeekDayLabel
                 ),
                 duration = duration,
                 cost = cost,
@@ -244,23 +244,23 @@ internal fun ShortDurationScreenUiState.updateStateWithClearedConfiguration(
     is ShortDurationScreenUiState.Data -> {
         copy(
             uiState = uiState.copy(
-                selectedTariffTypeIndex = null,
-                showProfileNotCompatibleWithSelectedVehicle = false
+                currentTimerProgress = null,
+                askUserToChooseCompatibleVehicle = false
             ),
             data = data.copy(
                 timeConfiguration = data.timeConfiguration.copy(
-                    formattedBeginTime = null,
-                    formattedBeginDate = null,
-                    formattedBeginDateDayWeekLabel = null,
-                    formattedEndTime = null,
-                    formattedEndDate = null,
-                    formattedEndDateDayWeekLabel = null
+                    startTime = null,
+                    startDate = null,
+                    startDateWeekDayLabel = null,
+                    endTime = null,
+                    endDate = null,
+                    endDateWeekDayLabel = null
                 ),
                 selectedProfile = null,
                 selectedLicensePlate = licensePlate,
                 selectedVehicleName = vehicleName,
                 paymentMethodValidation = null,
-                parkingTransactionModel = null,
+                updatedTransaction = null,
                 error = null
             )
         )
@@ -276,10 +276,10 @@ internal fun ShortDurationScreenUiState.updateStateWithUpdatedTransaction(
     is ShortDurationScreenUiState.Data -> {
         copy(
             uiState = uiState.copy(
-                isSubmitting = false
+                submitting = false
             ),
             data = data.copy(
-                parkingTransactionModel = transaction
+                updatedTransaction = transaction
             )
         )
     }
@@ -297,9 +297,9 @@ internal fun ShortDurationScreenUiState.updateStateWithError(
     is ShortDurationScreenUiState.Data -> {
         copy(
             uiState = uiState.copy(
-                isSubmitting = false,
-                errorData = errorData,
-                showRuleNotAllowedInIdleStateDialog = isRulesNotAllowedError
+                submitting = false,
+                dialogError = errorData,
+                isRulesNotAllowedError = isRulesNotAllowedError
             ),
             data = data.copy(
                 error = throwable
@@ -315,8 +315,8 @@ internal fun ShortDurationScreenUiState.setSubmitting(submitting: Boolean): Shor
     when (this) {
         is ShortDurationScreenUiState.Data -> copy(
             uiState = uiState.copy(
-                isSubmitting = submitting,
-                showRuleNotAllowedInIdleStateDialog = false
+                submitting = submitting,
+                isRulesNotAllowedError = false
             )
         )
     }
