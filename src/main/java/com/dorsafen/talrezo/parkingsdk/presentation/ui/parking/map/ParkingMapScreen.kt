@@ -334,17 +334,18 @@ internal fun ParkingMapScreen(
         enter = slideInVertically(initialOffsetY = { it }),
         exit = slideOutVertically(targetOffsetY = { it })
     ) {
-        ParkingConfigurationContent(
-            data = data,
-            uiState = uiState,
-            mapData = mapData,
+        ParkingMapScreenContent(
+            data = Ref.ObjectRef<ParkingScreenData>().apply { element = data },
+            uiState = Ref.ObjectRef<ParkingScreenUiState>().apply { element = uiState },
+            mapData = Ref.ObjectRef<ParkingScreenMapData>().apply { element = mapData },
             mapState = mapState,
             viewModel = viewModel,
-            isSelectedTransactionExtended = isSelectedTransactionExtended,
-            openIncreaseLimitedFunctionalityDialog = openIncreaseLimitedFunctionalityDialog,
+            disposeShortDurationConfiguration = isSelectedTransactionExtended,
+            disposePassConfiguration = openIncreaseLimitedFunctionalityDialog,
             onNavigateToNewVehicle = onNavigateToNewVehicle,
             onNavigateToPaymentMethodError = onNavigateToPaymentMethodError,
-            onChooseVehicleClick = { scope.launch { openChooseVehicleBottomSheet.show() } },
+            scope = scope,
+            openChooseVehicleBottomSheet = openChooseVehicleBottomSheet,
             errorSnackBarState = errorSnackBarState
         )
     }
@@ -453,7 +454,7 @@ internal fun ParkingMapScreen(
     if (data.upsellData.shouldCheck) {
         // The saved action picks where a successful upsell check leads. Any action other than
         // vehicles or history opens a new parking configuration at the current map coordinates.
-        val onUpsellSuccess = {
+        val onUpsellSuccess: () -> Unit = {
             openLimitedFunctionalityDialog.value = false
             when (data.upsellData.mapAction) {
                 MapAction.VEHICLES_CLICK -> onNavigateToVehicles()
@@ -545,27 +546,6 @@ private fun onVehicleSelected(
     selectedVehicle: VehicleDetailsModel
 ) {
     model.selectLicensePlate(selectedVehicle, mapState.coordinates)
-}
-
-private fun onResumeEffect(
-    scope: CoroutineScope,
-    ref: Ref.ObjectRef<ParkingScreenUiState>,
-    state: SheetState,
-    resumeScope: LifecycleResumePauseEffectScope
-): LifecyclePauseOrDisposeEffectResult {
-    scope.launch {
-        // The state is read when the coroutine runs, not when resume fires.
-        val startState = ref.element
-        when (startState) {
-            ParkingScreenUiState.PolicePreview -> expandOrPeekSheet(state)
-            // The upsell owns the screen, so the sheet is left as it is.
-            ParkingScreenUiState.Upsell -> Unit
-            else -> hideSheet(state)
-        }
-    }
-
-    // Nothing needs undoing on pause or dispose.
-    return resumeScope.onPauseOrDispose { }
 }
 
 // Resumes the action that was interrupted by the upsell flow.
@@ -751,7 +731,7 @@ private fun ParkingMapScreenLayout(
                 theme = BottomSheetTheme.expandable.copy(
                     elevation = TalreZoTheme.elevations.shadowLevel3,
                 ),
-                peekShimmer = mapData.detailModel == null || uiData.isUpdatingPredictions,
+                isShimmering = mapData.detailModel == null || uiData.isUpdatingPredictions,
                 peekContent = {
                     val feature = mapData.detailModel
                     if (feature != null && uiData.isUpdatingPredictions.not()) {
@@ -793,7 +773,7 @@ private fun ParkingMapScreenLayout(
                         openingHours = mapData.detailModel?.details?.schedule,
                         topicsTitle = mapData.serviceTypeInformation?.informationTitle,
                         items = mapData.serviceTypeInformation?.informationItems,
-                        content = mapData.serviceTypeInformation?.informationItemsAdditionalDescription,
+                        notes = mapData.serviceTypeInformation?.informationItemsAdditionalDescription,
                     )
                 },
                 onDismiss = onSheetDismiss
@@ -828,7 +808,7 @@ private fun ParkingMapScreenLayout(
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
             hostState = errorSnackbarHostState,
-            theme = CustomSnackBarTheme.error(),
+            theme = CustomSnackBarTheme.error,
         )
 
         CustomSnackBar(
@@ -836,7 +816,7 @@ private fun ParkingMapScreenLayout(
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
             hostState = defaultSnackbarHostState,
-            theme = CustomSnackBarTheme.default(),
+            theme = CustomSnackBarTheme.default,
         )
     }
 
