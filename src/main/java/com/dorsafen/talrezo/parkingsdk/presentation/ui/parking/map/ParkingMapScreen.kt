@@ -662,7 +662,7 @@ private fun ParkingMapScreenLayout(
     onNavigateToStartTrip: (String, Boolean) -> Unit,
     onSheetDismiss: () -> Unit,
     onPredictionSheetDismiss: () -> Unit,
-    onPredictionSelected: (PredictionModel) -> Unit,
+    onPredictionSelected: (PredictionModel?) -> Unit,
     onPredictionFilterClick: () -> Unit,
     onPredictionDetailsClick: () -> Unit,
     onPredictionRetryClick: () -> Unit
@@ -854,14 +854,14 @@ private fun MapLayout(
     selectedSearchResult: MutableState<SelectedSearchResultModel?>,
     isMyLocationEnabled: MutableState<Boolean>,
     onCheckLocationEnabled: () -> Unit,
-    onStreetParkingClick: (OnStreetParkingData) -> Unit,
+    onStreetParkingClick: (OnStreetParkingData?) -> Unit,
     onServiceClick: (serviceId: String) -> Unit,
     onSearchClick: () -> Unit,
     onAddressClick: () -> Unit,
     onNavigateToHistory: () -> Unit,
     onMapPointSelected: (String, Point) -> Unit,
     onPermissionRequested: () -> Unit,
-    onPredictionSelected: (PredictionModel) -> Unit,
+    onPredictionSelected: (PredictionModel?) -> Unit,
     onPredictionDetailsClick: () -> Unit,
     onFilterClick: () -> Unit,
     onBackClick: () -> Unit
@@ -955,7 +955,7 @@ private fun MapLayout(
                 tappedPoint.value = it
             }
         ),
-        onSelected = onMapPointSelected
+        onSelected = { name, point -> point?.let { onMapPointSelected(name, it) } }
     )
 
     // Keyed on the lifecycle event, so the effect restarts on every event. Only a resume triggers

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
 import com.dorsafen.talrezo.mapsdk.presentation.ui.state.MapState
+import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.ParkingTransactionModel
 import com.dorsafen.talrezo.parkingsdk.presentation.R
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.bottomsheet.CheckForSelectedVehicle
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.ParkingConfigurationScreen
@@ -43,13 +44,12 @@ internal fun AnimatedVisibilityScope.ParkingMapScreenContent(
         // Callbacks are remembered per viewModel so recomposition keeps passing the same lambda
         // instances.
         ParkingConfigurationScreen(
-            type = null,
             digitalServicesAvailableProfiles = data.element.digitalServicesAvailableProfiles ?: emptyList(),
             availableProfiles = data.element.availableProfiles,
             vehicles = data.element.vehicles,
-            showSearchBar = uiState.element.showSearchBar,
-            shouldShowProfile = uiState.element.shouldShowProfile,
-            onStreetParkId = mapData.element.onStreetParkId,
+            isShortDurationAllowed = uiState.element.showSearchBar,
+            isPassAllowed = uiState.element.shouldShowProfile,
+            startTime = mapData.element.onStreetParkId,
             latitude = mapState.coordinates.latitude(),
             longitude = mapState.coordinates.longitude(),
             address = mapData.element.zoneName?.let {
@@ -58,12 +58,12 @@ internal fun AnimatedVisibilityScope.ParkingMapScreenContent(
                 stringResource(R.string.address_complement_with_zone_label, data.element.zone ?: "", data.element.name ?: "")
             }.orEmpty(),
             operator = data.element.operator.orEmpty(),
-            selectedVehicle = data.element.selectedVehicle,
-            tariffInfoMessage = data.element.tariffInfoMessage,
+            model = data.element.selectedVehicle,
+            warningMessage = data.element.tariffInfoMessage,
             configurationTypes = data.element.configurationTypes,
             tariffs = data.element.tariffs,
             passTypes = data.element.passTypes,
-            onStartShortDurationConfiguration = remember(viewModel) {
+            onSessionCreated = remember(viewModel) {
                 { parkingTransactionModel ->
                     viewModel.refreshTransactionsList(
                         parkingTransactionModel,
@@ -71,17 +71,17 @@ internal fun AnimatedVisibilityScope.ParkingMapScreenContent(
                     )
                 }
             },
-            onStartPassConfiguration = remember(viewModel) {
+            onSessionUpdated = remember<(ParkingTransactionModel) -> Unit>(viewModel) {
                 // The method reference leaves closeBottomSheet at its default, unlike the
                 // short-duration callback, which passes true.
                 viewModel::refreshTransactionsList
             },
             disposeShortDurationConfiguration = disposeShortDurationConfiguration,
             disposePassConfiguration = disposePassConfiguration,
-            goBackToMapScreen = remember(viewModel) {
+            onConfigurationLoaded = remember(viewModel) {
                 viewModel::hideMapContent
             },
-            goToMissingPaymentMethodScreen = remember(viewModel) {
+            onUseWithNoRestrictions = remember(viewModel) {
                 {
                     // The configuration is closed first, then the account is checked with
                     // MapAction.OTHER.
@@ -89,19 +89,19 @@ internal fun AnimatedVisibilityScope.ParkingMapScreenContent(
                     viewModel.checkAccountStatus(MapAction.OTHER)
                 }
             },
-            goToAddVehicle = onNavigateToNewVehicle,
-            goToManageWallet = onNavigateToPaymentMethodError,
-            showSnackbarMessageAndCloseConfiguration = remember(viewModel, scope, errorSnackBarState) {
+            onNavigateToNewVehicle = onNavigateToNewVehicle,
+            onNavigateToPaymentMethodError = onNavigateToPaymentMethodError,
+            onSessionOrPassError = remember(viewModel, scope, errorSnackBarState) {
                 { message ->
                     showErrorSnackBar(viewModel, scope, errorSnackBarState, message)
                 }
             },
-            onCancelConfig = remember(viewModel) {
+            onCancel = remember(viewModel) {
                 { configurationType ->
                     viewModel.logCancelConfigurationClick(configurationType)
                 }
             },
-            onCancelAllFlow = remember(viewModel) {
+            onClose = remember(viewModel) {
                 {
                     viewModel.logCancelClick()
                     viewModel.closeNewParkConfigurationAndShowMapContent()

@@ -370,7 +370,7 @@ internal class ParkingMapViewModel @Inject constructor(
     private suspend fun getStreetParkDetails(
         onStreetParkId: Long,
         coordinates: Point?,
-        licensePlate: String?,
+        licensePlate: String,
         sessionId: Long? = null
     ) {
         getOnStreetParkByIdUseCase.execute(
@@ -764,8 +764,8 @@ internal class ParkingMapViewModel @Inject constructor(
     internal fun logParkingPinClickEvent(
         latitude: Double?,
         longitude: Double?,
-        locationId: String?,
-        name: String?
+        locationId: String,
+        name: String
     ) {
         logEvent(eventName = analyticsMapper.parkingPinClickEvent)
 

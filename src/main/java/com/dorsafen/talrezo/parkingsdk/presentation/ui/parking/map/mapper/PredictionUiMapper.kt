@@ -28,8 +28,8 @@ class PredictionUiMapper @Inject constructor(
         return date?.let {
             dateTimeFormatter.parseDate(
                 date = it,
-                pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'",
-                timeZone = timezoneUtc
+                format = "yyyy-MM-dd'T'HH:mm:ss'Z'",
+                timezone = timezoneUtc
             )
         }
     }
@@ -45,7 +45,7 @@ class PredictionUiMapper @Inject constructor(
 
         return dateTimeFormatter.parseDate(
             date = currentDateFormatted,
-            pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'",
+            format = "yyyy-MM-dd'T'HH:mm:ss'Z'",
         )
     }
 }
