@@ -208,8 +208,8 @@ private fun ParkingHistoryFilterScreenContent(
                     .primaryUndefined
                     .copy(
                         icon = TalreZoTheme.icons.information.size20,
-                        icoColor = TalreZoTheme.colorScheme.contentBlue100Color,
-                        textStyle = TalreZoTheme.typography.textRegularS,
+                        contentColor = TalreZoTheme.colorScheme.contentBlue100Color,
+                        messageStyle = TalreZoTheme.typography.textRegularS,
                     ),
                 text = stringResource(R.string.parking_history_filter_alert),
             )

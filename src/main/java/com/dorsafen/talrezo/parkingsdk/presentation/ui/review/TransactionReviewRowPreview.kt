@@ -30,7 +30,7 @@ internal val transactionReviewRowPreview: @Composable () -> Unit = {
             value = "01:00:00",
             icon = TalreZoTheme.icons.clock.size32,
             theme = InformationItemTheme.sizeS.copy(
-                color = TalreZoTheme.colorScheme.secondaryDark100,
+                valueColor = TalreZoTheme.colorScheme.secondaryDark100,
             )
         )
         // Same small theme with only the color overridden, so both items match. The total uses a
@@ -41,7 +41,7 @@ internal val transactionReviewRowPreview: @Composable () -> Unit = {
             value = "10,00 €",
             icon = TalreZoTheme.icons.euro.size32,
             theme = InformationItemTheme.sizeS.copy(
-                color = TalreZoTheme.colorScheme.secondaryDark100,
+                valueColor = TalreZoTheme.colorScheme.secondaryDark100,
             )
         )
     }

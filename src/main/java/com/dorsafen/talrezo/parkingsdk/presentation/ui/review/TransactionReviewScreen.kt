@@ -226,7 +226,7 @@ internal fun TerminatedSessionDetails(
         title = stringResource(R.string.parking_title),
         durationAndCostContent = {
             val itemTheme = InformationItemTheme.sizeS.copy(
-                color = TalreZoTheme.colorScheme.secondaryDark100
+                valueColor = TalreZoTheme.colorScheme.secondaryDark100
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -292,7 +292,7 @@ internal fun TerminatedPassDetails(
         title = passName,
         durationAndCostContent = {
             val itemTheme = InformationItemTheme.sizeS.copy(
-                color = TalreZoTheme.colorScheme.secondaryDark100
+                valueColor = TalreZoTheme.colorScheme.secondaryDark100
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -366,7 +366,7 @@ internal fun TransactionDetails(
     ) {
         // The icon is overridden per variant, a parking icon for sessions and a ticket icon for
         // passes. The review theme's headerIcon stays the parking icon for both.
-        val headerTheme = HeaderTheme.parkingFilledL.copy(icon = icon)
+        val headerTheme = HeaderTheme.parkingFilledL.copy(iconSize = icon)
         val reviewTheme = ReviewLayoutTheme(
             color = TalreZoTheme.colorScheme.serviceParksColor,
             icon = TalreZoTheme.icons.parking

@@ -66,7 +66,7 @@ fun ActivePassInformation(
             theme = HeaderTheme.parkingFilledL.copy(
                 iconSize = TalreZoTheme.icons.ticket.size32,
                 textColor = TalreZoTheme.colorScheme.background,
-                background = TalreZoTheme.colorScheme.secondaryDark400
+                iconBackgroundColor = TalreZoTheme.colorScheme.secondaryDark400
             )
         )
 
@@ -100,7 +100,7 @@ fun ActivePassInformation(
                         icon = TalreZoTheme.icons.user.size32,
                         label = it,
                         theme = InformationLabelTheme.default.copy(
-                            showDivider = true
+                            centerInformation = true
                         )
                     )
                 }
@@ -117,7 +117,7 @@ fun ActivePassInformation(
                 label = selectedLicensePlateLabel,
                 text = selectedLicensePlate,
                 theme = InformationLabelTheme.default.copy(
-                    showDivider = true
+                    centerInformation = true
                 )
             )
             HorizontalDivider(
@@ -133,8 +133,8 @@ fun ActivePassInformation(
             horizontalAlignment = Alignment.CenterHorizontally,
             horizontalArrangement = Arrangement.Center,
             theme = InformationAddressTheme.sizeS.copy(
-                textColor = TalreZoTheme.colorScheme.secondaryDark300,
-                iconColor = TalreZoTheme.colorScheme.secondaryDark300
+                addressColor = TalreZoTheme.colorScheme.secondaryDark300,
+                contentColor = TalreZoTheme.colorScheme.secondaryDark300
             )
         )
         // The caller's extra spacing adds to the fixed bottom gap, e.g. 129 dp + 16 dp gives 145

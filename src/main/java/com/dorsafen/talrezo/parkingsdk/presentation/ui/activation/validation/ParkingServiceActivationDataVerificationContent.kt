@@ -173,7 +173,7 @@ private fun ContractsSelector(
         label = stringResource(R.string.service_activation_contract_label),
         enabled = !contracts.isSingle(),
         theme = TextFieldTheme.outLineTextFieldTheme.copy(
-            contentColor = TalreZoTheme.colorScheme.secondaryDark100,
+            textColor = TalreZoTheme.colorScheme.secondaryDark100,
         ),
         value =  selectedContractIdState.value?.let {
             stringResource(R.string.service_activation_selected_contract_label, it)
@@ -241,7 +241,7 @@ private fun PaymentMethodSelector(
         label = stringResource(R.string.service_activation_payment_method_label),
         enabled = !paymentMethods.isSingle(),
         theme = TextFieldTheme.outLineTextFieldTheme.copy(
-            contentColor = TalreZoTheme.colorScheme.secondaryDark100,
+            textColor = TalreZoTheme.colorScheme.secondaryDark100,
         ),
         value = selectedPaymentMethodState.value?.description ?: "",
         onClick = { scope.launch { bottomSheetState.show() } }

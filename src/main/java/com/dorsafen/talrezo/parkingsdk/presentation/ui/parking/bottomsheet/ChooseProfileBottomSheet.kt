@@ -104,7 +104,7 @@ private fun ChooseProfileBottomSheetContent(
                 ),
                 mode = AlertTheme.primaryUndefined.copy(
                     icon = TalreZoTheme.icons.information.size20,
-                    color = TalreZoTheme.colorScheme.contentBlue100Color
+                    contentColor = TalreZoTheme.colorScheme.contentBlue100Color
                 ),
                 text = stringResource(id = R.string.compatible_profiles_alert_message),
             )

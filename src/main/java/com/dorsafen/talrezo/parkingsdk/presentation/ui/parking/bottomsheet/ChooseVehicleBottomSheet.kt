@@ -90,7 +90,7 @@ fun ChooseVehicleLicensePlateBottomSheet(
                         label = licensePlate,
                         selected = licensePlate == selectedLicensePlate,
                         theme = CustomRadioButtonTheme.defaultStyle.copy(
-                            color = TalreZoTheme.colorScheme.contentYellow200Color
+                            labelLeadingIconTint = TalreZoTheme.colorScheme.contentYellow200Color
                         ),
                         onSelect = {
                             onVehicleSelected(licensePlate)
@@ -277,7 +277,7 @@ private fun VehiclesListContent(
                     ),
                     style = AlertTheme.primaryUndefined.copy(
                         icon = TalreZoTheme.icons.information.size20,
-                        iconColor = TalreZoTheme.colorScheme.contentBlue100Color
+                        contentColor = TalreZoTheme.colorScheme.contentBlue100Color
                     ),
                     text = alertMessage
                 )
@@ -353,7 +353,7 @@ internal fun VehicleOption(
         label = vehicle.licensePlate,
         description = vehicle.name,
         style = CustomRadioButtonTheme.defaultStyle.copy(
-            color = TalreZoTheme.colorScheme.contentYellow200Color
+            labelLeadingIconTint = TalreZoTheme.colorScheme.contentYellow200Color
         ),
         onClick = { onVehicleSelected(vehicle) }
     )

@@ -38,7 +38,7 @@ internal fun OnStreetPredictionBottomSheet(
         showBottomSheet = showBottomSheet,
         theme =
             BottomSheetTheme.default.copy(
-                elevation = TalreZoTheme.elevations.shadowLevel3
+                sheetShadowElevation = TalreZoTheme.elevations.shadowLevel3
             ),
         onDismiss = onDismiss,
         peekContent = {

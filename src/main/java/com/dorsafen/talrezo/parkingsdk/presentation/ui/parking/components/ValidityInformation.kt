@@ -39,21 +39,21 @@ internal fun ValidityInformation(
         InformationItem(
             modifier = Modifier.weight(1f),
             title = stringResource(id = R.string.parking_start_label),
-            time = startTime,
-            date = startDate,
-            description = startDescription,
+            value = startTime,
+            additionalValue = startDate,
+            labelValue = startDescription,
             theme = InformationItemTheme.sizeS.copy(
-                dateTextColor = TalreZoTheme.colorScheme.secondaryDark100
+                additionalValueColor = TalreZoTheme.colorScheme.secondaryDark100
             )
         )
         InformationItem(
             modifier = Modifier.weight(1f),
             title = stringResource(id = R.string.parking_valid_until_label),
-            time = endTime,
-            date = endDate,
-            description = endDescription,
+            value = endTime,
+            additionalValue = endDate,
+            labelValue = endDescription,
             theme = InformationItemTheme.sizeS.copy(
-                dateTextColor = TalreZoTheme.colorScheme.secondaryDark100
+                additionalValueColor = TalreZoTheme.colorScheme.secondaryDark100
             )
         )
     }

@@ -102,7 +102,7 @@ fun ConfirmParkingBottomSheetContent(
                         .padding(top = TalreZoTheme.paddingDimensions.default),
                     thickness = TalreZoTheme.borderDimensions.borderM,
                     color = getSecondaryLight500(
-                        colorScheme = TalreZoTheme.colorScheme
+                        TalreZoTheme.colorScheme
                     )
                 )
 
@@ -113,7 +113,7 @@ fun ConfirmParkingBottomSheetContent(
                         ),
                     icon = TalreZoTheme.icons.user.size32,
                     label = userLabel,
-                    theme = InformationLabelTheme.default.copy(hasBorder = true)
+                    theme = InformationLabelTheme.default.copy(centerInformation = true)
                 )
 
                 VerticalSpacer05()
@@ -154,7 +154,7 @@ private fun AddressConfirmation(
             color = getSecondaryDark100(TalreZoTheme.colorScheme),
             textAlign = TextAlign.Center,
             style = getTextRegularS(
-                typography = TalreZoTheme.typography
+                TalreZoTheme.typography
             ),
         )
 
@@ -163,7 +163,7 @@ private fun AddressConfirmation(
             color = getSecondaryDark100(TalreZoTheme.colorScheme),
             textAlign = TextAlign.Center,
             style = getTextRegularS(
-                typography = TalreZoTheme.typography
+                TalreZoTheme.typography
             ),
         )
     }
@@ -215,15 +215,15 @@ private fun ParkingDetails(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f, fill = false),
-                label = stringResource(R.string.fee_label),
-                description = fee,
+                title = stringResource(R.string.fee_label),
+                value = fee,
                 icon = TalreZoTheme.icons.euro.size32,
                 theme = InformationItemTheme.sizeS.copy(
-                    color = getSecondaryDark100(
-                        colorScheme = TalreZoTheme.colorScheme
+                    valueColor = getSecondaryDark100(
+                        TalreZoTheme.colorScheme
                     )
                 ),
-                rectificationText = stringResource(R.string.total_label),
+                additionalValue = stringResource(R.string.total_label),
             )
         }
 
@@ -233,13 +233,13 @@ private fun ParkingDetails(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f, fill = false),
-            label = stringResource(R.string.vehicle_label),
-            description = licensePlate,
-            rectificationText = vehicleName,
+            title = stringResource(R.string.vehicle_label),
+            value = licensePlate,
+            additionalValue = vehicleName,
             icon = TalreZoTheme.icons.car.size32,
             theme = InformationItemTheme.sizeS.copy(
-                color = getSecondaryDark100(
-                    colorScheme = TalreZoTheme.colorScheme
+                valueColor = getSecondaryDark100(
+                    TalreZoTheme.colorScheme
                 )
             ),
         )
@@ -251,14 +251,14 @@ private fun ParkingDetails(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f, fill = false),
-                label = stringResource(R.string.validity_label),
-                description = validityStart,
-                rectificationText = validityEnd,
-                supportText = validityDetail,
+                title = stringResource(R.string.validity_label),
+                value = validityStart,
+                additionalValue = validityEnd,
+                labelValue = validityDetail,
                 icon = TalreZoTheme.icons.clock.size32,
                 theme = InformationItemTheme.sizeS.copy(
-                    color = getSecondaryDark100(
-                        colorScheme = TalreZoTheme.colorScheme
+                    valueColor = getSecondaryDark100(
+                        TalreZoTheme.colorScheme
                     ),
                     labelPosition = InformationItemLabelPosition.BOTTOM
                 ),

@@ -729,7 +729,7 @@ private fun ParkingMapScreenLayout(
             CustomBottomSheet.scaffold(
                 showBottomSheet = showBottomSheet,
                 theme = BottomSheetTheme.expandable.copy(
-                    elevation = TalreZoTheme.elevations.shadowLevel3,
+                    sheetShadowElevation = TalreZoTheme.elevations.shadowLevel3,
                 ),
                 isShimmering = mapData.detailModel == null || uiData.isUpdatingPredictions,
                 peekContent = {

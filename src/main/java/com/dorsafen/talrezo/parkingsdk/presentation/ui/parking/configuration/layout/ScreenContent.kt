@@ -117,8 +117,8 @@ internal fun ConfigurationSegmentedControl(
             }
         },
         theme = SegmentedControlTheme.defaultStyle.copy(
-            backgroundColor = TalreZoTheme.colorScheme.secondaryLight100,
-            selectedContent = TalreZoTheme.colorScheme.secondaryLight100
+            containerColor = TalreZoTheme.colorScheme.secondaryLight100,
+            selectedOptionColor = TalreZoTheme.colorScheme.secondaryLight100
         )
 
     )

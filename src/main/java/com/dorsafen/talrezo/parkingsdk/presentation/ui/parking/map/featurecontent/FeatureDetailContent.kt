@@ -102,8 +102,8 @@ fun FeatureDetailContent(
 				InformationAddress(
 					address = it,
 					theme = InformationAddressTheme.sizeM.copy(
-						textStyle = TalreZoTheme.typography.textRegularS,
-						textColor = TalreZoTheme.colorScheme.secondaryDark300,
+						addressStyle = TalreZoTheme.typography.textRegularS,
+						addressColor = TalreZoTheme.colorScheme.secondaryDark300,
 						contentPadding = PaddingValues(0.dp)
 					)
 				)

@@ -59,8 +59,8 @@ internal fun VehicleForm(
                 text = stringResource(R.string.new_vehicle_special_plate),
                 checked = isForeignLicensePlate.value,
                 theme = CustomSwitchTheme.default.copy(
-                    textStyle = TalreZoTheme.typography.bodyLarge,
-                    color = TalreZoTheme.colorScheme.secondaryDark300
+                    titleTextStyle = TalreZoTheme.typography.bodyLarge,
+                    titleTextColor = TalreZoTheme.colorScheme.secondaryDark300
                 ),
                 onCheckedChange = {
                     isForeignLicensePlate.value = it
