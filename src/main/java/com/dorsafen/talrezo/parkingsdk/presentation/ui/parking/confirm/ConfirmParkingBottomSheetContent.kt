@@ -101,9 +101,7 @@ fun ConfirmParkingBottomSheetContent(
                         .width(TalreZoTheme.spacingDimensions.spacingLevel05)
                         .padding(top = TalreZoTheme.paddingDimensions.default),
                     thickness = TalreZoTheme.borderDimensions.borderM,
-                    color = getSecondaryLight500(
-                        TalreZoTheme.colorScheme
-                    )
+                    color = TalreZoTheme.colorScheme.getSecondaryLight500()
                 )
 
                 InformationLabel(
@@ -142,7 +140,7 @@ private fun AddressConfirmation(
     ) {
         Text(
             text = title,
-            color = getSecondaryDark400(TalreZoTheme.colorScheme),
+            color = TalreZoTheme.colorScheme.getSecondaryDark400(),
             textAlign = TextAlign.Center,
             style = TalreZoTheme.typography.titleSmall,
         )
@@ -151,20 +149,16 @@ private fun AddressConfirmation(
 
         Text(
             text = address,
-            color = getSecondaryDark100(TalreZoTheme.colorScheme),
+            color = TalreZoTheme.colorScheme.getSecondaryDark100(),
             textAlign = TextAlign.Center,
-            style = getTextRegularS(
-                TalreZoTheme.typography
-            ),
+            style = TalreZoTheme.typography.getTextRegularS(),
         )
 
         Text(
             text = operator,
-            color = getSecondaryDark100(TalreZoTheme.colorScheme),
+            color = TalreZoTheme.colorScheme.getSecondaryDark100(),
             textAlign = TextAlign.Center,
-            style = getTextRegularS(
-                TalreZoTheme.typography
-            ),
+            style = TalreZoTheme.typography.getTextRegularS(),
         )
     }
 }
@@ -182,7 +176,7 @@ private fun ParkingType(
                 .padding(
                     top = TalreZoTheme.spacingDimensions.spacingLevel07
                 ),
-            color = getSecondaryDark400(TalreZoTheme.colorScheme),
+            color = TalreZoTheme.colorScheme.getSecondaryDark400(),
             style = TalreZoTheme.typography.titleSmall,
         )
     }
@@ -219,9 +213,7 @@ private fun ParkingDetails(
                 value = fee,
                 icon = TalreZoTheme.icons.euro.size32,
                 theme = InformationItemTheme.sizeS.copy(
-                    valueColor = getSecondaryDark100(
-                        TalreZoTheme.colorScheme
-                    )
+                    valueColor = TalreZoTheme.colorScheme.getSecondaryDark100()
                 ),
                 additionalValue = stringResource(R.string.total_label),
             )
@@ -238,9 +230,7 @@ private fun ParkingDetails(
             additionalValue = vehicleName,
             icon = TalreZoTheme.icons.car.size32,
             theme = InformationItemTheme.sizeS.copy(
-                valueColor = getSecondaryDark100(
-                    TalreZoTheme.colorScheme
-                )
+                valueColor = TalreZoTheme.colorScheme.getSecondaryDark100()
             ),
         )
 
@@ -257,9 +247,7 @@ private fun ParkingDetails(
                 labelValue = validityDetail,
                 icon = TalreZoTheme.icons.clock.size32,
                 theme = InformationItemTheme.sizeS.copy(
-                    valueColor = getSecondaryDark100(
-                        TalreZoTheme.colorScheme
-                    ),
+                    valueColor = TalreZoTheme.colorScheme.getSecondaryDark100(),
                     labelPosition = InformationItemLabelPosition.BOTTOM
                 ),
             )
