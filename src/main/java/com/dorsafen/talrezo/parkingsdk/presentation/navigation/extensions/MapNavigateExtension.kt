@@ -2,6 +2,12 @@ package com.dorsafen.talrezo.parkingsdk.presentation.navigation.extensions
 
 import androidx.navigation.NavController
 import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.Companion.createDefaultMapRoute
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.Companion.createPinClickRoute
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.Companion.createServiceDetailRoute
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.MapScreen.createExtendSessionRoute
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.MapScreen.createTerminateSessionRoute
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.MapScreen.createVehicleListRoute
 import com.dorsafen.talrezo.parkingsdk.presentation.navigation.VehicleScreen
 import com.mapbox.geojson.Point
 
@@ -14,11 +20,10 @@ fun NavController.navigateToParkingMap(
     clearParkingHelperFilterOnClose: Boolean = true
 ) {
     this.navigate(
-        route = MapGraph.createDefaultMapRoute(
-            previousRoute = MapGraph.WalkthroughScreen,
+        route = MapGraph.WalkthroughScreen.createDefaultMapRoute(
             latitude = coordinates?.latitude(),
             longitude = coordinates?.longitude(),
-            initialZoom = zoom,
+            zoom = zoom,
             clearParkingHelperFilterOnClose = clearParkingHelperFilterOnClose,
         )
     ) {
@@ -36,11 +41,10 @@ fun NavController.navigateToParkingAndOpenServiceDetails(
     clearParkingHelperFilterOnClose: Boolean,
 ) {
     this.navigate(
-        route = MapGraph.createServiceDetailRoute(
-            previousRoute = MapGraph.WalkthroughScreen,
+        route = MapGraph.WalkthroughScreen.createServiceDetailRoute(
             latitude = currentLatitude,
             longitude = currentLongitude,
-            initialZoom = currentZoom,
+            zoom = currentZoom,
             locationId = locationId,
             clearParkingHelperFilterOnClose = clearParkingHelperFilterOnClose
         ),
@@ -58,11 +62,10 @@ fun NavController.navigateToParkingMapAndStartConfiguration(
     zoneName: String
 ) {
     this.navigate(
-        route = MapGraph.createPinClickRoute(
-            previousRoute = MapGraph.WalkthroughScreen,
+        route = MapGraph.WalkthroughScreen.createPinClickRoute(
             latitude = currentLatitude,
             longitude = currentLongitude,
-            initialZoom = currentZoom,
+            zoom = currentZoom,
             onStreetId = onStreetId,
             hasPassesAvailable = hasPassesAvailable,
             zoneName = zoneName
@@ -81,10 +84,9 @@ fun NavController.navigateToParkingAndOpenVehiclesList(
     // already on top.
     this.navigate(
         route = MapGraph.MapScreen.createVehicleListRoute(
-            previousRoute = MapGraph.MapScreen,
             latitude = currentLatitude,
             longitude = currentLongitude,
-            initialZoom = currentZoom
+            zoom = currentZoom
         ),
     )
 
@@ -97,7 +99,7 @@ fun NavController.navigateToParkingMapToExtendSession(
     sessionId: Long
 ) {
     this.navigate(
-        route = MapGraph.MapScreen.createExtendSessionRoute(MapGraph.MapScreen, sessionId = sessionId),
+        route = MapGraph.MapScreen.createExtendSessionRoute(sessionId = sessionId),
     ) {
         this.launchSingleTop = true
     }
@@ -107,7 +109,7 @@ fun NavController.navigateToParkingMapToTerminateSession(
     sessionId: Long
 ) {
     this.navigate(
-        route = MapGraph.MapScreen.createTerminateSessionRoute(MapGraph.MapScreen, sessionId = sessionId),
+        route = MapGraph.MapScreen.createTerminateSessionRoute(id = sessionId),
     ) {
         this.launchSingleTop = true
     }

@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.Companion.getRoute
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.filter.parkinghelper.ParkingHelperFiltersScreen
 
 /**
@@ -16,7 +17,7 @@ internal fun NavGraphBuilder.parkingHelperFiltersComposable(
     onFiltersApplied: () -> Unit
 ) {
     composable(
-        route = ParkingGraph.MapGraph.getRoute(ParkingGraph.MapGraph.ParkingHelperFilters)
+        route = ParkingGraph.MapGraph.ParkingHelperFilters.getRoute()
     ) {
         ParkingHelperFiltersScreen(
             onClose = {
@@ -32,8 +33,6 @@ internal fun NavGraphBuilder.parkingHelperFiltersComposable(
  */
 internal fun NavController.navigateToParkingHelperFilters() {
     navigate(
-        ParkingGraph.MapGraph.getRoute(
-            ParkingGraph.MapGraph.ParkingHelperFilters
-        )
+        ParkingGraph.MapGraph.ParkingHelperFilters.getRoute()
     )
 }

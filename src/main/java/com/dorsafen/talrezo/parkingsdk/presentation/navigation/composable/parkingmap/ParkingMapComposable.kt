@@ -15,6 +15,7 @@ import com.dorsafen.talrezo.mapsdk.presentation.ui.navigation.extension.navigate
 import com.dorsafen.talrezo.mapsdk.presentation.ui.state.MapState
 import com.dorsafen.talrezo.parkingsdk.presentation.navigation.HistoryScreen
 import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.Companion.getRoute
 import com.dorsafen.talrezo.parkingsdk.presentation.navigation.VehicleScreen
 import com.dorsafen.talrezo.parkingsdk.presentation.navigation.getNewCreatedVehicleId
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.ParkingMapScreen
@@ -34,7 +35,7 @@ fun NavGraphBuilder.parkingMapComposable(
     onNavigateToWebScreen: (url: String, title: String, fromSpecialEntry: Boolean) -> Unit
 ) {
     composable(
-        route = ParkingGraph.MapGraph.getRoute(ParkingGraph.MapGraph.MapScreen),
+        route = ParkingGraph.MapGraph.MapScreen.getRoute(),
         arguments = listOf(
             navArgument("routeSource") {
                 // Every argument is optional; nullable lets the route match and hand back null
@@ -85,7 +86,7 @@ fun NavGraphBuilder.parkingMapComposable(
         val scope = rememberCoroutineScope()
         // This is read on each composition of this destination, so a vehicle id handed back by the
         // add-vehicle flow reaches the map.
-        val newCreatedVehicleId = getNewCreatedVehicleId(navController)
+        val newCreatedVehicleId = navController.getNewCreatedVehicleId()
         ParkingMapScreen(
             mapState = mapState,
             selectedSearchResult = selectedSearchResult,

@@ -6,6 +6,8 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.Companion.getRoute
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.SessionReviewScreen.createTerminatedSessionRoute
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.review.TransactionReviewScreen
 
 /**
@@ -16,9 +18,7 @@ internal fun NavGraphBuilder.parkingReviewComposable(
     navController: NavHostController
 ) {
     composable(
-        route = ParkingGraph.MapGraph.getRoute(
-            ParkingGraph.MapGraph.SessionReviewScreen
-        ),
+        route = ParkingGraph.MapGraph.SessionReviewScreen.getRoute(),
         arguments = listOf(
             navArgument("routeSource") { nullable = true; type = NavType.StringType },
             navArgument("routePath") { nullable = true; type = NavType.StringType },

@@ -9,6 +9,12 @@ import androidx.navigation.navDeepLink
 import com.dorsafen.commons.core.presentation.compose.navigation.navigateAndRemoveCurrent
 import com.dorsafen.talrezo.notificationssdk.domain.push.model.ParkingNavigationLinkModel
 import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.Companion.createDefaultMapRoute
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.Companion.createPinClickRoute
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.Companion.createServiceDetailRoute
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.Companion.getRoute
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.MapScreen.createExtendSessionRoute
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.MapScreen.createVehicleListRoute
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.walkthrough.WalkthroughScreen
 
 /**
@@ -20,9 +26,7 @@ internal fun NavGraphBuilder.parkingWalkthroughComposable(
     navigationLink: ParkingNavigationLinkModel
 ) {
     composable(
-        route = ParkingGraph.MapGraph.getRoute(
-            ParkingGraph.MapGraph.WalkthroughScreen
-        ),
+        route = ParkingGraph.MapGraph.WalkthroughScreen.getRoute(),
         arguments = listOf(
             navArgument("routeSource") { nullable = true; type = NavType.StringType },
             navArgument("routePath") { nullable = true; type = NavType.StringType },
@@ -64,14 +68,12 @@ internal fun NavGraphBuilder.parkingWalkthroughComposable(
                             // back stack the same way. Coordinates and zoom stay null when absent.
                             navController.navigateAndRemoveCurrent(
                                 ParkingGraph.MapGraph.MapScreen.createExtendSessionRoute(
-                                    ParkingGraph.MapGraph.MapScreen,
                                     transactionId
                                 )
                             )
                         } else {
                             navController.navigateAndRemoveCurrent(
-                                ParkingGraph.MapGraph.createDefaultMapRoute(
-                                    parent = ParkingGraph.MapGraph.MapScreen,
+                                ParkingGraph.MapGraph.MapScreen.createDefaultMapRoute(
                                     latitude = latitude?.toDouble(),
                                     longitude = longitude?.toDouble(),
                                     zoom = zoom?.toDouble(),
@@ -85,8 +87,7 @@ internal fun NavGraphBuilder.parkingWalkthroughComposable(
                         // A pin click carries the street id, pass availability and zone name. It
                         // drops locationId and the filter-clear flag.
                         navController.navigateAndRemoveCurrent(
-                            ParkingGraph.MapGraph.createPinClickRoute(
-                                parent = ParkingGraph.MapGraph.MapScreen,
+                            ParkingGraph.MapGraph.MapScreen.createPinClickRoute(
                                 latitude = latitude?.toDouble(),
                                 longitude = longitude?.toDouble(),
                                 zoom = zoom?.toDouble(),
@@ -101,8 +102,7 @@ internal fun NavGraphBuilder.parkingWalkthroughComposable(
                         // Service detail needs locationId and keeps the filter-clear flag, unlike
                         // the pin-click route.
                         navController.navigateAndRemoveCurrent(
-                            ParkingGraph.MapGraph.createServiceDetailRoute(
-                                parent = ParkingGraph.MapGraph.MapScreen,
+                            ParkingGraph.MapGraph.MapScreen.createServiceDetailRoute(
                                 latitude = latitude?.toDouble(),
                                 longitude = longitude?.toDouble(),
                                 zoom = zoom?.toDouble(),
@@ -117,7 +117,6 @@ internal fun NavGraphBuilder.parkingWalkthroughComposable(
                         // walkthrough are not passed on.
                         navController.navigateAndRemoveCurrent(
                             ParkingGraph.MapGraph.MapScreen.createVehicleListRoute(
-                                parent = ParkingGraph.MapGraph.MapScreen,
                                 latitude = latitude?.toDouble(),
                                 longitude = longitude?.toDouble(),
                                 zoom = zoom?.toDouble()
@@ -129,8 +128,7 @@ internal fun NavGraphBuilder.parkingWalkthroughComposable(
                         // Any other action value lands on the default map at the given position,
                         // keeping the filter-clear flag.
                         navController.navigateAndRemoveCurrent(
-                            ParkingGraph.MapGraph.createDefaultMapRoute(
-                                parent = ParkingGraph.MapGraph.MapScreen,
+                            ParkingGraph.MapGraph.MapScreen.createDefaultMapRoute(
                                 latitude = latitude?.toDouble(),
                                 longitude = longitude?.toDouble(),
                                 zoom = zoom?.toDouble(),
