@@ -85,16 +85,16 @@ class ParkingNotificationsBroadcastReceiver : BroadcastReceiver() {
             return
         }
 
-        val navigationLink = getNavigationLinkUseCase.execute().first()
-        val notificationData = getChannelDataUseCase.execute().first()
+        val navigationLink = getNavigationLinkUseCase.execute().first() ?: return
+        val notificationData = getChannelDataUseCase.execute().first() ?: return
 
         val stackBuilder = TaskStackBuilder.create(context)
         // A timeBefore of 0 links to the map, and any other value links to the extend flow.
         val uri = Uri.parse(
             if (timeBefore == ZERO_MINUTES) {
-                replaceLinkArgumentsPlaceholders(navigationLink.map, "source_push", "map", transactionId.toString())
+                navigationLink.map.replaceLinkArgumentsPlaceholders("source_push", "map", transactionId.toString())
             } else {
-                replaceLinkArgumentsPlaceholders(navigationLink.map, "source_push", "extend", transactionId.toString())
+                navigationLink.map.replaceLinkArgumentsPlaceholders("source_push", "extend", transactionId.toString())
             }
         )
         stackBuilder.addNextIntentWithParentStack(Intent(Intent.ACTION_VIEW, uri))

@@ -99,9 +99,10 @@ internal fun ParkingServiceActivationDataVerificationScreen(
     // first, then success, then error, and the form only when none are set.
     if (isInitializing) {
         LoaderLayer(
-            content = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             color = Color.Transparent,
-            alignment = Alignment.Center
+            alignment = Alignment.Center,
+            content = loaderLayerContent
         )
     } else if (isSuccess) {
         // shouldPopOnComplete keeps the value from the last Data state and defaults to true, so
@@ -110,13 +111,13 @@ internal fun ParkingServiceActivationDataVerificationScreen(
         GenericStateLayout(
             modifier = Modifier
                 .systemBarsPadding(),
-            centeredHeader = buildString {
+            message = buildString {
                 // Both strings are joined with a newline into one centred header.
                 this.append(stringResource(R.string.service_activation_success_header))
                 this.append("\n")
                 this.append(stringResource(R.string.service_activation_success_header_message))
             },
-            image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_parking_service_activated),
+            illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_parking_service_activated),
             topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onSuccessNavigate),
             buttonConfiguration = ButtonConfiguration(
                 text = stringResource(R.string.button_start_using),
@@ -130,9 +131,9 @@ internal fun ParkingServiceActivationDataVerificationScreen(
         GenericStateLayout(
             modifier = Modifier
                 .systemBarsPadding(),
-            centeredHeader = stringResource(R.string.generic_error_title),
-            contentBody = stringResource(R.string.generic_error_message),
-            image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
+            message = stringResource(R.string.generic_error_title),
+            description = stringResource(R.string.generic_error_message),
+            illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
             topBarNavigationConfiguration = TopBarNavigationConfiguration(
                 onClose = {
                     model.logClose()
@@ -183,8 +184,9 @@ internal fun ParkingServiceActivationDataVerificationScreen(
         // transparent colour, unlike the initial loader.
         if (isLoading) {
             LoaderLayer(
-                content = Modifier.fillMaxSize(),
-                alignment = Alignment.Center
+                modifier = Modifier.fillMaxSize(),
+                alignment = Alignment.Center,
+                content = loaderLayerAlternateContent
             )
         }
     }

@@ -367,9 +367,9 @@ private fun ErrorStateSection(
 ) {
     GenericStateLayout(
         modifier = Modifier.systemBarsPadding(),
-        title = stringResource(id = R.string.generic_error_title),
-        body = stringResource(id = R.string.generic_error_message),
-        drawable = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        message = stringResource(id = R.string.generic_error_title),
+        description = stringResource(id = R.string.generic_error_message),
+        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             onClose = onCloseScreen
         ),
