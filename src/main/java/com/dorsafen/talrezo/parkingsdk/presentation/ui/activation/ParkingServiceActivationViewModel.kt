@@ -114,18 +114,18 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
 
     fun validateForm(): Boolean {
         // The non-short-circuit `and` runs all three checks even when an earlier one fails.
-        return currentState.isValidContract() and
-                currentState.isValidPaymentMethod() and
-                currentState.isValidPhoneNumber()
+        return currentState.isValidContract and
+                currentState.isValidPaymentMethod and
+                currentState.isValidPhoneNumber
     }
 
     fun submitData() {
         viewModelScope.launch {
             activateDigitalServiceUseCase.execute(
                 serviceTypeId = DigitalServiceType.PARKING.id,
-                contractId = currentState.getContractId(),
-                phoneNumber = currentState.getPhoneNumber().orEmpty(),
-                paymentMethod = currentState.getPaymentMethod()
+                contractId = currentState.contractId,
+                phoneNumber = currentState.phoneNumber.orEmpty(),
+                paymentMethod = currentState.paymentMethod
             )
             .onStart {
                 // onStart runs before the request is collected, so the loading state is built from
@@ -162,7 +162,7 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
                 screenType = "ONBOARDING_SUCCESS".lowercase(),
-                selectLabel = analyticsMapper.getSuccessHeaderLabel(),
+                selectLabel = analyticsMapper.successHeaderLabel,
                 sectionName = SectionName.PARKING
             )
         )
@@ -178,7 +178,7 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
                 screenType = "ONBOARDING_ERROR".lowercase(),
-                selectLabel = analyticsMapper.getErrorHeaderLabel(),
+                selectLabel = analyticsMapper.errorHeaderLabel,
                 sectionName = SectionName.PARKING
             )
         )

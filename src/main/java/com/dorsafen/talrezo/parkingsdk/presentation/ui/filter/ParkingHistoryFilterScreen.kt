@@ -192,8 +192,8 @@ private fun ParkingHistoryFilterScreenContent(
             VerticalSpacer03()
 
             FilterTransactionType(
-                parkToggled = filters?.isParkToggled() == true,
-                passToggled = filters?.isPassToggled() == true,
+                parkToggled = filters?.isParkToggled == true,
+                passToggled = filters?.isPassToggled == true,
                 onTransactionType = updatedSelectedTransactionType
             )
 

@@ -31,7 +31,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryLight100
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.EmptyState
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.model.ButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.EmptyStateTheme
-import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.getErrorTheme
+import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.errorTheme
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.AppendLoadingConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.InitialLoadingConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.LazyPagingColumn
@@ -43,7 +43,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.SwipeRefreshConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.model.PagingModel
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
-import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.getBack
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 import java.util.Date
 
 /**
@@ -73,7 +73,7 @@ internal fun ParkingHistoryListScreen(
         topBar = {
             TopNavigationBar(
                 title = stringResource(id = R.string.history_title),
-                leadingAction = TopNavigationBarTheme.getBack(),
+                leadingAction = TopNavigationBarTheme.back,
                 onBack = onClose,
                 actions = {
                     IconButton(
@@ -228,7 +228,7 @@ private fun HistoryErrorStateContent(
                 color = TalreZoTheme.colorScheme.getSecondaryLight100()
             ),
         icon = {},
-        theme = EmptyStateTheme.getErrorTheme(),
+        theme = EmptyStateTheme.errorTheme,
         title = stringResource(id = R.string.generic_list_error_title),
         message = stringResource(id = R.string.generic_list_error_message),
         buttonConfiguration = onRetry?.let {

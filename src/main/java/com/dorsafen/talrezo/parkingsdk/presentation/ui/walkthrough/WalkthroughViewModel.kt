@@ -77,11 +77,11 @@ internal class WalkthroughViewModel @Inject constructor(
                     // Even after the walkthrough is completed, an eligible user who has not
                     // finished the parking buddy step sees it again.
                     val isWalkthroughVisible =
-                        eligibility.isEligible() && !preferences.isParkingBuddyCompleted()
+                        eligibility.isEligible() && !preferences.isParkingBuddyCompleted
 
                     // The walkthrough shows when it was never completed or the parking buddy step
                     // is still due. Otherwise the screen goes straight to Complete.
-                    if (!preferences.isCompleted() || isWalkthroughVisible) {
+                    if (!preferences.isCompleted || isWalkthroughVisible) {
                         updateState(WalkthroughUiState.Data(eligibility = isWalkthroughVisible))
                     } else {
                         updateCompleteState()
@@ -149,7 +149,7 @@ internal class WalkthroughViewModel @Inject constructor(
 
     private fun logPushNotificationOccurrence(path: String) {
 
-        logEvent(analyticsMapper.getPushNotificationOccurrenceEvent())
+        logEvent(analyticsMapper.pushNotificationOccurrenceEvent)
 
         val clickEventOpen = ClickEvent.Action(
             actionName = ActionName.OPEN_FROM_PUSH_NOTIFICATION,
@@ -163,7 +163,7 @@ internal class WalkthroughViewModel @Inject constructor(
 
         // An "extend" route also logs the extend events, on top of the open event logged above.
         if (path == "extend") {
-            logEvent(analyticsMapper.getExtendParkingThroughPushClickEvent())
+            logEvent(analyticsMapper.extendParkingThroughPushClickEvent)
 
             val clickEventExtend = ClickEvent.Action(
                 actionName = ActionName.EXTEND_FROM_PUSH_NOTIFICATION,

@@ -34,7 +34,7 @@ internal class ParkingServiceActivationEntryPointViewModel @Inject constructor(
      * click event.
      */
     fun logCloseClick() {
-        logEvent(analyticsEventMapper.getCloseClickEvent())
+        logEvent(analyticsEventMapper.closeClickEvent)
         analyticsManager.sendClickEvent(ClickEvent.Action(
             actionName = ActionName.CLOSE,
             sectionName = SectionName.PARKING,
@@ -49,11 +49,11 @@ internal class ParkingServiceActivationEntryPointViewModel @Inject constructor(
      * The continue click also sends both forms, and its label comes from the mapper.
      */
     fun logContinueClick() {
-        logEvent(analyticsEventMapper.getContinueClickEvent())
+        logEvent(analyticsEventMapper.continueClickEvent)
         analyticsManager.sendClickEvent(ClickEvent.Cta(
             actionName = ActionName.CONFIRM,
             activeSection = "PARKING",
-            label = analyticsEventMapper.getContinueClickLabel(),
+            label = analyticsEventMapper.continueClickLabel,
             sectionName = SectionName.PARKING
         ))
     }

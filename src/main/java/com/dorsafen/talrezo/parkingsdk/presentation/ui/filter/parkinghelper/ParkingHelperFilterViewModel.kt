@@ -160,7 +160,7 @@ internal class ParkingHelperFilterViewModel @Inject constructor(
     }
 
     fun logPeriodClickEvent(){
-        val calendarClickEventLabel = analyticsEventMapper.getPeriodLabel()
+        val calendarClickEventLabel = analyticsEventMapper.periodLabel
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
                 actionName = ActionName.OPEN,
@@ -178,7 +178,7 @@ internal class ParkingHelperFilterViewModel @Inject constructor(
             ClickEvent.Cta(
                 actionName = ActionName.APPLY_FILTERS,
                 activeSection = "PARKING_HELPER",
-                label = analyticsEventMapper.getFilterLabel(),
+                label = analyticsEventMapper.filterLabel,
                 sectionName = SectionName.PARKING_HELPER
             )
         )

@@ -12,7 +12,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.getContentYellow200Color
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.CustomRadioButton
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.CustomRadioButtonTheme
-import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.getDefaultStyle
+import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer05
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ internal fun LicensePlateSearchResults(
             modifier = Modifier.fillMaxWidth(),
             label = licensePlate,
             selected = licensePlate == selectedLicensePlate,
-            theme = CustomRadioButtonTheme.getDefaultStyle().copy(
+            theme = CustomRadioButtonTheme.defaultStyle.copy(
                 backgroundColor = TalreZoTheme.colorScheme.getContentYellow200Color()
             ),
             onSelect = remember(onVehicleSelected, licensePlate, scope, sheetState) {

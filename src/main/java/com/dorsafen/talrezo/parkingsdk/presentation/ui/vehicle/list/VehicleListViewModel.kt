@@ -142,7 +142,7 @@ class VehicleListViewModel @Inject internal constructor(
     }
 
     fun logCloseVehicleScreenClick() {
-        logEvent(analyticsMapper.getCloseVehiclesScreenClickEvent())
+        logEvent(analyticsMapper.closeVehiclesScreenClickEvent)
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
                 actionName = ActionName.BACK,
@@ -157,9 +157,9 @@ class VehicleListViewModel @Inject internal constructor(
 
     fun logVehicleClick(vehicleLicensePlate: String, isFavorite: Boolean) {
         val eventName = if (isFavorite) {
-            analyticsMapper.getFavoriteVehicleClickEvent()
+            analyticsMapper.favoriteVehicleClickEvent
         } else {
-            analyticsMapper.getVehicleClickEvent()
+            analyticsMapper.vehicleClickEvent
         }
         val actionName = if (isFavorite) {
             ActionName.FAVORITE_VEHICLE_SELECTION
@@ -181,7 +181,7 @@ class VehicleListViewModel @Inject internal constructor(
     }
 
     fun logAddVehicleClick() {
-        logEvent(analyticsMapper.getAddVehicleClickEvent())
+        logEvent(analyticsMapper.addVehicleClickEvent)
         // Adding a vehicle is tracked as the start of an ADDVEHICLE conversion.
         analyticsManager.sendConversionEvent(
             conversionEvent = ConversionEvent.Start(

@@ -27,7 +27,7 @@ import com.dorsafen.talrezo.parkingsdk.presentation.receiver.ParkingNotification
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.analytics.mapper.ParkingConfigurationAnalyticsEventMapper
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.mapper.ErrorUiMapper
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.PassPurchaseScreenUiState
-import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.getSelectedLicensePlate
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.selectedLicensePlate
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.setSubmitting
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.stopAskingUserToChooseVehicle as stopAskingUserToChooseVehicleState
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.updatePassesForMultipleProfileUser as updatePassesForMultipleProfileUserState
@@ -143,7 +143,7 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
                         // an empty plate.
                         val profileId = selectedProfile?.profileId.orEmpty()
                         val selectedLicensePlate =
-                            currentState.getSelectedLicensePlate().orEmpty()
+                            currentState.selectedLicensePlate.orEmpty()
 
                         purchasePass(
                             onStreetParkId = onStreetParkId,
@@ -460,30 +460,30 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
     }
 
     fun logCancelClick() {
-        logEvent(analyticsEventMapper.getCancelClickEvent())
+        logEvent(analyticsEventMapper.cancelClickEvent)
     }
 
     fun logStartClick() {
-        logEvent(analyticsEventMapper.getStartClickEvent())
+        logEvent(analyticsEventMapper.startClickEvent)
     }
 
     fun logChangeVehicleClick() {
-        logEvent(analyticsEventMapper.getChangeVehicleClickEvent())
+        logEvent(analyticsEventMapper.changeVehicleClickEvent)
     }
 
     fun logChangeProfileClick() {
-        logEvent(analyticsEventMapper.getChangeProfileClickEvent())
+        logEvent(analyticsEventMapper.changeProfileClickEvent)
     }
 
     private fun logVehicleChangedClick() {
-        logEvent(analyticsEventMapper.getVehicleChangedClickEvent())
+        logEvent(analyticsEventMapper.vehicleChangedClickEvent)
     }
 
     private fun logProfileChangedClick() {
-        logEvent(analyticsEventMapper.getProfileChangedClickEvent())
+        logEvent(analyticsEventMapper.profileChangedClickEvent)
     }
 
     private fun logConfirmClick() {
-        logEvent(analyticsEventMapper.getConfirmClickEvent())
+        logEvent(analyticsEventMapper.confirmClickEvent)
     }
 }

@@ -34,9 +34,9 @@ import com.dorsafen.talrezo.parkingsdk.presentation.ui.analytics.mapper.ParkingC
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.mapper.ErrorUiMapper
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.ShortDurationScreenUiState
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.clearValidityBeforePredict
-import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.getCost
-import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.getDuration
-import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.getSelectedLicensePlate
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.cost
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.duration
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.selectedLicensePlate
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.setSubmitting
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.updatePaymentMethodValidation
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.updateSelectedProfile
@@ -546,8 +546,8 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
                                 logConfirmExtendClick()
                                 extendParkingSession(
                                     sessionId = sessionId,
-                                    duration = currentState.getDuration(),
-                                    cost = currentState.getCost()
+                                    duration = currentState.duration,
+                                    cost = currentState.cost
                                 )
                             } else {
                                 // Sends the confirm click and the parking start conversion event
@@ -558,10 +558,10 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
                                     onStreetParkId = onStreetParkId,
                                     latitude = latitude,
                                     longitude = longitude,
-                                    licensePlate = currentState.getSelectedLicensePlate().orEmpty(),
+                                    licensePlate = currentState.selectedLicensePlate.orEmpty(),
                                     address = address,
-                                    duration = currentState.getDuration(),
-                                    cost = currentState.getCost()
+                                    duration = currentState.duration,
+                                    cost = currentState.cost
                                 )
                             }
                         }
