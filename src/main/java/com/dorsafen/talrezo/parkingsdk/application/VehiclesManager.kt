@@ -33,7 +33,7 @@ class VehiclesManager @Inject internal constructor(
     fun getAllVehicles(
         cacheMode: CacheMode,
         ownership: VehicleOwnership?
-    ): Flow<List<VehicleDetailsModel>?> = getVehiclesUseCase.execute(ownership, cacheMode)
+    ): Flow<List<VehicleDetailsModel>> = getVehiclesUseCase.execute(ownership, cacheMode)
 
     fun createVehicle(payload: RequestVehicleModel) = createVehicleUseCase.execute(payload)
 
@@ -43,7 +43,7 @@ class VehiclesManager @Inject internal constructor(
     fun getVehicleById(
         cacheMode: CacheMode,
         vehicleId: Long
-    ): Flow<VehicleDetailsModel?> = getVehicleByIdUseCase.execute(vehicleId, cacheMode)
+    ): Flow<VehicleDetailsModel> = getVehicleByIdUseCase.execute(vehicleId, cacheMode)
 
     fun updateVehicle(
         vehicleId: Long,

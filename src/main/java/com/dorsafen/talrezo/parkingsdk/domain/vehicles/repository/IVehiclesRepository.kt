@@ -25,7 +25,7 @@ interface IVehiclesRepository {
     fun getVehicleById(
         cacheMode: CacheMode,
         vehicleId: Long
-    ): Flow<VehicleDetailsModel?>
+    ): Flow<VehicleDetailsModel>
 
     /**
      * Ownership may be null, and the emitted list itself may be null, which is not the same as an
@@ -34,7 +34,7 @@ interface IVehiclesRepository {
     fun getAllVehicles(
         cacheMode: CacheMode,
         ownership: VehicleOwnership?
-    ): Flow<List<VehicleDetailsModel>?>
+    ): Flow<List<VehicleDetailsModel>>
 
     fun deleteVehicleById(vehicleId: Long): Flow<Unit>
 

@@ -20,7 +20,7 @@ internal class GetVehicleByIdUseCase @Inject constructor(
     fun execute(
         vehicleId: Long,
         cacheMode: CacheMode = CacheMode.CACHE_ONLY_MODE
-    ): Flow<VehicleDetailsModel?> {
+    ): Flow<VehicleDetailsModel> {
         // The repository takes cacheMode before vehicleId, which is the reverse of this method's
         // parameter order.
         return repository.getVehicleById(cacheMode, vehicleId)

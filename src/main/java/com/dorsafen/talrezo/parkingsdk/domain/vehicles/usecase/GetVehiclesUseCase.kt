@@ -18,7 +18,7 @@ internal class GetVehiclesUseCase @Inject constructor(
      * ownership has a default but comes before the required cacheMode, so callers that omit
      * ownership must pass cacheMode as a named argument.
      */
-    fun execute(ownership: VehicleOwnership? = null, cacheMode: CacheMode): Flow<List<VehicleDetailsModel>?> {
+    fun execute(ownership: VehicleOwnership? = null, cacheMode: CacheMode): Flow<List<VehicleDetailsModel>> {
         return repository.getAllVehicles(cacheMode, ownership)
             .flowOn(dispatcher)
     }

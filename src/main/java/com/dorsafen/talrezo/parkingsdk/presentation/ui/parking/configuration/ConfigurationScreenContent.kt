@@ -65,14 +65,16 @@ internal fun ConfigurationScreenContent(
     ScreenContent(
         paddingValues = paddingValues,
         address = address,
-        showSegmentedControl = !configurationTypes.isSingle(),
-        segmentedControlHeight = segmentedControlHeight.value,
-        segments = ConfigurationSegments(
-            configurationTypes,
-            selectedConfigurationType,
-            segmentedControlHeight
-        ),
-        content = ConfigurationTypeContent(
+        showExtra = !configurationTypes.isSingle(),
+        bottomPadding = segmentedControlHeight.value,
+        extraContent = {
+            SegmentedControlContent(
+                configurationTypes,
+                selectedConfigurationType,
+                segmentedControlHeight
+            )
+        },
+        configurationContent = ConfigurationTypeContent(
             selectedConfigurationType = selectedConfigurationType,
             digitalServicesAvailableProfiles = digitalServicesAvailableProfiles,
             availableProfiles = availableProfiles,

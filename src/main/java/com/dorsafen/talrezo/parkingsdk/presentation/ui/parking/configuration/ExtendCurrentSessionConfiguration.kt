@@ -124,7 +124,7 @@ private fun ExtendCurrentSessionConfigurationContent(
                     topBar = {},
                     bottomBar = {
                         CustomButtonsContent(
-                            confirmButtonText = {
+                            onConfirmButtonClicked = {
                                 // A tariff warning is shown first; otherwise the confirmation sheet opens directly
                                 if (tariffInfoMessage != null) {
                                     // The sheet is not opened here. It opens only when the user
@@ -136,8 +136,8 @@ private fun ExtendCurrentSessionConfigurationContent(
                                     }
                                 }
                             },
-                            enableConfirmButton = stringResource(id = R.string.button_extend),
-                            onConfirmButtonClicked = enableConfirmButton,
+                            confirmButtonText = stringResource(id = R.string.button_extend),
+                            enableConfirmButton = enableConfirmButton,
                             onClose = onClose
                         )
                     },

@@ -102,43 +102,43 @@ fun ParkingConfigurationScreen(
                 return@slideOutVertically it
             }
         ) {
-            ParkingConfigurationContent(
+            ParkingConfigurationScreenContent(
                 onConfigurationLoaded = onConfigurationLoaded,
                 modifier = modifier,
-                selectedParkingConfigurationType = selectedConfigurationType,
-                showContent = showContent,
-                warningMessage = warningMessage,
-                coroutineScope = coroutineScope,
-                sheetState = sheetState,
+                selectedConfigurationType = selectedConfigurationType,
+                enableConfirmButton = showContent,
+                tariffInfoMessage = warningMessage,
+                scope = coroutineScope,
+                openConfirmationBottomSheet = sheetState,
                 onCancel = onCancel,
                 onClose = onClose,
-                showConfirmation = showConfirmation,
+                tariffInfoMessageDialogState = showConfirmation,
                 address = address,
                 configurationTypes = configurationTypes,
-                contentHeightDp = contentHeight,
+                segmentedControlHeight = contentHeight,
                 digitalServicesAvailableProfiles = digitalServicesAvailableProfiles,
                 availableProfiles = availableProfiles,
                 vehicles = vehicles,
-                isShortDurationAllowed = isShortDurationAllowed,
-                isPassAllowed = isPassAllowed,
-                startTime = startTime,
+                showSearchBar = isShortDurationAllowed,
+                shouldShowProfile = isPassAllowed,
+                streetParkId = startTime,
                 latitude = latitude,
                 longitude = longitude,
                 operator = operator,
-                tariffs = tariffsValue,
+                currentTariffs = tariffsValue,
                 onSessionCreated = onSessionCreated,
                 disposeShortDurationConfiguration = disposeShortDurationConfiguration,
                 selectedVehicle = selectedVehicle,
-                isLoading = isLoading,
+                isSubmitting = isLoading,
                 onNavigateToPaymentMethodError = onNavigateToPaymentMethodError,
                 onUseWithNoRestrictions = onUseWithNoRestrictions,
                 onSessionOrPassError = onSessionOrPassError,
                 onNavigateToNewVehicle = onNavigateToNewVehicle,
                 passTypes = passTypes,
                 disposePassConfiguration = disposePassConfiguration,
-                onSessionUpdated = onSessionUpdated,
-                errorMessageShortDurationPaymentIsShowing = errorMessageShortDurationPayment,
-                showServiceError = showServiceError
+                onPassPurchased = onSessionUpdated ?: {},
+                selectedProfile = errorMessageShortDurationPayment,
+                showNotPossibleToUseService = showServiceError
             )
         }
 
@@ -188,12 +188,12 @@ fun ParkingConfigurationScreen(
         // the selected vehicle to disposeParkingConfiguration.
         DisposableEffect(key1 = Unit) {
             onDispose {
-                disposeParkingConfiguration(
+                DisposeConfigurationEffect(
                     disposeShortDurationConfiguration = disposeShortDurationConfiguration,
                     disposePassConfiguration = disposePassConfiguration,
-                    errorMessageShortDurationPaymentIsShowing = errorMessageShortDurationPayment,
+                    selectedProfile = errorMessageShortDurationPayment,
                     selectedVehicle = selectedVehicle
-                )
+                ).dispose()
             }
         }
     }

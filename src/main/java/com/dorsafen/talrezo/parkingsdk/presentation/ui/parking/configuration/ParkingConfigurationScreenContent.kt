@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration
 
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.layout.TopBarContent
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -44,7 +45,7 @@ internal fun AnimatedVisibilityScope.ParkingConfigurationScreenContent(
     operator: String,
     currentTariffs: List<TariffsModel>,
     passTypes: List<AvailablePassModel>,
-    tariffInfoMessage: String,
+    tariffInfoMessage: String?,
     onConfigurationLoaded: () -> Unit,
     onSessionOrPassError: (String) -> Unit,
     onSessionCreated: (ParkingTransactionModel) -> Unit,
@@ -76,14 +77,14 @@ internal fun AnimatedVisibilityScope.ParkingConfigurationScreenContent(
         Scaffold(
             modifier = modifier.navigationBarsPadding(),
             topBar = {
-                ParkingConfigurationTopAppBar()
+                TopBarContent()
             },
             bottomBar = {
-                ParkingConfigurationScreenSnackbar(
+                ConfirmButtonContent(
                     selectedConfigurationType = selectedConfigurationType,
                     enableConfirmButton = enableConfirmButton,
                     tariffInfoMessage = tariffInfoMessage,
-                    scope = scope,
+                    coroutineScope = scope,
                     openConfirmationBottomSheet = openConfirmationBottomSheet,
                     onCancel = onCancel,
                     onClose = onClose,
@@ -93,7 +94,7 @@ internal fun AnimatedVisibilityScope.ParkingConfigurationScreenContent(
             containerColor = Color.Transparent,
             contentColor = Color.Transparent,
             content = {
-                ParkingConfigurationScreenInnerContent(
+                ConfigurationScreenContent(
                     address = address,
                     configurationTypes = configurationTypes,
                     segmentedControlHeight = segmentedControlHeight,

@@ -17,7 +17,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight300
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight500
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.DefaultInformationLabelStyles
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.InformationLabel
-import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.Default
+import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.default
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.InformationLabelTheme
 
 @Composable
@@ -71,14 +71,13 @@ internal fun ProfileSelector(
         // isDisabled removes the action button entirely, while disableSelector only keeps it
         // visible but greyed and inert.
         InformationLabel(
-            title = label,
-            theme = InformationLabelTheme.Default.copy(
-                primaryColor = labelColor,
-                secondaryColor = labelColor,
-                isDisabled = isDisabled
+            label = label,
+            theme = InformationLabelTheme.default.copy(
+                labelTextColor = labelColor,
+                labelComplementTextColor = labelColor
             ),
             icon = TalreZoTheme.icons.user.size32,
-            action = if (!isDisabled) trailingIcon else null
+            content = if (!isDisabled) trailingIcon else null
         )
 
         HorizontalDivider(

@@ -10,7 +10,7 @@ import com.dorsafen.talrezo.parkingsdk.presentation.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight500
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.InformationLabel
-import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.Default
+import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.default
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.InformationLabelTheme
 
 @Composable
@@ -41,13 +41,12 @@ internal fun VehicleSelector(
     // A null label falls back to the "choose vehicle" prompt, and a null value leaves the subtitle
     // empty. Favorites get a distinct car icon.
     InformationLabel(
-        title = label ?: stringResource(id = R.string.choose_vehicle),
-        subtitle = value,
-        theme = InformationLabelTheme.Default
-            .copy(isDisabled = isDisabled),
+        label = label ?: stringResource(id = R.string.choose_vehicle),
+        complementLabel = value,
+        theme = InformationLabelTheme.default,
         icon = if(isFavorite)
             TalreZoTheme.icons.favoriteCar.size32
         else TalreZoTheme.icons.car.size32,
-        action = if (!isDisabled) trailingButton else null
+        content = if (!isDisabled) trailingButton else null
     )
 }

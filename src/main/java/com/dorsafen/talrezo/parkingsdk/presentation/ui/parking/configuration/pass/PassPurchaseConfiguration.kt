@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -25,7 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.enums.ProfilePaymentMethodValidation
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.response.AvailableProfileModel
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.ParkingTransactionModel
@@ -38,6 +38,7 @@ import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.bottomsheet.Choos
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.bottomsheet.ChooseVehicleBottomSheet
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.components.ValidityInformation
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.layout.ProfileSelector
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.layout.vehicleSelectorLambda
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.model.TimeConfiguration
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.PassPurchaseData
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.PassPurchaseScreenUiState
@@ -48,10 +49,11 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight300
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.InformationLabel
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.CustomRadioButton
-
 import kotlinx.coroutines.launch
-
 import timber.log.Timber
+
+
+
 
 private const val SCREEN_TAG = "PassPurchaseConfiguration"
 /**
@@ -278,8 +280,8 @@ internal fun PassPurchaseConfiguration(
         openConfirmationBottomSheet.hide()
 
         model.onVehicleAndProfileUpdated(
-            availableProfiles = vehicles,
-            vehicles = availableProfiles,
+            vehicles = vehicles,
+            availableProfiles = availableProfiles,
             digitalServicesAvailableProfiles = digitalServicesAvailableProfiles,
             profile = initialProfile,
             licensePlate = licensePlate,
@@ -362,7 +364,7 @@ internal fun PassPurchaseConfiguration(
 }
 
 @Composable
-private fun PassPurchaseConfigurationContent(
+internal fun PassPurchaseConfigurationContent(
     modifier: Modifier = Modifier,
     selectedProfile: AvailableProfileModel?,
     showProfileSelector: Boolean,
@@ -458,6 +460,11 @@ private fun PassPurchaseConfigurationContent(
             }
         }
     }
+}
+
+@Composable
+private fun VehicleLabelContent(onSelectVehicle: () -> Unit) {
+    IconButton(onClick = onSelectVehicle) { vehicleSelectorLambda() }
 }
 
 @Composable

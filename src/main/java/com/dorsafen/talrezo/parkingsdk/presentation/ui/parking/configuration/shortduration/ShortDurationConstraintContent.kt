@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration
 
 import androidx.compose.runtime.Composable
@@ -25,7 +27,7 @@ internal class ShortDurationConstraintContent(
     private val vehicleName: String,
     private val isVehicleFavorite: Boolean,
     private val maximumJumps: Int,
-    private val timeConfiguration: TimeConfiguration?,
+    private val timeConfiguration: TimeConfiguration,
     private val extendingSession: Boolean,
     private val showProfileSelector: Boolean,
     private val onSelectProfile: () -> Unit,
@@ -33,7 +35,7 @@ internal class ShortDurationConstraintContent(
     private val currentTimerProgress: Int?,
     private val onTimerProgressChanged: (Int) -> Unit,
     private val onTimerDragStopped: (Int) -> Unit
-) : @Composable MotionLayoutScope.() -> Unit {
+) : @Composable (MotionLayoutScope) -> Unit {
     @Composable
     override fun invoke(scope: MotionLayoutScope) {
         // This runs on every composition of the content, so anything reading the tracker sees that

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration
 
 import androidx.compose.ui.layout.Measurable
@@ -14,10 +16,11 @@ internal class ShortDurationPlacementLambda(
     private val placeableMap: MutableMap<Measurable, Placeable>,
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            scope,
-            measurables,
-            placeableMap,
-        )
+        with(measurer) {
+            scope.performLayout(
+                measurables,
+                placeableMap,
+            )
+        }
     }
 }
