@@ -8,5 +8,9 @@ import java.io.Serializable
 data class AvailablePassModel(
     val passTypeId: Long,
     val name: String,
-    val cost: Double
+    val cost: Double,
+    val reducedCost: Boolean = false,
+    val lockCost: Boolean = false,
+    val codigoZona: String? = null,
+    val urlFoto: String? = null
 ) : Serializable

@@ -488,10 +488,10 @@ private fun PassTypeRadioGroup(
                 modifier = Modifier
                     .padding(top = TalreZoTheme.spacingDimensions.spacingLevel05)
                     .heightIn(min = radioButtonMinHeight),
-                title = pass.name,
-                label = onFormatCost(pass.cost),
+                label = pass.name,
+                helperText = onFormatCost(pass.cost),
                 selected = selectedPassTypeId == passTypeId,
-                onClick = {
+                onSelect = {
                     if (selectedPassTypeId != passTypeId) {
                         onPassTypeSelected(pass)
                     }

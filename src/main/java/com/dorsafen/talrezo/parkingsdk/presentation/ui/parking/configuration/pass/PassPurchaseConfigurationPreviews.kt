@@ -40,20 +40,20 @@ private fun PassPurchaseConfigurationPreview() {
     // Null padding and timer information check that the content renders without them; the
     // callbacks do nothing.
     PassPurchaseConfigurationContent(
-        paddingValues = null,
-        drawerExpanded = true,
-        parkOccurs = false,
-        remainingTimeParkOccurs = false,
-        licensePlateLabel = "AA-11-AA",
-        vehicleLabel = "Vehicle 1",
-        isParkInactive = true,
-        availablePasses = passTypes,
-        validUntilPurchasedPass = expiredPassTime,
-        timerInformation = null,
-        onValidationCountDecreased = {},
-        onValidationCountIncreased = {},
-        onTimedAccessSelected = {},
-        totalFeeFormatter = { _ -> 0.0.toString() },
+        selectedProfile = null,
+        showProfileSelector = true,
+        disableSelector = false,
+        isAuthorized = false,
+        licensePlate = "AA-11-AA",
+        vehicleName = "Vehicle 1",
+        isVehicleFavorite = true,
+        passTypes = passTypes,
+        timeConfiguration = expiredPassTime,
+        selectedPassTypeId = null,
+        onSelectProfile = {},
+        onSelectVehicle = {},
+        onPassTypeSelected = {},
+        onFormatCost = { _ -> 0.0.toString() },
     )
 }
 

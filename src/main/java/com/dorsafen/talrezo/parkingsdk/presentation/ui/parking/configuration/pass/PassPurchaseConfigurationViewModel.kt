@@ -412,8 +412,7 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
 
         // Compatibility is checked against the vehicles returned by validation, but against the
         // plate as it was passed in.
-        val filteredAvailableProfiles = getCompatibleProfilesForVehiclesOrLicensePlate(
-            availableProfiles = availableProfiles,
+        val filteredAvailableProfiles = availableProfiles.getCompatibleProfilesForVehiclesOrLicensePlate(
             vehicles = model.vehicles,
             licensePlate = licensePlate,
         )
