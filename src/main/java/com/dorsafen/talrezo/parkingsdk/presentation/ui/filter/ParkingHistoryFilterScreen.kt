@@ -128,7 +128,7 @@ private fun ParkingHistoryFilterScreenContent(
                     if (isFilterApplied) {
                         // The clear action is offered only while a filter is applied.
                         CustomButton(
-                            label = stringResource(id = R.string.button_clear),
+                            text = stringResource(id = R.string.button_clear),
                             theme = ButtonTheme.noBackgroundPrimaryXS,
                             onClick = onClearFilters
                         )
@@ -148,7 +148,7 @@ private fun ParkingHistoryFilterScreenContent(
                 CustomButton(
                     onClick = onApplyFilters,
                     modifier = Modifier.fillMaxWidth(),
-                    label = stringResource(id = R.string.button_filter),
+                    text = stringResource(id = R.string.button_filter),
                     textColor = TalreZoTheme.colorScheme.secondaryDark500,
                     enabled = isFilterApplied,
                     theme = ButtonTheme.filledM

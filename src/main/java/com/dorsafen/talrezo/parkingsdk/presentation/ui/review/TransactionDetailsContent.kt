@@ -16,12 +16,12 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight500
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
-import com.dorsafen.talrezo.uitoolkit.ui.button.theme.NoBackgroundPrimaryM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryM
 import com.dorsafen.talrezo.uitoolkit.ui.information.address.InformationAddress
 import com.dorsafen.talrezo.uitoolkit.ui.information.address.theme.InformationAddressTheme
-import com.dorsafen.talrezo.uitoolkit.ui.information.address.theme.SizeS
+import com.dorsafen.talrezo.uitoolkit.ui.information.address.theme.sizeS
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.InformationLabel
-import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.Default
+import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.default
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.InformationLabelTheme
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer03
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
@@ -71,9 +71,7 @@ internal class TransactionDetailsContent(
                 InformationLabel(
                     icon = TalreZoTheme.icons.user.size32,
                     label = profileName,
-                    theme = InformationLabelTheme.Default.copy(
-                        isTextItalic = true
-                    )
+                    theme = InformationLabelTheme.default
                 )
 
                 VerticalSpacer03()
@@ -93,9 +91,7 @@ internal class TransactionDetailsContent(
                 icon = TalreZoTheme.icons.car.size32,
                 label = licensePlate,
                 complementLabel = vehicleName,
-                theme = InformationLabelTheme.Default.copy(
-                    isTextItalic = true
-                )
+                theme = InformationLabelTheme.default
             )
 
             VerticalSpacer03()
@@ -115,8 +111,8 @@ internal class TransactionDetailsContent(
                 address = zone,
                 horizontalAlignment = Alignment.CenterHorizontally,
                 horizontalArrangement = Arrangement.Center,
-                theme = InformationAddressTheme.SizeS.copy(
-                    paddingDimensions = PaddingValues(
+                theme = InformationAddressTheme.sizeS.copy(
+                    contentPadding = PaddingValues(
                         top = TalreZoTheme.spacingDimensions.spacingLevel03
                     )
                 )
@@ -127,8 +123,8 @@ internal class TransactionDetailsContent(
                 address = onStreetParkName,
                 horizontalAlignment = Alignment.CenterHorizontally,
                 horizontalArrangement = Arrangement.Center,
-                theme = InformationAddressTheme.SizeS.copy(
-                    paddingDimensions = PaddingValues(
+                theme = InformationAddressTheme.sizeS.copy(
+                    contentPadding = PaddingValues(
                         top = TalreZoTheme.spacingDimensions.spacingLevel03
                     )
                 )
@@ -141,8 +137,8 @@ internal class TransactionDetailsContent(
                 address = operator,
                 horizontalAlignment = Alignment.CenterHorizontally,
                 horizontalArrangement = Arrangement.Center,
-                theme = InformationAddressTheme.SizeS.copy(
-                    paddingDimensions = PaddingValues(
+                theme = InformationAddressTheme.sizeS.copy(
+                    contentPadding = PaddingValues(
                         top = TalreZoTheme.spacingDimensions.spacingLevel03,
                         bottom = TalreZoTheme.paddingDimensions.default
                     )
@@ -156,7 +152,7 @@ internal class TransactionDetailsContent(
                     onClick = onLocateVehicle,
                     prefixIcon = TalreZoTheme.icons.pinMap.size20,
                     text = stringResource(R.string.button_locate),
-                    buttonTheme = ButtonTheme.NoBackgroundPrimaryM
+                    theme = ButtonTheme.noBackgroundPrimaryM
                 )
             }
         }

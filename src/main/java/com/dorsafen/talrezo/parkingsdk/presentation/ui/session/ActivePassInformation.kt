@@ -114,8 +114,8 @@ fun ActivePassInformation(
 
             InformationLabel(
                 icon = TalreZoTheme.icons.car.size32,
-                label = selectedLicensePlateLabel,
-                text = selectedLicensePlate,
+                label = selectedLicensePlateLabel.orEmpty(),
+                complementLabel = selectedLicensePlate,
                 theme = InformationLabelTheme.default.copy(
                     centerInformation = true
                 )
@@ -134,7 +134,7 @@ fun ActivePassInformation(
             horizontalArrangement = Arrangement.Center,
             theme = InformationAddressTheme.sizeS.copy(
                 addressColor = TalreZoTheme.colorScheme.secondaryDark300,
-                contentColor = TalreZoTheme.colorScheme.secondaryDark300
+                addressComplementColor = TalreZoTheme.colorScheme.secondaryDark300
             )
         )
         // The caller's extra spacing adds to the fixed bottom gap, e.g. 129 dp + 16 dp gives 145

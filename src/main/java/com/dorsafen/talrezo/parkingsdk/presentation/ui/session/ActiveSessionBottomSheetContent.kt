@@ -27,10 +27,14 @@ import com.dorsafen.talrezo.uitoolkit.theme.contentRed200Color
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight300
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryM
 import com.dorsafen.talrezo.uitoolkit.ui.information.address.InformationAddress
 import com.dorsafen.talrezo.uitoolkit.ui.information.address.theme.InformationAddressTheme
+import com.dorsafen.talrezo.uitoolkit.ui.information.address.theme.sizeS
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.InformationLabel
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.InformationLabelTheme
+import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.default
 import com.dorsafen.talrezo.uitoolkit.ui.modal.CustomDialog
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer03
@@ -110,9 +114,7 @@ fun ActiveSessionBottomSheetContent(
                     InformationLabel(
                         icon = TalreZoTheme.icons.user.size32,
                         label = it,
-                        theme = InformationLabelTheme.default.copy(
-                            isBold = true
-                        )
+                        theme = InformationLabelTheme.default
                     )
                 }
             }
@@ -126,7 +128,7 @@ fun ActiveSessionBottomSheetContent(
                 icon = TalreZoTheme.icons.car.size32,
                 label = session.licensePlate,
                 complementLabel = session.vehicleName,
-                theme = InformationLabelTheme.default.copy(isBold = true)
+                theme = InformationLabelTheme.default
             )
             HorizontalDivider(
                 modifier = Modifier
@@ -147,7 +149,7 @@ fun ActiveSessionBottomSheetContent(
             )
             CustomButton(
                 onClick = onLocateVehicle,
-                icon = TalreZoTheme.icons.pinMap.size20,
+                startIcon = TalreZoTheme.icons.pinMap.size20,
                 text = stringResource(id = R.string.button_locate),
                 theme = ButtonTheme.noBackgroundPrimaryM
             )
@@ -166,7 +168,7 @@ fun ActiveSessionBottomSheetContent(
                     },
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.button_terminate),
-                    isEnabled = !isLoadingData,
+                    enabled = !isLoadingData,
                     theme = ButtonTheme.filledM.copy(
                         colors = ButtonDefaults.buttonColors(
                             containerColor = TalreZoTheme.colorScheme.contentRed200Color,
@@ -187,7 +189,7 @@ fun ActiveSessionBottomSheetContent(
                             }
                         },
                         modifier = Modifier.weight(1f),
-                        isEnabled = !isLoadingData,
+                        enabled = !isLoadingData,
                         text = stringResource(R.string.button_extend),
                         theme = ButtonTheme.filledM
                     )

@@ -329,9 +329,9 @@ private fun BottomBarContent(
     ) {
         CustomButton(
             onClick = onGoBack,
-            icon = TalreZoTheme.icons.chevronLeft.size20,
+            startIcon = TalreZoTheme.icons.chevronLeft.size20,
             text = stringResource(R.string.button_go_back),
-            buttonTheme = ButtonTheme.noBackgroundPrimaryM,
+            theme = ButtonTheme.noBackgroundPrimaryM,
         )
         // The weighted spacer takes the free width, pushing the complete button to the far end
         // from the back button.
@@ -340,7 +340,7 @@ private fun BottomBarContent(
             onClick = onFinish,
             text = stringResource(R.string.button_complete),
             textColor = TalreZoTheme.colorScheme.secondaryDark500,
-            buttonTheme = ButtonTheme.filledM,
+            theme = ButtonTheme.filledM,
             enabled = enableContinueButton
         )
     }

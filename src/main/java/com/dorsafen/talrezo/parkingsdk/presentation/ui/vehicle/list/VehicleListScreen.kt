@@ -418,7 +418,7 @@ private fun BottomBarContent(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.add_vehicle_button),
             textColor = TalreZoTheme.colorScheme.secondaryDark500,
-            buttonTheme = ButtonTheme.filledM
+            theme = ButtonTheme.filledM
         )
     }
 }

@@ -252,7 +252,7 @@ fun FeatureDetailPeekContent(
 			// See route button
 			CustomButton(
 				onClick = onShowRoute,
-				icon = TalreZoTheme.icons.route.size20,
+				startIcon = TalreZoTheme.icons.route.size20,
 				text = stringResource(R.string.see_route),
 				theme = ButtonTheme.noBackgroundPrimaryM,
 			)
