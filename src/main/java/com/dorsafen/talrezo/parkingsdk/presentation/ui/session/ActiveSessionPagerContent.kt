@@ -21,7 +21,7 @@ import com.dorsafen.commons.core.presentation.R as CoreR
  * Renders one pager page per transaction; all state and callbacks come from the caller, so this
  * class holds none of its own.
  */
-private class ActiveSessionPagerContent(
+internal class ActiveSessionPagerContent(
     private val transactions: List<ParkingTransactionModel>,
     private val availableProfiles: List<AvailableProfileModel>,
     private val isLoadingData: Boolean,
@@ -38,7 +38,7 @@ private class ActiveSessionPagerContent(
     private val onTerminateSessionClicked: () -> Unit,
     private val pageIndicatorHeight: MutableState<Dp>,
     private val onFormatProgress: (remainingMillis: Long) -> String,
-    private val sessionRemainingTime: SnapshotStateMap<Long, Long>,
+    private val sessionRemainingTime: SnapshotStateMap<Long, Long?>,
     private val onTimerStart: (sessionId: Long, totalDurationSeconds: Long) -> Unit,
 ) {
 
@@ -62,24 +62,24 @@ private class ActiveSessionPagerContent(
                     // The timer reads the remaining time for session.id from the map and shows 0
                     // until onTimerStart has stored a value.
                     ActiveSessionBottomSheetContent(
-                        pageHeight = pageIndicatorHeight.value,
+                        pageIndicatorHeight = pageIndicatorHeight.value,
                         timerContent = {
                             val remainingMillis = sessionRemainingTime[session.id] ?: 0L
                             SessionTimer(
-                                session = session,
+                                model = session,
                                 onFormatProgress = onFormatProgress,
-                                remainingMillis = remainingMillis,
+                                remainingTime = remainingMillis,
                                 onTimerStart = { onTimerStart(session.id, it) }
                             )
                         },
                         isLoadingData = isLoadingData,
                         shouldShowProfileName = shouldShowProfileName,
-                        openTerminateDialog = openTerminateDialog,
+                        isTerminateDialogOpen = openTerminateDialog,
                         onFormatTime = onFormatTime,
                         onFormatDate = onFormatDate,
                         onFormatShortWeekDay = onFormatShortWeekDay,
-                        availableProfile = availableProfile,
-                        onLocateVehicleClick = {
+                        associatedProfile = availableProfile,
+                        onLocateVehicle = {
                             val coordinates = session.parkingLocation.coordinates
                             val latitude = coordinates?.latitude
                             val longitude = coordinates?.longitude
@@ -103,9 +103,9 @@ private class ActiveSessionPagerContent(
                                 )
                             }
                         },
-                        onTerminatedParkingSession = { onTerminateParkingSession(session.id) },
-                        onDismissTerminateParkingSessionDialog = onDismissTerminateDialog,
-                        onExtendParkingStart = { onExtendStart(it, availableProfile) },
+                        onTerminateParkingSession = { onTerminateParkingSession(session.id) },
+                        onDismissTerminateDialog = onDismissTerminateDialog,
+                        onExtendStart = { onExtendStart(it, availableProfile) },
                         session = session,
                         onTerminateSessionClicked = onTerminateSessionClicked
                     )

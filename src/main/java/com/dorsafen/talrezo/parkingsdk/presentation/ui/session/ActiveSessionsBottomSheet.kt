@@ -393,7 +393,7 @@ private fun ActiveSessionBottomSheetContent(
     shouldShowProfileName: Boolean,
     address: MutableState<String>,
     operator: MutableState<String>,
-    sessionRemainingTime: SnapshotStateMap<Long, Long>,
+    sessionRemainingTime: SnapshotStateMap<Long, Long?>,
     isLoadingData: Boolean,
     openTerminateDialog: Boolean,
     sheetState: SheetState,
@@ -476,7 +476,7 @@ private fun ActiveSessionPager(
     transactions: List<ParkingTransactionModel>,
     availableProfiles: List<AvailableProfileModel>,
     shouldShowProfileName: Boolean,
-    sessionRemainingTime: SnapshotStateMap<Long, Long>,
+    sessionRemainingTime: SnapshotStateMap<Long, Long?>,
     isLoadingData: Boolean,
     openTerminateDialog: Boolean,
     onOpenExtendNewParkConfiguration: (SessionTransactionModel, AvailableProfileModel?) -> Unit,
@@ -499,7 +499,7 @@ private fun ActiveSessionPager(
     ) {
         val context = LocalContext.current
         val pagerState = rememberPagerState(pageCount = { transactions.size })
-        var pagerHeight by remember { mutableStateOf(0.dp) }
+        val pagerHeight = remember { mutableStateOf(0.dp) }
 
         // Every page stays composed, not only the visible one, so each SessionTimer's
         // LaunchedEffect runs and onTimerStart fires for every session as soon as the pager
@@ -508,48 +508,28 @@ private fun ActiveSessionPager(
             state = pagerState,
             beyondViewportPageCount = transactions.size
         ) { page ->
-            val currentTransaction = transactions[page]
-            // Null when no available profile matches the transaction's profileId.
-            val currentProfile = remember(currentTransaction.profileId) {
-                availableProfiles.find { it.profileId == currentTransaction.profileId }
-            }
-
-            // Transactions that are not sessions leave their page empty but still count toward the
-            // page total.
-            if (currentTransaction is SessionTransactionModel) {
-                SessionCard(
-                    modifier = Modifier.padding(bottom = pagerHeight),
-                    context = context,
-                    sessionRemainingTime = sessionRemainingTime,
+            with(
+                ActiveSessionPagerContent(
+                    transactions = transactions,
+                    availableProfiles = availableProfiles,
                     isLoadingData = isLoadingData,
+                    shouldShowProfileName = shouldShowProfileName,
                     openTerminateDialog = openTerminateDialog,
-                    parkingSession = currentTransaction,
-                    profile = currentProfile,
-                    shouldShowProfile = shouldShowProfileName,
-                    pagerSize = transactions.size,
-                    pagerPositionIndex = page + 1,
                     onFormatTime = onFormatTime,
                     onFormatDate = onFormatDate,
                     onFormatShortWeekDay = onFormatShortWeekDay,
-                    onOpenExtendNewParkConfiguration = { session ->
-                        onOpenExtendNewParkConfiguration(session, currentProfile)
-                    },
-                    onTerminateSessionClicked = onTerminateSessionClicked,
-                    onTerminateParkingSession = onTerminateParkingSession,
                     onLocateVehicleClick = onLocateVehicleClick,
+                    context = context,
+                    onTerminateParkingSession = onTerminateParkingSession,
                     onDismissTerminateDialog = onDismissTerminateDialog,
-                    timer = {
-                        SessionTimer(
-                            model = currentTransaction,
-                            onFormatProgress = onFormatProgress,
-                            remainingTime = sessionRemainingTime[currentTransaction.id] ?: 0L,
-                            onTimerStart = { remainingTime ->
-                                onTimerStart(currentTransaction.id, remainingTime)
-                            }
-                        )
-                    }
+                    onExtendStart = onOpenExtendNewParkConfiguration,
+                    onTerminateSessionClicked = onTerminateSessionClicked,
+                    pageIndicatorHeight = pagerHeight,
+                    onFormatProgress = onFormatProgress,
+                    sessionRemainingTime = sessionRemainingTime,
+                    onTimerStart = onTimerStart
                 )
-            }
+            ) { invoke(page) }
         }
 
         if (transactions.size > 1) {
@@ -557,7 +537,7 @@ private fun ActiveSessionPager(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .heightOnGloballyPositioned { height ->
-                        pagerHeight = height
+                        pagerHeight.value = height
                     },
                 selectedPage = pagerState.currentPage,
                 pageCount = transactions.size
@@ -571,7 +551,7 @@ private fun ActiveSessionPager(
  * comes from the ViewModel's remaining-time map.
  */
 @Composable
-private fun SessionTimer(
+internal fun SessionTimer(
     model: SessionTransactionModel,
     onFormatProgress: (Long) -> String,
     remainingTime: Long,
