@@ -37,7 +37,7 @@ internal class TransactionDetailsContent(
     private val shouldShowProfile: Boolean,
     private val profileName: String?,
     private val licensePlate: String,
-    private val vehicleName: String,
+    private val vehicleName: String?,
     private val zone: String,
     private val onStreetParkName: String,
     private val operator: String,
@@ -150,7 +150,7 @@ internal class TransactionDetailsContent(
             if (onLocateVehicle != null) {
                 CustomButton(
                     onClick = onLocateVehicle,
-                    prefixIcon = TalreZoTheme.icons.pinMap.size20,
+                    startIcon = TalreZoTheme.icons.pinMap.size20,
                     text = stringResource(R.string.button_locate),
                     theme = ButtonTheme.noBackgroundPrimaryM
                 )

@@ -376,9 +376,10 @@ internal fun TransactionDetails(
             modifier = modifier,
             theme = reviewTheme,
             headerTheme = headerTheme,
-            headerTitle = title,
-            headerStatus = stringResource(R.string.finished_label),
-            details = {
+            title = title,
+            statusText = stringResource(R.string.finished_label),
+            onCloseAction = onCloseReview,
+            content = { headerColor ->
                 TransactionDetailsContent(
                     durationAndCostContent = durationAndCostContent,
                     shouldShowProfile = shouldShowProfile,
@@ -389,9 +390,8 @@ internal fun TransactionDetails(
                     onStreetParkName = onStreetParkName,
                     operator = operator,
                     onLocateVehicle = onLocateVehicle
-                )
-            },
-            onCloseReview = onCloseReview
+                ).invoke(headerColor)
+            }
         )
     }
 }

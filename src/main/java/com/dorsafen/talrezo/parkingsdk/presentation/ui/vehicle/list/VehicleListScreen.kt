@@ -185,7 +185,7 @@ fun VehicleListScreen(
                                         true -> {
                                             ErrorStateSection(
                                                 onRetry = {
-                                                    model.retryLoadVehicles()
+                                                    model.retryGetVehicles()
                                                 }
                                             )
                                         }
@@ -223,13 +223,13 @@ fun VehicleListScreen(
                                                                         modifier = modifier,
                                                                         list = vehicles.value,
                                                                         onFavoriteVehicle = {
-                                                                            model.markVehicleAsFavorite(
-                                                                                it
+                                                                            model.updateVehicle(
+                                                                                it, true
                                                                             )
                                                                         },
                                                                         onUnFavoriteVehicle = {
-                                                                            model.removeVehicleFromFavorite(
-                                                                                it
+                                                                            model.updateVehicle(
+                                                                                it, false
                                                                             )
                                                                         },
                                                                         onNavigateToVehicleDetails = {
@@ -451,10 +451,10 @@ private fun VehicleLazyList(
                     ),
                 theme = SearchTheme.outlinedSizeL,
                 elevation = 0.dp,
-                searchIcon = TalreZoTheme.icons.search.size24,
-                placeholderText = stringResource(R.string.search),
+                leadingIcon = TalreZoTheme.icons.search.size24,
+                placeholder = stringResource(R.string.search),
                 query = query.value,
-                onQueryChange = { query.value = it }
+                onQueryChanged = { query.value = it }
             )
         }
 

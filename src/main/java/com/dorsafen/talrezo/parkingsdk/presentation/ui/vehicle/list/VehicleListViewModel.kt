@@ -61,7 +61,7 @@ class VehicleListViewModel @Inject internal constructor(
             getVehicles(cacheMode = CacheMode.CACHE_ONLY_MODE)
                 .collect {
                     updateState(
-                        reduce(getCurrentState(), it)
+                        getCurrentState().reduce(it)
                     )
                 }
         }
@@ -115,7 +115,7 @@ class VehicleListViewModel @Inject internal constructor(
                 handleVehicleErrors(it, false)
             }.collect {
                 updateState(
-                    reduce(getCurrentState(), it)
+                    getCurrentState().reduce(it)
                 )
             }
         }

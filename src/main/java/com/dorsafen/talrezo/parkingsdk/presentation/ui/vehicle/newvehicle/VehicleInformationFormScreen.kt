@@ -31,6 +31,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+import com.dorsafen.talrezo.uitoolkit.ui.switch_.CustomSwitch
+import com.dorsafen.talrezo.uitoolkit.ui.textfield.TextField
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.close
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
@@ -359,6 +365,76 @@ private fun VehicleInformationFormContent(
         }
     }
 }
+
+@Composable
+private fun TopBar(onCloseScreen: () -> Unit, title: String) {
+    TopNavigationBar(
+        title = title,
+        theme = TopNavigationBarTheme.close,
+        onNavigationIconClicked = onCloseScreen
+    )
+}
+
+/**
+ * Plate-type switch and plate field. The field keeps the typed text uppercased; onValidateLicense
+ * runs each time the field loses focus after having held it once. Without licensePlateFormat
+ * (foreign plate) the field is limited to the national mask's length.
+ */
+@Composable
+private fun LicensePlateTextField(
+    isPortugalLicensePlate: Boolean,
+    onIsPortugalLicensePlateChanged: (Boolean) -> Unit,
+    licensePlate: String,
+    onLicensePlateChanged: (String) -> Unit,
+    licensePlateError: Boolean,
+    onValidateLicense: () -> Unit,
+    licensePlateFormat: Boolean
+) {
+    val hasBeenFocused = rememberSaveable { mutableStateOf(false) }
+    CustomSwitch(
+        title = stringResource(R.string.new_vehicle_special_plate),
+        checked = isPortugalLicensePlate,
+        onToggle = onIsPortugalLicensePlateChanged
+    )
+    Spacer(modifier = Modifier.height(16.dp))
+    TextField(
+        value = licensePlate,
+        onValueChange = { onLicensePlateChanged(it.uppercase()) },
+        modifier = Modifier
+            .fillMaxWidth()
+            .onFocusChanged { validateOnFocusLost(it, hasBeenFocused, onValidateLicense) },
+        placeHolder = if (licensePlateFormat) null else stringResource(R.string.licence_plate_placeholder),
+        label = stringResource(R.string.licence_plate_label),
+        helperText = if (licensePlateError) stringResource(R.string.invalid_license_plate) else null,
+        maxLength = if (licensePlateFormat) FOREIGN_LICENSE_PLATE_MAX_LENGTH
+        else stringResource(R.string.licence_plate_mask).length,
+        isError = licensePlateError
+    )
+}
+
+@Composable
+private fun NameTextField(
+    name: String,
+    onNameChanged: (String) -> Unit,
+    nameError: Boolean,
+    validateName: () -> Unit
+) {
+    val hasBeenFocused = rememberSaveable { mutableStateOf(false) }
+    TextField(
+        value = name,
+        onValueChange = onNameChanged,
+        modifier = Modifier
+            .fillMaxWidth()
+            .onFocusChanged { validateOnFocusLost(it, hasBeenFocused, validateName) },
+        placeHolder = stringResource(R.string.vehicle_name_placeholder),
+        label = stringResource(R.string.vehicle_name_label),
+        helperText = if (nameError) stringResource(R.string.mandatory_field) else null,
+        maxLength = Int.MAX_VALUE,
+        isError = nameError
+    )
+}
+
+private const val FOREIGN_LICENSE_PLATE_MAX_LENGTH = 20
 
 @Composable
 private fun ErrorStateSection(

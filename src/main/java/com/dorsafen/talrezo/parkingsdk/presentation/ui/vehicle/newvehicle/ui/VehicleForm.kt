@@ -13,7 +13,6 @@ import androidx.compose.ui.res.stringResource
 import com.dorsafen.talrezo.parkingsdk.domain.vehicles.model.VehicleDetailsModel
 import com.dorsafen.talrezo.parkingsdk.presentation.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
-import com.dorsafen.talrezo.uitoolkit.theme.bodyLarge
 import com.dorsafen.talrezo.uitoolkit.theme.bodyXSRegular
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark200
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark300
@@ -56,13 +55,13 @@ internal fun VehicleForm(
                         horizontal = TalreZoTheme.paddingDimensions.default,
                         vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                     ),
-                text = stringResource(R.string.new_vehicle_special_plate),
+                title = stringResource(R.string.new_vehicle_special_plate),
                 checked = isForeignLicensePlate.value,
                 theme = CustomSwitchTheme.default.copy(
                     titleTextStyle = TalreZoTheme.typography.bodyLarge,
                     titleTextColor = TalreZoTheme.colorScheme.secondaryDark300
                 ),
-                onCheckedChange = {
+                onToggle = {
                     isForeignLicensePlate.value = it
                     validLicensePlate.value = null
                     licensePlate.value = ""

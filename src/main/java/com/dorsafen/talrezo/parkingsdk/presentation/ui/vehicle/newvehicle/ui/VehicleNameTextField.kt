@@ -44,9 +44,9 @@ internal fun VehicleNameTextField(vehicleName: MutableState<String>, validVehicl
                     validVehicleName.value = vehicleName.value.isNotEmpty()
                 }
             },
-        placeholder = stringResource(R.string.vehicle_name_placeholder),
+        placeHolder = stringResource(R.string.vehicle_name_placeholder),
         label = stringResource(R.string.vehicle_name_label),
-        maxLines = Int.MAX_VALUE,
+        maxLength = Int.MAX_VALUE,
         isError = validVehicleName.value == false,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text,

@@ -71,7 +71,7 @@ internal fun VehiclePlateTextField(
     // The field keeps the raw uppercased text, while validation and transformedLicensePlate use
     // the masked form. Mismatch errors are raised only once the raw length equals the limit, but
     // an empty field is flagged at once.
-    com.dorsafen.talrezo.uitoolkit.ui.textfield.TextField(
+    TextField(
         value = licensePlate.value,
         onValueChange = { text ->
             val uppercaseLicensePlate = text.uppercase()
@@ -112,10 +112,9 @@ internal fun VehiclePlateTextField(
 
                 validLicensePlate.value = isValid
             },
-        isSecondaryVariant = true,
-        placeholder = licensePlatePlaceholder,
-        labelText = stringResource(R.string.licence_plate_label),
-        errorText = if (licensePlateHasError && licensePlate.value.isEmpty()) {
+        placeHolder = licensePlatePlaceholder,
+        label = stringResource(R.string.licence_plate_label),
+        helperText = if (licensePlateHasError && licensePlate.value.isEmpty()) {
             // An empty field shows the mandatory message before the invalid-plate message.
             stringResource(R.string.mandatory_field)
         } else if (licensePlateHasError) {
@@ -124,7 +123,6 @@ internal fun VehiclePlateTextField(
             null
         },
         maxLength = licensePlateMaxLength,
-        forceUpdateError = itemToEdit == null,
         visualTransformation = licensePlateVisualTransformation,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text,
@@ -133,7 +131,7 @@ internal fun VehiclePlateTextField(
         keyboardActions = KeyboardActions(
             onNext = { focusManager.moveFocus(FocusDirection.Down) }
         ),
-        hasError = licensePlateHasError
+        isError = licensePlateHasError
     )
 
     // Once the plate validates, both error flags are cleared; a later invalid result does not
