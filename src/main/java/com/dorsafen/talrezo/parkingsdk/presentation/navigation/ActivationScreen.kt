@@ -39,8 +39,7 @@ sealed class ActivationScreen(
         fun ActivationScreen.createRoute(
             shouldPopOnComplete: Boolean
         ): String {
-            return buildUriParameters(
-                baseUrl = PARKING_SERVICE_ACTIVATION_GRAPH + route,
+            return (PARKING_SERVICE_ACTIVATION_GRAPH + route).buildUriParameters(
                 parameters = listOf(
                     SHOULD_POP_ON_COMPLETE_ARGUMENT to shouldPopOnComplete
                 )

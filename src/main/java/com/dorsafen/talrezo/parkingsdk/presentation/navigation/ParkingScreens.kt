@@ -90,8 +90,7 @@ sealed class ParkingGraph {
                 zoom: Double? = null,
                 clearParkingHelperFilterOnClose: Boolean? = true
             ): String {
-                return buildUriParameters(
-                    baseUrl = PARKING_MAP_GRAPH + route,
+                return (PARKING_MAP_GRAPH + route).buildUriParameters(
                     parameters = listOf(
                         ROUTE_SOURCE_ARGUMENT to APP_SOURCE,
                         ROUTE_PATH_ARGUMENT to MAP_ROUTE,
@@ -114,8 +113,7 @@ sealed class ParkingGraph {
                 hasPassesAvailable: Boolean?,
                 zoneName: String?
             ): String {
-                return buildUriParameters(
-                    baseUrl = PARKING_MAP_GRAPH + route,
+                return (PARKING_MAP_GRAPH + route).buildUriParameters(
                     parameters = listOf(
                         ROUTE_SOURCE_ARGUMENT to APP_SOURCE,
                         ROUTE_PATH_ARGUMENT to PIN_CLICK_ROUTE,
@@ -139,8 +137,7 @@ sealed class ParkingGraph {
                 locationId: String?,
                 clearParkingHelperFilterOnClose: Boolean?
             ): String {
-                return buildUriParameters(
-                    baseUrl = PARKING_MAP_GRAPH + route,
+                return (PARKING_MAP_GRAPH + route).buildUriParameters(
                     parameters = listOf(
                         ROUTE_SOURCE_ARGUMENT to APP_SOURCE,
                         ROUTE_PATH_ARGUMENT to SERVICE_DETAIL_ROUTE,
@@ -165,8 +162,7 @@ sealed class ParkingGraph {
                 longitude: Double?,
                 zoom: Double?,
             ): String {
-                return buildUriParameters(
-                    baseUrl = PARKING_MAP_GRAPH + route,
+                return (PARKING_MAP_GRAPH + route).buildUriParameters(
                     parameters = listOf(
                         ROUTE_SOURCE_ARGUMENT to APP_SOURCE,
                         ROUTE_PATH_ARGUMENT to VEHICLE_LIST_ROUTE,
@@ -182,8 +178,7 @@ sealed class ParkingGraph {
              * terminated routes use.
              */
             fun MapScreen.createTerminateSessionRoute(id: Long): String {
-                return buildUriParameters(
-                    baseUrl = PARKING_MAP_GRAPH + route,
+                return (PARKING_MAP_GRAPH + route).buildUriParameters(
                     parameters = listOf(
                         ROUTE_SOURCE_ARGUMENT to APP_SOURCE,
                         ROUTE_PATH_ARGUMENT to TERMINATE_ROUTE,
@@ -195,8 +190,7 @@ sealed class ParkingGraph {
             fun MapScreen.createExtendSessionRoute(
                 sessionId: Long
             ): String {
-                return buildUriParameters(
-                    baseUrl = PARKING_MAP_GRAPH + route,
+                return (PARKING_MAP_GRAPH + route).buildUriParameters(
                     parameters = listOf(
                         ROUTE_SOURCE_ARGUMENT to APP_SOURCE,
                         ROUTE_PATH_ARGUMENT to EXTEND_ROUTE,
@@ -213,8 +207,7 @@ sealed class ParkingGraph {
              * value.
              */
             fun SessionReviewScreen.createTerminatedSessionRoute(id: Long? = null): String {
-                return buildUriParameters(
-                    baseUrl = PARKING_MAP_GRAPH + route,
+                return (PARKING_MAP_GRAPH + route).buildUriParameters(
                     parameters = listOf(
                         ROUTE_SOURCE_ARGUMENT to APP_SOURCE,
                         ROUTE_PATH_ARGUMENT to TERMINATED_ROUTE,

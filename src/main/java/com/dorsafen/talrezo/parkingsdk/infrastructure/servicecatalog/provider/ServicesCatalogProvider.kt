@@ -9,6 +9,7 @@ import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.mode
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.response.AvailableProfileModel
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.response.DigitalServiceModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import javax.inject.Inject
 
 /**
@@ -20,7 +21,8 @@ internal class ServicesCatalogProvider @Inject constructor(
 ) {
 
     fun validatePaymentMethodForProfile(profile: AvailableProfileModel?): Flow<ProfilePaymentMethodValidation> {
-        return serviceManager.validatePaymentMethodForProfile(profile)
+        // The manager takes a profile; its use case emits nothing for none, as this empty flow.
+        return profile?.let(serviceManager::validatePaymentMethodForProfile) ?: emptyFlow()
     }
 
     /**

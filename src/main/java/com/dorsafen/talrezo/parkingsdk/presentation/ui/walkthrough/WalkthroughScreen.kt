@@ -38,10 +38,10 @@ import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.error
 internal fun WalkthroughScreen(
     viewModel: WalkthroughViewModel = hiltViewModel(),
     onComplete: (
-        String,
-        String,
-        Long,
-        NTuple7<Float, Float, Float, Boolean, Boolean, String, Long>
+        String?,
+        String?,
+        Long?,
+        NTuple7<Float?, Float?, Float?, Boolean?, Boolean?, String?, Long?>
     ) -> Unit
 ) {
     // Each new emission recomposes this screen and picks the branch for that state.
@@ -85,13 +85,13 @@ internal fun WalkthroughScreen(
                         modifier = Modifier
                             .fillMaxSize()
                             .systemBarsPadding(),
-                        collection = buildList {
+                        pages = buildList {
                             // The parking helper page goes first, only when requested
                             if (state.shouldDisplayParkingHelperWalkthrough) {
                                 add(
                                     ImagePainterPage(
                                         painter = TalreZoTheme.illustrations.parking.parkingHelper,
-                                        text = stringResource(id = R.string.walkthrough_page_one_ph_title),
+                                        title = stringResource(id = R.string.walkthrough_page_one_ph_title),
                                     )
                                 )
                             }
@@ -99,31 +99,35 @@ internal fun WalkthroughScreen(
                                 listOf(
                                     ImagePainterPage(
                                         painter = painterResource(id = UiToolkitR.drawable.illustration_timer_selection),
-                                        text = stringResource(id = R.string.walkthrough_page_one_title),
+                                        title = stringResource(id = R.string.walkthrough_page_one_title),
                                     ),
                                     ImagePainterPage(
                                         painter = painterResource(id = UiToolkitR.drawable.illustration_vehicle_plates),
-                                        text = stringResource(id = R.string.walkthrough_page_two_title),
+                                        title = stringResource(id = R.string.walkthrough_page_two_title),
                                     ),
                                     ImagePainterPage(
                                         painter = painterResource(id = UiToolkitR.drawable.illustration_parking_configuration),
-                                        text = stringResource(id = R.string.walkthrough_page_three_title),
+                                        title = stringResource(id = R.string.walkthrough_page_three_title),
                                     ),
                                     ImagePainterPage(
                                         painter = painterResource(id = UiToolkitR.drawable.illustration_permission_notifications),
-                                        text = stringResource(id = R.string.walkthrough_page_four_title),
+                                        title = stringResource(id = R.string.walkthrough_page_four_title),
                                     ),
                                     ImagePainterPage(
                                         painter = painterResource(id = UiToolkitR.drawable.illustration_parking_location),
-                                        text = stringResource(id = R.string.walkthrough_page_five_title),
+                                        title = stringResource(id = R.string.walkthrough_page_five_title),
                                     )
                                 )
                             )
                         },
-                        nextButtonText = stringResource(id = R.string.button_next),
-                        finishButtonText = stringResource(id = R.string.button_start_using),
-                        skipButtonText = stringResource(id = R.string.button_skip),
-                        onSkipButtonClicked = {
+                        buttonNextText = stringResource(id = R.string.button_next),
+                        buttonCompleteText = stringResource(id = R.string.button_start_using),
+                        buttonSkipText = stringResource(id = R.string.button_skip),
+                        onSkip = {
+                            viewModel.setComplete(state.shouldDisplayParkingHelperWalkthrough)
+                        },
+                        // Finishing the last page completes the walkthrough as skipping does.
+                        onComplete = {
                             viewModel.setComplete(state.shouldDisplayParkingHelperWalkthrough)
                         },
                     )

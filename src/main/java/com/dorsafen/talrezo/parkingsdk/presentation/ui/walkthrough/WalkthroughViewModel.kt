@@ -70,7 +70,7 @@ internal class WalkthroughViewModel @Inject constructor(
                 }
                 .onEach { (eligibility, preferences) ->
                     if (preferences == null) {
-                        updateState(WalkthroughUiState.Data(eligibility = eligibility.isEligible()))
+                        updateState(WalkthroughUiState.Data(shouldDisplayParkingHelperWalkthrough = eligibility.isEligible()))
                         return@onEach
                     }
 
@@ -82,7 +82,7 @@ internal class WalkthroughViewModel @Inject constructor(
                     // The walkthrough shows when it was never completed or the parking buddy step
                     // is still due. Otherwise the screen goes straight to Complete.
                     if (!preferences.isCompleted || isWalkthroughVisible) {
-                        updateState(WalkthroughUiState.Data(eligibility = isWalkthroughVisible))
+                        updateState(WalkthroughUiState.Data(shouldDisplayParkingHelperWalkthrough = isWalkthroughVisible))
                     } else {
                         updateCompleteState()
                     }
@@ -147,7 +147,7 @@ internal class WalkthroughViewModel @Inject constructor(
         analyticsManager.sendEvent(eventName)
     }
 
-    private fun logPushNotificationOccurrence(path: String) {
+    private fun logPushNotificationOccurrence(path: String?) {
 
         logEvent(analyticsMapper.pushNotificationOccurrenceEvent)
 

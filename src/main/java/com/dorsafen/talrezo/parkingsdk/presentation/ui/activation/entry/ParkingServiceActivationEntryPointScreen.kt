@@ -55,8 +55,8 @@ internal fun ParkingServiceActivationEntryPointScreen(
 
             TopNavigationBar(
                 title = stringResource(id = R.string.via_verde_estacionar),
-                leftIcon = TopNavigationBarTheme.close,
-                onLeftIconClick = remember(model, onCloseScreen) {
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = remember(model, onCloseScreen) {
                     {
                         // Logging runs before onCloseScreen, which may leave the screen. The
                         // BackHandler above repeats these two steps, so keep both paths in the

@@ -50,11 +50,11 @@ internal fun ContractsSelectorContent(
         contracts.forEach { selectedModel ->
             CustomRadioButton(
                 modifier = Modifier.fillMaxWidth(),
-                labelLeadingIcon = stringResource(
+                label = stringResource(
                     R.string.service_activation_selected_contract_label,
                     selectedModel.contractId
                 ),
-                label = stringResource(
+                helperText = stringResource(
                     R.string.service_activation_contract_id,
                     selectedModel.contractId
                 ),

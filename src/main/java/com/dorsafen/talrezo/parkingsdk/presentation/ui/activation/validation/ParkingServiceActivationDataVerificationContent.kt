@@ -88,7 +88,7 @@ internal fun ParkingServiceActivationDataVerificationContent(
             TopNavigationBar(
                 title = stringResource(R.string.via_verde_estacionar),
                 theme = TopNavigationBarTheme.close,
-                onLeadingButtonClick = onCloseScreen
+                onNavigationIconClicked = onCloseScreen
             )
         },
         bottomBar = {
@@ -172,7 +172,7 @@ private fun ContractsSelector(
         modifier = Modifier.fillMaxWidth(),
         label = stringResource(R.string.service_activation_contract_label),
         enabled = !contracts.isSingle(),
-        theme = TextFieldTheme.outLineTextFieldTheme.copy(
+        styles = TextFieldTheme.outLineTextFieldTheme.copy(
             textColor = TalreZoTheme.colorScheme.secondaryDark100,
         ),
         value =  selectedContractIdState.value?.let {
@@ -182,17 +182,17 @@ private fun ContractsSelector(
     )
 
     CustomBottomSheet.modal(
-        scope = bottomSheetState,
-        sheetState = scope
+        scope = scope,
+        sheetState = bottomSheetState
     ) {
         // The sheet gets the caller's selectedContractId, not the local copy, plus the same scope
         // and state so it can hide itself after a pick.
-        ContractsSelectorSheetContent(
+        ContractsSelectorContent(
             contracts = contracts,
             selectedContractId = selectedContractId,
             onContractSelected = onContractSelected,
             scope = scope,
-            bottomSheetState = bottomSheetState
+            sheetState = bottomSheetState
         )
     }
 }
@@ -240,7 +240,7 @@ private fun PaymentMethodSelector(
         modifier = Modifier.fillMaxWidth(),
         label = stringResource(R.string.service_activation_payment_method_label),
         enabled = !paymentMethods.isSingle(),
-        theme = TextFieldTheme.outLineTextFieldTheme.copy(
+        styles = TextFieldTheme.outLineTextFieldTheme.copy(
             textColor = TalreZoTheme.colorScheme.secondaryDark100,
         ),
         value = selectedPaymentMethodState.value?.description ?: "",
@@ -248,16 +248,16 @@ private fun PaymentMethodSelector(
     )
 
     CustomBottomSheet.modal(
-        scope = bottomSheetState,
-        sheetState = scope
+        scope = scope,
+        sheetState = bottomSheetState
     ) {
-        PaymentMethodSheetContent(
+        PaymentMethodSelectorContent(
             paymentMethods = paymentMethods,
             selectedPaymentMethod = selectedPaymentMethod,
             onPaymentMethodSelected = onPaymentMethodSelected,
             scope = scope,
-            bottomSheetState = bottomSheetState
-        )
+            sheetState = bottomSheetState
+        ).Content()
     }
 }
 
@@ -298,7 +298,7 @@ private fun PhoneNumberTextField(
         label = stringResource(id = R.string.phone_label),
         maxLength = phoneNumberMaxLength,
         isError = showPhoneErrorState.value,
-        error = if (showPhoneErrorState.value) stringResource(id = R.string.invalid_phone_error) else null,
+        helperText = if (showPhoneErrorState.value) stringResource(id = R.string.invalid_phone_error) else null,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done

@@ -3,15 +3,13 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.activation.validation
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
 import com.dorsafen.talrezo.parkingsdk.presentation.R
 
 /**
- * Design-time preview only. It is private, so nothing else in the app calls it.
+ * Design-time preview content only; ParkingServiceActivationScreenPreview draws it.
  */
-@Preview
 @Composable
-private fun ParkingServiceActivationDataVerificationContentLambda() {
+internal fun ParkingServiceActivationScreenPreviewContent() {
     val phoneNumberMask = stringResource(id = R.string.phone_number_mask)
     // Each '#' in the mask stands for one digit of the phone number
     val phoneNumberMaxLength = phoneNumberMask.filter { it == '#' }.length

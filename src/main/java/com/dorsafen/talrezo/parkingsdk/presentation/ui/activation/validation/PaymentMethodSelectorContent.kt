@@ -54,7 +54,7 @@ internal class PaymentMethodSelectorContent(
                     CustomRadioButton(
                         modifier = Modifier.fillMaxWidth(),
                         label = description,
-                        description = when (paymentMethod.method) {
+                        helperText = when (paymentMethod.method) {
                             // This when is used as an expression, so it must cover every
                             // PaymentMethodType. A new enum value needs a branch here or this file
                             // will not compile.
@@ -86,8 +86,8 @@ internal class PaymentMethodSelectorContent(
                                 )
                             }
                         },
-                        isChecked = paymentMethod.reference == selectedPaymentMethod?.reference,
-                        onClick = {
+                        selected = paymentMethod.reference == selectedPaymentMethod?.reference,
+                        onSelect = {
                             onPaymentMethodSelected(paymentMethod)
                             scope.launch { sheetState.hide() }
                         },

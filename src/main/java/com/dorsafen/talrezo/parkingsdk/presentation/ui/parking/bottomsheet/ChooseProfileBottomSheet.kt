@@ -102,11 +102,11 @@ private fun ChooseProfileBottomSheetContent(
                     start = TalreZoTheme.spacingDimensions.spacingLevel07,
                     end = TalreZoTheme.spacingDimensions.spacingLevel07,
                 ),
-                mode = AlertTheme.primaryUndefined.copy(
+                theme = AlertTheme.primaryUndefined.copy(
                     icon = TalreZoTheme.icons.information.size20,
                     contentColor = TalreZoTheme.colorScheme.contentBlue100Color
                 ),
-                text = stringResource(id = R.string.compatible_profiles_alert_message),
+                description = stringResource(id = R.string.compatible_profiles_alert_message),
             )
         }
 

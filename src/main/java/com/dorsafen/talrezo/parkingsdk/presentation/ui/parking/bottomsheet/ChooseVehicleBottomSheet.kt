@@ -22,6 +22,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
@@ -258,12 +259,12 @@ private fun VehiclesListContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(all = TalreZoTheme.paddingDimensions.default),
-                    cornerRadius = 0.dp,
-                    prefixIcon = TalreZoTheme.icons.search.size24,
+                    shape = RectangleShape,
+                    leadingIcon = TalreZoTheme.icons.search.size24,
                     placeholder = stringResource(R.string.search),
-                    value = searchQuery.value,
-                    onValueChange = { searchQuery.value = it },
-                    style = SearchTheme.outlinedSizeL
+                    query = searchQuery.value,
+                    onQueryChanged = { searchQuery.value = it },
+                    theme = SearchTheme.outlinedSizeL
                 )
             }
 
@@ -275,11 +276,11 @@ private fun VehiclesListContent(
                         top = TalreZoTheme.spacingDimensions.spacingLevel07,
                         end = TalreZoTheme.spacingDimensions.spacingLevel07
                     ),
-                    style = AlertTheme.primaryUndefined.copy(
+                    theme = AlertTheme.primaryUndefined.copy(
                         icon = TalreZoTheme.icons.information.size20,
                         contentColor = TalreZoTheme.colorScheme.contentBlue100Color
                     ),
-                    text = alertMessage
+                    description = alertMessage
                 )
             }
 
@@ -327,9 +328,9 @@ private fun VehiclesListContent(
                             end = TalreZoTheme.paddingDimensions.default,
                             bottom = TalreZoTheme.spacingDimensions.spacingLevel10
                         ),
-                    iconStart = TalreZoTheme.icons.plus.size20,
+                    startIcon = TalreZoTheme.icons.plus.size20,
                     text = stringResource(R.string.add_vehicle_button),
-                    style = ButtonTheme.noBackgroundPrimaryM,
+                    theme = ButtonTheme.noBackgroundPrimaryM,
                     onClick = { onNavigateToNewVehicle() }
                 )
             }
@@ -349,13 +350,13 @@ internal fun VehicleOption(
         modifier = Modifier
             .fillMaxWidth(),
         selected = vehicle.licensePlate == selectedLicensePlate,
-        suffixIcon = if (vehicle.isFavorite) TalreZoTheme.icons.favoriteFill.size20 else null,
-        label = vehicle.licensePlate,
-        description = vehicle.name,
-        style = CustomRadioButtonTheme.defaultStyle.copy(
-            labelLeadingIconTint = TalreZoTheme.colorScheme.contentYellow200Color
+        labelTrailingIcon = if (vehicle.isFavorite) TalreZoTheme.icons.favoriteFill.size20 else null,
+        label = vehicle.licensePlate.orEmpty(),
+        helperText = vehicle.name,
+        theme = CustomRadioButtonTheme.defaultStyle.copy(
+            labelTrailingIconTint = TalreZoTheme.colorScheme.contentYellow200Color
         ),
-        onClick = { onVehicleSelected(vehicle) }
+        onSelect = { onVehicleSelected(vehicle) }
     )
 }
 
@@ -384,3 +385,6 @@ fun CheckForSelectedVehicle(
         }
     }
 }
+
+/** The plate without its quotation marks, as the search matches it. */
+internal fun String.removeQuotationMark(): String = replace("\"", "")

@@ -36,7 +36,7 @@ internal fun LicensePlateSearchResults(
             label = licensePlate,
             selected = licensePlate == selectedLicensePlate,
             theme = CustomRadioButtonTheme.defaultStyle.copy(
-                backgroundColor = TalreZoTheme.colorScheme.getContentYellow200Color()
+                labelLeadingIconTint = TalreZoTheme.colorScheme.getContentYellow200Color()
             ),
             onSelect = remember(onVehicleSelected, licensePlate, scope, sheetState) {
                 {

@@ -45,19 +45,19 @@ internal fun OnStreetPredictionBottomSheet(
 
             FeatureDetailPeekContent(
                 title = null,
-                stopTypeIcon = InfrastructureType.SURFACE,
-                cost = null,
-                parkingPredictionType = predictionType,
-                updatedAt = lastUpdated?.let { stringResource(R.string.park_details_updated_at, it) }
+                infrastructureType = InfrastructureType.SURFACE,
+                capacity = null,
+                predictionType = predictionType,
+                updatedText = lastUpdated?.let { stringResource(R.string.park_details_updated_at, it) }
                     .takeIf { predictionType != ParkingPredictionType.NONE }
                 ,
-                coveredArea = zoneCoveredInMeters?.let { stringResource(R.string.zone_covered, it) }
+                updatedDate = zoneCoveredInMeters?.let { stringResource(R.string.zone_covered, it) }
                     .takeIf { predictionType != ParkingPredictionType.NONE }
                 ,
-                predictionDate = predictionFilterDate,
-                onRoute = onRoute,
+                calendarText = predictionFilterDate,
+                onShowRoute = onRoute,
                 onStartTrip = onStartTrip,
-                bottomNavigationBarHeight = bottomNavigationBarHeight
+                extraBottomSpacing = bottomNavigationBarHeight
             )
 
         }

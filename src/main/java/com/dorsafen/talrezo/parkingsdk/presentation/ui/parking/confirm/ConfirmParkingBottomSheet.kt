@@ -58,19 +58,19 @@ fun ConfirmParkingBottomSheet(
                     // 720 px becomes 360.dp.
                     bottomSheetHeight.value = with(density) { coordinates.size.height.toDp() }
                 },
-                confirmTitle = confirmTitle,
-                confirmType = confirmType,
+                title = confirmTitle,
+                parkingType = confirmType,
                 address = address,
                 operator = operator,
                 fee = fee,
-                endTime = timeConfiguration.endTime,
-                endDate = timeConfiguration.endDate,
-                endDateWeekDayLabel = timeConfiguration.endDateWeekDayLabel,
-                profileName = profileName,
-                shouldShowProfileName = shouldShowProfileName,
+                validityStart = timeConfiguration.endTime,
+                validityEnd = timeConfiguration.endDate,
+                validityDetail = timeConfiguration.endDateWeekDayLabel,
+                userLabel = profileName,
+                showDriver = shouldShowProfileName,
                 licensePlate = licensePlate,
                 vehicleName = vehicleName,
-                onConfirm = onConfirm,
+                onParkingInitiate = onConfirm,
                 onCancel = onCancel
             )
         }

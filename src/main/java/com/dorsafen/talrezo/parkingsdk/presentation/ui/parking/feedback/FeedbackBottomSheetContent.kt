@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.feedback
 
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.feedback.ComposableSingletonsFeedbackBottomSheetContent.closeIcon
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.feedback.ComposableSingletonsFeedbackBottomSheetContent.loaderContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -157,7 +159,7 @@ internal fun FeedbackBottomSheetContent(
                             .padding(horizontal = TalreZoTheme.paddingDimensions.default)
                     ) {
                         Image(
-                            painter = TalreZoTheme.illustrations.parking.feedbackSuccess,
+                            imageVector = TalreZoTheme.illustrations.parking.feedbackSuccess,
                             contentDescription = null,
                             modifier = Modifier
                                 .fillMaxWidth()

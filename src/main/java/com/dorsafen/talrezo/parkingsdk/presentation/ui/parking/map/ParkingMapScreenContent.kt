@@ -74,7 +74,7 @@ internal fun AnimatedVisibilityScope.ParkingMapScreenContent(
             onSessionUpdated = remember<(ParkingTransactionModel) -> Unit>(viewModel) {
                 // The method reference leaves closeBottomSheet at its default, unlike the
                 // short-duration callback, which passes true.
-                viewModel::refreshTransactionsList
+                { viewModel.refreshTransactionsList(it) }
             },
             disposeShortDurationConfiguration = disposeShortDurationConfiguration,
             disposePassConfiguration = disposePassConfiguration,

@@ -28,8 +28,8 @@ import com.dorsafen.commons.core.presentation.compose.text.buildStyledSpanAnnota
 import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.enums.InfrastructureType
 import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.model.InformationItemModel
 import com.dorsafen.talrezo.mapsdk.domain.parkinghelper.ParkingPredictionType
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.availability
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.text
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getAvailability
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getText
 import com.dorsafen.talrezo.uitoolkit.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark100
@@ -340,7 +340,7 @@ private fun AvailabilityContent(
 		verticalAlignment = Alignment.CenterVertically
 	) {
 		Availability(
-			type = type.availability,
+			theme = type.getAvailability(),
 		)
 
 		HorizontalSpacer04()
@@ -348,7 +348,7 @@ private fun AvailabilityContent(
 		// NONE shows its text alone, without the surrounding label.
 		if (type == ParkingPredictionType.NONE) {
 			Text(
-				type.text,
+				type.getText(),
 				color = TalreZoTheme.colorScheme.secondaryDark500,
 				style = TalreZoTheme.typography.textRegularM
 			)
@@ -357,13 +357,13 @@ private fun AvailabilityContent(
 			// label and styled with textSemiBoldM, while the rest of the label keeps textRegularM.
 			Text(
 				buildStyledSpanAnnotatedString(
-					type.text,
+					type.getText(),
 					stringResource(
 						com.dorsafen.talrezo.parkingsdk.presentation.R.string.park_details_availability_label,
-						type.text
+						type.getText()
 					),
-					identifierTag = TalreZoTheme.typography.textSemiBoldM.toSpanStyle(),
-					type.text,
+					TalreZoTheme.typography.textSemiBoldM.toSpanStyle(),
+					type.getText(),
 				),
 				color = TalreZoTheme.colorScheme.secondaryDark500,
 				style = TalreZoTheme.typography.textRegularM
