@@ -79,7 +79,7 @@ internal fun ParkingHistoryFilterScreen(
     Timber.tag(SCREEN_TAG).d("New state: $currentState")
     ParkingHistoryFilterScreenContent(
         filters = currentState.filters,
-        selectableDates = viewModel.selectableDates,
+        selectableDates = viewModel.getSelectableDates(),
         vehicles = currentState.vehicles,
         showSearchBar = currentState.showSearchBar ,
         isFilterApplied = viewModel.isFilterAdded(),
@@ -88,7 +88,7 @@ internal fun ParkingHistoryFilterScreen(
         updatedSelectedTransactionType = viewModel::updatedSelectedTransactionType,
         onClearFilters = viewModel::clearFilters,
         onFormatDate = viewModel::formatDate,
-        onApplyFilters = { onApplyFilters(currentState.filters) },
+        onApplyFilters = { onApplyFilters(currentState.filters ?: FilterConfigurationModel()) },
         onClose = onClose
     )
 
@@ -101,7 +101,7 @@ internal fun ParkingHistoryFilterScreen(
 }
 
 @Composable
-private fun ParkingHistoryFilterScreenContent(
+internal fun ParkingHistoryFilterScreenContent(
     filters: FilterConfigurationModel?,
     selectableDates: SelectableDates,
     vehicles: List<String>,
@@ -122,9 +122,9 @@ private fun ParkingHistoryFilterScreenContent(
                 modifier = Modifier
                     .systemBarsPadding(),
                 title = stringResource(id = R.string.filter_history_title),
-                leftTheme = TopNavigationBarTheme.close,
-                onLeftPressed = onClose,
-                rightContent = {
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onClose,
+                actions = {
                     if (isFilterApplied) {
                         // The clear action is offered only while a filter is applied.
                         CustomButton(
@@ -204,14 +204,14 @@ private fun ParkingHistoryFilterScreenContent(
                     .padding(
                         bottom = TalreZoTheme.spacingDimensions.spacingLevel08,
                     ),
-                alertTheme = AlertTheme
+                theme = AlertTheme
                     .primaryUndefined
                     .copy(
                         icon = TalreZoTheme.icons.information.size20,
                         contentColor = TalreZoTheme.colorScheme.contentBlue100Color,
                         messageStyle = TalreZoTheme.typography.textRegularS,
                     ),
-                text = stringResource(R.string.parking_history_filter_alert),
+                description = stringResource(R.string.parking_history_filter_alert),
             )
         }
     }

@@ -28,7 +28,7 @@ internal fun ParkingHistoryFilterUiState.updateSelectedLicensePlate(
     // their defaults.
     return data.copy(
         filters = data.filters?.copy(
-            plateNumber = licensePlate
+            licensePlate = licensePlate
         ) ?: FilterConfigurationModel(
             licensePlate = licensePlate
         )
@@ -42,11 +42,11 @@ internal fun ParkingHistoryFilterUiState.updateSelectedRange(
     // Both range ends are inclusive; LongRange(100, 200) stores from as 100 and to as 200.
     return data.copy(
         filters = data.filters?.copy(
-            orderedFromDateTime = range.first,
-            orderedToDateTime = range.last
+            startDate = range.first,
+            endDate = range.last
         ) ?: FilterConfigurationModel(
-            orderedFromDateTime = range.first,
-            orderedToDateTime = range.last
+            startDate = range.first,
+            endDate = range.last
         )
     )
 }
@@ -59,7 +59,7 @@ internal fun ParkingHistoryFilterUiState.updateSelectedTransactionType(
     val data = this as ParkingHistoryFilterUiState.Data
     return data.copy(
         filters = data.filters?.copy(
-            transactionType = transactionType,
+            filterTransactionType = transactionType,
             isParkToggled = isParkToggled,
             isPassToggled = isPassToggled
         ) ?: FilterConfigurationModel(

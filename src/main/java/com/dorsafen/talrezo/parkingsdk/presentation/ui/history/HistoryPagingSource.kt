@@ -101,8 +101,8 @@ internal class HistoryPagingSource(
                         .parkingLocation
                         .onStreetParkInfo
                         .onStreetParkName,
-                    title = transaction.session.cost,
-                    fee = transaction
+                    fee = transaction.session.cost,
+                    title = transaction
                         .session
                         .parkingLocation
                         .onStreetParkInfo
@@ -125,8 +125,8 @@ internal class HistoryPagingSource(
                         .parkingLocation
                         .onStreetParkInfo
                         .onStreetParkName,
-                    title = transaction.pass.cost,
-                    fee = transaction.pass.name,
+                    fee = transaction.pass.cost,
+                    title = transaction.pass.name,
                     licensePlate = transaction.pass.licensePlate,
                     beginDateTime = transaction.pass.beginDateTime,
                     endDateTime = transaction.pass.endDateTime

@@ -73,12 +73,13 @@ internal fun ParkingHistoryListScreen(
         topBar = {
             TopNavigationBar(
                 title = stringResource(id = R.string.history_title),
-                leadingAction = TopNavigationBarTheme.back,
-                onBack = onClose,
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onClose,
                 actions = {
                     IconButton(
                         onClick = {
-                            onNavigateToFilters(filters)
+                            // No filters held yet is the same as an empty filter set.
+                            onNavigateToFilters(filters ?: FilterConfigurationModel())
                         }
                     ) {
                         Icon(
@@ -227,7 +228,7 @@ private fun HistoryErrorStateContent(
             .background(
                 color = TalreZoTheme.colorScheme.getSecondaryLight100()
             ),
-        icon = {},
+        illustration = {},
         theme = EmptyStateTheme.errorTheme,
         title = stringResource(id = R.string.generic_list_error_title),
         message = stringResource(id = R.string.generic_list_error_message),

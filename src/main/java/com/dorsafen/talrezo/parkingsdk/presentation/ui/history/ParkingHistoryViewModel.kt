@@ -72,7 +72,7 @@ class ParkingHistoryViewModel @Inject constructor(
             ) {
                 // Filters are read from the current state whenever the source asks, so a source
                 // created after applyFilters or clearFilters uses the latest filters.
-                getFilters(currentState)
+                currentState.filters
             }
         }
 
@@ -126,12 +126,12 @@ class ParkingHistoryViewModel @Inject constructor(
 
     fun formatFee(cost: Double): String = amountDecimalFormat.format(cost)
 
-    fun applyFilters(filterConfiguration: FilterConfigurationModel) {
-        updateState(updateFilters(currentState, filterConfiguration))
+    fun applyFilters(filterConfiguration: FilterConfigurationModel?) {
+        updateState(currentState.updateFilters(filterConfiguration))
     }
 
     fun clearFilters() {
-        updateState(clearFilters(currentState))
+        updateState(currentState.clearFilters())
     }
 
     companion object {

@@ -85,7 +85,7 @@ internal fun ParkingHelperFiltersScreen(
                             modifier = Modifier.systemBarsPadding(),
                             title = stringResource(R.string.parking_helper_filters_screen_title),
                             theme = TopNavigationBarTheme.back,
-                            onBackPressed = onClose,
+                            onNavigationIconClicked = onClose,
                             actions = {
                                 if (currentState.shouldAllowClear) {
                                     CustomButton(
@@ -113,7 +113,7 @@ internal fun ParkingHelperFiltersScreen(
                         .fillMaxSize()
                         .padding(paddingValues)) {
                         ParkingHelperFilterContent(
-                            dates = model.selectableDates,
+                            dates = model.getSelectableDates(),
                             initialDate = currentState.newFilter.date,
                             selectedDate = model.formatDate(currentState.newFilter.date),
                             selectedTime = model.formatTime(currentState.newFilter.time),
@@ -256,10 +256,10 @@ private fun ParkingHelperFilterContent(
     // Confirm sends the locally held date together with the newly formatted time. Cancel only
     // hides the dialog and keeps selectedDateAux.
     CustomTimePickerDialog(
-        openTimePickerInitialState = showTimePicker.value,
+        visible = showTimePicker.value,
         timePickerState = timePickerState,
-        confirmButtonText = stringResource(R.string.button_confirm),
-        onConfirm = {
+        positiveButtonLabel = stringResource(R.string.button_confirm),
+        onPositiveButtonClick = {
             selectedTimeAux = formatTimeValue(
                 context,
                 timePickerState.hour,
@@ -268,7 +268,7 @@ private fun ParkingHelperFilterContent(
             updatedDateAndTime(selectedDateAux, selectedTimeAux)
             showTimePicker.value = false
         },
-        onCancel = { showTimePicker.value = false }
+        onDismissRequest = { showTimePicker.value = false }
     )
 }
 

@@ -50,8 +50,8 @@ internal fun ParkingHelperFilterUiState.updateFilterDates(
     time: Long?,
 ): ParkingHelperFilterUiState {
     val state = this.getData()
-    val filterData = state.newFilter.data.copy(predictionDate = fullParsedDate)
-    val filterModel = state.newFilter.copy(data = filterData, referenceDate = date, referenceTime = time)
+    val filterData = state.newFilter.data.copy(fullParsedDate = fullParsedDate)
+    val filterModel = state.newFilter.copy(data = filterData, date = date, time = time)
 
     // Only the data is compared, so a change to referenceDate or referenceTime alone counts as
     // unchanged. Apply needs a data change and at least one street type enabled.

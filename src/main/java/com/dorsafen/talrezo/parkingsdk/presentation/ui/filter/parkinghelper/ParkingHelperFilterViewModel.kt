@@ -132,12 +132,12 @@ internal class ParkingHelperFilterViewModel @Inject constructor(
     fun setFilters() {
         viewModelScope.launch {
             val filter = ParkingPredictionFilterModel()
-            val isFilterApplied = currentState.data.isFilterApplied
-            val newFilter = currentState.data.newFilter
+            val isFilterApplied = currentState.getData().isFilterApplied
+            val newFilter = currentState.getData().newFilter
             // A new filter equal to the default is stored as the default itself and does not keep
             // the current isFilterApplied flag.
             val filterToSet = if(newFilter.data != filter.data){
-                newFilter.copy(isFilterApplied = isFilterApplied)
+                newFilter.copy(isEdited = isFilterApplied)
             } else {
                 filter
             }
