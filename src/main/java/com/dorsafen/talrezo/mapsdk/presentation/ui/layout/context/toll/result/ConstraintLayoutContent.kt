@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.mapsdk.presentation.ui.layout.context.toll.result
 
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -42,6 +44,7 @@ internal inline fun ConstraintLayoutContent(
         val (topBar, card) = createRefs()
         val spacing07 = TalreZoTheme.spacingDimensions.spacingLevel07
         TopBarContent(
+            scope,
             topBar,
             configuration.topBarConfiguration,
             configuration.allowMoreSteps,
