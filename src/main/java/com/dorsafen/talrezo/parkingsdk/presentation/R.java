@@ -245,5 +245,6 @@ public final class R {
 		}
 
 		public static int illustration_vehicle = 2131231740;
+		public static int parking_central_logo = 2131232683;
 	}
 }
