@@ -14,7 +14,7 @@ class LookupCatalogProvider @Inject constructor(
         // The cache mode is fixed to cache-first here, so callers of this provider cannot choose
         // another policy.
         return coreLookupManager.getServiceTypesInformation(
-            serviceTypeId = serviceTypeId,
+            serviceTypeId,
             cacheMode = CacheMode.CACHE_FIRST_MODE,
         )
     }

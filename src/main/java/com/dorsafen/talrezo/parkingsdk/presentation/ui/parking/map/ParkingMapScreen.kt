@@ -471,8 +471,9 @@ internal fun ParkingMapScreen(
             upsellState,
             onNavigateToActivation,
             onUpsellSuccess,
-            null,
-            null,
+            // The handler only invokes these when set; empty ones do the same as none.
+            {},
+            {},
             { viewModel.resetUpsellData() }
         ).invoke()
     }
