@@ -509,7 +509,7 @@ internal class ParkingMapViewModel @Inject constructor(
                 // fetching details. The configuration is reopened only after those details have
                 // been collected.
                 updateState(currentState.updateSelectedVehicleOnConfiguration(selectedVehicle))
-                val onStreetParkId = currentState.getOnStreetParkId()
+                val onStreetParkId = currentState.onStreetParkId
                 getStreetParkDetails(
                     onStreetParkId = onStreetParkId,
                     coordinates = coordinates,

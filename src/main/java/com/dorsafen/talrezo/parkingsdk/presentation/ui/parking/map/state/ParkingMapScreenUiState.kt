@@ -83,10 +83,6 @@ internal fun ParkingMapScreenUiState.getFeatureDetails(): OffStreetParkingDetail
     is ParkingMapScreenUiState.Data -> mapData.detailModel
 }
 
-internal fun ParkingMapScreenUiState.getOnStreetParkId(): Long = when (this) {
-    is ParkingMapScreenUiState.Data -> mapData.onStreetParkId
-}
-
 /**
  * Clearing the error here re-enables the openConfiguration gates.
  */
