@@ -10,6 +10,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBarColors
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.noNavigation
 
 /**
  * Shows a size-64 loader. It is declared on BoxScope, so it can only be placed inside a Box.
@@ -17,7 +18,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarThe
 @Composable
 fun BoxScope.ChargeCardLoader() {
     Loader(
-        size = LoaderSize.SIZE_64
+        loaderSize = LoaderSize.SIZE_64
     )
 }
 
@@ -27,7 +28,7 @@ fun BoxScope.ChargeCardLoader() {
 @Composable
 fun BoxScope.ChargeCardLoaderAlt() {
     Loader(
-        size = LoaderSize.SIZE_64
+        loaderSize = LoaderSize.SIZE_64
     )
 }
 
@@ -38,8 +39,8 @@ fun BoxScope.ChargeCardLoaderAlt() {
 fun ChargeCardTopBar() {
     TopNavigationBar(
         title = stringResource(R.string.transports_andante_screen_title),
-        navigationStyle = TopNavigationBarTheme.noNavigation,
-        onBackClick = {},
+        theme = TopNavigationBarTheme.noNavigation,
+        onNavigationIconClicked = {},
         colors = TopNavigationBarColors.secondaryDark500Colors
     )
 }

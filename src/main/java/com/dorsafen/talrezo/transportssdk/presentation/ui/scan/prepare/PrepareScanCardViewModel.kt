@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-internal class PrepareScanCardViewModel @Inject constructor(
+class PrepareScanCardViewModel @Inject constructor(
     private val nfcManager: NfcManager,
     private val nfcStatusListener: NfcStatusListener,
 ) : ViewModel() {
@@ -44,7 +44,7 @@ internal class PrepareScanCardViewModel @Inject constructor(
                 .onStart {
                     // Seeds the state from the current status before the first change event, so
                     // the screen does not wait for one.
-                    updateState(currentState.setNfcStatus(nfcManager.nfcStatus))
+                    updateState(currentState.setNfcStatus(nfcManager.getNfcStatus()))
                 }
                 .collect {
                     updateState(currentState.setNfcStatus(it))
