@@ -85,16 +85,16 @@ class ParkingNotificationsBroadcastReceiver : BroadcastReceiver() {
             return
         }
 
-        val navigationLink = getNavigationLinkUseCase.execute().first()
-        val notificationData = getChannelDataUseCase.execute().first()
+        val navigationLink = getNavigationLinkUseCase.execute().first() ?: return
+        val notificationData = getChannelDataUseCase.execute().first() ?: return
 
         val stackBuilder = TaskStackBuilder.create(context)
         // A timeBefore of 0 links to the map, and any other value links to the extend flow.
         val uri = Uri.parse(
             if (timeBefore == ZERO_MINUTES) {
-                replaceLinkArgumentsPlaceholders(navigationLink.map, "source_push", "map", transactionId.toString())
+                navigationLink.map.replaceLinkArgumentsPlaceholders("source_push", "map", transactionId.toString())
             } else {
-                replaceLinkArgumentsPlaceholders(navigationLink.map, "source_push", "extend", transactionId.toString())
+                navigationLink.map.replaceLinkArgumentsPlaceholders("source_push", "extend", transactionId.toString())
             }
         )
         stackBuilder.addNextIntentWithParentStack(Intent(Intent.ACTION_VIEW, uri))
@@ -119,8 +119,8 @@ class ParkingNotificationsBroadcastReceiver : BroadcastReceiver() {
         }
 
         val notification = pushNotificationsManager.createNotification(pendingIntent = pendingIntent!!, title = buildNotificationTitle(context, isPass, timeBefore),
-            message = buildNotificationBody(context, isPass, licensePlate, timeBefore, canBeExtended), channelId = notificationData.channelId,
-            smallIcon = UiR.drawable.ic_vv_stores_colored_20, body = { setPriority(NotificationCompat.PRIORITY_HIGH) }
+            text = buildNotificationBody(context, isPass, licensePlate, timeBefore, canBeExtended), channelId = notificationData.channelId,
+            smallIcon = UiR.drawable.ic_vv_stores_colored_20, block = { setPriority(NotificationCompat.PRIORITY_HIGH) }
         )
         // The notification id is the same as the request code, so a later alert for the same
         // transaction replaces the earlier one. toInt keeps only the low 32 bits of the id.

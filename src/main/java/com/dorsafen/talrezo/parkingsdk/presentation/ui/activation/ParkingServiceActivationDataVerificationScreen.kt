@@ -30,7 +30,7 @@ import timber.log.Timber
 private const val SCREEN_TAG = "ParkingServiceActivationScreen"
 
 @Composable
-fun ParkingServiceActivationDataVerificationScreen(
+internal fun ParkingServiceActivationDataVerificationScreen(
     model: ParkingServiceActivationViewModel = hiltViewModel(),
     onGoBack: () -> Unit,
     onActivationComplete: () -> Unit,
@@ -99,9 +99,10 @@ fun ParkingServiceActivationDataVerificationScreen(
     // first, then success, then error, and the form only when none are set.
     if (isInitializing) {
         LoaderLayer(
-            loaderSize = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             color = Color.Transparent,
-            alignment = Alignment.Center
+            alignment = Alignment.Center,
+            content = loaderLayerContent
         )
     } else if (isSuccess) {
         // shouldPopOnComplete keeps the value from the last Data state and defaults to true, so
@@ -110,14 +111,14 @@ fun ParkingServiceActivationDataVerificationScreen(
         GenericStateLayout(
             modifier = Modifier
                 .systemBarsPadding(),
-            centeredHeader = buildString {
+            message = buildString {
                 // Both strings are joined with a newline into one centred header.
                 this.append(stringResource(R.string.service_activation_success_header))
                 this.append("\n")
                 this.append(stringResource(R.string.service_activation_success_header_message))
             },
-            image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_parking_service_activated),
-            topBarNavigationConfiguration = TopBarNavigationConfiguration(onNavigationAction = onSuccessNavigate),
+            illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_parking_service_activated),
+            topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onSuccessNavigate),
             buttonConfiguration = ButtonConfiguration(
                 text = stringResource(R.string.button_start_using),
                 onClick = {
@@ -130,11 +131,11 @@ fun ParkingServiceActivationDataVerificationScreen(
         GenericStateLayout(
             modifier = Modifier
                 .systemBarsPadding(),
-            centeredHeader = stringResource(R.string.generic_error_title),
-            contentBody = stringResource(R.string.generic_error_message),
-            image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
+            message = stringResource(R.string.generic_error_title),
+            description = stringResource(R.string.generic_error_message),
+            illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
             topBarNavigationConfiguration = TopBarNavigationConfiguration(
-                onNavigationAction = {
+                onClose = {
                     model.logClose()
                     onClose()
                 }
@@ -156,23 +157,23 @@ fun ParkingServiceActivationDataVerificationScreen(
         ParkingServiceActivationDataVerificationContent(
             contracts = contracts,
             paymentMethods = paymentMethods,
-            contractId = contractId,
+            selectedContractId = contractId,
             phoneNumber = phoneNumber,
             phoneNumberMask = phoneNumberMask,
-            phoneNumberMaskLength = phoneNumberMaskLength,
-            paymentMethod = paymentMethod,
-            enableValidationButton = model.validateForm(),
-            onContractChanged = model::updateSelectedContractId,
-            onPaymentMethodChanged = model::updatedSelectedPaymentMethodReference,
-            onPhoneNumberChanged = { number ->
+            phoneNumberMaxLength = phoneNumberMaskLength,
+            selectedPaymentMethod = paymentMethod,
+            enableContinueButton = model.validateForm(),
+            onContractSelected = model::updateSelectedContractId,
+            onPaymentMethodSelected = model::updatedSelectedPaymentMethodReference,
+            onPhoneNumberValueUpdated = { number ->
                 model.updatePhoneNumber(
-                    number = number,
-                    phoneNumberMaskLength = phoneNumberMaskLength
+                    phoneNumber = number,
+                    phoneNumberMaxLength = phoneNumberMaskLength
                 )
             },
-            onValidate = model::submitData,
+            onFinish = model::submitData,
             onGoBack = onGoBack,
-            onClose = {
+            onCloseScreen = {
                 model.logClose()
                 onClose()
             }
@@ -183,8 +184,9 @@ fun ParkingServiceActivationDataVerificationScreen(
         // transparent colour, unlike the initial loader.
         if (isLoading) {
             LoaderLayer(
-                loaderSize = Modifier.fillMaxSize(),
-                alignment = Alignment.Center
+                modifier = Modifier.fillMaxSize(),
+                alignment = Alignment.Center,
+                content = loaderLayerAlternateContent
             )
         }
     }

@@ -76,7 +76,7 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
                     ParkingServiceActivationUiState.Data(
                         contracts = it.first.items,
                         paymentMethods = it.second.items,
-                        shouldPopOnBack = shouldPopOnBack
+                        shouldPopOnComplete = shouldPopOnBack
                     )
                 )
             }
@@ -86,8 +86,8 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
     fun updateSelectedContractId(selectedContractId: Long?) {
         updateState(
             currentState.updateSelectedContractId(
-                selectedContractId = selectedContractId,
-                isValid = selectedContractId != null,
+                contractId = selectedContractId,
+                isValidContract = selectedContractId != null,
             )
         )
     }
@@ -95,8 +95,8 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
     fun updatedSelectedPaymentMethodReference(selectedPaymentMethod: PaymentMethodModel?) {
         updateState(
             currentState.updatedSelectedPaymentMethod(
-                selectedPaymentMethod = selectedPaymentMethod,
-                isValid = selectedPaymentMethod != null
+                paymentMethod = selectedPaymentMethod,
+                isValidPaymentMethod = selectedPaymentMethod != null
             )
         )
     }
@@ -107,25 +107,25 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
         updateState(
             currentState.updatePhoneNumber(
                 phoneNumber = strippedIdentificationNumber,
-                isValid = strippedIdentificationNumber.isEmpty() || strippedIdentificationNumber.isNotEmpty() && phoneNumber.length == phoneNumberMaxLength
+                isValidPhoneNumber = strippedIdentificationNumber.isEmpty() || strippedIdentificationNumber.isNotEmpty() && phoneNumber.length == phoneNumberMaxLength
             )
         )
     }
 
     fun validateForm(): Boolean {
         // The non-short-circuit `and` runs all three checks even when an earlier one fails.
-        return currentState.isValidContract() and
-                currentState.isValidPaymentMethod() and
-                currentState.isValidPhoneNumber()
+        return currentState.isValidContract and
+                currentState.isValidPaymentMethod and
+                currentState.isValidPhoneNumber
     }
 
     fun submitData() {
         viewModelScope.launch {
             activateDigitalServiceUseCase.execute(
-                digitalServiceType = DigitalServiceType.PARKING.id,
-                contractId = currentState.getContractId(),
-                phoneNumber = currentState.getPhoneNumber().orEmpty(),
-                paymentMethodId = currentState.getPaymentMethod()
+                serviceTypeId = DigitalServiceType.PARKING.id,
+                contractId = currentState.contractId,
+                phoneNumber = currentState.phoneNumber.orEmpty(),
+                paymentMethod = currentState.paymentMethod
             )
             .onStart {
                 // onStart runs before the request is collected, so the loading state is built from
@@ -152,7 +152,7 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
                 sectionName = SectionName.PARKING,
                 pageName = PageName.ONBOARDING,
                 itemValue = CLOSE_ITEM_VALUE,
-                redirectRoute = "",
+                itemName = "",
                 clickLabel = CLOSE_CLICK_LABEL
             )
         )
@@ -161,14 +161,14 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
     private fun logOnboardingSuccess() {
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                pageName = "ONBOARDING_SUCCESS".lowercase(),
-                headerLabel = analyticsMapper.getSuccessHeaderLabel(),
+                screenType = "ONBOARDING_SUCCESS".lowercase(),
+                selectLabel = analyticsMapper.successHeaderLabel,
                 sectionName = SectionName.PARKING
             )
         )
         analyticsManager.sendConversionEvent(
             ConversionEvent.Join(
-                conversionType = ConversionType.PARKING,
+                type = ConversionType.PARKING,
                 sectionName = SectionName.PARKING
             )
         )
@@ -177,8 +177,8 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
     private fun logOnboardingError() {
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                pageName = "ONBOARDING_ERROR".lowercase(),
-                headerLabel = analyticsMapper.getErrorHeaderLabel(),
+                screenType = "ONBOARDING_ERROR".lowercase(),
+                selectLabel = analyticsMapper.errorHeaderLabel,
                 sectionName = SectionName.PARKING
             )
         )

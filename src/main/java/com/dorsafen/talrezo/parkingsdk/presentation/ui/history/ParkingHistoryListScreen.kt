@@ -31,7 +31,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryLight100
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.EmptyState
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.model.ButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.EmptyStateTheme
-import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.getErrorTheme
+import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.errorTheme
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.AppendLoadingConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.InitialLoadingConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.LazyPagingColumn
@@ -43,7 +43,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.SwipeRefreshConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.model.PagingModel
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
-import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.getBack
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 import java.util.Date
 
 /**
@@ -73,12 +73,13 @@ internal fun ParkingHistoryListScreen(
         topBar = {
             TopNavigationBar(
                 title = stringResource(id = R.string.history_title),
-                leadingAction = TopNavigationBarTheme.getBack(),
-                onBack = onClose,
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onClose,
                 actions = {
                     IconButton(
                         onClick = {
-                            onNavigateToFilters(filters)
+                            // No filters held yet is the same as an empty filter set.
+                            onNavigateToFilters(filters ?: FilterConfigurationModel())
                         }
                     ) {
                         Icon(
@@ -141,12 +142,12 @@ internal fun ParkingHistoryContent(
     LazyPagingColumn(
         modifier = Modifier.padding(paddingValues),
         headerConfiguration = ListItemHeaderConfiguration(
-            headerType = ListHeaderType.STICKY,
+            type = ListHeaderType.STICKY,
             content = {}
         ),
         listItemConfiguration = ListItemConfiguration(
             items = historyItems,
-            itemsLoadState = PagingLoadStates(
+            loadStates = PagingLoadStates(
                 historyItems.loadState.refresh,
                 historyItems.loadState.append
             ),
@@ -160,10 +161,10 @@ internal fun ParkingHistoryContent(
             }
         ),
         swipeRefreshConfiguration = SwipeRefreshConfiguration(
-            onRefresh = {
+            refreshAction = {
                 historyItems.refresh()
             },
-            refreshIndicator = {}
+            errorContent = {}
         ),
         initialLoadingConfiguration = InitialLoadingConfiguration(
             emptyStateContent = {
@@ -172,7 +173,7 @@ internal fun ParkingHistoryContent(
                     onRemoveFilters = onRemoveFilters
                 )
             },
-            errorStateContent = {
+            loadingErrorContent = {
                 HistoryErrorStateContent(
                     modifier = Modifier.fillParentMaxSize(),
                     onRetry = { historyItems.refresh() }
@@ -180,7 +181,7 @@ internal fun ParkingHistoryContent(
             }
         ),
         appendLoadingConfiguration = AppendLoadingConfiguration(
-            appendRetry = {}
+            loadingErrorContent = {}
         )
     )
 }
@@ -195,7 +196,7 @@ private fun HistoryEmptyStateContent(
     onRemoveFilters: () -> Unit
 ) {
     EmptyState(
-        icon = {},
+        illustration = {},
         title = stringResource(id = R.string.no_results),
         message = if (areFiltersApplied) {
             stringResource(R.string.no_results_for_filters_message)
@@ -207,7 +208,7 @@ private fun HistoryEmptyStateContent(
             // the only action that could turn an empty result into a non-empty one.
             ButtonConfiguration(
                 text = stringResource(R.string.button_remove_filters),
-                onAction = onRemoveFilters
+                onClick = onRemoveFilters
             )
         } else null
     )
@@ -227,8 +228,8 @@ private fun HistoryErrorStateContent(
             .background(
                 color = TalreZoTheme.colorScheme.getSecondaryLight100()
             ),
-        icon = {},
-        theme = EmptyStateTheme.getErrorTheme(),
+        illustration = {},
+        theme = EmptyStateTheme.errorTheme,
         title = stringResource(id = R.string.generic_list_error_title),
         message = stringResource(id = R.string.generic_list_error_message),
         buttonConfiguration = onRetry?.let {
@@ -236,7 +237,7 @@ private fun HistoryErrorStateContent(
             // one that refreshes the paged items.
             ButtonConfiguration(
                 text = stringResource(id = R.string.button_try_again),
-                onAction = it
+                onClick = it
             )
         }
     )

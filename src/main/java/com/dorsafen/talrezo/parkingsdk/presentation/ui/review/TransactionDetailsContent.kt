@@ -16,12 +16,12 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight500
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
-import com.dorsafen.talrezo.uitoolkit.ui.button.theme.NoBackgroundPrimaryM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryM
 import com.dorsafen.talrezo.uitoolkit.ui.information.address.InformationAddress
 import com.dorsafen.talrezo.uitoolkit.ui.information.address.theme.InformationAddressTheme
-import com.dorsafen.talrezo.uitoolkit.ui.information.address.theme.SizeS
+import com.dorsafen.talrezo.uitoolkit.ui.information.address.theme.sizeS
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.InformationLabel
-import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.Default
+import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.default
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.InformationLabelTheme
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer03
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
@@ -37,7 +37,7 @@ internal class TransactionDetailsContent(
     private val shouldShowProfile: Boolean,
     private val profileName: String?,
     private val licensePlate: String,
-    private val vehicleName: String,
+    private val vehicleName: String?,
     private val zone: String,
     private val onStreetParkName: String,
     private val operator: String,
@@ -69,11 +69,9 @@ internal class TransactionDetailsContent(
                 VerticalSpacer03()
 
                 InformationLabel(
-                    prefixIcon = TalreZoTheme.icons.user.size32,
-                    text = profileName,
-                    textStyle = InformationLabelTheme.Default.copy(
-                        isTextItalic = true
-                    )
+                    icon = TalreZoTheme.icons.user.size32,
+                    label = profileName,
+                    theme = InformationLabelTheme.default
                 )
 
                 VerticalSpacer03()
@@ -90,12 +88,10 @@ internal class TransactionDetailsContent(
             VerticalSpacer03()
 
             InformationLabel(
-                prefixIcon = TalreZoTheme.icons.car.size32,
-                text = licensePlate,
-                supportingText = vehicleName,
-                textStyle = InformationLabelTheme.Default.copy(
-                    isTextItalic = true
-                )
+                icon = TalreZoTheme.icons.car.size32,
+                label = licensePlate,
+                complementLabel = vehicleName,
+                theme = InformationLabelTheme.default
             )
 
             VerticalSpacer03()
@@ -112,11 +108,11 @@ internal class TransactionDetailsContent(
             // above it.
             InformationAddress(
                 modifier = Modifier.fillMaxWidth(),
-                street = zone,
+                address = zone,
                 horizontalAlignment = Alignment.CenterHorizontally,
                 horizontalArrangement = Arrangement.Center,
-                textStyle = InformationAddressTheme.SizeS.copy(
-                    paddingDimensions = PaddingValues(
+                theme = InformationAddressTheme.sizeS.copy(
+                    contentPadding = PaddingValues(
                         top = TalreZoTheme.spacingDimensions.spacingLevel03
                     )
                 )
@@ -124,11 +120,11 @@ internal class TransactionDetailsContent(
 
             InformationAddress(
                 modifier = Modifier.fillMaxWidth(),
-                street = onStreetParkName,
+                address = onStreetParkName,
                 horizontalAlignment = Alignment.CenterHorizontally,
                 horizontalArrangement = Arrangement.Center,
-                textStyle = InformationAddressTheme.SizeS.copy(
-                    paddingDimensions = PaddingValues(
+                theme = InformationAddressTheme.sizeS.copy(
+                    contentPadding = PaddingValues(
                         top = TalreZoTheme.spacingDimensions.spacingLevel03
                     )
                 )
@@ -138,11 +134,11 @@ internal class TransactionDetailsContent(
             // the address block and the button or the end of the column.
             InformationAddress(
                 modifier = Modifier.fillMaxWidth(),
-                street = operator,
+                address = operator,
                 horizontalAlignment = Alignment.CenterHorizontally,
                 horizontalArrangement = Arrangement.Center,
-                textStyle = InformationAddressTheme.SizeS.copy(
-                    paddingDimensions = PaddingValues(
+                theme = InformationAddressTheme.sizeS.copy(
+                    contentPadding = PaddingValues(
                         top = TalreZoTheme.spacingDimensions.spacingLevel03,
                         bottom = TalreZoTheme.paddingDimensions.default
                     )
@@ -154,9 +150,9 @@ internal class TransactionDetailsContent(
             if (onLocateVehicle != null) {
                 CustomButton(
                     onClick = onLocateVehicle,
-                    prefixIcon = TalreZoTheme.icons.pinMap.size20,
+                    startIcon = TalreZoTheme.icons.pinMap.size20,
                     text = stringResource(R.string.button_locate),
-                    buttonTheme = ButtonTheme.NoBackgroundPrimaryM
+                    theme = ButtonTheme.noBackgroundPrimaryM
                 )
             }
         }

@@ -62,11 +62,11 @@ fun ActivePassInformation(
     ) {
 
         Header(
-            text = passName,
+            title = passName,
             theme = HeaderTheme.parkingFilledL.copy(
                 iconSize = TalreZoTheme.icons.ticket.size32,
                 textColor = TalreZoTheme.colorScheme.background,
-                background = TalreZoTheme.colorScheme.secondaryDark400
+                iconBackgroundColor = TalreZoTheme.colorScheme.secondaryDark400
             )
         )
 
@@ -77,12 +77,12 @@ fun ActivePassInformation(
         if (startDate != null && endDate != null) {
             ValidityInformation(
                 modifier = Modifier.fillMaxWidth(),
-                startHour = onFormatTime(startDate) ?: "--:--",
-                startDay = onFormatDate(startDate) ?: "",
-                startShortWeekDay = if (startDate.isToday()) null else onFormatShortWeekDay(startDate),
-                endHour = onFormatTime(endDate) ?: "--:--",
-                endDay = onFormatDate(endDate) ?: "",
-                endShortWeekDay = if (endDate.isToday()) null else onFormatShortWeekDay(endDate)
+                startTime = onFormatTime(startDate) ?: "--:--",
+                startDate = onFormatDate(startDate) ?: "",
+                startDescription = if (startDate.isToday()) null else onFormatShortWeekDay(startDate),
+                endTime = onFormatTime(endDate) ?: "--:--",
+                endDate = onFormatDate(endDate) ?: "",
+                endDescription = if (endDate.isToday()) null else onFormatShortWeekDay(endDate)
             )
         }
 
@@ -98,9 +98,9 @@ fun ActivePassInformation(
                 profile?.alias?.let {
                     InformationLabel(
                         icon = TalreZoTheme.icons.user.size32,
-                        text = it,
+                        label = it,
                         theme = InformationLabelTheme.default.copy(
-                            showDivider = true
+                            centerInformation = true
                         )
                     )
                 }
@@ -114,10 +114,10 @@ fun ActivePassInformation(
 
             InformationLabel(
                 icon = TalreZoTheme.icons.car.size32,
-                label = selectedLicensePlateLabel,
-                text = selectedLicensePlate,
+                label = selectedLicensePlateLabel.orEmpty(),
+                complementLabel = selectedLicensePlate,
                 theme = InformationLabelTheme.default.copy(
-                    showDivider = true
+                    centerInformation = true
                 )
             )
             HorizontalDivider(
@@ -129,12 +129,12 @@ fun ActivePassInformation(
 
         InformationAddress(
             modifier = Modifier.fillMaxWidth(),
-            text = address,
+            address = address,
             horizontalAlignment = Alignment.CenterHorizontally,
             horizontalArrangement = Arrangement.Center,
             theme = InformationAddressTheme.sizeS.copy(
-                textColor = TalreZoTheme.colorScheme.secondaryDark300,
-                iconColor = TalreZoTheme.colorScheme.secondaryDark300
+                addressColor = TalreZoTheme.colorScheme.secondaryDark300,
+                addressComplementColor = TalreZoTheme.colorScheme.secondaryDark300
             )
         )
         // The caller's extra spacing adds to the fixed bottom gap, e.g. 129 dp + 16 dp gives 145

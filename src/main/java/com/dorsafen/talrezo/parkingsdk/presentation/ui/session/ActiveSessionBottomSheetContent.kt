@@ -27,10 +27,14 @@ import com.dorsafen.talrezo.uitoolkit.theme.contentRed200Color
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight300
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryM
 import com.dorsafen.talrezo.uitoolkit.ui.information.address.InformationAddress
 import com.dorsafen.talrezo.uitoolkit.ui.information.address.theme.InformationAddressTheme
+import com.dorsafen.talrezo.uitoolkit.ui.information.address.theme.sizeS
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.InformationLabel
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.InformationLabelTheme
+import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.default
 import com.dorsafen.talrezo.uitoolkit.ui.modal.CustomDialog
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer03
@@ -75,13 +79,13 @@ fun ActiveSessionBottomSheetContent(
     Surface(modifier = modifier) {
         if (openTerminateDialogState.value) {
             CustomDialog(
-                description = stringResource(R.string.terminate_parking_session_message),
+                message = stringResource(R.string.terminate_parking_session_message),
                 title = "",
-                acceptText = stringResource(id = R.string.button_terminate),
-                dismissText = stringResource(id = R.string.button_cancel),
-                openDialog = openTerminateDialogState,
-                onConfirmDialog = { onTerminateParkingSession() },
-                onDismissDialog = { onDismissTerminateDialog() },
+                confirmButtonText = stringResource(id = R.string.button_terminate),
+                dismissButtonText = stringResource(id = R.string.button_cancel),
+                openedState = openTerminateDialogState,
+                onConfirm = { onTerminateParkingSession() },
+                onDismiss = { onDismissTerminateDialog() },
             )
         }
         // The content scrolls vertically, so the buttons stay reachable when the sheet is shorter
@@ -109,10 +113,8 @@ fun ActiveSessionBottomSheetContent(
                 associatedProfile?.alias?.let {
                     InformationLabel(
                         icon = TalreZoTheme.icons.user.size32,
-                        title = it,
-                        theme = InformationLabelTheme.default.copy(
-                            isBold = true
-                        )
+                        label = it,
+                        theme = InformationLabelTheme.default
                     )
                 }
             }
@@ -124,9 +126,9 @@ fun ActiveSessionBottomSheetContent(
             )
             InformationLabel(
                 icon = TalreZoTheme.icons.car.size32,
-                title = session.licensePlate,
-                subtitle = session.vehicleName,
-                theme = InformationLabelTheme.default.copy(isBold = true)
+                label = session.licensePlate,
+                complementLabel = session.vehicleName,
+                theme = InformationLabelTheme.default
             )
             HorizontalDivider(
                 modifier = Modifier
@@ -142,12 +144,12 @@ fun ActiveSessionBottomSheetContent(
                     session.parkingLocation.onStreetParkInfo.onStreetParkName
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.Center,
+                horizontalArrangement = Arrangement.Center,
                 theme = InformationAddressTheme.sizeS
             )
             CustomButton(
                 onClick = onLocateVehicle,
-                icon = TalreZoTheme.icons.pinMap.size20,
+                startIcon = TalreZoTheme.icons.pinMap.size20,
                 text = stringResource(id = R.string.button_locate),
                 theme = ButtonTheme.noBackgroundPrimaryM
             )
@@ -166,7 +168,7 @@ fun ActiveSessionBottomSheetContent(
                     },
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.button_terminate),
-                    isEnabled = !isLoadingData,
+                    enabled = !isLoadingData,
                     theme = ButtonTheme.filledM.copy(
                         colors = ButtonDefaults.buttonColors(
                             containerColor = TalreZoTheme.colorScheme.contentRed200Color,
@@ -187,7 +189,7 @@ fun ActiveSessionBottomSheetContent(
                             }
                         },
                         modifier = Modifier.weight(1f),
-                        isEnabled = !isLoadingData,
+                        enabled = !isLoadingData,
                         text = stringResource(R.string.button_extend),
                         theme = ButtonTheme.filledM
                     )

@@ -88,7 +88,7 @@ internal fun ParkingServiceActivationDataVerificationContent(
             TopNavigationBar(
                 title = stringResource(R.string.via_verde_estacionar),
                 theme = TopNavigationBarTheme.close,
-                onLeadingButtonClick = onCloseScreen
+                onNavigationIconClicked = onCloseScreen
             )
         },
         bottomBar = {
@@ -172,8 +172,8 @@ private fun ContractsSelector(
         modifier = Modifier.fillMaxWidth(),
         label = stringResource(R.string.service_activation_contract_label),
         enabled = !contracts.isSingle(),
-        theme = TextFieldTheme.outLineTextFieldTheme.copy(
-            contentColor = TalreZoTheme.colorScheme.secondaryDark100,
+        styles = TextFieldTheme.outLineTextFieldTheme.copy(
+            textColor = TalreZoTheme.colorScheme.secondaryDark100,
         ),
         value =  selectedContractIdState.value?.let {
             stringResource(R.string.service_activation_selected_contract_label, it)
@@ -182,17 +182,17 @@ private fun ContractsSelector(
     )
 
     CustomBottomSheet.modal(
-        bottomSheetState = bottomSheetState,
-        coroutineScope = scope
+        scope = scope,
+        sheetState = bottomSheetState
     ) {
         // The sheet gets the caller's selectedContractId, not the local copy, plus the same scope
         // and state so it can hide itself after a pick.
-        ContractsSelectorSheetContent(
+        ContractsSelectorContent(
             contracts = contracts,
             selectedContractId = selectedContractId,
             onContractSelected = onContractSelected,
             scope = scope,
-            bottomSheetState = bottomSheetState
+            sheetState = bottomSheetState
         )
     }
 }
@@ -240,24 +240,24 @@ private fun PaymentMethodSelector(
         modifier = Modifier.fillMaxWidth(),
         label = stringResource(R.string.service_activation_payment_method_label),
         enabled = !paymentMethods.isSingle(),
-        theme = TextFieldTheme.outLineTextFieldTheme.copy(
-            contentColor = TalreZoTheme.colorScheme.secondaryDark100,
+        styles = TextFieldTheme.outLineTextFieldTheme.copy(
+            textColor = TalreZoTheme.colorScheme.secondaryDark100,
         ),
         value = selectedPaymentMethodState.value?.description ?: "",
         onClick = { scope.launch { bottomSheetState.show() } }
     )
 
     CustomBottomSheet.modal(
-        bottomSheetState = bottomSheetState,
-        coroutineScope = scope
+        scope = scope,
+        sheetState = bottomSheetState
     ) {
-        PaymentMethodSheetContent(
+        PaymentMethodSelectorContent(
             paymentMethods = paymentMethods,
             selectedPaymentMethod = selectedPaymentMethod,
             onPaymentMethodSelected = onPaymentMethodSelected,
             scope = scope,
-            bottomSheetState = bottomSheetState
-        )
+            sheetState = bottomSheetState
+        ).Content()
     }
 }
 
@@ -298,7 +298,7 @@ private fun PhoneNumberTextField(
         label = stringResource(id = R.string.phone_label),
         maxLength = phoneNumberMaxLength,
         isError = showPhoneErrorState.value,
-        error = if (showPhoneErrorState.value) stringResource(id = R.string.invalid_phone_error) else null,
+        helperText = if (showPhoneErrorState.value) stringResource(id = R.string.invalid_phone_error) else null,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
@@ -321,17 +321,17 @@ private fun BottomBarContent(
     Row(
         modifier = Modifier
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
-                borderColor = TalreZoTheme.colorScheme.secondaryLight300
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
+                color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(TalreZoTheme.paddingDimensions.default),
         verticalAlignment = Alignment.CenterVertically
     ) {
         CustomButton(
             onClick = onGoBack,
-            icon = TalreZoTheme.icons.chevronLeft.size20,
+            startIcon = TalreZoTheme.icons.chevronLeft.size20,
             text = stringResource(R.string.button_go_back),
-            buttonTheme = ButtonTheme.noBackgroundPrimaryM,
+            theme = ButtonTheme.noBackgroundPrimaryM,
         )
         // The weighted spacer takes the free width, pushing the complete button to the far end
         // from the back button.
@@ -340,7 +340,7 @@ private fun BottomBarContent(
             onClick = onFinish,
             text = stringResource(R.string.button_complete),
             textColor = TalreZoTheme.colorScheme.secondaryDark500,
-            buttonTheme = ButtonTheme.filledM,
+            theme = ButtonTheme.filledM,
             enabled = enableContinueButton
         )
     }

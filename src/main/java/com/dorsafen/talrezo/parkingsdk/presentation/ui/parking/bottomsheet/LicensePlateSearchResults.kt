@@ -12,7 +12,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.getContentYellow200Color
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.CustomRadioButton
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.CustomRadioButtonTheme
-import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.getDefaultStyle
+import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer05
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -33,12 +33,12 @@ internal fun LicensePlateSearchResults(
     licensePlateList.forEachIndexed { index, licensePlate ->
         CustomRadioButton(
             modifier = Modifier.fillMaxWidth(),
-            text = licensePlate,
-            isSelected = licensePlate == selectedLicensePlate,
-            theme = CustomRadioButtonTheme.getDefaultStyle().copy(
-                backgroundColor = TalreZoTheme.colorScheme.getContentYellow200Color()
+            label = licensePlate,
+            selected = licensePlate == selectedLicensePlate,
+            theme = CustomRadioButtonTheme.defaultStyle.copy(
+                labelLeadingIconTint = TalreZoTheme.colorScheme.getContentYellow200Color()
             ),
-            onClick = remember(onVehicleSelected, licensePlate, scope, sheetState) {
+            onSelect = remember(onVehicleSelected, licensePlate, scope, sheetState) {
                 {
                     // The lambda captures licensePlate, so it is a remember key. Without it, a row
                     // that moves position after filtering would keep reporting the old plate.

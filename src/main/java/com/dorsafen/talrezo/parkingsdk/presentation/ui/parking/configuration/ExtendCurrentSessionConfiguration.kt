@@ -124,7 +124,7 @@ private fun ExtendCurrentSessionConfigurationContent(
                     topBar = {},
                     bottomBar = {
                         CustomButtonsContent(
-                            onExtend = {
+                            onConfirmButtonClicked = {
                                 // A tariff warning is shown first; otherwise the confirmation sheet opens directly
                                 if (tariffInfoMessage != null) {
                                     // The sheet is not opened here. It opens only when the user
@@ -136,8 +136,8 @@ private fun ExtendCurrentSessionConfigurationContent(
                                     }
                                 }
                             },
-                            buttonLabel = stringResource(id = R.string.button_extend),
-                            isEnabled = enableConfirmButton,
+                            confirmButtonText = stringResource(id = R.string.button_extend),
+                            enableConfirmButton = enableConfirmButton,
                             onClose = onClose
                         )
                     },
@@ -150,28 +150,28 @@ private fun ExtendCurrentSessionConfigurationContent(
                     ) {
                         ShortDurationConfiguration(
                             vehicles = vehicles,
-                            showSearchbar = showSearchbar,
+                            allowedToSelectAnotherVehicle = showSearchbar,
                             selectedProfile = selectedProfile,
-                            shouldShowProfile = shouldShowProfile,
+                            isProfileSelectorEnabled = shouldShowProfile,
                             licensePlate = licensePlate,
                             vehicleName = vehicleName,
-                            onStreetParkId = parkingLocation.onStreetParkInfo.onStreetParkId,
+                            zoneId = parkingLocation.onStreetParkInfo.onStreetParkId,
                             latitude = coordinates?.latitude ?: 0.0,
                             longitude = coordinates?.longitude ?: 0.0,
                             address = address,
                             operator = operator,
                             tariffs = tariffs,
-                            currentParkingSession = session,
-                            isActionVisible = enableConfirmButton,
-                            sheetState = sheetState,
-                            onSessionTransactionCreated = onSessionExtended,
-                            disposeShortDurationConfiguration = disposeShortDurationConfiguration,
+                            sessionTransaction = session,
+                            enableConfirmButton = enableConfirmButton,
+                            openConfirmationBottomSheet = sheetState,
+                            onParkingSessionConfirmed = onSessionExtended,
+                            disposeConfiguration = disposeShortDurationConfiguration,
                             isSubmitting = isSubmitting,
                             onPaymentMethodError = onPaymentMethodError,
-                            onServiceUnavailable = {
+                            onServiceCantBeUsed = {
                                 showNotPossibleToUseService.value = true
                             },
-                            useWithNoRestrictions = onUseWithNoRestrictions,
+                            onUseWithNoRestrictions = onUseWithNoRestrictions,
                             onClose = onClose
                         )
                     }
@@ -185,10 +185,10 @@ private fun ExtendCurrentSessionConfigurationContent(
             CustomDialog(
                 title = stringResource(id = R.string.generic_dialog_warning_title),
                 message = tariffInfoMessage,
-                submitBtnLabel = stringResource(id = R.string.button_continue),
-                cancelBtnLabel = stringResource(id = R.string.button_cancel),
-                showDialog = tariffInfoMessageDialogState,
-                onClick = {
+                confirmButtonText = stringResource(id = R.string.button_continue),
+                dismissButtonText = stringResource(id = R.string.button_cancel),
+                openedState = tariffInfoMessageDialogState,
+                onConfirm = {
                     scope.launch {
                         // Continue opens the confirmation sheet, while Cancel closes the whole
                         // flow via onClose.
@@ -196,11 +196,11 @@ private fun ExtendCurrentSessionConfigurationContent(
                     }
                     tariffInfoMessageDialogState.value = false
                 },
-                onCancel = {
+                onDismiss = {
                     tariffInfoMessageDialogState.value = false
                     onClose()
                 },
-                dismissOnClickOutside = false,
+                singleActionDialog = false,
             )
         }
 
@@ -209,12 +209,12 @@ private fun ExtendCurrentSessionConfigurationContent(
         CustomDialog(
             title = stringResource(R.string.cant_use_service_title),
             message = stringResource(id = R.string.a_problem_occurred_message),
-            submitBtnLabel = stringResource(id = R.string.button_ok),
-            showDialog = showNotPossibleToUseService,
-            onClick = {
+            confirmButtonText = stringResource(id = R.string.button_ok),
+            openedState = showNotPossibleToUseService,
+            onConfirm = {
                 showNotPossibleToUseService.value = false
             },
-            dismissOnClickOutside = false,
+            singleActionDialog = false,
         )
 
         // While a submission runs, the loader covers the screen and the sheet is hidden. This

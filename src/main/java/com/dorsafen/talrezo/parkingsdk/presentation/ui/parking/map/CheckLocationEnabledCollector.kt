@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each emitted value is written into the state read at emit time, so later emissions override
  * earlier ones.
  */
-class CheckLocationEnabledCollector(
+internal class CheckLocationEnabledCollector(
     private val viewModel: ParkingMapViewModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
@@ -16,3 +16,5 @@ class CheckLocationEnabledCollector(
         )
     }
 }
+
+internal fun ParkingMapViewModel.locationEnabledCollector() = CheckLocationEnabledCollector(this)

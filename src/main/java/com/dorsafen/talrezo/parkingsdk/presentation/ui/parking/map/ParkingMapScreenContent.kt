@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
 import com.dorsafen.talrezo.mapsdk.presentation.ui.state.MapState
+import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.ParkingTransactionModel
 import com.dorsafen.talrezo.parkingsdk.presentation.R
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.bottomsheet.CheckForSelectedVehicle
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.ParkingConfigurationScreen
@@ -29,8 +30,8 @@ internal fun AnimatedVisibilityScope.ParkingMapScreenContent(
     mapData: Ref.ObjectRef<ParkingScreenMapData>,
     mapState: MapState,
     viewModel: ParkingMapViewModel,
-    disposeShortDurationConfiguration: MutableState<Boolean?>,
-    disposePassConfiguration: MutableState<Boolean?>,
+    disposeShortDurationConfiguration: MutableState<Boolean>,
+    disposePassConfiguration: MutableState<Boolean>,
     onNavigateToNewVehicle: () -> Unit,
     onNavigateToPaymentMethodError: () -> Unit,
     scope: CoroutineScope,
@@ -43,13 +44,12 @@ internal fun AnimatedVisibilityScope.ParkingMapScreenContent(
         // Callbacks are remembered per viewModel so recomposition keeps passing the same lambda
         // instances.
         ParkingConfigurationScreen(
-            type = null,
             digitalServicesAvailableProfiles = data.element.digitalServicesAvailableProfiles ?: emptyList(),
             availableProfiles = data.element.availableProfiles,
             vehicles = data.element.vehicles,
-            showSearchBar = uiState.element.showSearchBar,
-            shouldShowProfile = uiState.element.shouldShowProfile,
-            onStreetParkId = mapData.element.onStreetParkId,
+            isShortDurationAllowed = uiState.element.showSearchBar,
+            isPassAllowed = uiState.element.shouldShowProfile,
+            startTime = mapData.element.onStreetParkId,
             latitude = mapState.coordinates.latitude(),
             longitude = mapState.coordinates.longitude(),
             address = mapData.element.zoneName?.let {
@@ -58,30 +58,30 @@ internal fun AnimatedVisibilityScope.ParkingMapScreenContent(
                 stringResource(R.string.address_complement_with_zone_label, data.element.zone ?: "", data.element.name ?: "")
             }.orEmpty(),
             operator = data.element.operator.orEmpty(),
-            selectedVehicle = data.element.selectedVehicle,
-            tariffInfoMessage = data.element.tariffInfoMessage,
+            model = data.element.selectedVehicle,
+            warningMessage = data.element.tariffInfoMessage,
             configurationTypes = data.element.configurationTypes,
             tariffs = data.element.tariffs,
             passTypes = data.element.passTypes,
-            onStartShortDurationConfiguration = remember(viewModel) {
+            onSessionCreated = remember(viewModel) {
                 { parkingTransactionModel ->
                     viewModel.refreshTransactionsList(
                         parkingTransactionModel,
-                        closeBottomSheet = true
+                        isCreateSession = true
                     )
                 }
             },
-            onStartPassConfiguration = remember(viewModel) {
+            onSessionUpdated = remember<(ParkingTransactionModel) -> Unit>(viewModel) {
                 // The method reference leaves closeBottomSheet at its default, unlike the
                 // short-duration callback, which passes true.
-                viewModel::refreshTransactionsList
+                { viewModel.refreshTransactionsList(it) }
             },
             disposeShortDurationConfiguration = disposeShortDurationConfiguration,
             disposePassConfiguration = disposePassConfiguration,
-            goBackToMapScreen = remember(viewModel) {
+            onConfigurationLoaded = remember(viewModel) {
                 viewModel::hideMapContent
             },
-            goToMissingPaymentMethodScreen = remember(viewModel) {
+            onUseWithNoRestrictions = remember(viewModel) {
                 {
                     // The configuration is closed first, then the account is checked with
                     // MapAction.OTHER.
@@ -89,19 +89,19 @@ internal fun AnimatedVisibilityScope.ParkingMapScreenContent(
                     viewModel.checkAccountStatus(MapAction.OTHER)
                 }
             },
-            goToAddVehicle = onNavigateToNewVehicle,
-            goToManageWallet = onNavigateToPaymentMethodError,
-            showSnackbarMessageAndCloseConfiguration = remember(viewModel, scope, errorSnackBarState) {
+            onNavigateToNewVehicle = onNavigateToNewVehicle,
+            onNavigateToPaymentMethodError = onNavigateToPaymentMethodError,
+            onSessionOrPassError = remember(viewModel, scope, errorSnackBarState) {
                 { message ->
                     showErrorSnackBar(viewModel, scope, errorSnackBarState, message)
                 }
             },
-            onCancelConfig = remember(viewModel) {
+            onCancel = remember(viewModel) {
                 { configurationType ->
                     viewModel.logCancelConfigurationClick(configurationType)
                 }
             },
-            onCancelAllFlow = remember(viewModel) {
+            onClose = remember(viewModel) {
                 {
                     viewModel.logCancelClick()
                     viewModel.closeNewParkConfigurationAndShowMapContent()
@@ -110,10 +110,10 @@ internal fun AnimatedVisibilityScope.ParkingMapScreenContent(
         )
     }
     CheckForSelectedVehicle(
-        state = openChooseVehicleBottomSheet,
-        selectedVehicleLicencePlate = data.element.selectedVehicle?.licensePlate,
+        chooseVehicleSheetState = openChooseVehicleBottomSheet,
+        selectedLicensePlate = data.element.selectedVehicle?.licensePlate,
         selectedVehicleName = data.element.selectedVehicle?.name,
-        dialogOpenVehicles = remember(viewModel) {
+        onNoVehicleFound = remember(viewModel) {
             { viewModel.closeNewParkConfiguration() }
         }
     )

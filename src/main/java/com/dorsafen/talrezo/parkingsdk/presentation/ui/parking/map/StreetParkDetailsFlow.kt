@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow adapter. Each collect call collects the source again and turns every street-park model
  * into a screen state.
  */
-class StreetParkDetailsFlow(
+internal class StreetParkDetailsFlow(
     private val flow: Flow<OnStreetParkDetailedModel>,
     private val viewModel: ParkingMapViewModel
 ) : Flow<ParkingMapScreenUiState> {
@@ -22,3 +22,6 @@ class StreetParkDetailsFlow(
         flow.collect(StreetParkDetailsCollector(collector, viewModel))
     }
 }
+
+context(viewModel: ParkingMapViewModel)
+internal fun Flow<OnStreetParkDetailedModel>.streetParkDetailsStates() = StreetParkDetailsFlow(this, viewModel)

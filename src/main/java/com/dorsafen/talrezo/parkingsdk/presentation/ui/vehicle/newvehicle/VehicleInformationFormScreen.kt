@@ -31,6 +31,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+import com.dorsafen.talrezo.uitoolkit.ui.switch_.CustomSwitch
+import com.dorsafen.talrezo.uitoolkit.ui.textfield.TextField
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.close
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
@@ -65,7 +71,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Composable
-fun VehicleInformationFormScreen(
+internal fun VehicleInformationFormScreen(
     modifier: Modifier = Modifier,
     model: VehicleInformationFormViewModel = hiltViewModel(),
     onContactsClick: () -> Unit,
@@ -203,17 +209,17 @@ fun VehicleInformationFormScreen(
                             // and foreign flag typed in the form are ignored, and isFavorite keeps
                             // its loaded value.
                             model.updateVehicle(
-                                vehicleDetailsModelId = it.id,
-                                requestUpdateVehicleModel = RequestUpdateVehicleModel(
-                                    alias = name,
+                                vehicleId = it.id,
+                                vehicleToEdit = RequestUpdateVehicleModel(
+                                    name = name,
                                     isFavorite = it.isFavorite
                                 )
                             )
                         } ?: model.createVehicle(
-                            requestVehicleModel = RequestVehicleModel(
-                                alias = name,
+                            newVehicle = RequestVehicleModel(
+                                name = name,
                                 licensePlate = licensePlate,
-                                isForeignLicensePlate = isForeign
+                                isForeign = isForeign
                             )
                         )
                     },
@@ -230,7 +236,7 @@ fun VehicleInformationFormScreen(
         if (isSubmittingVehicle) {
             LoaderLayer(
                 modifier.fillMaxSize(),
-                contentAlignment = Alignment.Center
+                alignment = Alignment.Center
             ) {}
         }
 
@@ -361,17 +367,87 @@ private fun VehicleInformationFormContent(
 }
 
 @Composable
+private fun TopBar(onCloseScreen: () -> Unit, title: String) {
+    TopNavigationBar(
+        title = title,
+        theme = TopNavigationBarTheme.close,
+        onNavigationIconClicked = onCloseScreen
+    )
+}
+
+/**
+ * Plate-type switch and plate field. The field keeps the typed text uppercased; onValidateLicense
+ * runs each time the field loses focus after having held it once. Without licensePlateFormat
+ * (foreign plate) the field is limited to the national mask's length.
+ */
+@Composable
+private fun LicensePlateTextField(
+    isPortugalLicensePlate: Boolean,
+    onIsPortugalLicensePlateChanged: (Boolean) -> Unit,
+    licensePlate: String,
+    onLicensePlateChanged: (String) -> Unit,
+    licensePlateError: Boolean,
+    onValidateLicense: () -> Unit,
+    licensePlateFormat: Boolean
+) {
+    val hasBeenFocused = rememberSaveable { mutableStateOf(false) }
+    CustomSwitch(
+        title = stringResource(R.string.new_vehicle_special_plate),
+        checked = isPortugalLicensePlate,
+        onToggle = onIsPortugalLicensePlateChanged
+    )
+    Spacer(modifier = Modifier.height(16.dp))
+    TextField(
+        value = licensePlate,
+        onValueChange = { onLicensePlateChanged(it.uppercase()) },
+        modifier = Modifier
+            .fillMaxWidth()
+            .onFocusChanged { validateOnFocusLost(it, hasBeenFocused, onValidateLicense) },
+        placeHolder = if (licensePlateFormat) null else stringResource(R.string.licence_plate_placeholder),
+        label = stringResource(R.string.licence_plate_label),
+        helperText = if (licensePlateError) stringResource(R.string.invalid_license_plate) else null,
+        maxLength = if (licensePlateFormat) FOREIGN_LICENSE_PLATE_MAX_LENGTH
+        else stringResource(R.string.licence_plate_mask).length,
+        isError = licensePlateError
+    )
+}
+
+@Composable
+private fun NameTextField(
+    name: String,
+    onNameChanged: (String) -> Unit,
+    nameError: Boolean,
+    validateName: () -> Unit
+) {
+    val hasBeenFocused = rememberSaveable { mutableStateOf(false) }
+    TextField(
+        value = name,
+        onValueChange = onNameChanged,
+        modifier = Modifier
+            .fillMaxWidth()
+            .onFocusChanged { validateOnFocusLost(it, hasBeenFocused, validateName) },
+        placeHolder = stringResource(R.string.vehicle_name_placeholder),
+        label = stringResource(R.string.vehicle_name_label),
+        helperText = if (nameError) stringResource(R.string.mandatory_field) else null,
+        maxLength = Int.MAX_VALUE,
+        isError = nameError
+    )
+}
+
+private const val FOREIGN_LICENSE_PLATE_MAX_LENGTH = 20
+
+@Composable
 private fun ErrorStateSection(
     onContactsClick: () -> Unit,
     onCloseScreen: () -> Unit
 ) {
     GenericStateLayout(
         modifier = Modifier.systemBarsPadding(),
-        title = stringResource(id = R.string.generic_error_title),
-        body = stringResource(id = R.string.generic_error_message),
-        drawable = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        message = stringResource(id = R.string.generic_error_title),
+        description = stringResource(id = R.string.generic_error_message),
+        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            onBackIconCLick = onCloseScreen
+            onClose = onCloseScreen
         ),
         buttonConfiguration = ButtonConfiguration(
             text = stringResource(id = R.string.generic_error_button_text),
@@ -424,18 +500,18 @@ private fun BottomButtons(
 
     ActionBottomSheet(
         sheetState = sheetState,
-        alertMessage = stringResource(id = R.string.delete_vehicle_message),
-        icon = TalreZoTheme.icons.trash.size24,
-        mainActionText = stringResource(id = R.string.eliminate_vehicle_button),
-        secondActionIcon = TalreZoTheme.icons.close.size24,
-        secondActionText = stringResource(id = R.string.button_cancel),
-        onMainActionClicked = {
+        message = stringResource(id = R.string.delete_vehicle_message),
+        confirmIcon = TalreZoTheme.icons.trash.size24,
+        confirmText = stringResource(id = R.string.eliminate_vehicle_button),
+        dismissIcon = TalreZoTheme.icons.close.size24,
+        dismissText = stringResource(id = R.string.button_cancel),
+        onConfirm = {
             model?.id?.let(onDeleteVehicle)
             scope.launch {
                 sheetState.hide()
             }
         },
-        onSecondActionClicked = {
+        onCancel = {
             scope.launch {
                 sheetState.hide()
             }
@@ -445,8 +521,8 @@ private fun BottomButtons(
     Box(
         modifier = Modifier
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
-                borderColor = TalreZoTheme.colorScheme.secondaryLight300
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
+                color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(TalreZoTheme.paddingDimensions.default),
         contentAlignment = Alignment.TopStart

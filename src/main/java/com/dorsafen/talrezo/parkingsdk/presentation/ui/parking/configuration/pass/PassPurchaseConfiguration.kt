@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -25,7 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.enums.ProfilePaymentMethodValidation
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.response.AvailableProfileModel
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.ParkingTransactionModel
@@ -38,6 +38,7 @@ import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.bottomsheet.Choos
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.bottomsheet.ChooseVehicleBottomSheet
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.components.ValidityInformation
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.layout.ProfileSelector
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.layout.vehicleSelectorLambda
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.model.TimeConfiguration
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.PassPurchaseData
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.PassPurchaseScreenUiState
@@ -48,10 +49,11 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight300
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.InformationLabel
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.CustomRadioButton
-
 import kotlinx.coroutines.launch
-
 import timber.log.Timber
+
+
+
 
 private const val SCREEN_TAG = "PassPurchaseConfiguration"
 /**
@@ -73,7 +75,7 @@ private val radioButtonMinHeight = 68.dp
  * profile and vehicle.
  */
 @Composable
-fun PassPurchaseConfiguration(
+internal fun PassPurchaseConfiguration(
     modifier: Modifier = Modifier,
     model: PassPurchaseConfigurationViewModel = hiltViewModel(),
     digitalServicesAvailableProfiles: List<AvailableProfileModel>,
@@ -151,8 +153,8 @@ fun PassPurchaseConfiguration(
         model.clearError()
     }
     ParkingErrorDialog(
-        openErrorDialog = openErrorDialog,
-        error = dialogError,
+        dialogState = openErrorDialog,
+        data = dialogError,
         onConfirm = onErrorConfirm,
         onDismiss = onErrorDismiss
     )
@@ -195,10 +197,10 @@ fun PassPurchaseConfiguration(
         },
         onPassTypeSelected = { pass ->
             model.simulatePass(
-                parkingZoneId = parkingZoneId,
+                onStreetParkId = parkingZoneId,
                 profileId = passData.value.selectedProfile?.profileId.orEmpty(),
                 pass = pass,
-                licensePlate = passData.value.selectedLicensePlate.orEmpty()
+                selectedLicensePlate = passData.value.selectedLicensePlate.orEmpty()
             )
         },
         onFormatCost = model::formatCost
@@ -209,25 +211,25 @@ fun PassPurchaseConfiguration(
     if (selectedPassType != null) {
         ConfirmParkingBottomSheet(
             openConfirmationBottomSheet = openConfirmationBottomSheet,
-            title = stringResource(R.string.parking_confirmation_title),
-            zoneType = selectedPassType.name,
+            confirmTitle = stringResource(R.string.parking_confirmation_title),
+            confirmType = selectedPassType.name,
             address = address,
             operator = operator,
             // Price label is always the selected pass type's cost
-            price = model.formatCost(selectedPassType.cost),
-            profile = passData.value.selectedProfile?.alias,
-            showProfileSelector = allowProfileSelection,
+            fee = model.formatCost(selectedPassType.cost),
+            profileName = passData.value.selectedProfile?.alias,
+            shouldShowProfileName = allowProfileSelection,
             licensePlate = passData.value.selectedLicensePlate.orEmpty(),
             vehicleName = passData.value.selectedVehicleName.orEmpty(),
             timeConfiguration = passData.value.timeConfiguration,
-            onAcceptConfirmation = {
+            onConfirm = {
                 model.validatePaymentMethodForProfile(
-                    parkingZoneId = parkingZoneId,
+                    onStreetParkId = parkingZoneId,
                     passTypeId = selectedPassType.passTypeId,
-                    initialProfile = initialProfile
+                    selectedProfile = initialProfile
                 )
             },
-            onDismiss = {
+            onCancel = {
                 model.logCancelClick()
                 scope.launch {
                     openConfirmationBottomSheet.hide()
@@ -238,8 +240,8 @@ fun PassPurchaseConfiguration(
 
     ChooseProfileBottomSheet(
         sheetState = profilesSheetState,
-        showProfileAlert = uiState.value.showCompatibleProfileAlert,
-        availableProfiles = passData.value.allowedProfiles,
+        showAlert = uiState.value.showCompatibleProfileAlert,
+        profiles = passData.value.allowedProfiles,
         selectedProfile = selectedProfile,
         onProfileSelected = { profile ->
             model.onProfileSelected(
@@ -254,18 +256,18 @@ fun PassPurchaseConfiguration(
     ChooseVehicleBottomSheet(
         sheetState = vehiclesSheetState,
         vehicles = passData.value.allowedVehicles,
-        canSelectVehicle = canSelectVehicle,
-        selectedVehicle = selectedLicensePlate,
+        showSearchBar = canSelectVehicle,
+        selectedLicensePlate = selectedLicensePlate,
         onNavigateToNewVehicle = onNavigateToNewVehicle,
-        onDismissSheet = model::stopAskingUserToChooseVehicle,
-        onVehicleChosen = { vehicle ->
+        onDismiss = model::stopAskingUserToChooseVehicle,
+        onVehicleSelected = { vehicle ->
             model.onVehicleSelected(
-                currentSelectedProfile = passData.value.selectedProfile,
+                selectedProfile = passData.value.selectedProfile,
                 digitalServicesAvailableProfiles = digitalServicesAvailableProfiles,
                 availableProfiles = availableProfiles,
                 vehicles = vehicles,
                 licensePlate = vehicle.licensePlate,
-                vehicleName = vehicle.name
+                name = vehicle.name
             )
             onVehicleChanged(vehicle)
         }
@@ -278,12 +280,12 @@ fun PassPurchaseConfiguration(
         openConfirmationBottomSheet.hide()
 
         model.onVehicleAndProfileUpdated(
-            allVehicles = vehicles,
-            originProfiles = availableProfiles,
+            vehicles = vehicles,
+            availableProfiles = availableProfiles,
             digitalServicesAvailableProfiles = digitalServicesAvailableProfiles,
-            initialProfile = initialProfile,
-            initialSelectedLicensePlate = licensePlate,
-            initialSelectedVehicleName = vehicleName
+            profile = initialProfile,
+            licensePlate = licensePlate,
+            vehicleName = vehicleName
         )
     }
 
@@ -362,7 +364,7 @@ fun PassPurchaseConfiguration(
 }
 
 @Composable
-private fun PassPurchaseConfigurationContent(
+internal fun PassPurchaseConfigurationContent(
     modifier: Modifier = Modifier,
     selectedProfile: AvailableProfileModel?,
     showProfileSelector: Boolean,
@@ -412,10 +414,10 @@ private fun PassPurchaseConfigurationContent(
                         ),
                     startTime = timeConfiguration.startTime ?: TIME_LOADING,
                     startDate = timeConfiguration.startDate ?: "",
-                    startDateWeekDayLabel = timeConfiguration.startDateWeekDayLabel,
+                    startDescription = timeConfiguration.startDateWeekDayLabel,
                     endTime = timeConfiguration.endTime ?: TIME_LOADING,
                     endDate = timeConfiguration.endDate ?: "",
-                    endDateWeekDayLabel = timeConfiguration.endDateWeekDayLabel
+                    endDescription = timeConfiguration.endDateWeekDayLabel
                 )
 
                 // The favourite icon follows the caller's flag, not the vehicle currently selected
@@ -435,9 +437,9 @@ private fun PassPurchaseConfigurationContent(
                 )
                 InformationLabel(
                     icon = vehicleIcon,
-                    title = licensePlate ?: stringResource(R.string.choose_vehicle),
-                    description = vehicleName,
-                    labelContent = { VehicleLabelContent(onSelectVehicle) }
+                    label = licensePlate ?: stringResource(R.string.choose_vehicle),
+                    complementLabel = vehicleName,
+                    content = { VehicleLabelContent(onSelectVehicle) }
                 )
                 HorizontalDivider(
                     modifier = Modifier.padding(
@@ -447,17 +449,22 @@ private fun PassPurchaseConfigurationContent(
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
                 ProfileSelector(
-                    selectedProfile = selectedProfile,
+                    model = selectedProfile,
                     disableSelector = disableSelector,
                     isAuthorized = isAuthorized,
-                    isLoading = false,
-                    showProfileSelector = showProfileSelector,
+                    isDisabled = false,
+                    showInfo = showProfileSelector,
                     onSelectProfile = onSelectProfile,
-                    onDismiss = { }
+                    onHelpClicked = { }
                 )
             }
         }
     }
+}
+
+@Composable
+private fun VehicleLabelContent(onSelectVehicle: () -> Unit) {
+    IconButton(onClick = onSelectVehicle) { vehicleSelectorLambda() }
 }
 
 @Composable
@@ -481,10 +488,10 @@ private fun PassTypeRadioGroup(
                 modifier = Modifier
                     .padding(top = TalreZoTheme.spacingDimensions.spacingLevel05)
                     .heightIn(min = radioButtonMinHeight),
-                title = pass.name,
-                label = onFormatCost(pass.cost),
+                label = pass.name,
+                helperText = onFormatCost(pass.cost),
                 selected = selectedPassTypeId == passTypeId,
-                onClick = {
+                onSelect = {
                     if (selectedPassTypeId != passTypeId) {
                         onPassTypeSelected(pass)
                     }
