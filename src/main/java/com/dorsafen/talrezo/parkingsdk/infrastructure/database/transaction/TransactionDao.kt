@@ -19,17 +19,17 @@ interface TransactionDao {
      * the future. strftime gives seconds, so the value is multiplied by 1000 to compare against
      * epoch milliseconds.
      */
-    @Query("SELECT * FROM ParkingTransaction WHERE isParkingSession = 1 AND status = 'ACTIVE' AND (expirationInstant IS NOT NULL AND expirationInstant > strftime('%s', 'now') * 1000 OR expirationInstant IS NULL)")
+    @Query("SELECT * FROM ParkingTransaction WHERE transactionType = 'SESSION' AND terminated = 0 AND (endDate IS NOT NULL AND endDate > strftime('%s', 'now') * 1000 OR endDate IS NULL)")
     fun getAllActiveSessions(): Flow<List<ParkingTransactionEntity>>
 
-    @Query("SELECT * FROM ParkingTransaction WHERE isParkingSession = 0 AND status = 'ACTIVE' AND (expirationInstant IS NOT NULL AND expirationInstant > strftime('%s', 'now') * 1000 OR expirationInstant IS NULL)")
+    @Query("SELECT * FROM ParkingTransaction WHERE transactionType = 'PASS' AND terminated = 0 AND (endDate IS NOT NULL AND endDate > strftime('%s', 'now') * 1000 OR endDate IS NULL)")
     fun getAllActivePasses(): Flow<List<ParkingTransactionEntity>>
 
     /**
      * A row counts here by its TERMINATED status or by an expiry already in the past, even if its
      * status still reads ACTIVE.
      */
-    @Query("SELECT * FROM ParkingTransaction WHERE status = 'TERMINATED' OR (expirationInstant IS NOT NULL AND expirationInstant < strftime('%s', 'now') * 1000)")
+    @Query("SELECT * FROM ParkingTransaction WHERE terminated = 1 OR (endDate IS NOT NULL AND endDate < strftime('%s', 'now') * 1000)")
     fun getAllTerminated(): Flow<List<ParkingTransactionEntity>>
 
     @Query("SELECT * FROM ParkingTransaction WHERE id = :id")
@@ -50,6 +50,6 @@ interface TransactionDao {
     /**
      * Only the status column changes. Expiry and every other field keep their stored values.
      */
-    @Query("UPDATE ParkingTransaction SET status = 'TERMINATED' WHERE id in (:ids)")
+    @Query("UPDATE ParkingTransaction SET terminated = 1 WHERE id in (:ids)")
     suspend fun setAsTerminated(ids: List<Long>)
 }

@@ -180,7 +180,7 @@ internal class TransactionDao_Impl(
   }
 
   public override fun getAllActiveSessions(): Flow<List<ParkingTransactionEntity>> {
-    val _sql: String = "SELECT * FROM ParkingTransaction WHERE isParkingSession = 1 AND status = 'ACTIVE' AND (expirationInstant IS NOT NULL AND expirationInstant > strftime('%s', 'now') * 1000 OR expirationInstant IS NULL)"
+    val _sql: String = "SELECT * FROM ParkingTransaction WHERE transactionType = 'SESSION' AND terminated = 0 AND (endDate IS NOT NULL AND endDate > strftime('%s', 'now') * 1000 OR endDate IS NULL)"
     return createFlow(__db, false, arrayOf("ParkingTransaction")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -235,7 +235,7 @@ internal class TransactionDao_Impl(
   }
 
   public override fun getAllActivePasses(): Flow<List<ParkingTransactionEntity>> {
-    val _sql: String = "SELECT * FROM ParkingTransaction WHERE isParkingSession = 0 AND status = 'ACTIVE' AND (expirationInstant IS NOT NULL AND expirationInstant > strftime('%s', 'now') * 1000 OR expirationInstant IS NULL)"
+    val _sql: String = "SELECT * FROM ParkingTransaction WHERE transactionType = 'PASS' AND terminated = 0 AND (endDate IS NOT NULL AND endDate > strftime('%s', 'now') * 1000 OR endDate IS NULL)"
     return createFlow(__db, false, arrayOf("ParkingTransaction")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -290,7 +290,7 @@ internal class TransactionDao_Impl(
   }
 
   public override fun getAllTerminated(): Flow<List<ParkingTransactionEntity>> {
-    val _sql: String = "SELECT * FROM ParkingTransaction WHERE status = 'TERMINATED' OR (expirationInstant IS NOT NULL AND expirationInstant < strftime('%s', 'now') * 1000)"
+    val _sql: String = "SELECT * FROM ParkingTransaction WHERE terminated = 1 OR (endDate IS NOT NULL AND endDate < strftime('%s', 'now') * 1000)"
     return createFlow(__db, false, arrayOf("ParkingTransaction")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -413,7 +413,7 @@ internal class TransactionDao_Impl(
 
   public override suspend fun setAsTerminated(ids: List<Long>) {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("UPDATE ParkingTransaction SET status = 'TERMINATED' WHERE id in (")
+    _stringBuilder.append("UPDATE ParkingTransaction SET terminated = 1 WHERE id in (")
     val _inputSize: Int = ids.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
