@@ -1,0 +1,128 @@
+package com.dorsafen.talrezo.parkingsdk
+
+import androidx.lifecycle.SavedStateHandle
+import com.dorsafen.commons.core.domain.network.CacheMode
+import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.model.EvaluationType
+import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.model.ParkingHelperEligibilityType
+import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.model.ParkingType
+import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.GetParkingHelperEligibilityUseCase
+import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.GetParkingPredictionFilterUseCase
+import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.GetParkingPredictionsUseCase
+import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.SendParkingFeedbackUseCase
+import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.SetParkingPredictionFilterUseCase
+import com.dorsafen.talrezo.parkingsdk.domain.walkthrough.usecase.GetWalkthroughStatusUseCase
+import com.dorsafen.talrezo.parkingsdk.domain.walkthrough.usecase.SetWalkthroughCompletedUseCase
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.analytics.mapper.ParkingHelperAnalyticsEventMapper
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.analytics.mapper.PushNotificationsAnalyticsEventMapper
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.filter.parkinghelper.ParkingHelperFilterUiState
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.filter.parkinghelper.ParkingHelperFilterViewModel
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.feedback.FeedbackUiState
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.feedback.FeedbackViewModel
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.walkthrough.WalkthroughUiState
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.walkthrough.WalkthroughViewModel
+import com.dorsafen.talrezo.parkingsdk.domain.account.usecase.GetAccountTypeUseCase
+import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.TransactionType
+import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.usecase.GetParkingHistoryUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ParkingHelperTest {
+    private val graph = ParkingGraph()
+    private val repository = graph.parkingHelperRepository
+    private val io = graph.io
+
+    @After
+    fun close() = graph.close()
+
+    private fun walkthrough() = WalkthroughViewModel(
+        SavedStateHandle(mapOf("routePath" to "extend")), GetParkingHelperEligibilityUseCase(io, repository),
+        GetWalkthroughStatusUseCase(graph.walkthroughRepository), SetWalkthroughCompletedUseCase(graph.walkthroughRepository),
+        PushNotificationsAnalyticsEventMapper(graph.context), graph.analyticsManager
+    )
+
+    @Test
+    fun walkthroughShowsTheParkingHelperToAnEligibleUserOnceThenCompletes() {
+        graph.signIn()
+        val first = walkthrough()
+        val shown = first.walkthroughUiState.await { it is WalkthroughUiState.Data } as WalkthroughUiState.Data
+        assertTrue(shown.shouldDisplayParkingHelperWalkthrough)
+
+        first.setComplete(isParkingHelperEligible = true)
+        val complete = first.walkthroughUiState.await { it is WalkthroughUiState.Complete } as WalkthroughUiState.Complete
+        assertEquals("extend", complete.routePath)
+
+        // The stored preference sends the next opening straight on.
+        walkthrough().walkthroughUiState.await { it is WalkthroughUiState.Complete }
+    }
+
+    @Test
+    fun aUserWithoutParkingIsNotEligibleAndGetsNoPredictions() = runBlocking {
+        graph.signIn("joao.pereira@example.com", "Porto#2024")
+        assertEquals(ParkingHelperEligibilityType.NOT_ELIGIBLE, repository.getParkingHelperEligibility().first())
+        val shown = walkthrough().walkthroughUiState.await { it is WalkthroughUiState.Data } as WalkthroughUiState.Data
+        assertFalse(shown.shouldDisplayParkingHelperWalkthrough)
+        assertEquals(emptyList<Any>(), GetParkingPredictionsUseCase(repository, io).execute(null, null, CacheMode.REMOTE_SYNC_MODE).first())
+    }
+
+    @Test
+    fun predictionFilterIsAppliedAndKeptForTheMap() = runBlocking {
+        graph.signIn()
+        val viewModel = ParkingHelperFilterViewModel(
+            graph.dateTimeFormatter, GetParkingPredictionFilterUseCase(repository, io), SetParkingPredictionFilterUseCase(io, repository),
+            graph.analyticsManager, ParkingHelperAnalyticsEventMapper(graph.context)
+        )
+        viewModel.filterUiState.await { !(it as ParkingHelperFilterUiState.Data).isInitializing }
+
+        viewModel.toggleCheckbox(showOnStreet = true, showOffStreet = false)
+        viewModel.setFilters()
+
+        viewModel.filterUiState.await { (it as ParkingHelperFilterUiState.Data).isUpdatedSuccess }
+        val filter = GetParkingPredictionFilterUseCase(repository, io).execute().first()
+        assertTrue(filter.data.showOnStreet)
+        assertFalse(filter.data.showOffStreet)
+
+        val predictions = GetParkingPredictionsUseCase(repository, io).execute(ParkingType.ON_STREET_PARKING, null, CacheMode.REMOTE_SYNC_MODE).first()
+        assertEquals(listOf("PZ-A-01", "PZ-B-01"), predictions.map { it.id }.sorted().take(2))
+        // The next opening reads the stored predictions until the server's refresh time.
+        assertFalse(repository.isCacheExpired())
+    }
+
+    @Test
+    fun sendsPredictionFeedbackForAParkingSession() {
+        graph.signIn()
+        // The success screen reads the account type of the signed-in user.
+        runBlocking { graph.authenticationManager.login("ana.silva@example.com", "Lisboa#2024").first() }
+        val session = runBlocking {
+            GetParkingHistoryUseCase(graph.historyRepository, io).execute(type = TransactionType.SESSION)
+                .first().items.first()
+        }
+        val viewModel = FeedbackViewModel(SendParkingFeedbackUseCase(io, repository), GetAccountTypeUseCase(io, graph.accountRepository))
+
+        viewModel.submitParkingFeedback(session, "PZ-A-01", EvaluationType.GOOD)
+
+        val success = viewModel.feedbackUiState.await { it is FeedbackUiState.Success } as FeedbackUiState.Success
+        assertEquals("PRIVATE", success.accountType?.name)
+    }
+
+    @Test
+    fun feedbackOnAnUnknownZoneFails() {
+        graph.signIn()
+        val session = runBlocking {
+            GetParkingHistoryUseCase(graph.historyRepository, io).execute(type = TransactionType.SESSION)
+                .first().items.first()
+        }
+        val viewModel = FeedbackViewModel(SendParkingFeedbackUseCase(io, repository), GetAccountTypeUseCase(io, graph.accountRepository))
+
+        viewModel.submitParkingFeedback(session, "PZ-NONE", EvaluationType.GOOD)
+
+        viewModel.feedbackUiState.await { it is FeedbackUiState.Content && it.isError }
+    }
+}
