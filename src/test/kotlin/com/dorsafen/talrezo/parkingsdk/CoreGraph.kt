@@ -2,7 +2,22 @@ package com.dorsafen.talrezo.parkingsdk
 
 import android.content.Context
 import androidx.room.Room
+import com.dorsafen.talrezo.coresdk.application.core.CoreLookupManager
+import com.dorsafen.talrezo.coresdk.application.core.LocationsManager
 import com.dorsafen.talrezo.coresdk.application.servicemanagement.ContractManager
+import com.dorsafen.talrezo.coresdk.domain.locationcatalog.usecase.*
+import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.usecase.*
+import com.dorsafen.talrezo.coresdk.infrastructure.database.location.LocationDatabaseProvider
+import com.dorsafen.talrezo.coresdk.infrastructure.database.location.mapper.LocationEntityMapper
+import com.dorsafen.talrezo.coresdk.infrastructure.location.mapper.*
+import com.dorsafen.talrezo.coresdk.infrastructure.location.provider.LocationCatalogFileProvider
+import com.dorsafen.talrezo.coresdk.infrastructure.location.provider.LocationCatalogRemoteProvider
+import com.dorsafen.talrezo.coresdk.infrastructure.location.repository.LocationCatalogRepository
+import com.dorsafen.talrezo.coresdk.infrastructure.lookup.mapper.*
+import com.dorsafen.talrezo.coresdk.infrastructure.lookup.provider.CoreLookupCatalogDatabaseProvider
+import com.dorsafen.talrezo.coresdk.infrastructure.lookup.provider.CoreLookupCatalogRemoteProvider
+import com.dorsafen.talrezo.coresdk.infrastructure.lookup.repository.CoreLookupCatalogRepository
+import com.dorsafen.talrezo.coresdk.infrastructure.sharedpreferences.LocationVersionDataProvider
 import com.dorsafen.talrezo.coresdk.application.servicemanagement.ServiceManager
 import com.dorsafen.talrezo.coresdk.domain.accountmanagement.usecase.*
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.contractcatalog.usecase.GetContractsUseCase
@@ -90,6 +105,36 @@ internal class CoreGraph(graph: ParkingGraph) {
     private val contractRepository = ContractCatalogRepository(
         ContractCatalogRemoteProvider({ retrofit.create() }, errors),
         com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.contractcatalog.mapper.PaymentMethodMapper(), ContractMapper()
+    )
+    private val lookupRepository = CoreLookupCatalogRepository(
+        prefs,
+        CoreLookupCatalogRemoteProvider(
+            errors, { retrofit.create() }, CategoryMapper(), ServiceTypeMapper(),
+            ServiceTypeAdditionalInformationMapper(InformationItemMapper()), ModalityTypeMapper(), VehicleClassMapper()
+        ),
+        CoreLookupCatalogDatabaseProvider(
+            database.serviceLookupCatalogDao(), CategoryMapper(), ServiceTypeMapper(), ModalityTypeMapper(), VehicleClassMapper(),
+            ServiceTypeAdditionalInformationEntityMapper(InformationItemMapper())
+        )
+    )
+    val lookupManager = CoreLookupManager(
+        GetCategoriesUseCase(lookupRepository), GetServiceTypesUseCase(lookupRepository),
+        GetServiceTypesInformationUseCase(lookupRepository), SearchServiceTypesInformationUseCase(lookupRepository),
+        GetModalityTypesUseCase(lookupRepository), GetVehicleClassesUseCase(lookupRepository),
+        ClearCoreLookupCatalogDataCase(lookupRepository)
+    )
+    private val locationMapper = LocationMapper(LocationDetailsMapper(AddressMapper(), SpeedRadarMapper()), AddressMapper())
+    private val locationRepository = LocationCatalogRepository(
+        LocationCatalogRemoteProvider(errors, retrofit.create(), LocationModelPageEntityMapper(locationMapper)),
+        LocationDatabaseProvider(database.locationCatalogDao(), LocationEntityMapper()),
+        LocationVersionDataProvider(prefs),
+        LocationCatalogFileProvider(graph.context, "", "", gson),
+        locationMapper
+    )
+    val locationsManager = LocationsManager(
+        GetLocationUseCase(locationRepository), GetCachedLocationSummaryByIdUseCase(io, locationRepository),
+        GetLocationsSummaryListUseCase(locationRepository), SearchLocationsUseCase(locationRepository),
+        ClearLocationsDataUseCase(locationRepository)
     )
     val contractManager = ContractManager(
         GetContractsUseCase(contractRepository, io), GetPaymentMethodsUseCase(contractRepository, io),

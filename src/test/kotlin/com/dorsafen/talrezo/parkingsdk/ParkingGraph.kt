@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.dorsafen.commons.core.infrastructure.api.RetrofitDependencies
 import com.dorsafen.commons.core.infrastructure.api.gson.CaseInsensitiveEnumTypeAdapterFactory
 import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPageCallAdapterFactory
@@ -52,7 +53,23 @@ import com.dorsafen.talrezo.coresdk.infrastructure.data.repository.AppDataReposi
 import com.dorsafen.talrezo.coresdk.infrastructure.database.converter.FeatureConverter
 import com.dorsafen.talrezo.coresdk.infrastructure.device.provider.DeviceDataProvider
 import com.dorsafen.talrezo.coresdk.infrastructure.device.repository.DeviceRepository
+import com.dorsafen.talrezo.mapsdk.application.MapSdkApi
 import com.dorsafen.talrezo.mapsdk.application.manager.GeocodeManager
+import com.dorsafen.talrezo.mapsdk.application.manager.MapManager
+import com.dorsafen.talrezo.mapsdk.domain.data.model.MapStyleModel
+import com.dorsafen.talrezo.mapsdk.domain.data.model.MapStyleThemeModel
+import com.dorsafen.talrezo.mapsdk.infrastructure.data.provider.MapDataProvider
+import com.dorsafen.talrezo.mapsdk.infrastructure.data.repository.MapDataRepository
+import com.dorsafen.talrezo.parkingsdk.infrastructure.geocode.mapper.GeocodeSearchMapper
+import com.dorsafen.talrezo.parkingsdk.infrastructure.geocode.provider.GeocodeProvider
+import com.dorsafen.talrezo.parkingsdk.infrastructure.geocode.repository.GeocodeRepository
+import com.dorsafen.talrezo.parkingsdk.infrastructure.location.provider.AndroidLocationProvider as ParkingAndroidLocationProvider
+import com.dorsafen.talrezo.parkingsdk.infrastructure.location.repository.AndroidLocationRepository
+import com.dorsafen.talrezo.parkingsdk.infrastructure.lookupcatalog.provider.LookupCatalogProvider
+import com.dorsafen.talrezo.parkingsdk.infrastructure.lookupcatalog.repository.LookupCatalogRepository
+import com.dorsafen.talrezo.parkingsdk.infrastructure.map.mapper.OffStreetParkingDetailMapper
+import com.dorsafen.talrezo.parkingsdk.infrastructure.map.provider.MapProvider
+import com.dorsafen.talrezo.parkingsdk.infrastructure.map.repository.MapRepository
 import com.dorsafen.talrezo.mapsdk.infrastructure.common.HereServiceNetworkThrowableMapper
 import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.mapper.AutocompleteGeocodeModelMapper
 import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.mapper.GeocodeTypeMapper
@@ -286,6 +303,9 @@ internal class ParkingGraph {
     // region Parking transactions
     val workManager: WorkManager by lazy {
         val direct = Executor { it.run() }
+        // A new WorkManager for each test's application: the one of an earlier test is dropped.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build())
         WorkManager.getInstance(context)
     }
@@ -338,7 +358,7 @@ internal class ParkingGraph {
 
     // region Parking helper
     val predictionsFilters = ParkingPredictionsFiltersLocalProvider()
-    private val predictionsMapper by lazy { ParkingPredictionsMapper(dateTimeFormatter, PredictionsMapper()) }
+    val predictionsMapper by lazy { ParkingPredictionsMapper(dateTimeFormatter, PredictionsMapper()) }
     val predictionsDatabase by lazy { PredictionsDatabaseProvider(database.predictionsDao(), predictionsMapper) }
     val parkingHelperRepository by lazy {
         ParkingHelperRepository(
@@ -351,6 +371,22 @@ internal class ParkingGraph {
     }
     // endregion
 
+    // region Map: map data, parking lots, geocoding, location
+    val mapRepository by lazy {
+        val style = MapStyleThemeModel("light", "dark")
+        MapRepository(
+            MapProvider(
+                MapManager(com.dorsafen.talrezo.mapsdk.domain.data.usecase.GetMapDataUseCase(MapDataRepository(MapDataProvider("token", MapStyleModel(style, style, style))))),
+                core.locationsManager
+            ),
+            predictionsDatabase, predictionsFilters, predictionsMapper, OffStreetParkingDetailMapper()
+        )
+    }
+    val geocodeRepository by lazy { GeocodeRepository(GeocodeProvider(MapSdkApi(geocodeManager)), GeocodeSearchMapper()) }
+    val lookupCatalogRepository by lazy { LookupCatalogRepository(LookupCatalogProvider(core.lookupManager)) }
+    val androidLocationRepository by lazy { AndroidLocationRepository(ParkingAndroidLocationProvider(context, AndroidLocationProviderImpl())) }
+    // endregion
+
     fun close() {
         if (coreBuilt) core.database.close()
         database.close()
@@ -360,11 +396,15 @@ internal class ParkingGraph {
 }
 
 /** Runs the main looper (the view models' scope) until the state matches, or fails with the last state seen. */
-internal fun <T> StateFlow<T>.await(timeoutMillis: Long = 10_000, predicate: (T) -> Boolean): T {
+internal fun <T> StateFlow<T>.await(timeoutMillis: Long = 10_000, predicate: (T) -> Boolean): T =
+    eventually({ value }, timeoutMillis, predicate)
+
+/** Runs the main looper until what read gives matches, or fails with the last value read. */
+internal fun <T> eventually(read: () -> T, timeoutMillis: Long = 10_000, predicate: (T) -> Boolean): T {
     val deadline = System.currentTimeMillis() + timeoutMillis
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
-        val state = value
+        val state = read()
         if (predicate(state)) return state
         if (System.currentTimeMillis() > deadline) fail("Timed out; last state: $state")
         Thread.sleep(10)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ParkingNotificationsBroadcastReceiver : BroadcastReceiver() {
+class ParkingNotificationsBroadcastReceiver : Hilt_ParkingNotificationsBroadcastReceiver() {
 
     companion object {
         private const val LICENSE_PLATE_DATA = "LICENSE_PLATE_DATA"
@@ -53,6 +53,7 @@ class ParkingNotificationsBroadcastReceiver : BroadcastReceiver() {
 
     @OptIn(DelicateCoroutinesApi::class)
     override fun onReceive(context: Context?, intent: Intent?) {
+        super.onReceive(context, intent)
         // goAsync keeps the broadcast alive past onReceive. The finally block releases it even
         // when handling throws or returns early.
         val result = goAsync()
