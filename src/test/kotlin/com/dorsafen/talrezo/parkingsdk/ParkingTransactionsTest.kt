@@ -28,6 +28,7 @@ import com.dorsafen.talrezo.parkingsdk.presentation.ui.analytics.mapper.ActiveSe
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.analytics.mapper.ParkingConfigurationAnalyticsEventMapper
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.mapper.ErrorUiMapper
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.PassPurchaseConfigurationViewModel
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.PassPurchaseScreenUiState
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.ShortDurationConfigurationViewModel
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.ShortDurationScreenUiState
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.review.TransactionReviewViewModel
@@ -149,10 +150,16 @@ class ParkingTransactionsTest {
         val daily = park.passTypes!!.single()
 
         viewModel.simulatePass(101, profile.profileId, daily, "AA-00-AA")
+        val priced = viewModel.passPurchaseUiState.await { (it as PassPurchaseScreenUiState.Data).uiData.enableConfirmButton }
+            as PassPurchaseScreenUiState.Data
+        // The validity shows as times and dates, each in its own field.
+        assertTrue(priced.data.timeConfiguration.startTime!!.matches(Regex("\\d{2}:\\d{2}")))
+        assertTrue(priced.data.timeConfiguration.endDate!!.matches(Regex("\\d{2}/\\d{2}/\\d{4}")))
         viewModel.validatePaymentMethodForProfile(101, daily.passTypeId, profile)
 
-        val bought = viewModel.passPurchaseUiState.await { it.toString().contains("updatedTransaction=ParkingTransactionModel") }
-        assertNotNull(bought)
+        val simulated = viewModel.passPurchaseUiState.await { (it as PassPurchaseScreenUiState.Data).data.updatedTransaction != null }
+            as PassPurchaseScreenUiState.Data
+        assertEquals("Daily", simulated.data.updatedTransaction!!.pass!!.name)
         val passes = runBlocking { graph.transactionDatabase.getAllActivePasses().first() }
         assertEquals(listOf("Daily"), passes.map { it.pass!!.name })
         assertEquals(TransactionType.PASS, passes.single().transactionType)

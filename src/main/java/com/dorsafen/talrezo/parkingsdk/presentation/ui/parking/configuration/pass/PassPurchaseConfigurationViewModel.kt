@@ -205,13 +205,13 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
         val endTime = pass.endDateTime
 
         if (beginTime != null && endTime != null) {
-            val startDate = formatTime(beginTime)
-            val time = formatDate(beginTime)
+            val startDate = formatDate(beginTime)
+            val time = formatTime(beginTime)
             // The weekday is left null for today's date, so it is shown only when the start or end
             // falls on another day.
             val startWeekDay = if (beginTime.isToday()) null else formatShortWeekDay(beginTime)
-            val endDate = formatTime(endTime)
-            val date = formatDate(endTime)
+            val endDate = formatDate(endTime)
+            val date = formatTime(endTime)
             val endWeekDay = if (endTime.isToday()) null else formatShortWeekDay(endTime)
 
             updateState(
