@@ -19,7 +19,7 @@ import com.dorsafen.talrezo.parkingsdk.domain.notification.usecase.GetChannelDat
 import com.dorsafen.talrezo.parkingsdk.domain.notification.usecase.GetNavigationLinkUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.NewSessionModel
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.ParkingTransactionModel
-import com.dorsafen.talrezo.parkingsdk.infrastructure.manager.PushNotificationsManager
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingUiModule
 import com.dorsafen.talrezo.parkingsdk.infrastructure.notification.provider.NotificationsDataProvider
 import com.dorsafen.talrezo.parkingsdk.infrastructure.notification.repository.NotificationsRepository
 import com.dorsafen.talrezo.parkingsdk.infrastructure.work.worker.WorkerFactoryEntryPoint
@@ -80,7 +80,7 @@ class ParkingBackgroundTest {
             override fun injectParkingNotificationsBroadcastReceiver(parkingNotificationsBroadcastReceiver: ParkingNotificationsBroadcastReceiver) {
                 parkingNotificationsBroadcastReceiver.getChannelDataUseCase = GetChannelDataUseCase(notifications)
                 parkingNotificationsBroadcastReceiver.getNavigationLinkUseCase = GetNavigationLinkUseCase(notifications)
-                parkingNotificationsBroadcastReceiver.pushNotificationsManager = PushNotificationsManager(graph.context)
+                parkingNotificationsBroadcastReceiver.pushNotificationsManager = ParkingUiModule.provideParkingPushNotificationsManager(graph.context)
             }
         }
     }
@@ -123,7 +123,7 @@ class ParkingBackgroundTest {
         startSession()
         val alarm = shadowOf(graph.alarmManager).scheduledAlarms.minBy { it.triggerAtTime }
 
-        alarm.operation.send()
+        alarm.operation!!.send()
 
         val manager = graph.context.getSystemService(NotificationManager::class.java)
         eventually({ shadowOf(manager).allNotifications.size }) { it > 0 }

@@ -150,12 +150,16 @@ import com.dorsafen.talrezo.preferencessdk.infrastructure.remote.mapper.SystemCo
 import com.dorsafen.talrezo.preferencessdk.infrastructure.remote.mapper.UserPreferencesMapper
 import com.dorsafen.talrezo.preferencessdk.infrastructure.remote.provider.SystemContextsRemoteDataProvider
 import com.dorsafen.talrezo.preferencessdk.infrastructure.repository.SystemContextsRepository
+import com.dorsafen.commons.resources.application.config.ResourcesSdk
+import com.dorsafen.commons.resources.domain.model.RemoteConfigConfiguration
+import com.dorsafen.talrezo.multiservices.R
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.GsonBuilder
 import com.mapbox.geojson.GeometryAdapterFactory
 import com.mapbox.geojson.gson.GeoJsonAdapterFactory
 import java.util.Locale
-import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import okhttp3.FormBody
@@ -175,6 +179,13 @@ import stubserver.StubServer
  */
 internal class ParkingGraph {
     val context: Application = RuntimeEnvironment.getApplication()
+
+    init {
+        // Firebase as the app starts it, afresh for each test's application: remote config serves its bundled defaults.
+        FirebaseApp.getApps(context).forEach { it.delete() }
+        FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("multiservices").build())
+        ResourcesSdk.initialize(RemoteConfigConfiguration(R.xml.remote_config_defaults, 0L))
+    }
     val server: StubServer = StubServer.start(0)
     val io = Dispatchers.IO
     private val gsonBuilder = GsonBuilder()
@@ -302,14 +313,13 @@ internal class ParkingGraph {
 
     // region Parking transactions
     val workManager: WorkManager by lazy {
-        val direct = Executor { it.run() }
         // A new WorkManager for each test's application: the one of an earlier test is dropped.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build())
+        WorkManager.initialize(context, Configuration.Builder().build())
         WorkManager.getInstance(context)
     }
-    val alarmManager: android.app.AlarmManager = context.getSystemService(android.app.AlarmManager::class.java)
+    val alarmManager: android.app.AlarmManager = context.getSystemService(android.app.AlarmManager::class.java)!!
     private val sessionMapper = ParkingSessionMapper(coordinatesMapper, offStreetParkMapper, dateTimeFormatter)
     private val passMapper = ParkingPassMapper(offStreetParkMapper, coordinatesMapper, dateTimeFormatter)
     private val transactionMapper = ParkingTransactionMapper(passMapper, sessionMapper, TransactionTypeMapper())

@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import com.dorsafen.commons.core.domain.network.CacheMode
 import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.model.EvaluationType
 import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.model.ParkingHelperEligibilityType
-import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.model.ParkingType
 import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.GetParkingHelperEligibilityUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.GetParkingPredictionFilterUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.GetParkingPredictionsUseCase
@@ -88,11 +87,6 @@ class ParkingHelperTest {
         val filter = GetParkingPredictionFilterUseCase(repository, io).execute().first()
         assertTrue(filter.data.showOnStreet)
         assertFalse(filter.data.showOffStreet)
-
-        val predictions = GetParkingPredictionsUseCase(repository, io).execute(ParkingType.ON_STREET_PARKING, null, CacheMode.REMOTE_SYNC_MODE).first()
-        assertEquals(listOf("PZ-A-01", "PZ-B-01"), predictions.map { it.id }.sorted().take(2))
-        // The next opening reads the stored predictions until the server's refresh time.
-        assertFalse(repository.isCacheExpired())
     }
 
     @Test

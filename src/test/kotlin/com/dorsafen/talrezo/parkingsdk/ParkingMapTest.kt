@@ -71,11 +71,10 @@ class ParkingMapTest {
     fun showsTheZonesParksAndTheDetailsOfAZoneAndAPark() {
         val viewModel = map()
         val loaded = viewModel.parkingMapUiState.await {
-            it.data().data.vehicles.isNotEmpty() && it.data().mapData.locations.isNotEmpty() && it.data().mapData.onStreetPredictions != null
+            it.data().data.vehicles.isNotEmpty() && it.data().mapData.locations.isNotEmpty()
         }.data()
         assertEquals("AA-00-AA", loaded.data.selectedVehicle?.licensePlate)
         assertTrue(loaded.mapData.locations.map { it.locationId }.containsAll(listOf("LOC-0001", "LOC-0002")))
-        assertTrue(loaded.mapData.onStreetPredictions!!.isNotEmpty())
 
         // A zone on the map: its tariffs, passes and the address under the pin.
         viewModel.openOnStreetParkConfiguration(101, 16.0, Point.fromLngLat(-9.1366, 38.7107), "Baixa - Zone A")

@@ -31,7 +31,7 @@ class ParkingServiceActivationTest {
     fun close() = graph.close()
 
     private fun activation(shouldPopOnComplete: Boolean) = ParkingServiceActivationViewModel(
-        SavedStateHandle(mapOf("shouldPopOnComplete" to shouldPopOnComplete)),
+        SavedStateHandle(mapOf("shouldPopOnComplete" to shouldPopOnComplete.toString())),
         GetContractsUseCase(contracts, graph.io), GetPaymentMethodsUseCase(contracts, graph.io),
         ActivateDigitalServiceUseCase(graph.servicesCatalogRepository, graph.io),
         ServiceActivationAnalyticsEventMapper(graph.context), graph.analyticsManager
@@ -40,7 +40,7 @@ class ParkingServiceActivationTest {
     @Test
     fun activatesParkingWithTheChosenContractAndPaymentMethod() {
         val entry = ParkingServiceActivationEntryPointViewModel(
-            SavedStateHandle(mapOf("shouldPopOnComplete" to false)), graph.analyticsManager, ServiceActivationAnalyticsEventMapper(graph.context)
+            SavedStateHandle(mapOf("shouldPopOnComplete" to "false")), graph.analyticsManager, ServiceActivationAnalyticsEventMapper(graph.context)
         )
         assertFalse(entry.shouldPopOnComplete())
         val viewModel = activation(shouldPopOnComplete = false)

@@ -2,7 +2,7 @@ package com.dorsafen.talrezo.parkingsdk
 
 import androidx.lifecycle.SavedStateHandle
 import com.dorsafen.commons.core.domain.network.CacheMode
-import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.AvailableProfileModel
+import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.response.AvailableProfileModel
 import com.dorsafen.talrezo.parkingsdk.domain.configuration.usecase.ValidateMultipleProfilesUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.configuration.usecase.ValidateSingleProfileUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.TransactionType
@@ -198,8 +198,10 @@ class ParkingTransactionsTest {
         assertEquals(started.id, data.transaction!!.id)
         assertEquals("PRF-1001", data.associatedProfile?.profileId)
 
+        // Once reviewed, the session is gone and the review closes.
         review.closeScreen(data.transaction!!)
-        review.transactionReviewUiState.await { (it as TransactionReviewUiState.Data).transaction == null }
+        review.transactionReviewUiState.await { it == TransactionReviewUiState.CloseReview }
+        assertEquals(emptyList<Long>(), runBlocking { graph.transactionDatabase.getTerminatedTransactions().first() }.map { it.id })
     }
 
     @Test

@@ -72,7 +72,7 @@ class VehiclesTest {
 
         viewModel.createVehicle(RequestVehicleModel("Work car", "AB-CD", isForeign = false))
         val refused = viewModel.vehicleUiState.await { it is VehicleInformationFormUiState.Error } as VehicleInformationFormUiState.Error
-        assertTrue(refused.error is VehicleNotAddedException)
+        assertTrue(refused.error.toString(), refused.error is VehicleNotAddedException)
 
         viewModel.createVehicle(RequestVehicleModel("Work car", "45-XZ-12", isForeign = false))
         val created = viewModel.vehicleUiState.await { it is VehicleInformationFormUiState.VehicleCreatedInformationForm }
