@@ -91,7 +91,7 @@ class ParkingBackgroundTest {
         graph.close()
     }
 
-    private fun startSession(): ParkingTransactionModel = runBlocking {
+    private fun startSession(): ParkingTransactionModel = offMain {
         graph.transactionRepository.createSession(
             "PRF-1001", NewSessionModel(101, "Rua Augusta 100, Lisboa", 0.6, CoordinatesModel(38.7107, -9.1366), "AA-00-AA", 1_800_000),
             receiver

@@ -160,7 +160,10 @@ import com.google.gson.GsonBuilder
 import com.mapbox.geojson.GeometryAdapterFactory
 import com.mapbox.geojson.gson.GeoJsonAdapterFactory
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.StateFlow
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -328,9 +331,10 @@ internal class ParkingGraph {
             database.transactionDao(), database.transactionCountDao(), transactionMapper, TerminatedTransactionCountMapper()
         )
     }
+    val geocoder = Geocoder(context)
     private val geocodeManager by lazy {
         val geocode = com.dorsafen.talrezo.mapsdk.infrastructure.geocode.repository.GeocodeRepository(
-            GeocoderRemoteProvider(Geocoder(context)),
+            GeocoderRemoteProvider(geocoder),
             HereRemoteProvider(
                 "key", { retrofit("here/").create() }, { retrofit("here/").create() }, { retrofit("here/").create() },
                 HereServiceNetworkThrowableMapper(gson)
@@ -408,6 +412,13 @@ internal class ParkingGraph {
 /** Runs the main looper (the view models' scope) until the state matches, or fails with the last state seen. */
 internal fun <T> StateFlow<T>.await(timeoutMillis: Long = 10_000, predicate: (T) -> Boolean): T =
     eventually({ value }, timeoutMillis, predicate)
+
+/** Runs the call off the main thread, keeping the main looper going (location answers come through it). */
+internal fun <T> offMain(block: suspend () -> T): T {
+    val call = CoroutineScope(Dispatchers.IO).async { block() }
+    eventually({ call.isCompleted }) { it }
+    return runBlocking { call.await() }
+}
 
 /** Runs the main looper until what read gives matches, or fails with the last value read. */
 internal fun <T> eventually(read: () -> T, timeoutMillis: Long = 10_000, predicate: (T) -> Boolean): T {

@@ -28,7 +28,10 @@ import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.ParkingMapVie
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.mapper.AddressUiMapper
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.mapper.PredictionUiMapper
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.state.ParkingMapScreenUiState
+import android.location.Address
 import com.mapbox.geojson.Point
+import java.util.Locale
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,12 +79,16 @@ class ParkingMapTest {
         assertEquals("AA-00-AA", loaded.data.selectedVehicle?.licensePlate)
         assertTrue(loaded.mapData.locations.map { it.locationId }.containsAll(listOf("LOC-0001", "LOC-0002")))
 
-        // A zone on the map: its tariffs, passes and the address under the pin.
+        // A zone on the map: its tariffs, passes and the address under the pin (from the platform's geocoder).
+        shadowOf(graph.geocoder).setFromLocation(listOf(Address(Locale("pt", "PT")).apply {
+            thoroughfare = "Rua Augusta"; subThoroughfare = "100"; locality = "Lisboa"; countryName = "Portugal"
+        }))
         viewModel.openOnStreetParkConfiguration(101, 16.0, Point.fromLngLat(-9.1366, 38.7107), "Baixa - Zone A")
         val zone = viewModel.parkingMapUiState.await { it.data().data.tariffs.isNotEmpty() && it.data().data.address != null }.data()
         assertEquals(listOf(900_000L, 1_800_000L, 3_600_000L, 7_200_000L), zone.data.tariffs.map { it.duration })
         assertEquals(listOf("Daily"), zone.data.passTypes.map { it.name })
         assertEquals(101L, zone.mapData.onStreetParkId)
+        assertTrue(zone.data.address!!, zone.data.address!!.contains("Rua Augusta"))
 
         // A car park on the map: its details.
         viewModel.getFeatureDetail("LOC-0001")

@@ -51,7 +51,7 @@ class ParkingServiceActivationTest {
 
         viewModel.updateSelectedContractId(data.contracts.single().contractId)
         viewModel.updatedSelectedPaymentMethodReference(data.paymentMethods.single())
-        viewModel.updatePhoneNumber("961 112 223", 9)
+        viewModel.updatePhoneNumber("961112223", 9)
         assertTrue(viewModel.validateForm())
         viewModel.submitData()
 
