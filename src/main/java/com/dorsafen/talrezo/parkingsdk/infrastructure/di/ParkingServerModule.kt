@@ -16,25 +16,25 @@ import retrofit2.Retrofit
 object ParkingServerModule {
 
     /**
-     * Every service is created from the one unqualified Retrofit, so all of them share its base
-     * URL, converters and client. As singletons, each proxy is built once.
+     * The parking services come from the parking Retrofit and the helper's from its own (the two
+     * base URLs differ). As singletons, each proxy is built once.
      */
     @Provides
     @Singleton
-    fun provideParkingTransactionService(retrofit: Retrofit): ParkingTransactionService {
+    fun provideParkingTransactionService(@ParkingSdkRetrofit retrofit: Retrofit): ParkingTransactionService {
         return retrofit.create(ParkingTransactionService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideStreetParkingService(retrofit: Retrofit): StreetParkingService {
+    fun provideStreetParkingService(@ParkingSdkRetrofit retrofit: Retrofit): StreetParkingService {
         return retrofit.create(StreetParkingService::class.java)
     }
 
     @Provides
     @Singleton
     fun provideVehiclesService(
-        retrofit: Retrofit,
+        @ParkingSdkRetrofit retrofit: Retrofit,
     ): VehiclesService {
         return retrofit.create(VehiclesService::class.java)
     }
@@ -43,7 +43,7 @@ object ParkingServerModule {
     @Provides
     @Singleton
     fun provideParkingHelperService(
-        retrofit: Retrofit,
+        @ParkingHelperRetrofit retrofit: Retrofit,
     ): ParkingHelperService {
         return retrofit.create(ParkingHelperService::class.java)
     }
