@@ -19,6 +19,9 @@ import com.dorsafen.talrezo.parkingsdk.presentation.ui.vehicle.list.VehicleListV
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.vehicle.newvehicle.VehicleInformationFormUiState
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.vehicle.newvehicle.VehicleInformationFormViewModel
 import com.dorsafen.commons.core.domain.network.CacheMode
+import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.CoordinatesModel
+import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.NewSessionModel
+import com.dorsafen.talrezo.parkingsdk.presentation.receiver.ParkingNotificationsBroadcastReceiver
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -97,6 +100,24 @@ class VehiclesTest {
         viewModel.deleteVehicle(2002)
         viewModel.vehicleUiState.await { it == VehicleInformationFormUiState.VehicleDeletedInformationForm }
         assertEquals(listOf("AA-00-AA", "12-AB-34"), sync().map { it.licensePlate })
+    }
+
+    @Test
+    fun aParkedVehicleIsNotDeleted() {
+        offMain {
+            graph.transactionRepository.createSession(
+                "PRF-1001", NewSessionModel(101, "Rua Augusta 100, Lisboa", 0.6, CoordinatesModel(38.7107, -9.1366), "AA-00-AA", 1_800_000),
+                ParkingNotificationsBroadcastReceiver::class.java
+            ).first()
+        }
+        sync()
+        val viewModel = form(selectedVehicle = 2001)
+
+        viewModel.deleteVehicle(2001)
+
+        val refused = viewModel.vehicleUiState.await { it is VehicleInformationFormUiState.Error } as VehicleInformationFormUiState.Error
+        assertTrue(refused.error.toString(), refused.error is VehicleNotDeletedException)
+        assertTrue(sync().any { it.id == 2001L })
     }
 
     private fun sync() = runBlocking { repository.getAllVehicles(CacheMode.REMOTE_SYNC_MODE, null).first() }
