@@ -33,9 +33,9 @@ fun GenericErrorScreen(
     GenericStateLayout(
         modifier = modifier.fillMaxSize(),
         theme = GenericStateLayoutTheme.default,
-        message = message,
+        title = message,
         description = title,
-        illustration = illustration,
+        image = illustration,
         topBarNavigationTheme = TopNavigationBarTheme.close,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = topBarTitle,

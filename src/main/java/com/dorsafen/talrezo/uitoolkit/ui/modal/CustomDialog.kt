@@ -30,11 +30,11 @@ import com.dorsafen.talrezo.uitoolkit.ui.modal.theme.default
  * @param message The main message content of the dialog
  * @param confirmButtonText Text for the confirm button
  * @param dismissButtonText Optional text for the dismiss button; without it the confirm button fills the width
- * @param openedState Mutable state that controls dialog visibility
+ * @param showDialog Mutable state that controls dialog visibility
  * @param theme Theme for styling the dialog components
  * @param onConfirm Optional callback for confirm button click
  * @param onDismiss Optional callback for dismiss button click
- * @param singleActionDialog Whether a dismiss request (back press or click outside) closes the dialog
+ * @param dismissOnClickOutside Whether a dismiss request (back press or click outside) closes the dialog
  */
 @Composable
 fun CustomDialog(
@@ -44,16 +44,16 @@ fun CustomDialog(
     message: String,
     confirmButtonText: String,
     dismissButtonText: String? = null,
-    openedState: MutableState<Boolean>,
+    showDialog: MutableState<Boolean>,
     theme: CustomDialogTheme = CustomDialogTheme.default,
     onConfirm: (() -> Unit)? = null,
     onDismiss: (() -> Unit)? = null,
-    singleActionDialog: Boolean = true
+    dismissOnClickOutside: Boolean = true
 ) {
 
-    // Returning here removes the dialog from composition, so setting openedState to false from any
+    // Returning here removes the dialog from composition, so setting showDialog to false from any
     // button or from the caller hides it.
-    if (!openedState.value) return
+    if (!showDialog.value) return
 
     val dialogShape = TalreZoTheme.shapes.large
     val dialogProperties = DialogProperties(
@@ -63,20 +63,20 @@ fun CustomDialog(
     )
 
     // The confirm button's width depends on whether dismissButtonText is null, not on the
-    // singleActionDialog parameter.
+    // dismissOnClickOutside parameter.
     AlertDialog(
         onDismissRequest = {
-            if (singleActionDialog) {
-                // With singleActionDialog false, back presses and outside taps are ignored because
+            if (dismissOnClickOutside) {
+                // With dismissOnClickOutside false, back presses and outside taps are ignored because
                 // the state stays true. onDismiss is never called on this path, only from the
                 // dismiss button.
-                openedState.value = false
+                showDialog.value = false
             }
         },
         confirmButton = confirmButton(
             confirmButtonText = confirmButtonText,
             onConfirm = onConfirm,
-            openedState = openedState,
+            openedState = showDialog,
             singleActionDialog = dismissButtonText == null,
             theme = theme.confirmButtonTheme
         ),
@@ -84,7 +84,7 @@ fun CustomDialog(
         dismissButton = dismissButton(
             dismissButtonText = dismissButtonText,
             onDismiss = onDismiss,
-            openedState = openedState,
+            openedState = showDialog,
             theme = theme.dismissButtonTheme
         ),
         icon = icon?.toIconIfNotNull(),
@@ -211,7 +211,7 @@ private fun DefaultButtonPreview() {
             message = "This is a normal message to show how the dialog is going to look like",
             confirmButtonText = "Confirm",
             dismissButtonText = "Dismiss",
-            openedState = remember { mutableStateOf(true) }
+            showDialog = remember { mutableStateOf(true) }
         )
     }
 }

@@ -15,7 +15,7 @@ fun CustomDialogPreview() {
         message = "Modal body text goes here.",
         confirmButtonText = "Ok",
         dismissButtonText = "Fechar",
-        openedState = showDialog,
+        showDialog = showDialog,
         onDismiss = {
 
         }

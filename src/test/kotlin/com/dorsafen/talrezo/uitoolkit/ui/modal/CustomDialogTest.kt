@@ -29,7 +29,7 @@ class CustomDialogTest {
                     message = "Tem a certeza?",
                     confirmButtonText = "Remover",
                     dismissButtonText = "Cancelar",
-                    openedState = openedState,
+                    showDialog = openedState,
                     onConfirm = { actions += "confirm" },
                     onDismiss = { actions += "dismiss" }
                 )

@@ -152,8 +152,8 @@ fun LoginScreen(
                 onConfirm = {
                     errorDialogVisible.value = false
                 },
-                openedState = errorDialogVisible,
-                singleActionDialog = false
+                showDialog = errorDialogVisible,
+                dismissOnClickOutside = false
             )
         }
 

@@ -110,9 +110,9 @@ fun RecoverPasswordScreen(
                 // Leaves showError false, so any snackbar from an earlier step is not shown again.
                 GenericStateLayout(
                     modifier = Modifier.systemBarsPadding(),
-                    message = stringResource(id = R.string.recover_password_success_password_change_message),
+                    title = stringResource(id = R.string.recover_password_success_password_change_message),
                     description = stringResource(id = R.string.recover_password_success_password_change_description),
-                    illustration = ImageVector.vectorResource(
+                    image = ImageVector.vectorResource(
                         id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_password_updated_success
                     ),
                     topBarNavigationConfiguration = TopBarNavigationConfiguration(

@@ -111,13 +111,13 @@ internal fun ParkingServiceActivationDataVerificationScreen(
         GenericStateLayout(
             modifier = Modifier
                 .systemBarsPadding(),
-            message = buildString {
+            title = buildString {
                 // Both strings are joined with a newline into one centred header.
                 this.append(stringResource(R.string.service_activation_success_header))
                 this.append("\n")
                 this.append(stringResource(R.string.service_activation_success_header_message))
             },
-            illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_parking_service_activated),
+            image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_parking_service_activated),
             topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onSuccessNavigate),
             buttonConfiguration = ButtonConfiguration(
                 text = stringResource(R.string.button_start_using),
@@ -131,9 +131,9 @@ internal fun ParkingServiceActivationDataVerificationScreen(
         GenericStateLayout(
             modifier = Modifier
                 .systemBarsPadding(),
-            message = stringResource(R.string.generic_error_title),
+            title = stringResource(R.string.generic_error_title),
             description = stringResource(R.string.generic_error_message),
-            illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
+            image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
             topBarNavigationConfiguration = TopBarNavigationConfiguration(
                 onClose = {
                     model.logClose()

@@ -20,9 +20,9 @@ internal fun ParkingErrorDialog(
         message = data.message,
         confirmButtonText = data.confirmButton,
         dismissButtonText = data.dismissButton,
-        openedState = dialogState,
+        showDialog = dialogState,
         onConfirm = onConfirm,
         onDismiss = onDismiss,
-        singleActionDialog = false
+        dismissOnClickOutside = false
     )
 }

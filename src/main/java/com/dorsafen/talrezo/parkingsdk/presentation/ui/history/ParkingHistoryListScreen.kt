@@ -161,19 +161,19 @@ internal fun ParkingHistoryContent(
             }
         ),
         swipeRefreshConfiguration = SwipeRefreshConfiguration(
-            refreshAction = {
+            onRefresh = {
                 historyItems.refresh()
             },
             errorContent = {}
         ),
         initialLoadingConfiguration = InitialLoadingConfiguration(
-            emptyStateContent = {
+            emptyContent = {
                 HistoryEmptyStateContent(
                     areFiltersApplied = areFiltersApplied,
                     onRemoveFilters = onRemoveFilters
                 )
             },
-            loadingErrorContent = {
+            errorContent = {
                 HistoryErrorStateContent(
                     modifier = Modifier.fillParentMaxSize(),
                     onRetry = { historyItems.refresh() }
@@ -181,7 +181,7 @@ internal fun ParkingHistoryContent(
             }
         ),
         appendLoadingConfiguration = AppendLoadingConfiguration(
-            loadingErrorContent = {}
+            errorContent = {}
         )
     )
 }

@@ -83,7 +83,7 @@ fun ActiveSessionBottomSheetContent(
                 title = "",
                 confirmButtonText = stringResource(id = R.string.button_terminate),
                 dismissButtonText = stringResource(id = R.string.button_cancel),
-                openedState = openTerminateDialogState,
+                showDialog = openTerminateDialogState,
                 onConfirm = { onTerminateParkingSession() },
                 onDismiss = { onDismissTerminateDialog() },
             )

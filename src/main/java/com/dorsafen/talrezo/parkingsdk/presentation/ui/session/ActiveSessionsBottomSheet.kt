@@ -202,7 +202,7 @@ internal fun ActiveSessionsBottomSheet(
             message = infoMessage,
             confirmButtonText = stringResource(id = R.string.button_continue),
             dismissButtonText = stringResource(id = R.string.button_cancel),
-            openedState = shouldShowTariffWarning,
+            showDialog = shouldShowTariffWarning,
             onConfirm = {
                 onExtendConfigurationLoaded()
                 viewModel.reset()
@@ -211,7 +211,7 @@ internal fun ActiveSessionsBottomSheet(
                 onCloseExtendNewParkConfiguration()
                 viewModel.reset()
             },
-            singleActionDialog = false
+            dismissOnClickOutside = false
         )
     }
 

@@ -24,7 +24,7 @@ fun NfcNotAvailableErrorScreen(
         topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose),
         title = stringResource(R.string.transports_nfc_message_error),
         description = stringResource(R.string.transports_nfc_description_error),
-        illustration = TalreZoTheme.illustrations.multiservices.genericError
+        image = TalreZoTheme.illustrations.multiservices.genericError
     )
 }
 

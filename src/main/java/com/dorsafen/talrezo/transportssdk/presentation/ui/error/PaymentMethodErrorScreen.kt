@@ -26,7 +26,7 @@ fun PaymentMethodErrorScreen(
         topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose),
         title = stringResource(R.string.transports_payment_method_message_error),
         description = stringResource(R.string.transports_payment_method_description_error),
-        illustration = TalreZoTheme.illustrations.electric.paymentError,
+        image = TalreZoTheme.illustrations.electric.paymentError,
         buttonConfiguration = ButtonConfiguration(
             text = stringResource(R.string.label_message_center),
             onClick = onNavigateToMessageCenter

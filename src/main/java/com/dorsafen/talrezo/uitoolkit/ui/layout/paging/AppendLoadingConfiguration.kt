@@ -9,5 +9,5 @@ data class AppendLoadingConfiguration(
     val loadingContent: @Composable () -> Unit = {
         InfinitePagerLoading()
     },
-    val loadingErrorContent: @Composable () -> Unit,
+    val errorContent: @Composable () -> Unit,
 )

@@ -8,10 +8,10 @@ data class InitialLoadingConfiguration(
     val loadingContent: @Composable LazyItemScope.() -> Unit = {
         LazyPagingLoadingInitial(scope = this)
     },
-    val emptyStateContent: @Composable () -> Unit = {
+    val emptyContent: @Composable () -> Unit = {
         DefaultEmptyState()
     },
-    val loadingErrorContent: @Composable LazyItemScope.() -> Unit
+    val errorContent: @Composable LazyItemScope.() -> Unit
 )
 
 /**

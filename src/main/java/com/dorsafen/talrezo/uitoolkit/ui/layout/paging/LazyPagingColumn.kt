@@ -50,7 +50,7 @@ fun <T : Any> LazyPagingColumn(
         val pullRefreshState = if (swipeRefreshConfiguration != null) {
             rememberPullRefreshState(
                 refreshing = isRefreshing(listItemConfiguration),
-                onRefresh = swipeRefreshConfiguration.refreshAction
+                onRefresh = swipeRefreshConfiguration.onRefresh
             )
         } else null
 
@@ -187,12 +187,12 @@ fun <T : Any> LazyListScope.validateStates(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                initialLoadingConfiguration.emptyStateContent()
+                initialLoadingConfiguration.emptyContent()
             }
         }
     } else if (isError) {
         item {
-            initialLoadingConfiguration.loadingErrorContent(this)
+            initialLoadingConfiguration.errorContent(this)
         }
     }
 }
@@ -298,7 +298,7 @@ private fun <T : Any> LazyListScope.appendLoadingContent(
         }
     } else if (appendLoadState is LoadState.Error) {
         item {
-            appendLoadingConfiguration.loadingErrorContent()
+            appendLoadingConfiguration.errorContent()
         }
     }
 }

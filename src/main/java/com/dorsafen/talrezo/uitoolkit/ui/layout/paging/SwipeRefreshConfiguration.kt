@@ -9,6 +9,6 @@ import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.theme.SwipeRefreshTheme
  */
 data class SwipeRefreshConfiguration(
     val loaderTheme: SwipeRefreshTheme? = null,
-    val refreshAction: () -> Unit,
+    val onRefresh: () -> Unit,
     val errorContent: @Composable () -> Unit
 )

@@ -16,9 +16,9 @@ internal fun ElectricServiceActivatedContent() {
     // The \n in message forces a line break. description is handed to GenericStateLayout
     // unchanged.
     GenericStateLayout(
-        message = "Serviço ativado!\nPode ser necessário aguardar até 24 horas para efetuar um carregamento.",
+        title = "Serviço ativado!\nPode ser necessário aguardar até 24 horas para efetuar um carregamento.",
         description = "Foi enviado um email para <email_do_contrato>.",
-        illustration = drawable,
+        image = drawable,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = null,
             onClose = { }

@@ -50,18 +50,18 @@ import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.close
 fun GenericStateLayout(
     modifier: Modifier = Modifier,
     theme: GenericStateLayoutTheme = GenericStateLayoutTheme.Companion.default,
-    message: String,
+    title: String,
     description: String? = null,
-    illustration: ImageVector,
+    image: ImageVector,
     topBarNavigationTheme: TopNavigationBarTheme = TopNavigationBarTheme.close,
     topBarNavigationConfiguration: TopBarNavigationConfiguration? = null,
     buttonConfiguration: ButtonConfiguration? = null
 ) = GenericStateLayout(
-    message = message,
+    message = title,
     description = description,
     modifier = modifier,
     illustration = {
-        Image(imageVector = illustration, contentDescription = null)
+        Image(imageVector = image, contentDescription = null)
     },
     theme = theme,
     topNavigationBar = {
@@ -82,18 +82,18 @@ fun GenericStateLayout(
 fun GenericStateLayout(
     modifier: Modifier = Modifier,
     theme: GenericStateLayoutTheme = GenericStateLayoutTheme.Companion.default,
-    message: String,
+    title: String,
     description: String? = null,
-    illustration: Painter,
+    image: Painter,
     topBarNavigationTheme: TopNavigationBarTheme = TopNavigationBarTheme.close,
     topBarNavigationConfiguration: TopBarNavigationConfiguration? = null,
     buttonConfiguration: ButtonConfiguration? = null
 ) = GenericStateLayout(
-    message = message,
+    message = title,
     description = description,
     modifier = modifier,
     illustration = {
-        Image(painter = illustration, contentDescription = null)
+        Image(painter = image, contentDescription = null)
     },
     theme = theme,
     topNavigationBar = {
@@ -243,8 +243,8 @@ private fun PreviewServicesSuccessLayouts() = TalreZoTheme {
         ) {
             val illustration = painterResource(id = R.drawable.img_signup_2)
             GenericStateLayout(
-                message = "Seu serviço de estacionamento foi ativado com sucesso!",
-                illustration = illustration,
+                title = "Seu serviço de estacionamento foi ativado com sucesso!",
+                image = illustration,
                 buttonConfiguration = ButtonConfiguration(
                     text = "Ok, entendi",
                     onClick = {}
@@ -259,8 +259,8 @@ private fun PreviewServicesSuccessLayouts() = TalreZoTheme {
                 .background(Color.Gray)
         ) {
             GenericStateLayout(
-                message = "Seu serviço de estacionamento foi ativado com sucesso!",
-                illustration = Icons.Outlined.CheckCircle
+                title = "Seu serviço de estacionamento foi ativado com sucesso!",
+                image = Icons.Outlined.CheckCircle
             )
         }
     }
@@ -273,8 +273,8 @@ private fun PreviewParkingServiceActivatedLayout() = TalreZoTheme {
         val illustration = painterResource(id = R.drawable.img_parking_service_activated)
 
         GenericStateLayout(
-            message = "Seu serviço de estacionamento foi ativado com sucesso!",
-            illustration = illustration,
+            title = "Seu serviço de estacionamento foi ativado com sucesso!",
+            image = illustration,
             buttonConfiguration = ButtonConfiguration(
                 text = "Ok, entendi",
                 onClick = {}
@@ -291,9 +291,9 @@ private fun PreviewPasswordUpdatedLayout() = TalreZoTheme {
         val illustration = painterResource(id = R.drawable.img_password_updated)
 
         GenericStateLayout(
-            message = "A sua senha foi alterada com sucesso!",
+            title = "A sua senha foi alterada com sucesso!",
             description = "Por motivos de segurança iremos terminar a sessão.",
-            illustration = illustration,
+            image = illustration,
             buttonConfiguration = ButtonConfiguration(
                 text = "Ok, entendi",
                 onClick = {}

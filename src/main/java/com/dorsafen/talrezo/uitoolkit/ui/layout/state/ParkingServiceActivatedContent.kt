@@ -16,8 +16,8 @@ internal fun ParkingServiceActivatedContent() {
     // The space before \n leaves trailing whitespace on the first line. Both lambdas are empty, so
     // clicks do nothing in the preview.
     GenericStateLayout(
-        message = "Serviço ativado! \nJá pode estacionar com a App Via Verde.",
-        illustration = drawable,
+        title = "Serviço ativado! \nJá pode estacionar com a App Via Verde.",
+        image = drawable,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = null,
             onClose = { }

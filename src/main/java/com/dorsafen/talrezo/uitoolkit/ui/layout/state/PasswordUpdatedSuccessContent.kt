@@ -18,8 +18,8 @@ internal fun PasswordUpdatedSuccessContent() {
     // composable.
     val drawable = ImageVector.vectorResource(R.drawable.illustration_password_updated_success)
     GenericStateLayout(
-        message = "A palavra-passe foi alterada com sucesso.",
-        illustration = drawable,
+        title = "A palavra-passe foi alterada com sucesso.",
+        image = drawable,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = null,
             onClose = { }

@@ -78,7 +78,7 @@ internal fun PermissionRequestDialog(
         message = message,
         confirmButtonText = confirm,
         dismissButtonText = dismiss,
-        openedState = showDialog,
+        showDialog = showDialog,
         onConfirm = onOpenSettings,
     )
 }

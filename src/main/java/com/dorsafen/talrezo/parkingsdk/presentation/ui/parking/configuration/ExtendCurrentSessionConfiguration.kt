@@ -187,7 +187,7 @@ private fun ExtendCurrentSessionConfigurationContent(
                 message = tariffInfoMessage,
                 confirmButtonText = stringResource(id = R.string.button_continue),
                 dismissButtonText = stringResource(id = R.string.button_cancel),
-                openedState = tariffInfoMessageDialogState,
+                showDialog = tariffInfoMessageDialogState,
                 onConfirm = {
                     scope.launch {
                         // Continue opens the confirmation sheet, while Cancel closes the whole
@@ -200,7 +200,7 @@ private fun ExtendCurrentSessionConfigurationContent(
                     tariffInfoMessageDialogState.value = false
                     onClose()
                 },
-                singleActionDialog = false,
+                dismissOnClickOutside = false,
             )
         }
 
@@ -210,11 +210,11 @@ private fun ExtendCurrentSessionConfigurationContent(
             title = stringResource(R.string.cant_use_service_title),
             message = stringResource(id = R.string.a_problem_occurred_message),
             confirmButtonText = stringResource(id = R.string.button_ok),
-            openedState = showNotPossibleToUseService,
+            showDialog = showNotPossibleToUseService,
             onConfirm = {
                 showNotPossibleToUseService.value = false
             },
-            singleActionDialog = false,
+            dismissOnClickOutside = false,
         )
 
         // While a submission runs, the loader covers the screen and the sheet is hidden. This

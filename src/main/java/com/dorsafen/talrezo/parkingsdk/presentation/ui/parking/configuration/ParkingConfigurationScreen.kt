@@ -150,7 +150,7 @@ fun ParkingConfigurationScreen(
                 message = warningMessage,
                 confirmButtonText = stringResource(R.string.button_continue),
                 dismissButtonText = stringResource(R.string.button_cancel),
-                openedState = showConfirmation,
+                showDialog = showConfirmation,
                 onConfirm = {
                     coroutineScope.launch {
                         sheetState.hide()
@@ -168,7 +168,7 @@ fun ParkingConfigurationScreen(
             title = stringResource(R.string.cant_use_service_title),
             message = stringResource(R.string.a_problem_occurred_message),
             confirmButtonText = stringResource(R.string.button_ok),
-            openedState = showServiceError,
+            showDialog = showServiceError,
             onConfirm = {
                 showServiceError.value = false
             }

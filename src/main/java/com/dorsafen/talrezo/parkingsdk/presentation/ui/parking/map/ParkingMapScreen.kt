@@ -225,10 +225,10 @@ internal fun ParkingMapScreen(
             message = infoMessage,
             confirmButtonText = stringResource(id = R.string.button_continue),
             dismissButtonText = stringResource(id = R.string.button_cancel),
-            openedState = infoMessageDialogState,
+            showDialog = infoMessageDialogState,
             onDismiss = { },
             onConfirm = { viewModel.closeNewParkConfigurationAndShowMapContent() },
-            singleActionDialog = false,
+            dismissOnClickOutside = false,
         )
     }
 

@@ -443,9 +443,9 @@ private fun ErrorStateSection(
 ) {
     GenericStateLayout(
         modifier = Modifier.systemBarsPadding(),
-        message = stringResource(id = R.string.generic_error_title),
+        title = stringResource(id = R.string.generic_error_title),
         description = stringResource(id = R.string.generic_error_message),
-        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             onClose = onCloseScreen
         ),

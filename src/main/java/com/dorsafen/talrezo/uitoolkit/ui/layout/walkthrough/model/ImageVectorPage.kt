@@ -9,6 +9,7 @@ data class ImageVectorPage(
     val imageVector: ImageVector,
     override val headerTitle: String? = null,
     override val title: String,
-    override val text: String? = null,
+    val description: String? = null,
+    override val text: String? = description,
     override val action: WalkthroughButtonConfiguration? = null
 ) : Page

@@ -387,7 +387,7 @@ private fun ProfileUnauthorizedDialog(
         title = stringResource(R.string.parking_configuration_profile_unauthorized_dialog_title),
         message = stringResource(R.string.parking_configuration_profile_unauthorized_dialog_message),
         confirmButtonText = stringResource(R.string.button_ok),
-        openedState = openProfileUnauthorizedErrorDialog,
+        showDialog = openProfileUnauthorizedErrorDialog,
         onDismiss = onConfirmAction
     )
 
