@@ -91,7 +91,7 @@ final class AuthRoutes {
             call.session();
             String tin = str(call.body(), "tin");
             if (State.find(call.state.data.getAsJsonArray("users"), "tin", tin) != null) {
-                throw ApiError.of(400, "ALREADY_REGISTERED", "This client already has an account");
+                throw ApiError.of(409, "ALREADY_REGISTERED", "This client already has an account");
             }
             JsonObject customer = State.require(call.state.data.getAsJsonArray("customers"), "tin", tin, 404, "CLIENT_NOT_FOUND");
             boolean byEmail = "EMAIL".equals(str(customer, "contactType"));
@@ -137,8 +137,9 @@ final class AuthRoutes {
             }
             default -> throw ApiError.oauth(400, "unsupported_grant_type", grant);
         }
+        // An anonymous (client credentials) session gets no refresh token, as OAuth 2 has it.
         return obj("access_token", session.accessToken(), "token_type", "Bearer",
-            "refresh_token", session.refreshToken(),
+            "refresh_token", session.user() == null ? null : session.refreshToken(),
             "expires_in", call.state.setting("tokenSeconds"),
             "refresh_expires_in", call.state.setting("refreshTokenSeconds"));
     }
