@@ -70,7 +70,9 @@ internal class AuthenticationSdkGraph(val server: StubServer) {
         Oauth2DataProvider({ oauthRetrofit.create() }, OAuthNetworkThrowableMapper(gson), RefreshTokenNetworkThrowableMapper()),
         UserSessionMapper(), sessionDataProvider, JwtDataProvider(sessionDataProvider), UserInfoMapper()
     )
-    val interceptor = SessionAuthenticationHeaderInterceptor(sessionDataProvider, authenticationRepository, CoroutineScope(Dispatchers.Unconfined))
+    // Held as the app holds its scope: the preference listeners it runs are only weakly held.
+    private val applicationScope = CoroutineScope(Dispatchers.Unconfined)
+    val interceptor = SessionAuthenticationHeaderInterceptor(sessionDataProvider, authenticationRepository, applicationScope)
     val getSession = GetSessionUseCase(authenticationRepository, Dispatchers.IO)
     val anonymousLogin = AnonymousLoginUseCase(authenticationRepository, Dispatchers.IO)
     val logout = LogoutUseCase(authenticationRepository, Dispatchers.IO)
