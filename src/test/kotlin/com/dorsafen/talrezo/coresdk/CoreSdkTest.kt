@@ -52,6 +52,7 @@ import com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.servicecata
 import com.dorsafen.talrezo.coresdk.infrastructure.sharedpreferences.AccountCacheDateDataProvider
 import com.dorsafen.talrezo.coresdk.infrastructure.sharedpreferences.LocationVersionDataProvider
 import com.dorsafen.talrezo.coresdk.infrastructure.sharedpreferences.UserTypeDataProvider
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -217,7 +218,7 @@ class CoreSdkTest {
         assertEquals("Família", call { serviceManager.getSecondaryProfile("PRF-1002").first() }.alias)
         call { serviceManager.deleteSecondaryProfile("PRF-1002").first() }
         val gone = runCatching { call { serviceManager.getSecondaryProfile("PRF-1002").first() } }.exceptionOrNull()
-        assertEquals(404, (gone as NetworkException).code)
+        assertEquals(404 to "ERR006", (gone as NetworkException).run { code to errorCode })
     }
 
     @Test
@@ -249,13 +250,22 @@ class CoreSdkTest {
     @Test
     fun lookupCataloguesAreSyncedIntoTheDatabase() {
         val categories = call { lookupManager.getCategories(CacheMode.CACHE_MODE).first() }
+        val serviceTypes = call { lookupManager.getServiceTypes(CacheMode.CACHE_MODE).first() }
+        val modalityTypes = call { lookupManager.getModalityTypes(CacheMode.CACHE_MODE).first() }
         val vehicleClasses = call { lookupManager.getVehicleClasses(CacheMode.CACHE_MODE).first() }
+        val information = call { lookupManager.getServiceTypesInformation(id = 381, cacheMode = CacheMode.CACHE_MODE).first() }
         server.stop()
 
         assertEquals(listOf("Roads", "Parking", "Electric mobility", "Transports"), categories.map { it.name })
+        assertTrue(serviceTypes.map { it.name }.containsAll(listOf("Highways", "Street parking", "Scooters")))
+        assertEquals(listOf(10, 40, 52, 53, 60), modalityTypes.map { it.id })
         assertEquals(listOf("Class 1", "Class 2", "Class 3", "Class 4"), vehicleClasses.map { it.title })
+        assertEquals("Pay street parking by the minute", information.single().lead)
         assertEquals(categories, call { lookupManager.getCategories(CacheMode.CACHE_MODE).first() })
+        assertEquals(serviceTypes, call { lookupManager.getServiceTypes(CacheMode.CACHE_ONLY_MODE).first() })
+        assertEquals(modalityTypes, call { lookupManager.getModalityTypes(CacheMode.CACHE_MODE).first() })
         assertEquals(vehicleClasses, call { lookupManager.getVehicleClasses(CacheMode.CACHE_ONLY_MODE).first() })
+        assertEquals(information, call { lookupManager.getServiceTypesInformation(id = 381, cacheMode = CacheMode.CACHE_MODE).first() })
     }
 
     @Test
@@ -273,5 +283,20 @@ class CoreSdkTest {
         val id = call { serviceManager.uploadFile("doc.pdf", "application/pdf", byteArrayOf(1, 2)).first() }
 
         assertTrue(id, id.startsWith("DOC-"))
+    }
+
+    // Rules and error paths
+
+    @Test
+    fun aStaleAccountSummaryIsStillShownUntilADayHasPassed() {
+        val fetched = call { serviceManager.getAccountSummary(CacheMode.CACHE_MODE).first() }
+        server.stop()
+        val cacheDate = AccountCacheDateDataProvider(prefs)
+        fun hoursAgo(hours: Long) = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(hours)
+
+        cacheDate.accountSummaryCacheDate = hoursAgo(10)
+        assertEquals(fetched, call { serviceManager.getAccountSummary(CacheMode.CACHE_MODE).first() })
+        cacheDate.accountSummaryCacheDate = hoursAgo(25)
+        assertTrue(runCatching { call { serviceManager.getAccountSummary(CacheMode.CACHE_MODE).first() } }.isFailure)
     }
 }
