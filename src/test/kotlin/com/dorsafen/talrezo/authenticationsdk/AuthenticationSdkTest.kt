@@ -285,7 +285,7 @@ class AuthenticationSdkTest {
     }
 
     @Test
-    fun aNewPasswordMustFollowTheGuidelinesAndAUsedLinkFails() {
+    fun aNewPasswordMustFollowTheGuidelinesAndAnUnknownLinkFails() {
         graph.signIn(email = null)
         val viewModel = recoverPasswordViewModel(token = "not-a-token")
         fun guidelines(password: String, confirmation: String): List<Boolean> {
