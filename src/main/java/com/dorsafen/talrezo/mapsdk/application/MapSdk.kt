@@ -22,6 +22,7 @@ class MapSdk @Inject constructor() {
          */
         fun initialize(
             mapBoxBaseUrl: String = "https://api.mapbox.com/",
+            hereBaseUrl: String? = null,
             mapBoxToken: String,
             mapStyleConfiguration: MapStyleModel,
             hereApiKey: String,
@@ -30,6 +31,7 @@ class MapSdk @Inject constructor() {
         ) {
             mapSdkConfiguration = MapSdkConfiguration(
                 mapBoxBaseUrl = mapBoxBaseUrl,
+                hereBaseUrl = hereBaseUrl,
                 mapBoxToken = mapBoxToken,
                 mapStyleConfiguration = mapStyleConfiguration,
                 hereApiKey = hereApiKey,

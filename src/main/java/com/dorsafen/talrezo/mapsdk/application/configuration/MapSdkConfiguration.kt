@@ -10,6 +10,8 @@ import java.io.Serializable
  */
 data class MapSdkConfiguration(
     val mapBoxBaseUrl: String,
+    /** One base URL for HERE's autocomplete, lookup and reverse geocoding; null: HERE's own hosts. */
+    val hereBaseUrl: String?,
     val mapBoxToken: String,
     val mapStyleConfiguration: MapStyleModel,
     val hereApiKey: String,

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.mapsdk.infrastructure.di
 import com.dorsafen.commons.core.infrastructure.api.RetrofitDependencies
 import com.dorsafen.commons.core.infrastructure.api.okhttpclient.UnsafeOkHttpClient
 import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPageCallAdapterFactory
+import com.dorsafen.talrezo.mapsdk.application.configuration.MapSdkConfiguration
 import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.api.HereGeocoderService
 import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.api.HereLookupService
 import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.api.HereReverseGeocodeService
@@ -33,12 +34,13 @@ internal object ServerModule {
     @HereReverseGeocodeRetrofit
     fun provideHereReverseGeocodeRetrofit(
         okHttpClient: UnsafeOkHttpClient,
+        mapSdkConfiguration: MapSdkConfiguration,
     ): Retrofit {
         val logging = HttpLoggingInterceptor()
         logging.setLevel(HttpLoggingInterceptor.Level.BODY)
 
         return RetrofitDependencies.getRetrofitBuilder(
-            baseUrl = "https://revgeocode.search.hereapi.com/",
+            baseUrl = mapSdkConfiguration.hereBaseUrl ?: "https://revgeocode.search.hereapi.com/",
             isDebug = false,
             okHttpClientBuilder = okHttpClient.builder
                 .callTimeout(60L, TimeUnit.SECONDS)
@@ -52,12 +54,13 @@ internal object ServerModule {
     @HereGeocoderRetrofit
     fun provideHereGeocoderRetrofit(
         okHttpClient: UnsafeOkHttpClient,
+        mapSdkConfiguration: MapSdkConfiguration,
     ): Retrofit {
         val logging = HttpLoggingInterceptor()
         logging.setLevel(HttpLoggingInterceptor.Level.BODY)
 
         return RetrofitDependencies.getRetrofitBuilder(
-            baseUrl = "https://autocomplete.search.hereapi.com/",
+            baseUrl = mapSdkConfiguration.hereBaseUrl ?: "https://autocomplete.search.hereapi.com/",
             isDebug = false,
             okHttpClientBuilder = okHttpClient.builder
                 .callTimeout(60L, TimeUnit.SECONDS)
@@ -71,12 +74,13 @@ internal object ServerModule {
     @HereLookupRetrofit
     fun provideHereLookupRetrofit(
         okHttpClient: UnsafeOkHttpClient,
+        mapSdkConfiguration: MapSdkConfiguration,
     ): Retrofit {
         val logging = HttpLoggingInterceptor()
         logging.setLevel(HttpLoggingInterceptor.Level.BODY)
 
         return RetrofitDependencies.getRetrofitBuilder(
-            baseUrl = "https://lookup.search.hereapi.com/",
+            baseUrl = mapSdkConfiguration.hereBaseUrl ?: "https://lookup.search.hereapi.com/",
             isDebug = false,
             okHttpClientBuilder = okHttpClient.builder
                 .callTimeout(60L, TimeUnit.SECONDS)

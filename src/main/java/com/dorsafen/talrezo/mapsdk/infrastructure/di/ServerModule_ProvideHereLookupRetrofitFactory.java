@@ -1,6 +1,7 @@
 package com.dorsafen.talrezo.mapsdk.infrastructure.di;
 
 import com.dorsafen.commons.core.infrastructure.api.okhttpclient.UnsafeOkHttpClient;
+import com.dorsafen.talrezo.mapsdk.application.configuration.MapSdkConfiguration;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,22 +12,28 @@ import retrofit2.Retrofit;
 public final class ServerModule_ProvideHereLookupRetrofitFactory implements Factory<Retrofit> {
   private final Provider<UnsafeOkHttpClient> okHttpClientProvider;
 
+  private final Provider<MapSdkConfiguration> mapSdkConfigurationProvider;
+
   public ServerModule_ProvideHereLookupRetrofitFactory(
-      Provider<UnsafeOkHttpClient> okHttpClientProvider) {
+      Provider<UnsafeOkHttpClient> okHttpClientProvider,
+      Provider<MapSdkConfiguration> mapSdkConfigurationProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
+    this.mapSdkConfigurationProvider = mapSdkConfigurationProvider;
   }
 
   @Override
   public Retrofit get() {
-    return provideHereLookupRetrofit(okHttpClientProvider.get());
+    return provideHereLookupRetrofit(okHttpClientProvider.get(), mapSdkConfigurationProvider.get());
   }
 
   public static ServerModule_ProvideHereLookupRetrofitFactory create(
-      Provider<UnsafeOkHttpClient> okHttpClientProvider) {
-    return new ServerModule_ProvideHereLookupRetrofitFactory(okHttpClientProvider);
+      Provider<UnsafeOkHttpClient> okHttpClientProvider,
+      Provider<MapSdkConfiguration> mapSdkConfigurationProvider) {
+    return new ServerModule_ProvideHereLookupRetrofitFactory(okHttpClientProvider, mapSdkConfigurationProvider);
   }
 
-  public static Retrofit provideHereLookupRetrofit(UnsafeOkHttpClient okHttpClient) {
-    return Preconditions.checkNotNullFromProvides(ServerModule.INSTANCE.provideHereLookupRetrofit(okHttpClient));
+  public static Retrofit provideHereLookupRetrofit(UnsafeOkHttpClient okHttpClient,
+      MapSdkConfiguration mapSdkConfiguration) {
+    return Preconditions.checkNotNullFromProvides(ServerModule.INSTANCE.provideHereLookupRetrofit(okHttpClient, mapSdkConfiguration));
   }
 }
