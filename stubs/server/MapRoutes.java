@@ -1,6 +1,6 @@
 // Stub server (see StubServer): the map's outside services and the version check. Address search,
 // lookup and reverse geocoding over the places of the data file (by words and distance), the tile
-// query (features of a tileset near a point), and the latest release of the app.
+// query (features of a tileset that hold or lie near a point), and the latest release of the app.
 package stubserver;
 
 import static stubserver.State.obj;
@@ -103,7 +103,8 @@ final class MapRoutes {
                 String kind = str(shape, "type").toLowerCase().replace("multi", "");
                 if (layers != null && !layers.contains(layer) || geometry != null && !geometry.equals(kind)) continue;
                 double[] centre = centre(shape.get("coordinates"));
-                double distance = LinkRoutes.meters(latitude, longitude, centre[1], centre[0]);
+                double distance = "Polygon".equals(str(shape, "type")) && inside(shape.get("coordinates"), longitude, latitude) ? 0
+                    : LinkRoutes.meters(latitude, longitude, centre[1], centre[0]);
                 if (distance > radius) continue;
                 JsonObject copy = feature.deepCopy();
                 copy.getAsJsonObject("properties").add("tilequery", obj("distance", distance, "geometry", kind, "layer", layer));
@@ -115,6 +116,19 @@ final class MapRoutes {
             found.stream().limit(call.intQuery("limit") == null ? 5 : call.intQuery("limit")).forEach(features::add);
             return obj("type", "FeatureCollection", "features", features);
         });
+    }
+
+    /** Whether a point lies in a polygon's outer ring, by ray casting. */
+    private static boolean inside(JsonElement coordinates, double longitude, double latitude) {
+        JsonArray ring = coordinates.getAsJsonArray().get(0).getAsJsonArray();
+        boolean inside = false;
+        for (int i = 0, j = ring.size() - 1; i < ring.size(); j = i++) {
+            double[] a = centre(ring.get(i));
+            double[] b = centre(ring.get(j));
+            if ((a[1] > latitude) != (b[1] > latitude)
+                && longitude < (b[0] - a[0]) * (latitude - a[1]) / (b[1] - a[1]) + a[0]) inside = !inside;
+        }
+        return inside;
     }
 
     /** The mean of a geometry's positions ([longitude, latitude] at any depth). */

@@ -1,0 +1,74 @@
+package com.dorsafen.talrezo.mapsdk
+
+import android.location.Address
+import com.dorsafen.talrezo.mapsdk.domain.geocode.model.GeocodeType
+import com.dorsafen.talrezo.mapsdk.domain.tilequery.model.parking.ParkingTileQueryModel
+import java.util.Locale
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowGeocoder
+import stubserver.StubServer
+
+/**
+ * The map SDK's jobs that its callers start, from their managers down to the local server: reverse geocoding, the
+ * parking tile query and the map's token and styles.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapSdkTest {
+    private val server = StubServer.start(0)
+    private val graph = MapSdkGraph(server)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun `reverse geocoding without a platform geocoder gives HERE's nearest address`() = runBlocking {
+        ShadowGeocoder.setIsPresent(false)
+
+        val address = graph.geocodeManager.reverseGeocodeAddressByCoordinates(38.7108, -9.1367).first()
+
+        assertEquals("Rua Augusta", address.street)
+        assertEquals("100", address.houseNumber)
+        assertEquals("Baixa", address.district)
+        assertEquals(GeocodeType.HOUSE_NUMBER, address.type)
+        assertEquals(38.7107, address.latitude!!, 0.0)
+    }
+
+    @Test
+    fun `reverse geocoding takes the platform geocoder's first address where there is one`() = runBlocking {
+        val address = Address(Locale("pt", "PT")).apply {
+            countryName = "Portugal"
+            thoroughfare = "Rua do Ouro"
+            subThoroughfare = "12"
+            locality = "Lisboa"
+        }
+        shadowOf(graph.geocoder).setFromLocation(listOf(address))
+
+        val result = graph.geocodeManager.reverseGeocodeAddressByCoordinates(38.71, -9.137).first()
+
+        assertEquals(listOf("Rua do Ouro", "12", "Lisboa"), listOf(result.street, result.houseNumber, result.district))
+        assertEquals(listOf(38.71, -9.137), listOf(result.latitude, result.longitude))
+    }
+
+    @Test
+    fun `the parking tile query gives the on-street zone that holds the point`() = runBlocking {
+        val zones = graph.parkingTileQueryManager.getFeatures(latitude = 38.7372, longitude = -9.1440).first()
+
+        assertEquals(listOf(ParkingTileQueryModel("102", "Avenidas Novas - Zone B", hasParkingPasses = true, isBillable = true)), zones)
+        assertEquals(emptyList<ParkingTileQueryModel>(), graph.parkingTileQueryManager.getFeatures(38.70, -9.30).first())
+    }
+
+    @Test
+    fun `the map data is the token and styles that the SDK was set up with`() = runBlocking {
+        val data = graph.mapManager.getMapData().first()
+
+        assertEquals(MapSdkGraph.TOKEN, data.token)
+        assertEquals(MapSdkGraph.STYLES, data.styles)
+    }
+}
