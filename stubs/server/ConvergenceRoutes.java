@@ -1,7 +1,8 @@
 // Stub server (see StubServer): the app's own services. Expenditures (movements filtered by date,
 // service, plate, contract, payment and profile; spend summaries per profile and service; statements
 // and their PDF files, written from the movements of the statement's month), benefits (balance from
-// the movements, vouchers, collaborator QR code, partner list), banners and the message count.
+// the movements, vouchers, collaborator QR code, partner list), banners, the message count and the
+// route calculator (distance along the waypoints, time at the settings' speed, toll by vehicle class).
 package stubserver;
 
 import static stubserver.State.array;
@@ -33,6 +34,29 @@ final class ConvergenceRoutes {
     }
 
     static void routes(Router r) {
+        r.on("POST", "calculate-routes", call -> {
+            call.session();
+            JsonObject body = call.body();
+            JsonObject vehicleClass = require(CoreRoutes.lookup(call, "vehicleClasses"), "id", str(body, "vehicleClass"), 400, "T-110");
+            JsonArray waypoints = array(body, "waypoints");
+            if (waypoints.size() < 2) throw ApiError.of(400, "T-110", "A route needs two waypoints or more");
+            JsonArray line = new JsonArray();
+            double meters = 0;
+            for (int i = 0; i < waypoints.size(); i++) {
+                JsonObject point = waypoints.get(i).getAsJsonObject();
+                line.add(State.json(List.of(point.get("longitude"), point.get("latitude"))));
+                JsonObject from = waypoints.get(Math.max(i - 1, 0)).getAsJsonObject();
+                meters += LinkRoutes.meters(from.get("latitude").getAsDouble(), from.get("longitude").getAsDouble(),
+                    point.get("latitude").getAsDouble(), point.get("longitude").getAsDouble());
+            }
+            long distance = Math.round(meters);
+            JsonArray routes = new JsonArray();
+            routes.add(obj("totalTime", distance * 3600 / (call.state.setting("routeSpeedKmh") * 1000), "totalDistance", distance,
+                "totalTollPrice", BigDecimal.valueOf(meters / 1000 * vehicleClass.get("tollPerKm").getAsDouble()).setScale(2, java.math.RoundingMode.HALF_UP),
+                "startPoint", waypoints.get(0), "endPoint", waypoints.get(waypoints.size() - 1),
+                "routeGeoJson", obj("type", "LineString", "coordinates", line).toString()));
+            return routes;
+        });
         r.on("GET", "expenditures/transactions-summary", call -> {
             JsonArray summaries = new JsonArray();
             for (JsonObject movement : movements(call)) {
