@@ -71,15 +71,15 @@ final class TrafficRoutes {
         return require(call.state.data.getAsJsonArray("highways"), "id", id, 404, "NOT_FOUND");
     }
 
-    /** A direction: its points in order; each point but the last is an entry whose exits are the points after it. */
+    /** A direction: its points in order, each an entry whose exits are the points after it (none for the last). */
     private static JsonObject direction(JsonObject direction) {
         JsonArray points = direction.getAsJsonArray("points");
         JsonArray entries = new JsonArray();
-        for (int i = 0; i < points.size() - 1; i++) {
+        for (int i = 0; i < points.size(); i++) {
             JsonArray exits = new JsonArray();
             for (int j = i + 1; j < points.size(); j++) exits.add(points.get(j));
             JsonObject entry = points.get(i).getAsJsonObject().deepCopy();
-            entry.add("exitPoint", exits);
+            entry.add("exitPoints", exits);
             entries.add(entry);
         }
         return obj("direction", str(direction, "direction"), "from", str(points.get(0).getAsJsonObject(), "name"),
@@ -95,7 +95,7 @@ final class TrafficRoutes {
         if (direction == null) throw ApiError.of(400, "INVALID_DIRECTION", "No direction " + str(body, "direction"));
         JsonObject path = direction(direction);
         JsonObject entry = State.find(path.getAsJsonArray("entryPoints"), "id", str(body, "entryPointId"));
-        JsonObject exit = entry == null ? null : State.find(entry.getAsJsonArray("exitPoint"), "id", str(body, "exitPointId"));
+        JsonObject exit = entry == null ? null : State.find(entry.getAsJsonArray("exitPoints"), "id", str(body, "exitPointId"));
         if (exit == null) throw ApiError.of(400, "INVALID_SECTION", "The exit must follow the entry in this direction");
         JsonObject period = body.getAsJsonObject("period");
         if (period == null || array(period, "days").isEmpty()
