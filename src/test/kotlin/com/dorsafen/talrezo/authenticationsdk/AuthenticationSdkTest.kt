@@ -179,14 +179,18 @@ class AuthenticationSdkTest {
     }
 
     @Test
-    fun logsOutAndForgetsTheSession() {
+    fun logsOutAndTheServerEndsTheSession() {
         graph.signIn()
+        val refreshToken = call { graph.sessionDataProvider.refreshToken.first() }!!
 
         call { graph.authenticationManager.logout().first() }
 
         assertNull(call { graph.authenticationManager.getClientSession().first() })
         assertNull(call { graph.authenticationManager.getUserInfo().first() })
         assertNull(call { graph.sessionDataProvider.refreshToken.first() })
+        graph.sessionDataProvider.setType(SessionType.CLIENT.name)
+        graph.sessionDataProvider.setRefreshToken(refreshToken)
+        assertTrue(call { graph.authenticationManager.refreshToken().toList() }.isEmpty())
     }
 
     @Test

@@ -120,14 +120,12 @@ internal class AuthenticationRepository @Inject constructor(
         return sessionDataProvider.refreshToken
             .take(1)
             .flatMapConcat { refreshToken ->
-                val response = refreshToken?.let {
+                refreshToken?.let {
                     oauth2DataProvider.logout(
                         refreshToken = it,
                         clientId = resourcesRepository.getAuthenticationEntity().clientId
                     )
-                } ?: Unit
-
-                flowOf(response)
+                } ?: flowOf(Unit)
             }
             .map {
                 // The session is cleared after the one emission, whether or not a refresh token
