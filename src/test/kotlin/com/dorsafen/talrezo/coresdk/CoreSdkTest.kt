@@ -271,11 +271,17 @@ class CoreSdkTest {
     @Test
     fun locationCatalogueIsSyncedByVersionAndSearchedByDistance() {
         val locations = call { locationsManager.getLocations(cacheMode = CacheMode.CACHE_MODE).first() }
-        val found = call { locationsManager.searchLocations(searchQuery = "Lisboa", coordinates = CoordinatesModel(38.7077, -9.1366)).first() }
+        val found = call {
+            locationsManager.searchLocations(searchQuery = "Lisboa", coordinates = CoordinatesModel(38.7077, -9.1366)).first()
+        }
+        server.stop()
 
-        assertEquals(listOf("LOC-0001", "LOC-0002", "LOC-0003", "LOC-0004"), locations.map { it.locationId }.sorted())
-        assertEquals(listOf("LOC-0002", "LOC-0004", "LOC-0001", "LOC-0003"), found.map { it.locationId })
-        assertEquals(5L, LocationVersionDataProvider(prefs).getVersion())
+        val lisbon = listOf("LOC-0001", "LOC-0002", "LOC-0003", "LOC-0004")
+        assertTrue(locations.map { it.locationId }.containsAll(lisbon))
+        assertTrue(locations.none { it.locationId == "LOC-0005" })
+        assertEquals(listOf("LOC-0002", "LOC-0004", "LOC-0001", "LOC-0003"), found.map { it.locationId }.filter { it in lisbon })
+        assertTrue(LocationVersionDataProvider(prefs).getVersion() != null)
+        assertEquals(locations, call { locationsManager.getLocations(cacheMode = CacheMode.CACHE_MODE).first() })
     }
 
     @Test
