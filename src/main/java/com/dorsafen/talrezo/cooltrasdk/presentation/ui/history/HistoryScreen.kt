@@ -263,7 +263,7 @@ private fun ErrorStateSection(
             // refresh() returns Unit, so the elvis fallback runs only when items is null. If both
             // items and onClick are given, onClick is never called.
             ButtonConfiguration(
-                label = stringResource(R.string.try_again),
+                text = stringResource(R.string.try_again),
                 onClick = {
                     // Refreshing the paged items takes precedence over the fallback action
                     items?.refresh() ?: onClick?.invoke()
@@ -310,7 +310,7 @@ private fun HistoryFilterEmptyState(
         title = stringResource(R.string.history_screen_filters_empty_state_title),
         subtitle = stringResource(R.string.history_screen_filters_empty_state_description),
         buttonConfiguration = ButtonConfiguration(
-            label = stringResource(R.string.history_screen_filters_empty_state_button),
+            text = stringResource(R.string.history_screen_filters_empty_state_button),
             onClick = removeDatesFilterAction
         )
     )

@@ -332,23 +332,23 @@ private fun MapErrorContent(
 ) {
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        title = stringResource(
+        message = stringResource(
             id = when (type) {
                 MapErrorType.CANT_START_TRIP_ERROR -> R.string.cant_start_trip_error_message
                 MapErrorType.CANT_STOP_TRIP_ERROR -> R.string.cant_stop_trip_error_message
                 else -> R.string.generic_error_message
             }
         ),
-        subTitle = stringResource(
+        description = stringResource(
             id = when (type) {
                 MapErrorType.CANT_START_TRIP_ERROR -> R.string.cant_start_trip_error_description
                 MapErrorType.CANT_STOP_TRIP_ERROR -> R.string.cant_stop_trip_error_description
                 else -> R.string.generic_error_description
             }
         ),
-        icon = TalreZoTheme.illustrations.multiservices.genericError,
-        topBarConfiguration = TopBarNavigationConfiguration(
-            onNavigationClick = onBack
+        illustration = TalreZoTheme.illustrations.multiservices.genericError,
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(
+            onClose = onBack
         ),
         buttonConfiguration = when (type) {
             // CANT_START_TRIP_ERROR has no support button, because its back action returns to the
@@ -357,7 +357,7 @@ private fun MapErrorContent(
             else -> {
                 ButtonConfiguration(
                     text = stringResource(id = R.string.generic_error_button_text),
-                    onButtonClicked = onClientSupportClick
+                    onClick = onClientSupportClick
                 )
             }
         }

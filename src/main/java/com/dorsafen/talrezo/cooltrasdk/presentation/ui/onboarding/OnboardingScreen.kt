@@ -225,11 +225,11 @@ internal fun OnboardingScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .navigationBarsPadding(),
-                title = stringResource(R.string.generic_error_message),
+                message = stringResource(R.string.generic_error_message),
                 description = stringResource(R.string.generic_error_description),
                 illustration = TalreZoTheme.illustrations.multiservices.genericError,
-                topBarNavigation = TopBarNavigationConfiguration(
-                    onBackButtonClicked = onClose
+                topBarNavigationConfiguration = TopBarNavigationConfiguration(
+                    onClose = onClose
                 ),
                 buttonConfiguration = ButtonConfiguration(
                     text = stringResource(R.string.generic_error_button_text),

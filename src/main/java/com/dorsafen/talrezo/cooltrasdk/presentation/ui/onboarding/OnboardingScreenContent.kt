@@ -162,15 +162,15 @@ internal fun OnboardingScreenContent(
             }
             OnboardingViewContentType.DIRECT_DEBIT_FORM -> {
                 OnboardingDirectDebitFormContent(
-                    customerName = (uiState as OnboardingUiState.Data).accountSummary.capitalizedName,
-                    customerEmail = (uiState.accountSummary.email),
-                    paymentMethod = uiState.paymentMethod?.newPaymentMethod,
-                    showEmail = uiState.accountSummary.accountType == AccountType.PRIVATE,
-                    nameValid = uiState.isNameValid(),
-                    ibanValid = uiState.isIbanValid(),
-                    emailValid = uiState.isEmailValid(),
-                    handler = remember(viewModel) {
-                        viewModel::onDirectDebitFormSubmitted
+                    accountName = (uiState as OnboardingUiState.Data).accountSummary.capitalizedName,
+                    accountEmail = (uiState.accountSummary.email),
+                    request = uiState.paymentMethod?.newPaymentMethod,
+                    isCompany = uiState.accountSummary.accountType == AccountType.PRIVATE,
+                    isNameDisabled = uiState.isNameValid,
+                    isIbanDisabled = uiState.isIbanValid,
+                    isEmailDisabled = uiState.isEmailValid,
+                    onUpdateFormData = remember(viewModel) {
+                        viewModel::validateAndUpdateNewPaymentMethod
                     }
                 )
             }
@@ -207,13 +207,13 @@ internal fun OnboardingScreenContent(
                 GenericStateLayout(
                     Modifier.fillMaxSize(),
                     message = stringResource(R.string.onboarding_screen_success_header),
-                    submessage = stringResource(
+                    description = stringResource(
                         id = R.string.onboarding_screen_success_description,
                         (uiState as OnboardingUiState.Data).accountSummary.email
                     ),
-                    contentIllustration = TalreZoTheme.illustrations.multiservices.genericSuccess,
+                    illustration = TalreZoTheme.illustrations.multiservices.genericSuccess,
                     topBarNavigationConfiguration = TopBarNavigationConfiguration(
-                        onNavigationIconClick = onClose
+                        onClose = onClose
                     )
                 )
             }

@@ -169,10 +169,10 @@ private fun ScooterServiceReviewError(onClose: () -> Unit) {
     // Only the height is filled, so the width comes from the layout's own defaults.
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        title = stringResource(id = R.string.generic_error_message),
+        message = stringResource(id = R.string.generic_error_message),
         description = stringResource(id = R.string.generic_error_description),
         illustration = ImageVector.vectorResource(id = UiToolkitR.drawable.illustration_generic_error),
-        topBarNavigationConfiguration = TopBarNavigationConfiguration(onBackClick = onClose)
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose)
     )
 }
 

@@ -116,19 +116,19 @@ internal fun ActivationScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .navigationBarsPadding(),
-                title = stringResource(
+                message = stringResource(
                     id = R.string.generic_error_message,
                 ),
                 description = stringResource(
                     id = R.string.generic_error_description,
                 ),
-                image = ImageVector.vectorResource(
+                illustration = ImageVector.vectorResource(
                     id = CoreUiToolkitR.drawable.illustration_generic_error,
                 ),
-                topBarConfiguration = TopBarNavigationConfiguration(
-                    onNavigateBack = onClose,
+                topBarNavigationConfiguration = TopBarNavigationConfiguration(
+                    onClose = onClose,
                 ),
-                primaryButton = ButtonConfiguration(
+                buttonConfiguration = ButtonConfiguration(
                     stringResource(
                         id = R.string.generic_error_button_text,
                     ),

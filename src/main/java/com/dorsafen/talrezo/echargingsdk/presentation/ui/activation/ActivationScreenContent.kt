@@ -182,15 +182,15 @@ internal fun ActivationScreenContent(
                 // The header and its message are joined with a newline into a single title string.
                 GenericStateLayout(
                     modifier = Modifier.fillMaxSize(),
-                    title = "${stringResource(R.string.service_activation_success_header)}\n" +
+                    message = "${stringResource(R.string.service_activation_success_header)}\n" +
                             stringResource(id = R.string.service_activation_success_header_message),
                     description = stringResource(
                         R.string.service_activation_success_description,
                         (immutableState as ActivationUiState.Data).accountSummary.email
                     ),
-                    imageResource = getIllustrations(TalreZoTheme.icons).serviceActivated,
+                    illustration = getIllustrations(TalreZoTheme.icons).serviceActivated,
                     topBarNavigationConfiguration = TopBarNavigationConfiguration(
-                        onBackClicked = remember(
+                        onClose = remember(
                             viewModel,
                             immutableState,
                             onClose,

@@ -384,16 +384,16 @@ class ActivationViewModel @Inject constructor(
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
                 actionName = ActionName.CLOSE,
-                section = SectionName.ELECTRIC,
-                page = when (currentState.data.lastInStack) {
+                sectionName = SectionName.ELECTRIC,
+                pageName = when (currentState.data.lastInStack) {
                     ActivationViewContentType.TARIFF_SELECTION -> PageName.ONBOARDING_SERVICE_TARIFF
                     ActivationViewContentType.CONFIRMATION -> PageName.ONBOARDING_REVIEW
                     ActivationViewContentType.SUCCESS -> PageName.ONBOARDING_SUCCESS
                     else -> PageName.ONBOARDING
                 },
-                itemType = ANALYTICS_CLOSE_ITEM_VALUE,
+                itemName = ANALYTICS_CLOSE_ITEM_VALUE,
                 itemValue = "",
-                actionValue = ANALYTICS_CLOSE_CLICK_LABEL
+                clickLabel = ANALYTICS_CLOSE_CLICK_LABEL
             )
         )
     }
@@ -413,9 +413,9 @@ class ActivationViewModel @Inject constructor(
         logEvent(analyticsMapper.getViewDirectDebitFormEvent())
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                pageName = "ONBOARDING".lowercase(),
-                pageTitle = analyticsMapper.getDirectDebitHeaderLabel(),
-                service = SectionName.ELECTRIC
+                screenType = "ONBOARDING".lowercase(),
+                selectLabel = analyticsMapper.getDirectDebitHeaderLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -423,9 +423,9 @@ class ActivationViewModel @Inject constructor(
     private fun logViewReview() {
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                pageName = "ONBOARDING_REVIEW".lowercase(),
-                pageTitle = analyticsMapper.getReviewHeaderLabel(),
-                service = SectionName.ELECTRIC
+                screenType = "ONBOARDING_REVIEW".lowercase(),
+                selectLabel = analyticsMapper.getReviewHeaderLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -434,9 +434,9 @@ class ActivationViewModel @Inject constructor(
         logEvent(analyticsMapper.getViewServiceActivationSuccessEvent())
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                pageName = "ONBOARDING_SUCCESS".lowercase(),
-                pageTitle = analyticsMapper.getSuccessHeaderLabel(),
-                service = SectionName.ELECTRIC
+                screenType = "ONBOARDING_SUCCESS".lowercase(),
+                selectLabel = analyticsMapper.getSuccessHeaderLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
         // A successful activation also counts as an electric join conversion, sent together with
@@ -453,9 +453,9 @@ class ActivationViewModel @Inject constructor(
         logEvent(analyticsMapper.getCloseServiceActivationErrorEvent())
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                pageName = "ONBOARDING_ERROR".lowercase(),
-                pageTitle = analyticsMapper.getErrorHeaderLabel(),
-                service = SectionName.ELECTRIC
+                screenType = "ONBOARDING_ERROR".lowercase(),
+                selectLabel = analyticsMapper.getErrorHeaderLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }

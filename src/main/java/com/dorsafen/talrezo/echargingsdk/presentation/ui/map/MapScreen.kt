@@ -508,15 +508,15 @@ private fun LoadMapErrorContent(onContactsClick: () -> Unit, onClose: () -> Unit
     val retryText = stringResource(id = R.string.generic_error_button_text)
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        title = stringResource(id = R.string.generic_error_message),
-        subtitle = stringResource(id = R.string.generic_error_description),
-        image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        message = stringResource(id = R.string.generic_error_message),
+        description = stringResource(id = R.string.generic_error_description),
+        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            onCloseClick = onClose
+            onClose = onClose
         ),
         buttonConfiguration = ButtonConfiguration(
             text = retryText,
-            onButtonClick = {
+            onClick = {
                 onContactsClick()
             }
         )

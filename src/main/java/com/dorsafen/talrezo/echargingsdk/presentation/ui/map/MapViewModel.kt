@@ -435,8 +435,8 @@ internal class MapViewModel @Inject constructor(
                 sectionName = SectionName.ELECTRIC,
                 pageName = PageName.MAP_SCREEN,
                 itemName = ANALYTICS_HISTORY_ITEM_NAME,
-                labelText = ActionName.OPEN.name,
-                text = ActionName.OPEN.name
+                itemValue = ActionName.OPEN.name,
+                clickLabel = ActionName.OPEN.name
             )
         )
     }
@@ -449,8 +449,8 @@ internal class MapViewModel @Inject constructor(
                 sectionName = SectionName.ELECTRIC,
                 pageName = PageName.MAP_SCREEN,
                 itemName = ANALYTICS_CLOSE_ITEM_NAME,
-                labelText = "",
-                text = ANALYTICS_CLOSE_BUTTON_LABEL
+                itemValue = "",
+                clickLabel = ANALYTICS_CLOSE_BUTTON_LABEL
             )
         )
     }
@@ -463,8 +463,8 @@ internal class MapViewModel @Inject constructor(
                 sectionName = SectionName.ELECTRIC,
                 pageName = PageName.MAP_SCREEN,
                 itemName = ANALYTICS_SEARCH_BAR,
-                labelText = "",
-                text = analyticsMapper.searchBarLabel
+                itemValue = "",
+                clickLabel = analyticsMapper.searchBarLabel
             )
         )
     }
@@ -477,8 +477,8 @@ internal class MapViewModel @Inject constructor(
                 sectionName = SectionName.ELECTRIC,
                 pageName = PageName.MAP_SCREEN,
                 itemName = "",
-                labelText = "",
-                text = ""
+                itemValue = "",
+                clickLabel = ""
             )
         )
     }
@@ -529,8 +529,8 @@ internal class MapViewModel @Inject constructor(
                 sectionName = SectionName.ELECTRIC,
                 pageName = PageName.MAP_SCREEN_BOTTOM_SHEET,
                 itemName = ANALYTICS_SEE_ROUTE_ITEM_NAME,
-                labelText = "",
-                text = analyticsMapper.viewRouteLabel
+                itemValue = "",
+                clickLabel = analyticsMapper.viewRouteLabel
             )
         )
     }
@@ -540,8 +540,8 @@ internal class MapViewModel @Inject constructor(
         analyticsManager.sendClickEvent(
             ClickEvent.Cta(
                 actionName = ActionName.CONFIRM,
-                pageName = PageName.MAP_SCREEN_BOTTOM_SHEET.name.lowercase(),
-                text = analyticsMapper.chargeLabel,
+                activeSection = PageName.MAP_SCREEN_BOTTOM_SHEET.name.lowercase(),
+                label = analyticsMapper.chargeLabel,
                 sectionName = SectionName.ELECTRIC
             )
         )

@@ -167,11 +167,11 @@ private fun ActiveServiceReviewError(
     onClose: () -> Unit
 ) = GenericStateLayout(
     modifier = Modifier.fillMaxHeight(),
-    title = stringResource(id = R.string.generic_error_message),
-    subtitle = stringResource(id = R.string.generic_error_description),
-    vectorImage = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-    topNavigationConfiguration = TopBarNavigationConfiguration(
-        onCloseClick = onClose
+    message = stringResource(id = R.string.generic_error_message),
+    description = stringResource(id = R.string.generic_error_description),
+    illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+    topBarNavigationConfiguration = TopBarNavigationConfiguration(
+        onClose = onClose
     )
 )
 

@@ -129,10 +129,10 @@ fun ActiveServiceStatusScreen(
     if (showError) {
         GenericStateLayout(
             modifier = Modifier.fillMaxSize(),
-            title = stringResource(R.string.generic_error_message),
+            message = stringResource(R.string.generic_error_message),
             description = stringResource(R.string.generic_error_description),
-            image = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-            topBarNavigationConfiguration = TopBarNavigationConfiguration(onNavigationClick = onClose)
+            illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+            topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose)
         )
         return
     }

@@ -177,11 +177,11 @@ internal class ActiveServiceStatusViewModel @Inject constructor(
             analyticsMapper.cancelTerminateChargingClickEvent
         )
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Cta(
-                action = ActionName.CANCEL,
-                key = ANALYTICS_POPUP_ALERT,
-                key2 = analyticsMapper.cancelLabel,
-                section = SectionName.ELECTRIC
+            ClickEvent.Cta(
+                actionName = ActionName.CANCEL,
+                activeSection = ANALYTICS_POPUP_ALERT,
+                label = analyticsMapper.cancelLabel,
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -194,11 +194,11 @@ internal class ActiveServiceStatusViewModel @Inject constructor(
             analyticsMapper.terminateChargingClickEvent
         )
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Cta(
-                action = ActionName.TERMINATE,
-                key = ANALYTICS_POPUP_ALERT,
-                key2 = analyticsMapper.terminateLabel,
-                section = SectionName.ELECTRIC
+            ClickEvent.Cta(
+                actionName = ActionName.TERMINATE,
+                activeSection = ANALYTICS_POPUP_ALERT,
+                label = analyticsMapper.terminateLabel,
+                sectionName = SectionName.ELECTRIC
             )
         )
     }

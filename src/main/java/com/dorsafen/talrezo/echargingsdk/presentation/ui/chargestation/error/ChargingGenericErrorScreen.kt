@@ -28,14 +28,14 @@ fun ChargingGenericErrorScreen(
     // navigationBarsPadding keeps the layout clear of the system navigation bar.
     GenericStateLayout(
         modifier = Modifier.navigationBarsPadding(),
-        title = stringResource(R.string.generic_error_message),
+        message = stringResource(R.string.generic_error_message),
         description = stringResource(
             R.string.generic_error_description,
         ),
-        icon = painterResource(id = UiToolkitR.drawable.illustration_generic_error),
+        illustration = painterResource(id = UiToolkitR.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = stringResource(R.string.electric_title),
-            onBackClick = onClose
+            onClose = onClose
         )
     )
 

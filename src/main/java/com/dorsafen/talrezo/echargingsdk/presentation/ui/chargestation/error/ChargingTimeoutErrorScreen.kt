@@ -26,15 +26,15 @@ internal fun ChargingTimeoutErrorScreen(
     // Navigation bar padding keeps the button clear of the system navigation bar.
     GenericStateLayout(
         modifier = Modifier.navigationBarsPadding(),
-        title = stringResource(id = R.string.error_charging_timeout_title),
-        message = stringResource(R.string.error_charging_timeout_message),
+        message = stringResource(id = R.string.error_charging_timeout_title),
+        description = stringResource(R.string.error_charging_timeout_message),
         illustration = painterResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            label = stringResource(R.string.electric_title),
-            onBackClick = onClose
+            title = stringResource(R.string.electric_title),
+            onClose = onClose
         ),
         buttonConfiguration = ButtonConfiguration(
-            title = stringResource(R.string.button_check_charging),
+            text = stringResource(R.string.button_check_charging),
             onClick = onClose
         )
     )

@@ -32,8 +32,8 @@ internal fun PaymentErrorScreen(
     // decorative.
     GenericStateLayout(
         modifier = Modifier.navigationBarsPadding(),
-        title = stringResource(id = R.string.error_payment_title),
-        message = stringResource(R.string.error_payment_message),
+        message = stringResource(id = R.string.error_payment_title),
+        description = stringResource(R.string.error_payment_message),
         illustration = {
             Image(
                 painter = painterResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.ic_payment),
@@ -42,11 +42,11 @@ internal fun PaymentErrorScreen(
             )
         },
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            label = "",
-            onBackClick = onClose
+            title = "",
+            onClose = onClose
         ),
         buttonConfiguration = ButtonConfiguration(
-            title = stringResource(R.string.error_payment_button),
+            text = stringResource(R.string.error_payment_button),
             onClick = onNavigateMessageCenter
         )
     )

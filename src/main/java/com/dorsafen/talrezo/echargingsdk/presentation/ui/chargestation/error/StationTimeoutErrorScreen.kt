@@ -24,15 +24,15 @@ fun StationTimeoutErrorScreen(viewModel: ErrorViewModel = hiltViewModel(), onClo
     // navigationBarsPadding keeps the bottom button clear of the system navigation bar.
     GenericStateLayout(
         modifier = Modifier.navigationBarsPadding(),
-        title = stringResource(R.string.error_communication_issue_title),
+        message = stringResource(R.string.error_communication_issue_title),
         description = stringResource(R.string.error_communication_issue_message),
-        iconRes = TalreZoTheme.icons.illustrations.electricCharger,
+        illustration = TalreZoTheme.icons.illustrations.electricCharger,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = stringResource(R.string.electric_title),
             onClose = onClose,
         ),
         buttonConfiguration = ButtonConfiguration(
-            title = stringResource(R.string.button_open_stations),
+            text = stringResource(R.string.button_open_stations),
             onClick = onClose
         )
     )

@@ -20,15 +20,15 @@ fun StationUnavailableErrorScreen(viewModel: ErrorViewModel = hiltViewModel(), o
     // Same layout as the timeout screen, with its own title, description and logged ErrorType.
     GenericStateLayout(
         modifier = Modifier.navigationBarsPadding(),
-        title = stringResource(R.string.error_station_unavailable_title),
+        message = stringResource(R.string.error_station_unavailable_title),
         description = stringResource(R.string.error_station_unavailable_message),
-        iconRes = TalreZoTheme.icons.illustrations.electricCharger,
+        illustration = TalreZoTheme.icons.illustrations.electricCharger,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = stringResource(R.string.electric_title),
             onClose = {}
         ),
         buttonConfiguration = ButtonConfiguration(
-            title = stringResource(R.string.button_open_stations),
+            text = stringResource(R.string.button_open_stations),
             onClick = onClose
         )
     )

@@ -388,9 +388,9 @@ internal class StationInstructionsViewModel @Inject constructor(
     private fun logAccessScreen() {
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                go = ANALYTICS_STATION_INSTRUCTIONS,
-                topic = analyticsMapper.getInstructionsHeaderLabel(),
-                level2 = SectionName.ELECTRIC
+                screenType = ANALYTICS_STATION_INSTRUCTIONS,
+                selectLabel = analyticsMapper.getInstructionsHeaderLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -398,12 +398,12 @@ internal class StationInstructionsViewModel @Inject constructor(
     fun logCloseScreen() {
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                action = ActionName.CLOSE,
+                actionName = ActionName.CLOSE,
                 pageName = PageName.STATION_INSTRUCTIONS,
-                pageSection = SectionName.ELECTRIC,
-                item = ANALYTICS_CLOSE_ITEM_VALUE,
-                value = "",
-                label = ANALYTICS_CLOSE_CLICK_LABEL
+                sectionName = SectionName.ELECTRIC,
+                itemName = ANALYTICS_CLOSE_ITEM_VALUE,
+                itemValue = "",
+                clickLabel = ANALYTICS_CLOSE_CLICK_LABEL
             )
         )
     }
@@ -411,10 +411,10 @@ internal class StationInstructionsViewModel @Inject constructor(
     private fun logPaymentError() {
         analyticsManager.sendClickEvent(
             ClickEvent.Cta(
-                action = ActionName.OPEN,
-                go = ANALYTICS_STATION_INSTRUCTIONS_ERROR,
-                topic = analyticsMapper.getStartChargingLabel(),
-                level2 = SectionName.ELECTRIC
+                actionName = ActionName.OPEN,
+                activeSection = ANALYTICS_STATION_INSTRUCTIONS_ERROR,
+                label = analyticsMapper.getStartChargingLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }

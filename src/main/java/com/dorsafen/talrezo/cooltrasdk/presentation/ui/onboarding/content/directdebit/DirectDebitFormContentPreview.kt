@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 internal fun DirectDebitFormContentPreview() {
     // Shows countries still loading, with no states data and no errors; continuing does nothing.
     OnboardingDirectDebitFormContent(
-        ibanValue = "",
-        ownerNameValue = "",
-        statesData = null,
-        countriesLoading = true,
-        countriesError = false,
-        statesLoading = false,
-        statesError = false,
-        onContinue = { _, _, _, _, _ -> }
+        accountName = "",
+        accountEmail = "",
+        request = null,
+        isCompany = true,
+        isNameDisabled = false,
+        isIbanDisabled = false,
+        isEmailDisabled = false,
+        onUpdateFormData = { _, _, _, _, _ -> }
     )
 }
