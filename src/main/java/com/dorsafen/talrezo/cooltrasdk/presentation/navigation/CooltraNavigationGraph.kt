@@ -62,8 +62,8 @@ fun NavGraphBuilder.cooltraGraph(
                         )
 
                         else -> CooltraScreen.Map.createRoute(
-                            terminate = shouldTerminateAnyOngoingStep ?: false,
-                            cards = cardsToDisplay,
+                            isTerminate = shouldTerminateAnyOngoingStep ?: false,
+                            offer = cardsToDisplay,
                             coordinates = currentCoordinates
                         )
                     }
@@ -88,16 +88,16 @@ fun NavGraphBuilder.cooltraGraph(
                 upsellHandler = upsellHandler,
                 shouldValidateProximity = shouldValidateProximity,
                 proximityRadius = proximityRadius,
-                onNavigateToCooltraWebChat = onNavigateToCooltraWebChat,
+                onClientSupportClick = onNavigateToCooltraWebChat,
                 onShowRoute = onShowRoute,
-                onNavigateToHistory = {
+                onOpenHistory = {
                     navController.navigate(
                         route = CooltraScreen.History.createRoute(
-                            terminate = false
+                            isTerminate = false
                         )
                     )
                 },
-                onNavigateToReview = { activityStepId ->
+                onTerminateActiveScooter = { activityStepId ->
                     navController.navigate(
                         route = CooltraScreen.Review.createRoute(
                             activityStepId = activityStepId
@@ -105,8 +105,8 @@ fun NavGraphBuilder.cooltraGraph(
                     )
                 },
                 onNavigateToPaymentMethodError = onNavigateToPaymentMethodError,
-                onNavigateToCooltraOnboarding = navController::navigateToCooltraOnboarding,
-                onCloseMap = onCloseMap
+                onNavigateToActivation = navController::navigateToCooltraOnboarding,
+                onClose = onCloseMap
             )
         }
 

@@ -47,7 +47,7 @@ internal fun NavGraphBuilder.eChargingSdkGraph(
         onNavigateToPrivacyPolicy = onNavigateToPrivacyPolicy,
         onNavigateToDirectDebitTerms = onNavigateToDirectDebitTerms,
         onNavigateToPaymentMethodError = onNavigateToPaymentMethodError,
-        onNavigateToActiveServices = onShowRoute,
+        onShowRoute = onShowRoute,
         onActivationComplete = onActivationComplete
     )
 

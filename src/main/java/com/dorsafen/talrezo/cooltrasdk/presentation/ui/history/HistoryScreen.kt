@@ -24,6 +24,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.saveable.rememberSaveable
 import com.dorsafen.talrezo.cooltrasdk.domain.link.model.ScooterTransactionModel
 import com.dorsafen.talrezo.cooltrasdk.presentation.R
+import com.dorsafen.talrezo.cooltrasdk.presentation.ui.history.historyitem.HistoryItem
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.datepicker.CustomDateRangePicker
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.EmptyState
@@ -78,11 +79,11 @@ fun HistoryScreen(
             .fillMaxSize(),
         topBar = {
             TopNavigationBar(
-                navigationAction = onClose,
-                topNavigationBarTheme = TopNavigationBarTheme.back,
-                topNavigationBarColors = TopNavigationBarColors.secondaryDark500Colors,
+                onNavigationIconClicked = onClose,
+                theme = TopNavigationBarTheme.back,
+                colors = TopNavigationBarColors.secondaryDark500Colors,
                 title = stringResource(R.string.history_screen_title),
-                actionContent = {
+                actions = {
                     IconButton(
                         onClick = { openFilter.value = true }
                     ) {
@@ -108,7 +109,7 @@ fun HistoryScreen(
                     // An empty loaderContent shows only the loader layer itself.
                     LoaderLayer(
                         modifier = Modifier.fillMaxSize(),
-                        loaderContent = {}
+                        content = {}
                     )
                 }
 
@@ -120,6 +121,8 @@ fun HistoryScreen(
                         onClick = { viewModel.loadData() }
                     )
                 }
+
+                is HistoryUiState.EmptyState -> HistoryEmptyState()
 
                 is HistoryUiState.Data -> {
                     // Keeps the top bar filter icon in sync with the applied filters
@@ -136,17 +139,17 @@ fun HistoryScreen(
                             .fillMaxSize(),
                         listItemConfiguration = ListItemConfiguration(
                             items = historyItems,
-                            pagingLoadStates = PagingLoadStates(
+                            loadStates = PagingLoadStates(
                                 refreshLoadState = historyItems.loadState.refresh,
                                 appendLoadState = historyItems.loadState.append
                             ),
-                            content = {
-                                HistoryScreenListItem(item = it)
+                            itemContent = {
+                                HistoryItem(item = it)
                             }
                         ),
                         swipeRefreshConfiguration = SwipeRefreshConfiguration(
-                            onRefresh = { historyItems.refresh() },
-                            refreshErrorContent = {
+                            refreshAction = { historyItems.refresh() },
+                            errorContent = {
                                 ErrorStateSection(
                                     modifier = Modifier.padding(
                                         vertical = TalreZoTheme.paddingDimensions.default
@@ -157,13 +160,13 @@ fun HistoryScreen(
                             }
                         ),
                         initialLoadingConfiguration = InitialLoadingConfiguration(
-                            errorContent = {
+                            loadingErrorContent = {
                                 ErrorStateSection(
                                     modifier = Modifier.fillParentMaxSize(),
                                     items = historyItems
                                 )
                             },
-                            emptyContent = {
+                            emptyStateContent = {
                                 if (historyUiState.filters == null) {
                                     // Shown when there is no data and no date filter, so it offers
                                     // no action.
@@ -182,7 +185,7 @@ fun HistoryScreen(
                             }
                         ),
                         appendLoadingConfiguration = AppendLoadingConfiguration(
-                            errorContent = {
+                            loadingErrorContent = {
                                 ErrorStateSection(
                                     modifier = Modifier.padding(
                                         vertical = TalreZoTheme.paddingDimensions.default
@@ -197,13 +200,13 @@ fun HistoryScreen(
                     // Composed only in the Data state, because it needs the current filters and
                     // the paging items to refresh after saving or removing dates.
                     CustomDateRangePicker(
-                        selectableDates = viewModel.selectableDates,
-                        customIntervalDates = historyUiState.filters,
-                        isOpen = openFilter,
-                        isFilterApplied = historyUiState.filters != null,
-                        dateLabelFormatter = viewModel::formatDate,
-                        dismissAction = {},
-                        saveAction = { start, end ->
+                        dates = viewModel.getSelectableDates(),
+                        range = historyUiState.filters,
+                        showDatePicker = openFilter,
+                        showClearButton = historyUiState.filters != null,
+                        onDateToFormat = viewModel::formatDate,
+                        onNegativeButtonClick = {},
+                        onPositiveButtonClick = { start, end ->
                             if (start != null && end != null) {
                                 // Only a complete range is applied; a save with either end null is
                                 // ignored and the current filters stay.
@@ -215,7 +218,7 @@ fun HistoryScreen(
                                 historyItems.refresh()
                             }
                         },
-                        removeDatesFilterAction = {
+                        onClearButtonClick = {
                             viewModel.removeFilters()
                             historyItems.refresh()
                         }
@@ -250,15 +253,9 @@ private fun ErrorStateSection(
 ) {
     EmptyState(
         modifier = modifier,
-        icon = {
-            Icon(
-                imageVector = TalreZoTheme.icons.error.size24,
-                contentDescription = null,
-                modifier = Modifier.size(72.dp)
-            )
-        },
+        illustration = ComposableSingletonsHistoryScreenKt.`lambda-4`,
         title = stringResource(R.string.error),
-        subtitle = stringResource(R.string.cannot_load_data),
+        message = stringResource(R.string.cannot_load_data),
         buttonConfiguration = if (hideRetry.not()) {
             // refresh() returns Unit, so the elvis fallback runs only when items is null. If both
             // items and onClick are given, onClick is never called.
@@ -274,7 +271,7 @@ private fun ErrorStateSection(
             // this and leave retrying to swipe-refresh.
             null
         },
-        emptyStateTheme = EmptyStateTheme.errorTheme
+        theme = EmptyStateTheme.errorTheme
     )
 }
 
@@ -282,15 +279,9 @@ private fun ErrorStateSection(
 private fun HistoryEmptyState() {
     EmptyState(
         modifier = Modifier.fillMaxSize(),
-        icon = {
-            Icon(
-                imageVector = TalreZoTheme.icons.empty.size24,
-                contentDescription = null,
-                modifier = Modifier.size(72.dp)
-            )
-        },
+        illustration = ComposableSingletonsHistoryScreenKt.`lambda-1`,
         title = stringResource(R.string.history_screen_empty_state_title),
-        subtitle = stringResource(R.string.history_screen_empty_state_description)
+        message = stringResource(R.string.history_screen_empty_state_description)
     )
 }
 
@@ -300,15 +291,9 @@ private fun HistoryFilterEmptyState(
 ) {
     EmptyState(
         modifier = Modifier.fillMaxSize(),
-        icon = {
-            Icon(
-                imageVector = TalreZoTheme.icons.calendarError.size24,
-                contentDescription = null,
-                modifier = Modifier.size(72.dp)
-            )
-        },
+        illustration = ComposableSingletonsHistoryScreenKt.`lambda-5`,
         title = stringResource(R.string.history_screen_filters_empty_state_title),
-        subtitle = stringResource(R.string.history_screen_filters_empty_state_description),
+        message = stringResource(R.string.history_screen_filters_empty_state_description),
         buttonConfiguration = ButtonConfiguration(
             text = stringResource(R.string.history_screen_filters_empty_state_button),
             onClick = removeDatesFilterAction

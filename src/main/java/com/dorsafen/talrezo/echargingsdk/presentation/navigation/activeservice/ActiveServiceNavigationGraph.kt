@@ -23,7 +23,7 @@ internal fun NavGraphBuilder.eChargingActiveChargingServiceGraph(
     // each.
     navigation(
         startDestination = ActiveServiceGraph.Screen.Status.route,
-        route = ActiveServiceGraph.route,
+        route = with(ActiveServiceGraph) { getRoute() },
         arguments = listOf(
             navArgument("terminateConfirmation") {
                 nullable = false
@@ -44,23 +44,23 @@ internal fun NavGraphBuilder.eChargingActiveChargingServiceGraph(
             // Keyed on navController, so the screen gets the same lambda across recompositions and
             // a new one only when the controller changes.
             val onShowInstructions = remember(navController) {
-                { activityStepId: String ->
+                { activityStepId: String? ->
                     navController.navigate(
-                        ActiveServiceGraph.Screen.Instructions.createRoute(
-                            activityStepId
-                        )
+                        with(ActiveServiceGraph.Screen.Instructions) {
+                            ActiveServiceGraph.Screen.Instructions.createRoute(activityStepId)
+                        }
                     )
                 }
             }
 
             ActiveServiceStatusScreen(
-                onNavigateToInstructions = onShowInstructions,
+                onTerminated = onShowInstructions,
                 onClose = onClose
             )
         }
 
         composable(
-            route = ActiveServiceGraph.Screen.Instructions.route,
+            route = with(ActiveServiceGraph.Screen.Instructions) { ActiveServiceGraph.Screen.Instructions.getRoute() },
             arguments = listOf(
                 navArgument("activityStepId") {
                     nullable = false
@@ -71,13 +71,15 @@ internal fun NavGraphBuilder.eChargingActiveChargingServiceGraph(
             val onShowReview = remember(navController) {
                 { activityStepId: String ->
                     navController.navigate(
-                        ActiveServiceGraph.Screen.Review.createRoute(activityStepId)
+                        with(ActiveServiceGraph.Screen.Review) {
+                            ActiveServiceGraph.Screen.Review.createRoute(activityStepId)
+                        }
                     )
                 }
             }
 
             ActiveServiceInstructionScreen(
-                onNavigateToReview = onShowReview,
+                onComplete = onShowReview,
                 onClose = onClose
             )
         }
@@ -85,7 +87,7 @@ internal fun NavGraphBuilder.eChargingActiveChargingServiceGraph(
         // Review can be opened directly from a push link; activityStepId has no default, so the
         // link pattern must supply it.
         composable(
-            route = ActiveServiceGraph.Screen.Review.route,
+            route = with(ActiveServiceGraph.Screen.Review) { ActiveServiceGraph.Screen.Review.getRoute() },
             arguments = listOf(
                 navArgument("activityStepId") {
                     nullable = false

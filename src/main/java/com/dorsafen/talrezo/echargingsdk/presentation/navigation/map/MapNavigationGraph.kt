@@ -61,7 +61,7 @@ fun NavGraphBuilder.eChargingMapGraph(
     // navigationLink.map. Both arguments may be null, so entering without coordinates or a feature
     // is allowed.
     navigation(
-        route = MapGraph.route,
+        route = with(MapGraph) { getRoute() },
         startDestination = MapGraph.Screen.WalkthroughScreen.route,
         arguments = listOf(
             navArgument("coordinates") { nullable = true },
@@ -78,13 +78,14 @@ fun NavGraphBuilder.eChargingMapGraph(
             // Registered but disabled, so system back keeps its default behaviour here
             BackHandler(enabled = false) { }
             WalkthroughScreen(
-                navigateToMap = { feature, coordinates ->
+                onComplete = { coordinates, feature ->
                     navController.navigateAndRemoveCurrent(
-                        MapGraph.Screen.createRoute(
-                            screen = MapGraph.Screen.Map,
-                            feature = feature,
-                            coordinates = coordinates
-                        )
+                        with(MapGraph.Screen) {
+                            MapGraph.Screen.Map.createRoute(
+                                feature = feature,
+                                coordinates = coordinates
+                            )
+                        }
                     )
                 }
             )
@@ -93,7 +94,7 @@ fun NavGraphBuilder.eChargingMapGraph(
         // Map declares the same nullable arguments as the graph; the walkthrough fills them
         // through createRoute.
         composable(
-            route = MapGraph.Screen.Map.route,
+            route = with(MapGraph.Screen) { MapGraph.Screen.Map.getRoute() },
             arguments = listOf(
                 navArgument("coordinates") { nullable = true },
                 navArgument("feature") { nullable = true },
@@ -104,31 +105,31 @@ fun NavGraphBuilder.eChargingMapGraph(
             val context = LocalContext.current
             MapScreen(
                 mapState = mapState,
-                selectedSearchResult = selectedSearchResultCoordinates,
+                selectedSearchResultCoordinates = selectedSearchResultCoordinates,
                 upsellHandler = upsellHandler,
-                navigateToAddressDetails = onNavigateToContacts,
-                navigateToStationSelection = {
+                onContactsClick = onNavigateToContacts,
+                onStartCharging = {
                     navController.navigate(MapGraph.Screen.StationSelection.route)
                 },
-                navigateToInstructions = { pinCardId, offerId, group ->
+                onSocketClick = { pinCardId, offerId, group ->
                     navController.navigate(MapGraph.Screen.Instructions.route + "/$pinCardId/$offerId/$group")
                 },
-                navigateToActivityMap = onShowRoute,
-                navigateToHistory = {
+                onShowRoute = onShowRoute,
+                onOpenHistory = {
                     navController.navigate(MapGraph.Screen.History.route)
                 },
-                setSelectedSearchResult = { query, point ->
+                onNavigateToSearchView = { query, point ->
                     navController.navigateToSearchView(
-                        vertical = DigitalServiceType.ELECTRIC.id,
-                        placeholder = context.getString(R.string.search_electric_placeholder),
-                        query = query,
-                        point = point
+                        serviceTypeId = DigitalServiceType.ELECTRIC.id,
+                        searchBarPlaceholder = context.getString(R.string.search_electric_placeholder),
+                        searchBarQuery = query,
+                        coordinates = point
                     )
                 },
-                navigateToActivation = {
+                onNavigateToActivation = {
                     navController.navigateEchargingActivation()
                 },
-                navigateHome = {
+                onClose = {
                     navController.navigateUp()
                 }
             )
@@ -138,10 +139,10 @@ fun NavGraphBuilder.eChargingMapGraph(
         // path segments.
         composable(route = MapGraph.Screen.StationSelection.route) {
             StationSelectionScreen(
-                navigateToInstructions = { pinCardId, offerId, group ->
+                onSelected = { pinCardId, offerId, group ->
                     navController.navigate(MapGraph.Screen.Instructions.route + "/$pinCardId/$offerId/$group")
                 },
-                navigateHome = {
+                onClosed = {
                     navController.navigateUp()
                 }
             )
@@ -159,27 +160,27 @@ fun NavGraphBuilder.eChargingMapGraph(
             )
         ) {
             StationInstructionScreen(
-                navigateToConfirmedCharging = { activityStepId, profileId ->
+                onStartupComplete = { activityStepId, profileId ->
                     navController.popToMap()
                     navController.navigateToEchargingActiveServices(activityStepId, profileId, false)
                 },
-                navigateToChargingStationUnableToReachError = {
+                onStartUnavailableError = {
                     navController.navigate(MapGraph.Screen.ChargingStationUnavailableErrorScreen.route)
                 },
-                navigateToChargingGenericError = {
+                onStartError = {
                     navController.navigate(MapGraph.Screen.ChargingGenericErrorScreen.route)
                 },
-                navigateToPaymentError = onNavigateToPaymentMethodError,
-                navigateToChargingStationTimeoutError = {
+                onPaymentError = onNavigateToPaymentMethodError,
+                onStationTimeOut = {
                     navController.navigate(MapGraph.Screen.StationTimeoutScreen.route)
                 },
-                navigateToChargingTimeoutError = {
+                onChargingTimeout = {
                     navController.navigate(MapGraph.Screen.ChargingTimeoutScreen.route)
                 },
-                navigateHome = {
+                onGoBack = {
                     navController.navigateUp()
                 },
-                navigateToMap = {
+                onClose = {
                     navController.popToMap()
                 }
             )
@@ -199,7 +200,7 @@ fun NavGraphBuilder.eChargingMapGraph(
             BackHandler { navController.popToMap() }
 
             StationUnavailableErrorScreen(
-                closeButtonCallback = {
+                onClose = {
                     navController.popToMap()
                 }
             )
@@ -209,11 +210,11 @@ fun NavGraphBuilder.eChargingMapGraph(
             BackHandler { navController.popToMap() }
 
             PaymentErrorScreen(
-                umfCallback = {
+                onNavigateMessageCenter = {
                     navController.popToMap()
                     onNavigateMessageCenter.invoke()
                 },
-                closeButtonCallback = {
+                onClose = {
                     navController.popToMap()
                 }
             )
@@ -223,7 +224,7 @@ fun NavGraphBuilder.eChargingMapGraph(
             BackHandler { navController.popToMap() }
 
             StationTimeoutErrorScreen(
-                closeButtonCallback = {
+                onClose = {
                     navController.popToMap()
                 }
             )
@@ -235,7 +236,7 @@ fun NavGraphBuilder.eChargingMapGraph(
             BackHandler { onTimeout.invoke() }
 
             ChargingTimeoutErrorScreen(
-                closeButtonCallback = onTimeout
+                onClose = onTimeout
             )
         }
 
@@ -243,7 +244,7 @@ fun NavGraphBuilder.eChargingMapGraph(
             BackHandler { navController.popToMap() }
 
             ChargingGenericErrorScreen(
-                closeButtonCallback = {
+                onClose = {
                     navController.popToMap()
                 }
             )
@@ -259,15 +260,15 @@ fun NavGraphBuilder.eChargingMapGraph(
         ) {
             ActivationScreen(
                 onNavigateToElectricTerms = onNavigateToElectricTerms,
-                onNavigateToEcoChoiceTerms = onNavigateToEcoChoiceTerms,
+                onNavigateToEcochoiceTerms = onNavigateToEcoChoiceTerms,
                 onNavigateToPrivacyPolicy = onNavigateToPrivacyPolicy,
                 onNavigateToDirectDebitTerms = onNavigateToDirectDebitTerms,
                 onNavigateToContacts = onNavigateToContacts,
-                onNavigateToMap = {
+                onComplete = {
                     navController.navigateUp()
                     onActivationComplete()
                 },
-                navigateUp = { navController.navigateUp() }
+                onClose = { navController.navigateUp() }
             )
         }
     }
@@ -279,7 +280,7 @@ fun NavGraphBuilder.eChargingMapGraph(
  */
 private fun NavController.popToMap(): Boolean {
     return this.popBackStack(
-        route = MapGraph.Screen.Map.route,
+        route = with(MapGraph.Screen) { MapGraph.Screen.Map.getRoute() },
         inclusive = false
     )
 }

@@ -22,7 +22,7 @@ import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.configuration.P
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.mapper.HistoryUiMapper
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.state.HistoryUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.state.applyFilters
-import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.state.getFilters
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.state.filters
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.state.removeFilters
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.uimodel.HistoryUiModel
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.model.PagingModel
@@ -82,7 +82,7 @@ internal class HistoryViewModel @Inject constructor(
                                     // The pager gets the full list of profile ids for electric
                                     // services. An empty list still produces a data state.
                                     val pager = getPager(profilesIdList = it)
-                                    updateState(HistoryUiState.Data(pagerFlow = pager))
+                                    updateState(HistoryUiState.Data(items = pager))
                                 }
                                 ?: run {
                                     Timber.e("availableProfiles is null, history not loaded")
@@ -109,7 +109,7 @@ internal class HistoryViewModel @Inject constructor(
             config = PagingConfig(pageSize = HISTORY_PAGE_SIZE),
             initialKey = null,
             pagingSourceFactory = {
-                val filters = getCurrentState().getFilters()
+                val filters = getCurrentState().filters
                 HistoryPagingSource(
                     pageConfiguration = PageConfiguration(
                         dateFrom = filters?.first,
