@@ -45,14 +45,14 @@ fun NavGraphBuilder.cooltraGraph(
     // A link matching navigationLink.map opens this nested graph at its start destination, so
     // deep-linked users still pass through the walkthrough first.
     navigation(
-        route = CooltraRootGraph.route,
+        route = CooltraRootGraph.getRoute(),
         startDestination = CooltraScreen.WalkthroughScreen.getRoute(),
         deepLinks = listOf(navDeepLink { uriPattern = navigationLink.map })
     ) {
         composable(route = CooltraScreen.WalkthroughScreen.getRoute()) {
             BackHandler(enabled = false) { }
             WalkthroughScreen(
-                onNavigate = { shouldTerminateAnyOngoingStep, cardsToDisplay, currentCoordinates, isOnboardingDone ->
+                onComplete = { shouldTerminateAnyOngoingStep, cardsToDisplay, currentCoordinates, isOnboardingDone ->
                     val mapRoute = when {
                         // Only an explicit true leads to onboarding; a null or false flag falls
                         // through to the map route, and a null terminate flag there is treated as

@@ -34,7 +34,7 @@ internal object ComposableSingletonsHistoryScreenKt {
    */
   internal val `lambda-2`: @Composable BoxScope.() -> Unit = { Loader(LoaderSize.SIZE_64)}
 
-  internal val `lambda-3`: @Composable (ScooterTransactionModel) -> Unit = { item -> HistoryItem(item = item) }
+  internal val `lambda-3`: @Composable (ScooterTransactionModel) -> Unit = { item -> HistoryItem(scooterTransaction = item) }
 
   /**
    * Error icon tinted with the theme's red, read from TalreZoTheme at composition so it follows

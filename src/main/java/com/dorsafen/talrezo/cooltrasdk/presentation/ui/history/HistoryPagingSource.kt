@@ -44,7 +44,7 @@ internal class HistoryPagingSource(
                 profileId = profileId,
                 fromDate = pageConfiguration.fromDate,
                 toDate = pageConfiguration.toDate,
-                pageNumber = pageNumber,
+                page = pageNumber,
             )
 
             // Only the first emission of the history flow is used; later emissions are ignored.
@@ -61,8 +61,8 @@ internal class HistoryPagingSource(
             return@runCatching LoadResult.Page(
                 data = activitiesFirst.items.map { entity ->
                     PagingModel(
-                        id = entity.category.capitalized(),
-                        data = entity
+                        category = entity.category.capitalized(),
+                        item = entity
                     )
                 },
                 prevKey = null,

@@ -144,7 +144,7 @@ fun HistoryScreen(
                                 appendLoadState = historyItems.loadState.append
                             ),
                             itemContent = {
-                                HistoryItem(item = it)
+                                HistoryItem(scooterTransaction = it)
                             }
                         ),
                         swipeRefreshConfiguration = SwipeRefreshConfiguration(

@@ -109,8 +109,8 @@ class HistoryViewModel @Inject constructor(
         // at that moment. It relies on the state being Data then.
         HistoryPagingSource(
             PageConfiguration(
-                startDate = getCurrentState().filters?.first,
-                endDate = getCurrentState().filters?.last,
+                fromDate = getCurrentState().filters?.first,
+                toDate = getCurrentState().filters?.last,
             ),
             getPaginatedHistoryUseCase,
             profileId
@@ -132,8 +132,8 @@ class HistoryViewModel @Inject constructor(
     fun formatDate(date: Long): String {
         return dateTimeFormatter
             .formatDate(
-                dateTime = date,
-                pattern = "dd MMM"
+                date = date,
+                format = "dd MMM"
             )
             .capitalizeAll()
             // remove the trailing "." of abbreviated month names

@@ -2,6 +2,7 @@ package com.dorsafen.talrezo.echargingsdk.presentation.navigation.activeservice
 
 import androidx.navigation.NavController
 import com.dorsafen.talrezo.echargingsdk.presentation.navigation.screens.ActiveServiceGraph
+import com.dorsafen.talrezo.echargingsdk.presentation.navigation.screens.ActiveServiceGraph.Companion.createRoute
 
 fun NavController.navigateToEchargingActiveServices(
     activityStepId: String,

@@ -26,7 +26,7 @@ private const val DEFAULT_INITIAL_PAGE = 1
  */
 private fun Int?.isGreaterThan(otherValue: Int) = this != null && this > otherValue
 
-class HistoryPagingSource(
+internal class HistoryPagingSource(
     private val pageConfiguration: PageConfiguration,
     private val getPaginatedHistoryUseCase: GetPaginatedHistoryUseCase,
     private val estimatedPriceDelay: Long,
@@ -61,7 +61,7 @@ class HistoryPagingSource(
         return try {
             // Only the first emission of the flow is used for this page.
             val pageEntity = getPaginatedHistoryUseCase.execute(
-                profileId = profileIdList,
+                profileIdList = profileIdList,
                 fromDate = pageConfiguration.fromDate,
                 toDate = pageConfiguration.toDate,
                 page = pageIndex
@@ -78,16 +78,16 @@ class HistoryPagingSource(
                     // date is formatted as epoch zero.
                     val monthAndYear = dateTimeFormatter
                         .formatDate(
-                            dateTime = it.endDate ?: 0L,
+                            date = it.endDate ?: 0L,
                             format = "MMMM yyyy",
-                            timezoneId = timezoneUtc
+                            timezone = timezoneUtc
                         )
                         .capitalized()
 
                     PagingModel(
-                        groupSeparator = monthAndYear,
+                        category = monthAndYear,
                         item = historyUiMapper.map(
-                            entity = it,
+                            historyItem = it,
                             estimatedPriceDelay = estimatedPriceDelay
                         )
                     )

@@ -112,14 +112,14 @@ internal class HistoryViewModel @Inject constructor(
                 val filters = getCurrentState().filters
                 HistoryPagingSource(
                     pageConfiguration = PageConfiguration(
-                        dateFrom = filters?.first,
-                        dateTo = filters?.last,
+                        fromDate = filters?.first,
+                        toDate = filters?.last,
                     ),
                     getPaginatedHistoryUseCase = getPaginatedHistoryUseCase,
-                    getEstimatedPriceDelayUseCase = getEstimatedPriceDelayUseCase.execute(),
+                    estimatedPriceDelay = getEstimatedPriceDelayUseCase.execute(),
                     historyUiMapper = historyUiMapper,
                     dateTimeFormatter = dateTimeFormatter,
-                    profilesId = profilesIdList,
+                    profileIdList = profilesIdList,
                 )
             }
         )
@@ -152,7 +152,7 @@ internal class HistoryViewModel @Inject constructor(
     fun formatDate(date: Long): String =
         dateTimeFormatter.formatDate(
             date = date,
-            pattern = "dd MMM"
+            format = "dd MMM"
         )
             .capitalizeAll()
             .removeSuffix(CHAR_DOT)

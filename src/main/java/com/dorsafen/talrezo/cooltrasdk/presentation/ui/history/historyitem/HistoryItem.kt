@@ -218,12 +218,15 @@ private fun PreviewHistoryItem() {
             // form.
             HistoryItem(
                 scooterTransaction = ScooterTransactionModel(
+                    id = "",
+                    profileId = "",
                     startDate = "sex, 15 nov, 10:10",
                     endDate = "sex, 15 nov, 10:10",
                     licensePlate = "ABC-1234",
                     city = "Caneças",
                     duration = "5min 39s",
-                    cost = "1,04€"
+                    cost = "1,04€",
+                    category = ""
                 ),
             )
         }

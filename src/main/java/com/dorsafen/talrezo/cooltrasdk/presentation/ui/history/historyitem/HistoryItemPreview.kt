@@ -12,16 +12,16 @@ private fun HistoryItemPreview() {
         // Dates, duration and cost are passed as preformatted display strings, matching the
         // model's String fields.
         HistoryItem(
-            transactionModel = ScooterTransactionModel(
-                transactionId = "",
-                modelName = "",
+            scooterTransaction = ScooterTransactionModel(
+                id = "",
+                profileId = "",
                 startDate = "14/01/2023, 10:20",
                 endDate = "14/01/2023, 11:20",
-                time = "00:30:00",
+                duration = "00:30:00",
                 cost = "10€",
-                currency = "",
+                category = "",
                 licensePlate = "AA-32-BB",
-                location = "Lisboa"
+                city = "Lisboa"
             )
         )
     }
