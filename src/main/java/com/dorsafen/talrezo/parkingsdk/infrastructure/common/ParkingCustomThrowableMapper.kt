@@ -24,6 +24,10 @@ import com.dorsafen.talrezo.parkingsdk.domain.exception.VehicleNotDeletedExcepti
 import com.dorsafen.talrezo.parkingsdk.domain.exception.VehicleNotFoundException
 import com.dorsafen.talrezo.parkingsdk.domain.exception.VehicleNotUpdatedException
 import javax.inject.Inject
+import com.dorsafen.commons.core.domain.exception.NetworkException
+import com.dorsafen.talrezo.parkingsdk.domain.exception.GenericSnackBarErrorException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 
 /**
  * Maps a backend error code plus HTTP status to a domain throwable; every public mapper returns
@@ -107,7 +111,7 @@ internal class ParkingCustomThrowableMapper @Inject constructor() {
      * The general table is checked first, so a code matching both tables always yields the general
      * throwable.
      */
-    fun mapParkingTransactions(errorCode: String, code: Int): Throwable? =
+    fun mapParkingTransactions(errorCode: String?, code: Int): Throwable? =
         mapGeneral(errorCode, code) ?: getThrowableFrom(
             exceptions = parkingTransactionsExceptions,
             errorCode = errorCode,
@@ -118,7 +122,7 @@ internal class ParkingCustomThrowableMapper @Inject constructor() {
      * Only this mapper forwards the response message; the others pass null to newInstance. C-999
      * has an empty status list, so it matches under any HTTP status.
      */
-    fun mapStreetPark(errorCode: String, code: Int, errorMessage: String?): Throwable? =
+    fun mapStreetPark(errorCode: String?, code: Int, errorMessage: String?): Throwable? =
         mapGeneral(errorCode, code) ?: getThrowableFrom(
             exceptions = streetParkExceptions,
             errorCode = errorCode,
@@ -130,7 +134,7 @@ internal class ParkingCustomThrowableMapper @Inject constructor() {
      * Example: ERR009 with status 403 gives OnStreetPredictionsUnauthorizedException; ERR009 with
      * 404 gives null.
      */
-    fun mapParkingHelperPredictions(errorCode: String, code: Int): Throwable? =
+    fun mapParkingHelperPredictions(errorCode: String?, code: Int): Throwable? =
         mapGeneral(errorCode, code) ?: getThrowableFrom(
             exceptions = parkingHelperPredictionsExceptions,
             errorCode = errorCode,
@@ -140,7 +144,7 @@ internal class ParkingCustomThrowableMapper @Inject constructor() {
     /**
      * T-110 here applies to 400 only, while the transactions table also accepts it under 404.
      */
-    fun mapVehicles(errorCode: String, code: Int): Throwable? =
+    fun mapVehicles(errorCode: String?, code: Int): Throwable? =
         mapGeneral(errorCode, code) ?: getThrowableFrom(
             exceptions = vehiclesExceptions,
             errorCode = errorCode,
@@ -151,7 +155,7 @@ internal class ParkingCustomThrowableMapper @Inject constructor() {
      * Shared codes (SYS001, SYS003, T-101, T-109, T-111) apply to every category and take priority
      * over it.
      */
-    private fun mapGeneral(errorCode: String, code: Int) =
+    private fun mapGeneral(errorCode: String?, code: Int) =
         getThrowableFrom(
             exceptions = generalExceptions,
             errorCode = errorCode,
@@ -164,7 +168,7 @@ internal class ParkingCustomThrowableMapper @Inject constructor() {
      */
     private fun getThrowableFrom(
         exceptions: Map<Pair<String, List<Int>>, Throwable>,
-        errorCode: String,
+        errorCode: String?,
         code: Int,
         errorMessage: String? = null
     ): Throwable? {
@@ -185,5 +189,69 @@ internal class ParkingCustomThrowableMapper @Inject constructor() {
                 .newInstance(errorMessage)
         else
             null
+    }
+}
+
+/**
+ * Only upstream failures are caught; errors from the collector pass through untouched. Every
+ * caught failure is rethrown, so the flow still ends with an error.
+ */
+internal fun <T> Flow<T>.mapParkingTransactionsThrowable(
+    parkingCustomThrowableMapper: ParkingCustomThrowableMapper
+): Flow<T> {
+    return this.catch {
+        // Only NetworkException carries codes to map. Any other throwable, and any code pair the
+        // mapper returns null for, becomes GenericSnackBarErrorException.
+        val throwable = if (it is NetworkException) {
+            parkingCustomThrowableMapper.mapParkingTransactions(it.errorCode, it.code)
+                ?: GenericSnackBarErrorException()
+        } else {
+            GenericSnackBarErrorException()
+        }
+
+        throw throwable
+    }
+}
+
+internal fun <T> Flow<T>.mapStreetParkThrowable(
+    parkingCustomThrowableMapper: ParkingCustomThrowableMapper
+): Flow<T> {
+    return this.catch {
+        val throwable = if (it is NetworkException) {
+            // Unlike the other mappers, street park also receives the server error message.
+            parkingCustomThrowableMapper.mapStreetPark(it.errorCode, it.code, it.errorMessage)
+                ?: GenericSnackBarErrorException()
+        } else {
+            GenericSnackBarErrorException()
+        }
+        throw throwable
+    }
+}
+
+internal fun <T> Flow<T>.mapVehiclesThrowable(
+    parkingCustomThrowableMapper: ParkingCustomThrowableMapper
+): Flow<T> {
+    return this.catch {
+        val throwable = if (it is NetworkException) {
+            parkingCustomThrowableMapper.mapVehicles(it.errorCode, it.code)
+                ?: GenericSnackBarErrorException()
+        } else {
+            GenericSnackBarErrorException()
+        }
+        throw throwable
+    }
+}
+
+internal fun <T> Flow<T>.mapParkingHelperPredictionsThrowable(
+    parkingCustomThrowableMapper: ParkingCustomThrowableMapper
+): Flow<T> {
+    return this.catch {
+        val throwable = if (it is NetworkException) {
+            parkingCustomThrowableMapper.mapParkingHelperPredictions(it.errorCode, it.code)
+                ?: GenericSnackBarErrorException()
+        } else {
+            GenericSnackBarErrorException()
+        }
+        throw throwable
     }
 }
