@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.map
 
-class MapRepository @Inject constructor(
+internal class MapRepository @Inject constructor(
     private val mapDataProvider: MapDataProvider,
     private val coreSdkDataProvider: CoreSdkDataProvider,
 ) : IMapRepository {

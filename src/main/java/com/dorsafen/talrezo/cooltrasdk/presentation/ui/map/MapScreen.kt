@@ -87,7 +87,7 @@ import timber.log.Timber
 private const val SCREEN_TAG = "MapScreen"
 
 @Composable
-fun MapScreen(
+internal fun MapScreen(
     viewModel: MapViewModel = hiltViewModel(),
     mapState: MapState,
     upsellHandler: UpsellHandler,

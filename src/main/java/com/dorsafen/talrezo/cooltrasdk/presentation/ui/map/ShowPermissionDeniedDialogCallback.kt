@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.cooltrasdk.presentation.ui.map
 /**
  * Each call asks the view model for the denied-permission or disabled-location dialog.
  */
-class ShowPermissionDeniedDialogCallback(private val viewModel: MapViewModel) : () -> Unit {
+internal class ShowPermissionDeniedDialogCallback(private val viewModel: MapViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.showPermissionDeniedOrLocationDisabledDialog()
     }

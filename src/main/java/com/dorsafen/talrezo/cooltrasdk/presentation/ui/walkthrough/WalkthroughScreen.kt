@@ -27,7 +27,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.CustomSnackBarTheme
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.error
 
 @Composable
-fun WalkthroughScreen(
+internal fun WalkthroughScreen(
     model: WalkthroughViewModel = hiltViewModel(),
     onComplete: (isTerminate: Boolean, offers: String, coordinates: String, isInvalidDocuments: Boolean) -> Unit
 ) {

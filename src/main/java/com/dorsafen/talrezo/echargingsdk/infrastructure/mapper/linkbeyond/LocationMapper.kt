@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.echargingsdk.infrastructure.mapper.linkbeyond.metada
 
 import javax.inject.Inject
 
-class LocationMapper @Inject constructor(
+internal class LocationMapper @Inject constructor(
     private val addressMapper: AddressMapper,
     private val ecChargingSpeedMapper: ECChargingSpeedMapper,
     private val availabilityMapper: AvailabilityMapper,

@@ -19,7 +19,7 @@ import com.dorsafen.talrezo.linksdk.domain.model.model.LocationModel
 
 import javax.inject.Inject
 
-class ServiceDataMapper @Inject constructor(
+internal class ServiceDataMapper @Inject constructor(
     private val activityStepMapper: ActivityStepMapper,
     private val activityStepStatusMapper: ActivityStepStatusMapper
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Forwards service reactivation to ServicesProvider without changing the request or the result.
  */
-class ServicesRepository @Inject constructor(
+internal class ServicesRepository @Inject constructor(
     private val provider: ServicesProvider
 ) : IServicesRepository {
     override fun reactivateDigitalServiceById(

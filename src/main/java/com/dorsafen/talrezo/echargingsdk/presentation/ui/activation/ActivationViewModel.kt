@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ActivationViewModel @Inject constructor(
+internal class ActivationViewModel @Inject constructor(
     internal val savedStateHandle: SavedStateHandle,
     private val getAccountSummaryUseCase: GetAccountSummaryUseCase,
     private val getAccountProfilesSummaryUseCase: GetAccountProfilesSummaryUseCase,

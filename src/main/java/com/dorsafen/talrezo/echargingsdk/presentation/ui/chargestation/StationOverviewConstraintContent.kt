@@ -60,7 +60,7 @@ private fun StationOverviewConstraintContent(
                 ref = code,
                 constrainBlock = codeShimmerConstraints(score, spacingLevel04)
             ),
-            isLoading = isLoading && station.code.isBlank(),
+            loading = isLoading && station.code.isBlank(),
             content = { codeShimmerContent(station) }
         )
 
@@ -69,7 +69,7 @@ private fun StationOverviewConstraintContent(
                 ref = score,
                 constrainBlock = scoreShimmerConstraints
             ),
-            isLoading = isLoading && station.score == null,
+            loading = isLoading && station.score == null,
             content = { scoreShimmerContent(station) }
         )
 
@@ -78,7 +78,7 @@ private fun StationOverviewConstraintContent(
                 ref = services,
                 constrainBlock = servicesShimmerConstraints(code, spacingLevel03)
             ),
-            isLoading = isLoading && station.services == null,
+            loading = isLoading && station.services == null,
             content = { servicesShimmerContent(station, onSocketClick) }
         )
 

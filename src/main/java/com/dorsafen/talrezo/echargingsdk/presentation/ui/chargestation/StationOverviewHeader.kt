@@ -134,7 +134,7 @@ private fun HeaderContent(
                     end.linkTo(favoriteImage.start, spacingLevel04)
                     width = Dimension.fillToConstraints
                 },
-                isLoading = isLoading && name == null
+                loading = isLoading && name == null
             ) {
                 NameContent(name)
             }
@@ -147,7 +147,7 @@ private fun HeaderContent(
                     bottom.linkTo(nameRef.bottom)
                     end.linkTo(parent.end)
                 },
-                isLoading = isLoading && isFavorite == null
+                loading = isLoading && isFavorite == null
             ) {
                 FavoriteContent(
                     isFavorite = isFavorite,
@@ -162,7 +162,7 @@ private fun HeaderContent(
                     end.linkTo(parent.end)
                     width = Dimension.fillToConstraints
                 },
-                isLoading = isLoading && score == null
+                loading = isLoading && score == null
             ) {
                 ScoreContent(score)
             }
@@ -180,13 +180,13 @@ private fun HeaderContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ShimmerEffect(
-                    isLoading = isLoading && chargeSpeed == null
+                    loading = isLoading && chargeSpeed == null
                 ) {
                     ChargeSpeedContent(chargeSpeed)
                 }
 
                 ShimmerEffect(
-                    isLoading = isLoading && availability == null
+                    loading = isLoading && availability == null
                 ) {
                     AvailabilityContent(availability)
                 }

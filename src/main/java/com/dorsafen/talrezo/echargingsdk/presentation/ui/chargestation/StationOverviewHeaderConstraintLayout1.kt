@@ -87,7 +87,7 @@ private class StationOverviewHeaderConstraintLayout1(
                     width = Dimension.preferredWrapContent.atMost(512.dp)
                 }
             },
-            isLoading = isLoading && name == null,
+            loading = isLoading && name == null,
         ) {
             Text(
                 text = name ?: "\n",
@@ -105,7 +105,7 @@ private class StationOverviewHeaderConstraintLayout1(
                     bottom.linkTo(titleRef.bottom)
                 }
             },
-            isLoading = isLoading && isFavorite == null
+            loading = isLoading && isFavorite == null
         ) {
             IconButtonFavorite(
                 isActive = isFavorite == true,
@@ -119,7 +119,7 @@ private class StationOverviewHeaderConstraintLayout1(
                     start.linkTo(titleRef.start)
                 }
             },
-            isLoading = isLoading && score == null
+            loading = isLoading && score == null
         ) {
             when (score) {
                 // A missing score draws nothing; while loading, the shimmer fills the slot
@@ -153,7 +153,7 @@ private class StationOverviewHeaderConstraintLayout1(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ShimmerEffect(
-                isLoading = isLoading && chargeSpeed == null
+                loading = isLoading && chargeSpeed == null
             ) {
                 ChargingSpeedCardOrChargingSpeedLabel(
                     isActive = true,
@@ -162,7 +162,7 @@ private class StationOverviewHeaderConstraintLayout1(
             }
 
             ShimmerEffect(
-                isLoading = isLoading && availability == null
+                loading = isLoading && availability == null
             ) {
                 AvailabilityCardOrAvailabilityLabel(
                     status = availability ?: return@ShimmerEffect,

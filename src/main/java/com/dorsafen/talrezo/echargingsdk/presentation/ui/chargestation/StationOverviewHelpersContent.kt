@@ -45,7 +45,7 @@ private fun StationOverviewHelpersContent(
                 ref = code,
                 constrainBlock = codeShimmerConstraints(score, spacingLevel04)
             ),
-            isLoading = isLoading && station.code.isBlank(),
+            loading = isLoading && station.code.isBlank(),
             content = { codeShimmerContent(station) }
         )
 
@@ -54,7 +54,7 @@ private fun StationOverviewHelpersContent(
                 ref = score,
                 constrainBlock = scoreShimmerConstraints
             ),
-            isLoading = isLoading && station.score == null,
+            loading = isLoading && station.score == null,
             content = { scoreShimmerContent(station) }
         )
 
@@ -63,7 +63,7 @@ private fun StationOverviewHelpersContent(
                 ref = services,
                 constrainBlock = servicesShimmerConstraints(code, spacingLevel03)
             ),
-            isLoading = isLoading && station.services == null,
+            loading = isLoading && station.services == null,
             content = { servicesShimmerContent(station, onSocketClick) }
         )
 

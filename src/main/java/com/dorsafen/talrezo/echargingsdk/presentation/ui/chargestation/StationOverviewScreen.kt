@@ -124,7 +124,7 @@ fun StationOverviewScreen(
 
             // The shimmer covers the address only while loading with no address yet. Once an
             // address is known it shows even if loading continues.
-            ShimmerEffect(isLoading = isLoading && stationAddress == null) {
+            ShimmerEffect(loading = isLoading && stationAddress == null) {
                 ShimmerAddressPlaceholder(stationAddress)
             }
 
@@ -205,7 +205,7 @@ private fun StationBodyListShimmer() {
                 modifier = Modifier
                     .fillMaxWidth(0.9f)
                     .height(TalreZoTheme.spacingDimensions.spacingLevel07),
-                isLoading = true,
+                loading = true,
             ) {
                 ShimmerShortLinePlaceholder()
             }
@@ -214,7 +214,7 @@ private fun StationBodyListShimmer() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(TalreZoTheme.spacingDimensions.spacingLevel07),
-                isLoading = true,
+                loading = true,
             ) {
                 ShimmerLongLinePlaceholder()
             }
@@ -226,7 +226,7 @@ private fun StationBodyListShimmer() {
                 .fillMaxWidth()
                 .heightIn(min = TalreZoTheme.spacingDimensions.spacingLevel16)
                 .padding(horizontal = TalreZoTheme.paddingDimensions.default),
-            isLoading = true,
+            loading = true,
         ) {
             ShimmerBlockPlaceholder()
         }

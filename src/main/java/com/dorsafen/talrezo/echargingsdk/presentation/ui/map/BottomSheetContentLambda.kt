@@ -27,12 +27,12 @@ internal class BottomSheetContentLambda(
     operator fun invoke() {
         StationOverviewHeader(
             isLoading = mapUiData.element.isLoadingStation,
-            isError = mapUiData.element.isLoadingStationError,
-            headerUiData = mapData.element.station?.headerUiData,
+            isLoadingStationError = mapUiData.element.isLoadingStationError,
+            stationHeaderUiData = mapData.element.station?.headerUiData,
             onFavorite = {
                 onFavorite(mapData.element.station)
             },
-            onCheckServiceStatus = {
+            onStartCharging = {
                 val singleService = checkIfSingleService(mapData.element.station)
                 if (singleService != null) {
                     val (brand, operator, accessibility) = singleService

@@ -31,6 +31,7 @@ import com.dorsafen.commons.core.presentation.compose.permission.RequestLocation
 import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.enums.DigitalServiceType
 import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.LocationModel
 import com.dorsafen.talrezo.echargingsdk.presentation.R
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.StationOverviewHeader
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.StationOverviewScreen
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.MapAction
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.MapUiState
@@ -71,7 +72,7 @@ import timber.log.Timber
 private const val SCREEN_TAG = "MapScreen"
 
 @Composable
-fun MapScreen(
+internal fun MapScreen(
     model: MapViewModel = hiltViewModel(),
     mapState: MapState,
     selectedSearchResultCoordinates: MutableState<SelectedSearchResultModel>,
@@ -83,7 +84,7 @@ fun MapScreen(
     onOpenHistory: () -> Unit,
     onNavigateToSearchView: (
         label: String,
-        coordinates: Point
+        coordinates: Point?
     ) -> Unit,
     onNavigateToActivation: () -> Unit,
     onClose: () -> Unit,
@@ -247,12 +248,12 @@ fun MapScreen(
     // what takes it out again.
     if (upsellDataState.value.shouldCheck) {
         upsellHandler.handleUpsell(
-            upsellState = upsellState,
-            onNavigateToActivation = onNavigateToActivation,
-            onUpsellAction = onUpsellAction,
-            onNavigateToShop = null,
-            onNavigateToTransaction = null,
-            onUpsellDismiss = onUpsellDismiss
+            state = upsellState,
+            onActivationRequired = onNavigateToActivation,
+            onAllowProceed = onUpsellAction,
+            onServiceReactivated = null,
+            onError = null,
+            onClose = onUpsellDismiss
         )()
     }
 
@@ -277,14 +278,14 @@ fun SnackBarContent(
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
             hostState = snackBarErrorState,
-            snackBarTheme = CustomSnackBarTheme.error
+            theme = CustomSnackBarTheme.error
         )
         CustomSnackBar(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
             hostState = snackBarState,
-            snackBarTheme = CustomSnackBarTheme.default
+            theme = CustomSnackBarTheme.default
         )
     }
 }
@@ -309,7 +310,7 @@ fun MapScreenContent(
     onContactsClick: () -> Unit,
     onNavigateToSearchView: (
         label: String,
-        coordinates: Point
+        coordinates: Point?
     ) -> Unit,
     onClose: () -> Unit,
 ) {
@@ -369,7 +370,7 @@ fun MapScreenContent(
             if (electricMapUiData.isLoadingMap) {
                 LoaderLayer(
                     modifier = Modifier.fillMaxSize(),
-                    backgroundColor = Color.Unspecified
+                    color = Color.Unspecified
                 ) {}
             } else if (electricMapUiData.isLoadingMapError) {
                // Closing from the error layout logs and closes without resetting mapState.
@@ -389,7 +390,7 @@ fun MapScreenContent(
                     onLogHistoryClick()
                     onCheckServiceStatus(MapAction.HISTORY_CLICK)
                 }
-                val onSearchLocation = { query: String, coordinates: Point ->
+                val onSearchLocation = { query: String, coordinates: Point? ->
                     onLogSearchStationsClick()
                     onNavigateToSearchView(query, coordinates)
                 }
@@ -457,15 +458,16 @@ private fun BottomSheetContent(
             .navigationBarsPadding()
     ) {
         CustomBottomSheet.scaffold(
-            isLoading = isLoadingStation,
+            showBottomSheet = isLoadingStation,
             theme = BottomSheetTheme.expandable,
-            header = {
-                this@Box.showBottomSheetHeader(
-                    electricMapUiData = electricMapUiData,
-                    electricMapData = electricMapData,
-                    onViewRoute = onViewRoute,
-                    onUpdateFavorite = onUpdateFavorite,
-                    onCheckServiceStatus = {
+            peekContent = {
+                StationOverviewHeader(
+                    isLoading = electricMapUiData.isLoadingStation,
+                    isLoadingStationError = electricMapUiData.isLoadingStationError,
+                    stationHeaderUiData = electricMapData.station?.headerUiData,
+                    onShowRoute = onViewRoute,
+                    onFavorite = { electricMapData.station?.let(onUpdateFavorite) },
+                    onStartCharging = {
                         // A station with a single service goes straight to its socket
                         triple.value = checkIfSingleService(electricMapData.station)
                         if (triple.value != null) {
@@ -478,13 +480,13 @@ private fun BottomSheetContent(
                     }
                 )
             },
-            body = {
+            content = {
                 StationOverviewScreen(
-                    body = electricMapData.station?.bodyUiData,
-                    address = electricMapData.station?.address,
+                    stationBodyUiDataList = electricMapData.station?.bodyUiData,
+                    stationAddress = electricMapData.station?.address,
                     isLoading = electricMapUiData.isLoadingStation,
-                    isError = electricMapUiData.isLoadingStationError,
-                    onCheckServiceStatus = { pingCardId, offerId, group ->
+                    isLoadingStationError = electricMapUiData.isLoadingStationError,
+                    onSocketClick = { pingCardId, offerId, group ->
                         onCheckServiceStatus(
                             MapAction.SOCKET_CLICK,
                             Triple(pingCardId, offerId, group)
@@ -492,7 +494,7 @@ private fun BottomSheetContent(
                     }
                 )
             },
-            onHiddenAction = onClearStation
+            onDismiss = onClearStation
         )
     }
 
@@ -539,7 +541,7 @@ private fun MapContent(
     onToggleFavorites: () -> Unit,
     onNavigateToSearchView: (
         label: String,
-        coordinates: Point
+        coordinates: Point?
     ) -> Unit,
     onCenterOnMyLocation: () -> Unit
 ) {
@@ -559,54 +561,54 @@ private fun MapContent(
     CustomMapLayout(
         modifier = Modifier.fillMaxSize(),
         token = token,
-        markersInformation = locations,
+        locations = locations,
         mapContextConfiguration = ElectricMapContextConfiguration(
             topBarConfiguration = MapContextTopBarConfiguration(
                 title = stringResource(id = R.string.electric_title),
-                onCloseClick = onBack,
-                trailingIcon = {
+                onClose = onBack,
+                actions = {
                     BadgedIcon(
-                        imageVector = TalreZoTheme.icons.history.size24,
-                        description = terminatedServicesCount.toString(),
-                        showBadge = terminatedServicesCount > 0,
-                        onAction = onOpenHistory
+                        icon = TalreZoTheme.icons.history.size24,
+                        badgeText = terminatedServicesCount.toString(),
+                        displayBadge = terminatedServicesCount > 0,
+                        onClick = onOpenHistory
                     )
                 }
             ),
-            selectedSearchText = stringResource(id = R.string.search_charging_station),
-            selectedSearchResultText = selectedSearchResultCoordinates.value?.label,
-            onMarkerClicked = { feature -> onGetChargingStation(feature) },
-            onMyLocationClick = {
+            searchBarPlaceholder = stringResource(id = R.string.search_charging_station),
+            searchBarQuery = selectedSearchResultCoordinates.value?.label,
+            onStationClick = { feature -> onGetChargingStation(feature) },
+            onCenterMyLocationButtonClick = {
                 shouldRequestLocation.value = true
                 onCenterOnMyLocation()
             },
             favoriteButtonConfiguration = FavoriteButtonConfiguration(
-                showOnlyFavorites = showOnlyFavorites,
-                onFavoriteButtonClick = onToggleFavorites
+                isToggled = showOnlyFavorites,
+                onClick = onToggleFavorites
             ),
-            selectedSearchResultCoordinates = selectedSearchResultCoordinates
+            selectedSearchResult = selectedSearchResultCoordinates
         ),
-        mapStyleConfiguration = MapStyleConfiguration(
-            lightStyleName = electricTheme?.lightTheme.orEmpty(),
-            darkStyleName = electricTheme?.darkTheme.orEmpty()
+        styleConfiguration = MapStyleConfiguration(
+            lightTheme = electricTheme?.lightTheme.orEmpty(),
+            darkTheme = electricTheme?.darkTheme.orEmpty()
         ),
-        mapState = mapState,
-        padding = Modifier.padding(top = TalreZoTheme.paddingDimensions.default),
-        snackBarPadding = Modifier.padding(TalreZoTheme.paddingDimensions.default),
+        state = mapState,
+        contextModifier = Modifier.padding(top = TalreZoTheme.paddingDimensions.default),
+        secondaryModifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
         myLocationConfiguration = MyLocationConfiguration(
-            useCustomDrawable = centerOnLocationEnabled,
-            onMyPositionClick = {}
+            centerOnMyLocation = centerOnLocationEnabled,
+            onCoordinatesUpdated = {}
         ),
-        onNavigateToSearchView = { query, point ->
+        onSelected = { query, point ->
             onNavigateToSearchView(query, point)
         }
     )
     RequestLocationPermissions(
-        shouldRequestPermissions = shouldRequestLocation,
-        onBeforeRequestPermissions = {
+        requestPermission = shouldRequestLocation,
+        onGranted = {
             centerOnLocationEnabled.value = allowCenterOnMyPosition
         },
-        onPostRequestPermissions = { permissionsGranted ->
+        onDenied = { permissionsGranted ->
             centerOnLocationEnabled.value = false
             if (!permissionsGranted) {
                 // A denial opens the dialog that leads to the app's system settings page.
@@ -631,7 +633,7 @@ private fun MapContent(
  * across all its offers. One offer with one service gives (offer id, offer offerId, service
  * group); two services anywhere, a null station or null body data all give null.
  */
-private fun checkIfSingleService(stationModel: StationUiModel?): Triple<String, String, String>? {
+internal fun checkIfSingleService(stationModel: StationUiModel?): Triple<String, String, String>? {
     stationModel?.bodyUiData?.let { stationsPerOffer ->
         val allServices = arrayListOf<ServiceUiModel>()
         // Null service lists count as empty, so offers without services do not block the

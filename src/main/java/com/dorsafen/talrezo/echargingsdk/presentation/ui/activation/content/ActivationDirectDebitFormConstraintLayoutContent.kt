@@ -39,7 +39,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.textfield.TextField
 import kotlinx.coroutines.channels.Channel
 
 @Composable
-fun ActivationDirectDebitFormContent(
+internal fun ActivationDirectDebitFormContent(
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,

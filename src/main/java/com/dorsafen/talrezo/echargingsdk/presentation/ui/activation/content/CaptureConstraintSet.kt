@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.Channel
  * Rebuilt each time layout is measured. Either state being null reseeds both, so the start and end
  * states only diverge through the channel.
  */
-class CaptureConstraintSet(
+internal class CaptureConstraintSet(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
-class PerformLayout(
+internal class PerformLayout(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Measurable, Placeable>,

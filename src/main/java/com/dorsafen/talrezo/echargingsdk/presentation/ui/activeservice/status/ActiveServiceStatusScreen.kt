@@ -44,7 +44,7 @@ import timber.log.Timber
 private const val SCREEN_TAG = "ActiveServiceStatusScreen"
 
 @Composable
-fun ActiveServiceStatusScreen(
+internal fun ActiveServiceStatusScreen(
     model: ActiveServiceStatusViewModel = hiltViewModel(),
     onTerminated: (String?) -> Unit,
     onClose: () -> Unit,

@@ -43,7 +43,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
 
 import kotlinx.coroutines.channels.Channel
 
-class ConstraintLayoutContent(
+internal class ConstraintLayoutContent(
     val contentTracker: MutableState<Unit>,
     val compositionSource: Ref<CompositionSource>,
     val scope: ConstraintLayoutScope,

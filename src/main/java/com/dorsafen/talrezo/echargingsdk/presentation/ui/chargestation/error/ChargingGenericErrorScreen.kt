@@ -21,7 +21,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.TopBarNavigationConf
  * wired here, and it calls onClose.
  */
 @Composable
-fun ChargingGenericErrorScreen(
+internal fun ChargingGenericErrorScreen(
     viewModel: ErrorViewModel = hiltViewModel(),
     onClose: () -> Unit
 ) {

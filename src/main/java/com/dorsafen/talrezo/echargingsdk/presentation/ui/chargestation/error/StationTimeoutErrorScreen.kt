@@ -20,7 +20,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.TopBarNavigationConf
  * the same way.
  */
 @Composable
-fun StationTimeoutErrorScreen(viewModel: ErrorViewModel = hiltViewModel(), onClose: () -> Unit) {
+internal fun StationTimeoutErrorScreen(viewModel: ErrorViewModel = hiltViewModel(), onClose: () -> Unit) {
     // navigationBarsPadding keeps the bottom button clear of the system navigation bar.
     GenericStateLayout(
         modifier = Modifier.navigationBarsPadding(),

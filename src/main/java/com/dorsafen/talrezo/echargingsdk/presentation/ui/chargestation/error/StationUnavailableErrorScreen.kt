@@ -16,7 +16,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.ButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.TopBarNavigationConfiguration
 
 @Composable
-fun StationUnavailableErrorScreen(viewModel: ErrorViewModel = hiltViewModel(), onClose: () -> Unit) {
+internal fun StationUnavailableErrorScreen(viewModel: ErrorViewModel = hiltViewModel(), onClose: () -> Unit) {
     // Same layout as the timeout screen, with its own title, description and logged ErrorType.
     GenericStateLayout(
         modifier = Modifier.navigationBarsPadding(),

@@ -91,7 +91,7 @@ private const val SCREEN_TAG = "StationInstructionScreen"
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun StationInstructionScreen(
+internal fun StationInstructionScreen(
     model: StationInstructionsViewModel = hiltViewModel(),
     onStartupComplete: (String, String) -> Unit,
     onStartUnavailableError: () -> Unit,

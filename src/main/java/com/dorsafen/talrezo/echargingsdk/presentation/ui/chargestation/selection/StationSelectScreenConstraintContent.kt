@@ -35,7 +35,7 @@ import kotlinx.coroutines.channels.Channel
  * score certificate and the service list, then publishes a snapshot of those constraints after
  * each composition.
  */
-class StationSelectScreenConstraintContent(
+internal class StationSelectScreenConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val layoutScope: ConstraintLayoutScope,

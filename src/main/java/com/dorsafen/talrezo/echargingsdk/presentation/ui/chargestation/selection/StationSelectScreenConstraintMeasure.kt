@@ -6,7 +6,7 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.selectio
  * Placement step for the layout. It relies on placeableMap already holding a Placeable for each
  * measurable.
  */
-class StationSelectScreenConstraintMeasure(
+internal class StationSelectScreenConstraintMeasure(
     private val measurer: androidx.constraintlayout.compose.Measurer2,
     private val measurables: List<androidx.compose.ui.layout.Measurable>,
     private val placeableMap: Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Sets the measurer as design info provider in the semantics.
  */
-class StationSelectScreenContentConstraintDesignInfo(
+internal class StationSelectScreenContentConstraintDesignInfo(
   private val measurer: Measurer2
 ) : (SemanticsPropertyReceiver) -> Unit {
   override fun invoke(receiver: SemanticsPropertyReceiver) {

@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * Measure policy of the station selection ConstraintLayout.
  */
-class StationSelectScreenContentConstraintMeasurePolicy(
+internal class StationSelectScreenContentConstraintMeasurePolicy(
   private val contentTracker: MutableState<Unit>,
   private val measurer: Measurer2,
   private val constraintSet: ConstraintSetForInlineDsl,

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 /**
  * Requests a re-measure of the station selection ConstraintLayout.
  */
-class StationSelectScreenContentConstraintRemeasure(
+internal class StationSelectScreenContentConstraintRemeasure(
   private val remeasureRequesterState: MutableState<Boolean>,
   private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {

@@ -34,7 +34,7 @@ import timber.log.Timber
 private const val SCREEN_TAG = "StationSelectScreen"
 
 @Composable
-fun StationSelectionScreen(
+internal fun StationSelectionScreen(
     model: StationSelectionViewModel = hiltViewModel(),
     onSelected: (chargePoint: String, returnUrl: String, cancelUrl: String) -> Unit,
     onClosed: () -> Unit

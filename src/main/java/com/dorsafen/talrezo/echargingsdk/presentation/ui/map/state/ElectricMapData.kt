@@ -9,7 +9,7 @@ import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.electric.
  * Every field defaults to null or empty, so ElectricMapData() holds no map, locations, station or
  * favorites.
  */
-internal data class ElectricMapData(
+data class ElectricMapData(
     val mapData: MapDataModel? = null,
     val locations: List<LocationModel> = emptyList(),
     val station: StationUiModel? = null,

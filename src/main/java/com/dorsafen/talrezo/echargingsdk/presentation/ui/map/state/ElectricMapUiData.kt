@@ -4,7 +4,7 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state
  * Defaults start with the map loading and centering allowed; isFavoriteAdded defaults to null, a
  * third state beside true and false.
  */
-internal data class ElectricMapUiData(
+data class ElectricMapUiData(
     val isLoadingMap: Boolean = true,
     val isLoadingMapError: Boolean = false,
     val isLoadingStation: Boolean = false,

@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state
 /**
  * Actions the map screen can trigger; NONE means no action.
  */
-internal enum class MapAction {
+enum class MapAction {
     NONE,
     HISTORY_CLICK,
     CHARGING_CLICK,

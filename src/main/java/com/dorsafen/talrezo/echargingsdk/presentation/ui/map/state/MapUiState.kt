@@ -8,7 +8,7 @@ import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.electric.
 /**
  * Data is the only subtype, so a when over it needs one branch.
  */
-internal sealed class MapUiState {
+sealed class MapUiState {
     data class Data(
         val electricMapData: ElectricMapData = ElectricMapData(),
         val electricMapUiData: ElectricMapUiData = ElectricMapUiData(),
