@@ -14,9 +14,9 @@ internal class ActivateScooterCollector(
         // selected scooter.
         viewModel.updateState(
             viewModel.currentState.setActiveScooter(
-                activityId = value.activityStepId,
+                activityStepId = value.activityStepId,
                 licensePlate = scooter.licensePlate,
-                isTerminate = false,
+                showTerminateDialog = false,
                 locationId = scooter.locationId
             )
         )

@@ -17,7 +17,16 @@ import androidx.compose.ui.unit.dp
 import com.dorsafen.commons.core.presentation.chronometer.Chronometer
 import com.dorsafen.talrezo.cooltrasdk.presentation.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.theme.contentRed200Color
+import com.dorsafen.talrezo.uitoolkit.theme.primary400
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark400
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
+import com.dorsafen.talrezo.uitoolkit.theme.textSemiBoldS
+import com.dorsafen.talrezo.uitoolkit.theme.titleExtraLarge
+import com.dorsafen.talrezo.uitoolkit.theme.titleExtraSmall
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.outlinedM
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.HorizontalSpacer02
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer05
 
@@ -87,14 +96,14 @@ fun BoxScope.ActiveScooterBottomSheetContent(
             // third positional argument is passed as null. isLoading stays false, so neither
             // button shows a loading state from here.
             BottomSheetButtons(
-                positiveButtonText = stringResource(R.string.map_screen_active_scooter_bottom_sheet_contact_button),
-                negativeButtonText = stringResource(R.string.map_screen_active_scooter_bottom_sheet_terminate_trip_button),
+                firstButtonText = stringResource(R.string.map_screen_active_scooter_bottom_sheet_contact_button),
+                secondButtonText = stringResource(R.string.map_screen_active_scooter_bottom_sheet_terminate_trip_button),
                 null,
-                isLoading = false,
-                onPositiveButtonClick = onContactsClick,
-                onNegativeButtonClick = onTerminateTrip,
-                positiveButtonTheme = ButtonTheme.outlinedM,
-                negativeButtonTheme = ButtonTheme.filledM.copy(
+                informationVisible = false,
+                onFirstButtonClick = onContactsClick,
+                onSecondButtonClick = onTerminateTrip,
+                firstButtonTheme = ButtonTheme.outlinedM,
+                secondButtonTheme = ButtonTheme.filledM.copy(
                     pressedColors = ButtonDefaults.buttonColors(
                         containerColor = TalreZoTheme.colorScheme.contentRed200Color
                     ),

@@ -11,7 +11,7 @@ internal class ActiveScooterFilterCollector(
         viewModel.run {
             // Only updates whose activityStepId matches the one in current state pass through, and
             // the rest are dropped. State is read at each emission.
-            val isSameActiveScooter = value.activityStepId == currentState.getActiveScooterInfo()
+            val isSameActiveScooter = value.activityStepId == currentState.activeScooterInfo
                 ?.activityStepId
 
             if (isSameActiveScooter) {

@@ -21,14 +21,14 @@ internal class ActiveScooterStatusCollector(
                             currentState.setTripStart(
                                 activityStepId = value.activityStepId,
                                 profileId = value.profileId
-                                    ?: currentState.getAvailableProfile()?.profileId.orEmpty(),
+                                    ?: currentState.availableProfile?.profileId.orEmpty(),
                                 startDate = startDate
                             )
                         )
                         // Pooling starts only after the trip start is in state.
                         getActiveScooter(
-                            profile = currentState.getAvailableProfile(),
-                            isPooling = true
+                            availableProfileModel = currentState.availableProfile,
+                            isSync = true
                         )
                     }
                 }

@@ -15,9 +15,9 @@ internal class ActiveServicePoolingCollector(
             viewModel.updateState(
                 viewModel.currentState.setTripStart(
                     activityStepId = value.activityStepId,
-                    tripStart = it,
+                    startDate = it,
                     profileId = value.profileId
-                        ?: viewModel.currentState.getAvailableProfile()?.profileId ?: ""
+                        ?: viewModel.currentState.availableProfile?.profileId ?: ""
                 )
             )
         } ?: viewModel.transactionsPooling(profile)

@@ -7,6 +7,6 @@ internal class CheckLocationEnabledCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Every emission, true or false, overwrites the stored location flag.
-        viewModel.updateState(viewModel.currentState.updateLocationEnabled(locationEnabled = value))
+        viewModel.updateState(viewModel.currentState.updateLocationEnabled(isEnabled = value))
     }
 }

@@ -22,11 +22,11 @@ internal class GetActiveScooterCollector(
                     // string, and removeIsTerminateArgument supplies isTerminate.
                     viewModel.updateState(
                         viewModel.currentState.setActiveScooter(
-                            activityId = value.activityStepId,
+                            activityStepId = value.activityStepId,
                             licensePlate = value.licensePlate.orEmpty(),
-                            isTerminate = viewModel.stateHandle.removeIsTerminateArgument(),
+                            showTerminateDialog = viewModel.stateHandle.removeIsTerminateArgument(),
                             profileId = profileId,
-                            tripStart = value.startDate
+                            startDate = value.startDate
                         )
                     )
                 }

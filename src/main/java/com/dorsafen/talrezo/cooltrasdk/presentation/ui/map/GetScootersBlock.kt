@@ -18,7 +18,7 @@ internal class GetScootersBlock(
     private val coordinates: Point,
     private val shouldValidateProximity: Boolean,
     private val proximityRadius: Long,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * With no offers the request is skipped and the state goes straight to the scooter loading
      * error.
@@ -26,17 +26,16 @@ internal class GetScootersBlock(
     override suspend fun invoke(coroutineScope: CoroutineScope) = offers?.let {
         model.getScootersPinCardUseCase.execute(
             offers = it,
-            latCoordinate = coordinates.latitude(),
-            longCoordinate = coordinates.longitude(),
+            latitude = coordinates.latitude(),
+            longitude = coordinates.longitude(),
             shouldValidateProximity = shouldValidateProximity,
             proximityRadius = proximityRadius
-        ).catch(GetScootersErrorHandler(model))
-            .onStart { model.updateState(setLoadingScooter(model.currentState)) }
+        ).catch { model.getScootersError(it) }
+            .onStart { model.updateState(model.currentState.setLoadingScooter()) }
             .collect(object : FlowCollector<List<PinCardModel>> {
                 override suspend fun emit(value: List<PinCardModel>) {
                     model.updateState(
-                        setScooters(
-                            model.currentState,
+                        model.currentState.setScooters(
                             value.map { pin ->
                                 pin.scooter.run {
                                     val licensePlate = licensePlate.orEmpty()
@@ -49,9 +48,9 @@ internal class GetScootersBlock(
                                         offerId = pin.offerId,
                                         locationId = pin.locationId,
                                         licensePlate = licensePlate,
-                                        battery = batteryPercentage ?: 0,
-                                        autonomy = range ?: 0,
-                                        autonomyUnit = rangeUnit,
+                                        batteryPercentage = batteryPercentage ?: 0,
+                                        range = range ?: 0,
+                                        rangeUnits = rangeUnit,
                                         price = price,
                                         service = pin.serviceList.firstOrNull(),
                                         isInRange = isInRange,
@@ -62,5 +61,5 @@ internal class GetScootersBlock(
                     )
                 }
             })
-    } ?: model.updateState(setLoadingScooterError(model.currentState))
+    } ?: model.updateState(model.currentState.setLoadingScooterError())
 }

@@ -23,13 +23,12 @@ internal class LoadMapCollector(
         model.getActiveScooter(profilesModel)
 
         model.updateState(
-            setMapData(
-                state = model.currentState,
+            model.currentState.setMapData(
                 mapData = mapData,
-                availableProfileModel = profilesModel,
-                zoom = zoom,
-                shouldAlignCameraWithMinZoom = coordinates == null,
-                shouldEnablePinSelection = coordinates != null,
+                availableProfile = profilesModel,
+                terminatedServicesCount = zoom,
+                allowCenterOnMyPosition = coordinates == null,
+                isPreloadedPosition = coordinates != null,
             )
         )
 

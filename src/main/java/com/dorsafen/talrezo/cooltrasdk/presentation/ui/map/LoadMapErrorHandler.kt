@@ -20,6 +20,6 @@ internal class LoadMapErrorHandler(private val model: MapViewModel) :
     ) {
         Timber.e(throwable)
         // After logging, the state shows the map loading error.
-        model.updateState(setLoadingMapError(model.currentState))
+        model.updateState(model.currentState.setLoadingMapError())
     }
 }

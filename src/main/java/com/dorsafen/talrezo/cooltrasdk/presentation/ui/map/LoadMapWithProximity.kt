@@ -3,6 +3,6 @@ package com.dorsafen.talrezo.cooltrasdk.presentation.ui.map
 /**
  * Passes the flag and radius through unchanged and suspends for as long as loadMap does.
  */
-suspend fun loadMapWithProximity(viewModel: MapViewModel, shouldValidateProximity: Boolean, proximityRadius: Long) {
+internal suspend fun loadMapWithProximity(viewModel: MapViewModel, shouldValidateProximity: Boolean, proximityRadius: Long) {
     viewModel.loadMap(shouldValidateProximity, proximityRadius)
 }

@@ -57,16 +57,16 @@ import com.dorsafen.talrezo.uitoolkit.ui.badge.icon.BadgedIcon
 import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.CustomBottomSheet
 import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.scaffold
 import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.theme.BottomSheetTheme
-import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.theme.Expandable
+import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.theme.expandable
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
-import com.dorsafen.talrezo.uitoolkit.ui.button.theme.FilledM
-import com.dorsafen.talrezo.uitoolkit.ui.button.theme.NoBackgroundPrimaryM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryM
 import com.dorsafen.talrezo.uitoolkit.ui.card.scooter.CardScooter
 import com.dorsafen.talrezo.uitoolkit.ui.card.scooter.Normal
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.EmptyState
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.EmptyStateTheme
-import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.ErrorTheme
+import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.errorTheme
 import com.dorsafen.talrezo.uitoolkit.ui.layout.state.GenericStateLayout
 import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.ButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.TopBarNavigationConfiguration
@@ -74,7 +74,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
 import com.dorsafen.talrezo.uitoolkit.ui.modal.CustomDialog
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.CustomSnackBar
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.CustomSnackBarTheme
-import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.Error
+import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.error
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer05
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer06
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
@@ -159,7 +159,7 @@ internal fun MapScreen(
                 // Runs once each time the loading branch enters composition, not on every
                 // recomposition while it stays.
                 LaunchedEffect(Unit) {
-                    viewModel.loadScooters(shouldValidateProximity, proximityRadius)
+                    loadMapWithProximity(viewModel, shouldValidateProximity, proximityRadius)
                 }
                 LoaderLayer(Modifier.fillMaxSize(), Color.Unspecified) {}
             }
@@ -168,7 +168,7 @@ internal fun MapScreen(
                 if (cooltraMapData.isTerminated) {
                     // Runs once each time this branch enters composition with a terminated trip.
                     LaunchedEffect(Unit) {
-                        onTerminateActiveScooter(cooltraMapUiData.terminatedScooterId)
+                        terminateActiveScooter(cooltraMapUiData, onTerminateActiveScooter, viewModel)
                     }
                 }
 
@@ -217,7 +217,7 @@ internal fun MapScreen(
                             terminatedServicesCount = cooltraMapUiData.terminatedServicesCount,
                             onLoadScooters = { offers, coordinates ->
                                 viewModel.loadScooters(
-                                    offersList = offers,
+                                    offers = offers,
                                     coordinates = coordinates,
                                     shouldValidateProximity = shouldValidateProximity,
                                     proximityRadius = proximityRadius
@@ -226,7 +226,7 @@ internal fun MapScreen(
                             onTryRequestNearByScooters = { coordinates, radius ->
                                 viewModel.tryRequestNearbyScooters(
                                     coordinates = coordinates,
-                                    radius = radius,
+                                    visibleRadius = radius,
                                     shouldValidateProximity = shouldValidateProximity,
                                     proximityRadius = proximityRadius
                                 )
@@ -237,8 +237,8 @@ internal fun MapScreen(
                             showDialog = showDialog,
                             mapDialogType = cooltraMapUiData.mapDialogType,
                             onCheckLocationEnabled = viewModel::checkLocationEnabled,
-                            onLocationUnavailable = viewModel::handleLocationUnavailable,
-                            onDialogResult = viewModel::handleDialogConfirmation,
+                            onLocationUnavailable = viewModel::showPermissionDeniedOrLocationDisabledDialog,
+                            onDialogResult = viewModel::terminateScooter,
                             onDialogDismiss = {
                                 isGenericErrorShown.value = false
                                 viewModel.dismissDialog()
@@ -246,15 +246,15 @@ internal fun MapScreen(
                             onClose = onBackPressed,
                             onOpenHistory = {
                                 upsellState.shouldHandleReactivate(false)
-                                viewModel.checkServiceStatus(action = MapAction.HISTORY_CLICK)
+                                viewModel.checkServiceStatus(mapAction = MapAction.HISTORY_CLICK)
                             },
-                            onStartTripClick = viewModel::onStartTripClick
+                            onStartTripClick = viewModel::allowCenterOnMyLocation
                         )
 
                         ScootersBottomSheet(
                             isValidatingScooter = cooltraMapUiData.isLoadingScooter || cooltraMapUiData.isValidatingServiceStatus,
                             isLoadingScootersError = cooltraMapUiData.isLoadingScooterError,
-                            scooters = cooltraMapData.scooters,
+                            scooters = cooltraMapData.scooters.orEmpty(),
                             showBottomSheet = isLoadingScooterState,
                             onShowRoute = onShowRoute,
                             onStartTrip = { scooter ->
@@ -269,7 +269,7 @@ internal fun MapScreen(
                             chronometer = cooltraMapUiData.chronometer,
                             scooter = cooltraMapUiData.activeScooterInfo,
                             onContactsClick = onClientSupportClick,
-                            onTerminateTrip = viewModel::onTerminateTripClick
+                            onTerminateTrip = viewModel::showTerminateDialog
                         )
 
                         if (cooltraMapUiData.checkUpsell) {
@@ -277,8 +277,8 @@ internal fun MapScreen(
                             // every composition while checkUpsell is true.
                             upsellHandler.handleUpsell(
                                 state = upsellState,
-                                onUpsellValidPaymentMethod = onNavigateToActivation,
-                                onUpsellSuccess = {
+                                onActivationRequired = onNavigateToActivation,
+                                onAllowProceed = {
                                     // Resume the action that triggered the upsell
                                     when (cooltraMapData.mapAction) {
                                         MapAction.HISTORY_CLICK -> onOpenHistory()
@@ -293,9 +293,9 @@ internal fun MapScreen(
                                         else -> {}
                                     }
                                 },
-                                onReactivatePaymentMethod = null,
-                                onReactivateSuccess = null,
-                                onUpsellClosed = { viewModel.resetUpsell() }
+                                onServiceReactivated = null,
+                                onError = null,
+                                onClose = { viewModel.resetUpsell() }
                             ).invoke()
                         }
 
@@ -307,7 +307,7 @@ internal fun MapScreen(
                                     .align(Alignment.BottomCenter)
                                     .padding(TalreZoTheme.paddingDimensions.default),
                                 hostState = snackBarHostState,
-                                theme = CustomSnackBarTheme.Error
+                                theme = CustomSnackBarTheme.error
                             )
                         }
                     }
@@ -319,7 +319,7 @@ internal fun MapScreen(
         // again on every flip of that flag. The flag is flipped by upsell success for
         // START_TRIP_CLICK or ERROR and by dialog dismissal.
         LaunchedEffect(isGenericErrorShown.value) {
-            viewModel.loadActiveScooter()
+            if (isGenericErrorShown.value) viewModel.activateScooter()
         }
     }
 }
@@ -415,44 +415,44 @@ private fun MapContent(
     // Scooter locations are hidden below the zoom threshold.
     CustomMapLayout(
         modifier = Modifier.fillMaxSize(),
-        mapState = mapState,
+        state = mapState,
         locations = if (showNearByScooters.value) locations else emptyList(),
         mapContextConfiguration = CooltraMapContextConfiguration(
             topBarConfiguration = MapContextTopBarConfiguration(
                 title = stringResource(R.string.map_screen_top_navigation_title),
-                onBackButtonClicked = onClose,
-                rightIcon = {
+                onClose = onClose,
+                actions = {
                     BadgedIcon(
-                        iconTheme = TalreZoTheme.icons.history.size24,
-                        contentDescription = terminatedServicesCount.toString(),
-                        showBadge = terminatedServicesCount > 0,
+                        icon = TalreZoTheme.icons.history.size24,
+                        badgeText = terminatedServicesCount.toString(),
+                        displayBadge = terminatedServicesCount > 0,
                         onClick = onOpenHistory
                     )
                 }
             ),
-            onRequestMoreScooters = { offers, coordinates ->
+            onScooterClick = { offers, coordinates ->
                 pendingScootersRequest.value = offers to coordinates
                 requestPermission.value = true
             },
-            onStartTripClick = {
+            onCenterMyLocationButtonClick = {
                 requestPermission.value = true
                 onStartTripClick()
             }
         ),
-        contentPadding = Modifier.padding(
+        contextModifier = Modifier.padding(
             top = TalreZoTheme.paddingDimensions.default
         ),
-        mapStyleConfiguration = MapStyleConfiguration(
+        styleConfiguration = MapStyleConfiguration(
             lightTheme = styles?.first.orEmpty(),
             darkTheme = styles?.second.orEmpty()
         ),
         token = token.orEmpty(),
-        locationConfigurationComponentModifier = Modifier.padding(
+        secondaryModifier = Modifier.padding(
             TalreZoTheme.paddingDimensions.default
         ),
-        myLocationConfiguration = MyLocationConfiguration(visible = showMyLocation,
-            startingZoom = 15.0,
-            onMapLoaded = { coordinates ->
+        myLocationConfiguration = MyLocationConfiguration(centerOnMyLocation = showMyLocation,
+            zoom = 15.0,
+            onCoordinatesUpdated = { coordinates ->
                 pendingScootersCoordinatesRequest.value = coordinates
             })
     )
@@ -631,24 +631,15 @@ private fun ActiveScooterBottomSheet(
         contentAlignment = Alignment.TopStart
     ) {
         CustomBottomSheet.scaffold(
-            sheetTheme = BottomSheetTheme.Expandable.copy(isDismissible = false),
-            sheetContentVisibility = showBottomSheet,
-            caption = {
-                Surface {
-                    // Buttons appear only when both the scooter info and the chronometer are
-                    // present.
-                    if (scooter != null && chronometer != null) {
-                        BottomSheetButtons(
-                            firstButtonIcon = null,
-                            informationVisible = false,
-                            onFirstButtonClick = onContactsClick,
-                            onSecondButtonClick = onTerminateTrip,
-                        )
-                    }
+            theme = BottomSheetTheme.expandable.copy(sheetSwipeEnabled = false),
+            showBottomSheet = showBottomSheet,
+            peekContent = {
+                Box {
+                    ActiveScooterBottomSheetContent(scooter, chronometer, onContactsClick, onTerminateTrip, showBottomSheet)
                 }
             },
-            loading = {},
-            isLoading = isLoading,
+            content = {},
+            isShimmering = isLoading,
             onDismiss = {}
         )
     }
@@ -670,9 +661,9 @@ private fun ScootersBottomSheet(
         contentAlignment = Alignment.TopStart
     ) {
         CustomBottomSheet.scaffold(
-            sheetTheme = BottomSheetTheme.Expandable,
-            sheetContentVisibility = showBottomSheet,
-            caption = {
+            theme = BottomSheetTheme.expandable,
+            showBottomSheet = showBottomSheet,
+            peekContent = {
                 Surface {
                     when {
                         isLoadingScootersError -> BottomSheetErrorContent()
@@ -686,8 +677,8 @@ private fun ScootersBottomSheet(
                     }
                 }
             },
-            loading = null,
-            isLoading = isValidatingScooter,
+            content = null,
+            isShimmering = isValidatingScooter,
             onDismiss = {
                 showBottomSheet.value = false
             }
@@ -722,7 +713,7 @@ fun BottomSheetErrorContent(
             stringResource(R.string.map_screen_bottom_sheet_error_title),
             subtitle,
             null,
-            EmptyStateTheme.ErrorTheme
+            EmptyStateTheme.errorTheme
         )
         VerticalSpacer09()
     }
@@ -746,11 +737,11 @@ fun SingleScooterBottomSheetContent(
                     horizontal = TalreZoTheme.paddingDimensions.default
                 ),
                 name = stringResource(R.string.map_screen_active_scooter_bottom_sheet_name),
-                licensePlateInfo = scooterModel.licensePlate,
-                cost = scooterModel.price,
-                battery = scooterModel.batteryPercentage,
+                licensePlate = scooterModel.licensePlate,
+                price = scooterModel.price,
+                batteryPercentage = scooterModel.batteryPercentage,
                 range = scooterModel.range,
-                rangeUnit = scooterModel.rangeUnits ?: stringResource(R.string.map_screen_scooters_bottom_sheet_default_range_unit)
+                rangeUnits = scooterModel.rangeUnits ?: stringResource(R.string.map_screen_scooters_bottom_sheet_default_range_unit)
             )
             VerticalSpacer06()
 
@@ -791,11 +782,11 @@ fun MultipleScootersBottomSheetContent(
                         .padding(horizontal = TalreZoTheme.paddingDimensions.default)
                         .clickable { selectedScooter.value = scooter },
                     name = stringResource(R.string.map_screen_active_scooter_bottom_sheet_name),
-                    licensePlateInfo = scooter.licensePlate,
-                    cost = scooter.price,
-                    battery = scooter.batteryPercentage,
+                    licensePlate = scooter.licensePlate,
+                    price = scooter.price,
+                    batteryPercentage = scooter.batteryPercentage,
                     range = scooter.range,
-                    rangeUnit = scooter.rangeUnits ?: stringResource(R.string.map_screen_scooters_bottom_sheet_default_range_unit)
+                    rangeUnits = scooter.rangeUnits ?: stringResource(R.string.map_screen_scooters_bottom_sheet_default_range_unit)
                 )
             }
             // Details and actions for the selected scooter come after the list.
@@ -818,8 +809,8 @@ fun BottomSheetButtons(
     firstButtonEnabled: Boolean = true,
     secondButtonEnabled: Boolean = true,
     informationVisible: Boolean = true,
-    firstButtonTheme: ButtonTheme = ButtonTheme.NoBackgroundPrimaryM,
-    secondButtonTheme: ButtonTheme = ButtonTheme.FilledM,
+    firstButtonTheme: ButtonTheme = ButtonTheme.noBackgroundPrimaryM,
+    secondButtonTheme: ButtonTheme = ButtonTheme.filledM,
     onFirstButtonClick: () -> Unit = {},
     onSecondButtonClick: () -> Unit = {},
 ) {
@@ -840,15 +831,15 @@ fun BottomSheetButtons(
             ) {
                 CustomButton(
                     modifier = Modifier.align(Alignment.CenterStart),
-                    text = firstButtonText,
-                    iconConfiguration = firstButtonIcon,
+                    text = firstButtonText.orEmpty(),
+                    startIcon = firstButtonIcon,
                     onClick = onFirstButtonClick,
                     theme = firstButtonTheme,
                     enabled = firstButtonEnabled
                 )
                 CustomButton(
                     modifier = Modifier.align(Alignment.CenterEnd),
-                    text = secondButtonText,
+                    text = secondButtonText.orEmpty(),
                     onClick = onSecondButtonClick,
                     theme = secondButtonTheme,
                     enabled = secondButtonEnabled

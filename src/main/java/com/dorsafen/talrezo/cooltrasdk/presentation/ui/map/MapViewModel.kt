@@ -41,32 +41,32 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 internal class MapViewModel @Inject constructor(
-    private val stateHandle: SavedStateHandle,
+    internal val stateHandle: SavedStateHandle,
     private val getMapDataUseCase: GetMapDataUseCase,
     private val getNearByScootersUseCase: GetNearByScootersUseCase,
-    private val getScootersPinCardUseCase: GetScootersPinCardUseCase,
+    internal val getScootersPinCardUseCase: GetScootersPinCardUseCase,
     private val getDigitalServicesUseCase: GetDigitalServicesUseCase,
     private val activateScooterUseCase: ActivateScooterUseCase,
     private val getTerminatedServicesCountUseCase: GetTerminatedServicesCountUseCase,
     private val getScooterHistoryUseCase: GetScooterHistoryUseCase,
     private val terminateScooterUseCase: TerminateScooterUseCase,
-    private val terminateCachedScooterUseCase: TerminateCachedScooterUseCase,
+    internal val terminateCachedScooterUseCase: TerminateCachedScooterUseCase,
     private val getActiveScooterServiceUseCase: GetActiveScooterServiceUseCase,
     private val getActiveScooterUpdatesUseCase: GetActiveScooterUpdatesUseCase,
     private val isLocationEnabledUseCase: IsLocationEnabledUseCase
 ) : ViewModel() {
 
-    private var isActivation = false
-    private var isRetry = false
-    private var sseFallbackJob: Job? = null
+    internal var isActivation = false
+    internal var isRetry = false
+    internal var sseFallbackJob: Job? = null
 
     private val _mapUiState: MutableStateFlow<MapUiState> = MutableStateFlow(MapUiState.Data())
     val mapUiState: StateFlow<MapUiState>
         get() = _mapUiState.asStateFlow()
 
-    private fun getCurrentState() = _mapUiState.value
+    internal val currentState: MapUiState get() = _mapUiState.value
 
-    private fun updateState(state: MapUiState) {
+    internal fun updateState(state: MapUiState) {
         // The lambda ignores the current value and replaces the whole state. Callers build the new
         // state from getCurrentState() before calling this.
         _mapUiState.update { state }
@@ -87,10 +87,11 @@ internal class MapViewModel @Inject constructor(
                 getMapDataUseCase.execute(),
                 getDigitalServicesUseCase.execute(CacheMode.CACHE_ONLY_MODE),
                 getTerminatedServicesCountUseCase.execute(),
-                loadMapTransform()
-            ).catch(loadMapErrorHandler)
+                LoadMapCombiner()
+            ).catch(LoadMapErrorHandler(this@MapViewModel))
                 .collect(
-                    loadMapCollector(
+                    LoadMapCollector(
+                        model = this@MapViewModel,
                         shouldValidateProximity = shouldValidateProximity,
                         proximityRadius = proximityRadius
                     )
@@ -104,7 +105,7 @@ internal class MapViewModel @Inject constructor(
         shouldValidateProximity: Boolean,
         proximityRadius: Long
     ) {
-        val nearMeBounds = getNearMeBounds(getCurrentState())
+        val nearMeBounds = currentState.nearMeBounds
         // A request is made when no bounds are stored yet (null) or when the point lies outside
         // the stored bounds. Moving inside the last bounds reuses the loaded scooters.
         val shouldRequestScooters = nearMeBounds?.contains(coordinates, false) != true
@@ -116,9 +117,10 @@ internal class MapViewModel @Inject constructor(
                     longitude = coordinates.longitude(),
                     radius = visibleRadius
                 )
-                    .catch(nearbyScootersErrorHandler)
+                    .catch { with(NearbyScootersErrorHandler(this@MapViewModel)) { invoke(it) } }
                     .collect(
-                        nearbyScootersCollector(
+                        NearbyScootersCollector(
+                            viewModel = this@MapViewModel,
                             coordinates = coordinates,
                             shouldValidateProximity = shouldValidateProximity,
                             proximityRadius = proximityRadius
@@ -129,10 +131,10 @@ internal class MapViewModel @Inject constructor(
         }
     }
 
-    private fun tryPreloadScooter(
-        coordinates: Point?,
+    internal fun tryPreloadScooter(
+        coordinates: Point,
         offers: String?,
-        locations: List<LocationModel>?,
+        locations: List<LocationModel>,
         nearMeBounds: NearMeBoundsModel?,
         shouldValidateProximity: Boolean,
         proximityRadius: Long
@@ -141,8 +143,7 @@ internal class MapViewModel @Inject constructor(
         // stored. No preload, proximity check or active-scooter check runs.
         if (offers.isNullOrEmpty()) {
             updateState(
-                setScooterLocations(
-                    currentState = getCurrentState(),
+                currentState.setScooterLocations(
                     locations = locations,
                     nearMeBounds = nearMeBounds
                 )
@@ -159,28 +160,27 @@ internal class MapViewModel @Inject constructor(
     }
 
     private fun preloadScooter(
-        coordinates: Point?,
+        coordinates: Point,
         offers: String?,
-        locations: List<LocationModel>?,
+        locations: List<LocationModel>,
         shouldValidateProximity: Boolean,
         proximityRadius: Long
     ) {
         updateState(
-            setPreloadedData(
-                currentState = getCurrentState(),
+            currentState.setPreloadedData(
                 locations = locations
             )
         )
 
         // Only one scooter service may be active. If one already is, the max-trips dialog is shown
         // instead of fetching scooters.
-        if (!isScooterActive(getCurrentState())) {
+        if (!currentState.isScooterActive) {
             // The anonymous TypeToken subclass keeps the List<Offers> element type at runtime,
             // which Gson needs. A plain List class would give untyped maps. Gson throws
             // JsonSyntaxException on malformed JSON, and nothing in this method catches it.
             val offersType = object : TypeToken<List<Offers>>() {}.type
             val offersList = GsonBuilder().create().fromJson<List<Offers>>(
-                restoreNavigationSpaceCharacter(offers),
+                offers?.restoreNavigationSpaceCharacter(),
                 offersType
             )
 
@@ -192,9 +192,7 @@ internal class MapViewModel @Inject constructor(
             )
         } else {
             updateState(
-                setMaxTripsReachedDialog(
-                    currentState = getCurrentState(),
-                )
+                currentState.setMaxTripsReachedDialog()
             )
         }
     }
@@ -207,7 +205,7 @@ internal class MapViewModel @Inject constructor(
     ) {
         // Same rule as preloading: an active scooter blocks loading and shows the max-trips
         // dialog.
-        if (!isScooterActive(getCurrentState())) {
+        if (!currentState.isScooterActive) {
             getScooters(
                 coordinates = coordinates,
                 offers = offers,
@@ -216,35 +214,34 @@ internal class MapViewModel @Inject constructor(
             )
         } else {
             updateState(
-                setMaxTripsReachedDialog(
-                    currentState = getCurrentState(),
-                )
+                currentState.setMaxTripsReachedDialog()
             )
         }
     }
 
     private fun getScooters(
-        coordinates: Point?, offers: List<Offers>?,
+        coordinates: Point, offers: List<Offers>?,
         shouldValidateProximity: Boolean,
         proximityRadius: Long
     ) {
-        viewModelScope.launch {
-            getScootersHandler(
-                offersList = offers,
+        viewModelScope.launch(
+            block = GetScootersBlock(
+                offers = offers,
+                model = this,
                 coordinates = coordinates,
                 shouldValidateProximity = shouldValidateProximity,
                 proximityRadius = proximityRadius
             )
-        }
+        )
     }
 
     fun checkServiceStatus(scooterUiModel: ScooterUiModel? = null, mapAction: MapAction) {
         viewModelScope.launch {
-            updateState(setUpsellData(getCurrentState(), scooterUiModel, mapAction))
+            updateState(currentState.setUpsellData(scooterUiModel, mapAction))
         }
     }
 
-    private fun getActiveScooter(
+    internal fun getActiveScooter(
         availableProfileModel: AvailableProfileModel?,
         isSync: Boolean = false
     ) {
@@ -257,16 +254,16 @@ internal class MapViewModel @Inject constructor(
                     profileId,
                     CacheMode.CACHE_FIRST_MODE
                 )
-                    .catch(getActiveScooterErrorHandler())
-                    .collect(getActiveScooterCollector(isSync, profileId))
+                    .getActiveScooterCatchAndEmit(null)
+                    .collect(GetActiveScooterCollector(isSync, this@MapViewModel, profileId))
             }
         }
     }
 
     fun activateScooter() {
-        val availableProfile = getAvailableProfile(getCurrentState())
-        val selectedScooter = getSelectedScooter(getCurrentState())
-        val selectedService = getSelectedScooter(getCurrentState())?.service
+        val availableProfile = currentState.availableProfile
+        val selectedScooter = currentState.selectedScooter
+        val selectedService = currentState.selectedScooter?.service
 
         // Profile, selected scooter and its service must all be present. If any is null, nothing
         // is sent and CANT_START_TRIP_ERROR is set.
@@ -276,35 +273,35 @@ internal class MapViewModel @Inject constructor(
                     profile = availableProfile,
                     locationId = selectedScooter.locationId,
                     offerId = selectedScooter.offerId,
-                    service = selectedService,
+                    serviceModel = selectedService,
                 )
-                    .onStart(activateScooterStartHandler)
-                    .catch(activateScooterErrorHandler)
-                    .collect(activateScooterCollector(selectedScooter, availableProfile))
+                    .onStart { activateScooterOnStart() }
+                    .catch { activateScooterError(it) }
+                    .collect(ActivateScooterCollector(this@MapViewModel, selectedScooter, availableProfile))
             }
         } else {
             updateState(
-                setLoadingActivateScooterError(
-                    currentState = getCurrentState(),
-                    type = MapErrorType.CANT_START_TRIP_ERROR
+                currentState.setLoadingActivateScooterError(
+                    mapErrorType = MapErrorType.CANT_START_TRIP_ERROR
                 )
             )
         }
     }
 
     fun terminateScooter(isTryAgain: Boolean, mapDialogType: MapDialogType) {
-        val activityStepId = getActiveScooterInfo(getCurrentState())?.activityStepId
-        val availableProfile = getAvailableProfile(getCurrentState())
+        val activityStepId = currentState.activeScooterInfo?.activityStepId
+        val availableProfile = currentState.availableProfile
 
         // If the step id or the profile is missing, this returns without a request and without any
         // state change.
         if (activityStepId != null && availableProfile != null) {
             viewModelScope.launch {
                 terminateScooterUseCase.execute(activityStepId, availableProfile.profileId)
-                    .onStart(terminateScooterStartHandler)
-                    .catch(terminateScooterErrorHandler)
+                    .onStart { onTerminateScooterStart() }
+                    .catch { onTerminateScooterError(it) }
                     .collect(
-                        terminateScooterCollector(
+                        TerminateScooterRetryCollector(
+                            this@MapViewModel,
                             isTryAgain,
                             mapDialogType,
                             availableProfile
@@ -314,31 +311,31 @@ internal class MapViewModel @Inject constructor(
         }
     }
 
-    private fun transactionsPooling(availableProfileModel: AvailableProfileModel) {
+    internal fun transactionsPooling(availableProfileModel: AvailableProfileModel) {
         viewModelScope.launch {
             // The step id is read when the coroutine starts. If there is no active step id, no
             // history request is made.
-            getActiveScooterInfo(getCurrentState())?.activityStepId?.let { stepId ->
+            currentState.activeScooterInfo?.activityStepId?.let { stepId ->
                 getScooterHistoryUseCase.execute(
                     profileId = availableProfileModel.profileId,
-                    filterTerminateScooterServices = false
+                    shouldClearTerminatedActivitiesCache = false
                 )
                     .retryUntil(
-                        maxTries = POOLING_MAX_TRIES,
-                        intervalMs = SSE_FALLBACK_RETRY_TIME.seconds
+                        retries = POOLING_MAX_TRIES,
+                        delay = SSE_FALLBACK_RETRY_TIME.seconds
                     ) {
                         // This predicate is true whenever the history summary is missing or points
                         // to a different step than the active one. Tries are capped at
                         // POOLING_MAX_TRIES (4), 3 s apart.
-                        it.serviceSummary?.activityStepId != stepId
+                        !hasTransaction(it, stepId)
                     }
-                    .flatMapMerge(transactionsPoolingTransform(stepId))
-                    .collect(transactionsPoolingCollector())
+                    .flatMapMerge { terminateCachedScooter(it, stepId) }
+                    .collect(TripEndCollector(this@MapViewModel))
             }
         }
     }
 
-    private fun activeServicePooling(profile: AvailableProfileModel) {
+    internal fun activeServicePooling(profile: AvailableProfileModel) {
         // The job is kept in sseFallbackJob. Assigning a new job does not cancel one that is
         // already running, so calling this twice leaves two fallbacks polling.
         sseFallbackJob = viewModelScope.launch {
@@ -348,18 +345,18 @@ internal class MapViewModel @Inject constructor(
             // when this method is called.
             delay(SSE_FALLBACK_TIME.seconds)
             getActiveScooterServiceUseCase.execute(
-                useOnlyApiPooling = true,
-                isRenewal = isRetry,
+                isSseFallback = true,
+                isRetry = isRetry,
                 profileId = profile.profileId
             )
-                .onStart(activeServiceStartHandler)
-                .catch(activeServiceErrorHandler)
+                .onStart { activeServicePoolingOnStart() }
+                .catch { activeServicePoolingError(it) }
                 .retryUntil(
-                    maxTries = POOLING_MAX_TRIES,
-                    intervalMs = SSE_FALLBACK_RETRY_TIME.seconds,
-                    activeServiceRetryCondition()
+                    retries = POOLING_MAX_TRIES,
+                    delay = SSE_FALLBACK_RETRY_TIME.seconds,
+                    predicate = ::activeServicePoolingPredicate
                 )
-                .collect(activeServiceCollector(profile))
+                .collect(ActiveServicePoolingCollector(this@MapViewModel, profile))
         }
     }
 
@@ -368,47 +365,46 @@ internal class MapViewModel @Inject constructor(
         viewModelScope.launch {
             // The filter runs before catch, so errors from the update stream and the filter are
             // handled. Errors from the flatMapMerge transform or the collector are not.
-            getActiveScooterUpdatesUseCase.execute()
-                .filter(registerScooterStatusFilter())
-                .catch(registerScooterStatusErrorHandler)
-                .flatMapMerge(registerScooterStatusTransform())
-                .collect(registerScooterStatusCollector())
+            ActiveScooterFilterFlow(getActiveScooterUpdatesUseCase.execute(), this@MapViewModel)
+                .catch(ScooterStatusErrorHandler(this@MapViewModel))
+                .flatMapMerge { mapActiveScooterStatus(it) }
+                .collect(ActiveScooterStatusCollector(this@MapViewModel))
         }
     }
 
     fun allowCenterOnMyLocation() {
-        updateState(allowCenterOnMyLocation(currentState = getCurrentState()))
+        updateState(currentState.allowCenterOnMyLocation())
     }
 
     fun checkLocationEnabled() {
         viewModelScope.launch {
             isLocationEnabledUseCase.execute()
-                .collect(locationEnabledCollector())
+                .collect(CheckLocationEnabledCollector(this@MapViewModel))
         }
     }
 
     fun resetUpsell() {
-        updateState(resetUpsell(getCurrentState()))
+        updateState(currentState.resetUpsell())
     }
 
     fun resetError() {
-        updateState(resetErrors(getCurrentState()))
+        updateState(currentState.resetErrors())
     }
 
     fun resetReview() {
-        updateState(resetReview(getCurrentState()))
+        updateState(currentState.resetReview())
     }
 
     fun showTerminateDialog() {
-        updateState(setTerminateDialog(getCurrentState()))
+        updateState(currentState.setTerminateDialog())
     }
 
     fun showPermissionDeniedOrLocationDisabledDialog() {
-        updateState(setPermissionDialog(getCurrentState()))
+        updateState(currentState.setPermissionDialog())
     }
 
     fun dismissDialog() {
-        updateState(dismissDialog(getCurrentState()))
+        updateState(currentState.dismissDialog())
     }
 
     companion object {

@@ -31,7 +31,7 @@ internal class NearbyScootersCollector(
             coordinates = coordinates,
             offers = viewModel.stateHandle.removeOffersArgument(),
             locations = value.locations,
-            mapBounds = value.bounds,
+            nearMeBounds = value.bounds,
             shouldValidateProximity = shouldValidateProximity,
             proximityRadius = proximityRadius
         )

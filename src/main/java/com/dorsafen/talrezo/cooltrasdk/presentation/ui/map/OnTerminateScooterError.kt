@@ -9,7 +9,7 @@ internal fun MapViewModel.onTerminateScooterError(
     // The failure shows CANT_STOP_TRIP_ERROR through the activate-scooter loading state.
     updateState(
         currentState.setLoadingActivateScooterError(
-            mapError = MapErrorType.CANT_STOP_TRIP_ERROR
+            mapErrorType = MapErrorType.CANT_STOP_TRIP_ERROR
         )
     )
 }

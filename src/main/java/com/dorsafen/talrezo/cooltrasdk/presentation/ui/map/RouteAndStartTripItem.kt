@@ -20,8 +20,8 @@ class RouteAndStartTripItem(
         // Start trip is enabled only when a scooter is selected and in range. The click reads the
         // selection when it happens and does nothing if it is null.
         BottomSheetButtons(
-            firstButtonMessage = stringResource(R.string.map_screen_scooters_bottom_sheet_route_button),
-            secondButtonMessage = stringResource(R.string.map_screen_scooters_bottom_sheet_start_trip_button),
+            firstButtonText = stringResource(R.string.map_screen_scooters_bottom_sheet_route_button),
+            secondButtonText = stringResource(R.string.map_screen_scooters_bottom_sheet_start_trip_button),
             secondButtonEnabled = selectedScooter.value?.isInRange ?: false,
             onFirstButtonClick = onShowRoute,
             onSecondButtonClick = { selectedScooter.value?.let { onStartTrip(it) } },

@@ -18,12 +18,12 @@ internal class ScooterStatusErrorHandler(private val model: MapViewModel) :
         when (throwable) {
             is ScooterStandNotDownException -> {
                 model.updateState(
-                    setStandNotDownDialog(model.currentState)
+                    model.currentState.setStandNotDownDialog()
                 )
             }
             is ScooterMissingHelmetException -> {
                 model.updateState(
-                    setMissingHelmetDialog(model.currentState)
+                    model.currentState.setMissingHelmetDialog()
                 )
             }
         }

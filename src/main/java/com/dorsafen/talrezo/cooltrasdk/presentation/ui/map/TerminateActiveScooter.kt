@@ -1,6 +1,6 @@
 package com.dorsafen.talrezo.cooltrasdk.presentation.ui.map
 
-suspend fun terminateActiveScooter(
+internal suspend fun terminateActiveScooter(
     mapUiData: CooltraMapUiData,
     onTerminateActiveScooter: (String) -> Unit,
     viewModel: MapViewModel

@@ -7,7 +7,7 @@ import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.model.provision.ECAct
 
 import javax.inject.Inject
 
-internal class ActivityStepMapper @Inject constructor(
+class ActivityStepMapper @Inject constructor(
     private val addressMapper: AddressMapper,
     private val activityStepStatusMapper: ActivityStepStatusMapper,
     private val electricPowerMapper: ElectricPowerMapper

@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Maps by constant name in both directions, so the two enums must keep identical names.
  */
-internal class ActivityStepStatusMapper @Inject constructor() {
+class ActivityStepStatusMapper @Inject constructor() {
 
     /**
      * Throws IllegalArgumentException when a name has no matching constant.

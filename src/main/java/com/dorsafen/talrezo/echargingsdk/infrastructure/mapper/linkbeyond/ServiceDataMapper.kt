@@ -19,7 +19,7 @@ import com.dorsafen.talrezo.linksdk.domain.model.model.LocationModel
 
 import javax.inject.Inject
 
-internal class ServiceDataMapper @Inject constructor(
+class ServiceDataMapper @Inject constructor(
     private val activityStepMapper: ActivityStepMapper,
     private val activityStepStatusMapper: ActivityStepStatusMapper
 ) {

@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.certificate.CertificateScore
 /**
  * Represents the type of the certificate score.
  */
-internal sealed class CertificateScoreType {
+sealed class CertificateScoreType {
 
     internal data object None : CertificateScoreType()
 

@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.mapper.Ce
  * Data class, so equality and copy() cover both strings of info together with type, compared by
  * value.
  */
-internal data class CertificateModel(
+data class CertificateModel(
     val info: Pair<String, String>,
     val type: CertificateScoreType
 )
