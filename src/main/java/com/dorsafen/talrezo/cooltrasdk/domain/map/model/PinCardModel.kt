@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.cooltrasdk.domain.map.model
 
+import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.CoordinatesModel
 import java.io.Serializable
 
 /**

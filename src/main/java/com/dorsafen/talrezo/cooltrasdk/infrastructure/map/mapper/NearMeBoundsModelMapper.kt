@@ -1,7 +1,7 @@
 package com.dorsafen.talrezo.cooltrasdk.infrastructure.map.mapper
 
 import com.dorsafen.linkbeyond.sdk.domain.common.model.geo.LBGeoPolygon
-import com.dorsafen.talrezo.cooltrasdk.domain.map.model.CoordinatesModel
+import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.CoordinatesModel
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.NearMeBoundsModel
 import javax.inject.Inject
 
@@ -12,13 +12,13 @@ class NearMeBoundsModelMapper @Inject constructor() {
      * corner and vertex 2 the diagonally opposite bottom-right.
      */
     fun mapToNearMeBoundModel(fence: LBGeoPolygon): NearMeBoundsModel = NearMeBoundsModel(
-        topLeft = CoordinatesModel(
-            lat = fence.coordinates.first().latitude,
-            long = fence.coordinates.first().longitude
+        southWestBound = CoordinatesModel(
+            latitude = fence.coordinates.first().latitude,
+            longitude = fence.coordinates.first().longitude
         ),
-        bottomRight = CoordinatesModel(
-            lat = fence.coordinates[2].latitude,
-            long = fence.coordinates[2].longitude
+        northEastBound = CoordinatesModel(
+            latitude = fence.coordinates[2].latitude,
+            longitude = fence.coordinates[2].longitude
         )
     )
 }

@@ -4,7 +4,7 @@ import android.location.Location
 import com.dorsafen.linkbeyond.sdk.domain.common.model.geo.LBGeoPoint
 import com.dorsafen.linkbeyond.sdk.domain.discoverymanager.model.common.LBCard
 import com.dorsafen.linkbeyond.sdk.domain.discoverymanager.model.pincard.LBPinCard
-import com.dorsafen.talrezo.cooltrasdk.domain.map.model.CoordinatesModel
+import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.CoordinatesModel
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.PinCardModel
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.ScooterModel
 import com.dorsafen.talrezo.cooltrasdk.infrastructure.linkbeyond.mapper.LocationMetadataMapper

@@ -4,7 +4,7 @@ import com.dorsafen.commons.core.domain.exception.NetworkException
 import com.dorsafen.linkbeyond.sdk.domain.provisonmanager.model.enums.LBActivityStepStatus
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.ActiveScooterModel
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.ActiveScooterStatus
-import com.dorsafen.talrezo.cooltrasdk.domain.map.model.CoordinatesModel
+import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.CoordinatesModel
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.NearMeModel
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.PinCardModel
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.ServiceModel

@@ -11,6 +11,6 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
 @Composable
 internal fun BoxScope.MapScreenLoaderLayer() {
     Loader(
-        size = LoaderSize.SIZE_64
+        loaderSize = LoaderSize.SIZE_64
     )
 }

@@ -31,16 +31,16 @@ class ScooterItemContent(
             modifier = Modifier
                 .padding(horizontal = TalreZoTheme.paddingDimensions.default)
                 .clickable { selectedScooter.value = scooter },
-            scooterName = stringResource(R.string.map_screen_active_scooter_bottom_sheet_name),
-            scooterPlate = scooter.licensePlate,
-            scooterPrice = scooter.price,
-            scooterBattery = scooter.batteryPercentage,
-            scooterRange = scooter.range,
-            unitText = scooter.rangeUnits ?: stringResource(
+            name = stringResource(R.string.map_screen_active_scooter_bottom_sheet_name),
+            licensePlate = scooter.licensePlate,
+            price = scooter.price,
+            batteryPercentage = scooter.batteryPercentage,
+            range = scooter.range,
+            rangeUnits = scooter.rangeUnits ?: stringResource(
                 id = R.string.map_screen_scooters_bottom_sheet_default_range_unit
             ),
-            orderNumber = index + 1,
-            style = if (selectedScooter.value?.offerId == scooter.offerId) {
+            number = index + 1,
+            theme = if (selectedScooter.value?.offerId == scooter.offerId) {
                 // Selection is matched by offerId rather than object equality, so a copy with the
                 // same offerId still shows as selected.
                 CardScooterTheme.multipleSelected

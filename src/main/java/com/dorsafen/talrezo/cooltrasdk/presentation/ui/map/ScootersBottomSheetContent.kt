@@ -19,7 +19,7 @@ class ScootersBottomSheetContent(
         if (isLoadingScootersError) {
             BottomSheetErrorContent(
                 title = stringResource(R.string.map_screen_bottom_sheet_title_error),
-                message = stringResource(R.string.map_screen_scooter_bottom_sheet_error_message)
+                subtitle = stringResource(R.string.map_screen_scooter_bottom_sheet_error_message)
             )
         } else {
             // The single-scooter layout is used only when isSingle() holds. Every other list goes
