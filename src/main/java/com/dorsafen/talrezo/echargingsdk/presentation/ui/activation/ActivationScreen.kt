@@ -77,15 +77,15 @@ internal fun ActivationScreen(
     // This and the two selections below sit above the `when`, so they survive switches to
     // Initialization or Error and back. rememberSaveable also keeps them across configuration
     // changes.
-    var showTopBarTitle by rememberSaveable {
+    val showTopBarTitle = rememberSaveable {
         mutableStateOf(true)
     }
 
-    var contractId by rememberSaveable {
+    val contractId = rememberSaveable {
         mutableStateOf("")
     }
 
-    var paymentMethod by rememberSaveable {
+    val paymentMethod = rememberSaveable {
         mutableStateOf("")
     }
 
@@ -140,12 +140,12 @@ internal fun ActivationScreen(
         is ActivationUiState.Data -> {
             Scaffold(
                 topBar = {
-                    if (showTopBarTitle) {
+                    if (showTopBarTitle.value) {
                         TopNavigationBar(
                             title = stringResource(id = R.string.electric_title),
                             colors = TopNavigationBarColors.secondaryDark500Colors,
                             theme = TopNavigationBarTheme.close,
-                            onBackClick = remember(model, onClose) {
+                            onNavigationIconClicked = remember(model, onClose) {
                                 {
                                     model.logCloseClick()
                                     onClose()
@@ -156,23 +156,21 @@ internal fun ActivationScreen(
                 },
                 content = {
                     ActivationScreenContent(
+                        paddingValues = it,
                         showTopBarTitle = showTopBarTitle,
-                        onShowTopBarTitleChange = { showTopBarTitle = it },
-                        state = state,
-                        model = model,
+                        immutableState = state,
+                        viewModel = model,
                         onClose = onClose,
-                        coroutineScope = coroutineScope,
-                        chooseContractSheetState = chooseContractSheetState,
-                        choosePaymentMethodSheetState = choosePaymentMethodSheetState,
+                        scope = coroutineScope,
+                        chooseContractBottomSheetState = chooseContractSheetState,
+                        choosePaymentMethodBottomSheetState = choosePaymentMethodSheetState,
                         onNavigateToElectricTerms = onNavigateToElectricTerms,
                         onNavigateToEcochoiceTerms = onNavigateToEcochoiceTerms,
                         onNavigateToPrivacyPolicy = onNavigateToPrivacyPolicy,
                         onNavigateToDirectDebitTerms = onNavigateToDirectDebitTerms,
                         onComplete = onComplete,
-                        contractId = contractId,
-                        onContractIdChange = { contractId = it },
-                        paymentMethod = paymentMethod,
-                        onPaymentMethodChange = { paymentMethod = it },
+                        maskedIban = contractId,
+                        iban = paymentMethod,
                     )
                 },
             )
@@ -182,7 +180,7 @@ internal fun ActivationScreen(
                 LoaderLayer(
                     modifier = Modifier
                         .fillMaxSize(),
-                    contentAlignment = Alignment.Center,
+                    alignment = Alignment.Center,
                 ) {
                     CircularProgressIndicator()
                 }
@@ -198,7 +196,7 @@ internal fun getIban(paymentMethod: ChosenPaymentMethodModel?): String? =
     paymentMethod?.newPaymentMethod?.iban
 
 @Composable
-private fun ChooseContractBottomSheetContent(
+internal fun ChooseContractBottomSheetContent(
     selectedContractId: Long?,
     contracts: List<ContractModel>,
     onContractClick: (ContractModel) -> Unit,
@@ -251,7 +249,7 @@ private fun ChooseContractBottomSheetContent(
 }
 
 @Composable
-private fun ChoosePaymentMethodBottomSheetContent(
+internal fun ChoosePaymentMethodBottomSheetContent(
     selectedReference: String?,
     paymentMethods: List<PaymentMethodModel>,
     onPaymentMethodClick: (PaymentMethodModel, String) -> Unit,

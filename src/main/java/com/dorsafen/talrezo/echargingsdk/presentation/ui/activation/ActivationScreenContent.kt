@@ -27,8 +27,8 @@ import com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.content.Acti
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.content.ActivationTariffContent
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.content.type.ActivationViewContentType
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.state.ActivationUiState
-import com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.state.getLastInStack
-import com.dorsafen.talrezo.echargingsdk.presentation.ui.theme.getIllustrations
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.state.lastInStack
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.theme.illustrations
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.CustomBottomSheet
 import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.modal
@@ -74,7 +74,7 @@ internal fun ActivationScreenContent(
         // Each branch except DIRECT_DEBIT_SELECTION casts immutableState to
         // ActivationUiState.Data, so any other state reaching one of those branches throws
         // ClassCastException.
-        when (getLastInStack(immutableState)) {
+        when (immutableState.lastInStack) {
             // The introduction can only move forward to tariff selection. System back here still
             // goes through the BackHandler below.
             ActivationViewContentType.INTRODUCTION -> ActivationIntroductionContent(
@@ -125,16 +125,12 @@ internal fun ActivationScreenContent(
                     scope.launch {
                         // The sheet action runs inside scope.launch because it is called from a
                         // click callback, outside any coroutine.
-                        chooseContractSheetAction(
-                            sheetState = chooseContractBottomSheetState
-                        )
+                        showChooseContractSheet(chooseContractBottomSheetState)
                     }
                 },
                 onPaymentMethodsDropdownClick = {
                     scope.launch {
-                        choosePaymentMethodSheetAction(
-                            sheetState = choosePaymentMethodBottomSheetState
-                        )
+                        ShowPaymentMethodSheet(choosePaymentMethodBottomSheetState)()
                     }
                 },
                 onValidatePhoneNumber = viewModel::validatePhoneNumber,
@@ -147,9 +143,7 @@ internal fun ActivationScreenContent(
                     scope.launch {
                         // This opens the same payment method sheet as ASSOCIATE_INFO, so a choice
                         // made here also updates maskedIban and iban for the later screens.
-                        choosePaymentMethodSheetAction(
-                            sheetState = choosePaymentMethodBottomSheetState
-                        )
+                        ShowPaymentMethodSheetAlt(choosePaymentMethodBottomSheetState)()
                     }
                 },
                 onContinueClick = viewModel::navigateToConfirmation,
@@ -188,7 +182,7 @@ internal fun ActivationScreenContent(
                         R.string.service_activation_success_description,
                         (immutableState as ActivationUiState.Data).accountSummary.email
                     ),
-                    illustration = getIllustrations(TalreZoTheme.icons).serviceActivated,
+                    illustration = TalreZoTheme.icons.illustrations.serviceActivated,
                     topBarNavigationConfiguration = TopBarNavigationConfiguration(
                         onClose = remember(
                             viewModel,
@@ -220,7 +214,7 @@ internal fun ActivationScreenContent(
                     // The stack is read when back is pressed, and the remember keys rebuild this
                     // lambda whenever immutableState changes. Every other screen delegates to
                     // navigateBack with onClose.
-                    if (getLastInStack(immutableState) != ActivationViewContentType.SUCCESS) {
+                    if (immutableState.lastInStack != ActivationViewContentType.SUCCESS) {
                         viewModel.navigateBack(onClose)
                     }
                 }
@@ -231,14 +225,14 @@ internal fun ActivationScreenContent(
         // they are visible.
         CustomBottomSheet.modal(
             scope = scope,
-            sheetState = chooseContractBottomSheetState,
+            bottomSheetState = chooseContractBottomSheetState,
             content = {
-                ChooseContractSheetContent(
+                ActivationScreenContractSheetContent(
                     immutableState = immutableState,
                     viewModel = viewModel,
                     scope = scope,
                     chooseContractBottomSheetState = chooseContractBottomSheetState
-                )
+                )()
             }
         )
 
@@ -246,16 +240,16 @@ internal fun ActivationScreenContent(
         // what ASSOCIATE_INFO, DIRECT_DEBIT_SELECTION and CONFIRMATION read.
         CustomBottomSheet.modal(
             scope = scope,
-            sheetState = choosePaymentMethodBottomSheetState,
+            bottomSheetState = choosePaymentMethodBottomSheetState,
             content = {
-                ChoosePaymentMethodSheetContent(
+                ActivationScreenPaymentSheetContent(
                     immutableState = immutableState,
                     viewModel = viewModel,
-                    maskedIban = maskedIban,
-                    iban = iban,
+                    maskedIbanState = maskedIban,
+                    ibanState = iban,
                     scope = scope,
                     choosePaymentMethodBottomSheetState = choosePaymentMethodBottomSheetState
-                )
+                )()
             }
         )
     }

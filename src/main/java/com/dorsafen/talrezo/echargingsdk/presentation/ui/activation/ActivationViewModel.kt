@@ -137,8 +137,8 @@ internal class ActivationViewModel @Inject constructor(
                     contract = contract,
                     contracts = otherContracts,
                     paymentMethods = directDebits,
-                    electricTariffsOptions = electricData,
-                    electricTariffPrice = electricPrice,
+                    energyTariffs = electricData,
+                    energyPrice = electricPrice,
                     shouldPopOnComplete = shouldPopOnComplete
                 )
             }.catch {
@@ -221,7 +221,7 @@ internal class ActivationViewModel @Inject constructor(
 
     fun updateNewPaymentMethod(newPaymentMethod: PaymentMethodRequest) {
         // Routing from the form origin lets the single-profile case go on to debit selection.
-        updateState(currentState.updateDirectDebit(newPaymentMethod = newPaymentMethod))
+        updateState(currentState.updateDirectDebit(newPaymentMethodRequest = newPaymentMethod))
         handleNavigation(ActivationViewContentType.DIRECT_DEBIT_FORM)
     }
 
@@ -230,7 +230,7 @@ internal class ActivationViewModel @Inject constructor(
     }
 
     fun updateDirectDebit(reference: String) {
-        updateState(currentState.updateDirectDebit(directDebitReference = reference))
+        updateState(currentState.updateDirectDebit(reference = reference))
     }
 
     fun updatePhoneNumber(phoneNumber: String?) {
@@ -359,10 +359,10 @@ internal class ActivationViewModel @Inject constructor(
         logEvent(analyticsMapper.getContinueClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Flow(
-                screenName = "ONBOARDING".lowercase(),
-                stepNumber = currentState.data.configViewTypeStackSize.toString(),
-                stepName = analyticsMapper.getContinueLabel(),
-                service = SectionName.ELECTRIC
+                flowName = "ONBOARDING".lowercase(),
+                flowStep = currentState.data.configViewTypeStackSize.toString(),
+                stepLabel = analyticsMapper.getContinueLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -371,10 +371,10 @@ internal class ActivationViewModel @Inject constructor(
         logEvent(analyticsMapper.getGoBackClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Flow(
-                screenName = "ONBOARDING".lowercase(),
-                stepNumber = currentState.data.configViewTypeStackSize.toString(),
-                stepName = analyticsMapper.getGoBackLabel(),
-                service = SectionName.ELECTRIC
+                flowName = "ONBOARDING".lowercase(),
+                flowStep = currentState.data.configViewTypeStackSize.toString(),
+                stepLabel = analyticsMapper.getGoBackLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -402,9 +402,9 @@ internal class ActivationViewModel @Inject constructor(
         logEvent(analyticsMapper.getSelectedTariffEvent(tariffDescription, cycleDescription))
         analyticsManager.sendSelectionEvent(
             SelectionEvent.Option(
-                selection = ANALYTICS_TARIFF_SELECT_TYPE,
-                _option = analyticsMapper.getTariff(tariffDescription, cycleDescription),
-                section = SectionName.ELECTRIC
+                selectType = ANALYTICS_TARIFF_SELECT_TYPE,
+                selectLabel = analyticsMapper.getTariff(tariffDescription, cycleDescription),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -444,7 +444,7 @@ internal class ActivationViewModel @Inject constructor(
         analyticsManager.sendConversionEvent(
             ConversionEvent.Join(
                 type = ConversionType.ELECTRIC,
-                section = SectionName.ELECTRIC
+                sectionName = SectionName.ELECTRIC
             )
         )
     }

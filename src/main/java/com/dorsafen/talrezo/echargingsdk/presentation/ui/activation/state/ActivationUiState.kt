@@ -50,14 +50,14 @@ sealed class ActivationUiState {
  * Throws ClassCastException for any state other than Data, and NoSuchElementException when the
  * stack is empty.
  */
-fun ActivationUiState.getLastInStack(): ActivationViewContentType {
+val ActivationUiState.lastInStack: ActivationViewContentType get() {
     return (this as ActivationUiState.Data).configViewTypeStack.last()
 }
 
 /**
  * States other than Data count as a single-entry stack.
  */
-fun ActivationUiState.getStackSize() = if (this is ActivationUiState.Data) configViewTypeStackSize else 1
+val ActivationUiState.stackSize get() = if (this is ActivationUiState.Data) configViewTypeStackSize else 1
 
 fun ActivationUiState.add(configViewType: ActivationViewContentType): ActivationUiState {
     this as ActivationUiState.Data
@@ -159,6 +159,6 @@ fun ActivationUiState.updatePhoneNumber(phoneNumber: String?): ActivationUiState
 /**
  * Throws ClassCastException when the state is not Data.
  */
-fun ActivationUiState.getData(): ActivationUiState.Data {
+val ActivationUiState.data: ActivationUiState.Data get() {
     return this as ActivationUiState.Data
 }
