@@ -19,7 +19,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.camera.state.CameraPreviewState
  * Bottom action bar for onboarding. It only reads showNavigationBars and never writes it, so the
  * caller owns its visibility.
  */
-private class NavigationBarsBoxContent(
+internal class NavigationBarsBoxContent(
     private val showNavigationBars: MutableState<Boolean>,
     private val immutableState: OnboardingUiState,
     private val scanFaceCameraState: CameraPreviewState,
@@ -59,7 +59,7 @@ private class NavigationBarsBoxContent(
                     {
                         // The face step captures with the face camera; every other step uses the
                         // documents camera.
-                        if (currentStep.isScanFaceScreen) {
+                        if (currentStep.isScanFaceScreen()) {
                             scanFaceCameraState.takePicture()
                         } else {
                             scanDocumentsCameraState.takePicture()

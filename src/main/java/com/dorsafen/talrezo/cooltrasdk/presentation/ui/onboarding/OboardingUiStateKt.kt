@@ -36,7 +36,7 @@ fun OnboardingUiState.showAssociateInfo(): Boolean = with(data) {
  */
 fun OnboardingUiState.updateContract(contractModel: ContractModel): OnboardingUiState = with(data) {
     this.copy(
-        isOnboardingEnable = paymentMethod?.reference != null,
+        isNextButtonEnable = paymentMethod?.reference != null,
         contract = contractModel
     )
 }
@@ -61,7 +61,7 @@ fun OnboardingUiState.updateNewDirectDebit(newPaymentMethodRequest: PaymentMetho
 
     this.copy(
         paymentMethod = ChosenPaymentMethodModel(reference = null, newPaymentMethod = newPaymentMethodRequest),
-        isOnboardingEnable = isOnboardingEnable,
+        isNextButtonEnable = isOnboardingEnable,
         isIbanValid = isIbanValid,
         isNameValid = isNameValid,
         isEmailValid = isEmailValid
@@ -73,8 +73,8 @@ fun OnboardingUiState.updateDirectDebit(reference: String, iban: String): Onboar
         val isOnboardingEnable = contract != null
         this.copy(
             paymentMethod = ChosenPaymentMethodModel(reference = reference, newPaymentMethod = null),
-            paymentMethodIban = iban,
-            isOnboardingEnable = isOnboardingEnable
+            iban = iban,
+            isNextButtonEnable = isOnboardingEnable
         )
     }
 
@@ -107,7 +107,7 @@ fun OnboardingUiState.add(configViewType: OnboardingViewContentType): Onboarding
     copy(
         configViewTypeStack = uniqueStack,
         configViewTypeStackSize = uniqueStack.size,
-        isOnboardingEnable = isOnboardingEnable,
+        isNextButtonEnable = isOnboardingEnable,
         isLoading = false
     )
 }
@@ -130,7 +130,7 @@ fun OnboardingUiState.updatePhotoIds(photoType: PhotoType, id: String): Onboardi
     this.copy(
         isPhotoPreviewAvailable = false,
         isLoading = false,
-        shouldShowSubmitError = false,
+        isSubmitError = false,
     )
 }
 
@@ -141,21 +141,21 @@ fun OnboardingUiState.pop(): OnboardingUiState = with(data) {
     copy(
         configViewTypeStack = stack,
         configViewTypeStackSize = stack.size,
-        isOnboardingEnable = true
+        isNextButtonEnable = true
     )
 }
 
 fun OnboardingUiState.setSubmitError(): OnboardingUiState = with(data) {
     copy(
         isLoading = false,
-        shouldShowSubmitError = true,
+        isSubmitError = true,
     )
 }
 
 fun OnboardingUiState.setLoading(): OnboardingUiState = with(data) {
     copy(
         isLoading = true,
-        shouldShowSubmitError = false,
+        isSubmitError = false,
     )
 }
 

@@ -44,7 +44,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.ButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.TopBarNavigationConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
 import com.dorsafen.talrezo.uitoolkit.ui.modal.CustomDialog
-import com.dorsafen.talrezo.uitoolkit.ui.shutterbutton.theme.ShutterButton
+import com.dorsafen.talrezo.uitoolkit.ui.shutterbutton.ShutterButton
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.CustomSnackBar
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.CustomSnackBarTheme
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.error
@@ -77,7 +77,7 @@ internal fun OnboardingScreen(
     val cameraState = rememberCameraPreviewState(false)
     val frontCameraState = rememberCameraPreviewState(
         false,
-        cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
+        selector = CameraSelector.DEFAULT_FRONT_CAMERA
     )
 
     // Plain local, reset to false on every recomposition and set only while the Error branch
@@ -116,8 +116,8 @@ internal fun OnboardingScreen(
                     if (showNavigationBars.value) {
                         TopNavigationBar(
                             title = stringResource(R.string.onboarding_screen_top_bar_title),
-                            navigationIcon = TopNavigationBarTheme.close,
-                            onNavigationClick = {
+                            theme = TopNavigationBarTheme.close,
+                            onNavigationIconClicked = {
                                 if (uiState.lastInStack.shouldShowCloseWarning()) {
                                     dialogState.value = true
                                 } else {
@@ -129,37 +129,17 @@ internal fun OnboardingScreen(
                     }
                 },
                 bottomBar = {
-                    if (showNavigationBars.value) {
-                        BottomBarButtons(
-                            modifier = Modifier.fillMaxWidth(),
-                            contentType = uiState.lastInStack,
-                            isSubmitting = uiState.isSubmitting,
-                            isLoading = uiState.isLoading,
-                            onNextClick = {
-                                model.onNavigationButtonClick(cameraState, frontCameraState)
-                            },
-                            onPreviousClick = {
-                                model.handleBackNavigation(
-                                    cameraState,
-                                    frontCameraState,
-                                    onClose
-                                )
-                            },
-                            onShutter = {
-                                model.onShutter(cameraState, frontCameraState)
-                            }
-                        )
-                    }
+                    NavigationBarsBoxContent(showNavigationBars, uiState, frontCameraState, cameraState, model, onClose)()
                 },
             ) { contentPadding ->
-                OnboardingContent(
-                    modifier = Modifier.padding(contentPadding),
+                OnboardingScreenContent(
+                    paddingValues = contentPadding,
+                    showNavigationBars = showNavigationBars,
                     uiState = uiState,
-                    model = model,
-                    cameraState = cameraState,
-                    frontCameraState = frontCameraState,
-                    permissionDenied = permissionDenied,
-                    onShowNavigationBars = { showNavigationBars.value = it },
+                    viewModel = model,
+                    scanDocumentsCameraState = cameraState,
+                    scanFaceCameraState = frontCameraState,
+                    requestPermission = permissionDenied,
                     onNavigateToCooltraTerms = onNavigateToCooltraTerms,
                     onNavigateToPrivacyPolicy = onNavigateToPrivacyPolicy,
                     onNavigateToDirectDebitTerms = onNavigateToDirectDebitTerms,
@@ -180,7 +160,7 @@ internal fun OnboardingScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter),
-                    state = snackBarState,
+                    hostState = snackBarState,
                     theme = CustomSnackBarTheme.error
                 )
             }
@@ -189,7 +169,7 @@ internal fun OnboardingScreen(
             if (uiState.isLoading) {
                 LoaderLayer(
                     modifier = Modifier.fillMaxSize(),
-                    contentAlignment = Alignment.Center
+                    alignment = Alignment.Center
                 ) {}
             }
 
@@ -269,7 +249,7 @@ internal fun OnboardingScreen(
 }
 
 @Composable
-private fun BottomBarButtons(
+internal fun BottomBarButtons(
     modifier: Modifier = Modifier, contentType: OnboardingViewContentType,
     isSubmitting: Boolean, isLoading: Boolean, onShutter: () -> Unit, onPreviousClick: () -> Unit,
     onNextClick: () -> Unit
@@ -295,7 +275,7 @@ private fun BottomBarButtons(
             if (contentType.isIntroduction().not() && contentType.isInvalidDocuments().not()) {
                 CustomButton(
                     onClick = onPreviousClick,
-                    leadingIcon = TalreZoTheme.icons.chevronLeft.size20,
+                    startIcon = TalreZoTheme.icons.chevronLeft.size20,
                     text = stringResource(R.string.onboarding_screen_bottom_back_button),
                     theme = ButtonTheme.noBackgroundPrimaryM,
                 )

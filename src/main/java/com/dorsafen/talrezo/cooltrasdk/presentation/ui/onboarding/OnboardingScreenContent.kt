@@ -3,6 +3,8 @@ package com.dorsafen.talrezo.cooltrasdk.presentation.ui.onboarding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -87,12 +89,12 @@ internal fun OnboardingScreenContent(
             }
             OnboardingViewContentType.ID_INFORMATION -> {
                 OnboardingIdInformationContent(
-                    selectedDocumentType = (uiState as OnboardingUiState.Data).idDocumentType,
-                    handler = remember(viewModel) {
+                    type = (uiState as OnboardingUiState.Data).idDocumentType,
+                    onIdDocumentTypeSelected = remember(viewModel) {
                         // Each handler is remembered per viewModel so children get the same
                         // function reference across recompositions instead of a new bound
                         // reference each time.
-                        viewModel::onIdDocumentTypeSelected
+                        viewModel::updateIdDocumentType
                     }
                 )
             }
@@ -101,7 +103,7 @@ internal fun OnboardingScreenContent(
                 // it, such as driving licence scanning, keep whatever value the last step left.
                 showNavigationBars.value = false
                 CameraPermissionContent(
-                    onRequestPermission = remember(
+                    onGrantPermissionAction = remember(
                         viewModel,
                         scanDocumentsCameraState,
                         scanFaceCameraState
@@ -115,7 +117,7 @@ internal fun OnboardingScreenContent(
                             )
                         }
                     },
-                    onClose = onClose
+                    onCancel = onClose
                 )
             }
             OnboardingViewContentType.SCAN_ID_FRONT, OnboardingViewContentType.SCAN_ID_BACK -> {
@@ -125,11 +127,11 @@ internal fun OnboardingScreenContent(
                 // Every scan step sets this flag, and nothing in this function clears it.
                 requestPermission.value = true
                 OnboardingScanDocumentContent(
-                    scanDocumentsCameraState = scanDocumentsCameraState,
-                    documentType = (uiState as OnboardingUiState.Data).idDocumentType,
+                    cameraPreviewState = scanDocumentsCameraState,
+                    type = (uiState as OnboardingUiState.Data).idDocumentType,
                     viewContentType = uiState.lastInStack,
-                    handler = remember(viewModel) {
-                        viewModel::onIdDocumentScanned
+                    onPhotoPreviewAvailable = remember(viewModel) {
+                        viewModel::setPhotoPreviewAvailable
                     }
                 )
             }
@@ -138,10 +140,10 @@ internal fun OnboardingScreenContent(
                 // No document type is passed, so the scan content uses its own default for driving
                 // licences.
                 OnboardingScanDocumentContent(
-                    scanDocumentsCameraState = scanDocumentsCameraState,
+                    cameraPreviewState = scanDocumentsCameraState,
                     viewContentType = uiState.lastInStack,
-                    handler = remember(viewModel) {
-                        viewModel::onDrivingLicenseScanned
+                    onPhotoPreviewAvailable = remember(viewModel) {
+                        viewModel::setPhotoPreviewAvailable
                     }
                 )
             }
@@ -154,9 +156,9 @@ internal fun OnboardingScreenContent(
             OnboardingViewContentType.SCAN_FACE -> {
                 requestPermission.value = true
                 OnboardingScanFaceContent(
-                    scanFaceCameraState = scanFaceCameraState,
-                    handler = remember(viewModel) {
-                        viewModel::onFaceScanned
+                    cameraPreviewState = scanFaceCameraState,
+                    onPhotoPreviewAvailable = remember(viewModel) {
+                        viewModel::setPhotoPreviewAvailable
                     }
                 )
             }
@@ -177,18 +179,18 @@ internal fun OnboardingScreenContent(
 
             OnboardingViewContentType.ASSOCIATE_INFO -> {
                 OnboardingAssociateInfoContent(
-                    contract = (uiState as OnboardingUiState.Data).contract,
+                    model = (uiState as OnboardingUiState.Data).contract,
                     paymentMethods = (uiState).paymentMethods,
-                    handler = remember(viewModel) {
-                        viewModel::onAssociateInfoConfirmed
+                    onPaymentMethodSelected = remember(viewModel) {
+                        viewModel::updateDirectDebit
                     }
                 )
             }
             OnboardingViewContentType.CONFIRMATION -> {
                 OnboardingConfirmationContent(
-                    customer = (uiState as OnboardingUiState.Data).accountSummary,
+                    accountSummary = (uiState as OnboardingUiState.Data).accountSummary,
                     contract = uiState.contract,
-                    paymentMethod = uiState.paymentMethod?.newPaymentMethod,
+                    request = uiState.paymentMethod?.newPaymentMethod,
                     // An empty IBAN falls back to the first known payment method; a missing one stays null
                     iban = uiState.iban?.ifEmpty {
                         // A non-empty IBAN is used as it is. For example, "" with no known payment

@@ -155,9 +155,9 @@ class OnboardingViewModel @Inject constructor(
                     accountSummary = accountSummary,
                     contract = primaryProfileContract,
                     paymentMethod = chosenPaymentMethod.first,
-                    chosenIbanNumberObfuscated = chosenPaymentMethod.second,
+                    iban = chosenPaymentMethod.second,
                     paymentMethods = validDirectDebitMethods,
-                    contentStack = if (showData)
+                    configViewTypeStack = if (showData)
                         listOf(INVALID_DOCUMENTS)
                     else
                         listOf(INTRODUCTION)
@@ -228,7 +228,7 @@ class OnboardingViewModel @Inject constructor(
     ) {
         // A captured photo is discarded before any pop, so back from a scan screen first returns
         // to the live preview rather than to the previous screen.
-        if (getCurrentState().getStackSize() == 1) {
+        if (getCurrentState().stackSize == 1) {
             onClose()
         } else if (scanDocumentsCameraState.capturedPhoto != null) {
             scanDocumentsCameraState.clearCapturedPhoto()
@@ -246,7 +246,7 @@ class OnboardingViewModel @Inject constructor(
         scanFaceCameraState: CameraPreviewState
     ) {
         // Forward navigation depends only on the screen on top of the stack.
-        when (getCurrentState().getLastInStack()) {
+        when (getCurrentState().lastInStack) {
             INTRODUCTION -> navigateTo(INSURANCE_INFORMATION)
 
             INSURANCE_INFORMATION -> navigateTo(PRE_REQUISITES)
@@ -335,7 +335,7 @@ class OnboardingViewModel @Inject constructor(
                 val photoToBytes = photo.toByteArray(Bitmap.CompressFormat.JPEG, quality = 100)
 
                 uploadPhotoUseCase.execute(
-                    photoByteArray = photoToBytes,
+                    byteArray = photoToBytes,
                     photoType = photoType
                 )
                     .onStart { updateState(getCurrentState().setLoading()) }
@@ -361,7 +361,7 @@ class OnboardingViewModel @Inject constructor(
     private fun activateDigitalService() {
 
         viewModelScope.launch {
-            val data = getCurrentState().getData()
+            val data = getCurrentState().data
             // Without a contract or a chosen payment method, activation returns silently and the
             // state is left unchanged.
             val contractId = data.contract?.contractId ?: return@launch
@@ -372,8 +372,8 @@ class OnboardingViewModel @Inject constructor(
             if (data.photoIds.isNotEmpty()) {
                 activateServiceUseCase.execute(
                     contractId = contractId,
-                    defaultPaymentMethod = chosenPaymentMethod,
-                    photoIds = data.photoIds.values.toList()
+                    chosenPaymentMethodModel = chosenPaymentMethod,
+                    documentIds = data.photoIds.values.toList()
                 )
                     .onStart { updateState(getCurrentState().setLoading()) }
                     .catch {

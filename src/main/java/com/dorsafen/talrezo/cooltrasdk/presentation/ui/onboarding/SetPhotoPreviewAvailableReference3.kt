@@ -15,7 +15,7 @@ private class SetPhotoPreviewAvailableReference3(
     "setPhotoPreviewAvailable",
     "setPhotoPreviewAvailable(Z)V",
     0
-), Function1<Boolean, Unit> {
+), Function1<Boolean, Any?> {
 
     override fun invoke(p1: Boolean) {
         viewModel.setPhotoPreviewAvailable(p1)

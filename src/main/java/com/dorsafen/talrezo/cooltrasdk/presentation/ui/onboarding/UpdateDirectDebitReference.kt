@@ -15,7 +15,7 @@ private class UpdateDirectDebitReference(
     "updateDirectDebit",
     "updateDirectDebit(Ljava/lang/String;Ljava/lang/String;)V",
     0
-), Function2<String, String, Unit> {
+), Function2<String, String, Any?> {
 
     override fun invoke(p1: String, p2: String) {
         viewModel.updateDirectDebit(p1, p2)

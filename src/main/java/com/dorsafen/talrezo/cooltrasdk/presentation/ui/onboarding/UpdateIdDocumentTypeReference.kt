@@ -15,7 +15,7 @@ private class UpdateIdDocumentTypeReference(
     "updateIdDocumentType",
     "updateIdDocumentType(Lcom/dorsafen/talrezo/cooltrasdk/presentation/ui/onboarding/IdDocumentType;)V",
     0
-), Function1<IdDocumentType, Unit> {
+), Function1<IdDocumentType, Any?> {
 
     override fun invoke(p1: IdDocumentType) {
         viewModel.updateIdDocumentType(p1)

@@ -15,7 +15,7 @@ private class ValidateAndUpdateNewPaymentMethodReference(
     "validateAndUpdateNewPaymentMethod",
     "validateAndUpdateNewPaymentMethod(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/Long;Z)V",
     0
-), Function5<String, String, String, Long?, Boolean, Unit> {
+), Function5<String, String, String, Long?, Boolean, Any?> {
 
     override fun invoke(p1: String, p2: String, p3: String, p4: Long?, p5: Boolean) {
         viewModel.validateAndUpdateNewPaymentMethod(p1, p2, p3, p4, p5)

@@ -55,7 +55,7 @@ private fun OnboardingDrivingLicenseInformationBodyContent() {
         // ContentScale.Inside only ever scales it down to fit the full width, never up past its
         // own size.
         Image(
-            painter = TalreZoTheme.illustrations.cooltra.drivingLicenseInformation,
+            imageVector = TalreZoTheme.illustrations.cooltra.drivingLicenseInformation,
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.Inside

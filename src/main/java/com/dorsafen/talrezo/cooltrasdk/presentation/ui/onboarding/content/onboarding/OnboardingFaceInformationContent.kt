@@ -68,7 +68,7 @@ private fun OnboardingFaceInformationBodyContent() {
         Image(
             modifier = Modifier
                 .fillMaxWidth(),
-            painter = TalreZoTheme.illustrations.cooltra.faceInformation,
+            imageVector = TalreZoTheme.illustrations.cooltra.faceInformation,
             contentDescription = null,
             contentScale = ContentScale.Inside
         )

@@ -75,7 +75,7 @@ private fun OnboardingIdInformationBodyContent(
         // ContentScale.Inside never enlarges the illustration past its intrinsic size. A null
         // contentDescription makes accessibility services skip it.
         Image(
-            painter = TalreZoTheme.illustrations.cooltra.idInformation,
+            imageVector = TalreZoTheme.illustrations.cooltra.idInformation,
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.Inside

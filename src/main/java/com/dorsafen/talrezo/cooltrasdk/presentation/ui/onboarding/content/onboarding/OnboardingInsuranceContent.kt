@@ -47,7 +47,7 @@ private fun OnboardingInsuranceBodyContent() {
         // accessibility services skip it. ContentScale.Inside only shrinks the image to fit the
         // full width, never enlarges it.
         Image(
-            painter = TalreZoTheme.illustrations.cooltra.insurance,
+            imageVector = TalreZoTheme.illustrations.cooltra.insurance,
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.Inside
@@ -63,7 +63,7 @@ private fun OnboardingInsuranceGuidelines() {
     // resource names do not set the order.
     BulletGuidelines(
         title = stringResource(R.string.onboarding_screen_insurance_guidelines_title),
-        guidelines = listOf(
+        items = listOf(
             stringResource(R.string.onboarding_screen_insurance_first_guideline),
             stringResource(R.string.onboarding_screen_insurance_third_guideline),
             stringResource(R.string.onboarding_screen_insurance_fourth_guideline),

@@ -64,7 +64,7 @@ private fun OnboardingIntroductionBodyContent() {
         // services. ContentScale.Inside only shrinks the image to fit the full width and never
         // enlarges it.
         Image(
-            painter = TalreZoTheme.illustrations.cooltra.introduction,
+            imageVector = TalreZoTheme.illustrations.cooltra.introduction,
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.Inside,

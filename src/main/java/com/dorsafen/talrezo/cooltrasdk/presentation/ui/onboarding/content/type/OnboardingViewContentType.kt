@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.cooltrasdk.presentation.ui.onboarding.content.type
 
+import com.dorsafen.talrezo.cooltrasdk.presentation.ui.onboarding.content.type.OnboardingViewContentType.*
+
 enum class OnboardingViewContentType {
     INTRODUCTION,
     INSURANCE_INFORMATION,
