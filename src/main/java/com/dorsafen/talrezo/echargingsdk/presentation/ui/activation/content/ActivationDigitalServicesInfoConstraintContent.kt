@@ -163,7 +163,7 @@ internal fun ActivationDigitalServicesInfoConstraintContent(
             maxLength = 18,
             isError =
                 !isPhoneNumberValid && !isClearPhoneNumberError.value,
-            errorMessage = if (!isPhoneNumberValid && !isClearPhoneNumberError.value) {
+            helperText = if (!isPhoneNumberValid && !isClearPhoneNumberError.value) {
                 // Uses the same condition as isError, so the message and the error state always
                 // appear together.
                 stringResource(id = R.string.service_activation_phone_number_error_message

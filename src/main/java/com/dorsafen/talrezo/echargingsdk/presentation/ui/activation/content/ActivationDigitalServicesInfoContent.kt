@@ -158,7 +158,7 @@ internal fun ActivationDigitalServicesInfoContent(
                 label = stringResource(
                     R.string.service_activation_phone_number_optional_label
                 ),
-                supportingText = if (!isPhoneNumberValid && !isClearPhoneNumberError) stringResource(
+                helperText = if (!isPhoneNumberValid && !isClearPhoneNumberError) stringResource(
                     R.string.service_activation_phone_number_error_message
                 ) else null,
                 maxLength = PHONE_NUMBER_LIMIT,

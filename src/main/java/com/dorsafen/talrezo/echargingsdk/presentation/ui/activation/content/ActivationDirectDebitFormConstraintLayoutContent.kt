@@ -129,10 +129,10 @@ internal fun ActivationDirectDebitFormContent(
                     },
                 label = stringResource(R.string.service_activation_iban_input_label),
                 trailingIcon = TalreZoTheme.icons.information.size20,
-                onTrailingIconClick = {
+                trailingIconAction = {
                     showSEPADialog.value = true
                 },
-                supportingText = if (!isIbanValid && !isClearIbanError.value) {
+                helperText = if (!isIbanValid && !isClearIbanError.value) {
                     stringResource(R.string.service_activation_iban_error_message)
                 } else {
                     null
@@ -166,7 +166,7 @@ internal fun ActivationDirectDebitFormContent(
                         }
                     },
                 label = stringResource(R.string.service_activation_email_label),
-                supportingText = if (!isEmailValid && !isClearEmailError.value) {
+                helperText = if (!isEmailValid && !isClearEmailError.value) {
                     stringResource(R.string.service_activation_email_error_message)
                 } else {
                     // Unlike the IBAN field, this field always shows supporting text, using the

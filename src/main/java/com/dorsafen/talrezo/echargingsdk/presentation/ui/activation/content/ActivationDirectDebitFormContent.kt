@@ -177,7 +177,7 @@ fun ActivationDirectDebitFormContent(
             // revalidated.
             TextField(
                 value = debtorIBAN.value,
-                onChange = { debtorIBAN.value = it; neverEnteredIBANBefore.value = true },
+                onValueChange = { debtorIBAN.value = it; neverEnteredIBANBefore.value = true },
                 modifier =
                     Modifier
                         .fillMaxWidth()
@@ -195,12 +195,12 @@ fun ActivationDirectDebitFormContent(
                         },
                 label = stringResource(R.string.service_activation_iban_input_label),
                 trailingIcon = TalreZoTheme.icons.information.size20,
-                onTrailingIconClick = {
+                trailingIconAction = {
                     showDialog.value = true
                 },
-                supportingText = if (!isIbanValid && !neverEnteredIBANBefore.value) stringResource(R.string.service_activation_iban_error_message) else null,
+                helperText = if (!isIbanValid && !neverEnteredIBANBefore.value) stringResource(R.string.service_activation_iban_error_message) else null,
                 maxLength = IBAN_LIMIT,
-                hasIconError = !isIbanValid && !neverEnteredIBANBefore.value,
+                isError = !isIbanValid && !neverEnteredIBANBefore.value,
                 keyboardOptions =
                     KeyboardOptions(
                         capitalization = KeyboardCapitalization.Characters,
@@ -211,7 +211,7 @@ fun ActivationDirectDebitFormContent(
 
             TextField(
                 value = debitNotificationEmail.value,
-                onChange = { debitNotificationEmail.value = it; neverEnteredEmailBefore.value = true },
+                onValueChange = { debitNotificationEmail.value = it; neverEnteredEmailBefore.value = true },
                 modifier =
                     Modifier
                         .fillMaxWidth()
@@ -231,14 +231,14 @@ fun ActivationDirectDebitFormContent(
                             emailFieldWasFocused.value = it.isFocused
                         },
                 label = stringResource(R.string.service_activation_email_label),
-                supportingText = if (!isEmailValid && !neverEnteredEmailBefore.value) {
+                helperText = if (!isEmailValid && !neverEnteredEmailBefore.value) {
                     stringResource(R.string.service_activation_email_error_message)
                 } else {
                     // Shown whenever there is no error, so the field always has supporting text.
                     stringResource(R.string.service_activation_direct_debit_form_email_field_description)
                 },
                 maxLength = Int.MAX_VALUE,
-                hasIconError = !isEmailValid && !neverEnteredEmailBefore.value,
+                isError = !isEmailValid && !neverEnteredEmailBefore.value,
                 keyboardOptions =
                     KeyboardOptions(
                         keyboardType = KeyboardType.Email,
@@ -329,7 +329,7 @@ private fun ActivationDirectDebitNameField(
 
     TextField(
         value = name.value,
-        onChange = { name.value = it; neverEnteredNameBefore.value = true },
+        onValueChange = { name.value = it; neverEnteredNameBefore.value = true },
         modifier =
             Modifier
                 .fillMaxWidth()
@@ -348,7 +348,7 @@ private fun ActivationDirectDebitNameField(
                 capitalization = KeyboardCapitalization.Words,
                 imeAction = ImeAction.Done,
             ),
-        supportingText =
+        helperText =
             if (!isNameValid && !neverEnteredNameBefore.value) {
                 // The error takes precedence over the company helper text. Individuals get no
                 // supporting text unless there is an error.
@@ -359,7 +359,7 @@ private fun ActivationDirectDebitNameField(
                 null
             },
         maxLength = Int.MAX_VALUE,
-        hasIconError = !isNameValid && !neverEnteredNameBefore.value,
+        isError = !isNameValid && !neverEnteredNameBefore.value,
     )
 }
 
@@ -513,7 +513,7 @@ private fun PreWarningContent(
 
         TextField(
             value = debitAmountWarningTextField.value ?: BigDecimal.ZERO.toPlainString(),
-            onChange = {
+            onValueChange = {
                 debitAmountWarningTextField.value = it
             },
             modifier =
@@ -537,7 +537,7 @@ private fun PreWarningContent(
                         }
                     },
             label = stringResource(R.string.service_activation_direct_debit_form_superior_amount_field),
-            isEditable = enableThresholdAmountField.value,
+            enabled = enableThresholdAmountField.value,
             maxLength = Int.MAX_VALUE,
             leadingIcon = TalreZoTheme.icons.euro.size20,
             keyboardOptions =

@@ -8,14 +8,14 @@ import com.dorsafen.talrezo.coresdk.domain.servicemanagement.contractcatalog.mod
 internal fun AssociateInfoContentPreview() {
     // Minimal contract: optional fields stay null, so the content is previewed without them.
     val contractModel = ContractModel(
-        id = 2L,
-        name = null,
-        brand = "",
-        parentType = "",
-        branding = null,
-        cancelDescription = null,
-        micDescription = null,
-        hasCompleteOnboarding = null
+        contractId = 2L,
+        alias = null,
+        owner = "",
+        email = "",
+        address = null,
+        location = null,
+        country = null,
+        phoneNumber = null
     )
 
     // No payment methods are passed, so the preview shows the empty-list case.
@@ -23,6 +23,6 @@ internal fun AssociateInfoContentPreview() {
     OnboardingAssociateInfoContent(
         contractModel,
         paymentMethodModel,
-        onConfirm = { _, _ -> }
+        onPaymentMethodSelected = { _, _ -> }
     )
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.dorsafen.commons.core.kotlin.text.ObfuscateTextTransform
 import com.dorsafen.talrezo.cooltrasdk.presentation.R
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.contractcatalog.model.response.ContractModel
+import com.dorsafen.talrezo.coresdk.domain.servicemanagement.contractcatalog.model.enums.PaymentMethodType
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.contractcatalog.model.response.PaymentMethodModel
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.contentYellow200Color
@@ -85,7 +86,7 @@ fun OnboardingAssociateInfoContent(
             }.orEmpty(),
             label = stringResource(R.string.onboarding_screen_associate_info_contract_label),
             placeholder = stringResource(R.string.onboarding_screen_associate_info_dropdown_placeholder),
-            showPlaceholder = false,
+            enabled = false,
             onClick = {}
         )
 
@@ -96,7 +97,7 @@ fun OnboardingAssociateInfoContent(
             value = maskedIban.value,
             label = stringResource(R.string.onboarding_screen_associate_info_means_of_payment_label),
             placeholder = stringResource(R.string.onboarding_screen_associate_info_dropdown_placeholder),
-            showPlaceholder = paymentMethods.isNotEmpty(),
+            enabled = paymentMethods.isNotEmpty(),
             onClick = {
                 coroutineScope.launch {
                     // show() suspends, so it cannot be called directly from the click handler and
@@ -110,8 +111,8 @@ fun OnboardingAssociateInfoContent(
     // The sheet is declared outside the scrolling Column, so its content is not part of the page
     // scroll. It shares the sheet state with the payment field that opens it.
     CustomBottomSheet.modal(
-        sheetState = sheetState,
-        coroutineScope = coroutineScope
+        bottomSheetState = sheetState,
+        scope = coroutineScope
     ) {
         ChooseInfoBottomSheetContent(
             paymentMethods = paymentMethods,
@@ -244,13 +245,10 @@ private fun PreviewActivation() {
                 paymentMethods = listOf(
                     PaymentMethodModel(
                         reference = "test 1",
-                        type = "direct_debit",
+                        method = PaymentMethodType.DIRECT_DEBIT,
                         description = "Descrição de teste",
                         iban = "iban teste",
-                        mbEntityCode = null,
-                        mbReferenceCode = null,
-                        simpleMbIdentification = null,
-                        hasMinimumAmount = false
+                        state = null
                     )
                 ),
                 { _, _ ->

@@ -150,7 +150,7 @@ private fun OnboardingConfirmationHolder(
             modifier = Modifier
                 .fillMaxWidth()
                 .bottomBorder(
-                    borderWidth = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 ),
             title = holder,
@@ -161,7 +161,7 @@ private fun OnboardingConfirmationHolder(
             modifier = Modifier
                 .fillMaxWidth()
                 .bottomBorder(
-                    borderWidth = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 ),
             title = stringResource(id = R.string.onboarding_screen_confirmation_email_label),
@@ -310,7 +310,7 @@ private fun OnboardingConfirmationInformation(
                 .fillMaxWidth()
                 .padding(horizontal = TalreZoTheme.paddingDimensions.default),
             theme = AlertTheme.secondaryInformative,
-            body = alertBody
+            description = alertBody
         )
 
         // No request means an existing payment method is confirmed, so only its IBAN, if any, is

@@ -136,10 +136,10 @@ fun OnboardingDirectDebitFormContent(
             value = iban.value,
             label = stringResource(id = R.string.onboarding_screen_iban_input_label),
             leadingIcon = TalreZoTheme.icons.information.size20,
-            onClick = {
+            leadingIconAction = {
                 isSepaInfoDialogOpen.value = true
             },
-            supportingText = if (!isIbanDisabled && !isIbanPristine.value) {
+            helperText = if (!isIbanDisabled && !isIbanPristine.value) {
                 stringResource(id = R.string.onboarding_screen_iban_error_message)
             } else {
                 null
@@ -180,7 +180,7 @@ fun OnboardingDirectDebitFormContent(
         TextField(
             value = email.value,
             label = stringResource(id = R.string.onboarding_screen_email_label),
-            supportingText = stringResource(
+            helperText = stringResource(
                 id = if (!isEmailDisabled && !isEmailPristine.value) {
                     // The email field always has supporting text: the error message after leaving
                     // the field, otherwise the field description.
@@ -220,9 +220,9 @@ fun OnboardingDirectDebitFormContent(
         VerticalSpacer07()
 
         CustomSwitch(
-            text = stringResource(id = R.string.onboarding_screen_direct_debit_form_pre_warning_switch),
+            title = stringResource(id = R.string.onboarding_screen_direct_debit_form_pre_warning_switch),
             checked = emailDebitWarning.value,
-            onCheckedChange = {
+            onToggle = {
                 emailDebitWarning.value = it
                 amountThreshold.value = null
                 onUpdateFormData(
@@ -364,7 +364,7 @@ private fun ActivationDirectDebitNameField(
     TextField(
         value = name.value,
         label = stringResource(id = R.string.onboarding_screen_direct_debit_form_individual_name_field),
-        supportingText = when {
+        helperText = when {
             // The error message takes precedence. Without an error, the company variant has no
             // helper text and the other variant shows the helper.
             !isNameDisabled && !isNamePristine.value ->
