@@ -34,7 +34,7 @@ import com.dorsafen.talrezo.echargingsdk.presentation.ui.extension.removeFavorit
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.MapUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.allowCenterOnMyLocation
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.clearStation
-import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.favorites
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.getFavorites
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.setFavoriteUpdated
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.setGenericError
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.setLoadingMap
@@ -47,14 +47,14 @@ import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.setStation
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.setUpdateFavoriteError
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.setUpdatingFavorite
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.showOnlyFavorites
-import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.stationUiModel
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.getStationUiModel
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.tryUpdateStationFavoriteState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.StationUiModel
 import com.dorsafen.talrezo.mapsdk.domain.data.model.MapDataModel
 import com.dorsafen.talrezo.mapsdk.domain.feature.property.model.Offers
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.coordinates
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.locationId
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.offers
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getCoordinates
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getLocationId
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getOffers
 import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.electric.favorites.ElectricFavoriteModel
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
@@ -171,7 +171,7 @@ internal class MapViewModel @Inject constructor(
                     updateState(currentState.setLoadingMap())
                 }
                 .collect { (mapData, terminatedServices, featuresResultModel) ->
-                    val featureJson = stateHandle.removeFeatureArgument().restoreNavigationSpaceCharacter()
+                    val featureJson = stateHandle.removeFeatureArgument()?.restoreNavigationSpaceCharacter()
                     tryPreloadStation(
                         mapData,
                         featureJson?.let(Feature::fromJson),
@@ -219,7 +219,7 @@ internal class MapViewModel @Inject constructor(
     ) {
         // Preloaded map data is set only when the feature carries coordinates. Without
         // coordinates, loadChargingStation below does nothing either.
-        if (feature.coordinates != null) {
+        if (feature.getCoordinates() != null) {
             updateState(
                 currentState.setPreloadedMapData(
                     mapData,
@@ -238,9 +238,9 @@ internal class MapViewModel @Inject constructor(
      * coordinates.
      */
     fun loadChargingStation(feature: Feature?) {
-        val locationId = feature?.locationId
-        val offers = feature?.offers
-        val coordinates = feature?.coordinates
+        val locationId = feature?.getLocationId()
+        val offers = feature?.getOffers()
+        val coordinates = feature?.getCoordinates()
         // All three values are required. A feature missing any of them is ignored without a state
         // change or error.
         if (locationId != null && offers != null && coordinates != null) getChargingStation(
@@ -260,10 +260,9 @@ internal class MapViewModel @Inject constructor(
                 getElectricFavoritesPreferencesUseCase.execute(CacheMode.CACHE_FIRST_MODE),
                 getCachedLocationByIdUseCase.execute(locationId)
             ) { favorites, location ->
-                val hasFavorite = hasFavorite(
-                    favorites.services,
+                val hasFavorite = favorites.services.hasFavorite(
                     locationId = location.locationId,
-                    serviceId = location.serviceTypeId
+                    serviceTypeId = location.serviceTypeId
                 )
                 // The mapped station carries the favorite flag computed from the cached
                 // preferences.
@@ -299,8 +298,8 @@ internal class MapViewModel @Inject constructor(
                 // normally the cached one set by the combine transform.
                 val stationUiModel =
                     pinCardUiMapper.mapCardList(
-                        current = currentState.stationUiModel,
-                        cards = it.cards.orEmpty(),
+                        stationUiModel = currentState.getStationUiModel(),
+                        cardList = it.cards.orEmpty(),
                         energyTariff = it.energyTariff
                     )
                 // Station click analytics are sent only when the card mapping returns a station.
@@ -349,9 +348,8 @@ internal class MapViewModel @Inject constructor(
         val locationName = currentStation.headerUiData.name.orEmpty()
         // This decision uses the favorites held in the state, not any flag on the station passed
         // in.
-        val currentFavorites = currentState.favorites
-        val hasCurrentFavorite = hasFavorite(
-            currentFavorites,
+        val currentFavorites = currentState.getFavorites()
+        val hasCurrentFavorite = currentFavorites.hasFavorite(
             locationId,
             serviceId
         )
@@ -359,14 +357,12 @@ internal class MapViewModel @Inject constructor(
         // Returns the new favorites list and whether the station was added. For example, if the
         // station is already a favorite, this returns the list without it, paired with false.
         return if (hasCurrentFavorite) {
-            removeFavorite(
-                currentFavorites,
+            currentFavorites.removeFavorite(
                 locationId,
                 serviceId
             ) to false
         } else {
-            addFavorite(
-                currentFavorites,
+            currentFavorites.addFavorite(
                 locationId,
                 serviceId
             ) to true
@@ -408,9 +404,9 @@ internal class MapViewModel @Inject constructor(
     }
 
     private fun logAccessMap() {
-        logEvent(analyticsMapper.accessMapEvent)
+        logEvent(analyticsMapper.getAccessMapEvent())
         analyticsManager.sendNavigationEvent(NavigationEvent.Map(
-            map = MapName.ELECTRIC,
+            mapName = MapName.ELECTRIC,
             sectionName = SectionName.ELECTRIC
         ))
     }
@@ -419,16 +415,16 @@ internal class MapViewModel @Inject constructor(
         logEvent(analyticsMapper.getStationClickEvent(name))
         analyticsManager.sendClickEvent(
             ClickEvent.PinPoint(
-                latLongCoordinates = "${coordinates.latitude()}, ${coordinates.longitude()}",
-                shopId = locationId,
-                labelText = name,
+                location = "${coordinates.latitude()}, ${coordinates.longitude()}",
+                id = locationId,
+                pinpointLabel = name,
                 sectionName = SectionName.ELECTRIC
             )
         )
     }
 
     fun logHistoryClick() {
-        logEvent(analyticsMapper.historyClickEvent)
+        logEvent(analyticsMapper.getHistoryClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
                 actionName = ActionName.OPEN,
@@ -442,7 +438,7 @@ internal class MapViewModel @Inject constructor(
     }
 
     fun logCloseElectricClick() {
-        logEvent(analyticsMapper.closeElectricClickEvent)
+        logEvent(analyticsMapper.getCloseElectricClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
                 actionName = ActionName.CLOSE,
@@ -456,7 +452,7 @@ internal class MapViewModel @Inject constructor(
     }
 
     fun logSearchStationsClick() {
-        logEvent(analyticsMapper.searchStationsClickEvent)
+        logEvent(analyticsMapper.getSearchStationsClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
                 actionName = ActionName.SEARCH,
@@ -464,13 +460,13 @@ internal class MapViewModel @Inject constructor(
                 pageName = PageName.MAP_SCREEN,
                 itemName = ANALYTICS_SEARCH_BAR,
                 itemValue = "",
-                clickLabel = analyticsMapper.searchBarLabel
+                clickLabel = analyticsMapper.getSearchBarLabel()
             )
         )
     }
 
     fun logCenterOnUserClick() {
-        logEvent(analyticsMapper.centerOnUserClickEvent)
+        logEvent(analyticsMapper.getCenterOnUserClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
                 actionName = ActionName.CENTER_USER_LOCATION,
@@ -499,7 +495,7 @@ internal class MapViewModel @Inject constructor(
         analyticsManager.sendOtherEvent(
             OtherEvent.Star(
                 actionName = if (hasCurrentFavorite) OtherActionName.REMOVE else OtherActionName.SAVE,
-                name = locationName,
+                location = locationName,
                 sectionName = SectionName.ELECTRIC
             )
         )
@@ -507,22 +503,22 @@ internal class MapViewModel @Inject constructor(
 
     private fun logFilterClick(showFavorites: Boolean) {
         logEvent(
-            if (showFavorites) analyticsMapper.filterFavoritesClickEvent
-            else analyticsMapper.filterAllClickEvent
+            if (showFavorites) analyticsMapper.getFilterFavoritesClickEvent()
+            else analyticsMapper.getFilterAllClickEvent()
         )
 
         val filterType = if (showFavorites) FilterType.FAVORITES else FilterType.ALL
         analyticsManager.sendOtherEvent(
             OtherEvent.Filter(
                 filterType = filterType,
-                name = filterType.name.lowercase(),
+                filterCriteria = filterType.name.lowercase(),
                 sectionName = SectionName.ELECTRIC
             )
         )
     }
 
     fun logViewRouteClick() {
-        logEvent(analyticsMapper.viewRouteClickEvent)
+        logEvent(analyticsMapper.getViewRouteClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
                 actionName = ActionName.OPEN,
@@ -530,18 +526,18 @@ internal class MapViewModel @Inject constructor(
                 pageName = PageName.MAP_SCREEN_BOTTOM_SHEET,
                 itemName = ANALYTICS_SEE_ROUTE_ITEM_NAME,
                 itemValue = "",
-                clickLabel = analyticsMapper.viewRouteLabel
+                clickLabel = analyticsMapper.getViewRouteLabel()
             )
         )
     }
 
     fun logStartChargingClick() {
-        logEvent(analyticsMapper.startChargingClickEvent)
+        logEvent(analyticsMapper.getStartChargingClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Cta(
                 actionName = ActionName.CONFIRM,
                 activeSection = PageName.MAP_SCREEN_BOTTOM_SHEET.name.lowercase(),
-                label = analyticsMapper.chargeLabel,
+                label = analyticsMapper.getChargeLabel(),
                 sectionName = SectionName.ELECTRIC
             )
         )

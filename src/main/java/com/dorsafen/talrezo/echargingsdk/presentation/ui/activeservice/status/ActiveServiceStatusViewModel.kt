@@ -174,13 +174,13 @@ internal class ActiveServiceStatusViewModel @Inject constructor(
      */
     fun logCancelTerminateChargingClick() {
         logEvent(
-            analyticsMapper.cancelTerminateChargingClickEvent
+            analyticsMapper.getCancelTerminateChargingClickEvent()
         )
         analyticsManager.sendClickEvent(
             ClickEvent.Cta(
                 actionName = ActionName.CANCEL,
                 activeSection = ANALYTICS_POPUP_ALERT,
-                label = analyticsMapper.cancelLabel,
+                label = analyticsMapper.getCancelLabel(),
                 sectionName = SectionName.ELECTRIC
             )
         )
@@ -191,13 +191,13 @@ internal class ActiveServiceStatusViewModel @Inject constructor(
      */
     private fun logTerminateChargingClick() {
         logEvent(
-            analyticsMapper.terminateChargingClickEvent
+            analyticsMapper.getTerminateChargingClickEvent()
         )
         analyticsManager.sendClickEvent(
             ClickEvent.Cta(
                 actionName = ActionName.TERMINATE,
                 activeSection = ANALYTICS_POPUP_ALERT,
-                label = analyticsMapper.terminateLabel,
+                label = analyticsMapper.getTerminateLabel(),
                 sectionName = SectionName.ELECTRIC
             )
         )

@@ -90,12 +90,12 @@ internal class PinCardUiMapper @Inject constructor(
         val headerUiData = StationHeaderUiData(
             locationId = locationModel.locationId,
             serviceTypeId = locationModel.serviceTypeId,
-            stationName = buildStationName(locationModel),
+            name = buildStationName(locationModel),
             chargeSpeed = null,
             score = null,
             isFavorite = isFavorite,
             availability = null,
-            isAvailable = false
+            isChargingEnabled = false
         )
 
         return StationUiModel(
@@ -103,9 +103,9 @@ internal class PinCardUiMapper @Inject constructor(
 
             bodyUiData = locationModel.feature?.getOffers()?.map {
                 StationBodyUiData(
-                    cardId = null,
+                    id = null,
                     offerId = null,
-                    certificateScoreModel = null,
+                    score = null,
                     code = it.linkLocationId,
                     services = null
                 )
@@ -116,7 +116,7 @@ internal class PinCardUiMapper @Inject constructor(
                 city = locationModel.address?.city,
                 postalCode = locationModel.address?.postalCode
             ),
-            isSelected = true
+            isLoading = true
         )
     }
 
@@ -145,9 +145,9 @@ internal class PinCardUiMapper @Inject constructor(
             if (searchedCard != null) {
 
                 val newBody = searchedCard.copy(
-                    cardId = ecCard.cardId,
+                    id = ecCard.cardId,
                     offerId = ecCard.offerId,
-                    certificateScoreModel = mapScore(
+                    score = mapScore(
                         scoreType = ecCard.location.metadata?.scoreInformation?.score,
                         onErrorMessage = context.getString(R.string.certificate_score_service_error)
                     ),
@@ -171,7 +171,7 @@ internal class PinCardUiMapper @Inject constructor(
             chargeSpeed = buildStationChargeSpeed(cardList),
             score = buildStationScore(cardList),
             availability = buildStationAvailability(cardList),
-            isAvailable = bodyList.flatMap {
+            isChargingEnabled = bodyList.flatMap {
                 it.services?.map { it.availability }.orEmpty()
             }.any {
                 it == ECAvailabilityType.AVAILABLE || it == ECAvailabilityType.PARTIALLY_AVAILABLE
@@ -183,7 +183,7 @@ internal class PinCardUiMapper @Inject constructor(
         return stationUiModel.copy(
             headerUiData = newHeaderUiData,
             bodyUiData = bodyList,
-            isSelected = false
+            isLoading = false
         )
     }
 
@@ -194,10 +194,10 @@ internal class PinCardUiMapper @Inject constructor(
         // against an existing station.
         cardList.sortedBy { it.location.name }.forEach { ecCard ->
             val newBody = StationBodyUiData(
-                cardId = ecCard.cardId,
+                id = ecCard.cardId,
                 offerId = ecCard.offerId,
                 code = ecCard.location.code.orEmpty(),
-                certificateScoreModel = mapScore(
+                score = mapScore(
                     scoreType = ecCard.location.metadata?.scoreInformation?.score,
                     onErrorMessage = context.getString(R.string.certificate_score_service_error)
                 ),
@@ -237,8 +237,8 @@ internal class PinCardUiMapper @Inject constructor(
         scoreType: ECScoreType?,
         onErrorMessage: String
     ) = CertificateModel(
-        command = Pair("", ""),
-        scoreType = when (scoreType) {
+        info = Pair("", ""),
+        type = when (scoreType) {
             is ECScoreType.None -> CertificateScoreType.Error.Single(onErrorMessage)
             is ECScoreType.Empty -> CertificateScoreType.None
             is ECScoreType.Value -> buildScore(scoreType.score).first
@@ -322,8 +322,8 @@ internal class PinCardUiMapper @Inject constructor(
         }
 
         return CertificateModel(
-            command = Pair("", ""),
-            scoreType = scoreType
+            info = Pair("", ""),
+            type = scoreType
         )
     }
 
@@ -363,21 +363,21 @@ internal class PinCardUiMapper @Inject constructor(
     ): List<ServiceUiModel> = service.variantList.orEmpty().map { variant ->
         ServiceUiModel(
             name = service.name,
-            code = locationCode,
+            locationCode = locationCode,
             locationId = locationId.orEmpty(),
             socket = variant.metadata?.standard?.let { ECSocket.valueOf(it) } ?: ECSocket.NONE,
-            electricPower = variant.metadata?.let {
+            maxElectricPower = variant.metadata?.let {
                 // electricPower is null only when the variant has no metadata.
                 chargerElectricPowerDecimalFormat.format(it.maxElectricPower)
             },
             availability = service.availability?.info,
-            pricingDetails = mapPricingDetails(
+            details = mapPricingDetails(
                 variant = variant,
                 energyTariff = energyTariff
             ),
-            serviceOperatorInfo = ECServiceInfo(
-                serviceGroup = service.group,
-                variantCode = variant.code,
+            info = ECServiceInfo(
+                group = service.group,
+                code = variant.code,
                 operatorId = operatorId.orEmpty()
             )
         )
