@@ -34,15 +34,15 @@ fun ServiceItems(
 
         CardCharging.Normal(
             modifier = modifier,
-            socketIcon = ChargingCardSocket(
-                socketIcon = model.socket.convertToSocketIcon(),
-                socketDescription = model.socket.description,
+            socket = ChargingCardSocket(
+                icon = model.socket.convertToSocketIcon(),
+                description = model.socket.description,
             ),
-            title = model.maxElectricPower ?: "",
-            subtitle = model.name.toString(),
+            chargingValue = model.maxElectricPower ?: "",
+            number = model.name.toString(),
             details = model.details,
-            cardStateTheme = buildThemeFromAvailability(model.availability),
-            theme = model.availability.convertToAvailabilityTheme(),
+            theme = buildThemeFromAvailability(model.availability),
+            availabilityTheme = model.availability.convertToAvailabilityTheme(),
         )
 
         // Follows every card, the last one included.

@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.RawConstraintSet
-import com.dorsafen.talrezo.echargingsdk.presentation.ui.theme.timer.getCountdownTimer
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.theme.timer.CountdownTimer
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.animations.ChargingStationAnimation
 import com.dorsafen.talrezo.uitoolkit.ui.loader.Loader
@@ -103,8 +103,8 @@ private class InstructionsConstraintLayoutContent(
                     enter = fadeIn(tween(500))
                 ) {
                     CustomCountDownTimer(
-                        configuration = CountDownTimerConfiguration(60L, TimeFormat.SECONDS, countdown),
-                        theme = CustomTimerTheme.getCountdownTimer()
+                        maximumTime = CountDownTimerConfiguration(60L, TimeFormat.SECONDS, countdown),
+                        theme = CustomTimerTheme.CountdownTimer
                     ) {
                     }
                 }

@@ -251,9 +251,9 @@ internal fun StationInstructionScreen(
                             // A contract id is sent only when the profile selector is shown. It is
                             // null if no profile has been selected yet.
                             if (showSelector) {
-                                model.useService(contractId = selectedProfile?.id)
+                                model.startCharging()
                             } else {
-                                model.useService()
+                                model.startCharging()
                             }
                         }
                     },
@@ -271,9 +271,9 @@ internal fun StationInstructionScreen(
     // The sheet body depends on the state. Outside Data it is empty, because the profile list only
     // exists in Data.
     CustomBottomSheet.modal(
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         bottomSheetState = sheetState,
-        bodyContent = {
+        content = {
 
             when (val data = state) {
                 is StationInstructionsUiState.Data -> {
@@ -282,7 +282,7 @@ internal fun StationInstructionScreen(
                         profiles = data.profiles,
                         selectedProfile = selectedProfile,
                         onProfileSelected = {
-                            model.onSelectedProfileChange(it)
+                            model.setSelectedProfile(it.profileId)
                             coroutineScope.launch {
                                 // The sheet hides right after the change is sent to the model. The
                                 // radio selection itself updates once the model emits a Data with
@@ -329,7 +329,7 @@ internal fun StationInstructionScreen(
 }
 
 @Composable
-private fun StationInstructionScreenContent(
+internal fun StationInstructionScreenContent(
     content: @Composable () -> Unit,
     buttonsContent: @Composable () -> Unit,
     onClose: () -> Unit
@@ -344,7 +344,7 @@ private fun StationInstructionScreenContent(
                 title = stringResource(R.string.electric_title),
                 theme = TopNavigationBarTheme.close,
                 colors = TopNavigationBarColors.secondaryDark500Colors,
-                onClose = onClose
+                onNavigationIconClicked = onClose
             )
         },
         bottomBar = {
@@ -435,7 +435,7 @@ private fun InstructionsContent(
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             },
-            onAnimationEnd = {
+            onAnimationEnded = {
                 setAnimationVisible(true)
             }
         )
@@ -452,7 +452,7 @@ private fun InstructionsContent(
                     },
                 contentAlignment = Alignment.Center
             ) {
-                Loader(amount = LoaderSize.SIZE_56)
+                Loader(loaderSize = LoaderSize.SIZE_56)
             }
         } else {
             // This branch only runs when not loading. An animation that ends while loading leaves
@@ -475,7 +475,7 @@ private fun InstructionsContent(
 }
 
 @Composable
-private fun TimerContent(
+internal fun TimerContent(
     countdown: Long
 ) {
     Text(
@@ -498,7 +498,7 @@ private fun TimerContent(
 }
 
 @Composable
-private fun Profile(
+internal fun Profile(
     label: String,
     enableSelector: Boolean,
     onEditProfile: () -> Unit
@@ -516,14 +516,14 @@ private fun Profile(
             InformationLabel(
                 icon = TalreZoTheme.icons.user.size32,
                 label = label,
-                trailingContent = {
+                content = {
                     IconButton(
                         enabled = enableSelector,
                         onClick = onEditProfile,
                         content = {
                             if (enableSelector) {
                                 Icon(
-                                    painter = TalreZoTheme.icons.pen.size20,
+                                    painter = TalreZoTheme.icons.edit.size20,
                                     contentDescription = null
                                 )
                             }
@@ -536,7 +536,7 @@ private fun Profile(
 }
 
 @Composable
-private fun SelectedService(model: ServiceUiModel) {
+internal fun SelectedService(model: ServiceUiModel) {
     Box(
         modifier = Modifier
             .bottomBorder(TalreZoTheme.borderDimensions.borderM, TalreZoTheme.colorScheme.secondaryLight300),
@@ -557,20 +557,20 @@ private fun SelectedService(model: ServiceUiModel) {
 
             CardCharging.Simple(
                 socket = ChargingCardSocket(
-                    image = model.socket.convertToSocketIcon(),
-                    label = model.socket.description
+                    icon = model.socket.convertToSocketIcon(),
+                    description = model.socket.description
                 ),
-                power = model.maxElectricPower.orEmpty(),
-                serviceName = model.name.toString(),
-                locationCode = model.locationCode.orEmpty(),
-                theme = model.availability.buildThemeFromAvailability(),
+                chargingValue = model.maxElectricPower.orEmpty(),
+                number = model.name.toString(),
+                details = model.locationCode.orEmpty(),
+                theme = buildThemeFromAvailability(model.availability),
             )
         }
     }
 }
 
 @Composable
-private fun BottomButtons(
+internal fun BottomButtons(
     text: String,
     enabled: Boolean,
     onConfirm: () -> Unit,
@@ -585,7 +585,7 @@ private fun BottomButtons(
     ) {
         CustomButton(
             text = stringResource(R.string.button_back),
-            icon = TalreZoTheme.icons.arrowLeft.size20,
+            startIcon = TalreZoTheme.icons.arrowLeft.size20,
             theme = ButtonTheme.noBackgroundPrimaryM,
             onClick = onBack
         )
@@ -622,7 +622,7 @@ private fun ChooseProfileBottomSheetContent(
         Alert(
             modifier = Modifier.padding(TalreZoTheme.spacingDimensions.spacingLevel07),
             theme = AlertTheme.secondaryInformative,
-            text = stringResource(R.string.station_charging_instruction_profile_select_alert),
+            description = stringResource(R.string.station_charging_instruction_profile_select_alert),
         )
 
         Column(

@@ -34,8 +34,8 @@ import com.dorsafen.talrezo.echargingsdk.presentation.ui.analytics.mapper.MapAna
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state.StationInstructionsUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state.TimeoutErrorType
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state.clearErrorDialog
-import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state.getSelectedProfile
-import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state.getService
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state.selectedProfile
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state.service
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state.isCountdownFinished
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state.setInitializingService
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state.setSelectedProfile
@@ -209,9 +209,9 @@ internal class StationInstructionsViewModel @Inject constructor(
                 chargeStation.getService(group)?.let { ecService ->
                     val serviceUiModels = pinCardUiMapper.mapService(
                         service = ecService,
-                        locationCode = chargeStation.location.locationId,
-                        evseUid = chargeStation.location.code,
-                        simpactId = chargeStation.operator.id
+                        locationId = chargeStation.location.locationId,
+                        locationCode = chargeStation.location.code,
+                        operatorId = chargeStation.operator.id
                     )
 
                     // Create ui elements
@@ -254,12 +254,12 @@ internal class StationInstructionsViewModel @Inject constructor(
                     updateState(
                         StationInstructionsUiState.Data(
                             service = serviceUiModels.first(),
-                            availableProfiles = availableProfiles,
+                            profiles = availableProfiles,
                             selectedProfile = selectedProfile,
-                            canChangeElectricProfile = canChangeElectricProfile,
-                            requestedNewProfile = isNewProfileRequired,
-                            showMissingProfileErrorDialog = showErrorDialog,
-                            countdownProgress = 60L,
+                            enableSelector = canChangeElectricProfile,
+                            showSelector = isNewProfileRequired,
+                            showErrorDialog = showErrorDialog,
+                            countdown = 60L,
                         )
                     )
 
@@ -278,13 +278,13 @@ internal class StationInstructionsViewModel @Inject constructor(
 
     fun startCharging() {
         // Without a selected profile, nothing is launched and the state is left unchanged.
-        currentState.getSelectedProfile()?.let {
+        currentState.selectedProfile?.let {
             startChargingJob = viewModelScope.launch(mainDispatcher) {
                 activateChargingServiceUseCase.execute(
                     it,
-                    currentState.getService().locationId,
+                    currentState.service.locationId,
                     offerId,
-                    currentState.getService().info
+                    currentState.service.info
                 )
                     .onStart {
                         // Runs before the activation request is made, so the UI shows
@@ -343,12 +343,12 @@ internal class StationInstructionsViewModel @Inject constructor(
     private fun startServiceStartTicker() {
         initialCountdownTicker =
             Ticker(
-                interval = TimeUnit.SECONDS.toMillis(60L),
-                timeDisplayFormat = TimeDisplayFormat.SECOND,
-                onTickListener = {
+                time = TimeUnit.SECONDS.toMillis(60L),
+                displayFormat = TimeDisplayFormat.SECOND,
+                onTick = {
                     updateState(currentState.updateCountdown(it.toLong()))
                 },
-                onTimerFinish = {
+                onTickFinished = {
                     updateState(currentState.updateCountdown(0, true))
                     // Only a started charging job that is no longer running ends in a timeout
                     if (startChargingJob?.isActive == false) {
@@ -360,12 +360,12 @@ internal class StationInstructionsViewModel @Inject constructor(
 
     private fun startActivityUpdatesTicker() {
         activityUpdatesTicker = Ticker(
-            interval = TimeUnit.SECONDS.toMillis(90L),
-            timeDisplayFormat = TimeDisplayFormat.SECOND,
-            onTickListener = {
+            time = TimeUnit.SECONDS.toMillis(90L),
+            displayFormat = TimeDisplayFormat.SECOND,
+            onTick = {
                 // We don't really care about the update
             },
-            onTimerFinish = {
+            onTickFinished = {
                 updateState(StationInstructionsUiState.ErrorTimeout(TimeoutErrorType.CHARGING))
             }
         ).apply { start() }
