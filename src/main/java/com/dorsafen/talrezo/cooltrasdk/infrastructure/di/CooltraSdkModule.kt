@@ -40,7 +40,7 @@ internal object CooltraSdkModule {
     fun provideAmountDecimalFormat(): DecimalFormat =
         DecimalFormatFactory.create(
             currencyFormatType = CurrencyFormatType.SYMBOL,
-            thousandSeparator = " "
+            currencySeparator = " "
         )
 
 }

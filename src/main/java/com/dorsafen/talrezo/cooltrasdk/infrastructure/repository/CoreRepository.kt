@@ -52,8 +52,8 @@ internal class CoreRepository @Inject constructor(
         // Arguments are renamed on the way through: page becomes pageNumber, size becomes
         // pageSize. Nulls pass through unchanged.
         return coreSdkDataProvider.getPaymentMethods(
-            pageNumber = page,
-            pageSize = size,
+            page = page,
+            size = size,
             language = language
         )
     }
@@ -68,8 +68,8 @@ internal class CoreRepository @Inject constructor(
         // ".jpg" gives "photo.jpg", but "photo" + "jpg" gives "photojpg".
         return coreSdkDataProvider.uploadFile(
             fileName = "$fileName$suffix",
-            fileContentType = mimeType,
-            fileContent = file
+            mimeType = mimeType,
+            file = file
         )
     }
 

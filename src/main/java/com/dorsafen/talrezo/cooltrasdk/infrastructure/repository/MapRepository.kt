@@ -79,7 +79,7 @@ internal class MapRepository @Inject constructor(
                                 .let { activityStepId ->
                                     mapDataProvider
                                         .updateScooterService(
-                                            activityId = profile.profileId,
+                                            profileId = profile.profileId,
                                             activityStepId = activityStepId,
                                             newStatus = ActiveScooterStatus.ACTIVE,
                                         )

@@ -35,7 +35,7 @@ internal class ScooterHistoryRepository @Inject constructor(
                 linkTransactions.items.forEach { item ->
                     cooltraTransactionEntityList.add(
                         scooterTransactionModelMapper.mapToScooterTransactionModel(
-                            item = item
+                            transactionModel = item
                         )
                     )
                 }

@@ -23,7 +23,7 @@ class ActivateServiceUseCase @Inject constructor(
         coreRepository.activateService(
             ActivateServiceRequest(
                 contractId = contractId,
-                chosenPaymentMethod = chosenPaymentMethodModel,
+                paymentMethod = chosenPaymentMethodModel,
                 documentIds = documentIds,
             )
         )

@@ -67,7 +67,7 @@ internal class CoreSdkDataProvider @Inject constructor(
     ): Flow<Unit> {
         return serviceManager.activateDigitalServiceById(
             serviceTypeId = DigitalServiceType.COOLTRA.id,
-            body = activateServiceRequest
+            activateServiceRequest = activateServiceRequest
         )
     }
 

@@ -32,7 +32,7 @@ internal class ScooterTransactionModelMapper @Inject constructor(
         // A missing duration counts as zero seconds. hideZeros leaves out empty units.
         val duration = dateTimeFormatter.formatDurationInSecondsToTimeFormat(
             transactionModel.duration ?: 0,
-            hideZeros = true
+            displayHourMinuteSecond = true
         )
         val cost = amountDecimalFormat.format(transactionModel.cost?.value)
         // The month label uses UTC, but the end date uses the formatter's default zone. Near a
@@ -49,10 +49,10 @@ internal class ScooterTransactionModelMapper @Inject constructor(
             startDate = startDate,
             endDate = endDate,
             duration = duration,
-            parkingLocation = parkingLocation,
-            parkingCity = parkingCity,
+            licensePlate = parkingLocation,
+            city = parkingCity,
             cost = cost,
-            endDateMonth = endDateMonth,
+            category = endDateMonth,
         )
     }
 }

@@ -40,7 +40,7 @@ internal class LinkProvider @Inject constructor(
             .get()
             .getActivities(
                 DigitalServiceType.COOLTRA.id,
-                profileIds = listOf(profileId),
+                profileIdList = listOf(profileId),
                 cacheMode = cacheMode
             )
             .catch { emit(null) }
@@ -73,7 +73,7 @@ internal class LinkProvider @Inject constructor(
             .get()
             .getActivityTransactions(
                 DigitalServiceType.COOLTRA.id,
-                profileIds = listOf(profileId),
+                profileIdList = listOf(profileId),
                 fromDate = fromDate,
                 toDate = toDate,
                 page = page,

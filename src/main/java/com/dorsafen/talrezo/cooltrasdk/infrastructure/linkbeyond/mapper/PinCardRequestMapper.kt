@@ -18,7 +18,7 @@ class PinCardRequestMapper @Inject constructor() {
         return PinCardRequest(
             publisherIdList = offers.map { offer ->
                 LBNearMePublisher(
-                    publisherId = offer.publisherId,
+                    publisher = offer.publisherId,
                     locationId = offer.linkLocationId
                 )
             },

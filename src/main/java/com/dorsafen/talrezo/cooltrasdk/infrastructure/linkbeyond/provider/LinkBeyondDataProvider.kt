@@ -34,8 +34,8 @@ internal class LinkBeyondDataProvider @Inject constructor(
          * the scooter-sharing channel code is set.
          */
         private val SCOOTER_SHARING_FILTER = LBFilterRequest(
-            serviceCategories = emptyList(),
-            channelCodes = listOf(SCOOTER_SHARING)
+            propertyList = emptyList(),
+            typeList = listOf(SCOOTER_SHARING)
         )
     }
 
@@ -58,10 +58,10 @@ internal class LinkBeyondDataProvider @Inject constructor(
         return flow {
             emit(
                 discoveryManager.get().nearMe(
-                    coordinate = LBGeoCoordinate(latitude, longitude),
-                    radius = radius,
+                    location = LBGeoCoordinate(latitude, longitude),
+                    radiusDistance = radius,
                     distanceUnit = LBDistanceUnit.UNIT_METERS,
-                    full = isFull,
+                    isFull = isFull,
                     filter = SCOOTER_SHARING_FILTER
                 )
             )
@@ -72,7 +72,7 @@ internal class LinkBeyondDataProvider @Inject constructor(
         return flow {
             emit(
                 discoveryManager.get().getPinCard(
-                    publisherIdList = request.publisherIdList,
+                    nearMePublisherList = request.publisherIdList,
                     location = request.location
                 )
             )
@@ -112,7 +112,7 @@ internal class LinkBeyondDataProvider @Inject constructor(
     // Refreshes the auth token and retries when a call fails with a "403 Forbidden" network error.
     private fun <T> Flow<T>.refreshTokenOnUnauthorized(): Flow<T> {
         return retryWhenUnauthorized(
-            exceptionPredicate = {
+            additionalCondition = {
                 if (it is NetworkException) {
                     // Matched as a substring of the message, so a null message or any other
                     // wording is not treated as unauthorized and is not retried.
@@ -123,7 +123,7 @@ internal class LinkBeyondDataProvider @Inject constructor(
                     false
                 }
             },
-            refreshToken = {
+            refreshTokenAction = {
                 authenticationManager.refreshToken().first()
             }
         )

@@ -25,7 +25,7 @@ class AndroidLocationProvider @Inject constructor(
     /**
      * Delegates to GeocodeManager.
      */
-    fun getCurrentLocation(): Flow<CoordinatesModel> {
+    fun getCurrentLocation(): Flow<CoordinatesModel?> {
         return geocodeManager.getMyCurrentLocation()
     }
 }

@@ -36,9 +36,9 @@ class ActiveScooterModelMapper @Inject constructor(
             ?.let { handleError(it)?.run { throw this } }
 
         return ActiveScooterModel(
-            id = activityStep.serviceData?.activityStep?.activityStepId.orEmpty(),
+            activityStepId = activityStep.serviceData?.activityStep?.activityStepId.orEmpty(),
             profileId = profileId,
-            location = activityStep.serviceData?.location,
+            licensePlate = activityStep.serviceData?.location,
             status = activityStep.serviceData?.activityStep?.status?.name?.let {
                 // valueOf throws IllegalArgumentException if the step status name has no matching
                 // ActiveScooterStatus constant.
@@ -47,7 +47,7 @@ class ActiveScooterModelMapper @Inject constructor(
                 )
             },
             startDate = activityStep.serviceData?.activityStep?.startActivityStepDate,
-            stopDate = activityStep.serviceData?.activityStep?.stopActivityStepDate,
+            endDate = activityStep.serviceData?.activityStep?.stopActivityStepDate,
             duration = activityStep.serviceData?.activityStep?.duration
         )
     }
@@ -60,12 +60,12 @@ class ActiveScooterModelMapper @Inject constructor(
             ?.let { handleError(it, activityStep.status != LBActivityStepStatus.TERMINATED)?.run { throw this } }
 
         return ActiveScooterModel(
-            id = activityStep.activityStepId,
+            activityStepId = activityStep.activityStepId,
             profileId = null,
-            location = null,
+            licensePlate = null,
             status = ActiveScooterStatus.valueOf(activityStep.status.name),
             startDate = activityStep.startActivityStepDate,
-            stopDate = activityStep.stopActivityStepDate,
+            endDate = activityStep.stopActivityStepDate,
             duration = activityStep.duration
         )
     }
@@ -83,12 +83,12 @@ class ActiveScooterModelMapper @Inject constructor(
             ?.let { handleError(it, isSseFallback, isRetry = isRetry)?.run { throw this } }
 
         return ActiveScooterModel(
-            id = activeService.id,
+            activityStepId = activeService.id,
             profileId = activeService.profileId,
-            location = activeService.location?.name,
+            licensePlate = activeService.location?.name,
             status = ActiveScooterStatus.valueOf(activeService.status.name),
             startDate = activeService.startDate,
-            stopDate = activeService.endDate,
+            endDate = activeService.endDate,
             duration = activeService.duration
         )
     }

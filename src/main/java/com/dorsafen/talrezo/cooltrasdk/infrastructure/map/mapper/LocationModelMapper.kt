@@ -29,13 +29,13 @@ class LocationModelMapper @Inject constructor(
             // digitalServiceCatalogId is -1 for every entry.
             LocationModel(
                 locationId = "",
-                publicCode = null,
-                digitalServiceId = DigitalServiceType.COOLTRA.id,
-                digitalServiceCatalogId = -1,
-                isDefault = false,
-                deliveryId = null,
+                name = null,
+                serviceTypeId = DigitalServiceType.COOLTRA.id,
+                serviceResourceId = -1,
+                wasRemoved = false,
+                address = null,
                 feature = featureMapper.mapToFeature(offers, geoPoint),
-                countryIso = null
+                details = null
             )
         } else {
             null

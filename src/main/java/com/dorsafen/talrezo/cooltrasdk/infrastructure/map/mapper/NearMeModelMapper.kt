@@ -15,8 +15,8 @@ class NearMeModelMapper @Inject constructor(
      * regardless.
      */
     fun mapToNearMeModel(nearMe: LBNearMe): NearMeModel = NearMeModel(
-        scooters = locationModelMapper.mapToLocationModelList(nearMe),
-        nearMeBounds = (nearMe.extendedFence as? LBGeoPolygon)
+        locations = locationModelMapper.mapToLocationModelList(nearMe),
+        bounds = (nearMe.extendedFence as? LBGeoPolygon)
             ?.let(nearMeBoundsModelMapper::mapToNearMeBoundModel)
     )
 }

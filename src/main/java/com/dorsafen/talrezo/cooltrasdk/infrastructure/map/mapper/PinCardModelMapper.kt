@@ -79,20 +79,20 @@ class PinCardModelMapper @Inject constructor(
         // isActivatable is always true when validation is off. When it is on, a missing location
         // makes the scooter not activatable. remainingRange rounds half up, so 12.5 becomes 13.
         return PinCardModel(
-            operatorId = offerId,
+            offerId = offerId,
             cardId = cardId,
-            publisher = publisher,
-            merchant = merchant,
-            providerCode = providerCode,
+            publisherId = publisher,
+            merchantId = merchant,
+            locationId = providerCode,
             scooter = ScooterModel(
-                code = name,
-                remainingRange = pricingPlan.range?.roundToInt(),
+                licensePlate = name,
+                range = pricingPlan.range?.roundToInt(),
                 rangeUnit = pricingPlan.rangeUnit,
                 batteryPercentage = pricingPlan.batteryPercentage,
-                isActivatable = !shouldValidateProximity || isNearby,
+                isInRange = !shouldValidateProximity || isNearby,
                 price = pricingPlan.price
             ),
-            services = servicesMapper.mapToServiceModelList(operatorId, card.serviceList),
+            serviceList = servicesMapper.mapToServiceModelList(operatorId, card.serviceList),
             coordinates = CoordinatesModel(
                 latitude = coordinate.latitude,
                 longitude = coordinate.longitude

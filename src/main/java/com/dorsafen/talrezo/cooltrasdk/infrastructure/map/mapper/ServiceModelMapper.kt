@@ -22,7 +22,7 @@ class ServiceModelMapper @Inject constructor() {
      */
     fun mapToLBServiceInfo(serviceModel: ServiceModel): LBServiceInfo {
         return LBServiceInfo(
-            id = serviceModel.group,
+            group = serviceModel.group,
             operatorId = serviceModel.operatorId
         )
     }

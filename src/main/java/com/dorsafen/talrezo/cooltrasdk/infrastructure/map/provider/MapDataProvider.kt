@@ -73,17 +73,17 @@ internal class MapDataProvider @Inject constructor(
             .map { location -> location?.let { CoordinatesModel(it.latitude, it.longitude) } }
             .flatMapConcat { currentLocation ->
                 linkBeyondDataProvider.getScootersPinCard(
-                    pinCardRequest = pinCardRequestMapper.mapToPinCardRequest(
-                        offerModels = offers,
+                    request = pinCardRequestMapper.mapToPinCardRequest(
+                        offers = offers,
                         latitude = latitude,
                         longitude = longitude
                     )
                 ).map { pinCardResponse ->
                     pinCardModelMapper.mapToPinCardModelList(
-                        lbPinCards = pinCardResponse,
-                        currentLocation = currentLocation,
-                        scooterServiceProximityValidation = shouldValidateProximity,
-                        proximityDistanceInMeters = proximityRadius
+                        pinCard = pinCardResponse,
+                        location = currentLocation,
+                        shouldValidateProximity = shouldValidateProximity,
+                        proximityRadius = proximityRadius
                     )
                 }
             }
@@ -100,7 +100,7 @@ internal class MapDataProvider @Inject constructor(
         // collected, so it stays in place before the activation request is built.
         linkBeyondDataProvider.setUserId(profileId)
         return linkBeyondDataProvider.activateScooterService(
-            placeId = locationId,
+            locationId = locationId,
             offerId = offerId,
             serviceInfo = serviceModelMapper.mapToLBServiceInfo(serviceModel)
         ).mapNotNull { activeScooterService ->
@@ -120,7 +120,7 @@ internal class MapDataProvider @Inject constructor(
         linkBeyondDataProvider.setUserId(profileId)
         return linkBeyondDataProvider.updateScooterServiceStatus(
             activityStepId = activityStepId,
-            scooterStatus = LBActivityStepStatus.valueOf(newStatus.name)
+            newActivityStepStatus = LBActivityStepStatus.valueOf(newStatus.name)
         ).mapNotNull {
             it?.let { scooterService ->
                 activeScooterModelMapper.mapToActiveScooterModel(scooterService, profileId)
@@ -142,7 +142,7 @@ internal class MapDataProvider @Inject constructor(
         linkBeyondDataProvider.setUserId(profileId)
         return linkBeyondDataProvider.updateScooterServiceStatus(
             activityStepId = activityStepId,
-            scooterStatus = LBActivityStepStatus.valueOf(newStatus.name)
+            newActivityStepStatus = LBActivityStepStatus.valueOf(newStatus.name)
         ).map {
             // A null response maps to false instead of being filtered out, so every response
             // produces a result.
@@ -152,7 +152,7 @@ internal class MapDataProvider @Inject constructor(
 
     fun terminateCachedScooterService(activityStepId: String): Flow<Boolean> {
         return linkProvider.terminateActiveScooterServices(
-            activityStepId = activityStepId
+            id = activityStepId
         ).map {
             // True only when the returned count is positive; a count of zero means nothing was
             // terminated.

@@ -95,13 +95,13 @@ private fun ScooterServiceReviewScreenContent(
             .navigationBarsPadding()
             .fillMaxSize(),
         theme = ReviewLayoutTheme(
-            serviceColor = TalreZoTheme.colorScheme.serviceCooltraColor,
+            color = TalreZoTheme.colorScheme.serviceCooltraColor,
             icon = TalreZoTheme.icons.scooter
         ),
         headerTheme = HeaderTheme.cooltraFilledL,
         title = stringResource(id = R.string.scooter_review_title),
-        status = stringResource(id = R.string.scooter_review_status_terminate),
-        onCloseClick = onClose
+        statusText = stringResource(id = R.string.scooter_review_status_terminate),
+        onCloseAction = onClose
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -117,19 +117,19 @@ private fun ScooterServiceReviewScreenContent(
             ) {
                 InformationItem(
                     value = transaction.duration,
-                    label = stringResource(id = R.string.scooter_review_duration_label),
-                    primaryIcon = TalreZoTheme.icons.clock.size32,
+                    title = stringResource(id = R.string.scooter_review_duration_label),
+                    icon = TalreZoTheme.icons.clock.size32,
                     theme = InformationItemTheme.sizeS.copy(
-                        contentColor = TalreZoTheme.colorScheme.secondaryDark100
+                        iconColor = TalreZoTheme.colorScheme.secondaryDark100
                     )
                 )
 
                 InformationItem(
                     value = transaction.cost,
-                    label = stringResource(id = R.string.scooter_review_total_label),
-                    primaryIcon = TalreZoTheme.icons.euro.size32,
+                    title = stringResource(id = R.string.scooter_review_total_label),
+                    icon = TalreZoTheme.icons.euro.size32,
                     theme = InformationItemTheme.sizeS.copy(
-                        contentColor = TalreZoTheme.colorScheme.secondaryDark100
+                        iconColor = TalreZoTheme.colorScheme.secondaryDark100
                     ),
                 )
             }
@@ -148,9 +148,9 @@ private fun ScooterServiceReviewScreenContent(
             InformationLabel(
                 modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel03),
                 icon = TalreZoTheme.icons.scooter.size32,
-                text = transaction.licensePlate,
-                label = stringResource(id = R.string.scooter_review_cooltra_label),
-                theme = InformationLabelTheme.default.copy(showBorder = true)
+                label = transaction.licensePlate,
+                complementLabel = stringResource(id = R.string.scooter_review_cooltra_label),
+                theme = InformationLabelTheme.default.copy(centerInformation = true)
             )
 
             HorizontalDivider(

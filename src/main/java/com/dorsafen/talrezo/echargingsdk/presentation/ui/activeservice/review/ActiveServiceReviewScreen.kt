@@ -118,7 +118,7 @@ private fun ActiveServiceReviewScreenContent(
                 InformationItem(
                     icon = TalreZoTheme.icons.eCharging.size32,
                     title = stringResource(id = R.string.charging_energy),
-                    subtitle = activeService.consumption,
+                    value = activeService.consumption,
                     theme = InformationItemTheme.sizeS.copy(
                         TalreZoTheme.colorScheme.secondaryDark100
                     )
@@ -127,7 +127,7 @@ private fun ActiveServiceReviewScreenContent(
                 InformationItem(
                     icon = TalreZoTheme.icons.clock.size32,
                     title = stringResource(id = R.string.charging_time),
-                    subtitle = activeService.duration,
+                    value = activeService.duration,
                     theme = InformationItemTheme.sizeS.copy(
                         TalreZoTheme.colorScheme.secondaryDark100
                     )
@@ -144,9 +144,9 @@ private fun ActiveServiceReviewScreenContent(
                 InformationLabel(
                     modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel03),
                     icon = TalreZoTheme.icons.user.size32,
-                    title = profileName,
+                    label = profileName,
                     theme = InformationLabelTheme.default.copy(
-                        fillMaxWidth = true
+                        centerInformation = true
                     )
                 )
 

@@ -47,19 +47,19 @@ internal fun CameraPermissionContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .navigationBarsPadding(),
-                mainPage = ImageVectorPage(
+                page = ImageVectorPage(
                     imageVector = TalreZoTheme.illustrations.multiservices.cameraPermission,
                     title = stringResource(id = R.string.onboarding_screen_camera_permission_title),
                     description = stringResource(id = R.string.onboarding_screen_camera_permission_description)
                 ),
-                grantPermissionButtonText = stringResource(
+                primaryButtonText = stringResource(
                     id = R.string.onboarding_screen_camera_permission_grant_button
                 ),
-                cancelButtonText = stringResource(
+                secondaryButtonText = stringResource(
                     id = R.string.onboarding_screen_camera_permission_cancel_button
                 ),
-                onGrantPermissionAction = onGrantPermissionAction,
-                onCancel = {
+                onPrimaryButtonClick = onGrantPermissionAction,
+                onSecondaryButtonClick = {
                     permissionDialogVisibilityState.value = true
                 }
             )
