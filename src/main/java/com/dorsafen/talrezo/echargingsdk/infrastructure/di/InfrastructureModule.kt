@@ -19,7 +19,7 @@ internal object InfrastructureModule {
     @Provides
     @Singleton
     fun provideDateTimeFormatter(): DateTimeFormatter {
-        return DateTimeFormatter(locale = localePortugal, timezone = timezoneUtc)
+        return DateTimeFormatter(locale = localePortugal, timeZone = timezoneUtc)
     }
 
     @Provides

@@ -70,7 +70,7 @@ class LinkBeyondProvider @Inject constructor(
                 provisionManager.get().activateService(
                     offerId = offerId,
                     serviceInfo = serviceInfo,
-                    userSubscriptionId = locationId,
+                    locationId = locationId,
                 )
             )
         }.refreshTokenOnUnauthorized()
@@ -83,7 +83,7 @@ class LinkBeyondProvider @Inject constructor(
         return flow {
             emit(
                 provisionManager.get().updateServiceStatus(
-                    userActivityStepId = activityStepId,
+                    activityStepId = activityStepId,
                     newActivityStepStatus = newActivityStepStatus
                 )
             )
@@ -108,7 +108,7 @@ class LinkBeyondProvider @Inject constructor(
         // Only a NetworkException whose message contains "403 Forbidden" triggers a refresh; a
         // null message or any other error reaches the collector unchanged.
         return retryWhenUnauthorized(
-            predicate = { error ->
+            additionalCondition = { error ->
                 error is NetworkException && (error.errorMessage?.contains("403 Forbidden") == true)
             }
         ) {

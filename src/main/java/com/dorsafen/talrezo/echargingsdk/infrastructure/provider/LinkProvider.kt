@@ -22,9 +22,9 @@ class LinkProvider @Inject constructor(
      */
     fun getActiveChargingServices(profileIdList: List<String>, cacheMode: CacheMode): Flow<List<ActiveServicesModel>> {
         return linkServicesManager.getActivities(
-            serviceType = DigitalServiceType.ELECTRIC.id,
+            serviceTypeId = DigitalServiceType.ELECTRIC.id,
             profileIdList = profileIdList,
-            cachePolicy = cacheMode
+            cacheMode = cacheMode
         )
     }
 
@@ -36,7 +36,7 @@ class LinkProvider @Inject constructor(
         shouldClearTerminatedActivitiesCache: Boolean
     ): Flow<PageEntity<List<TransactionModel>>?> {
         return linkServicesManager.getActivityTransactions(
-            serviceType = DigitalServiceType.ELECTRIC.id,
+            serviceTypeId = DigitalServiceType.ELECTRIC.id,
             profileIdList = profileIdList,
             fromDate = fromDate,
             toDate = toDate,

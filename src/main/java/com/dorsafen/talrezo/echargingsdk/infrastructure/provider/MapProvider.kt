@@ -30,7 +30,7 @@ internal class MapProvider @Inject constructor(
         // List with the same elements for each emission and does not filter them.
         return locationsManager
             .getLocations(
-                serviceCode = DigitalServiceType.ELECTRIC.id,
+                serviceTypeId = DigitalServiceType.ELECTRIC.id,
                 cacheMode = cacheMode
             ).map { location ->
                 location.map { it }

@@ -35,7 +35,7 @@ object EChargingUiModule {
         // The " " prefix puts a blank before every formatted history amount.
         return DecimalFormatFactory.create(
             currencyFormatType = CurrencyFormatType.NONE,
-            prefix = " "
+            currencySeparator = " "
         )
     }
 
@@ -46,7 +46,7 @@ object EChargingUiModule {
         // Allows up to 4 fraction digits, so fine-grained socket prices are not cut short.
         return DecimalFormatFactory.create(
             currencyFormatType = CurrencyFormatType.NONE,
-            maxFractionDigits = 4
+            maximumFractionDigits = 4
         )
     }
 
@@ -57,8 +57,8 @@ object EChargingUiModule {
         // Whole values print with no decimals, and others print with at most one.
         return DecimalFormatFactory.create(
             currencyFormatType = CurrencyFormatType.NONE,
-            minFractionDigits = 0,
-            maxFractionDigits = 1
+            minimumFractionDigits = 0,
+            maximumFractionDigits = 1
         )
     }
 
@@ -69,8 +69,8 @@ object EChargingUiModule {
         // At least one decimal is always shown, so 7 prints with one fraction digit.
         return DecimalFormatFactory.create(
             currencyFormatType = CurrencyFormatType.NONE,
-            minFractionDigits = 1,
-            maxFractionDigits = 3
+            minimumFractionDigits = 1,
+            maximumFractionDigits = 3
         )
     }
 
@@ -82,8 +82,8 @@ object EChargingUiModule {
         // separately.
         return DecimalFormatFactory.create(
             currencyFormatType = CurrencyFormatType.NONE,
-            minFractionDigits = 0,
-            maxFractionDigits = 1
+            minimumFractionDigits = 0,
+            maximumFractionDigits = 1
         )
     }
 }

@@ -62,7 +62,7 @@ class ScooterServiceReviewViewModel @Inject constructor(
                         // emission is handled only after this history flow completes.
                         getScooterHistoryUseCase.execute(
                             profile.profileId,
-                            forceRefresh = false
+                            shouldClearTerminatedActivitiesCache = false
                         ).catch { throwable ->
                             Timber.e(throwable)
                             updateState(ScooterServiceReviewUiState.Error)

@@ -68,24 +68,24 @@ internal fun WalkthroughScreen(
                             .systemBarsPadding(),
                         pages = listOf(
                             ImagePainterPage(
-                                imagePainter = TalreZoTheme.illustrations.cooltra.exploreScooters,
+                                painter = TalreZoTheme.illustrations.cooltra.exploreScooters,
                                 title = stringResource(id = R.string.walkthrough_first_page_title),
-                                message = stringResource(id = R.string.walkthrough_first_page_message)
+                                text = stringResource(id = R.string.walkthrough_first_page_message)
                             ),
                             ImagePainterPage(
-                                imagePainter = TalreZoTheme.illustrations.cooltra.selectScooter,
+                                painter = TalreZoTheme.illustrations.cooltra.selectScooter,
                                 title = stringResource(id = R.string.walkthrough_second_page_title),
-                                message = stringResource(id = R.string.walkthrough_second_page_message)
+                                text = stringResource(id = R.string.walkthrough_second_page_message)
                             ),
                             ImagePainterPage(
-                                imagePainter = TalreZoTheme.illustrations.cooltra.terminateTrip,
+                                painter = TalreZoTheme.illustrations.cooltra.terminateTrip,
                                 title = stringResource(id = R.string.walkthrough_third_page_title),
-                                message = stringResource(id = R.string.walkthrough_third_page_message)
+                                text = stringResource(id = R.string.walkthrough_third_page_message)
                             )
                         ),
-                        nextButtonText = stringResource(id = R.string.button_next),
-                        completeButtonText = stringResource(id = R.string.walkthrough_cooltra_complete_button),
-                        skipButtonText = stringResource(id = R.string.button_skip),
+                        buttonNextText = stringResource(id = R.string.button_next),
+                        buttonCompleteText = stringResource(id = R.string.walkthrough_cooltra_complete_button),
+                        buttonSkipText = stringResource(id = R.string.button_skip),
                         onComplete = model::setComplete,
                         onSkip = model::setComplete,
                     )
@@ -99,7 +99,7 @@ internal fun WalkthroughScreen(
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
                                 .padding(TalreZoTheme.paddingDimensions.default),
-                            snackBarHostState = snackBarState,
+                            hostState = snackBarState,
                             theme = CustomSnackBarTheme.error
                         )
                     }
@@ -128,7 +128,7 @@ private fun WalkthroughInitialLoadingContent() {
     // yet.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = Color.Unspecified
+        color = Color.Unspecified
     ) {}
 }
 

@@ -23,8 +23,8 @@ class TerminateChargingServiceUseCase @Inject constructor(
         activityStepId: String,
         profileId: String
     ): Flow<Boolean> = activeChargingServiceRepository.terminateChargingService(
-        activityId = activityStepId,
+        activityStepId = activityStepId,
         profileId = profileId,
-        status = ECActivityStepStatus.TERMINATED
+        newStatus = ECActivityStepStatus.TERMINATED
     ).map { it }.flowOn(ioDispatcher)
 }

@@ -28,7 +28,7 @@ class UpdateChargingServiceUseCase @Inject constructor(
         newStatus: ECActivityStepStatus
     ): Flow<ActiveServicesModel> = activeChargingServiceRepository.updateChargingService(
         profileId = profileId,
-        activityId = id,
+        activityStepId = id,
         newStatus = newStatus
     ).flowOn(ioDispatcher)
 }

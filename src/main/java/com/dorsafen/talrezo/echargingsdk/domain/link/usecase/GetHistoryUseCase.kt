@@ -26,7 +26,7 @@ class GetHistoryUseCase @Inject constructor(
             fromDate = fromDate,
             toDate = toDate,
             page = 1,
-            paginate = false
+            shouldClearTerminatedActivitiesCache = false
         ).flowOn(dispatcher)
     }
 }

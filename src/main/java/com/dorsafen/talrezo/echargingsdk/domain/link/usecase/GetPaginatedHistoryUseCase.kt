@@ -27,7 +27,7 @@ class GetPaginatedHistoryUseCase @Inject constructor(
             fromDate = fromDate,
             toDate = toDate,
             page = page,
-            paginate = true
+            shouldClearTerminatedActivitiesCache = true
         ).flowOn(dispatcher)
     }
 }

@@ -19,8 +19,8 @@ class EnergyPriceMapper @Inject constructor(
 
         remoteEntity?.let {
             EnergyPriceModel(
-                particularPrice = it.particular,
-                companyPrice = it.company,
+                particular = it.particular,
+                company = it.company,
             )
         }
     } catch (e: JsonSyntaxException) {

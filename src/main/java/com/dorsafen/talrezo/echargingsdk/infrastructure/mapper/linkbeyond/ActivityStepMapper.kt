@@ -21,14 +21,14 @@ class ActivityStepMapper @Inject constructor(
     fun mapToECActivityStep(entity: LBActivityStep): ECActivityStep {
         return ECActivityStep(
             activityStepId = entity.activityStepId,
-            speed = entity.origin.description?.let { ECChargingSpeed.valueOf(it) },
+            chargeSpeed = entity.origin.description?.let { ECChargingSpeed.valueOf(it) },
             consumption = electricPowerMapper.mapToECConsumption(entity.consumption),
-            activityStepStatus = activityStepStatusMapper.mapToECActivityStepStatus(entity.status),
+            status = activityStepStatusMapper.mapToECActivityStepStatus(entity.status),
             startActivityStepDate = entity.startActivityStepDate,
             stopActivityStepDate = entity.stopActivityStepDate,
             totalPrice = entity.totalPrice,
             duration = entity.duration,
-            address = addressMapper.mapToECAddress(entity.origin.address)
+            origin = addressMapper.mapToECAddress(entity.origin.address)
         )
     }
 }

@@ -43,7 +43,7 @@ internal class CardMapper @Inject constructor(
             cardId = entity.cardId,
             operator = operatorMapper.mapToECOperator(entity.operator),
             location = locationMapper.mapToECLocation(entity.location),
-            serviceList = serviceMapper.mapToECServiceList(entity.serviceList)
+            services = serviceMapper.mapToECServiceList(entity.serviceList)
         )
     }
 
@@ -81,9 +81,9 @@ internal class CardMapper @Inject constructor(
             offerId = nearMeOffer?.offerId,
             locationId = nearMeOffer?.locationId,
             location = nearMeOffer?.location,
-            coordinates = coordinatesMapper.mapToCoordinatesModel(pinCoordinates),
+            coordinatesModel = coordinatesMapper.mapToCoordinatesModel(pinCoordinates),
             availability = availabilityModel?.availability ?: ECAvailability(info = null),
-            address = availabilityModel?.address?.street.orEmpty()
+            streetName = availabilityModel?.address?.street.orEmpty()
         )
     }
 }

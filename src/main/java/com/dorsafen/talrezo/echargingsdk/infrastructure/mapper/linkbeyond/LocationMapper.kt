@@ -21,13 +21,13 @@ internal class LocationMapper @Inject constructor(
      */
     fun mapToECLocation(entity: LBLocation) =
         ECLocation(
-            id = entity.id,
+            locationId = entity.id,
             name = entity.name,
-            chargingSpeed = ecChargingSpeedMapper.mapToECChargeSpeed(entity.description),
+            description = ecChargingSpeedMapper.mapToECChargeSpeed(entity.description),
             code = entity.code,
             metadata = locationMetadataMapper.mapToLocationMetadata(entity.metadata),
             address = addressMapper.mapToECAddress(entity.address),
             availability = availabilityMapper.mapToECAvailability(entity.availability),
-            coordinates = coordinatesMapper.mapToECGeoCoordinates(entity.coordinate)
+            coordinate = coordinatesMapper.mapToECGeoCoordinates(entity.coordinate)
         )
 }

@@ -33,8 +33,8 @@ class ServiceDataMapper @Inject constructor(
      */
     fun mapToLBServiceInfo(serviceInfo: ECServiceInfo) =
         LBServiceInfo(
-            provisionCode = serviceInfo.group,
-            provisionTier = serviceInfo.code,
+            group = serviceInfo.group,
+            code = serviceInfo.code,
             operatorId = serviceInfo.operatorId
         )
 
@@ -46,7 +46,7 @@ class ServiceDataMapper @Inject constructor(
         ActiveServicesModel(
             id = service.activityStep?.activityStepId.orEmpty(),
             profileId = profileId,
-            serviceId = DigitalServiceType.ELECTRIC.id,
+            serviceTypeId = DigitalServiceType.ELECTRIC.id,
             status = (service.activityStep?.status?.name)?.let {
                 // The LB status name must match an ActivityStatusEnum constant, or valueOf throws;
                 // a missing step or status falls back to TERMINATED.
@@ -54,7 +54,7 @@ class ServiceDataMapper @Inject constructor(
             } ?: ActivityStatusEnum.TERMINATED,
             startDate = service.activityStep?.startActivityStepDate,
             endDate = service.activityStep?.stopActivityStepDate,
-            totalTime = service.activityStep?.duration,
+            duration = service.activityStep?.duration,
             type = service.activityStep?.origin?.description?.let {
                 // The origin's description is read as a TypeEnum name; unknown names throw, while
                 // a missing origin or description falls back to CHARGE_SLOW.
@@ -72,7 +72,7 @@ class ServiceDataMapper @Inject constructor(
     private fun mapToECLocationModel(shortName: String?, origin: LBLocation?) = origin?.let {
         LocationModel(
             id = it.id,
-            shortName = shortName,
+            name = shortName,
             address = mapToECAddressModel(it.address)
         )
     }

@@ -26,7 +26,7 @@ internal class ServiceMapper @Inject constructor(
         return ECService(
             name = serviceNameMapper.mapOutletNumber(entity.name),
             group = entity.group,
-            variants = variantMapper.mapToECVariantList(entity.variantList),
+            variantList = variantMapper.mapToECVariantList(entity.variantList),
             metadata = serviceMetadataMapper.mapToServiceMetadata(entity.metadata),
             availability = availabilityMapper.mapToECAvailability(entity.availability)
         )

@@ -46,7 +46,7 @@ internal class MapRepository @Inject constructor(
 
             // Locations whose feature is null are dropped even when favoritesOnly is false.
             MapFeaturesModel(
-                features = tryFilterFavoritesOnly(
+                locations = tryFilterFavoritesOnly(
                     locations = locations
                         .mapNotNull { location ->
                             location.feature?.let { feature ->
@@ -56,7 +56,7 @@ internal class MapRepository @Inject constructor(
                     onlyFavorites = favoritesOnly,
                     favorites = favorites
                 ),
-                favoritesOnly = favoritesOnly
+                onlyFavorites = favoritesOnly
             )
         }
     }

@@ -26,7 +26,7 @@ class ActiveServiceUiMapper @Inject constructor(
             status = service.status.toStatusValue(),
             address = service.location?.address.toAddressFormatValue(),
             shortName = service.location?.name.orEmpty(),
-            type = service.type,
+            chargeSpeed = service.type,
             duration = durationUiMapper.mapToHourMinuteSecond(service.duration),
             consumption = consumptionUiMapper.map(service.consumption)
         )

@@ -11,7 +11,7 @@ internal class CertificateContent(
     @Composable
     operator fun invoke() {
         Certificate(
-            certificateData = (score?.type).convertToCertificateDataType()
+            data = (score?.type).convertToCertificateDataType()
         )
     }
 }

@@ -11,7 +11,7 @@ internal class ChargeSpeedContent(
     @Composable
     operator fun invoke() {
         ElectricChargeSpeed(
-            chargingSpeed = chargeSpeed.convertToChargeSpeedTheme()
+            theme = chargeSpeed.convertToChargeSpeedTheme()
         )
     }
 }

@@ -10,8 +10,8 @@ internal class FavoriteButtonContent(
     @Composable
     operator fun invoke() {
         FavoriteButton(
-            isFavorite = isFavorite ?: false,
-            onFavorite = onFavorite
+            isFavoriteState = isFavorite ?: false,
+            onClick = onFavorite
         )
     }
 }

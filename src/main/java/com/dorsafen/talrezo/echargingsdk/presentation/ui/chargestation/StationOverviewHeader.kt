@@ -83,7 +83,7 @@ private fun ErrorSection(
             )
         },
         title = stringResource(R.string.error),
-        description = stringResource(R.string.cannot_load_data),
+        message = stringResource(R.string.cannot_load_data),
         theme = EmptyStateTheme.errorTheme
     )
 }
@@ -207,7 +207,7 @@ private fun HeaderContent(
                 CustomButton(
                     onClick = onShowRoute,
                     text = stringResource(R.string.station_route_button_label),
-                    iconStart = TalreZoTheme.icons.route.size20,
+                    startIcon = TalreZoTheme.icons.route.size20,
                     theme = ButtonTheme.noBackgroundPrimaryM
                 )
                 // The charge button stays disabled while the charging flag is still unknown

@@ -187,7 +187,7 @@ private class StationOverviewHeaderConstraintLayout1(
             CustomButton(
                 onClick = onShowRoute,
                 text = stringResource(id = R.string.station_route_button_label),
-                leadingIcon = TalreZoTheme.icons.route.size20,
+                startIcon = TalreZoTheme.icons.route.size20,
                 theme = ButtonTheme.noBackgroundPrimaryM
             )
 

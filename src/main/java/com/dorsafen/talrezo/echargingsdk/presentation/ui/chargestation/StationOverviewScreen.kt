@@ -142,8 +142,8 @@ fun StationOverviewScreen(
 internal fun Address(model: AddressModel) {
     InformationAddress(
         modifier = Modifier.fillMaxWidth(),
-        rightColumnText = model.formatAddress(),
-        size = InformationAddressTheme.sizeM
+        address = model.formatAddress(),
+        theme = InformationAddressTheme.sizeM
     )
 }
 
@@ -170,7 +170,7 @@ private fun HelperInfo() {
 
         val issues = stringArrayResource(R.array.station_usage_topics)
         // The spread operator passes the string array as separate vararg items, one per step.
-        Steps(issues = *issues)
+        Steps(stepDescriptions = *issues)
     }
 }
 

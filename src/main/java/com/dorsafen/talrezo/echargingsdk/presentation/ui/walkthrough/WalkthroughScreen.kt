@@ -79,29 +79,29 @@ internal fun WalkthroughScreen(
                         modifier = Modifier
                             .fillMaxSize()
                             .systemBarsPadding(),
-                        imagePainterPages = listOf(
+                        pages = listOf(
                             ImagePainterPage(
                                 painter = painterResource(ToolkitR.drawable.illustration_electric_start),
-                                description = stringResource(R.string.walkthrough_first_page),
+                                text = stringResource(R.string.walkthrough_first_page),
                             ), ImagePainterPage(
                                 painter = painterResource(ToolkitR.drawable.illustration_electric_connect_vehicle),
-                                description = stringResource(R.string.walkthrough_second_page),
+                                text = stringResource(R.string.walkthrough_second_page),
                             ), ImagePainterPage(
                                 painter = painterResource(ToolkitR.drawable.illustration_electric_active_service),
-                                description = stringResource(R.string.walkthrough_third_page),
+                                text = stringResource(R.string.walkthrough_third_page),
                             ), ImagePainterPage(
                                 painter = painterResource(ToolkitR.drawable.illustration_electric_history),
-                                description = stringResource(R.string.walkthrough_fourth_page),
+                                text = stringResource(R.string.walkthrough_fourth_page),
                             ), ImagePainterPage(
                                 painter = painterResource(ToolkitR.drawable.illustration_permission_notifications),
-                                description = stringResource(R.string.walkthrough_fifth_page),
+                                text = stringResource(R.string.walkthrough_fifth_page),
                             )
                         ),
-                        primaryButtonLabel = stringResource(R.string.button_next),
-                        completeButtonLabel = stringResource(R.string.walkthrough_complete_button),
-                        secondaryButtonLabel = stringResource(R.string.button_skip),
-                        onPrimaryNavigationClick = viewModel::setComplete,
-                        onSecondaryNavigationClick = viewModel::setComplete
+                        buttonNextText = stringResource(R.string.button_next),
+                        buttonCompleteText = stringResource(R.string.walkthrough_complete_button),
+                        buttonSkipText = stringResource(R.string.button_skip),
+                        onComplete = viewModel::setComplete,
+                        onSkip = viewModel::setComplete
                     )
                     // Only one of the loader and the snackbar host is composed at a time. While
                     // updating, the loader covers the walkthrough, and a pending snackbar stays

@@ -24,7 +24,7 @@ internal class VariantMetadataMapper @Inject constructor(
             ECVariantMetadata(
                 standard = variantMetadata.standard,
                 maxElectricPower = variantMetadata.maxElectricPower.toKilowatt(),
-                metadataPrices = variantMetadata.metadataPrices?.map {
+                prices = variantMetadata.metadataPrices?.map {
                     // Each price is mapped on its own, in source order.
                     priceMapper.mapToECMetadataPrice(it)
                 }

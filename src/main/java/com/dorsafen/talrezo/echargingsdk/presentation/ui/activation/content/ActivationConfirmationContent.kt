@@ -189,7 +189,7 @@ private fun ActivationConfirmationHolder(
                 .fillMaxWidth()
                 .bottomBorder(
                     color = TalreZoTheme.colorScheme.secondaryLight300,
-                    width = TalreZoTheme.borderDimensions.borderM
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM
                 ),
             label = name,
             value = address
@@ -199,7 +199,7 @@ private fun ActivationConfirmationHolder(
                 .fillMaxWidth()
                 .bottomBorder(
                     color = TalreZoTheme.colorScheme.secondaryLight300,
-                    width = TalreZoTheme.borderDimensions.borderM
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM
                 ),
             label = stringResource(R.string.service_activation_email_label),
             value = email
@@ -212,7 +212,7 @@ private fun ActivationConfirmationHolder(
                     .fillMaxWidth()
                     .bottomBorder(
                         color = TalreZoTheme.colorScheme.secondaryLight300,
-                        width = TalreZoTheme.borderDimensions.borderM
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM
                     ),
                 label = stringResource(R.string.service_activation_phone_number_label),
                 value = phoneNumber
@@ -368,7 +368,7 @@ private fun ActivationConfirmationInformation(
                     vertical = 0.dp
                 ),
             theme = AlertTheme.secondaryInformative,
-            message = message
+            description = message
         )
         // The declared type is nullable, so this check is the same as request != null and
         // smart-casts it for the call below.
@@ -444,7 +444,7 @@ private fun ActivationConfirmationElectricTermsAndConditions(
     // order, so the tags, not their position, identify the links.
     val termsLabel = buildMultipleStyledSpanAnnotatedString(
         text = stringResource(R.string.service_activation_confirmation_terms_and_conditions),
-        styleHighlights = hashMapOf(
+        spanStyles = hashMapOf(
             Pair(
                 VIA_VERDE_TERMS_AND_CONDITIONS_TAG,
                 Pair(
@@ -516,7 +516,7 @@ private fun ActivationConfirmationNewPaymentMethodInformation(
     ActivationConfirmationItem(
         modifier = Modifier.bottomBorder(
             color = TalreZoTheme.colorScheme.secondaryLight300,
-            width = TalreZoTheme.borderDimensions.borderM
+            strokeWidth = TalreZoTheme.borderDimensions.borderM
         ),
         label = stringResource(R.string.service_activation_debtor_name_label),
         value = request.ownerName
@@ -524,7 +524,7 @@ private fun ActivationConfirmationNewPaymentMethodInformation(
     ActivationConfirmationItem(
         modifier = Modifier.bottomBorder(
             color = TalreZoTheme.colorScheme.secondaryLight300,
-            width = TalreZoTheme.borderDimensions.borderM
+            strokeWidth = TalreZoTheme.borderDimensions.borderM
         ),
         label = stringResource(R.string.service_activation_iban_label),
         value = request.iban.orEmpty()
@@ -565,7 +565,7 @@ private fun ActivationConfirmationDirectDebitTermsAndConditions(
     // Uses the same tag in the map key and in the onClick lookup below; both must change together.
     val termsLabel = buildMultipleStyledSpanAnnotatedString(
         text = stringResource(R.string.service_activation_confirmation_automatic_payment_terms_and_conditions),
-        styleHighlights = hashMapOf(
+        spanStyles = hashMapOf(
             Pair(
                 DIRECT_DEBIT_TERMS_AND_CONDITIONS_TAG,
                 Pair(

@@ -87,10 +87,10 @@ internal fun ActivationDigitalServicesInfoContent(
                 modifier = Modifier
                     .fillMaxWidth(),
                 enabled = enableContracts,
-                headerField = stringResource(
+                label = stringResource(
                     R.string.service_activation_digital_services_info_contract_label
                 ),
-                displayedValue = contractModel?.run {
+                value = contractModel?.run {
                     // The contract alias is preferred. Without one, the contractId is shown
                     // through the format string. A null contract shows "".
                     alias
@@ -99,7 +99,7 @@ internal fun ActivationDigitalServicesInfoContent(
                             contractId
                         )
                 } ?: "",
-                displayedValuePlaceholder = stringResource(
+                placeholder = stringResource(
                     id = R.string.service_activation_digital_services_info_contract_placeholder_switch
                 ),
                 onClick = { onContractsDropdownClick() }
@@ -109,11 +109,11 @@ internal fun ActivationDigitalServicesInfoContent(
                 modifier = Modifier
                     .fillMaxWidth(),
                 enabled = enablePaymentMethods,
-                headerField = stringResource(
+                label = stringResource(
                     R.string.service_activation_means_of_payment_label
                 ),
-                displayedValue = maskedIban,
-                displayedValuePlaceholder = stringResource(
+                value = maskedIban,
+                placeholder = stringResource(
                     id = R.string.service_activation_digital_services_info_contract_placeholder_switch
                 ),
                 onClick = onPaymentMethodsDropdownClick

@@ -185,7 +185,7 @@ internal fun ActivationDirectDebitFormContent(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(id = R.string.service_activation_direct_debit_form_pre_warning_switch),
                 checked = emailDebitWarning.value,
-                onCheckedChange = {
+                onToggle = {
                     amountThreshold.value = ""
                     emailDebitWarning.value = it
                 }

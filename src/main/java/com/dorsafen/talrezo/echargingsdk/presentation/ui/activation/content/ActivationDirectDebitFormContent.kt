@@ -250,9 +250,9 @@ fun ActivationDirectDebitFormContent(
                 modifier =
                     Modifier
                         .fillMaxWidth(),
-                label = stringResource(R.string.service_activation_direct_debit_form_pre_warning_switch),
-                isToggled = debitWarningSwitch.value,
-                onCheckedChange = {
+                title = stringResource(R.string.service_activation_direct_debit_form_pre_warning_switch),
+                checked = debitWarningSwitch.value,
+                onToggle = {
                     if (it) {
                         // Turning the switch on seeds a threshold of 1. PreWarningContent reads
                         // this value only when it first composes, so it opens in threshold mode

@@ -146,7 +146,7 @@ private fun ActivationBottomContent(
         modifier = Modifier
             .fillMaxWidth()
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             ),
         verticalArrangement = Arrangement.Top,
@@ -157,7 +157,7 @@ private fun ActivationBottomContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(TalreZoTheme.paddingDimensions.default),
-            label = stringResource(R.string.button_continue),
+            text = stringResource(R.string.button_continue),
             theme = ButtonTheme.filledM
         )
     }

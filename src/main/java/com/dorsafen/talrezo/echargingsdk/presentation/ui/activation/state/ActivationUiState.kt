@@ -122,7 +122,7 @@ fun ActivationUiState.updateTariff(serviceDetails: ServiceDetailsModel): Activat
     this as ActivationUiState.Data
 
     return copy(
-        tariff = serviceDetails
+        serviceDetails = serviceDetails
     )
 }
 
@@ -134,7 +134,7 @@ fun ActivationUiState.updateDirectDebit(
 
     // This replaces the whole payment method, and omitted arguments become null.
     return copy(
-        directDebit = ChosenPaymentMethodModel(
+        paymentMethod = ChosenPaymentMethodModel(
             reference, newPaymentMethodRequest
         )
     )
@@ -144,7 +144,7 @@ fun ActivationUiState.updateContract(contractModel: ContractModel): ActivationUi
     this as ActivationUiState.Data
 
     return copy(
-        contractModel = contractModel
+        contract = contractModel
     )
 }
 

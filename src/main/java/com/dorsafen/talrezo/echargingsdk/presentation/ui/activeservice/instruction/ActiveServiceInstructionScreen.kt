@@ -54,7 +54,7 @@ internal fun ActiveServiceInstructionScreen(
                 title = "",
                 colors = TopNavigationBarColors.secondaryDark500Colors,
                 theme = TopNavigationBarTheme.close,
-                onNavigationIconClick = { onClose() },
+                onNavigationIconClicked = { onClose() },
             )
         },
     ) { paddingValues ->
@@ -127,7 +127,7 @@ private fun ActiveServiceInstructionScreenContent(model: ChargingStatusModel) {
             Header(
                 title = model.title,
                 theme = HeaderTheme.echargingFilledL.copy(
-                    backgroundColor = TalreZoTheme.colorScheme.background,
+                    iconBackgroundColor = TalreZoTheme.colorScheme.background,
                     textColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor,
                 ),
             )

@@ -15,8 +15,8 @@ private fun ActiveServiceReviewContentSurface() {
         ActiveServiceReviewScreenContent(
             ECServiceDataUiModel(
                 consumption = "50,0 kWh",
-                endedOn = "Terminado",
-                spotId = "LSB - 90000",
+                status = "Terminado",
+                shortName = "LSB - 90000",
                 address = "Lisboa - Avenida General Roçadas",
                 duration = "00:40:00"
             ),

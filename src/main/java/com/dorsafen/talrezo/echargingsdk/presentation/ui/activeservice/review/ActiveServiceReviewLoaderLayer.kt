@@ -10,5 +10,5 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
  */
 @Composable
 fun BoxScope.ActiveServiceReviewLoaderLayer() {
-    Loader(size = LoaderSize.SIZE_64)
+    Loader(loaderSize = LoaderSize.SIZE_64)
 }

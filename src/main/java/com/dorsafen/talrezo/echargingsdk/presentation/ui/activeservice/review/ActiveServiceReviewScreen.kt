@@ -93,14 +93,14 @@ private fun ActiveServiceReviewScreenContent(
         .navigationBarsPadding()
         .fillMaxSize(),
     theme = ReviewLayoutTheme(
-        backgroundColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor,
-        topTagIcon = TalreZoTheme.icons.eCharging
+        color = TalreZoTheme.colorScheme.serviceEchargingDarkColor,
+        icon = TalreZoTheme.icons.eCharging
     ),
-    headerInformationTheme = HeaderTheme.echargingFilledL,
+    headerTheme = HeaderTheme.echargingFilledL,
     title = stringResource(id = R.string.charge_review_title),
-    topTagInformation = activeService.status,
-    onCloseButtonClick = onClose,
-    imageContent = {
+    statusText = activeService.status,
+    onCloseAction = onClose,
+    content = {
         Column(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -156,7 +156,7 @@ private fun ActiveServiceReviewScreenContent(
             VerticalSpacer07()
 
             ServiceAddressInfo(
-                activeService = activeService
+                service = activeService
             )
         }
     }

@@ -79,8 +79,8 @@ internal class ActiveServiceReviewViewModel @Inject constructor(
                                     val state = if (transaction != null) {
                                         ActiveServiceReviewUiState.Data(
                                             profile = profile,
-                                            hasMultipleProfiles = hasMultipleProfiles,
-                                            activeService = activeServiceUiMapper.map(transaction)
+                                            showProfile = hasMultipleProfiles,
+                                            service = activeServiceUiMapper.map(transaction)
                                         )
                                     } else {
                                         // Error also covers a history that has no transaction with

@@ -86,7 +86,7 @@ internal class ActiveServiceStatusConstraintContent(
                     InformationLabel(
                         modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel03),
                         icon = TalreZoTheme.icons.user.size32,
-                        header = profileName,
+                        label = profileName,
                         theme = InformationLabelTheme.Default.copy(truncateAfterLines = true)
                     )
                     DividerSmall()

@@ -233,7 +233,7 @@ private fun ActiveServiceStatusScreenContent(
                 modifier = Modifier.statusBarsPadding(),
                 title = "",
                 theme = TopNavigationBarTheme.close,
-                onCloseClick = { onClose() },
+                onNavigationIconClicked = { onClose() },
                 colors = TopNavigationBarColors.secondaryDark500Colors
             )
         }

@@ -92,16 +92,16 @@ internal class ActiveServiceStatusViewModel @Inject constructor(
                     // With no startDate, no chronometer is created and Data carries null.
                     val chronometer = startDate?.let {
                         Chronometer(
-                            key = selectedProfile?.profileId + activeChargingService.id,
+                            id = selectedProfile?.profileId + activeChargingService.id,
                             startDate = it,
                         ).start()
                     }
 
                     updateState(
                         ActiveServiceStatusUiState.Data(
-                            selectedProfile = selectedProfile,
-                            shouldShowMultipleProfiles = useMultipleProfiles,
-                            activeChargingService = uiModel,
+                            profile = selectedProfile,
+                            showProfile = useMultipleProfiles,
+                            service = uiModel,
                             confirmTerminate = confirmTerminate,
                             chronometer = chronometer
                         )
@@ -161,9 +161,9 @@ internal class ActiveServiceStatusViewModel @Inject constructor(
 
     private fun logTerminatedService() {
         analyticsManager.sendConversionEvent(
-            event = ConversionEvent.End(
-                conversionType = ConversionType.CHARGE,
-                section = SectionName.ELECTRIC,
+            ConversionEvent.End(
+                type = ConversionType.CHARGE,
+                sectionName = SectionName.ELECTRIC,
             )
         )
     }

@@ -89,10 +89,10 @@ internal class ConstraintLayoutContent(
             verticalArrangement = Arrangement.Top
         ) {
             Header(
-                header = activeService.status,
+                title = activeService.status,
                 theme = HeaderTheme.echargingFilledL.copy(
-                    titleColor = TalreZoTheme.colorScheme.background,
-                    backgroundColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
+                    textColor = TalreZoTheme.colorScheme.background,
+                    iconBackgroundColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
                 )
             )
 
@@ -117,10 +117,10 @@ internal class ConstraintLayoutContent(
                     modifier = Modifier.padding(
                         vertical = TalreZoTheme.spacingDimensions.spacingLevel03,
                     ),
-                    labelIcon = TalreZoTheme.icons.user.size32,
-                    value = profileName,
-                    labelTheme = InformationLabelTheme.default.copy(
-                        hideIdentifier = true
+                    icon = TalreZoTheme.icons.user.size32,
+                    label = profileName,
+                    theme = InformationLabelTheme.default.copy(
+                        centerInformation = true
                     )
                 )
                 DividerSmall()
@@ -128,7 +128,7 @@ internal class ConstraintLayoutContent(
 
             VerticalSpacer07()
 
-            ServiceAddressInfo(model = activeService)
+            ServiceAddressInfo(service = activeService)
         }
 
         // Captures only parent anchors, so it is built once and never rebuilt.
@@ -150,8 +150,8 @@ internal class ConstraintLayoutContent(
             modifier = Modifier
                 .padding(TalreZoTheme.spacingDimensions.spacingLevel05)
                 .constrainAs(ref = footer, constrainBlock = footerZoneRef),
-            buttonTheme = ButtonTheme.filledM.copy(
-                buttonColors = ButtonDefaults.buttonColors(
+            theme = ButtonTheme.filledM.copy(
+                colors = ButtonDefaults.buttonColors(
                     containerColor = TalreZoTheme.colorScheme.contentRed200Color,
                     contentColor = TalreZoTheme.colorScheme.background
                 )

@@ -81,7 +81,7 @@ internal class StationSelectScreenConstraintContent(
                             top.linkTo(parent.top)
                             end.linkTo(parent.end)
                         },
-                    certificate = score.type.convertToCertificateDataType()
+                    data = score.type.convertToCertificateDataType()
                 )
             }
 
@@ -104,7 +104,7 @@ internal class StationSelectScreenConstraintContent(
                     // the column stays empty.
                     station.id?.let { id ->
                         station.offerId?.let { offerId ->
-                            ServiceItems(services = services) {
+                            ServiceItems(servicesList = services) {
                                 // Passes the station id, the offer id and the chosen service
                                 // value, in that order.
                                 onSelected(id, offerId, it)

@@ -71,7 +71,7 @@ class StationSelectScreenContentConstraintContent(
 
         Certificate(
           modifier = stationRateModifier,
-          dataType = suffix.type.convertToCertificateDataType()
+          data = suffix.type.convertToCertificateDataType()
         )
       }
 
@@ -95,8 +95,8 @@ class StationSelectScreenContentConstraintContent(
           // empty.
           if (stationId != null && lastExecutionId != null) {
             ServiceItems(
-              servicesData = services,
-              onServiceSelected = remember(onSelected, stationId, lastExecutionId) {
+              servicesList = services,
+              onClick = remember(onSelected, stationId, lastExecutionId) {
                 ServiceSelectedCallback(
                   onServiceSelected = onSelected,
                   stationCode = stationId,

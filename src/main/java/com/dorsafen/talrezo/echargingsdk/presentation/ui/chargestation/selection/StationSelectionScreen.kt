@@ -50,7 +50,7 @@ internal fun StationSelectionScreen(
             // Until station data arrives, only a loader is shown, over a transparent background.
             LoaderLayer(
                 modifier = Modifier.fillMaxSize(),
-                backgroundLayerColor = Color.Transparent
+                color = Color.Transparent
             ) {
             }
         }
@@ -84,7 +84,7 @@ fun StationSelectScreenContent(
             TopNavigationBar(
                 title = stringResource(R.string.electric_title),
                 theme = TopNavigationBarTheme.close,
-                onNavigateBack = { onClosed() },
+                onNavigationIconClicked = { onClosed() },
                 colors = TopNavigationBarColors.secondaryDark500Colors,
             )
         }

@@ -39,8 +39,8 @@ internal class HistoryUiMapper @Inject constructor(
             startTime = timeUiMapper.mapToDateAndTime(historyItem.startDate),
             endTime = timeUiMapper.mapToDateAndTime(historyItem.endDate),
             price = PriceUiModel(
-                price = historyItem.cost?.formatPrice(),
-                showPrice = historyItem.cost?.value != null ||
+                value = historyItem.cost?.formatPrice(),
+                shouldDisplay = historyItem.cost?.value != null ||
                         shouldDisplayPrice(estimatedPriceDelay, historyItem.endDate)
             )
         )

@@ -50,7 +50,7 @@ internal fun CameraPermissionContent(
                 page = ImageVectorPage(
                     imageVector = TalreZoTheme.illustrations.multiservices.cameraPermission,
                     title = stringResource(id = R.string.onboarding_screen_camera_permission_title),
-                    description = stringResource(id = R.string.onboarding_screen_camera_permission_description)
+                    text = stringResource(id = R.string.onboarding_screen_camera_permission_description)
                 ),
                 primaryButtonText = stringResource(
                     id = R.string.onboarding_screen_camera_permission_grant_button

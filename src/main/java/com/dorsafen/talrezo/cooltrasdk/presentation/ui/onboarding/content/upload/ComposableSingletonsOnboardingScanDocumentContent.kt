@@ -12,11 +12,11 @@ val scanDocumentContentPreview = @Composable {
         // The side-change callback does nothing, so switching sides has no effect in this sample.
         OnboardingScanDocumentContent(
             cameraPreviewState = rememberCameraPreviewState(
-                forceEnable = true
+                permissionGranted = true
             ),
-            idDocument = IdDocumentType.CC,
-            type = OnboardingViewContentType.SCAN_ID_FRONT,
-            onSideChanged = {}
+            type = IdDocumentType.CC,
+            viewContentType = OnboardingViewContentType.SCAN_ID_FRONT,
+            onPhotoPreviewAvailable = {}
         )
     }
 }

@@ -14,11 +14,11 @@ val scanFaceContentPreview = @Composable {
     Surface {
         OnboardingScanDocumentContent(
             cameraPreviewState = rememberCameraPreviewState(
-                forceEnable = true
+                permissionGranted = true
             ),
-            idDocument = IdDocumentType.CC,
-            type = OnboardingViewContentType.SCAN_ID_FRONT,
-            onSideChanged = {}
+            type = IdDocumentType.CC,
+            viewContentType = OnboardingViewContentType.SCAN_ID_FRONT,
+            onPhotoPreviewAvailable = {}
         )
     }
 }

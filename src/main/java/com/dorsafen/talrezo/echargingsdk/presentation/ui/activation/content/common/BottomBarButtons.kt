@@ -51,16 +51,16 @@ internal fun BottomBarButtons(
         ) {
             CustomButton(
                 onClick = onBackButtonClick,
-                leadingIcon = TalreZoTheme.icons.chevronLeft.size20,
+                startIcon = TalreZoTheme.icons.chevronLeft.size20,
                 text = stringResource(R.string.button_back),
                 enabled = backButtonEnabled,
-                buttonTheme = ButtonTheme.noBackgroundPrimaryM
+                theme = ButtonTheme.noBackgroundPrimaryM
             )
             CustomButton(
                 onClick = onContinueButtonClick,
                 text = continueButtonText,
                 enabled = continueButtonEnabled,
-                buttonTheme = ButtonTheme.filledM
+                theme = ButtonTheme.filledM
             )
         }
     }
