@@ -18,7 +18,7 @@ internal fun HistoryErrorIcon() {
         imageVector = ImageVector.vectorResource(id = R.drawable.ic_error_32),
         contentDescription = null,
         colorFilter = ColorFilter.tint(
-            getContentRed300Color(TalreZoTheme.colorScheme)
+            TalreZoTheme.colorScheme.getContentRed300Color()
         )
     )
 }

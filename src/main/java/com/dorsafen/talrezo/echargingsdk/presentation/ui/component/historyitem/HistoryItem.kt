@@ -95,7 +95,7 @@ internal fun HistoryItem(
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = TalreZoTheme.borderDimensions.borderM,
-                color = getSecondaryLight300(TalreZoTheme.colorScheme)
+                color = TalreZoTheme.colorScheme.getSecondaryLight300()
             )
         }
     }
@@ -116,20 +116,20 @@ private fun ChargingInformation(
     ) {
         Text(
             text = address,
-            color = getSecondaryDark400(TalreZoTheme.colorScheme),
-            style = getTextRegularL(TalreZoTheme.typography)
+            color = TalreZoTheme.colorScheme.getSecondaryDark400(),
+            style = TalreZoTheme.typography.getTextRegularL()
         )
         // The spacer separates the address from the dates and operator lines, which stay together.
         VerticalSpacer04()
         Text(
             text = buildDates(startTime, endTime),
-            color = getSecondaryDark100(TalreZoTheme.colorScheme),
-            style = getTextRegularS(TalreZoTheme.typography)
+            color = TalreZoTheme.colorScheme.getSecondaryDark100(),
+            style = TalreZoTheme.typography.getTextRegularS()
         )
         Text(
             text = operator,
-            color = getSecondaryDark100(TalreZoTheme.colorScheme),
-            style = getTextRegularS(TalreZoTheme.typography)
+            color = TalreZoTheme.colorScheme.getSecondaryDark100(),
+            style = TalreZoTheme.typography.getTextRegularS()
         )
         VerticalSpacer04()
         Row(
@@ -171,14 +171,12 @@ private fun PriceInformation(
             Text(
                 text = model.value ?: stringResource(R.string.history_screen_price_calculating_estimate),
                 color = if (model.value != null) {
-                    getSecondaryDark500(
-                        TalreZoTheme.colorScheme
-                    )
-                } else getError400Color(TalreZoTheme.colorScheme),
+                    TalreZoTheme.colorScheme.getSecondaryDark500()
+                } else TalreZoTheme.colorScheme.getError400Color(),
                 textAlign = TextAlign.End,
                 style = if (model.value != null) {
-                    getTextRegularL(TalreZoTheme.typography)
-                } else getComponentLabelRegularS(TalreZoTheme.typography),
+                    TalreZoTheme.typography.getTextRegularL()
+                } else TalreZoTheme.typography.getComponentLabelRegularS(),
             )
         }
     }
@@ -199,8 +197,8 @@ private fun IconText(
         HorizontalSpacer02()
         Text(
             text = text,
-            color = getSecondaryDark400(TalreZoTheme.colorScheme),
-            style = getBodyXSRegular(TalreZoTheme.typography).copy(fontWeight = FontWeight.SemiBold)
+            color = TalreZoTheme.colorScheme.getSecondaryDark400(),
+            style = TalreZoTheme.typography.getBodyXSRegular().copy(fontWeight = FontWeight.SemiBold)
         )
     }
 }
