@@ -33,7 +33,7 @@ class CooltraManager @Inject constructor(
         isRetry: Boolean,
         profileId: String,
         cacheMode: CacheMode,
-    ): Flow<ActiveScooterModel> =
+    ): Flow<ActiveScooterModel?> =
         getActiveScooterServiceUseCase.execute(
             isSseFallback = isSseFallback,
             isRetry = isRetry,

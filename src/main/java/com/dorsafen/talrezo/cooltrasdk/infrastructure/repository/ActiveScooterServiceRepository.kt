@@ -16,7 +16,7 @@ internal class ActiveScooterServiceRepository @Inject constructor(
         isRetry: Boolean,
         profileId: String,
         cacheMode: CacheMode?
-    ): Flow<ActiveScooterModel> {
+    ): Flow<ActiveScooterModel?> {
         // All four arguments reach the provider unchanged and in the same order; a null cacheMode
         // is passed on as null, not replaced with a default.
         return linkProvider.getActiveScooterService(isSseFallback, isRetry, profileId, cacheMode)

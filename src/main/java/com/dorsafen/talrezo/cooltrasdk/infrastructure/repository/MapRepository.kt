@@ -131,7 +131,7 @@ internal class MapRepository @Inject constructor(
      * A null errorMessage counts as not reached. The check is a prefix match, so a message such as
      * "ERR062: ..." matches.
      */
-    private fun NetworkException.isMaxReservationsReached() =
+    private fun NetworkException.isMaxReservationsReached(): Boolean =
         (this.errorMessage ?: return false).startsWith(
             ERROR_MESSAGE_MAX_RESERVATIONS_REACHED
         )

@@ -27,13 +27,13 @@ class ElectricPreferencesProvider @Inject constructor(
 
     fun getWalkthroughPreference(
         cacheMode: CacheMode
-    ): Flow<ElectricWalkthroughPreferenceModel> =
+    ): Flow<ElectricWalkthroughPreferenceModel?> =
         electricPreferencesServicesManager.getWalkthroughPreference(cacheMode)
 
     fun getFavorites(cacheMode: CacheMode): Flow<ElectricFavoritesPreferenceModel> =
         electricPreferencesServicesManager.getElectricFavoritesPreference(cacheMode)
 
-    fun getMapFilters(cacheMode: CacheMode): Flow<ElectricMapFilterPreferenceModel> =
+    fun getMapFilters(cacheMode: CacheMode): Flow<ElectricMapFilterPreferenceModel?> =
         electricPreferencesServicesManager.getElectricMapFilterPreference(cacheMode)
 
     /**

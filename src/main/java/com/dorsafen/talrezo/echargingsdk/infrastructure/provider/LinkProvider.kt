@@ -34,7 +34,7 @@ class LinkProvider @Inject constructor(
         toDate: Long?,
         page: Int?,
         shouldClearTerminatedActivitiesCache: Boolean
-    ): Flow<PageEntity<List<TransactionModel>>?> {
+    ): Flow<PageEntity<List<TransactionModel>>> {
         return linkServicesManager.getActivityTransactions(
             serviceTypeId = DigitalServiceType.ELECTRIC.id,
             profileIdList = profileIdList,
@@ -60,7 +60,7 @@ class LinkProvider @Inject constructor(
      * The lookup by id here and the termination below pass no service type, so they are not
      * limited to electric activities.
      */
-    fun getActiveServiceById(id: String): Flow<ActiveServicesModel?> {
+    fun getActiveServiceById(id: String): Flow<ActiveServicesModel> {
         return linkServicesManager.getActivityById(id)
     }
 

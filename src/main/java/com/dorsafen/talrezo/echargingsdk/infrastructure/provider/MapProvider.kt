@@ -15,7 +15,7 @@ internal class MapProvider @Inject constructor(
     private val locationsManager: LocationsManager,
 ) {
 
-    fun getMapData(): Flow<MapDataModel?> {
+    fun getMapData(): Flow<MapDataModel> {
         return mapManager.getMapData()
     }
 

@@ -13,8 +13,8 @@ interface IActiveScooterServiceRepository {
     fun getActiveScooterService(
         isSseFallback: Boolean,
         isRetry: Boolean,
-        profileId: String?,
-        cacheMode: CacheMode
+        profileId: String,
+        cacheMode: CacheMode?
     ): Flow<ActiveScooterModel?>
 
     fun getActivityScooterUpdates(): Flow<ActiveScooterModel>

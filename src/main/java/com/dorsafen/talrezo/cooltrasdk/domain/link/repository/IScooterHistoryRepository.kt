@@ -11,7 +11,7 @@ interface IScooterHistoryRepository {
      * page.
      */
     fun getScootersHistory(
-        profileId: String?,
+        profileId: String,
         fromDate: Long?,
         toDate: Long?,
         page: Int?,

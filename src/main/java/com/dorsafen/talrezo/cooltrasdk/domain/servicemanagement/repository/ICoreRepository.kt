@@ -42,9 +42,9 @@ interface ICoreRepository {
      * separately.
      */
     fun uploadFile(
-        fileName: String?,
-        suffix: String?,
-        mimeType: String?,
+        fileName: String,
+        suffix: String,
+        mimeType: String,
         file: ByteArray
     ): Flow<String>
 }

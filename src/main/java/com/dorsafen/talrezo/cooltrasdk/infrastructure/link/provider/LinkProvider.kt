@@ -31,7 +31,7 @@ internal class LinkProvider @Inject constructor(
         isSseFallback: Boolean,
         isRetry: Boolean,
         profileId: String,
-        cacheMode: CacheMode,
+        cacheMode: CacheMode?,
     ): Flow<ActiveScooterModel?> {
         // Any upstream error is turned into a single null and the flow then completes, so callers
         // see a failure the same way as having no active scooter. distinctUntilChanged drops a
@@ -43,7 +43,7 @@ internal class LinkProvider @Inject constructor(
                 profileIdList = listOf(profileId),
                 cacheMode = cacheMode
             )
-            .catch { emit(null) }
+            .catch { emit(emptyList()) }
             .distinctUntilChanged()
             .map { services ->
                 services?.findLast { activeServicesModel ->

@@ -26,7 +26,7 @@ internal class CooltraPreferencesRepository @Inject constructor(
      * Always stores completed = true, so this repository cannot reset it. The flow emits whatever
      * the update returns, which may be null.
      */
-    override fun setWalkthroughCompleted(): Flow<CooltraWalkthroughPreferenceModel?> {
+    override fun setWalkthroughCompleted(): Flow<CooltraWalkthroughPreferenceModel> {
         return preferencesProvider.updateWalkthroughPreference(CooltraWalkthroughPreferenceModel(true))
     }
 }

@@ -44,10 +44,10 @@ interface ICoreSDKRepository {
         size: Int?,
     ): Flow<PageEntity<List<ContractModel>>>
     /**
-     * The profile is nullable here, while ValidateProfilePaymentMethodUseCase only ever passes a
+     * The profile is non-null here, as ValidateProfilePaymentMethodUseCase only ever passes a
      * non-null one.
      */
     fun validatePaymentMethodValidForProfile(
-        profile: AvailableProfileModel?,
+        profile: AvailableProfileModel,
     ): Flow<ProfilePaymentMethodValidation>
 }

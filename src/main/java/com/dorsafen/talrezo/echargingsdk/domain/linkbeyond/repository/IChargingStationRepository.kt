@@ -22,9 +22,9 @@ interface IChargingStationRepository {
     ): Flow<ECPinCard>
 
     /**
-     * Returns synchronously and never null, unlike the Flow-based lookups.
+     * Returns synchronously, unlike the Flow-based lookups; null when no station is cached.
      */
-    fun getCachedStation(): ECPinCard
+    fun getCachedStation(): ECPinCard?
 
     fun getNearbyStations(
         latitude: Double,

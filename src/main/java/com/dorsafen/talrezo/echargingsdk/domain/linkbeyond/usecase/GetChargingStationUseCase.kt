@@ -34,7 +34,7 @@ class GetChargingStationUseCase @Inject constructor(
         // context.
         return getEnergyTariffPriceUseCase.execute()
             // Falls back to a null tariff when the price can't be fetched
-            .catch { emit(null) }
+            .catch<Double?> { emit(null) }
             .flatMapConcat { energyTariffPrice ->
                 chargingStationRepository.getStation(
                     energyTariff = energyTariffPrice,

@@ -5,7 +5,7 @@ import com.dorsafen.talrezo.linksdk.domain.model.model.AddressModel
 
 import javax.inject.Inject
 
-internal class AddressMapper @Inject constructor() {
+class AddressMapper @Inject constructor() {
 
     /**
      * A null input gives null. Otherwise the four fields are copied as they are.

@@ -69,7 +69,7 @@ class ServiceDataMapper @Inject constructor(
      * shortName comes from the service, id and address from the origin; no origin gives no
      * location even when shortName is set.
      */
-    private fun mapToECLocationModel(shortName: String?, origin: LBLocation?) = origin?.let {
+    private fun mapToECLocationModel(shortName: String, origin: LBLocation?) = origin?.let {
         LocationModel(
             id = it.id,
             name = shortName,

@@ -29,11 +29,11 @@ internal class CoreSDKRepository @Inject constructor(
      */
     override fun getAccountSummary(
         cacheMode: CacheMode
-    ): Flow<AccountSummaryModel?> {
+    ): Flow<AccountSummaryModel> {
         return coreSDKProvider.getAccountSummary(cacheMode)
     }
 
-    override fun getAccountProfilesSummary(cacheMode: CacheMode): Flow<AccountProfilesSummaryModel?> {
+    override fun getAccountProfilesSummary(cacheMode: CacheMode): Flow<AccountProfilesSummaryModel> {
         return coreSDKProvider.getAccountProfilesSummary(cacheMode)
     }
 
@@ -48,7 +48,7 @@ internal class CoreSDKRepository @Inject constructor(
     override fun getContracts(
         page: Int?,
         size: Int?,
-    ): Flow<PageEntity<List<ContractModel>?>> {
+    ): Flow<PageEntity<List<ContractModel>>> {
         return coreSDKProvider.getContracts(page, size)
     }
 
@@ -59,11 +59,11 @@ internal class CoreSDKRepository @Inject constructor(
         page: Int?,
         size: Int?,
         language: String?,
-    ): Flow<PageEntity<List<PaymentMethodModel>?>> {
+    ): Flow<PageEntity<List<PaymentMethodModel>>> {
         return coreSDKProvider.getPaymentMethods(page, size, language)
     }
 
-    override fun getEnergyTariffOptions(): Flow<ElectricDataModel?> {
+    override fun getEnergyTariffOptions(): Flow<ElectricDataModel> {
         return coreSDKProvider.getEnergyTariffOptions()
     }
 

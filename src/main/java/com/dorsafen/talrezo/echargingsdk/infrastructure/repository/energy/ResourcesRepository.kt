@@ -13,11 +13,13 @@ internal class ResourcesRepository @Inject constructor(
     /**
      * Each call reads the provider tariff and maps it to a domain model; nothing is cached here.
      */
-    override fun getPrice(): EnergyPriceModel = energyPriceMapper.map(resourcesProvider.getEnergyTariffPrice())
+    override val price: EnergyPriceModel
+        get() = energyPriceMapper.map(resourcesProvider.getEnergyTariffPrice())
+            ?: error("The energy tariff price is missing or malformed")
 
     /**
      * Returned exactly as the provider gives it, without any mapping.
      */
-    override fun getEstimatedPriceDelay(): Long = resourcesProvider.getEstimatePriceDelayPrice()
+    override val estimatedPriceDelay: Long get() = resourcesProvider.getEstimatePriceDelayPrice()
 
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 class ActiveChargingServiceRepository @Inject constructor(
     private val linkBeyondProvider: LinkBeyondProvider,
@@ -38,7 +38,7 @@ class ActiveChargingServiceRepository @Inject constructor(
         // activated for.
         linkBeyondProvider
             .activateChargingService(locationId, offerId, serviceDataMapper.mapToLBServiceInfo(serviceInfo))
-            .map { model ->
+            .mapNotNull { model ->
                 serviceDataMapper.mapToECActiveServiceModel(model.serviceData, profileId)
             }
             .collect { emit(it) }
@@ -54,7 +54,7 @@ class ActiveChargingServiceRepository @Inject constructor(
 
         linkBeyondProvider
             .updateActiveChargingService(activityStepId, serviceDataMapper.mapToLBActivityStepStatus(newStatus))
-            .map { model ->
+            .mapNotNull { model ->
                 serviceDataMapper.mapToECActiveServiceModel(model.serviceData, profileId)
             }
             .collect { emit(it) }

@@ -64,5 +64,5 @@ internal class ChargingStationRepository @Inject constructor(
     /**
      * Returns whatever getStation last stored, so it reflects the most recently collected station.
      */
-    override fun getCachedStation(): ECPinCard = localProvider.getChargingStation()
+    override fun getCachedStation(): ECPinCard? = localProvider.getChargingStation()
 }

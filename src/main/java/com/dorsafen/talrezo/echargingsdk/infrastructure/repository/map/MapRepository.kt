@@ -15,6 +15,7 @@ import com.mapbox.geojson.Feature
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 internal class MapRepository @Inject constructor(
@@ -61,8 +62,8 @@ internal class MapRepository @Inject constructor(
         }
     }
 
-    override fun getCachedLocationById(locationId: String): Flow<LocationModel?> {
-        return mapProvider.getCachedLocationById(locationId)
+    override fun getCachedLocationById(locationId: String): Flow<LocationModel> {
+        return mapProvider.getCachedLocationById(locationId).filterNotNull()
     }
 
     override fun getElectricLocationByLinkLocationId(

@@ -22,7 +22,7 @@ class ElectricPreferencesRepository @Inject constructor(
 ) : IElectricPreferencesRepository {
     override fun getPreferences(
         cacheMode: CacheMode
-    ): Flow<ElectricSystemContextListPreferenceModel?> =
+    ): Flow<ElectricSystemContextListPreferenceModel> =
         electricPreferencesProvider.getPreferences(cacheMode)
 
     override fun isWalkthroughCompleted(cacheMode: CacheMode): Flow<Boolean> =
@@ -34,7 +34,7 @@ class ElectricPreferencesRepository @Inject constructor(
             it?.isCompleted ?: false
         }
 
-    override fun getFavorites(cacheMode: CacheMode): Flow<ElectricFavoritesPreferenceModel?> =
+    override fun getFavorites(cacheMode: CacheMode): Flow<ElectricFavoritesPreferenceModel> =
         electricPreferencesProvider.getFavorites(cacheMode)
 
     override fun updateFavorite(electricFavoriteModelList: List<ElectricFavoriteModel>): Flow<ElectricFavoritesPreferenceModel> =
@@ -44,7 +44,7 @@ class ElectricPreferencesRepository @Inject constructor(
      * Builds the whole map-filter model from one flag. Any other filter field the model may hold
      * is not set by this call.
      */
-    override fun updateMapFilter(showFavoritesOnly: Boolean): Flow<ElectricMapFilterPreferenceModel?> {
+    override fun updateMapFilter(showFavoritesOnly: Boolean): Flow<ElectricMapFilterPreferenceModel> {
         return electricPreferencesProvider.updateMapFilter(
             ElectricMapFilterPreferenceModel(
                 ElectricMapFilterCommonModel(

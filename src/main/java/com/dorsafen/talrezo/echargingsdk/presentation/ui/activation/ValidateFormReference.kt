@@ -7,7 +7,7 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.activation
 internal class ValidateFormReference(
     private val viewModel: ActivationViewModel
 ) : (
-    billingType: String, billingTax: String, floor: String, ownerAcceptTerms: Boolean
+    String, String, String, Boolean
 ) -> Unit {
     override fun invoke(
         billingType: String,

@@ -16,6 +16,6 @@ internal class StationOverviewPlacement(
      * map must come from that same pass.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

@@ -10,5 +10,5 @@ import javax.inject.Inject
 class GetEstimatedPriceDelayUseCase @Inject constructor(
     private val energyRepository: IResourcesRepository
 ) {
-    fun execute(): Long = energyRepository.getEstimatedPriceDelay()
+    fun execute(): Long = energyRepository.estimatedPriceDelay
 }

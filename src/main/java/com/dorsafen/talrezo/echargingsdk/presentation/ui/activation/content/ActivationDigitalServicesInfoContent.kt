@@ -229,8 +229,8 @@ private fun PreviewActivation() {
                 enableContracts = true,
                 enablePaymentMethods = true,
                 phoneNumberEditableModel = "999999999",
-                contractModel = ContractModel.companySample.copy(
-                    alias = "Alias name"
+                contractModel = ContractModel(
+                    1L, "Alias name", "Company", "company@example.com", null, null, null, null
                 ),
                 isPhoneNumberValid = true,
                 onValidatePhoneNumber = {},

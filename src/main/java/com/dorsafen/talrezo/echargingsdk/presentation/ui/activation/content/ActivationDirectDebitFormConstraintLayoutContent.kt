@@ -88,8 +88,8 @@ internal fun ActivationDirectDebitFormContent(
                 .constrainAs(scrollContentRef) {
                     top.linkTo(parent.top, margin = topSafeSpacerSize)
                     bottom.linkTo(buttonsRef.top, margin = verticalPadding)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
+                    this.start.linkTo(parent.start)
+                    this.end.linkTo(parent.end)
                     // The column fills only the space between the top margin and the buttons, so
                     // long content scrolls instead of running under the buttons.
                     height = Dimension.fillToConstraints
@@ -214,8 +214,8 @@ internal fun ActivationDirectDebitFormContent(
         BottomBarButtons(
             modifier = Modifier.constrainAs(buttonsRef) {
                 bottom.linkTo(parent.bottom)
-                start.linkTo(parent.start)
-                end.linkTo(parent.end)
+                this.start.linkTo(parent.start)
+                this.end.linkTo(parent.end)
             },
             continueButtonEnabled = isButtonEnable,
             onBackButtonClick = onBackClick,

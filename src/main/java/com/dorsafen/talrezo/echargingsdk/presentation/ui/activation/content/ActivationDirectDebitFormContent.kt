@@ -31,6 +31,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.enums.PaymentMethodType
 import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.request.PaymentMethodRequest
 import com.dorsafen.talrezo.echargingsdk.presentation.R
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.content.common.BottomBarButtons
@@ -304,11 +305,13 @@ fun ActivationDirectDebitFormContent(
             onContinueButtonClick = {
                 onUpdateDirectDebit(
                     PaymentMethodRequest(
+                        method = PaymentMethodType.DIRECT_DEBIT,
                         ownerName = debtorName.value,
                         amountThreshold = debitAmountWarning.value,
                         iban = debtorIBAN.value,
                         email = debitNotificationEmail.value,
                         emailDebitWarning = debitWarningSwitch.value,
+                        country = null,
                     ),
                 )
             },

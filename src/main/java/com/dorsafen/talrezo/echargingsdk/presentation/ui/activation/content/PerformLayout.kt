@@ -17,10 +17,6 @@ internal class PerformLayout(
      * measurables.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            scope,
-            measurables,
-            placeableMap
-        )
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

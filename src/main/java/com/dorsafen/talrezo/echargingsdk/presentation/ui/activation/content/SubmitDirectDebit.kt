@@ -9,7 +9,7 @@ private class SubmitDirectDebit(
     private val name: MutableState<String>,
     private val amountThreshold: MutableState<Long?>,
     private val ibanDelegate: MutableState<String?>,
-    private val emailDelegate: MutableState<String?>,
+    private val emailDelegate: MutableState<String>,
     private val emailDebitWarningDelegate: MutableState<Boolean>,
 ) : () -> Unit {
 

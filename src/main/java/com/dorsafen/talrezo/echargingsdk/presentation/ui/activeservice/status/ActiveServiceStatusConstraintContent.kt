@@ -21,12 +21,18 @@ import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.ECServiceDataUiMo
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
 import com.dorsafen.talrezo.uitoolkit.ui.header.Header
 import com.dorsafen.talrezo.uitoolkit.ui.header.theme.HeaderTheme
+import com.dorsafen.talrezo.uitoolkit.ui.header.theme.echargingFilledL
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.InformationLabel
 import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.InformationLabelTheme
+import com.dorsafen.talrezo.uitoolkit.ui.information.label.theme.default
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer05
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark400
+import com.dorsafen.talrezo.uitoolkit.theme.contentRed200Color
+import com.dorsafen.talrezo.uitoolkit.theme.serviceEchargingDarkColor
 
 internal class ActiveServiceStatusConstraintContent(
     private val contentTracker: MutableState<Unit>,
@@ -63,8 +69,8 @@ internal class ActiveServiceStatusConstraintContent(
             ) {
                 Header(
                     activeService.status,
-                    theme = HeaderTheme.EchargingFilledL.copy(
-                        background = TalreZoTheme.colorScheme.background,
+                    theme = HeaderTheme.echargingFilledL.copy(
+                        iconBackgroundColor = TalreZoTheme.colorScheme.background,
                         textColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
                     )
                 )
@@ -87,7 +93,7 @@ internal class ActiveServiceStatusConstraintContent(
                         modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel03),
                         icon = TalreZoTheme.icons.user.size32,
                         label = profileName,
-                        theme = InformationLabelTheme.Default.copy(truncateAfterLines = true)
+                        theme = InformationLabelTheme.default.copy(labelMaxLines = 1)
                     )
                     DividerSmall()
                 }
@@ -105,8 +111,8 @@ internal class ActiveServiceStatusConstraintContent(
                 enabled = !isTerminating,
                 onClick = onEndCharge,
                 text = stringResource(id = com.dorsafen.talrezo.echargingsdk.presentation.R.string.button_terminate),
-                theme = ButtonTheme.FilledM.copy(
-                    buttonColors = ButtonDefaults.buttonColors(
+                theme = ButtonTheme.filledM.copy(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = TalreZoTheme.colorScheme.contentRed200Color,
                         contentColor = TalreZoTheme.colorScheme.background
                     )

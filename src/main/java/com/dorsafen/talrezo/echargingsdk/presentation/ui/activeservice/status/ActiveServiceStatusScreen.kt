@@ -217,7 +217,7 @@ private fun ActiveServiceScreenContent(
 }
 
 @Composable
-private fun ActiveServiceStatusScreenContent(
+internal fun ActiveServiceStatusScreenContent(
     activeService: ECServiceDataUiModel,
     profileName: String? = null,
     showProfile: Boolean,
@@ -247,14 +247,15 @@ private fun ActiveServiceStatusScreenContent(
                     .fillMaxSize()
                     .padding(it)
             ) {
-                activeServiceConstraintContent(
+                ActiveServiceStatusConstraintContent(
+                    remember { mutableStateOf(Unit) }, this, {},
                     isTerminating = isTerminating,
                     onEndCharge = onEndCharge,
                     activeService = activeService,
                     elapsedTimer = elapsedTimer,
                     profileName = profileName,
                     showProfile = showProfile
-                )
+                )()
             }
 
             // Drawn after the ConstraintLayout inside the Box, so the loader sits on top of the
@@ -275,7 +276,7 @@ private fun PreviewActiveServiceStatusScreenContent() {
         ActiveServiceStatusScreenContent(
             profileName = "Casa",
             showProfile = false,
-            activeService = PreviewActiveInstanceData.activeServiceData,
+            activeService = ECServiceDataUiModel("50,0 kWh", "A carregar...", "LSB - 90000", "Lisboa", duration = "00:22:05"),
             elapsedTimer = "00:22:05",
             isTerminating = false,
             onClose = {},

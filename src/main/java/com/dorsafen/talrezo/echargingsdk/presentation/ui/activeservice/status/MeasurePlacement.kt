@@ -16,6 +16,6 @@ private class MeasurePlacement(
     private val placeableMap: Map<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        this.measurer.performLayout(placementScope, measurables, placeableMap)
+        with(measurer) { placementScope.performLayout(measurables, placeableMap) }
     }
 }

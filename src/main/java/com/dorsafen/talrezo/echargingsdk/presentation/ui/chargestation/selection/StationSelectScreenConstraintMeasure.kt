@@ -12,6 +12,6 @@ internal class StationSelectScreenConstraintMeasure(
     private val placeableMap: Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>
 ) : Function1<androidx.compose.ui.layout.Placeable.PlacementScope, Unit> {
     override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

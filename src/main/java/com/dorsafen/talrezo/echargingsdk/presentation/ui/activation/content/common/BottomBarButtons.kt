@@ -16,6 +16,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryM
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight300
 
 /**
  * Back sits on the left and continue on the right. The continue label defaults to the shared

@@ -3,6 +3,7 @@
 package com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state
 
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.response.AvailableProfileModel
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state.StationInstructionsUiState.Data
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.ServiceUiModel
 
 /**
