@@ -132,7 +132,7 @@ internal class MapRepository @Inject constructor(
      * "ERR062: ..." matches.
      */
     private fun NetworkException.isMaxReservationsReached(): Boolean =
-        (this.errorMessage ?: return false).startsWith(
+        this.errorMessage.orEmpty().startsWith(
             ERROR_MESSAGE_MAX_RESERVATIONS_REACHED
         )
 
