@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.uitoolkit.theme
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -29,3 +30,13 @@ public data class SpacingDimensions(
     val spacingLevel19: Dp = 176.dp,
     val spacingLevel20: Dp = 192.dp,
 )
+
+/**
+ * Readers get the default spacing levels without a provider.
+ */
+val LocalSpacingDimensions = staticCompositionLocalOf { SpacingDimensions() }
+
+/**
+ * The level-02 spacing (4 dp) as a constant, for code outside composition.
+ */
+val Spacing02: Dp = SpacingDimensions().spacingLevel02

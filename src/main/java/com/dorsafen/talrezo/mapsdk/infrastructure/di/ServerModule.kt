@@ -30,6 +30,7 @@ internal object ServerModule {
 
     @Provides
     @Singleton
+    @HereReverseGeocodeRetrofit
     fun provideHereReverseGeocodeRetrofit(
         okHttpClient: UnsafeOkHttpClient,
     ): Retrofit {
@@ -38,7 +39,7 @@ internal object ServerModule {
 
         return RetrofitDependencies.getRetrofitBuilder(
             baseUrl = "https://revgeocode.search.hereapi.com/",
-            enableDebugMode = false,
+            isDebug = false,
             okHttpClientBuilder = okHttpClient.builder
                 .callTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -48,6 +49,7 @@ internal object ServerModule {
 
     @Provides
     @Singleton
+    @HereGeocoderRetrofit
     fun provideHereGeocoderRetrofit(
         okHttpClient: UnsafeOkHttpClient,
     ): Retrofit {
@@ -56,7 +58,7 @@ internal object ServerModule {
 
         return RetrofitDependencies.getRetrofitBuilder(
             baseUrl = "https://autocomplete.search.hereapi.com/",
-            enableDebugMode = false,
+            isDebug = false,
             okHttpClientBuilder = okHttpClient.builder
                 .callTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -66,6 +68,7 @@ internal object ServerModule {
 
     @Provides
     @Singleton
+    @HereLookupRetrofit
     fun provideHereLookupRetrofit(
         okHttpClient: UnsafeOkHttpClient,
     ): Retrofit {
@@ -74,7 +77,7 @@ internal object ServerModule {
 
         return RetrofitDependencies.getRetrofitBuilder(
             baseUrl = "https://lookup.search.hereapi.com/",
-            enableDebugMode = false,
+            isDebug = false,
             okHttpClientBuilder = okHttpClient.builder
                 .callTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -84,10 +87,11 @@ internal object ServerModule {
 
     @Provides
     @Singleton
+    @MapSdkRetrofit
     fun provideMapSdkRetrofit(
         okHttpClient: UnsafeOkHttpClient,
-        baseUrl: String,
-        isDebug: Boolean,
+        @MapBoxBaseUrl baseUrl: String,
+        @MapDebugMode isDebug: Boolean,
         gsonBuilder: GsonBuilder,
     ): Retrofit {
         val logging = HttpLoggingInterceptor()
@@ -97,7 +101,7 @@ internal object ServerModule {
 
         val retrofitBuilder = RetrofitDependencies.getRetrofitBuilder(
             baseUrl = baseUrl,
-            enableDebugMode = isDebug,
+            isDebug = isDebug,
             okHttpClientBuilder = okHttpClient.builder
                 .callTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -112,25 +116,25 @@ internal object ServerModule {
 
     @Provides
     @Singleton
-    fun provideHereGeocodingService(retrofit: Retrofit): HereGeocoderService {
+    fun provideHereGeocodingService(@HereGeocoderRetrofit retrofit: Retrofit): HereGeocoderService {
         return retrofit.create(HereGeocoderService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideHereReverseGeocodingService(retrofit: Retrofit): HereReverseGeocodeService {
+    fun provideHereReverseGeocodingService(@HereReverseGeocodeRetrofit retrofit: Retrofit): HereReverseGeocodeService {
         return retrofit.create(HereReverseGeocodeService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideHereLookupService(retrofit: Retrofit): HereLookupService {
+    fun provideHereLookupService(@HereLookupRetrofit retrofit: Retrofit): HereLookupService {
         return retrofit.create(HereLookupService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideTileQueryService(retrofit: Retrofit): TileQueryService {
+    fun provideTileQueryService(@MapSdkRetrofit retrofit: Retrofit): TileQueryService {
         return retrofit.create(TileQueryService::class.java)
     }
 }

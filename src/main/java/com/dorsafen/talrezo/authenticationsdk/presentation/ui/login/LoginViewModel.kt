@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
-internal class LoginViewModel @Inject constructor(
+class LoginViewModel @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val getTermsAndConditionsUrlUseCase: GetTermsAndConditionsUrlUseCase,
     private val errorMessageHandler: ErrorMessageHandler,
@@ -132,7 +132,7 @@ internal class LoginViewModel @Inject constructor(
         analyticsManager.sendClickEvent(
             ClickEvent.Link(
                 linkType = LinkType.TERMS_AND_CONDITIONS,
-                linkText = analyticsEventMapper.getTermsAndConditionsLabel(),
+                linkLabel = analyticsEventMapper.getTermsAndConditionsLabel(),
                 linkUrl = getTermsAndConditionsUrlUseCase.execute(),
                 sectionName = SectionName.LOGIN
             )
@@ -145,8 +145,8 @@ internal class LoginViewModel @Inject constructor(
         // The active section is "authenticated" because this is sent only after login emits.
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                screenName = "LOGIN",
-                activeSection = ANALYTICS_AUTHENTICATED,
+                screenType = "LOGIN",
+                selectLabel = ANALYTICS_AUTHENTICATED,
                 sectionName = SectionName.LOGIN
             )
         )

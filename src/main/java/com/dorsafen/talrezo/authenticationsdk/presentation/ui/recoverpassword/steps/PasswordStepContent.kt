@@ -72,8 +72,8 @@ internal fun PasswordStepContent(
             TopNavigationBar(
                 modifier = Modifier.background(TalreZoTheme.colorScheme.background),
                 title = stringResource(id = R.string.recover_password_top_bar_title),
-                menuItemType = TopNavigationBarTheme.close,
-                leftMenuItemOnClick = onCloseRequest,
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onCloseRequest,
             )
         },
         bottomBar = {
@@ -81,8 +81,8 @@ internal fun PasswordStepContent(
                 modifier = Modifier
                     .background(TalreZoTheme.colorScheme.background)
                     .topBorder(
-                        borderWidth = TalreZoTheme.borderDimensions.borderM,
-                        borderColor = TalreZoTheme.colorScheme.secondaryLight300
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
+                        color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -190,13 +190,14 @@ private fun PasswordFields(
             modifier = Modifier.fillMaxWidth(),
             value = newPassword,
             label = stringResource(id = R.string.recover_password_password_label),
+            maxLength = Int.MAX_VALUE,
             trailingIcon = if (passwordVisible) {
                 TalreZoTheme.icons.visibility
             } else {
                 TalreZoTheme.icons.visibilityOff
             }.size20,
             onValueChange = onNewPasswordValueChanged,
-            onClickOnTrailingIcon = {
+            trailingIconAction = {
                 passwordVisible = !passwordVisible
             },
             keyboardOptions = KeyboardOptions(
@@ -215,13 +216,14 @@ private fun PasswordFields(
             modifier = Modifier.fillMaxWidth(),
             value = newConfirmPassword,
             label = stringResource(id = R.string.recover_password_confirmation_password_label),
+            maxLength = Int.MAX_VALUE,
             trailingIcon = if (confirmPasswordVisible) {
                 TalreZoTheme.icons.visibility
             } else {
                 TalreZoTheme.icons.visibilityOff
             }.size20,
             onValueChange = onConfirmationPasswordValueChanged,
-            onClickOnTrailingIcon = {
+            trailingIconAction = {
                 confirmPasswordVisible = !confirmPasswordVisible
             },
             keyboardOptions = KeyboardOptions(
@@ -230,7 +232,7 @@ private fun PasswordFields(
             ),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
             visualTransformation = if (confirmPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-            supportLabel = if (passwordsMatch.not()) {
+            helperText = if (passwordsMatch.not()) {
                 stringResource(id = R.string.recover_password_password_mismatch_label)
             } else {
                 null
@@ -249,15 +251,15 @@ private fun PasswordGuidelines(guideline: PasswordGuideline) {
         // The length rule is judged by `isValidRange()` on the guideline object, not by comparing
         // `characterAmount` here. Any change to the allowed range belongs in that method.
         GuidelineLabel(
-            label = stringResource(id = R.string.recover_password_length_validation_guideline),
-            theme = if (guideline.isValidRange()) {
+            title = stringResource(id = R.string.recover_password_length_validation_guideline),
+            theme = if (guideline.isValidRange) {
                 GuidelineLabelTheme.validGuideline
             } else {
                 GuidelineLabelTheme.invalidGuideLine
             }
         )
         GuidelineLabel(
-            label = stringResource(id = R.string.recover_password_minimum_digit_validation_guideline),
+            title = stringResource(id = R.string.recover_password_minimum_digit_validation_guideline),
             theme = if (guideline.containsNumber) {
                 GuidelineLabelTheme.validGuideline
             } else {
@@ -265,7 +267,7 @@ private fun PasswordGuidelines(guideline: PasswordGuideline) {
             }
         )
         GuidelineLabel(
-            label = stringResource(id = R.string.recover_password_minimum_letter_validation_guideline),
+            title = stringResource(id = R.string.recover_password_minimum_letter_validation_guideline),
             theme = if (guideline.containsLetter) {
                 GuidelineLabelTheme.validGuideline
             } else {
@@ -289,7 +291,7 @@ private fun ChangePasswordScreenPreview() {
             guidelines = PasswordGuideline(
                 containsNumber = true,
                 containsLetter = true,
-                characterAmount = 9,
+                isValidRange = true,
                 passwordsMatch = true
             ),
             isButtonEnabled = false,

@@ -13,6 +13,7 @@ import com.dorsafen.talrezo.mapsdk.application.manager.GeocodeManager
 import com.dorsafen.talrezo.mapsdk.domain.geocode.model.AutocompleteGeocodeModel
 import com.dorsafen.talrezo.mapsdk.domain.location.model.SelectedSearchResultModel
 import com.dorsafen.talrezo.mapsdk.domain.location.model.enums.SelectedSearchResultType
+import com.dorsafen.talrezo.mapsdk.presentation.ui.di.MapDecimalFormatter
 import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.search.model.MapSearchResultModel
 import java.text.DecimalFormat
 import javax.inject.Inject
@@ -33,7 +34,7 @@ class MapSearchViewModel @Inject constructor(
     private val geocodeManager: GeocodeManager,
     private val locationsManager: LocationsManager,
     private val coreLookupManager: CoreLookupManager,
-    private val decimalFormatter: DecimalFormat
+    @MapDecimalFormatter private val decimalFormatter: DecimalFormat
 ) : ViewModel() {
 
     private val currentState: MapSearchUiState
@@ -153,10 +154,10 @@ class MapSearchViewModel @Inject constructor(
         }.collect {
             val serviceTypes = if (serviceTypeId != null) {
                 it.serviceTypes.filter { serviceType ->
-                    serviceType.id == serviceTypeId && shouldShowInMap(it, serviceType.id)
+                    serviceType.id == serviceTypeId && it.shouldShowInMap(serviceType.id.toLong())
                 }
             } else {
-                it.serviceTypes.filter { serviceType -> shouldShowInMap(it, serviceType.id) }
+                it.serviceTypes.filter { serviceType -> it.shouldShowInMap(serviceType.id.toLong()) }
             }
 
             // With a known position the address results are ordered by distance, otherwise by label
