@@ -83,7 +83,7 @@ fun ScooterServiceReviewScreen(
 }
 
 @Composable
-private fun ScooterServiceReviewScreenContent(
+internal fun ScooterServiceReviewScreenContent(
     transaction: ScooterTransactionModel,
     onClose: () -> Unit
 ) {
@@ -165,7 +165,7 @@ private fun ScooterServiceReviewScreenContent(
 }
 
 @Composable
-private fun ScooterServiceReviewError(onClose: () -> Unit) {
+internal fun ScooterServiceReviewError(onClose: () -> Unit) {
     // Only the height is filled, so the width comes from the layout's own defaults.
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
@@ -184,9 +184,11 @@ fun PreviewActiveServiceReviewScreenContent() {
         // model.
         ScooterServiceReviewScreenContent(
             transaction = ScooterTransactionModel(
+                "", "", "", "",
                 duration = "12 min",
                 cost = "3,50 €",
-                licensePlate = "AA-00-BB"
+                licensePlate = "AA-00-BB",
+                city = "Lisboa", category = ""
             ),
             onClose = {}
         )

@@ -29,7 +29,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.error
 @Composable
 internal fun WalkthroughScreen(
     model: WalkthroughViewModel = hiltViewModel(),
-    onComplete: (isTerminate: Boolean, offers: String, coordinates: String, isInvalidDocuments: Boolean) -> Unit
+    onComplete: (isTerminate: Boolean?, offers: String?, coordinates: String?, isInvalidDocuments: Boolean?) -> Unit
 ) {
     val uiState by model.walkthroughUiState.collectAsState()
     // Remembered so the same host state, and any snackbar already showing, survives recomposition.

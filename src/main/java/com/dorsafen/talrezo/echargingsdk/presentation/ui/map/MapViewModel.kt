@@ -416,7 +416,7 @@ internal class MapViewModel @Inject constructor(
         analyticsManager.sendClickEvent(
             ClickEvent.PinPoint(
                 location = "${coordinates.latitude()}, ${coordinates.longitude()}",
-                id = locationId,
+                id = locationId.orEmpty(),
                 pinpointLabel = name,
                 sectionName = SectionName.ELECTRIC
             )

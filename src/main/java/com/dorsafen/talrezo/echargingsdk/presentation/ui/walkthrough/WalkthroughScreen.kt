@@ -36,7 +36,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.error
 @Composable
 internal fun WalkthroughScreen(
     viewModel: WalkthroughViewModel = hiltViewModel(),
-    onComplete: (coordinates: String, featureCode: String) -> Unit
+    onComplete: (coordinates: String?, featureCode: String?) -> Unit
 ) {
     val uiState by viewModel.walkthroughUiState.collectAsState()
     // Remembered so queued snackbars survive recomposition.
@@ -57,7 +57,7 @@ internal fun WalkthroughScreen(
             }
 
             is WalkthroughUiState.Data -> {
-                if (immutableState.isError()) {
+                if (immutableState.isError) {
                     // Keyed on the state object, so the snackbar shows once per distinct error
                     // state rather than on every recomposition.
                     LaunchedEffect(immutableState) {
@@ -82,19 +82,19 @@ internal fun WalkthroughScreen(
                         pages = listOf(
                             ImagePainterPage(
                                 painter = painterResource(ToolkitR.drawable.illustration_electric_start),
-                                text = stringResource(R.string.walkthrough_first_page),
+                                title = stringResource(R.string.walkthrough_first_page),
                             ), ImagePainterPage(
                                 painter = painterResource(ToolkitR.drawable.illustration_electric_connect_vehicle),
-                                text = stringResource(R.string.walkthrough_second_page),
+                                title = stringResource(R.string.walkthrough_second_page),
                             ), ImagePainterPage(
                                 painter = painterResource(ToolkitR.drawable.illustration_electric_active_service),
-                                text = stringResource(R.string.walkthrough_third_page),
+                                title = stringResource(R.string.walkthrough_third_page),
                             ), ImagePainterPage(
                                 painter = painterResource(ToolkitR.drawable.illustration_electric_history),
-                                text = stringResource(R.string.walkthrough_fourth_page),
+                                title = stringResource(R.string.walkthrough_fourth_page),
                             ), ImagePainterPage(
                                 painter = painterResource(ToolkitR.drawable.illustration_permission_notifications),
-                                text = stringResource(R.string.walkthrough_fifth_page),
+                                title = stringResource(R.string.walkthrough_fifth_page),
                             )
                         ),
                         buttonNextText = stringResource(R.string.button_next),
@@ -106,7 +106,7 @@ internal fun WalkthroughScreen(
                     // Only one of the loader and the snackbar host is composed at a time. While
                     // updating, the loader covers the walkthrough, and a pending snackbar stays
                     // queued in snackBarState until the host returns.
-                    if (immutableState.isUpdating()) {
+                    if (immutableState.isUpdating) {
                         WalkthroughUpdatingLoadingContent()
                     } else {
                         CustomSnackBar(

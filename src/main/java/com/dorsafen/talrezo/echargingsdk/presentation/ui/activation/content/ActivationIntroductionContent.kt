@@ -86,7 +86,7 @@ private fun ActivationBodyContent(
         VerticalSpacer07()
         // illustration content
         Image(
-            painter = TalreZoTheme.icons.illustrations.activateService,
+            imageVector = TalreZoTheme.icons.illustrations.activateService,
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillBounds

@@ -24,7 +24,6 @@ import com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.common.Se
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.review.state.ActiveServiceReviewUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.component.divider.DividerSmall
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.ECServiceDataUiModel
-import com.dorsafen.talrezo.echargingsdk.presentation.util.MockUtils
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark100
 import com.dorsafen.talrezo.uitoolkit.theme.serviceEchargingDarkColor
@@ -82,7 +81,7 @@ internal fun ActiveServiceReviewScreen(
 }
 
 @Composable
-private fun ActiveServiceReviewScreenContent(
+internal fun ActiveServiceReviewScreenContent(
     activeService: ECServiceDataUiModel,
     profileName: String? = null,
     showProfile: Boolean,
@@ -163,7 +162,7 @@ private fun ActiveServiceReviewScreenContent(
 ) {}
 
 @Composable
-private fun ActiveServiceReviewError(
+internal fun ActiveServiceReviewError(
     onClose: () -> Unit
 ) = GenericStateLayout(
     modifier = Modifier.fillMaxHeight(),
@@ -183,8 +182,8 @@ private fun ActiveServiceReviewError(
 @Composable
 fun PreviewActiveServiceReviewScreenContent() = TalreZoTheme {
     ActiveServiceReviewScreenContent(
-        activeService = MockUtils.activeECService,
-        profileName = MockUtils.availableProfileModel.alias,
+        activeService = ECServiceDataUiModel("50,0 kWh", "Terminado", "LSB - 90000", "Lisboa", duration = "00:40:00"),
+        profileName = "Casa",
         showProfile = true,
         onClose = {}
     )

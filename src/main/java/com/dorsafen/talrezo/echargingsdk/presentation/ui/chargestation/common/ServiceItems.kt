@@ -11,8 +11,11 @@ import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.extension
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.extensions.convertToSocketIcon
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.ServiceUiModel
 import com.dorsafen.talrezo.uitoolkit.ui.card.charging.CardCharging
+import com.dorsafen.talrezo.uitoolkit.ui.card.charging.Normal
 import com.dorsafen.talrezo.uitoolkit.ui.card.charging.theme.CardChargingTheme
 import com.dorsafen.talrezo.uitoolkit.ui.card.charging.theme.ChargingCardSocket
+import com.dorsafen.talrezo.uitoolkit.ui.card.charging.theme.fullCardStateThemeDisabled
+import com.dorsafen.talrezo.uitoolkit.ui.card.charging.theme.fullCardStateThemeEnabled
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer05
 
 @Composable
@@ -25,7 +28,7 @@ fun ServiceItems(
         val canClick = model.availability == ECAvailabilityType.AVAILABLE && onClick != null
         // Keyed on onClick and model, so the same lambda survives recomposition and is rebuilt
         // only when either changes; it passes the model's info.group.
-        val onItemClick = remember(onClick, model) { { onClick?.invoke(model.info.group) } }
+        val onItemClick = remember<() -> Unit>(onClick, model) { { onClick?.invoke(model.info.group) } }
         // Clicks work only for AVAILABLE cards with a handler. PARTIALLY_AVAILABLE cards get the
         // enabled theme but stay unclickable.
         val modifier = Modifier

@@ -32,7 +32,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.certificate.theme.multiple
 import com.dorsafen.talrezo.uitoolkit.ui.certificate.theme.none
 
 @Composable
-fun CertificateScoreType.convertToCertificateDataType(): CertificateDataType {
+fun CertificateScoreType?.convertToCertificateDataType(): CertificateDataType {
     // Low, Medium and Multiple get their own themes; any other Score subtype gets the high theme.
     // A type that is neither Error nor Score shows an empty CertificateScore with the none theme.
     return when(this) {

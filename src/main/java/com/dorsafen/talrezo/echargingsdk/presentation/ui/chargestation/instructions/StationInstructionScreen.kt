@@ -523,7 +523,7 @@ internal fun Profile(
                         content = {
                             if (enableSelector) {
                                 Icon(
-                                    painter = TalreZoTheme.icons.edit.size20,
+                                    imageVector = TalreZoTheme.icons.edit.size20,
                                     contentDescription = null
                                 )
                             }

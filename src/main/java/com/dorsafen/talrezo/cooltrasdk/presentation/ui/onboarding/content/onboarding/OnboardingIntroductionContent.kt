@@ -23,7 +23,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark400
 import com.dorsafen.talrezo.uitoolkit.ui.guidelinelabel.GuidelineLabel
 import com.dorsafen.talrezo.uitoolkit.ui.guidelinelabel.theme.GuidelineLabelTheme
-import com.dorsafen.talrezo.uitoolkit.ui.guidelinelabel.theme.getDescriptiveGuideline
+import com.dorsafen.talrezo.uitoolkit.ui.guidelinelabel.theme.descriptiveGuideline
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer05
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer08
@@ -86,17 +86,17 @@ private fun OnboardingIntroductionGuidelines() {
         GuidelineLabel(
             title = stringResource(id = R.string.onboarding_screen_introduction_first_guideline_title),
             description = stringResource(id = R.string.onboarding_screen_introduction_first_guideline_description),
-            theme = GuidelineLabelTheme.getDescriptiveGuideline(),
+            theme = GuidelineLabelTheme.descriptiveGuideline,
         )
         GuidelineLabel(
             title = stringResource(id = R.string.onboarding_screen_introduction_second_guideline_title),
             description = stringResource(id = R.string.onboarding_screen_introduction_second_guideline_description),
-            theme = GuidelineLabelTheme.getDescriptiveGuideline(),
+            theme = GuidelineLabelTheme.descriptiveGuideline,
         )
         GuidelineLabel(
             title = stringResource(id = R.string.onboarding_screen_introduction_third_guideline_title),
             description = stringResource(id = R.string.onboarding_screen_introduction_third_guideline_description),
-            theme = GuidelineLabelTheme.getDescriptiveGuideline(),
+            theme = GuidelineLabelTheme.descriptiveGuideline,
         )
     }
 }

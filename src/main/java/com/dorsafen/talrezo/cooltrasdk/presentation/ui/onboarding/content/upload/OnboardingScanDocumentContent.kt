@@ -21,6 +21,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark100
 import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark400
 import com.dorsafen.talrezo.uitoolkit.ui.camera.CustomCameraPreview
 import com.dorsafen.talrezo.uitoolkit.ui.camera.state.CameraPreviewState
+import com.dorsafen.talrezo.uitoolkit.ui.camera.state.rememberCameraPreviewState
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer06
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer08
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer09
@@ -229,7 +230,7 @@ private fun getDescription(
 private fun Preview() {
     TalreZoTheme {
         OnboardingScanDocumentContent(
-            cameraPreviewState = CameraPreviewState(),
+            cameraPreviewState = rememberCameraPreviewState(permissionGranted = true),
             viewContentType = OnboardingViewContentType.SCAN_ID_FRONT,
             onPhotoPreviewAvailable = {}
         )

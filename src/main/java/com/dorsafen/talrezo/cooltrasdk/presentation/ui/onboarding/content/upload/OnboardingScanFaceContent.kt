@@ -16,6 +16,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark100
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark400
 import com.dorsafen.talrezo.uitoolkit.ui.camera.CustomCameraPreview
 import com.dorsafen.talrezo.uitoolkit.ui.camera.state.CameraPreviewState
+import com.dorsafen.talrezo.uitoolkit.ui.camera.state.rememberCameraPreviewState
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer08
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer10
 
@@ -87,7 +88,7 @@ fun ScanFaceBodyContent(
 @Preview(showBackground = false)
 private fun Preview() {
     TalreZoTheme {
-        OnboardingScanFaceContentPreviewContent()
+        OnboardingScanFaceContent(rememberCameraPreviewState(permissionGranted = true)) {}
     }
 }
 // endregion
