@@ -18,7 +18,7 @@ internal fun NavGraphBuilder.eChargingSdkGraph(
     mapState: MapState,
     navigationLink: ElectricNavigationLinkModel,
     upsellHandler: UpsellHandler,
-    selectedSearchResultCoordinates: MutableState<SelectedSearchResultModel>,
+    selectedSearchResultCoordinates: MutableState<SelectedSearchResultModel?>,
     onTimeout: () -> Unit,
     onNavigateMessageCenter: () -> Unit,
     onNavigateToContacts: () -> Unit,

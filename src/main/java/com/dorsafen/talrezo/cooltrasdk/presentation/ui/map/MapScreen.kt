@@ -415,7 +415,7 @@ private fun MapContent(
     // Scooter locations are hidden below the zoom threshold.
     CustomMapLayout(
         modifier = Modifier.fillMaxSize(),
-        state = mapState,
+        mapState = mapState,
         locations = if (showNearByScooters.value) locations else emptyList(),
         mapContextConfiguration = CooltraMapContextConfiguration(
             topBarConfiguration = MapContextTopBarConfiguration(
@@ -442,7 +442,7 @@ private fun MapContent(
         contextModifier = Modifier.padding(
             top = TalreZoTheme.paddingDimensions.default
         ),
-        styleConfiguration = MapStyleConfiguration(
+        mapStyleConfiguration = MapStyleConfiguration(
             lightTheme = styles?.first.orEmpty(),
             darkTheme = styles?.second.orEmpty()
         ),

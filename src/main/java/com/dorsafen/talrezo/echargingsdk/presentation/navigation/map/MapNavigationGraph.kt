@@ -45,7 +45,7 @@ fun NavGraphBuilder.eChargingMapGraph(
     mapState: MapState,
     navigationLink: ElectricNavigationLinkModel,
     upsellHandler: UpsellHandler,
-    selectedSearchResultCoordinates: MutableState<SelectedSearchResultModel>,
+    selectedSearchResultCoordinates: MutableState<SelectedSearchResultModel?>,
     onTimeout: () -> Unit,
     onNavigateMessageCenter: () -> Unit,
     onNavigateToContacts: () -> Unit,

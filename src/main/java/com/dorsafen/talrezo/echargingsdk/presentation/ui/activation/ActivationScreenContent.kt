@@ -225,7 +225,7 @@ internal fun ActivationScreenContent(
         // they are visible.
         CustomBottomSheet.modal(
             scope = scope,
-            bottomSheetState = chooseContractBottomSheetState,
+            sheetState = chooseContractBottomSheetState,
             content = {
                 ActivationScreenContractSheetContent(
                     immutableState = immutableState,
@@ -240,7 +240,7 @@ internal fun ActivationScreenContent(
         // what ASSOCIATE_INFO, DIRECT_DEBIT_SELECTION and CONFIRMATION read.
         CustomBottomSheet.modal(
             scope = scope,
-            bottomSheetState = choosePaymentMethodBottomSheetState,
+            sheetState = choosePaymentMethodBottomSheetState,
             content = {
                 ActivationScreenPaymentSheetContent(
                     immutableState = immutableState,

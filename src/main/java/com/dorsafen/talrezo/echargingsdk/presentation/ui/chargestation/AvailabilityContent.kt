@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.extension
 import com.dorsafen.talrezo.uitoolkit.ui.availabilitylabel.AvailabilityLabel
 
 internal class AvailabilityContent(
-    private val availability: ECAvailabilityType
+    private val availability: ECAvailabilityType?
 ) {
     @Composable
     operator fun invoke() {

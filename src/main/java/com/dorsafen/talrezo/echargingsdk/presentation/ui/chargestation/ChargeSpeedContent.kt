@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.extension
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.component.chargespeed.ElectricChargeSpeed
 
 internal class ChargeSpeedContent(
-    private val chargeSpeed: ECChargingSpeed
+    private val chargeSpeed: ECChargingSpeed?
 ) {
     @Composable
     operator fun invoke() {

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.Ref
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.StationBodyUiData
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
@@ -27,9 +28,9 @@ private fun StationOverviewConstraintContent(
     scope: ConstraintLayoutScope,
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
-    start: MutableState<Any?>,
-    end: MutableState<Any?>,
-    channel: Channel<Any?>,
+    start: MutableState<RawConstraintSet?>,
+    end: MutableState<RawConstraintSet?>,
+    channel: Channel<RawConstraintSet>,
     isLoading: Boolean,
     station: StationBodyUiData,
     onSocketClick: (
@@ -84,5 +85,5 @@ private fun StationOverviewConstraintContent(
 
         // Keyed on scope and channel only, so the effect object is rebuilt when either changes but
         // not when start or end change.
-        SideEffect(remember(scope, channel) { scopeSideEffect(scope, start, end, channel) })
+        SideEffect(remember(scope, channel) { ConstraintSetCapture(scope, start, end, channel) })
     }

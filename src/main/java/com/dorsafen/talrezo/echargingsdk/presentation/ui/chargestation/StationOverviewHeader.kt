@@ -19,6 +19,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.ECAvailabilityType
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.discovery.ECChargingSpeed
 import com.dorsafen.talrezo.echargingsdk.presentation.R
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.mapper.CertificateScoreType
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.mapper.model.CertificateModel
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.StationHeaderUiData
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
@@ -78,7 +79,7 @@ private fun ErrorSection(
         modifier = modifier,
         illustration = {
             Icon(
-                imageVector = TalreZoTheme.icons.emptyState.poi,
+                imageVector = TalreZoTheme.icons.pinMap.size32,
                 contentDescription = null
             )
         },
@@ -136,7 +137,7 @@ private fun HeaderContent(
                 },
                 loading = isLoading && name == null
             ) {
-                NameContent(name)
+                TitleText(name)()
             }
 
             ShimmerEffect(
@@ -149,10 +150,10 @@ private fun HeaderContent(
                 },
                 loading = isLoading && isFavorite == null
             ) {
-                FavoriteContent(
+                FavoriteButtonContent(
                     isFavorite = isFavorite,
-                    onClick = onFavorite
-                )
+                    onFavorite = onFavorite
+                )()
             }
 
             ShimmerEffect(
@@ -164,7 +165,7 @@ private fun HeaderContent(
                 },
                 loading = isLoading && score == null
             ) {
-                ScoreContent(score)
+                CertificateContent(score)()
             }
 
             // SpaceBetween places charge speed at the start edge and availability at the end edge.
@@ -182,13 +183,13 @@ private fun HeaderContent(
                 ShimmerEffect(
                     loading = isLoading && chargeSpeed == null
                 ) {
-                    ChargeSpeedContent(chargeSpeed)
+                    ChargeSpeedContent(chargeSpeed)()
                 }
 
                 ShimmerEffect(
                     loading = isLoading && availability == null
                 ) {
-                    AvailabilityContent(availability)
+                    AvailabilityContent(availability)()
                 }
             }
 
@@ -251,12 +252,10 @@ private fun PreviewHeader() {
             isLoading = false,
             name = "Sample Station - Industrial Zone North",
             score = CertificateModel(
-                100,
-                88,
-                true,
-                963
+                "88" to "963",
+                CertificateScoreType.None
             ),
-            chargeSpeed = ECChargingSpeed.FAST,
+            chargeSpeed = ECChargingSpeed.CHARGE_FAST,
             availability = ECAvailabilityType.AVAILABLE,
             isStartButtonEnabled = true,
             isFavorite = true,

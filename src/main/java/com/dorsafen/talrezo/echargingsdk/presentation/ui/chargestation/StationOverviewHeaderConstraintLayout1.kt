@@ -20,12 +20,15 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.ECAvailabilityType
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.discovery.ECChargingSpeed
 import com.dorsafen.talrezo.echargingsdk.presentation.R
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.mapper.model.CertificateModel
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark400
+import com.dorsafen.talrezo.uitoolkit.theme.titleExtraSmall
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
@@ -91,10 +94,10 @@ private class StationOverviewHeaderConstraintLayout1(
         ) {
             Text(
                 text = name ?: "\n",
-                style = TalreZoTheme.typography.headingsXL.copy(fontWeight = FontWeight.SemiBold),
+                style = TalreZoTheme.typography.titleExtraSmall.copy(fontWeight = FontWeight.SemiBold),
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
-                color = TalreZoTheme.colors.basicBlack
+                color = TalreZoTheme.colorScheme.secondaryDark400
             )
         }
         ShimmerEffect(
@@ -107,10 +110,10 @@ private class StationOverviewHeaderConstraintLayout1(
             },
             loading = isLoading && isFavorite == null
         ) {
-            IconButtonFavorite(
-                isActive = isFavorite == true,
-                onClick = onFavorite
-            )
+            FavoriteButtonContent(
+                isFavorite = isFavorite,
+                onFavorite = onFavorite
+            )()
         }
         ShimmerEffect(
             modifier = with(scope) {
@@ -121,23 +124,9 @@ private class StationOverviewHeaderConstraintLayout1(
             },
             loading = isLoading && score == null
         ) {
-            when (score) {
-                // A missing score draws nothing; while loading, the shimmer fills the slot
-                // instead.
-                null -> Unit
-                CertificateModel.Certified -> {
-                    CertificateOrRatingCard(
-                        icon = TalreZoTheme.icons.certified,
-                        text = stringResource(id = R.string.station_certification_label),
-                    )
-                }
-                is CertificateModel.Score -> {
-                    CertificateOrRatingCard(
-                        icon = TalreZoTheme.icons.starFilledWhite,
-                        text = stringResource(id = score.labelResId),
-                    )
-                }
-            }
+            // A missing score draws nothing; while loading, the shimmer fills the slot
+            // instead.
+            score?.let { CertificateContent(it)() }
         }
 
         Row(
@@ -155,18 +144,17 @@ private class StationOverviewHeaderConstraintLayout1(
             ShimmerEffect(
                 loading = isLoading && chargeSpeed == null
             ) {
-                ChargingSpeedCardOrChargingSpeedLabel(
-                    isActive = true,
-                    chargingSpeed = chargeSpeed ?: return@ShimmerEffect,
-                )
+                ChargeSpeedContent(
+                    chargeSpeed ?: return@ShimmerEffect,
+                )()
             }
 
             ShimmerEffect(
                 loading = isLoading && availability == null
             ) {
-                AvailabilityCardOrAvailabilityLabel(
-                    status = availability ?: return@ShimmerEffect,
-                )
+                AvailabilityContent(
+                    availability ?: return@ShimmerEffect,
+                )()
             }
         }
 

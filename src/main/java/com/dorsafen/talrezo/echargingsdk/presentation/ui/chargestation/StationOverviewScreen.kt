@@ -2,8 +2,10 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation
 
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -101,8 +103,8 @@ fun StationOverviewScreen(
                             StationTopicConstraints(
                                 isLoading = isLoading,
                                 uiData = stationBodyUiData,
-                                onSocketClick = { socketType ->
-                                    onSocketClick(stationBodyUiData.id, stationBodyUiData.pcaCode, socketType)
+                                onSocketClick = { id, offerId, socketType ->
+                                    if (id != null && offerId != null && socketType != null) onSocketClick(id, offerId, socketType)
                                 }
                             )
                         }
@@ -231,6 +233,40 @@ private fun StationBodyListShimmer() {
             ShimmerBlockPlaceholder()
         }
     }
+}
+
+/**
+ * The known address, or while it is missing a line of the same height for the shimmer to cover.
+ */
+@Composable
+private fun ShimmerAddressPlaceholder(address: AddressModel?) {
+    address?.let { Address(it) } ?: Box(Modifier.fillMaxWidth().height(TalreZoTheme.spacingDimensions.spacingLevel12))
+}
+
+/**
+ * The list placeholders fill the size their shimmer's modifier gives them.
+ */
+@Composable
+private fun ShimmerShortLinePlaceholder() = Box(Modifier.fillMaxSize())
+
+@Composable
+private fun ShimmerLongLinePlaceholder() = Box(Modifier.fillMaxSize())
+
+@Composable
+private fun ShimmerBlockPlaceholder() = Box(Modifier.fillMaxSize())
+
+/**
+ * The screen while its stations and address are still loading.
+ */
+@Composable
+private fun PreviewStationOverview() {
+    StationOverviewScreen(
+        isLoading = true,
+        isLoadingStationError = false,
+        stationBodyUiDataList = null,
+        stationAddress = null,
+        onSocketClick = { _, _, _ -> }
+    )
 }
 
 /**

@@ -75,7 +75,7 @@ private const val SCREEN_TAG = "MapScreen"
 internal fun MapScreen(
     model: MapViewModel = hiltViewModel(),
     mapState: MapState,
-    selectedSearchResultCoordinates: MutableState<SelectedSearchResultModel>,
+    selectedSearchResultCoordinates: MutableState<SelectedSearchResultModel?>,
     upsellHandler: UpsellHandler,
     onContactsClick: () -> Unit,
     onStartCharging: () -> Unit,
@@ -298,7 +298,7 @@ fun MapScreenContent(
     snackBarErrorState: SnackbarHostState,
     snackBarGenericErrorMessage: String,
     shouldDisplayDarkBackgroundLoader: MutableState<Boolean>,
-    selectedSearchResultCoordinates: MutableState<SelectedSearchResultModel>,
+    selectedSearchResultCoordinates: MutableState<SelectedSearchResultModel?>,
     onGetChargingStation: (Feature) -> Unit,
     onAllowCenterOnMyLocation: () -> Unit,
     onCheckServiceStatus: (MapAction) -> Unit,
@@ -532,7 +532,7 @@ private fun MapContent(
     electricTheme: MapStyleThemeModel?,
     locations: List<LocationModel>,
     showOnlyFavorites: Boolean,
-    selectedSearchResultCoordinates: MutableState<SelectedSearchResultModel>,
+    selectedSearchResultCoordinates: MutableState<SelectedSearchResultModel?>,
     terminatedServicesCount: Int,
     onGetChargingStation: (Feature) -> Unit,
     allowCenterOnMyPosition: Boolean,
@@ -588,11 +588,11 @@ private fun MapContent(
             ),
             selectedSearchResult = selectedSearchResultCoordinates
         ),
-        styleConfiguration = MapStyleConfiguration(
+        mapStyleConfiguration = MapStyleConfiguration(
             lightTheme = electricTheme?.lightTheme.orEmpty(),
             darkTheme = electricTheme?.darkTheme.orEmpty()
         ),
-        state = mapState,
+        mapState = mapState,
         contextModifier = Modifier.padding(top = TalreZoTheme.paddingDimensions.default),
         secondaryModifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
         myLocationConfiguration = MyLocationConfiguration(

@@ -272,7 +272,7 @@ internal fun StationInstructionScreen(
     // exists in Data.
     CustomBottomSheet.modal(
         scope = coroutineScope,
-        bottomSheetState = sheetState,
+        sheetState = sheetState,
         content = {
 
             when (val data = state) {

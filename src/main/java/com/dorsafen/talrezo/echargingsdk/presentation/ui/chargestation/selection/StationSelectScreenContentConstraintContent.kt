@@ -19,7 +19,6 @@ import androidx.constraintlayout.compose.Dimension
 import com.dorsafen.talrezo.echargingsdk.presentation.R
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.common.ServiceItems
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.extensions.convertToCertificateDataType
-import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.ServiceUiModel
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.StationBodyUiData
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark300
@@ -34,7 +33,7 @@ class StationSelectScreenContentConstraintContent(
   private val scope: ConstraintLayoutScope,
   private val onHelpersChanged: () -> Unit,
   private val station: StationBodyUiData,
-  private val onSelected: (ServiceUiModel, String, String) -> Unit
+  private val onSelected: (String, String, String) -> Unit
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
@@ -97,11 +96,7 @@ class StationSelectScreenContentConstraintContent(
             ServiceItems(
               servicesList = services,
               onClick = remember(onSelected, stationId, lastExecutionId) {
-                ServiceSelectedCallback(
-                  onServiceSelected = onSelected,
-                  stationCode = stationId,
-                  lastExecutionId = lastExecutionId
-                )
+                { group: String -> onSelected(stationId, lastExecutionId, group) }
               }
             )
           }

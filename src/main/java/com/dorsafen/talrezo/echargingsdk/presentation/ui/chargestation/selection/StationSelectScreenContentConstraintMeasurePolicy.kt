@@ -41,6 +41,6 @@ internal class StationSelectScreenContentConstraintMeasurePolicy(
       optimizationLevel,
     )
     remeasureRequesterState.value // If read and state is updated, would lead to re-measure
-    return layout(size.width, size.height, placementBlock = StationSelectScreenContentPlacement(measurer, measurables, placeablesMap))
+    return layout(size.width, size.height, placementBlock = StationSelectScreenConstraintMeasure(measurer, measurables, placeablesMap))
   }
 }

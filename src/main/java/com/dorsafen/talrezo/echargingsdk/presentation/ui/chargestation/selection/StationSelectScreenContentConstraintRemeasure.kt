@@ -19,6 +19,6 @@ internal class StationSelectScreenContentConstraintRemeasure(
     // swap state to trigger a remeasure
     remeasureRequesterState.value = !remeasureRequesterState.value
     // Marks the constraint set as changed so the next measure pass does not treat it as unchanged.
-    constraintSet.setKnownDirty(true)
+    constraintSet.knownDirty = true
   }
 }

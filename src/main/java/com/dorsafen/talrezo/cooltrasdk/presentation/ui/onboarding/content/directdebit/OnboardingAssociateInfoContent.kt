@@ -111,7 +111,7 @@ fun OnboardingAssociateInfoContent(
     // The sheet is declared outside the scrolling Column, so its content is not part of the page
     // scroll. It shares the sheet state with the payment field that opens it.
     CustomBottomSheet.modal(
-        bottomSheetState = sheetState,
+        sheetState = sheetState,
         scope = coroutineScope
     ) {
         ChooseInfoBottomSheetContent(

@@ -41,7 +41,7 @@ internal fun OnboardingScanDocumentContent(
     viewContentType: OnboardingViewContentType,
     onPhotoPreviewAvailable: (Boolean) -> Unit
 ) {
-    val customStepperState = rememberCustomStepperState(steps = NUMBER_OF_SCAN_DOCUMENT_STEPS)
+    val customStepperState = rememberCustomStepperState(numberOfSteps = NUMBER_OF_SCAN_DOCUMENT_STEPS)
     // Front sides show the first step, everything else the second
     (when (viewContentType) {
         OnboardingViewContentType.SCAN_ID_FRONT,
