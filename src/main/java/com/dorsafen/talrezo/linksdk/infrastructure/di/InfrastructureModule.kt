@@ -17,6 +17,6 @@ internal object InfrastructureModule {
     @Provides
     @Singleton
     fun provideDateTimeFormatter(): DateTimeFormatter =
-        DateTimeFormatter(locale = localePortugal, timezone = timezoneUtc)
+        DateTimeFormatter(locale = localePortugal, timeZone = timezoneUtc)
 
 }

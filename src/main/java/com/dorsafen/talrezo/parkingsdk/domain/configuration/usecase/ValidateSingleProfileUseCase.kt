@@ -49,9 +49,9 @@ internal class ValidateSingleProfileUseCase @Inject constructor() {
 
         return SingleProfileValidationModel(
             vehicles = vehicles,
-            license = licensePlate,
-            vehicleName = selectedVehicle,
-            profile = profile
+            selectedLicensePlate = licensePlate,
+            selectedVehicleName = selectedVehicle,
+            selectedProfile = profile
         )
     }
 }

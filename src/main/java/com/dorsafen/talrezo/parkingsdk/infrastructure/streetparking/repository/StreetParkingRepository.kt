@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.Flow
  * Delegates every call unchanged to the remote provider. Nothing is cached, mapped or retried
  * here, so each Flow emits only what the provider emits.
  */
-class StreetParkingRepository @Inject constructor(
+class StreetParkingRepository @Inject internal constructor(
     private val streetParkingRemoteProvider: StreetParkingRemoteProvider
 ): IStreetParkingRepository {
 
     override fun getAllOffStreetParks(
-        type: OffStreetParkType,
+        type: OffStreetParkType?,
         page: Int,
         size: Int
     ): Flow<PageEntity<List<OffStreetParkModel>>> {

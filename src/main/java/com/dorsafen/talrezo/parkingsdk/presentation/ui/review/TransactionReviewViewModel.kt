@@ -94,7 +94,7 @@ internal class TransactionReviewViewModel @Inject constructor(
                         ?: transaction.pass?.profileId)
                         ?.let {
                             digitalServices.findProfile(
-                                service = DigitalServiceType.PARKING,
+                                digitalServiceType = DigitalServiceType.PARKING,
                                 profileId = it
                             )
                         }
@@ -103,8 +103,8 @@ internal class TransactionReviewViewModel @Inject constructor(
                     updateState(
                         currentState.updateStateWithTransactions(
                             transaction = transaction,
-                            digitalService = digitalService,
-                            hasMultipleProfiles = hasMultipleDigitalServices
+                            associatedProfile = digitalService,
+                            shouldShowProfile = hasMultipleDigitalServices
                         )
                     )
                 }
@@ -131,15 +131,15 @@ internal class TransactionReviewViewModel @Inject constructor(
                         ?: transaction?.pass?.profileId)
                             ?.let {
                                 digitalServices.findProfile(
-                                    service = DigitalServiceType.PARKING,
+                                    digitalServiceType = DigitalServiceType.PARKING,
                                     profileId = it
                                 )
                             }
                     updateState(
                         currentState.updateStateWithTransactions(
                             transaction = transaction,
-                            digitalService = digitalService,
-                            hasMultipleProfiles = hasMultipleDigitalServices
+                            associatedProfile = digitalService,
+                            shouldShowProfile = hasMultipleDigitalServices
                         )
                     )
                 }
@@ -155,21 +155,21 @@ internal class TransactionReviewViewModel @Inject constructor(
      */
     fun formatTotalDuration(duration: Long): String {
         return dateTimeFormatter.formatDurationInMsToTimeFormat(
-            durationInMs = duration,
-            showSeconds = true
+            duration = duration,
+            displayHourMinuteSecond = true
         )
     }
 
     fun formatTime(date: Date): String {
         return dateTimeFormatter.formatDate(
-            timestamp = date.time,
+            date = date.time,
             format = "HH:mm"
         )
     }
 
     fun formatDate(date: Date): String {
         return dateTimeFormatter.formatDate(
-            timestamp = date.time,
+            date = date.time,
             format = "dd/MM/yyyy"
         )
     }

@@ -200,25 +200,25 @@ internal fun ActiveSessionsBottomSheet(
         CustomDialog(
             title = stringResource(id = R.string.generic_dialog_warning_title),
             message = infoMessage,
-            positiveText = stringResource(id = R.string.button_continue),
-            negativeText = stringResource(id = R.string.button_cancel),
-            showDialog = shouldShowTariffWarning,
-            onPositiveClick = {
+            confirmButtonText = stringResource(id = R.string.button_continue),
+            dismissButtonText = stringResource(id = R.string.button_cancel),
+            openedState = shouldShowTariffWarning,
+            onConfirm = {
                 onExtendConfigurationLoaded()
                 viewModel.reset()
             },
-            onNegativeClick = {
+            onDismiss = {
                 onCloseExtendNewParkConfiguration()
                 viewModel.reset()
             },
-            dismissOnClickOutside = false
+            singleActionDialog = false
         )
     }
 
     ParkingErrorDialog(
-        isVisible = openErrorDialog,
-        errorData = dialogError,
-        onPositiveClick = {
+        dialogState = openErrorDialog,
+        data = dialogError,
+        onConfirm = {
             if (isRulesNotAllowedError) {
                 onUseWithNoRestrictions()
                 viewModel.reset()
@@ -229,7 +229,7 @@ internal fun ActiveSessionsBottomSheet(
                 viewModel.reset()
             }
         },
-        onNegativeClick = {
+        onDismiss = {
             scope.launch {
                 sheetState.hide()
             }
@@ -299,7 +299,7 @@ internal fun ActiveSessionsBottomSheet(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
-            snackBarState = snackBarState,
+            hostState = snackBarState,
             theme = CustomSnackBarTheme.error
         )
     }
@@ -312,7 +312,7 @@ internal fun ActiveSessionsBottomSheet(
         ExtendCurrentSessionConfiguration(
             vehicles = vehicles,
             showSearchbar = showSearchbar,
-            profile = selectedProfile,
+            selectedProfile = selectedProfile,
             shouldShowProfile = shouldShowProfile,
             address = address.value,
             operator = operator.value,
@@ -338,7 +338,7 @@ internal fun ActiveSessionsBottomSheet(
     if (showLoader) {
         LoaderLayer(
             modifier = modifier.fillMaxSize(),
-            contentAlignment = Alignment.Center
+            alignment = Alignment.Center
         ) {
             CircularProgressIndicator()
         }
@@ -393,7 +393,7 @@ private fun ActiveSessionBottomSheetContent(
     shouldShowProfileName: Boolean,
     address: MutableState<String>,
     operator: MutableState<String>,
-    sessionRemainingTime: SnapshotStateMap<Long, Long>,
+    sessionRemainingTime: SnapshotStateMap<Long, Long?>,
     isLoadingData: Boolean,
     openTerminateDialog: Boolean,
     sheetState: SheetState,
@@ -416,7 +416,7 @@ private fun ActiveSessionBottomSheetContent(
         modifier = modifier,
         scope = scope,
         sheetState = sheetState,
-        onDismissRequest = onDismiss
+        onDismiss = onDismiss
     ) {
         Box(
             modifier = Modifier,
@@ -460,7 +460,7 @@ private fun ActiveSessionBottomSheetContent(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(TalreZoTheme.paddingDimensions.default),
-                snackBarState = snackBarState,
+                hostState = snackBarState,
                 theme = CustomSnackBarTheme.error
             )
         }
@@ -476,7 +476,7 @@ private fun ActiveSessionPager(
     transactions: List<ParkingTransactionModel>,
     availableProfiles: List<AvailableProfileModel>,
     shouldShowProfileName: Boolean,
-    sessionRemainingTime: SnapshotStateMap<Long, Long>,
+    sessionRemainingTime: SnapshotStateMap<Long, Long?>,
     isLoadingData: Boolean,
     openTerminateDialog: Boolean,
     onOpenExtendNewParkConfiguration: (SessionTransactionModel, AvailableProfileModel?) -> Unit,
@@ -499,7 +499,7 @@ private fun ActiveSessionPager(
     ) {
         val context = LocalContext.current
         val pagerState = rememberPagerState(pageCount = { transactions.size })
-        var pagerHeight by remember { mutableStateOf(0.dp) }
+        val pagerHeight = remember { mutableStateOf(0.dp) }
 
         // Every page stays composed, not only the visible one, so each SessionTimer's
         // LaunchedEffect runs and onTimerStart fires for every session as soon as the pager
@@ -508,48 +508,28 @@ private fun ActiveSessionPager(
             state = pagerState,
             beyondViewportPageCount = transactions.size
         ) { page ->
-            val currentTransaction = transactions[page]
-            // Null when no available profile matches the transaction's profileId.
-            val currentProfile = remember(currentTransaction.profileId) {
-                availableProfiles.find { it.profileId == currentTransaction.profileId }
-            }
-
-            // Transactions that are not sessions leave their page empty but still count toward the
-            // page total.
-            if (currentTransaction is SessionTransactionModel) {
-                SessionCard(
-                    modifier = Modifier.padding(bottom = pagerHeight),
-                    context = context,
-                    sessionRemainingTime = sessionRemainingTime,
+            with(
+                ActiveSessionPagerContent(
+                    transactions = transactions,
+                    availableProfiles = availableProfiles,
                     isLoadingData = isLoadingData,
+                    shouldShowProfileName = shouldShowProfileName,
                     openTerminateDialog = openTerminateDialog,
-                    parkingSession = currentTransaction,
-                    profile = currentProfile,
-                    shouldShowProfile = shouldShowProfileName,
-                    pagerSize = transactions.size,
-                    pagerPositionIndex = page + 1,
                     onFormatTime = onFormatTime,
                     onFormatDate = onFormatDate,
                     onFormatShortWeekDay = onFormatShortWeekDay,
-                    onOpenExtendNewParkConfiguration = { session ->
-                        onOpenExtendNewParkConfiguration(session, currentProfile)
-                    },
-                    onTerminateSessionClicked = onTerminateSessionClicked,
-                    onTerminateParkingSession = onTerminateParkingSession,
                     onLocateVehicleClick = onLocateVehicleClick,
+                    context = context,
+                    onTerminateParkingSession = onTerminateParkingSession,
                     onDismissTerminateDialog = onDismissTerminateDialog,
-                    timer = {
-                        SessionTimer(
-                            model = currentTransaction,
-                            onFormatProgress = onFormatProgress,
-                            remainingTime = sessionRemainingTime[currentTransaction.id] ?: 0L,
-                            onTimerStart = { remainingTime ->
-                                onTimerStart(currentTransaction.id, remainingTime)
-                            }
-                        )
-                    }
+                    onExtendStart = onOpenExtendNewParkConfiguration,
+                    onTerminateSessionClicked = onTerminateSessionClicked,
+                    pageIndicatorHeight = pagerHeight,
+                    onFormatProgress = onFormatProgress,
+                    sessionRemainingTime = sessionRemainingTime,
+                    onTimerStart = onTimerStart
                 )
-            }
+            ) { invoke(page) }
         }
 
         if (transactions.size > 1) {
@@ -557,9 +537,9 @@ private fun ActiveSessionPager(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .heightOnGloballyPositioned { height ->
-                        pagerHeight = height
+                        pagerHeight.value = height
                     },
-                currentPage = pagerState.currentPage,
+                selectedPage = pagerState.currentPage,
                 pageCount = transactions.size
             )
         }
@@ -571,7 +551,7 @@ private fun ActiveSessionPager(
  * comes from the ViewModel's remaining-time map.
  */
 @Composable
-private fun SessionTimer(
+internal fun SessionTimer(
     model: SessionTransactionModel,
     onFormatProgress: (Long) -> String,
     remainingTime: Long,
@@ -582,13 +562,13 @@ private fun SessionTimer(
     val endDateTime = model.endDateTime?.time ?: 0L
     val beginDateTime = model.beginDateTime?.time ?: 0L
     val configuration = CountDownTimerConfiguration(
-        timeInSeconds = TimeUnit.MILLISECONDS.toSeconds(endDateTime - beginDateTime),
-        timeFormat = TimeFormat.SECONDS,
-        endDateTime = remainingTime
+        time = TimeUnit.MILLISECONDS.toSeconds(endDateTime - beginDateTime),
+        format = TimeFormat.SECONDS,
+        tickInSeconds = remainingTime
     )
 
     // The timer reports seconds; the formatter takes milliseconds, e.g. 90 s becomes 90_000 ms.
-    CustomCountDownTimer(configuration = configuration) { seconds ->
+    CustomCountDownTimer(maximumTime = configuration) { seconds ->
         ParkingTimerLayout(TimeUnit.SECONDS.toMillis(seconds), onFormatProgress)
     }
 

@@ -25,7 +25,7 @@ import com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.response.disc
 
 // region Takes LBNearMeRequest from domain, map it into NearMeApiRequest for transmission to the API
 internal fun LBNearMeRequest.mapToNearMeApiRequest() = NearMeApiRequest(
-    areaOfCoverage = fence.mapToGeoJsonApiResponse(),
+    fence = fence.mapToGeoJsonApiResponse(),
     isFull = isFull,
     filter = filter?.mapToFilterApiRequest()
 )
@@ -33,10 +33,10 @@ internal fun LBNearMeRequest.mapToNearMeApiRequest() = NearMeApiRequest(
 // endregion
 // region Takes NearMeApiResponse coming from the API and map to domain LBNearMe model
 internal fun NearMeApiResponse.mapToLBNearMe() = LBNearMe(
-    areaOfCoverage = extendedFence.mapToILBGeoJson()!!,
+    extendedFence = extendedFence.mapToILBGeoJson()!!,
     refreshPeriod = refreshPeriod,
-    listOverflow = isLocationOverflow,
-    objectList = nearMeObjectList.mapToLBNearMeObjectList()
+    isLocationOverflow = isLocationOverflow,
+    nearMeObjectList = nearMeObjectList.mapToLBNearMeObjectList()
 )
 
 // endregion
@@ -55,7 +55,7 @@ internal fun NearMeObjectApiResponse.mapToLBNearMeObject() = LBNearMeObject(
     color = color,
     availability = availability?.mapToLBAvailability(),
     metadata = metadata,
-    offerLists = nearMeOfferList?.mapToLBNearMeOfferList()
+    nearMeOfferList = nearMeOfferList?.mapToLBNearMeOfferList()
 )
 
 // endregion
@@ -67,7 +67,7 @@ internal fun List<NearMeOfferApiResponse>.mapToLBNearMeOfferList() = map { it.ma
 internal fun NearMeOfferApiResponse.mapToLBNearMeOffer() = LBNearMeOffer(
     offerId = offerId,
     locationId = locationId,
-    publisher = publisher,
+    publisherId = publisher,
     location = location?.mapToLBLocation(),
     dynamic = dynamic?.mapToLBDynamic(),
     cardId = cardId,
@@ -142,7 +142,7 @@ internal fun LBAvailability.mapToAvailabilityApiResponse() = AvailabilityApiResp
 // endregion
 // region Take LBLocation from domain, map it into LocationApiResponse for transmission to the API
 internal fun LBLocation.mapToLocationApiResponse() = LocationApiResponse(
-    locationId = id,
+    id = id,
     code = code,
     name = name,
     voiceName = voiceName,

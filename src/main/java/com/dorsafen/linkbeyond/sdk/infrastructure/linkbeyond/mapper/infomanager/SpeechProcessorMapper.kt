@@ -36,7 +36,7 @@ private fun List<SpeechProcessorParameterApiResponse>.mapToLBSpeechProcessorPara
 private fun SpeechProcessorParameterApiResponse.mapToLBSpeechProcessorParameter(): LBSpeechProcessorParameter =
     LBSpeechProcessorParameter(
         name = name,
-        matchList = speechProcessorMatchList?.mapToLBSpeechProcessorMatchList(),
+        speechMatchContractList = speechProcessorMatchList?.mapToLBSpeechProcessorMatchList(),
     )
 
 /**
@@ -80,7 +80,7 @@ internal fun List<LBSpeechOption>.mapToSpeechProcessorOptionApiRequestList(): Li
 internal fun LBSpeechOption.mapToSpeechProcessorOptionApiRequest(): SpeechProcessorOptionApiRequest =
     SpeechProcessorOptionApiRequest(
         name = name,
-        synonymList = speechSynonymList?.mapToSpeechSynonymApiRequestList()
+        speechSynonymList = speechSynonymList?.mapToSpeechSynonymApiRequestList()
     )
 
 /**

@@ -21,7 +21,7 @@ class HistoryMapper @Inject constructor(
     private val consumptionMapper: ConsumptionMapper,
     private val locationMapper: LocationMapper,
     private val costMapper: CostMapper,
-) : PageEntityMapper<TransactionApiResponse, TransactionModel>(
+) : PageEntityMapper<List<TransactionApiResponse>, List<TransactionModel>>(
 ) {
 
     /**
@@ -65,7 +65,7 @@ class HistoryMapper @Inject constructor(
     fun parseToDate(date: Long?): String {
         return date?.let {
             dateTimeFormatter.formatDate(
-                setTimeToLastHourOfTheDay(Date(it)).time,
+                Date(it).setTimeToLastHourOfTheDay().time,
                 "yyyy-MM-dd'T'HH:mm:ss'Z'"
             )
         } ?: Calendar.getInstance(timezoneUtc).getDate().let {

@@ -36,7 +36,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.close
  * both logged on the model before the caller's callback runs.
  */
 @Composable
-fun ParkingServiceActivationEntryPointScreen(
+internal fun ParkingServiceActivationEntryPointScreen(
     model: ParkingServiceActivationEntryPointViewModel = hiltViewModel(),
     onContinue: (popOnComplete: Boolean) -> Unit,
     onCloseScreen: () -> Unit
@@ -55,8 +55,8 @@ fun ParkingServiceActivationEntryPointScreen(
 
             TopNavigationBar(
                 title = stringResource(id = R.string.via_verde_estacionar),
-                leftIcon = TopNavigationBarTheme.close,
-                onLeftIconClick = remember(model, onCloseScreen) {
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = remember(model, onCloseScreen) {
                     {
                         // Logging runs before onCloseScreen, which may leave the screen. The
                         // BackHandler above repeats these two steps, so keep both paths in the
@@ -107,19 +107,19 @@ private fun Guidelines() {
     ) {
         GuidelineLabel(
             title = stringResource(id = R.string.service_activation_entry_point_first_guideline_title),
-            content = stringResource(id = R.string.service_activation_entry_point_first_guideline_message)
+            description = stringResource(id = R.string.service_activation_entry_point_first_guideline_message)
         )
         GuidelineLabel(
             title = stringResource(id = R.string.service_activation_entry_point_second_guideline_title),
-            content = stringResource(id = R.string.service_activation_entry_point_second_guideline_message)
+            description = stringResource(id = R.string.service_activation_entry_point_second_guideline_message)
         )
         GuidelineLabel(
             title = stringResource(id = R.string.service_activation_entry_point_third_guideline_title),
-            content = stringResource(id = R.string.service_activation_entry_point_third_guideline_message)
+            description = stringResource(id = R.string.service_activation_entry_point_third_guideline_message)
         )
         GuidelineLabel(
             title = stringResource(id = R.string.service_activation_entry_point_fourth_guideline_title),
-            content = stringResource(id = R.string.service_activation_entry_point_fourth_guideline_message)
+            description = stringResource(id = R.string.service_activation_entry_point_fourth_guideline_message)
         )
     }
 }
@@ -130,7 +130,7 @@ private fun BottomBarContent(onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(all = TalreZoTheme.paddingDimensions.default),

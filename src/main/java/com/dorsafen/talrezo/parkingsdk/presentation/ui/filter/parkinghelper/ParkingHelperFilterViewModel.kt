@@ -132,12 +132,12 @@ internal class ParkingHelperFilterViewModel @Inject constructor(
     fun setFilters() {
         viewModelScope.launch {
             val filter = ParkingPredictionFilterModel()
-            val isFilterApplied = currentState.data.isFilterApplied
-            val newFilter = currentState.data.newFilter
+            val isFilterApplied = currentState.getData().isFilterApplied
+            val newFilter = currentState.getData().newFilter
             // A new filter equal to the default is stored as the default itself and does not keep
             // the current isFilterApplied flag.
             val filterToSet = if(newFilter.data != filter.data){
-                newFilter.copy(isFilterApplied = isFilterApplied)
+                newFilter.copy(isEdited = isFilterApplied)
             } else {
                 filter
             }
@@ -160,15 +160,15 @@ internal class ParkingHelperFilterViewModel @Inject constructor(
     }
 
     fun logPeriodClickEvent(){
-        val calendarClickEventLabel = analyticsEventMapper.getPeriodLabel()
+        val calendarClickEventLabel = analyticsEventMapper.periodLabel
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                actionType = ActionName.OPEN,
+                actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING_HELPER,
                 pageName = PageName.FILTERS,
                 itemName = ANALYTICS_CALENDAR_ITEM_NAME,
                 itemValue = "",
-                label = calendarClickEventLabel
+                clickLabel = calendarClickEventLabel
             )
         )
     }
@@ -176,9 +176,9 @@ internal class ParkingHelperFilterViewModel @Inject constructor(
     internal fun logFilterClickEvent(){
         analyticsManager.sendClickEvent(
             ClickEvent.Cta(
-                actionType = ActionName.APPLY_FILTERS,
-                linkName = "PARKING_HELPER",
-                label = analyticsEventMapper.getFilterLabel(),
+                actionName = ActionName.APPLY_FILTERS,
+                activeSection = "PARKING_HELPER",
+                label = analyticsEventMapper.filterLabel,
                 sectionName = SectionName.PARKING_HELPER
             )
         )

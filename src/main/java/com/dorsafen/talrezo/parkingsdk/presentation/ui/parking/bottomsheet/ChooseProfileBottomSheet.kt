@@ -46,9 +46,9 @@ internal fun ChooseProfileBottomSheet(
     val scope = rememberCoroutineScope()
 
     CustomBottomSheet.modal(
-        coroutineScope = scope,
+        scope = scope,
         sheetState = sheetState,
-        sheetContent = {
+        content = {
             // Notify the selection, then close the sheet
             val onSelected = remember(onProfileSelected, scope, sheetState) {
                 // Keyed on the callback, scope and sheet state, so the wrapper is reused across
@@ -102,11 +102,11 @@ private fun ChooseProfileBottomSheetContent(
                     start = TalreZoTheme.spacingDimensions.spacingLevel07,
                     end = TalreZoTheme.spacingDimensions.spacingLevel07,
                 ),
-                mode = AlertTheme.primaryUndefined.copy(
+                theme = AlertTheme.primaryUndefined.copy(
                     icon = TalreZoTheme.icons.information.size20,
-                    color = TalreZoTheme.colorScheme.contentBlue100Color
+                    contentColor = TalreZoTheme.colorScheme.contentBlue100Color
                 ),
-                text = stringResource(id = R.string.compatible_profiles_alert_message),
+                description = stringResource(id = R.string.compatible_profiles_alert_message),
             )
         }
 
@@ -128,10 +128,10 @@ private fun ChooseProfileBottomSheetContent(
             profiles.forEach { value ->
                 CustomRadioButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = value.alias,
-                    secondaryText = value.type.name,
-                    isChecked = value == selectedProfile,
-                    onCheckedChange = {
+                    label = value.alias,
+                    helperText = value.type.name,
+                    selected = value == selectedProfile,
+                    onSelect = {
                         onProfileSelected(value)
                     }
                 )

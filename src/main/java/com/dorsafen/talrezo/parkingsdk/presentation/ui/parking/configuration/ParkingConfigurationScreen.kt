@@ -102,43 +102,43 @@ fun ParkingConfigurationScreen(
                 return@slideOutVertically it
             }
         ) {
-            ParkingConfigurationContent(
+            ParkingConfigurationScreenContent(
                 onConfigurationLoaded = onConfigurationLoaded,
                 modifier = modifier,
-                selectedParkingConfigurationType = selectedConfigurationType,
-                showContent = showContent,
-                warningMessage = warningMessage,
-                coroutineScope = coroutineScope,
-                sheetState = sheetState,
+                selectedConfigurationType = selectedConfigurationType,
+                enableConfirmButton = showContent,
+                tariffInfoMessage = warningMessage,
+                scope = coroutineScope,
+                openConfirmationBottomSheet = sheetState,
                 onCancel = onCancel,
                 onClose = onClose,
-                showConfirmation = showConfirmation,
+                tariffInfoMessageDialogState = showConfirmation,
                 address = address,
                 configurationTypes = configurationTypes,
-                contentHeightDp = contentHeight,
+                segmentedControlHeight = contentHeight,
                 digitalServicesAvailableProfiles = digitalServicesAvailableProfiles,
                 availableProfiles = availableProfiles,
                 vehicles = vehicles,
-                isShortDurationAllowed = isShortDurationAllowed,
-                isPassAllowed = isPassAllowed,
-                startTime = startTime,
+                showSearchBar = isShortDurationAllowed,
+                shouldShowProfile = isPassAllowed,
+                streetParkId = startTime,
                 latitude = latitude,
                 longitude = longitude,
                 operator = operator,
-                tariffs = tariffsValue,
+                currentTariffs = tariffsValue,
                 onSessionCreated = onSessionCreated,
                 disposeShortDurationConfiguration = disposeShortDurationConfiguration,
                 selectedVehicle = selectedVehicle,
-                isLoading = isLoading,
+                isSubmitting = isLoading,
                 onNavigateToPaymentMethodError = onNavigateToPaymentMethodError,
                 onUseWithNoRestrictions = onUseWithNoRestrictions,
                 onSessionOrPassError = onSessionOrPassError,
                 onNavigateToNewVehicle = onNavigateToNewVehicle,
                 passTypes = passTypes,
                 disposePassConfiguration = disposePassConfiguration,
-                onSessionUpdated = onSessionUpdated,
-                errorMessageShortDurationPaymentIsShowing = errorMessageShortDurationPayment,
-                showServiceError = showServiceError
+                onPassPurchased = onSessionUpdated ?: {},
+                selectedProfile = errorMessageShortDurationPayment,
+                showNotPossibleToUseService = showServiceError
             )
         }
 
@@ -147,17 +147,17 @@ fun ParkingConfigurationScreen(
         if (warningMessage != null) {
             CustomDialog(
                 title = stringResource(R.string.generic_dialog_warning_title),
-                description = warningMessage,
-                positiveButtonText = stringResource(R.string.button_continue),
-                negativeButtonText = stringResource(R.string.button_cancel),
-                onShowDialog = showConfirmation,
-                onPositiveAction = {
+                message = warningMessage,
+                confirmButtonText = stringResource(R.string.button_continue),
+                dismissButtonText = stringResource(R.string.button_cancel),
+                openedState = showConfirmation,
+                onConfirm = {
                     coroutineScope.launch {
                         sheetState.hide()
                     }
                     showConfirmation.value = false
                 },
-                onNegativeAction = {
+                onDismiss = {
                     showConfirmation.value = false
                     onClose()
                 }
@@ -166,10 +166,10 @@ fun ParkingConfigurationScreen(
 
         CustomDialog(
             title = stringResource(R.string.cant_use_service_title),
-            description = stringResource(R.string.a_problem_occurred_message),
-            positiveButtonText = stringResource(R.string.button_ok),
-            onShowDialog = showServiceError,
-            onPositiveAction = {
+            message = stringResource(R.string.a_problem_occurred_message),
+            confirmButtonText = stringResource(R.string.button_ok),
+            openedState = showServiceError,
+            onConfirm = {
                 showServiceError.value = false
             }
         )
@@ -188,12 +188,12 @@ fun ParkingConfigurationScreen(
         // the selected vehicle to disposeParkingConfiguration.
         DisposableEffect(key1 = Unit) {
             onDispose {
-                disposeParkingConfiguration(
+                DisposeConfigurationEffect(
                     disposeShortDurationConfiguration = disposeShortDurationConfiguration,
                     disposePassConfiguration = disposePassConfiguration,
-                    errorMessageShortDurationPaymentIsShowing = errorMessageShortDurationPayment,
+                    selectedProfile = errorMessageShortDurationPayment,
                     selectedVehicle = selectedVehicle
-                )
+                ).dispose()
             }
         }
     }

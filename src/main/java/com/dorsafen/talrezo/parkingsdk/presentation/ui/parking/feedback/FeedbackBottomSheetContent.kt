@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.feedback
 
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.feedback.ComposableSingletonsFeedbackBottomSheetContent.closeIcon
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.feedback.ComposableSingletonsFeedbackBottomSheetContent.loaderContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -55,19 +57,19 @@ internal fun FeedbackBottomSheetContent(
     val chooserState = rememberChooserState(
         listOf(
             ChooserItem(
-                title = stringResource(id = R.string.parking_helper_feedback_hard_label),
+                label = stringResource(id = R.string.parking_helper_feedback_hard_label),
                 selectedIcon = TalreZoTheme.icons.selectedHard.size40,
                 unselectedIcon = TalreZoTheme.icons.unselectedHard.size40,
                 data = EvaluationType.BAD
             ),
             ChooserItem(
-                title = stringResource(id = R.string.parking_helper_feedback_neutral_label),
+                label = stringResource(id = R.string.parking_helper_feedback_neutral_label),
                 selectedIcon = TalreZoTheme.icons.selectedNeutral.size40,
                 unselectedIcon = TalreZoTheme.icons.unselectedNeutral.size40,
                 data = EvaluationType.GOOD
             ),
             ChooserItem(
-                title = stringResource(id = R.string.parking_helper_feedback_easy_label),
+                label = stringResource(id = R.string.parking_helper_feedback_easy_label),
                 selectedIcon = TalreZoTheme.icons.selectedEasy.size40,
                 unselectedIcon = TalreZoTheme.icons.unselectedEasy.size40,
                 data = EvaluationType.GREAT
@@ -157,7 +159,7 @@ internal fun FeedbackBottomSheetContent(
                             .padding(horizontal = TalreZoTheme.paddingDimensions.default)
                     ) {
                         Image(
-                            painter = TalreZoTheme.illustrations.parking.feedbackSuccess,
+                            imageVector = TalreZoTheme.illustrations.parking.feedbackSuccess,
                             contentDescription = null,
                             modifier = Modifier
                                 .fillMaxWidth()

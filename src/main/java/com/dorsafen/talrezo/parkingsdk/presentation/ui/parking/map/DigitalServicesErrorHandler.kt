@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.response.DigitalServiceModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class DigitalServicesErrorHandler(private val viewModel: ParkingMapViewModel) {
+internal class DigitalServicesErrorHandler(private val viewModel: ParkingMapViewModel) {
     /**
      * Matches the receiver and error of a Flow catch block; only the error reaches handleError.
      */
@@ -14,3 +14,6 @@ class DigitalServicesErrorHandler(private val viewModel: ParkingMapViewModel) {
         viewModel.handleError(e)
     }
 }
+
+internal fun ParkingMapViewModel.digitalServicesErrorHandler(): suspend FlowCollector<List<DigitalServiceModel>>.(Throwable) -> Unit =
+    { DigitalServicesErrorHandler(this@digitalServicesErrorHandler)(this, it) }

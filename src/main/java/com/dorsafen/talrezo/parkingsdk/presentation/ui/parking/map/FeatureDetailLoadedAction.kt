@@ -1,8 +1,9 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map
 
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.state.updateDetail
+import kotlinx.coroutines.flow.FlowCollector
 
-class FeatureDetailLoadedAction(private val viewModel: ParkingMapViewModel) {
+internal class FeatureDetailLoadedAction(private val viewModel: ParkingMapViewModel) {
     /**
      * Passes null for both detail values and true for the third argument, applied to the current
      * state.
@@ -13,3 +14,6 @@ class FeatureDetailLoadedAction(private val viewModel: ParkingMapViewModel) {
         )
     }
 }
+
+internal fun <T> ParkingMapViewModel.featureDetailStart(): suspend FlowCollector<T>.() -> Unit =
+    { FeatureDetailLoadedAction(this@featureDetailStart)() }

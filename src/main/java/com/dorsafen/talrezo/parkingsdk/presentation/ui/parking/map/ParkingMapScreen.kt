@@ -104,7 +104,7 @@ private val ELEVATED_BUTTON_PADDING_BOTTOM = 37.dp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ParkingMapScreen(
+internal fun ParkingMapScreen(
     viewModel: ParkingMapViewModel = hiltViewModel(),
     mapState: MapState,
     selectedSearchResult: MutableState<SelectedSearchResultModel?>,
@@ -222,13 +222,13 @@ fun ParkingMapScreen(
     data.infoMessage?.let { infoMessage ->
         CustomDialog(
             title = stringResource(id = R.string.generic_dialog_warning_title),
-            description = infoMessage,
-            positiveButtonText = stringResource(id = R.string.button_continue),
-            negativeButtonText = stringResource(id = R.string.button_cancel),
-            isDialogOpen = infoMessageDialogState,
-            onDismissRequest = { },
-            onPositiveButtonClick = { viewModel.closeNewParkConfigurationAndShowMapContent() },
-            isCancelable = false,
+            message = infoMessage,
+            confirmButtonText = stringResource(id = R.string.button_continue),
+            dismissButtonText = stringResource(id = R.string.button_cancel),
+            openedState = infoMessageDialogState,
+            onDismiss = { },
+            onConfirm = { viewModel.closeNewParkConfigurationAndShowMapContent() },
+            singleActionDialog = false,
         )
     }
 
@@ -278,7 +278,7 @@ fun ParkingMapScreen(
             onNavigateToTollCalculator()
         },
         { address, openExternally ->
-            viewModel.startNavigation(context, mapState.coordinates, address, openExternally)
+            onOpenMapClick(viewModel, context, mapState, address, openExternally)
         },
         viewModel::resetFeatureDetail,
         viewModel::closeOnStreetPredictionDetails,
@@ -290,38 +290,38 @@ fun ParkingMapScreen(
 
     ActiveSessionsBottomSheet(
         sheetState = activeSessionsSheetState,
-        digitalServicesAvailableProfiles = data.digitalServicesAvailableProfiles ?: emptyList(),
+        availableProfiles = data.digitalServicesAvailableProfiles ?: emptyList(),
         vehicles = data.vehicles,
-        showSearchBar = uiState.showSearchBar,
+        showSearchbar = uiState.showSearchBar,
         shouldShowProfile = uiState.shouldShowProfile,
-        activeTransactions = data.updatedTransaction?.let { listOf(it) } ?: data.activeTransactions,
-        openExtendConfiguration = uiState.openExtendConfiguration,
-        isParkingExtended = isSelectedTransactionExtended,
+        transactions = data.updatedTransaction?.let { listOf(it) } ?: data.activeTransactions,
+        showExtendConfiguration = uiState.openExtendConfiguration,
+        disposeShortDurationConfiguration = isSelectedTransactionExtended,
         openTerminateDialog = uiState.openTerminateDialog,
-        isLocationEnabled = mapData.isLocationEnabled,
-        isPermissionDialogOpen = isPermissionDialogOpen,
-        hasLocationPermissionGranted = hasLocationPermissionGranted.value,
-        onExtendParkingClick = viewModel::openExtendParkConfigurationState,
-        onTransactionUpdated = viewModel::refreshTransactionsList,
-        onNewParkingClick = {
+        canExtendSession = mapData.isLocationEnabled,
+        requestPermission = isPermissionDialogOpen,
+        isPermissionGranted = hasLocationPermissionGranted.value,
+        onExtendConfigurationLoaded = viewModel::openExtendParkConfigurationState,
+        onSessionExtended = viewModel::refreshTransactionsList,
+        onUseWithNoRestrictions = {
             viewModel.closeExtendParkConfiguration()
             upsellState.shouldDisplayLoading(true)
             upsellState.shouldHandleReactivate(false)
             viewModel.checkAccountStatus(MapAction.OTHER)
         },
-        onDismiss = viewModel::closeActiveSessionsBottomSheet,
-        onCloseExtendConfiguration = viewModel::closeExtendParkConfiguration,
-        navigateToPaymentMethod = onNavigateToPaymentMethodError,
+        onCloseActiveSessionsBottomSheet = viewModel::closeActiveSessionsBottomSheet,
+        onCloseExtendNewParkConfiguration = viewModel::closeExtendParkConfiguration,
+        onPaymentMethodError = onNavigateToPaymentMethodError,
     )
 
     FeedbackBottomSheet(
-        predictionId = mapData.currentPrediction.id,
+        polygonId = mapData.currentPrediction.id,
         transaction = data.updatedTransaction,
         sheetState = feedbackSheetState,
-        onNavigateToWebScreen = { title: String, endpoint: String ->
+        onWebViewNavigation = { title: String, endpoint: String ->
             onNavigateToWebScreen(title, endpoint, false)
         },
-        navigateToErrorPage = onNavigateToFeedbackError,
+        onError = onNavigateToFeedbackError,
         onDismiss = { transaction ->
             viewModel.closeFeedbackBottomSheet(transaction)
         }
@@ -334,17 +334,18 @@ fun ParkingMapScreen(
         enter = slideInVertically(initialOffsetY = { it }),
         exit = slideOutVertically(targetOffsetY = { it })
     ) {
-        ParkingConfigurationContent(
-            data = data,
-            uiState = uiState,
-            mapData = mapData,
+        ParkingMapScreenContent(
+            data = Ref.ObjectRef<ParkingScreenData>().apply { element = data },
+            uiState = Ref.ObjectRef<ParkingScreenUiState>().apply { element = uiState },
+            mapData = Ref.ObjectRef<ParkingScreenMapData>().apply { element = mapData },
             mapState = mapState,
             viewModel = viewModel,
-            isSelectedTransactionExtended = isSelectedTransactionExtended,
-            openIncreaseLimitedFunctionalityDialog = openIncreaseLimitedFunctionalityDialog,
+            disposeShortDurationConfiguration = isSelectedTransactionExtended,
+            disposePassConfiguration = openIncreaseLimitedFunctionalityDialog,
             onNavigateToNewVehicle = onNavigateToNewVehicle,
             onNavigateToPaymentMethodError = onNavigateToPaymentMethodError,
-            onChooseVehicleClick = { scope.launch { openChooseVehicleBottomSheet.show() } },
+            scope = scope,
+            openChooseVehicleBottomSheet = openChooseVehicleBottomSheet,
             errorSnackBarState = errorSnackBarState
         )
     }
@@ -354,9 +355,9 @@ fun ParkingMapScreen(
         data.vehicles,
         uiState.showSearchBar,
         data.selectedVehicle?.licensePlate,
-        onAddNewVehicleClick = onNavigateToNewVehicle,
+        onNavigateToNewVehicle = onNavigateToNewVehicle,
         onVehicleSelected = { vehicle ->
-            viewModel.selectVehicle(vehicle, mapState.coordinates)
+            onVehicleSelected(viewModel, mapState, vehicle)
         }
     )
 
@@ -453,12 +454,14 @@ fun ParkingMapScreen(
     if (data.upsellData.shouldCheck) {
         // The saved action picks where a successful upsell check leads. Any action other than
         // vehicles or history opens a new parking configuration at the current map coordinates.
-        val onUpsellSuccess = {
+        val onUpsellSuccess: () -> Unit = {
             openLimitedFunctionalityDialog.value = false
-            when (data.upsellData.action) {
+            when (data.upsellData.mapAction) {
                 MapAction.VEHICLES_CLICK -> onNavigateToVehicles()
                 MapAction.HISTORY_CLICK -> onNavigateToHistory()
-                else -> viewModel.openNewParkConfiguration(mapState.coordinates)
+                else -> data.upsellData.pinData?.let {
+                    viewModel.openOnStreetParkConfiguration(it.onStreetParkId, mapState.zoom, mapState.coordinates, it.zoneName)
+                }
             }
         }
 
@@ -468,8 +471,9 @@ fun ParkingMapScreen(
             upsellState,
             onNavigateToActivation,
             onUpsellSuccess,
-            null,
-            null,
+            // The handler only invokes these when set; empty ones do the same as none.
+            {},
+            {},
             { viewModel.resetUpsellData() }
         ).invoke()
     }
@@ -545,27 +549,6 @@ private fun onVehicleSelected(
     model.selectLicensePlate(selectedVehicle, mapState.coordinates)
 }
 
-private fun onResumeEffect(
-    scope: CoroutineScope,
-    ref: Ref.ObjectRef<ParkingScreenUiState>,
-    state: SheetState,
-    resumeScope: LifecycleResumePauseEffectScope
-): LifecyclePauseOrDisposeEffectResult {
-    scope.launch {
-        // The state is read when the coroutine runs, not when resume fires.
-        val startState = ref.element
-        when (startState) {
-            ParkingScreenUiState.PolicePreview -> expandOrPeekSheet(state)
-            // The upsell owns the screen, so the sheet is left as it is.
-            ParkingScreenUiState.Upsell -> Unit
-            else -> hideSheet(state)
-        }
-    }
-
-    // Nothing needs undoing on pause or dispose.
-    return resumeScope.onPauseOrDispose { }
-}
-
 // Resumes the action that was interrupted by the upsell flow.
 private fun onUpsellActionConfirmed(
     screenDataRef: Ref.ObjectRef<ParkingScreenData>,
@@ -618,7 +601,7 @@ private fun onUpsellDisplayed(
             upsellState.shouldHandleReactivate(true)
             model.checkAccountStatus(
                 mapAction = MapAction.PIN_CLICK,
-                mapPinData = MapPinData(
+                pinData = MapPinData(
                     onStreetParkId = pinData.onStreetId.toLong(),
                     coordinates = pinData.coordinates,
                     hasPassesAvailable = pinData.hasParkingPasses,
@@ -680,7 +663,7 @@ private fun ParkingMapScreenLayout(
     onNavigateToStartTrip: (String, Boolean) -> Unit,
     onSheetDismiss: () -> Unit,
     onPredictionSheetDismiss: () -> Unit,
-    onPredictionSelected: (PredictionModel) -> Unit,
+    onPredictionSelected: (PredictionModel?) -> Unit,
     onPredictionFilterClick: () -> Unit,
     onPredictionDetailsClick: () -> Unit,
     onPredictionRetryClick: () -> Unit
@@ -699,28 +682,28 @@ private fun ParkingMapScreenLayout(
     ) {
         // The map is the first child, so everything after it in the Box is drawn on top.
         MapLayout(
-            state = state,
-            mapData = mapData,
-            uiData = uiData,
-            data = data,
-            requiresShowServiceDetails = showBottomSheet,
-            bottomPadding = bottomPadding.value,
-            isSearchVisible = isSearchVisible,
-            hasSearchResult = hasSearchResult,
+            mapState = state,
+            data = mapData,
+            uiState = uiData,
+            screenData = data,
+            serviceSelected = showBottomSheet,
+            topPadding = bottomPadding.value,
+            requestPermission = isSearchVisible,
+            hasLocationPermission = hasSearchResult,
             selectedSearchResult = selectedSearchResult,
-            isFilterVisible = isFilterVisible,
-            onMapClick = onMapClick,
-            onOnStreetParkingSelected = onOnStreetParkingSelected,
-            onFeatureSelected = onFeatureSelected,
-            onLocationClick = onLocationClick,
-            onFilterClick = onFilterClick,
-            onReportClick = onReportClick,
-            onMarkerSelected = onMarkerSelected,
-            onSearchClick = onSearchClick,
+            isMyLocationEnabled = isFilterVisible,
+            onCheckLocationEnabled = onMapClick,
+            onStreetParkingClick = onOnStreetParkingSelected,
+            onServiceClick = onFeatureSelected,
+            onSearchClick = onLocationClick,
+            onAddressClick = onFilterClick,
+            onNavigateToHistory = onReportClick,
+            onMapPointSelected = onMarkerSelected,
+            onPermissionRequested = onSearchClick,
             onPredictionSelected = onPredictionSelected,
-            onPredictionFilterClick = onPredictionFilterClick,
-            onPredictionDetailsClick = onPredictionDetailsClick,
-            onPredictionRetryClick = onPredictionRetryClick
+            onPredictionDetailsClick = onPredictionFilterClick,
+            onFilterClick = onPredictionDetailsClick,
+            onBackClick = onPredictionRetryClick
         )
 
         // The active sessions panel appears only while at least one transaction is active, and
@@ -734,7 +717,7 @@ private fun ParkingMapScreenLayout(
             exit = fadeOut()
         ) {
             InformationParking(
-                activeSessionsCount = data.activeTransactions.size,
+                activeSessions = data.activeTransactions.size,
                 onClick = openActiveSessions
             )
         }
@@ -745,34 +728,34 @@ private fun ParkingMapScreenLayout(
                 .navigationBarsPadding()
         ) {
             CustomBottomSheet.scaffold(
-                showDetail = showBottomSheet,
+                showBottomSheet = showBottomSheet,
                 theme = BottomSheetTheme.expandable.copy(
-                    elevation = TalreZoTheme.elevations.shadowLevel3,
+                    sheetShadowElevation = TalreZoTheme.elevations.shadowLevel3,
                 ),
-                showLoadingHeader = mapData.detailModel == null || uiData.isUpdatingPredictions,
-                headerContent = {
+                isShimmering = mapData.detailModel == null || uiData.isUpdatingPredictions,
+                peekContent = {
                     val feature = mapData.detailModel
                     if (feature != null && uiData.isUpdatingPredictions.not()) {
                         FeatureDetailPeekContent(
                             title = feature.name,
-                            parkingInfrastructureType = feature.details?.infrastructureType,
-                            parkingCapacity = feature.details?.capacity,
+                            infrastructureType = feature.details?.infrastructureType,
+                            capacity = feature.details?.capacity,
                             predictionType = feature.predictionType,
-                            lastUpdated = feature.lastUpdated?.let {
+                            updatedText = feature.lastUpdated?.let {
                                 // The timestamp is formatted only when present; otherwise
                                 // lastUpdated stays null.
                                 stringResource(R.string.park_details_updated_at, it)
                             },
-                            isLoading = null,
-                            chartTitle = uiData.predictionsFilterDates?.monthName,
-                            onTollCalculatorClicked = remember(onNavigateToTollCalculator) {
+                            updatedDate = null,
+                            calendarText = uiData.predictionsFilterDates?.monthName,
+                            onShowRoute = remember(onNavigateToTollCalculator) {
                                 {
                                     // The feature sheet asks for the keypad to open; the
                                     // prediction sheet below passes false.
                                     onNavigateToTollCalculator(true)
                                 }
                             },
-                            onStartTripClicked =  remember(onNavigateToStartTrip, mapData) {
+                            onStartTrip =  remember(onNavigateToStartTrip, mapData) {
                                 {
                                     // This lambda is built only in the branch where detailModel is
                                     // non-null; mapData is a key so a new lambda captures each new
@@ -788,10 +771,10 @@ private fun ParkingMapScreenLayout(
                 content = {
                     FeatureDetailContent(
                         address = mapData.detailModel?.address,
-                        parkingSchedule = mapData.detailModel?.details?.schedule,
-                        serviceTypeInformationTitle = mapData.serviceTypeInformation?.informationTitle,
-                        serviceTypeInformationItems = mapData.serviceTypeInformation?.informationItems,
-                        serviceTypeInformationAdditionalDescription = mapData.serviceTypeInformation?.informationItemsAdditionalDescription,
+                        openingHours = mapData.detailModel?.details?.schedule,
+                        topicsTitle = mapData.serviceTypeInformation?.informationTitle,
+                        items = mapData.serviceTypeInformation?.informationItems,
+                        notes = mapData.serviceTypeInformation?.informationItemsAdditionalDescription,
                     )
                 },
                 onDismiss = onSheetDismiss
@@ -799,17 +782,17 @@ private fun ParkingMapScreenLayout(
 
 
             OnStreetPredictionBottomSheet(
-                openDetails = showOnStreetPredictionBottomSheet,
+                showBottomSheet = showOnStreetPredictionBottomSheet,
                 lastUpdated = mapData.currentPrediction.lastUpdated,
                 zoneCoveredInMeters = mapData.predictionZoneCoveredInMeters,
                 predictionType = state.parkingPredictionType ?: ParkingPredictionType.NONE,
-                onGoingPredictionTitle = uiData.predictionsFilterDates?.monthName,
-                onTollCalculatorClicked = remember(onNavigateToTollCalculator) {
+                predictionFilterDate = uiData.predictionsFilterDates?.monthName,
+                onRoute = remember(onNavigateToTollCalculator) {
                     {
                         onNavigateToTollCalculator(false)
                     }
                 },
-                onStartTripClicked =  remember(onNavigateToStartTrip) {
+                onStartTrip =  remember(onNavigateToStartTrip) {
                     {
                         // Unlike the feature sheet, this one passes an empty name and false.
                         onNavigateToStartTrip("", false)
@@ -826,7 +809,7 @@ private fun ParkingMapScreenLayout(
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
             hostState = errorSnackbarHostState,
-            theme = CustomSnackBarTheme.error(),
+            theme = CustomSnackBarTheme.error,
         )
 
         CustomSnackBar(
@@ -834,7 +817,7 @@ private fun ParkingMapScreenLayout(
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
             hostState = defaultSnackbarHostState,
-            theme = CustomSnackBarTheme.default(),
+            theme = CustomSnackBarTheme.default,
         )
     }
 
@@ -872,14 +855,14 @@ private fun MapLayout(
     selectedSearchResult: MutableState<SelectedSearchResultModel?>,
     isMyLocationEnabled: MutableState<Boolean>,
     onCheckLocationEnabled: () -> Unit,
-    onStreetParkingClick: (OnStreetParkingData) -> Unit,
+    onStreetParkingClick: (OnStreetParkingData?) -> Unit,
     onServiceClick: (serviceId: String) -> Unit,
     onSearchClick: () -> Unit,
     onAddressClick: () -> Unit,
     onNavigateToHistory: () -> Unit,
     onMapPointSelected: (String, Point) -> Unit,
     onPermissionRequested: () -> Unit,
-    onPredictionSelected: (PredictionModel) -> Unit,
+    onPredictionSelected: (PredictionModel?) -> Unit,
     onPredictionDetailsClick: () -> Unit,
     onFilterClick: () -> Unit,
     onBackClick: () -> Unit
@@ -903,37 +886,37 @@ private fun MapLayout(
                     BadgedIcon(
                         icon = TalreZoTheme.icons.history.size24,
                         badgeText = screenData.changedTransactionsCount.toString(),
-                        showBadge = screenData.changedTransactionsCount > 0,
+                        displayBadge = screenData.changedTransactionsCount > 0,
                         onClick = onNavigateToHistory
                     )
                 }
             ),
             predictionsConfiguration = ParkingPredictionsConfiguration(
-                onStreetParkingConfig = ParkingPredictionOnStreetConfiguration(
-                    predictions = data.onStreetPredictions.orEmpty()
+                onStreetPredictions = ParkingPredictionOnStreetConfiguration(
+                    features = data.onStreetPredictions.orEmpty()
                         .map { it.feature },
-                    onPredictionSelected = onPredictionSelected,
-                    onPredictionClick = onPredictionDetailsClick,
-                    showToolTip = uiState.showPredictionToolTip
+                    onRetrieved = onPredictionSelected,
+                    onTooltipClick = onPredictionDetailsClick,
+                    show = uiState.showPredictionToolTip
                 ),
-                filterConfiguration = PredictionsFilterConfiguration(
-                    tag = uiState.predictionsFilterDates?.monthNumber?.let {
+                filters = PredictionsFilterConfiguration(
+                    tagValue = uiState.predictionsFilterDates?.monthNumber?.let {
                         // The tag exists only when a filter month is set. The same null check also
                         // hides services while a month filter applies.
                         stringResource(R.string.parking_helper_filters_tag_value, it)
                     },
-                    onFilterClick = onFilterClick
+                    onTagClick = onFilterClick
                 ),
-                isEligible = uiState.isEligibleForPredictions
+                show = uiState.isEligibleForPredictions
             ),
-            showParkingPredictions = uiState.showMapContent,
-            showServices = uiState.predictionsFilterDates?.monthNumber == null,
-            showCarParking = !serviceSelected.value || uiState.openOnStreetPredictionDetails,
-            isLoading = uiState.loadingConfiguration,
-            defaultVehicleLicensePlate = screenData.favoriteVehicleLicensePlate,
-            searchBarValue = screenData.address ?: stringResource(R.string.search_parking_label),
-            selectedSearchResultLabel = selectedSearchResult.value?.label,
-            onServicePredictionClick = remember(serviceSelected, onServiceClick) {
+            showContent = uiState.showMapContent,
+            isPinEnabled = uiState.predictionsFilterDates?.monthNumber == null,
+            showPin = !serviceSelected.value || uiState.openOnStreetPredictionDetails,
+            showPinLoading = uiState.loadingConfiguration,
+            favoriteLicensePlate = screenData.favoriteVehicleLicensePlate,
+            searchBarPlaceholder = screenData.address ?: stringResource(R.string.search_parking_label),
+            searchBarQuery = selectedSearchResult.value?.label,
+            onFeatureClick = remember(serviceSelected, onServiceClick) {
                 {
                     // The flag is set before the callback runs. While it is true, car parking
                     // stays hidden unless on-street prediction details are open.
@@ -941,16 +924,16 @@ private fun MapLayout(
                     onServiceClick(it.locationId)
                 }
             },
-            onSearchBarClick = onAddressClick,
-            onFilterClick = onSearchClick,
-            onCarParkingClick = remember(requestPermission, onPermissionRequested) {
+            onFiltersButtonClick = onAddressClick,
+            onVehicleListButtonClick = onSearchClick,
+            onCenterMyLocationButtonClick = remember(requestPermission, onPermissionRequested) {
                 {
                     // Flags the permission request before notifying the caller.
                     requestPermission.value = true
                     onPermissionRequested()
                 }
             },
-            onOnStreeParkingClick = remember(onStreetParkingClick, requestPermission) {
+            onPinPointClick = remember(onStreetParkingClick, requestPermission) {
                 {
                     // The click data goes to the caller before the permission request is flagged,
                     // the reverse of the car-parking click order.
@@ -961,19 +944,19 @@ private fun MapLayout(
             selectedSearchResult = selectedSearchResult
         ),
         mapStyleConfiguration = MapStyleConfiguration(
-            mapStyle = data.mapStyle?.first.orEmpty(),
-            darkMapStyle = data.mapStyle?.second.orEmpty()
+            lightTheme = data.mapStyle?.first.orEmpty(),
+            darkTheme = data.mapStyle?.second.orEmpty()
         ),
-        mapToken = data.mapToken.orEmpty(),
-        topPadding = Modifier.fillMaxWidth()
+        token = data.mapToken.orEmpty(),
+        contextModifier = Modifier.fillMaxWidth()
             .padding(top = topPadding),
         myLocationConfiguration = MyLocationConfiguration(
-            isMyLocationEnabled = isMyLocationEnabled,
-            onMyLocationChange = {
+            centerOnMyLocation = isMyLocationEnabled,
+            onCoordinatesUpdated = {
                 tappedPoint.value = it
             }
         ),
-        onMapPointSelected = onMapPointSelected
+        onSelected = { name, point -> point?.let { onMapPointSelected(name, it) } }
     )
 
     // Keyed on the lifecycle event, so the effect restarts on every event. Only a resume triggers
@@ -1016,7 +999,7 @@ private fun HeaderLoading() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Loader(size = LoaderSize.SIZE_56)
+            Loader(loaderSize = LoaderSize.SIZE_56)
         }
     }
 }

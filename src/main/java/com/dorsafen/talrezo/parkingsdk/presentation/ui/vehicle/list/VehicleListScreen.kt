@@ -136,9 +136,9 @@ fun VehicleListScreen(
     // The dialog is composed in every state. dialogError is null outside Error, and visibility is
     // governed by openErrorDialog.
     ParkingErrorDialog(
-        openErrorDialog = openErrorDialog,
-        errorData = dialogError,
-        onDismissErrorDialog = {}
+        dialogState = openErrorDialog,
+        data = dialogError,
+        onConfirm = {}
     )
 
     // The Box lets the snackbar overlay the Scaffold, bottom-aligned above the bottom bar, instead
@@ -185,7 +185,7 @@ fun VehicleListScreen(
                                         true -> {
                                             ErrorStateSection(
                                                 onRetry = {
-                                                    model.retryLoadVehicles()
+                                                    model.retryGetVehicles()
                                                 }
                                             )
                                         }
@@ -223,13 +223,13 @@ fun VehicleListScreen(
                                                                         modifier = modifier,
                                                                         list = vehicles.value,
                                                                         onFavoriteVehicle = {
-                                                                            model.markVehicleAsFavorite(
-                                                                                it
+                                                                            model.updateVehicle(
+                                                                                it, true
                                                                             )
                                                                         },
                                                                         onUnFavoriteVehicle = {
-                                                                            model.removeVehicleFromFavorite(
-                                                                                it
+                                                                            model.updateVehicle(
+                                                                                it, false
                                                                             )
                                                                         },
                                                                         onNavigateToVehicleDetails = {
@@ -329,7 +329,7 @@ fun ErrorStateSection(onRetry: () -> Unit) {
         modifier = Modifier
             .fillMaxSize()
             .background(TalreZoTheme.colorScheme.secondaryLight100),
-        icon = {
+        illustration = {
             Image(
                 painter = painterResource(id = R.drawable.illustration_vehicle),
                 contentDescription = null
@@ -418,7 +418,7 @@ private fun BottomBarContent(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.add_vehicle_button),
             textColor = TalreZoTheme.colorScheme.secondaryDark500,
-            buttonTheme = ButtonTheme.filledM
+            theme = ButtonTheme.filledM
         )
     }
 }
@@ -451,10 +451,10 @@ private fun VehicleLazyList(
                     ),
                 theme = SearchTheme.outlinedSizeL,
                 elevation = 0.dp,
-                searchIcon = TalreZoTheme.icons.search.size24,
-                placeholderText = stringResource(R.string.search),
+                leadingIcon = TalreZoTheme.icons.search.size24,
+                placeholder = stringResource(R.string.search),
                 query = query.value,
-                onQueryChange = { query.value = it }
+                onQueryChanged = { query.value = it }
             )
         }
 
@@ -465,7 +465,7 @@ private fun VehicleLazyList(
         if (filteredList.isEmpty()) {
             EmptyState(
                 modifier = Modifier.padding(top = TalreZoTheme.paddingDimensions.default),
-                icon = {
+                illustration = {
                     Icon(
                         imageVector = TalreZoTheme.icons.search.size24,
                         contentDescription = null

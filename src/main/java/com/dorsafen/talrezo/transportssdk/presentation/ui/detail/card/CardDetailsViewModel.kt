@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class CardDetailsViewModel @Inject constructor(
+class CardDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getLoadCardProcessEntityUseCase: GetLoadCardProcessEntityUseCase,
     private val getTransportsPrimaryProfileUseCase: GetTransportsPrimaryProfileUseCase,
@@ -51,7 +51,7 @@ internal class CardDetailsViewModel @Inject constructor(
     fun onNavigatingToProductsSelection() {
         // This clears the payment flag, so a later checkPayment has to set it again before it
         // counts as valid.
-        updateState(currentState.reduceData(isPaymentValid = false))
+        updateState(currentState.reduceData(goToProductsSelection = false))
     }
 
     private fun loadCardData(cardId: String) {
@@ -89,7 +89,7 @@ internal class CardDetailsViewModel @Inject constructor(
                 .collect {
                     when(it) {
                         ProfilePaymentMethodValidation.VALID -> {
-                            updateState(currentState.reduceData(isPaymentValid = true))
+                            updateState(currentState.reduceData(goToProductsSelection = true))
                         }
                         // Both rejection results lead to the same PaymentError state, which
                         // replaces the loaded card data instead of reducing it.

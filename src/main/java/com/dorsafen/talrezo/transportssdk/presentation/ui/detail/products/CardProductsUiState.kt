@@ -8,7 +8,7 @@ import com.dorsafen.talrezo.tipsdk.models.request.data.MessReadResponse
 /**
  * Sealed, so a when over the state must handle every screen step.
  */
-internal sealed class CardProductsUiState {
+sealed class CardProductsUiState {
 
     data object Initializing : CardProductsUiState()
 
@@ -22,7 +22,7 @@ internal sealed class CardProductsUiState {
         val cardReadResponse: MessReadResponse? = null,
         val products: List<MessProductResponse> = emptyList(),
         val isLoading: Boolean = false,
-        val throwable: Throwable? = null
+        val error: Throwable? = null
     ) : CardProductsUiState()
 
     /**
@@ -34,7 +34,7 @@ internal sealed class CardProductsUiState {
         val selectedAttributes: List<MessAttributeSettingResponse>,
         val messProductDataResponse: MessProductDataResponse,
         val isLoading: Boolean = false,
-        val throwable: Throwable? = null
+        val error: Throwable? = null
     ) : CardProductsUiState()
 
     /**

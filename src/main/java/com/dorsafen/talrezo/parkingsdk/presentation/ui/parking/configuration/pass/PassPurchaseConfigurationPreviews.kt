@@ -13,19 +13,19 @@ import com.dorsafen.talrezo.uitoolkit.ui.information.label.DefaultInformationLab
 private fun PassPurchaseConfigurationPreview() {
     val passTypes = listOf(
         AvailablePassModel(
-            passId = 1L,
+            passTypeId = 1L,
             name = "Passe Di\u00e1rio",
-            fee = 0.5,
+            cost = 0.5,
         ),
         AvailablePassModel(
-            passId = 2L,
+            passTypeId = 2L,
             name = "Passe Semanal",
-            fee = 18.0,
+            cost = 18.0,
         ),
         AvailablePassModel(
-            passId = 3L,
+            passTypeId = 3L,
             name = "Outro Passe",
-            fee = 20.0,
+            cost = 20.0,
         ),
     )
     // Start and end fall on the same date, two hours apart.
@@ -40,20 +40,20 @@ private fun PassPurchaseConfigurationPreview() {
     // Null padding and timer information check that the content renders without them; the
     // callbacks do nothing.
     PassPurchaseConfigurationContent(
-        paddingValues = null,
-        drawerExpanded = true,
-        parkOccurs = false,
-        remainingTimeParkOccurs = false,
-        licensePlateLabel = "AA-11-AA",
-        vehicleLabel = "Vehicle 1",
-        isParkInactive = true,
-        availablePasses = passTypes,
-        validUntilPurchasedPass = expiredPassTime,
-        timerInformation = null,
-        onValidationCountDecreased = {},
-        onValidationCountIncreased = {},
-        onTimedAccessSelected = {},
-        totalFeeFormatter = { _ -> 0.0.toString() },
+        selectedProfile = null,
+        showProfileSelector = true,
+        disableSelector = false,
+        isAuthorized = false,
+        licensePlate = "AA-11-AA",
+        vehicleName = "Vehicle 1",
+        isVehicleFavorite = true,
+        passTypes = passTypes,
+        timeConfiguration = expiredPassTime,
+        selectedPassTypeId = null,
+        onSelectProfile = {},
+        onSelectVehicle = {},
+        onPassTypeSelected = {},
+        onFormatCost = { _ -> 0.0.toString() },
     )
 }
 

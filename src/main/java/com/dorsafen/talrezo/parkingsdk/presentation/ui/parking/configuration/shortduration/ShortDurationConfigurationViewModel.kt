@@ -34,9 +34,9 @@ import com.dorsafen.talrezo.parkingsdk.presentation.ui.analytics.mapper.ParkingC
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.mapper.ErrorUiMapper
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.ShortDurationScreenUiState
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.clearValidityBeforePredict
-import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.getCost
-import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.getDuration
-import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.getSelectedLicensePlate
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.cost
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.duration
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.selectedLicensePlate
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.setSubmitting
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.updatePaymentMethodValidation
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration.state.updateSelectedProfile
@@ -127,11 +127,11 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         // minimum, so 100 hours or more gives three digits.
         updateState(
             currentState.updateStateWithFormattedTariffData(
-                time =
+                formattedTime =
                     String.format(DIGIT_PLACEHOLDER, hours) +
                             ":" +
                             String.format(DIGIT_PLACEHOLDER, minutes),
-                cost = amountDecimalFormat.format(cost)
+                formattedFee = amountDecimalFormat.format(cost)
             )
         )
     }
@@ -154,18 +154,18 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         viewModelScope.launch {
             createSessionUseCase.execute(
                 profileId = profileId.orEmpty(),
-                transactionData = NewSessionModel(
+                payload = NewSessionModel(
                     onStreetParkId = onStreetParkId,
-                    parkNumber = address,
-                    beginCost = cost,
+                    address = address,
+                    cost = cost,
                     coordinates = CoordinatesModel(
                         latitude = latitude,
                         longitude = longitude
                     ),
                     licensePlate = licensePlate,
-                    predictedDuration = duration,
+                    duration = duration,
                 ),
-                notificationReceiverClass = ParkingNotificationsBroadcastReceiver::class.java
+                receiverClass = ParkingNotificationsBroadcastReceiver::class.java
             )
                 .onStart {
                     // Submitting is set when collection starts, before the use case emits
@@ -199,9 +199,9 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         viewModelScope.launch {
             extendSessionUseCase.execute(
                 sessionId = sessionId,
-                predictedDuration = duration,
-                predictedCost = cost,
-                notificationReceiverClass = ParkingNotificationsBroadcastReceiver::class.java
+                duration = duration,
+                cost = cost,
+                receiverClass = ParkingNotificationsBroadcastReceiver::class.java
             )
                 .onStart {
                     // Same order as creation: submitting first, then either an error or the
@@ -260,8 +260,8 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         updateState(
             currentState.updateStateWithError(
                 throwable = throwable,
-                errorUiModel = errorUiModel,
-                shouldResetData = throwable is ExistingRulesNotAllowedException
+                errorData = errorUiModel,
+                isRulesNotAllowedError = throwable is ExistingRulesNotAllowedException
             )
         )
     }
@@ -284,16 +284,16 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         if (beginDateTime != null && endDateTime != null) {
             updateState(
                 currentState.updateStateWithPredictedSession(
-                    sessionBeginTime = beginDateTime.formatTime(),
-                    sessionBeginDate = beginDateTime.formatDate(),
-                    sessionBeginDateFormatted = beginDateTime.formatShortWeekDay().takeIf {
+                    startTime = beginDateTime.formatTime(),
+                    startDate = beginDateTime.formatDate(),
+                    startDateWeekDayLabel = beginDateTime.formatShortWeekDay().takeIf {
                         // The weekday label is kept only when the date is not today. For today it
                         // is null, so only the time and date are passed.
                         !beginDateTime.isToday()
                     },
-                    sessionEndTime = endDateTime.formatTime(),
-                    sessionEndDate = endDateTime.formatDate(),
-                    sessionEndDateFormatted = endDateTime.formatShortWeekDay().takeIf {
+                    endTime = endDateTime.formatTime(),
+                    endDate = endDateTime.formatDate(),
+                    endDateWeekDayLabel = endDateTime.formatShortWeekDay().takeIf {
                         // The same rule applies to the end date, so a session ending after
                         // midnight gets a weekday label even when it began today.
                         !endDateTime.isToday()
@@ -385,9 +385,9 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logProfileChangedClick()
         updateState(
             currentState.updateSelectedProfile(
-                selectedProfile = profile,
-                validationVehicles = vehicles,
-                shouldResetVehicle =
+                profile = profile,
+                vehicles = vehicles,
+                askUserToChooseCompatibleVehicle =
                 vehicles.none {
                     it.licensePlate == selectedLicensePlate
                 }
@@ -454,8 +454,8 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         val singleProfileModel = validateSingleProfileUseCase.execute(
             availableProfiles = availableProfiles,
             vehicles = vehicles,
-            selectedLicensePlate = selectedLicensePlate,
-            selectedVehicleName = selectedVehicleName
+            licensePlate = selectedLicensePlate,
+            vehicleName = selectedVehicleName
         )
 
         // The vehicles, profile, plate and name come from the use case result rather than the
@@ -496,7 +496,7 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         // vehicles argument.
         val availableCompatibleProfiles = availableProfiles.getCompatibleProfilesForVehiclesOrLicensePlate(
             vehicles = multipleProfileValidationModel.vehicles,
-            selectedLicensePlate = selectedLicensePlate
+            licensePlate = selectedLicensePlate
         )
 
         updateState(
@@ -534,7 +534,7 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         // create or extend request every time.
         viewModelScope.launch {
             validatePaymentMethodForProfileUseCase
-                .execute(selectedProfile = selectedProfile)
+                .execute(profile = selectedProfile)
                 .collect { validation ->
                     when (validation) {
                         // Only VALID leads to a session request. Any other result is stored in
@@ -546,8 +546,8 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
                                 logConfirmExtendClick()
                                 extendParkingSession(
                                     sessionId = sessionId,
-                                    duration = currentState.getDuration(),
-                                    cost = currentState.getCost()
+                                    duration = currentState.duration,
+                                    cost = currentState.cost
                                 )
                             } else {
                                 // Sends the confirm click and the parking start conversion event
@@ -558,10 +558,10 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
                                     onStreetParkId = onStreetParkId,
                                     latitude = latitude,
                                     longitude = longitude,
-                                    licensePlate = currentState.getSelectedLicensePlate().orEmpty(),
+                                    licensePlate = currentState.selectedLicensePlate.orEmpty(),
                                     address = address,
-                                    duration = currentState.getDuration(),
-                                    cost = currentState.getCost()
+                                    duration = currentState.duration,
+                                    cost = currentState.cost
                                 )
                             }
                         }
@@ -609,10 +609,10 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logEvent(analyticsMapper.cancelClickEvent)
         analyticsManager.sendClickEvent(
             ClickEvent.Cta(
-                cta = ActionName.CANCEL,
-                section = ANALYTICS_CONFIRM_BOTTOM_SHEET_ACTIVE_SECTION,
-                action = analyticsMapper.cancelLabel,
-                screenName = SectionName.PARKING
+                actionName = ActionName.CANCEL,
+                activeSection = ANALYTICS_CONFIRM_BOTTOM_SHEET_ACTIVE_SECTION,
+                label = analyticsMapper.cancelLabel,
+                sectionName = SectionName.PARKING
             )
         )
     }
@@ -625,11 +625,11 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logEvent(analyticsMapper.changeVehicleClickEvent)
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                cta = ActionName.UPDATE_VEHICLE,
-                screenName = SectionName.PARKING,
-                section = PageName.PARKING_CONFIGURATION,
-                action = UPDATE_VEHICLE_ITEM_VALUE,
-                actionDescription = "UPDATE_VEHICLE",
+                actionName = ActionName.UPDATE_VEHICLE,
+                sectionName = SectionName.PARKING,
+                pageName = PageName.PARKING_CONFIGURATION,
+                itemName = UPDATE_VEHICLE_ITEM_VALUE,
+                itemValue = "UPDATE_VEHICLE",
                 ""
             )
         )
@@ -639,11 +639,11 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logEvent(analyticsMapper.changeProfileClickEvent)
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                cta = ActionName.UPDATE_PROFILE,
-                screenName = SectionName.PARKING,
-                section = PageName.PARKING_CONFIGURATION,
-                action = UPDATE_PROFILE_ITEM_VALUE,
-                actionDescription = "UPDATE_PROFILE",
+                actionName = ActionName.UPDATE_PROFILE,
+                sectionName = SectionName.PARKING,
+                pageName = PageName.PARKING_CONFIGURATION,
+                itemName = UPDATE_PROFILE_ITEM_VALUE,
+                itemValue = "UPDATE_PROFILE",
                 ""
             )
         )
@@ -657,11 +657,11 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logEvent(analyticsMapper.vehicleChangedClickEvent)
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                cta = ActionName.UPDATED_VEHICLE,
-                screenName = SectionName.PARKING,
-                section = PageName.VEHICLE_SELECTION,
-                action = UPDATE_VEHICLE_ITEM_VALUE,
-                actionDescription = "UPDATED_VEHICLE",
+                actionName = ActionName.UPDATED_VEHICLE,
+                sectionName = SectionName.PARKING,
+                pageName = PageName.VEHICLE_SELECTION,
+                itemName = UPDATE_VEHICLE_ITEM_VALUE,
+                itemValue = "UPDATED_VEHICLE",
                 ""
             )
         )
@@ -674,11 +674,11 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logEvent(analyticsMapper.profileChangedClickEvent)
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                cta = ActionName.UPDATED_PROFILE,
-                screenName = SectionName.PARKING,
-                section = PageName.PROFILE_SELECTION,
-                action = UPDATE_PROFILE_ITEM_VALUE,
-                actionDescription = "UPDATED_PROFILE",
+                actionName = ActionName.UPDATED_PROFILE,
+                sectionName = SectionName.PARKING,
+                pageName = PageName.PROFILE_SELECTION,
+                itemName = UPDATE_PROFILE_ITEM_VALUE,
+                itemValue = "UPDATED_PROFILE",
                 ""
             )
         )
@@ -688,7 +688,7 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         logEvent(analyticsMapper.confirmClickEvent)
         analyticsManager.sendConversionEvent(
             ConversionEvent.Start(
-                conversionType = ConversionType.PARKING,
+                type = ConversionType.PARKING,
                 sectionName = SectionName.PARKING
             )
         )
@@ -705,7 +705,7 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
     internal fun logExtendSuccess() {
         analyticsManager.sendConversionEvent(
             ConversionEvent.Extend(
-                conversionType = ConversionType.PARKING,
+                type = ConversionType.PARKING,
                 sectionName = SectionName.PARKING
             )
         )
