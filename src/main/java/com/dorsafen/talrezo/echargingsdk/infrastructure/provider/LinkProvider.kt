@@ -60,7 +60,7 @@ class LinkProvider @Inject constructor(
      * The lookup by id here and the termination below pass no service type, so they are not
      * limited to electric activities.
      */
-    fun getActiveServiceById(id: String): Flow<ActiveServicesModel> {
+    fun getActiveServiceById(id: String): Flow<ActiveServicesModel?> {
         return linkServicesManager.getActivityById(id)
     }
 

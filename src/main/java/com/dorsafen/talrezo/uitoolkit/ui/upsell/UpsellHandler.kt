@@ -10,10 +10,10 @@ import com.dorsafen.talrezo.uitoolkit.ui.upsell.state.UpsellState
 fun interface UpsellHandler {
     fun handleUpsell(
         state: UpsellState,
-        onActivationRequired: () -> Unit,
-        onAllowProceed: () -> Unit,
-        onServiceReactivated: () -> Unit,
-        onError: (Throwable) -> Unit,
+        onActivationRequired: (() -> Unit)?,
+        onAllowProceed: (() -> Unit)?,
+        onServiceReactivated: (() -> Unit)?,
+        onError: ((Throwable) -> Unit)?,
         onClose: () -> Unit
     ): @Composable () -> Unit
 }

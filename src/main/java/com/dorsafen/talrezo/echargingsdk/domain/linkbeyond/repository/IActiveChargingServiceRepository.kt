@@ -69,7 +69,7 @@ interface IActiveChargingServiceRepository {
      */
     fun getActiveChargingServiceById(
         id: String,
-    ): Flow<ActiveServicesModel>
+    ): Flow<ActiveServicesModel?>
 
     /**
      * Keyed only by activityStepId, with no profileId.

@@ -98,7 +98,7 @@ class ActiveChargingServiceRepository @Inject constructor(
 
     override fun getActiveChargingServiceById(
         id: String
-    ): Flow<ActiveServicesModel> {
+    ): Flow<ActiveServicesModel?> {
         return linkProvider.getActiveServiceById(id)
     }
 
