@@ -90,17 +90,17 @@ private class ActivationConfirmationConstraintContent(
                 VerticalSpacer07()
 
                 ActivationConfirmationHolder(
-                    holderName = accountSummary.capitalizedName,
-                    holderAddress = contractModel?.address,
-                    holderLocality = contractModel?.location,
-                    holderEmail = accountSummary.email,
-                    holderPhoneNumber = (phoneNumber
+                    name = accountSummary.capitalizedName,
+                    address = contractModel?.address,
+                    location = contractModel?.location,
+                    email = accountSummary.email,
+                    phoneNumber = (phoneNumber
                         ?: accountSummary.phoneNumber),
                 )
 
                 ActivationConfirmationMeansOfPayment(
-                    isPrivateUser = accountSummary.accountType == AccountType.PRIVATE,
-                    paymentMethodModel = newPaymentMethodModel,
+                    isPrivateAccount = accountSummary.accountType == AccountType.PRIVATE,
+                    request = newPaymentMethodModel,
                     iban = iban,
                     onNavigateToElectricTerms = onNavigateToElectricTerms,
                     onNavigateToEcochoiceTerms = onNavigateToEcochoiceTerms,

@@ -137,7 +137,7 @@ fun ActivationConfirmationContent(
 }
 
 @Composable
-private fun ActivationConfirmationHeader() {
+internal fun ActivationConfirmationHeader() {
     Column(
         modifier = Modifier.padding(
             horizontal = TalreZoTheme.paddingDimensions.default,
@@ -160,7 +160,7 @@ private fun ActivationConfirmationHeader() {
  * a bottom border.
  */
 @Composable
-private fun ActivationConfirmationHolder(
+internal fun ActivationConfirmationHolder(
     name: String,
     address: String?,
     location: String?,
@@ -289,7 +289,7 @@ private fun ActivationConfirmationItem(
  * text.
  */
 @Composable
-private fun ActivationConfirmationMeansOfPayment(
+internal fun ActivationConfirmationMeansOfPayment(
     isPrivateAccount: Boolean,
     request: PaymentMethodRequest?,
     iban: String?,

@@ -189,7 +189,7 @@ internal fun ActivationDigitalServicesInfoContent(
 }
 
 @Composable
-private fun ActivationValidateInfoHeader() {
+internal fun ActivationValidateInfoHeader() {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.spacedBy(
