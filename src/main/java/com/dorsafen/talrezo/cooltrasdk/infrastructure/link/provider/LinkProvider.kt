@@ -31,7 +31,7 @@ internal class LinkProvider @Inject constructor(
         isSseFallback: Boolean,
         isRetry: Boolean,
         profileId: String,
-        cacheMode: CacheMode,
+        cacheMode: CacheMode?,
     ): Flow<ActiveScooterModel?> {
         // Any upstream error is turned into a single null and the flow then completes, so callers
         // see a failure the same way as having no active scooter. distinctUntilChanged drops a
@@ -40,10 +40,10 @@ internal class LinkProvider @Inject constructor(
             .get()
             .getActivities(
                 DigitalServiceType.COOLTRA.id,
-                profileIds = listOf(profileId),
+                profileIdList = listOf(profileId),
                 cacheMode = cacheMode
             )
-            .catch { emit(null) }
+            .catch { emit(emptyList()) }
             .distinctUntilChanged()
             .map { services ->
                 services?.findLast { activeServicesModel ->
@@ -73,7 +73,7 @@ internal class LinkProvider @Inject constructor(
             .get()
             .getActivityTransactions(
                 DigitalServiceType.COOLTRA.id,
-                profileIds = listOf(profileId),
+                profileIdList = listOf(profileId),
                 fromDate = fromDate,
                 toDate = toDate,
                 page = page,

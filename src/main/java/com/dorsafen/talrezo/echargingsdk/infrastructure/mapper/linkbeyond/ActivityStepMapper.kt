@@ -7,7 +7,7 @@ import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.model.provision.ECAct
 
 import javax.inject.Inject
 
-internal class ActivityStepMapper @Inject constructor(
+class ActivityStepMapper @Inject constructor(
     private val addressMapper: AddressMapper,
     private val activityStepStatusMapper: ActivityStepStatusMapper,
     private val electricPowerMapper: ElectricPowerMapper
@@ -21,14 +21,14 @@ internal class ActivityStepMapper @Inject constructor(
     fun mapToECActivityStep(entity: LBActivityStep): ECActivityStep {
         return ECActivityStep(
             activityStepId = entity.activityStepId,
-            speed = entity.origin.description?.let { ECChargingSpeed.valueOf(it) },
+            chargeSpeed = entity.origin.description?.let { ECChargingSpeed.valueOf(it) },
             consumption = electricPowerMapper.mapToECConsumption(entity.consumption),
-            activityStepStatus = activityStepStatusMapper.mapToECActivityStepStatus(entity.status),
+            status = activityStepStatusMapper.mapToECActivityStepStatus(entity.status),
             startActivityStepDate = entity.startActivityStepDate,
             stopActivityStepDate = entity.stopActivityStepDate,
             totalPrice = entity.totalPrice,
             duration = entity.duration,
-            address = addressMapper.mapToECAddress(entity.origin.address)
+            origin = addressMapper.mapToECAddress(entity.origin.address)
         )
     }
 }

@@ -15,6 +15,7 @@ import com.mapbox.geojson.Feature
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 internal class MapRepository @Inject constructor(
@@ -46,7 +47,7 @@ internal class MapRepository @Inject constructor(
 
             // Locations whose feature is null are dropped even when favoritesOnly is false.
             MapFeaturesModel(
-                features = tryFilterFavoritesOnly(
+                locations = tryFilterFavoritesOnly(
                     locations = locations
                         .mapNotNull { location ->
                             location.feature?.let { feature ->
@@ -56,13 +57,13 @@ internal class MapRepository @Inject constructor(
                     onlyFavorites = favoritesOnly,
                     favorites = favorites
                 ),
-                favoritesOnly = favoritesOnly
+                onlyFavorites = favoritesOnly
             )
         }
     }
 
-    override fun getCachedLocationById(locationId: String): Flow<LocationModel?> {
-        return mapProvider.getCachedLocationById(locationId)
+    override fun getCachedLocationById(locationId: String): Flow<LocationModel> {
+        return mapProvider.getCachedLocationById(locationId).filterNotNull()
     }
 
     override fun getElectricLocationByLinkLocationId(

@@ -19,6 +19,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.ECAvailabilityType
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.discovery.ECChargingSpeed
 import com.dorsafen.talrezo.echargingsdk.presentation.R
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.mapper.CertificateScoreType
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.mapper.model.CertificateModel
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.StationHeaderUiData
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
@@ -78,12 +79,12 @@ private fun ErrorSection(
         modifier = modifier,
         illustration = {
             Icon(
-                imageVector = TalreZoTheme.icons.emptyState.poi,
+                imageVector = TalreZoTheme.icons.pinMap.size32,
                 contentDescription = null
             )
         },
         title = stringResource(R.string.error),
-        description = stringResource(R.string.cannot_load_data),
+        message = stringResource(R.string.cannot_load_data),
         theme = EmptyStateTheme.errorTheme
     )
 }
@@ -134,9 +135,9 @@ private fun HeaderContent(
                     end.linkTo(favoriteImage.start, spacingLevel04)
                     width = Dimension.fillToConstraints
                 },
-                isLoading = isLoading && name == null
+                loading = isLoading && name == null
             ) {
-                NameContent(name)
+                TitleText(name)()
             }
 
             ShimmerEffect(
@@ -147,12 +148,12 @@ private fun HeaderContent(
                     bottom.linkTo(nameRef.bottom)
                     end.linkTo(parent.end)
                 },
-                isLoading = isLoading && isFavorite == null
+                loading = isLoading && isFavorite == null
             ) {
-                FavoriteContent(
+                FavoriteButtonContent(
                     isFavorite = isFavorite,
-                    onClick = onFavorite
-                )
+                    onFavorite = onFavorite
+                )()
             }
 
             ShimmerEffect(
@@ -162,9 +163,9 @@ private fun HeaderContent(
                     end.linkTo(parent.end)
                     width = Dimension.fillToConstraints
                 },
-                isLoading = isLoading && score == null
+                loading = isLoading && score == null
             ) {
-                ScoreContent(score)
+                CertificateContent(score)()
             }
 
             // SpaceBetween places charge speed at the start edge and availability at the end edge.
@@ -180,15 +181,15 @@ private fun HeaderContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ShimmerEffect(
-                    isLoading = isLoading && chargeSpeed == null
+                    loading = isLoading && chargeSpeed == null
                 ) {
-                    ChargeSpeedContent(chargeSpeed)
+                    ChargeSpeedContent(chargeSpeed)()
                 }
 
                 ShimmerEffect(
-                    isLoading = isLoading && availability == null
+                    loading = isLoading && availability == null
                 ) {
-                    AvailabilityContent(availability)
+                    AvailabilityContent(availability)()
                 }
             }
 
@@ -207,7 +208,7 @@ private fun HeaderContent(
                 CustomButton(
                     onClick = onShowRoute,
                     text = stringResource(R.string.station_route_button_label),
-                    iconStart = TalreZoTheme.icons.route.size20,
+                    startIcon = TalreZoTheme.icons.route.size20,
                     theme = ButtonTheme.noBackgroundPrimaryM
                 )
                 // The charge button stays disabled while the charging flag is still unknown
@@ -251,12 +252,10 @@ private fun PreviewHeader() {
             isLoading = false,
             name = "Sample Station - Industrial Zone North",
             score = CertificateModel(
-                100,
-                88,
-                true,
-                963
+                "88" to "963",
+                CertificateScoreType.None
             ),
-            chargeSpeed = ECChargingSpeed.FAST,
+            chargeSpeed = ECChargingSpeed.CHARGE_FAST,
             availability = ECAvailabilityType.AVAILABLE,
             isStartButtonEnabled = true,
             isFavorite = true,

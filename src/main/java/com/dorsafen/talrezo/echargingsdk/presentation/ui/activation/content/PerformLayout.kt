@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
-class PerformLayout(
+internal class PerformLayout(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Measurable, Placeable>,
@@ -17,10 +17,6 @@ class PerformLayout(
      * measurables.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            scope,
-            measurables,
-            placeableMap
-        )
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

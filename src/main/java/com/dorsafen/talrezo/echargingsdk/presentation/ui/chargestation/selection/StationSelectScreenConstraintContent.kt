@@ -35,7 +35,7 @@ import kotlinx.coroutines.channels.Channel
  * score certificate and the service list, then publishes a snapshot of those constraints after
  * each composition.
  */
-class StationSelectScreenConstraintContent(
+internal class StationSelectScreenConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val layoutScope: ConstraintLayoutScope,
@@ -81,7 +81,7 @@ class StationSelectScreenConstraintContent(
                             top.linkTo(parent.top)
                             end.linkTo(parent.end)
                         },
-                    certificate = score.type.convertToCertificateDataType()
+                    data = score.type.convertToCertificateDataType()
                 )
             }
 
@@ -104,7 +104,7 @@ class StationSelectScreenConstraintContent(
                     // the column stays empty.
                     station.id?.let { id ->
                         station.offerId?.let { offerId ->
-                            ServiceItems(services = services) {
+                            ServiceItems(servicesList = services) {
                                 // Passes the station id, the offer id and the chosen service
                                 // value, in that order.
                                 onSelected(id, offerId, it)

@@ -6,12 +6,12 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.selectio
  * Placement step for the layout. It relies on placeableMap already holding a Placeable for each
  * measurable.
  */
-class StationSelectScreenConstraintMeasure(
+internal class StationSelectScreenConstraintMeasure(
     private val measurer: androidx.constraintlayout.compose.Measurer2,
     private val measurables: List<androidx.compose.ui.layout.Measurable>,
     private val placeableMap: Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>
 ) : Function1<androidx.compose.ui.layout.Placeable.PlacementScope, Unit> {
     override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }
