@@ -33,20 +33,20 @@ class VersioningSdkInitializer: Initializer<Unit> {
         // The provider is a lambda, so certificates are read whenever the SDK calls it, not fixed
         // at this point. The cast makes the list a List<Interceptor>.
         VersioningSdk.initialize(
-            baseUrl = "https://versioning.example/versioning/",
+            url = "https://versioning.example/versioning/",
             sslRequired = sslRequired,
-            sslConfigProvider = {
+            sslConfigurationProvider = {
                 Timber.tag("SslConfigurationProvider").d("VersioningSdkInitializer: Using SafeOkHttpClient with SSL configuration")
                 val certificatesResources = getCertificatesResourceUseCase.execute()
                 val appCertificates = certificatesResources.appCertificates
                 val certificatesPattern = certificatesResources.talreZoPattern
 
                 SslConfiguration(
-                    certificatesPattern = certificatesPattern,
-                    certificatesContentPinning = appCertificates
+                    sslPattern = certificatesPattern,
+                    sslCertificates = appCertificates
                 )
             },
-            desugarInterceptors = listOf(sessionAuthenticationHeaderInterceptor as Interceptor),
+            interceptors = listOf(sessionAuthenticationHeaderInterceptor as Interceptor),
             longRunning = false
         )
     }

@@ -21,7 +21,7 @@ class ApplicationDataProvider @Inject constructor(
      */
     fun isWalkthroughCompleted(): Flow<Boolean> {
         return sharedPreferences.getBooleanPreferenceFlow(
-            key = WALKTHROUGH_COMPLETED_KEY,
+            preferenceName = WALKTHROUGH_COMPLETED_KEY,
             defaultValue = false
         )
     }
@@ -35,25 +35,25 @@ class ApplicationDataProvider @Inject constructor(
      * collected. The flow only emits a single Unit.
      */
     fun setWalkthroughCompleted(): Flow<Unit> {
-        sharedPreferences.setBooleanPreference(key = WALKTHROUGH_COMPLETED_KEY, value = true)
+        sharedPreferences.setBooleanPreference(preferenceName = WALKTHROUGH_COMPLETED_KEY, value = true)
         return flowOf(Unit)
     }
 
     fun setLanguageInformationConfirmed() {
         sharedPreferences.setBooleanPreference(
-            key = LANGUAGE_INFORMATION_CONFIRMED_KEY,
+            preferenceName = LANGUAGE_INFORMATION_CONFIRMED_KEY,
             value = true
         )
     }
 
     private fun deleteWalkthroughCompleted(): Flow<Unit> {
-        sharedPreferences.setBooleanPreference(key = WALKTHROUGH_COMPLETED_KEY, value = false)
+        sharedPreferences.setBooleanPreference(preferenceName = WALKTHROUGH_COMPLETED_KEY, value = false)
         return flowOf(Unit)
     }
 
     private fun deleteLanguageInformationConfirmed(): Flow<Unit> {
         sharedPreferences.setBooleanPreference(
-            key = LANGUAGE_INFORMATION_CONFIRMED_KEY,
+            preferenceName = LANGUAGE_INFORMATION_CONFIRMED_KEY,
             value = false
         )
         return flowOf(Unit)

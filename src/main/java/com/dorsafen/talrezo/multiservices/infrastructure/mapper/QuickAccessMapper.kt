@@ -68,7 +68,7 @@ class QuickAccessMapper @Inject constructor() {
         entity: List<QuickAccessEntity>
     ): QuickAccessFavoritesPreferenceModel {
         return QuickAccessFavoritesPreferenceModel(
-            quickAccessFavorites = entity.map { QuickAccessFavoriteModel(it.id, it.order) }
+            quickAccess = entity.map { QuickAccessFavoriteModel(it.id, it.order) }
         )
     }
 

@@ -71,7 +71,7 @@ class ParkingSdkDataProvider @Inject constructor(
     }
 
     fun setFilter(filterModel: ParkingPredictionFilterModel): Flow<Unit> {
-        return parkingHelperManager.setParkingPredictionFilter(filterModel = filterModel)
+        return parkingHelperManager.setParkingPredictionFilter(filter = filterModel)
     }
 
     fun clearParkingPredictionFilter(): Flow<Unit> {

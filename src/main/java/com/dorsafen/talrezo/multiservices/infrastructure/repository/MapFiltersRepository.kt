@@ -55,7 +55,7 @@ class MapFiltersRepository @Inject constructor(
     ): Flow<MultiservicesMapFilterPreferenceModel> {
         // A null electricFilters reaches the mapper unchanged.
         return mapFilterProvider.updateFilters(
-            preference = mapFilterMapper.mapFilterPreferenceModel(
+            preferences = mapFilterMapper.mapFilterPreferenceModel(
                 showAllFavorites = showAllFavorites,
                 options = options,
                 electricOptions = electricFilters

@@ -73,7 +73,7 @@ class QuickAccessRepository @Inject constructor(
             }
 
             if (favoritesPreferenceModel != null) {
-                quickAccessDatabaseProvider.insertAll(entities = entitiesToSave)
+                quickAccessDatabaseProvider.insertAll(list = entitiesToSave)
             }
         }
             .firstOrNull()

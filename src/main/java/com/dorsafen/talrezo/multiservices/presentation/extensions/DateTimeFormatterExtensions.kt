@@ -28,18 +28,18 @@ fun DateTimeFormatter.getTransactionFormattedDate(
 
 fun DateTimeFormatter.formatFullDate(date: Date) =
     formatDate(
-        timeMillis = date.time,
-        pattern = "dd/MM/yyyy, HH:mm"
+        date = date.time,
+        format = "dd/MM/yyyy, HH:mm"
     )
 
 fun DateTimeFormatter.formatTime(date: Date) =
     formatDate(
-        timeMillis = date.time,
-        pattern = "HH:mm"
+        date = date.time,
+        format = "HH:mm"
     )
 
 fun DateTimeFormatter.formatDate(date: Date) =
     formatDate(
-        timeMillis = date.time,
-        pattern = "dd/MM/yyyy"
+        date = date.time,
+        format = "dd/MM/yyyy"
     )

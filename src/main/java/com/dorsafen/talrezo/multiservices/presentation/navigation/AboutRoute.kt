@@ -39,7 +39,7 @@ internal class AboutRoute(
                         WebScreenNavData(
                             title = context.getString(R.string.about_rate_app_label),
                             endpoint = context.getString(R.string.report_error_endpoint),
-                            isError = false
+                            isAuth = false
                         )
                     )
                 }

@@ -92,11 +92,11 @@ internal class AccountRouteContent(
         val title = context.getString(R.string.add_user_top_bar_title)
         val endpoint = context.getString(R.string.add_user_endpoint)
         webViewNavigationHandler.handle(
-            data =
+            navData =
                 WebScreenNavData(
                     title = title,
                     endpoint = endpoint,
-                    shouldStoreToken = true,
+                    domStorageEnabled = true,
                 ),
         )
     }
@@ -111,11 +111,11 @@ internal class AccountRouteContent(
         // the page title.
         val endpoint = context.getString(R.string.edit_user_details_endpoint, id)
         webViewNavigationHandler.handle(
-            data =
+            navData =
                 WebScreenNavData(
                     title = name,
                     endpoint = endpoint,
-                    shouldStoreToken = true,
+                    domStorageEnabled = true,
                 ),
         )
     }
@@ -127,11 +127,11 @@ internal class AccountRouteContent(
         val title = context.getString(R.string.message_center_label)
         val endpoint = context.getString(R.string.message_center_screen_endpoint)
         webViewNavigationHandler.handle(
-            data =
+            navData =
                 WebScreenNavData(
                     title = title,
                     endpoint = endpoint,
-                    shouldStoreToken = true,
+                    domStorageEnabled = true,
                 ),
         )
     }

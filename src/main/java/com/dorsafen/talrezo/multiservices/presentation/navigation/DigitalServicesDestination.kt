@@ -38,9 +38,9 @@ internal class DigitalServicesDestination(
                 { title: String, endpoint: String ->
                     webViewNavigationHandler.handle(
                         WebScreenNavData(
-                            topBarTitle = title,
-                            contentPath = endpoint,
-                            shouldRefresh = true
+                            title = title,
+                            endpoint = endpoint,
+                            domStorageEnabled = true
                         )
                     )
                 }
@@ -51,9 +51,9 @@ internal class DigitalServicesDestination(
                     // remembered context.
                     webViewNavigationHandler.handle(
                         WebScreenNavData(
-                            topBarTitle = context.getString(R.string.message_center_label),
-                            contentPath = context.getString(R.string.message_center_screen_endpoint),
-                            shouldRefresh = true
+                            title = context.getString(R.string.message_center_label),
+                            endpoint = context.getString(R.string.message_center_screen_endpoint),
+                            domStorageEnabled = true
                         )
                     )
                 }

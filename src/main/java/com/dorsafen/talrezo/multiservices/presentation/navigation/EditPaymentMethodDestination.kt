@@ -29,8 +29,8 @@ internal class EditPaymentMethodDestination(
                 { title: String, endpoint: String ->
                     webViewNavigationHandler.handle(
                         WebScreenNavData(
-                            topBarTitle = title,
-                            contentPath = endpoint
+                            title = title,
+                            endpoint = endpoint
                         )
                     )
                 }

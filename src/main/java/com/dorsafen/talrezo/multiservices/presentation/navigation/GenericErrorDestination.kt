@@ -30,15 +30,15 @@ internal class GenericErrorDestination(
         // is shown again and any retry is left to that screen.
         GenericStateLayout(
             modifier = Modifier.fillMaxSize(),
-            title = stringResource(R.string.generic_error_message),
+            message = stringResource(R.string.generic_error_message),
             description = stringResource(R.string.generic_error_description),
-            icon = TalreZoTheme.illustrations.multiservices.genericError,
-            topBarNavigation = TopBarNavigationConfiguration(
-                onBackButtonClick = navController::popBackStack
+            illustration = TalreZoTheme.illustrations.multiservices.genericError,
+            topBarNavigationConfiguration = TopBarNavigationConfiguration(
+                onClose = navController::popBackStack
             ),
             buttonConfiguration = ButtonConfiguration(
-                buttonText = stringResource(id = R.string.generic_error_button_retry_text),
-                buttonClick = navController::popBackStack
+                text = stringResource(id = R.string.generic_error_button_retry_text),
+                onClick = navController::popBackStack
             )
         )
     }

@@ -43,7 +43,7 @@ class HomePageComposable19(private val navController: NavHostController, private
                     QuickAccessTypeEntity.TOLL_CALCULATOR -> webViewNavigationHandler.handle(
                         WebScreenNavData(
                             title = context.getString(R.string.toll_calculator_title),
-                            navData = context.getString(R.string.toll_calculator_endpoint)
+                            endpoint = context.getString(R.string.toll_calculator_endpoint)
                         )
                     )
 
@@ -75,8 +75,8 @@ class HomePageComposable19(private val navController: NavHostController, private
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = faqsConfiguration.serviceName,
-                        navData = faqsConfiguration.faqUrl,
-                        isFullPageContent = false
+                        endpoint = faqsConfiguration.faqUrl,
+                        requiresBaseUrl = false
                     )
                 )
             },

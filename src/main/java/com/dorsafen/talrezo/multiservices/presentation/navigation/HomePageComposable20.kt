@@ -25,8 +25,8 @@ class HomePageComposable20(private val bottomNavigationBarHeight: Dp, private va
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = context.getString(R.string.via_verde_balance),
-                        navData = context.getString(R.string.balance_endpoint),
-                        sectionHeaderConfiguration = true
+                        endpoint = context.getString(R.string.balance_endpoint),
+                        domStorageEnabled = true
                     )
                 )
             },
@@ -34,8 +34,8 @@ class HomePageComposable20(private val bottomNavigationBarHeight: Dp, private va
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = context.getString(R.string.vouchers_label),
-                        navData = context.getString(R.string.vouchers_endpoint),
-                        sectionHeaderConfiguration = true
+                        endpoint = context.getString(R.string.vouchers_endpoint),
+                        domStorageEnabled = true
                     )
                 )
             },
@@ -43,8 +43,8 @@ class HomePageComposable20(private val bottomNavigationBarHeight: Dp, private va
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = context.getString(R.string.via_verde_benefits),
-                        navData = benefitDetailsUrl,
-                        isFullPageContent = false
+                        endpoint = benefitDetailsUrl,
+                        requiresBaseUrl = false
                     )
                 )
             }

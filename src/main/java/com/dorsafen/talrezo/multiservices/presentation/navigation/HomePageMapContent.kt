@@ -109,7 +109,7 @@ fun homePageMapContent(
                 WebScreenNavData(
                     title = context.getString(R.string.in_store_service_title),
                     endpoint = context.getString(R.string.request_appointment_endpoint, storeBookingId),
-                    displayToolbar = true
+                    isAuth = true
                 )
             )
         },

@@ -486,7 +486,7 @@ fun HomePageNavigationGraph(
                     WebScreenNavData(
                         title = context.getString(R.string.message_center_label),
                         endpoint = context.getString(R.string.message_center_screen_endpoint),
-                        isInApp = true
+                        isAuth = true
                     )
                 )
             },
@@ -573,7 +573,7 @@ fun HomePageNavigationGraph(
                     WebScreenNavData(
                         title = title,
                         endpoint = url,
-                        isInApp = isInApp
+                        isAuth = isInApp
                     )
                 )
             },
@@ -627,7 +627,7 @@ fun HomePageNavigationGraph(
                     WebScreenNavData(
                         title = context.getString(R.string.cooltra_web_chat_title),
                         endpoint = cooltraWebChatUrl.orEmpty(),
-                        isCooltra = true
+                        isAuth = true
                     )
                 )
             },
@@ -692,7 +692,7 @@ fun HomePageNavigationGraph(
                     WebScreenNavData(
                         title = transportsTitle,
                         endpoint = transportsEndpoint,
-                        isInApp = true
+                        isAuth = true
                     )
                 )
             },
@@ -701,7 +701,7 @@ fun HomePageNavigationGraph(
                     WebScreenNavData(
                         title = context.getString(R.string.message_center_label),
                         endpoint = context.getString(R.string.message_center_screen_endpoint),
-                        isInApp = true
+                        isAuth = true
                     )
                 )
             }

@@ -36,14 +36,14 @@ internal fun homePageNavigationGraphContent(
         bottomNavigationBarHeight = bottomNavigationBarHeight,
         onMessageCenterClick = {
             webViewNavigationHandler.handle(
-                data = WebScreenNavData(
+                navData = WebScreenNavData(
                     title = context.getString(
                         R.string.message_center_label
                     ),
                     endpoint = context.getString(
                         R.string.message_center_screen_endpoint
                     ),
-                    openInsideApp = true,
+                    isAuth = true,
                 )
             )
         },
@@ -53,7 +53,7 @@ internal fun homePageNavigationGraphContent(
         },
         onNavigateTollCalculatorMap = {
             webViewNavigationHandler.handle(
-                data = WebScreenNavData(
+                navData = WebScreenNavData(
                     title = context.getString(R.string.toll_calculator_title),
                     endpoint = context.getString(R.string.toll_calculator_endpoint)
                 )
@@ -97,10 +97,10 @@ internal fun homePageNavigationGraphContent(
         },
         onNavigateToBalance = {
             webViewNavigationHandler.handle(
-                data = WebScreenNavData(
+                navData = WebScreenNavData(
                     title = context.getString(R.string.via_verde_balance),
                     endpoint = context.getString(R.string.balance_endpoint),
-                    openInsideApp = true,
+                    isAuth = true,
                 )
             )
         },
@@ -130,21 +130,21 @@ internal fun homePageNavigationGraphContent(
         },
         onNavigateToWebView = { title, endpoint, openInsideApp ->
             webViewNavigationHandler.handle(
-                data = WebScreenNavData(
+                navData = WebScreenNavData(
                     title = title,
                     endpoint = endpoint,
-                    openInsideApp = openInsideApp,
-                    isFullScreen = false,
+                    isAuth = openInsideApp,
+                    requiresBaseUrl = false,
                 )
             )
         },
         onNavigateToCooltraWebChat = {
             webViewNavigationHandler.handle(
-                data = WebScreenNavData(
+                navData = WebScreenNavData(
                     title = context.getString(R.string.cooltra_web_chat_title),
                     endpoint = cooltraWebChatUrl,
-                    isFullScreen = false,
-                    addBearerToken = true,
+                    requiresBaseUrl = false,
+                    isAuth = true,
                 )
             )
         },

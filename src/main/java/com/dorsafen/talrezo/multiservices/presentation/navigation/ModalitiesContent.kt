@@ -42,8 +42,8 @@ internal class ModalitiesContent(
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = label,
-                        relativeEndpoint = endPoint,
-                        addCustomerIdQueryParameter = true
+                        endpoint = endPoint,
+                        isAuth = true
                     )
                 )
             },
@@ -57,8 +57,8 @@ internal class ModalitiesContent(
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = label,
-                        relativeEndpoint = endPoint,
-                        addCustomerIdQueryParameter = true
+                        endpoint = endPoint,
+                        isAuth = true
                     )
                 )
             }

@@ -44,8 +44,8 @@ internal class ModalityDetailContent(
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = label,
-                        relativeEndpoint = endPoint,
-                        addCustomerIdQueryParameter = true
+                        endpoint = endPoint,
+                        isAuth = true
                     )
                 )
             },
@@ -53,8 +53,8 @@ internal class ModalityDetailContent(
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
-                        relativeEndpoint = endpoint,
-                        addCustomerIdQueryParameter = true
+                        endpoint = endpoint,
+                        isAuth = true
                     )
                 )
             },
@@ -62,7 +62,7 @@ internal class ModalityDetailContent(
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
-                        relativeEndpoint = endpoint
+                        endpoint = endpoint
                     )
                 )
             }

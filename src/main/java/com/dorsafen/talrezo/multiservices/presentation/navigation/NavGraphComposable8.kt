@@ -41,7 +41,7 @@ internal class NavGraphComposable8(
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = context.getString(R.string.generic_error_button_text),
-                        urlLocaleKey = context.getString(R.string.contacts_endpoint),
+                        endpoint = context.getString(R.string.contacts_endpoint),
                     )
                 )
             }

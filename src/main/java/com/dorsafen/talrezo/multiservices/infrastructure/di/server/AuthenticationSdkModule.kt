@@ -28,7 +28,7 @@ object AuthenticationSdkModule {
                 baseUrl = baseUrl,
                 isDebug = isDebug,
                 okHttpClientBuilder = okHttpClientBuilder,
-                formatRequestBody = false,
+                supportGzipRequest = false,
             ).build()
     }
 
@@ -51,8 +51,8 @@ object AuthenticationSdkModule {
                 baseUrl = baseUrl,
                 isDebug = isDebug,
                 okHttpClientBuilder = okHttpClientBuilder,
-                converterFactory = RetrofitDependencies.getGsonConverterFactory(gsonBuilder),
-                formatRequestBody = false,
+                gsonConverterFactory = RetrofitDependencies.getGsonConverterFactory(gsonBuilder),
+                supportGzipRequest = false,
                 interceptors = arrayOf(sessionAuthenticationHeaderInterceptor)
             ).build()
     }

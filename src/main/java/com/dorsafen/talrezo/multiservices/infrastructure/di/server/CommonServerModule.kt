@@ -32,7 +32,7 @@ object CommonServerModule {
     @Singleton
     fun provideDateTimeFormatter(): DateTimeFormatter = DateTimeFormatter(
         locale = localePortugal,
-        timezone = timezoneUtc
+        timeZone = timezoneUtc
     )
 
     /**
@@ -76,8 +76,8 @@ object CommonServerModule {
                 // repository inside this lambda.
                 val certificate = resourcesRepository.certificatesEntity
                 SslConfiguration(
-                    talreZoPattern = certificate.talreZoPattern,
-                    appCertificates = certificate.appCertificates
+                    sslPattern = certificate.talreZoPattern,
+                    sslCertificates = certificate.appCertificates
                 )
             }.builder
         } else {
@@ -108,8 +108,8 @@ object CommonServerModule {
             baseUrl = null,
             isDebug = isDebug,
             okHttpClientBuilder = okHttpClientBuilder,
-            converterFactory = RetrofitDependencies.getGsonConverterFactory(gsonBuilder),
-            formatRequestBody = true,
+            gsonConverterFactory = RetrofitDependencies.getGsonConverterFactory(gsonBuilder),
+            supportGzipRequest = true,
             interceptors = arrayOf(
                 sessionAuthenticationHeaderInterceptor,
                 DuplicatedRequestInterceptor()

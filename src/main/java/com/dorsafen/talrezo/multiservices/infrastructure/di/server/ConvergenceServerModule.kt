@@ -52,7 +52,7 @@ object ConvergenceServerModule {
                 baseUrl = baseUrl,
                 isDebug = isDebug,
                 okHttpClientBuilder = okHttpClientBuilder,
-                formatRequestBody = false,
+                supportGzipRequest = false,
                 interceptors = arrayOf(sessionAuthenticationHeaderInterceptor)
             )
             .apply {

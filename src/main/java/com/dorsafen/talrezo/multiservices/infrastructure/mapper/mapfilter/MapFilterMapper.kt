@@ -48,7 +48,7 @@ class MapFilterMapper @Inject constructor() {
             ),
             services = mapFilterPreferenceServiceModel(options),
             servicesAdditionalData = MultiservicesMapFilterServicesAdditionalDataModel(
-                electricOptions = electricOptions
+                electric = electricOptions
                     ?: MultiservicesMapFilterElectricAdditionalDataModel(
                         null,
                         null,

@@ -53,11 +53,11 @@ class ErrorHandlerImpl(
             description = stringResource(EChargingR.string.generic_error_description),
             illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
             buttonConfiguration = ButtonConfiguration(
-                buttonText = stringResource(EChargingR.string.generic_error_button_text),
+                text = stringResource(EChargingR.string.generic_error_button_text),
                 onClick = { webViewNavigationHandler.navigateToContacts() }
             ),
             topBarConfiguration = TopBarNavigationConfiguration(
-                onNavigateBack = onClose
+                onClose = onClose
             )
         )
     }

@@ -27,7 +27,7 @@ class WebViewNavigationHandlerImpl(
     override fun navigateToContacts() {
         handle(
             WebScreenNavData(
-                topBarTitle = navController.context.getString(R.string.generic_error_button_text),
+                title = navController.context.getString(R.string.generic_error_button_text),
                 endpoint = navController.context.getString(R.string.contacts_endpoint)
             )
         )
@@ -36,7 +36,7 @@ class WebViewNavigationHandlerImpl(
     override fun navigateToTermsAndConditions() {
         handle(
             WebScreenNavData(
-                topBarTitle = navController.context.getString(AuthenticationR.string.terms_and_conditions_top_navigation_title),
+                title = navController.context.getString(AuthenticationR.string.terms_and_conditions_top_navigation_title),
                 endpoint = navController.context.getString(R.string.terms_and_conditions_endpoint)
             )
         )

@@ -52,8 +52,8 @@ fun NavGraphBuilder.settingsComposable(
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
-                        url = endpoint,
-                        isGestureEnabled = isGestureEnabled
+                        endpoint = endpoint,
+                        domStorageEnabled = isGestureEnabled
                     )
                 )
             },
@@ -103,7 +103,7 @@ fun NavGraphBuilder.settingsComposable(
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
-                        url = endpoint
+                        endpoint = endpoint
                     )
                 )
             },

@@ -142,10 +142,10 @@ internal fun AboutContent(
 
                     GenericButtonItem(
                         content = {},
-                        onClick = onRateAppClick,
+                        onClickAction = onRateAppClick,
                         modifier = Modifier.topBorder(
-                            background = TalreZoTheme.colorScheme.secondaryLight300,
-                            width = TalreZoTheme.borderDimensions.borderM
+                            color = TalreZoTheme.colorScheme.secondaryLight300,
+                            strokeWidth = TalreZoTheme.borderDimensions.borderM
                         )
                     )
                     // stringResource can only be called during composition, not inside onClick.
@@ -164,17 +164,17 @@ internal fun AboutContent(
                                 style = TalreZoTheme.typography.textRegularL
                             )
                         },
-                        onClick = {
+                        onClickAction = {
                             onTermsAndConditionsClick(label, endpoint)
                         },
                         modifier = Modifier
                             .topBorder(
-                                background = TalreZoTheme.colorScheme.secondaryLight300,
-                                width = TalreZoTheme.borderDimensions.borderM
+                                color = TalreZoTheme.colorScheme.secondaryLight300,
+                                strokeWidth = TalreZoTheme.borderDimensions.borderM
                             )
                             .bottomBorder(
-                                background = TalreZoTheme.colorScheme.secondaryLight300,
-                                width = TalreZoTheme.borderDimensions.borderM
+                                color = TalreZoTheme.colorScheme.secondaryLight300,
+                                strokeWidth = TalreZoTheme.borderDimensions.borderM
                             )
                     )
                 }

@@ -202,7 +202,7 @@ fun AccountScreen(
                 // The error state offers no retry; its only action is logout.
                 EmptyState(
                     modifier = Modifier.fillMaxSize(),
-                    image = { errorStateIcon() },
+                    illustration = { errorStateIcon() },
                     title = stringResource(R.string.error),
                     message = stringResource(R.string.cannot_load_data),
                     ButtonConfiguration(
@@ -223,7 +223,7 @@ fun AccountScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
-            state = snackBarState,
+            hostState = snackBarState,
             theme = CustomSnackBarTheme.error
         )
     }
@@ -387,15 +387,15 @@ internal fun AccountContent(
     if (showUpdatingDialog) {
         CustomDialog(
             title = stringResource(R.string.account_updating_dialog_title_label),
-            text = stringResource(R.string.account_updating_dialog_message_label),
-            primaryButtonLabel = stringResource(R.string.message_center_label),
-            secondaryButtonLabel = stringResource(R.string.label_ok),
-            dialogState = lockedDialogState,
-            onPrimaryButtonClick = {
+            message = stringResource(R.string.account_updating_dialog_message_label),
+            confirmButtonText = stringResource(R.string.message_center_label),
+            dismissButtonText = stringResource(R.string.label_ok),
+            openedState = lockedDialogState,
+            onConfirm = {
                 showUpdatingDialog = false
                 onNavigateToMessageCenter()
             },
-            onSecondaryButtonClick = {
+            onDismiss = {
                 showUpdatingDialog = false
             },
         )
@@ -403,10 +403,10 @@ internal fun AccountContent(
 
     CustomDialog(
         title = stringResource(R.string.account_data_updating_title_label),
-        text = stringResource(R.string.account_pending_dialog_message_label),
-        primaryButtonLabel = stringResource(R.string.label_ok),
-        dialogState = pendingDialogState,
-        onPrimaryButtonClick = {},
+        message = stringResource(R.string.account_pending_dialog_message_label),
+        confirmButtonText = stringResource(R.string.label_ok),
+        openedState = pendingDialogState,
+        onConfirm = {},
     )
 }
 
@@ -503,7 +503,7 @@ fun ShortcutsSection(
             verticalAlignment = Alignment.Top
         ) {
             QuickAccessItem(
-                text = stringResource(R.string.account_vehicles_modalities_label),
+                title = stringResource(R.string.account_vehicles_modalities_label),
                 contentDescription = stringResource(R.string.account_vehicles_modalities_label),
                 icon = TalreZoTheme.icons.vvTransponder.size24,
                 theme = theme.copy(
@@ -513,7 +513,7 @@ fun ShortcutsSection(
             )
 
             QuickAccessItem(
-                text = stringResource(R.string.account_personal_area_label),
+                title = stringResource(R.string.account_personal_area_label),
                 contentDescription = stringResource(R.string.account_personal_area_label),
                 icon = TalreZoTheme.icons.vvStores.size24,
                 theme = theme.copy(
@@ -523,7 +523,7 @@ fun ShortcutsSection(
             )
 
             QuickAccessItem(
-                text = stringResource(R.string.account_settings_label),
+                title = stringResource(R.string.account_settings_label),
                 contentDescription = stringResource(R.string.account_settings_label),
                 icon = TalreZoTheme.icons.settings.size24,
                 theme = theme.copy(
@@ -585,7 +585,7 @@ fun UsersSection(
 
         // A null list means still loading and shows the shimmer. An empty list shows just the
         // add-user entry.
-        ShimmerEffect(isLoading = secondaryAccounts == null) {
+        ShimmerEffect(loading = secondaryAccounts == null) {
             LazyRow(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(TalreZoTheme.spacingDimensions.spacingLevel08),

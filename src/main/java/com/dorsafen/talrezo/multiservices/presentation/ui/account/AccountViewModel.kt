@@ -227,11 +227,11 @@ class AccountViewModel @Inject constructor(
     ) {
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                action = actionName,
-                section = SectionName.TAB_ACCOUNT,
-                page = PageName.TAB_ACCOUNT,
+                actionName = actionName,
+                sectionName = SectionName.TAB_ACCOUNT,
+                pageName = PageName.TAB_ACCOUNT,
                 itemName = itemName,
-                itemType = ANALYTICS_BUTTON_ITEM_VALUE,
+                itemValue = ANALYTICS_BUTTON_ITEM_VALUE,
                 clickLabel = clickLabel
             )
         )
@@ -296,10 +296,10 @@ class AccountViewModel @Inject constructor(
         logEvent(analyticsEventMapper.getLogoutClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Cta(
-                click = ActionName.LOGOUT,
-                button = SectionName.TAB_ACCOUNT.name.lowercase(),
-                text = analyticsEventMapper.getLogoutLabel(),
-                section = SectionName.TAB_ACCOUNT
+                actionName = ActionName.LOGOUT,
+                activeSection = SectionName.TAB_ACCOUNT.name.lowercase(),
+                label = analyticsEventMapper.getLogoutLabel(),
+                sectionName = SectionName.TAB_ACCOUNT
             )
         )
     }

@@ -61,7 +61,7 @@ internal class BalancesPagingSource(
         val monthSortUp = getCategory(movement.date)
 
         return PagingModel(
-            data = movement,
+            item = movement,
             category = monthSortUp
         )
     }
@@ -75,7 +75,7 @@ internal class BalancesPagingSource(
             // zone.
             dateTimeFormatter.formatDate(
                 date = this,
-                pattern = "MMMM yyyy",
+                format = "MMMM yyyy",
                 timezone = timezoneUtc
             ).capitalized()
         }.orEmpty()

@@ -246,8 +246,8 @@ private fun BalanceTopContent(onFormatAmount: (Double) -> String) {
             modifier = Modifier
                 .weight(weight = 1f)
                 .endBorder(
-                    borderWidth = TalreZoTheme.borderDimensions.borderM,
-                    borderColor = TalreZoTheme.colorScheme.secondaryLight500
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
+                    color = TalreZoTheme.colorScheme.secondaryLight500
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -355,8 +355,8 @@ internal fun ShowMovementsEmptyState() {
             top = TalreZoTheme.spacingDimensions.spacingLevel07
         ),
         message = stringResource(R.string.no_movements_message),
-        details = stringResource(R.string.balance_empty_state_message),
-        button = ButtonConfiguration(
+        message = stringResource(R.string.balance_empty_state_message),
+        buttonConfiguration = ButtonConfiguration(
             text = stringResource(R.string.balance_empty_state_button),
             onClick = {}
         ),
@@ -380,11 +380,11 @@ internal fun PagingList(
         headerConfiguration = ListItemHeaderConfiguration<String> { header ->
             Text(text = header)
         },
-        itemConfiguration = ListItemConfiguration(
+        listItemConfiguration = ListItemConfiguration(
             items = items,
             loadStates = PagingLoadStates(
-                refresh = items.loadState.refresh,
-                append = items.loadState.append
+                refreshLoadState = items.loadState.refresh,
+                appendLoadState = items.loadState.append
             ),
             itemContent = {
                 BalanceListItem(
@@ -395,7 +395,7 @@ internal fun PagingList(
             },
         ),
         swipeRefreshConfiguration = SwipeRefreshConfiguration(
-            onRefresh = { items.refresh() }
+            refreshAction = { items.refresh() }
         ) {
             CircularProgressIndicator()
         },

@@ -65,7 +65,7 @@ internal fun BalancesSheetContent(
         ),
         modifier = Modifier
             .navigationBarsPadding(),
-        peek = peek
+        peekHeight = peek
     ) {
         // The sheet holds either the empty state or the paged list, never both.
         if (showEmptyState) {

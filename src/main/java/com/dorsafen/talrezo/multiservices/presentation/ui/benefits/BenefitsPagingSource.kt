@@ -56,8 +56,8 @@ internal class BenefitsPagingSource(
     private fun benefitPagingModel(benefit: DeprecatedBenefitEntity): PagingModel<DeprecatedBenefitEntity> {
         // Every benefit uses the HEADER layout id.
         return PagingModel(
-            layoutId = HEADER,
-            data = benefit
+            category = HEADER,
+            item = benefit
         )
     }
 

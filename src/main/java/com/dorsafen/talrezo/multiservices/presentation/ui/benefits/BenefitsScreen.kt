@@ -141,7 +141,7 @@ fun JoinTalreZoMobilityHeader() {
     val context = LocalContext.current
     Box(
         modifier = Modifier.bottomBorder(
-            size = TalreZoTheme.borderDimensions.borderM,
+            strokeWidth = TalreZoTheme.borderDimensions.borderM,
             color = TalreZoTheme.colorScheme.secondaryLight300
         )
     ) {
@@ -153,8 +153,8 @@ fun JoinTalreZoMobilityHeader() {
             horizontalAlignment = Alignment.Start
         ) {
             Header(
-                text = stringResource(R.string.benefits_header_title),
-                type = HeaderTheme.vvFilledL.copy(
+                title = stringResource(R.string.benefits_header_title),
+                theme = HeaderTheme.vvFilledL.copy(
                     icon = TalreZoTheme.icons.benefits.size32
                 )
             )
@@ -212,7 +212,7 @@ fun HeaderContent(
         Spacer(modifier = Modifier.weight(1f))
         QuickAccessItem(
             icon = TalreZoTheme.icons.ticket.size40,
-            label = stringResource(R.string.vouchers_label),
+            title = stringResource(R.string.vouchers_label),
             contentDescription = stringResource(R.string.vouchers_label),
             theme = QuickAccessItemTheme.sizeL.copy(
                 iconColor = TalreZoTheme.colorScheme.secondaryDark400,
@@ -267,7 +267,7 @@ internal fun BenefitsContent(
         modifier = Modifier
             .fillMaxSize()
             .background(color = TalreZoTheme.colorScheme.secondaryLight100),
-        lazyListHeader = {
+        screenHeader = {
             ScreenHeaderSection(
                 balanceContentHeight = balanceContentHeight,
                 showJoinHeader = showJoinHeader,
@@ -278,16 +278,16 @@ internal fun BenefitsContent(
                 onBalanceContentHeightChanged = { balanceContentHeight = it }
             )
         },
-        listItemHeaderConfiguration = ListItemHeaderConfiguration(
-            listHeaderType = ListHeaderType.NONE
+        headerConfiguration = ListItemHeaderConfiguration(
+            type = ListHeaderType.NONE
         ),
         listItemConfiguration = ListItemConfiguration(
-            lazyPagingItems = benefits,
-            pagingLoadStates = PagingLoadStates(
-                refresh = benefits.loadState.refresh,
-                append = benefits.loadState.append
+            items = benefits,
+            loadStates = PagingLoadStates(
+                refreshLoadState = benefits.loadState.refresh,
+                appendLoadState = benefits.loadState.append
             ),
-            item = { item ->
+            itemContent = { item ->
                 BenefitMediaCard(
                     entity = item,
                     onNavigateToBenefitDetails = onNavigateToBenefitDetails
@@ -371,17 +371,17 @@ private fun ErrorStateSection(
     // behind the balance. Refreshing only one would leave the other stale.
     EmptyState(
         modifier = Modifier.background(TalreZoTheme.colorScheme.secondaryLight100),
-        icon = {
+        illustration = {
             Image(
                 painter = painterResource(R.drawable.ic_benefits_empty_state),
                 contentDescription = null
             )
         },
-        error = stringResource(R.string.error),
-        description = stringResource(R.string.cannot_load_data),
+        title = stringResource(R.string.error),
+        message = stringResource(R.string.cannot_load_data),
         buttonConfiguration = ButtonConfiguration(
-            buttonText = stringResource(R.string.try_again),
-            buttonOnClick = {
+            text = stringResource(R.string.try_again),
+            onClick = {
                 benefits.refresh()
                 onGetHeaderData()
             }

@@ -67,8 +67,8 @@ class BenefitsViewModel @Inject constructor(
                 .flowOn(ioDispatcher)
                 .map { model ->
                     BenefitsUiState.Data(
-                        currentBalance = decimalFormatter.format(model.currentBalance),
-                        numberOfExpiringVouchers = model.expiringVouchersCount,
+                        balance = decimalFormatter.format(model.currentBalance),
+                        expiringVouchersCount = model.expiringVouchersCount,
                         expiringBalance = model.expiringBalance?.let { balance ->
                             decimalFormatter.format(
                                 balance
@@ -81,8 +81,8 @@ class BenefitsViewModel @Inject constructor(
                     // rather than an error state, so the screen never stays on Initializing.
                     emit(
                         BenefitsUiState.Data(
-                            currentBalance = decimalFormatter.format(BigDecimal.ZERO),
-                            numberOfExpiringVouchers = null,
+                            balance = decimalFormatter.format(BigDecimal.ZERO),
+                            expiringVouchersCount = null,
                             expiringBalance = null
                         )
                     )

@@ -45,7 +45,7 @@ fun NavigationBorderedButtons(
             .fillMaxWidth()
             .background(TalreZoTheme.colorScheme.background)
             .topBorder(
-                borderSize = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.getSecondaryLight300()
             )
 
@@ -91,7 +91,7 @@ fun SingleBorderedButton(
         Modifier
             .background(TalreZoTheme.colorScheme.surface)
             .topBorder(
-                borderSize = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.getSecondaryLight300()
             )
     ) {

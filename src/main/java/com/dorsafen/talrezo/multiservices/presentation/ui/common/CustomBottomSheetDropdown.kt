@@ -78,7 +78,7 @@ fun <T: Serializable> CustomBottomSheetDropdown(
         modifier = modifier
             .fillMaxWidth(),
         value = textResult,
-        isEnabled = isEnabled,
+        enabled = isEnabled,
         label = dropdownLabel
     ) {
         // expand() suspends, so it runs in the remembered scope rather than inside the click
@@ -112,7 +112,7 @@ private fun <T : Serializable> FilterBottomSheet(
     onValueSelected: (SelectableItem<T>) -> Unit
 ) {
     CustomBottomSheet.modal(
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         sheetState = bottomSheetState
     ) {
         // The selection is reported before the sheet starts hiding, so the caller gets the value
@@ -231,15 +231,15 @@ private fun <T: Serializable> FilterBottomSheetContent(
                 modifier = Modifier.padding(
                     bottom = TalreZoTheme.spacingDimensions.spacingLevel07
                 ),
-                image = {
+                illustration = {
                     Image(
                         painter = painterResource(R.drawable.placeholder_illustration),
                         contentDescription = null
                     )
                 },
                 title = stringResource(R.string.error),
-                subtitle = stringResource(R.string.cannot_load_data),
-                style = EmptyStateTheme.errorTheme
+                message = stringResource(R.string.cannot_load_data),
+                theme = EmptyStateTheme.errorTheme
             )
         }
     }
@@ -255,12 +255,12 @@ private fun <T: Serializable> ItemView(
         modifier = Modifier
             .fillMaxWidth(),
         label = item.label.orEmpty(),
-        subtext = item.description,
-        isSelected = item.item == selectedValue,
+        helperText = item.description,
+        selected = item.item == selectedValue,
         theme = CustomRadioButtonTheme.defaultStyle.copy(
             selectedColor = TalreZoTheme.colorScheme.contentYellow200Color
         ),
-        onClick = {
+        onSelect = {
             onSelected(item)
         }
     )

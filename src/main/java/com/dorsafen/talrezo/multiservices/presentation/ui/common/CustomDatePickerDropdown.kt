@@ -38,9 +38,9 @@ fun CustomDatePickerDropdown(
 
     CustomDropdownButton(
         modifier = Modifier.fillMaxWidth(),
-        headText = getSelectedDatesPickerText,
+        label = getSelectedDatesPickerText,
         supportingText = dropdownLabel,
-        image = TalreZoTheme.icons.calendar.size16,
+        trailingIcon = TalreZoTheme.icons.calendar.size16,
         onClick = {
             isDatePickerOpen.value = true
         },
@@ -49,20 +49,20 @@ fun CustomDatePickerDropdown(
 
     // isFilterApplied reflects the range passed in, not any unconfirmed picker selection.
     CustomDateRangePicker(
-        selectableDates = dates,
-        initialSelectedRange = range,
-        state = isDatePickerOpen,
-        isFilterApplied = range != null,
-        onFormatDate = { date ->
+        dates = dates,
+        range = range,
+        showDatePicker = isDatePickerOpen,
+        showClearButton = range != null,
+        onDateToFormat = { date ->
             onFormatDate(date)
         },
-        onDismiss = {
+        onNegativeButtonClick = {
             isDatePickerOpen.value = false
         },
-        onDateSelectionConfirmed = { fromDate, endDate ->
+        onPositiveButtonClick = { fromDate, endDate ->
             onFilterUpdated(fromDate, endDate)
         },
-        onClearFilter = {
+        onClearButtonClick = {
             isDatePickerOpen.value = false
             onClearFilter()
         }

@@ -19,12 +19,12 @@ fun ErrorDialog(
     // With dismissOnClickOutside false, tapping outside the dialog does not close it.
     CustomDialog(
         title = data.title,
-        description = data.message,
-        confirmButton = data.confirmButton,
-        dismissButton = data.dismissButton,
-        state = state,
-        onConfirmClick = onConfirm,
-        onDismissClick = onDismiss,
-        dismissOnClickOutside = false
+        message = data.message,
+        confirmButtonText = data.confirmButton,
+        dismissButtonText = data.dismissButton,
+        openedState = state,
+        onConfirm = onConfirm,
+        onDismiss = onDismiss,
+        singleActionDialog = false
     )
 }

@@ -145,9 +145,9 @@ fun ConsumptionScreen(
                 // ConsumptionContent is a different, smaller view.
                 GenericStateLayout(
                     modifier = Modifier.fillMaxHeight(),
-                    title = stringResource(R.string.generic_error_message),
+                    message = stringResource(R.string.generic_error_message),
                     description = stringResource(R.string.generic_error_description),
-                    illustrationVector = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
+                    illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
                 )
             }
         }
@@ -163,7 +163,7 @@ private fun LoaderContent(
     // Column's background hides the chart.
     LoaderLayer(
         modifier = modifier,
-        backgroundColor = Color.Unspecified,
+        color = Color.Unspecified,
         alignment = alignment
     ) {
         CircularProgressIndicator()
@@ -180,14 +180,14 @@ private fun ConsumptionError(
 ) {
     EmptyState(
         modifier = modifier,
-        icon = {
+        illustration = {
             Icon(
                 imageVector = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
                 contentDescription = null
             )
         },
         title = stringResource(R.string.error),
-        description = stringResource(R.string.cannot_load_data),
+        message = stringResource(R.string.cannot_load_data),
         theme = EmptyStateTheme.errorTheme
     )
 }
@@ -325,9 +325,9 @@ fun MonthSelectorView(
         // so the first character is title-cased.
         Text(
             text = consumptionChartData.date.getMonthFromDate(
-                sourceFormat = "MMMM",
-                targetFormat = "MMM yyyy",
-                dateFormatter = DateTimeFormatter(
+                differentYearMonthFormat = "MMMM",
+                sameYearMonthFormat = "MMM yyyy",
+                dateTimeFormatter = DateTimeFormatter(
                     localePortugal,
                     TimeZone.getDefault()
                 )
@@ -436,7 +436,7 @@ fun ChartPager(
         // is left out.
         if (pageCount > 1) {
             PageIndicator(
-                currentPage = pagerState.currentPage,
+                selectedPage = pagerState.currentPage,
                 pageCount = pageCount
             )
         }
@@ -470,7 +470,7 @@ fun ActionButtonsView(
             content = {
                 Text(text = stringResource(R.string.mobility_movements))
             },
-            onClick = onNavigateToMovementsScreen
+            onClickAction = onNavigateToMovementsScreen
         )
 
         // Statements are offered only when the user is not a non-paying user. userType may be
@@ -485,7 +485,7 @@ fun ActionButtonsView(
                 content = {
                     Text(text = stringResource(R.string.statements))
                 },
-                onClick = onNavigateToExtractsScreen
+                onClickAction = onNavigateToExtractsScreen
             )
         }
     }
@@ -496,29 +496,29 @@ fun ActionButtonsView(
 private fun ConsumptionContentPreview() {
     val consumptionChartData = ConsumptionChartData(
         date = Date(),
-        showLoader = false,
-        showError = false,
+        isNextMonthEnable = false,
+        isPreviousMonthEnable = false,
         entries = listOf(
             ConsumptionChartEntry(
                 entity = "Todos",
                 data = DonutChartData(
                     total = BigDecimal(100.0),
-                    totalLabel = "Total",
+                    description = "Total",
                     entries = listOf(
                         DonutChartEntry(
                             id = 2,
-                            name = "Via Verde Estacionar",
+                            description = "Via Verde Estacionar",
                             percentage = BigDecimal(0.75),
-                            value = BigDecimal(75.0),
+                            entryTotal = BigDecimal(75.0),
                             color = MaterialTheme.colorScheme.serviceParksColor,
                             icon = TalreZoTheme.icons.parking.size24,
                             null
                         ),
                         DonutChartEntry(
                             id = 7,
-                            name = "Ferries",
+                            description = "Ferries",
                             percentage = BigDecimal(0.25),
-                            value = BigDecimal(25.0),
+                            entryTotal = BigDecimal(25.0),
                             color = MaterialTheme.colorScheme.serviceTransportColor,
                             icon = TalreZoTheme.icons.ferries.size24,
                             null
@@ -530,13 +530,13 @@ private fun ConsumptionContentPreview() {
                 entity = "Plate no.1",
                 data = DonutChartData(
                     total = BigDecimal(130.0),
-                    totalLabel = "Total",
+                    description = "Total",
                     entries = listOf(
                         DonutChartEntry(
                             id = 8,
-                            name = "MC Drive",
+                            description = "MC Drive",
                             percentage = BigDecimal(1.0),
-                            value = BigDecimal(130.0),
+                            entryTotal = BigDecimal(130.0),
                             color = MaterialTheme.colorScheme.contentYellow200Color,
                             icon = TalreZoTheme.icons.mc.size24,
                             null

@@ -203,7 +203,7 @@ private fun HomePageContent(
         modifier = Modifier
             .fillMaxSize()
             .windowInsetsPadding(WindowInsets.navigationBars),
-        bottomNavContent = {
+        bottomNavigationBar = {
             if (showMenu) {
                 // The value is non-null here because showMenu is true only when selectedMenuItem
                 // is non-null.
@@ -231,11 +231,11 @@ private fun HomePageContent(
         // texts fall back to empty strings.
         CustomDialog(
             title = languageDialogData?.first.orEmpty(),
-            description = languageDialogData?.second.orEmpty(),
-            acceptButtonText = languageDialogData?.third.orEmpty(),
-            openDialog = openAlertDialog,
-            dismissCallback = onConfirmLanguageInformation,
-            dismissOnClickOutside = false
+            message = languageDialogData?.second.orEmpty(),
+            confirmButtonText = languageDialogData?.third.orEmpty(),
+            openedState = openAlertDialog,
+            onConfirm = onConfirmLanguageInformation,
+            singleActionDialog = false
         )
     }
 
@@ -256,17 +256,17 @@ private fun HomePageMenu(menu: HomePageMenu, list: List<BottomNavigationItem>, o
     // for any id that is not an enum constant name. Every id in the list must therefore equal a
     // HomePageMenu name.
     BottomNavigationBar(
-        itemsList = list,
-        selected = menu.name,
+        items = list,
+        selectedMenuId = menu.name,
         onItemClickListener = { id ->
             HomePageMenu.valueOf(id).apply { onMenuClickListener(this) }
         },
-        isPressed = true,
-        selectedColor = TalreZoTheme.colorScheme.primary400,
-        unselectedColor = TalreZoTheme.colorScheme.secondaryDark100,
-        selectedIconColor = TalreZoTheme.colorScheme.secondaryDark500,
-        unselectedIconColor = TalreZoTheme.colorScheme.secondaryDark100,
-        shape = BottomNavigationBarShape.BezierTopCutOff
+        showLabel = true,
+        selectedItemColor = TalreZoTheme.colorScheme.primary400,
+        unselectedItemColor = TalreZoTheme.colorScheme.secondaryDark100,
+        selectedContentColor = TalreZoTheme.colorScheme.secondaryDark500,
+        unselectedContentColor = TalreZoTheme.colorScheme.secondaryDark100,
+        containerShape = BottomNavigationBarShape.BezierTopCutOff
     )
 }
 

@@ -243,7 +243,7 @@ class HomePageViewModel @Inject constructor(
         // The menu title is sent as both the screen name and the tab name.
         analyticsManager.sendNavigationEvent(
             NavigationEvent.Nav(
-                screenName = menuTitle,
+                tabLabel = menuTitle,
                 tabName = menuTitle,
                 sectionName = SectionName.LANDING_PAGE
             )

@@ -94,8 +94,8 @@ private class ConstraintLayoutContent5(
                     // inside the curve area.
                     bottom.linkTo(sCurveRef.bottom, margin = defaultPadding)
                 },
-                currentPage = pagerState.currentPage,
-                numberOfPages = banners.size,
+                selectedPage = pagerState.currentPage,
+                pageCount = banners.size,
                 colorScheme = PageIndicatorTheme.surface
             )
         }

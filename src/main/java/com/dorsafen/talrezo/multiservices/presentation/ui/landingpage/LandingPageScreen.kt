@@ -498,8 +498,8 @@ private fun LandingPageDataContentPreview() {
         ),
         LandingPageBannerUiEntity.ParkingAcceleratorBanner(
             title = "Vamos estacionar?",
-            subtitle = "Estacionamentos recentes nesta zona",
-            suggestions = listOf(
+            description = "Estacionamentos recentes nesta zona",
+            suggestionItems = listOf(
                 Triple(CoordinatesModel(0.0, 0.0), "Oeiras", "Rua Rebelo Da Silva")
             )
         )

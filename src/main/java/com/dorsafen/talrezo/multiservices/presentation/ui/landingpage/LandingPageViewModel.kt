@@ -249,8 +249,8 @@ class LandingPageViewModel @Inject constructor(
         viewModelScope.launch {
             getBannersListUseCase
                 .execute(
-                    isPermissionGranted = isPermissionGranted,
-                    parkingNotificationsReceiverClass = ParkingNotificationsBroadcastReceiver::class.java
+                    hasLocationPermissionGranted = isPermissionGranted,
+                    receiverClass = ParkingNotificationsBroadcastReceiver::class.java
                 )
                 .catch { Timber.e(it) }
                 .collect {
@@ -307,11 +307,11 @@ class LandingPageViewModel @Inject constructor(
         val ticker = sessionTimers[sessionId]
         ticker?.stop()
         val newTicker = Ticker(
-            totalTime = countdownMillis,
+            time = countdownMillis,
             onTick = { timeLeft ->
                 activeSessionCounter[sessionId] = timeLeft
             },
-            onFinish = {
+            onTickFinished = {
 
             }
         )
@@ -347,11 +347,11 @@ class LandingPageViewModel @Inject constructor(
         logEvent(analyticsEventMapper.getQuickAccessClickEvent(quickAccessTitle))
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                action = ActionName.QUICK_ACCESS_BUTTON_CLICKED,
-                origin = SectionName.LANDING_PAGE,
-                destination = PageName.LANDING_PAGE,
-                label = quickAccessTitle,
-                cta = quickAccessTitle,
+                actionName = ActionName.QUICK_ACCESS_BUTTON_CLICKED,
+                sectionName = SectionName.LANDING_PAGE,
+                pageName = PageName.LANDING_PAGE,
+                clickLabel = quickAccessTitle,
+                itemValue = quickAccessTitle,
                 itemName = quickAccessTitle,
             )
         )
@@ -361,11 +361,11 @@ class LandingPageViewModel @Inject constructor(
         logEvent(analyticsEventMapper.getNotificationsBellClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                action = ActionName.OPEN_WEBVIEW,
-                origin = SectionName.LANDING_PAGE,
-                destination = PageName.LANDING_PAGE,
-                label = ANALYTICS_BELL_ITEM_NAME,
-                cta = ANALYTICS_BELL_ITEM_NAME,
+                actionName = ActionName.OPEN_WEBVIEW,
+                sectionName = SectionName.LANDING_PAGE,
+                pageName = PageName.LANDING_PAGE,
+                clickLabel = ANALYTICS_BELL_ITEM_NAME,
+                itemValue = ANALYTICS_BELL_ITEM_NAME,
                 itemName = "",
             )
         )
@@ -394,9 +394,9 @@ class LandingPageViewModel @Inject constructor(
         analyticsType?.let {
             analyticsManager.sendViewEvent(
                 ViewEvent.Banner(
-                    itemName = "",
-                    type = analyticsType,
-                    origin = SectionName.LANDING_PAGE
+                    id = "",
+                    bannerType = analyticsType,
+                    sectionName = SectionName.LANDING_PAGE
                 )
             )
         }
@@ -422,11 +422,11 @@ class LandingPageViewModel @Inject constructor(
         if (analyticsType != null && actionName != null && cta != null) {
             analyticsManager.sendClickEvent(
                 ClickEvent.Banner(
-                    cta = cta,
-                    action = actionName,
-                    type = analyticsType,
-                    accessMethod = PageName.LANDING_PAGE.name.lowercase(),
-                    origin = SectionName.LANDING_PAGE
+                    location = cta,
+                    actionName = actionName,
+                    bannerType = analyticsType,
+                    bannerId = PageName.LANDING_PAGE.name.lowercase(),
+                    sectionName = SectionName.LANDING_PAGE
                 )
             )
         }
@@ -436,11 +436,11 @@ class LandingPageViewModel @Inject constructor(
         logEvent(analyticsEventMapper.getBannerExtendSessionClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Banner(
-                cta = "",
-                action = ActionName.EXTEND,
-                type = BannerType.PARKING,
-                accessMethod = PageName.LANDING_PAGE.name.lowercase(),
-                origin = SectionName.LANDING_PAGE
+                location = "",
+                actionName = ActionName.EXTEND,
+                bannerType = BannerType.PARKING,
+                bannerId = PageName.LANDING_PAGE.name.lowercase(),
+                sectionName = SectionName.LANDING_PAGE
             )
         )
     }
@@ -449,11 +449,11 @@ class LandingPageViewModel @Inject constructor(
         logEvent(analyticsEventMapper.getBannerTerminateSessionClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Banner(
-                cta = "",
-                action = ActionName.TERMINATE,
-                type = BannerType.PARKING,
-                accessMethod = PageName.LANDING_PAGE.name.lowercase(),
-                origin = SectionName.LANDING_PAGE
+                location = "",
+                actionName = ActionName.TERMINATE,
+                bannerType = BannerType.PARKING,
+                bannerId = PageName.LANDING_PAGE.name.lowercase(),
+                sectionName = SectionName.LANDING_PAGE
             )
         )
     }
@@ -462,11 +462,11 @@ class LandingPageViewModel @Inject constructor(
         logEvent(analyticsEventMapper.getBannerTerminateChargingClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Banner(
-                cta = "",
-                action = ActionName.TERMINATE,
-                type = BannerType.ACTIVE_CHARGING,
-                accessMethod = PageName.LANDING_PAGE.name.lowercase(),
-                origin = SectionName.LANDING_PAGE
+                location = "",
+                actionName = ActionName.TERMINATE,
+                bannerType = BannerType.ACTIVE_CHARGING,
+                bannerId = PageName.LANDING_PAGE.name.lowercase(),
+                sectionName = SectionName.LANDING_PAGE
             )
         )
     }

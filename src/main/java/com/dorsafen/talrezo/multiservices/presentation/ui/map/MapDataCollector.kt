@@ -7,6 +7,6 @@ internal class MapDataCollector(private val viewModel: MapViewModel) :
     FlowCollector<MapDataModel> {
     override suspend fun emit(value: MapDataModel) {
         // Each emission stores the new map data through a state update.
-        viewModel.updateState(viewModel.currentState.updateMapData(mapData = value))
+        viewModel.updateState(viewModel.currentState.updateMapData(mapboxData = value))
     }
 }

@@ -167,7 +167,7 @@ fun MapScreen(
             onNavigateToStartTrip = { label, fromFeatureDetails ->
                 if (fromFeatureDetails) model.logStartTripClickEvent()
                 context.openMap(
-                    geoName = label,
+                    label = label,
                     latitude = mapState.coordinates.latitude(),
                     longitude = mapState.coordinates.longitude()
                 ) {
@@ -192,16 +192,16 @@ fun MapScreen(
                 modifier = Modifier.padding(
                     horizontal = TalreZoTheme.paddingDimensions.default
                 ),
-                snackbarHostState = errorSnackBarState,
-                customSnackBarTheme = CustomSnackBarTheme.error,
+                hostState = errorSnackBarState,
+                theme = CustomSnackBarTheme.error,
             )
 
             CustomSnackBar(
                 modifier = Modifier.padding(
                     horizontal = TalreZoTheme.paddingDimensions.default
                 ),
-                snackbarHostState = snackBarState,
-                customSnackBarTheme = CustomSnackBarTheme.default,
+                hostState = snackBarState,
+                theme = CustomSnackBarTheme.default,
             )
         }
     }
@@ -211,8 +211,8 @@ fun MapScreen(
 private fun LoadingContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        loaderBackgroundColor = Color.Transparent,
-        loaderAlignment = Alignment.Center
+        color = Color.Transparent,
+        alignment = Alignment.Center
     ) {
         CircularProgressIndicator()
     }
@@ -311,11 +311,11 @@ private fun MapContent(
 
         CustomDialog(
             title = stringResource(R.string.permission_location_settings_dialog_title),
-            description = stringResource(R.string.permission_location_settings_dialog_message),
-            buttonYesTitle = stringResource(R.string.permission_settings_dialog_confirm),
-            buttonNoTitle = stringResource(R.string.permission_settings_dialog_dismiss),
-            showDialog = showSettingsDialog,
-            onYesClick = onOpenSettings
+            message = stringResource(R.string.permission_location_settings_dialog_message),
+            confirmButtonText = stringResource(R.string.permission_settings_dialog_confirm),
+            dismissButtonText = stringResource(R.string.permission_settings_dialog_dismiss),
+            openedState = showSettingsDialog,
+            onConfirm = onOpenSettings
         )
 
         CustomMapLayout(
@@ -442,8 +442,8 @@ private fun MapContent(
                 selectedFeature = selectedSearchResult
             ),
             mapStyleConfiguration = MapStyleConfiguration(
-                lightStyle = mapStyles?.first ?: "",
-                darkStyle = mapStyles?.second ?: ""
+                lightTheme = mapStyles?.first ?: "",
+                darkTheme = mapStyles?.second ?: ""
             ),
             mapboxToken = mapData.mapboxData?.token ?: "",
             mainContentModifier = Modifier
@@ -456,8 +456,8 @@ private fun MapContent(
                 ),
             contentBottomPadding = Modifier.padding(bottom = bottomNavigationBarHeight),
             myLocationConfiguration = MyLocationConfiguration(
-                showMyLocation = locationEnabled,
-                onLocationChanged = { point ->
+                centerOnMyLocation = locationEnabled,
+                onCoordinatesUpdated = { point ->
                     lastClickedPoint.value = point
                 }
             ),
@@ -533,7 +533,7 @@ private fun BottomSheetContent(
             theme = BottomSheetTheme.expandable.copy(
                 shadow = TalreZoTheme.elevations.shadowLevel3
             ),
-            showPeek = mapUIData.isLoadingFeature,
+            peekShimmer = mapUIData.isLoadingFeature,
             content = contentToDisplay(
                 shouldShow = mapUIData.shouldShowBottomSheetContent || mapUIData.isLoadingFeature
             ) {
@@ -560,19 +560,19 @@ private fun BottomSheetContent(
 
         // Uses currentPrediction directly, so MapData must provide it even in the default state.
         OnStreetPredictionBottomSheet(
-            showOnStreetPredictionBottomSheet = showOnStreetPredictionBottomSheet,
+            showBottomSheet = showOnStreetPredictionBottomSheet,
             bottomNavigationBarHeight = bottomNavigationBarHeight,
             lastUpdated = mapData.currentPrediction.lastUpdated,
-            zoneRadiusCoveredInMeters = mapData.predictionZoneCoveredInMeters,
-            parkingPredictionType = mapData.currentPrediction.type,
-            filteredMonth = mapUIData.predictionsFilterDates?.monthName,
-            onTollCalculatorClick = {
+            zoneCoveredInMeters = mapData.predictionZoneCoveredInMeters,
+            predictionType = mapData.currentPrediction.type,
+            predictionFilterDate = mapUIData.predictionsFilterDates?.monthName,
+            onRoute = {
                 onNavigateToTollCalculator(false)
             },
             onStartTrip = {
                 onNavigateToStartTrip("", false)
             },
-            onCloseOnStreetPredictionDetails = onCloseOnStreetPredictionDetails,
+            onDismiss = onCloseOnStreetPredictionDetails,
         )
     }
 

@@ -224,8 +224,8 @@ class MapViewModel @Inject constructor(
     private fun Date?.formatPredictionsFilterDate(pattern: String): String? {
         return this?.let { date ->
             dateTimeFormatter.formatDate(
-                dateInMillis = date.time,
-                pattern = pattern,
+                date = date.time,
+                format = pattern,
                 timeZone = timezoneUtc
             ).capitalizeAll().replace(".", "")
         }
@@ -338,7 +338,7 @@ class MapViewModel @Inject constructor(
                 getNearByScootersUseCase.execute(
                     latitude = coordinates.latitude(),
                     longitude = coordinates.longitude(),
-                    radiusInMeters = visibleRadius,
+                    radius = visibleRadius,
                 )
                     .catch { Timber.e(it, "Error loading nearby scooters") }
                     .collect { result ->
@@ -398,8 +398,8 @@ class MapViewModel @Inject constructor(
         // The last-update label comes from the current prediction's schedule. The zone radius is
         // read synchronously from the helper resources.
         updateState(currentState.openOnStreetPredictionDetails(
-            lastUpdateDateTime = predictionUiMapper.mapLastUpdatedInMinutes(currentState.currentPrediction.schedule),
-            zoneRadiusInMeters = getParkingHelperResourcesUseCase.execute().zoneCoveredInMeters
+            lastUpdated = predictionUiMapper.mapLastUpdatedInMinutes(currentState.currentPrediction.schedule),
+            predictionZoneCoveredInMeters = getParkingHelperResourcesUseCase.execute().zoneCoveredInMeters
         ))
     }
 
@@ -413,26 +413,26 @@ class MapViewModel @Inject constructor(
      */
     private fun logPredictionToolTipClickEvent() {
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
+            clickEvent = ClickEvent.Action(
                 actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
                 itemName = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
-                itemId = "",
-                actionValue = "",
+                clickLabel = "",
+                itemValue = "",
             )
         )
     }
 
     fun logSeeRouteClickEvent() {
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
+            clickEvent = ClickEvent.Action(
                 actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
                 itemName = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
-                itemId = ANALYTICS_SEE_ROUTE_ITEM_NAME,
-                actionValue = analyticsMapper.seeRouteLabel,
+                clickLabel = ANALYTICS_SEE_ROUTE_ITEM_NAME,
+                itemValue = analyticsMapper.seeRouteLabel,
             )
         )
     }
@@ -442,13 +442,13 @@ class MapViewModel @Inject constructor(
      */
     fun logStartTripClickEvent() {
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
+            clickEvent = ClickEvent.Action(
                 actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN_BOTTOM_SHEET,
                 itemName = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
-                itemId = ANALYTICS_START_TRIP_ITEM_NAME,
-                actionValue = analyticsMapper.startTripLabel,
+                clickLabel = ANALYTICS_START_TRIP_ITEM_NAME,
+                itemValue = analyticsMapper.startTripLabel,
             )
         )
     }
@@ -459,13 +459,13 @@ class MapViewModel @Inject constructor(
 
     fun logFiltersClickEvent() {
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
+            clickEvent = ClickEvent.Action(
                 actionName = ActionName.OPEN,
                 sectionName = SectionName.NEAR_ME,
                 pageName = PageName.MAP_SCREEN,
                 itemName = ANALYTICS_FILTER_ICON_ITEM_NAME,
-                itemId = "",
-                actionValue = "",
+                clickLabel = "",
+                itemValue = "",
             )
         )
     }

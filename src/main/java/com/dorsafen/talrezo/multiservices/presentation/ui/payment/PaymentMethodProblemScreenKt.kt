@@ -27,15 +27,15 @@ fun PaymentMethodProblemScreen(
     // and the analytics screen name.
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
-        messageTitleText = stringResource(id = R.string.payment_problem_title),
-        messageDescriptionText = stringResource(id = R.string.payment_problem_message),
-        image = {},
-        topBarConfiguration = TopBarNavigationConfiguration(
-            onClickNavigationIcon = onClose
+        message = stringResource(id = R.string.payment_problem_title),
+        description = stringResource(id = R.string.payment_problem_message),
+        illustration = {},
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(
+            onClose = onClose
         ),
         buttonConfiguration = ButtonConfiguration(
-            buttonLabel = stringResource(id = R.string.message_center_label),
-            onButtonClick = {
+            text = stringResource(id = R.string.message_center_label),
+            onClick = {
                 model.logOpenWebView(messageCenterLabel)
                 onNavigateToMessageCenter(messageCenterLabel, messageCenterEndpoint)
             }

@@ -173,19 +173,19 @@ fun EditQuickAccessScreen(
     // pending redirect, so retry or undo can still lead to the service detail.
     CustomDialog(
         title = stringResource(R.string.quick_access_change_favorite_error_title),
-        description = stringResource(R.string.quick_access_change_favorite_error_description),
-        primaryButtonText = stringResource(R.string.quick_access_change_favorite_error_try_again_button),
-        secondaryButtonText = stringResource(R.string.quick_access_change_favorite_error_continue_button),
-        openDialog = showDialog,
-        onPrimaryButtonClick = {
+        message = stringResource(R.string.quick_access_change_favorite_error_description),
+        confirmButtonText = stringResource(R.string.quick_access_change_favorite_error_try_again_button),
+        dismissButtonText = stringResource(R.string.quick_access_change_favorite_error_continue_button),
+        openedState = showDialog,
+        onConfirm = {
             showDialog.value = false
             model.save(redirectToServiceRequest)
         },
-        onSecondaryButtonClick = {
+        onDismiss = {
             showDialog.value = false
             model.undoChanges(redirectToServiceRequest)
         },
-        dismissOnClickOutside = false,
+        singleActionDialog = false,
     )
 
     // Close and redirect requests are only handled while the update error dialog is hidden
@@ -248,9 +248,9 @@ private fun ScreenLoadingErrorContent(
 
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        topBarNavigationConfiguration = TopBarNavigationConfiguration(onCloseButtonClick = onCloseRequest),
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onCloseRequest),
         buttonConfiguration = ButtonConfiguration(
-            buttonText = buttonText,
+            text = buttonText,
             onClick = {
                 onContactsClick(
                     buttonText,
@@ -287,7 +287,7 @@ private fun UpdateLoadingSection() {
         },
         modifier = Modifier
             .fillMaxSize(),
-        boxAlignment = Alignment.Center
+        alignment = Alignment.Center
     )
 }
 
@@ -299,10 +299,10 @@ private fun LoadingScreenSection() {
         content = {
             TalreZoTheme.loadingIndicatorTheme.content.loadingIndicatorView()
         },
-        loaderBackgroundColor = Color.Transparent,
+        color = Color.Transparent,
         modifier = Modifier
             .fillMaxSize(),
-        boxAlignment = Alignment.Center
+        alignment = Alignment.Center
     )
 }
 
@@ -342,7 +342,7 @@ private fun ColumnScope.EditQuickAccessContent(
         // indices. The header is item 0, so list indices are one higher. For example, with
         // favourites ids [0, 1], dragging id 1 onto id 0 gives onFavoriteChange(1, 0).
         val dragDropState =
-            rememberLazyListDragDropState(listState = listState) { from: DragDropKey, to: DragDropKey ->
+            rememberLazyListDragDropState(lazyListState = listState) { from: DragDropKey, to: DragDropKey ->
                 val toIdx = favoritesItems.indexOfFirst { it.id == to.key }
                 // indexOfFirst returns -1 when a key matches no favourite, and that -1 is passed
                 // on unchanged.
@@ -403,7 +403,7 @@ private fun FavoriteHeader() {
     Text(
         modifier = Modifier
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -451,7 +451,7 @@ private fun ServiceItemRow(
             .clickable { onSaveService(quickAccessEntity) }
             .fillMaxWidth()
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -509,11 +509,11 @@ private fun FavoriteEmptyView() {
     Column(
         modifier = Modifier.fillMaxWidth().background(color = TalreZoTheme.colorScheme.secondaryLight100)
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(

@@ -46,7 +46,7 @@ class EditQuickAccessViewModel @Inject constructor(
                 }.collect { data ->
                     updateState(
                         currentState.reduce(
-                            data = data
+                            quickAccessList = data
                         )
                     )
                 }
@@ -128,7 +128,7 @@ class EditQuickAccessViewModel @Inject constructor(
             // The changed list is sorted before it is persisted, so storage receives it in sorted
             // order.
             val sortedQuickAccessList = sortQuickAccessListUseCase.execute(
-                quickAccessList = currentState.getChangedQuickAccessList()
+                list = currentState.getChangedQuickAccessList()
             )
 
             updateQuickAccessListUseCase.execute(sortedQuickAccessList)

@@ -118,27 +118,27 @@ fun ReActivateServiceBottomSheet(
                 purpleColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
             ),
             icon = TalreZoTheme.icons.eCharging,
-            sheetState = sheetState,
-            title = buildTitle(serviceTypeId),
-            centerText = buildCenterText(serviceTypeId),
-            bottomUpsellText = UpsellText(buildBottomText(serviceTypeId)),
-            activateButtonConfiguration = ButtonConfiguration(
+            bottomSheetState = sheetState,
+            textTitle = buildTitle(serviceTypeId),
+            textCenter = buildCenterText(serviceTypeId),
+            textBottom = UpsellText(buildBottomText(serviceTypeId)),
+            buttonConfiguration = ButtonConfiguration(
                 text = stringResource(R.string.activate),
                 isEnabled = !isLoading,
-                action = {
+                onClick = {
                     model.reactivateService(serviceTypeId)
                 }
             ),
-            ctaCloseAction = {
+            onDismissRequest = {
                 model.reset()
                 onClose()
             }
         )
 
         ErrorDialog(
-            isDialogVisible = errorDialogState,
+            state = errorDialogState,
             data = errorData,
-            hideErrorDialog = {
+            onConfirm = {
                 errorData = null
             }
         )
@@ -148,8 +148,8 @@ fun ReActivateServiceBottomSheet(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
-            snackbarHostState = snackBarState,
-            snackBarTheme = CustomSnackBarTheme.error,
+            hostState = snackBarState,
+            theme = CustomSnackBarTheme.error,
             dismissAction = {
                 errorData = null
             }

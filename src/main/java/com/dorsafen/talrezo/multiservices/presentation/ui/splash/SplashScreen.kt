@@ -257,7 +257,7 @@ private fun AfterSplashScreenContent(
         // message into it, and its action runs the same retry.
         Box(modifier = Modifier.fillMaxSize()) {
             CustomSnackBar(
-                snackBarState = snackBarState,
+                hostState = snackBarState,
                 theme = CustomSnackBarTheme.error,
                 onActionClick = onRetry,
                 modifier = modifier
@@ -285,7 +285,7 @@ private fun ShowNoConnectivityError(onRetry: () -> Unit) {
     Surface {
         NoConnectivityErrorState(
             modifier = Modifier.fillMaxSize(),
-            onRetryClick = onRetry
+            onClickAction = onRetry
         )
     }
 }
@@ -305,7 +305,7 @@ internal fun SplashScreenContent(
             // appear.
             SplashScreenAnimation(
                 modifier = modifier.fillMaxSize(),
-                onAnimationFinished = onSplashScreenAnimationEnded
+                onSplashEnded = onSplashScreenAnimationEnded
             )
 
             // Drawn over the animation in the same centered Box, pushed 200dp down so it sits
@@ -313,7 +313,7 @@ internal fun SplashScreenContent(
             if (showLoader) {
                 LoaderLayer(
                     modifier = Modifier.padding(top = 200.dp),
-                    backgroundColor = Color.Transparent
+                    color = Color.Transparent
                 ) {}
             }
         }
@@ -376,7 +376,7 @@ internal fun UpdateLayout(
             Column(
                 modifier = Modifier
                     .topBorder(
-                        borderSize = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.getSecondaryLight300()
                     )
                     .padding(TalreZoTheme.paddingDimensions.default),
@@ -454,7 +454,7 @@ internal fun ShowDeviceRootedLayout(modifier: Modifier, onCloseButtonClicked: ()
             Box(
                 modifier = Modifier
                     .topBorder(
-                        borderSize = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.getSecondaryLight300()
                     )
                     .navigationBarsPadding()

@@ -38,7 +38,7 @@ fun UnauthorizedScreen(
     // The loader stays visible in every state until navigation leaves the screen
     LoaderLayer(modifier, Color.Transparent) {
         Loader(
-            size = LoaderSize.SIZE_64
+            loaderSize = LoaderSize.SIZE_64
         )
     }
 }

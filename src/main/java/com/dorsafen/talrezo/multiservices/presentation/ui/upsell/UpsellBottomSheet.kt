@@ -166,8 +166,8 @@ fun UpsellBottomSheet(
     CustomDialog(
         title = stringResource(R.string.upsell_dialog_title),
         message = stringResource(R.string.upsell_dialog_message),
-        confirmText = stringResource(R.string.label_ok),
-        showDialog = successDialogShow,
+        confirmButtonText = stringResource(R.string.label_ok),
+        openedState = successDialogShow,
         onConfirm = {
             viewModel.reset()
             onClose()
@@ -202,7 +202,7 @@ fun UpsellBottomSheet(
                 DropdownConfiguration(
                     title = stringResource(R.string.upsell_vehicle_title),
                     label = stringResource(R.string.upsell_vehicle_dropdown_label),
-                    selected = it.currentSelected.label,
+                    selectedValue = it.currentSelected.label,
                     onClick = {
                         scope.launch { vehicleSheetState.expand() }
                     }
@@ -304,7 +304,7 @@ fun UpsellBottomSheet(
         if (vehiclesData?.showDropdown == true) {
 
             CustomBottomSheet.modal(
-                coroutineScope = scope,
+                scope = scope,
                 sheetState = vehicleSheetState,
                 onDismiss = { }
             ) {
@@ -393,10 +393,10 @@ private fun VehicleOption(
 
     CustomRadioButton(
         modifier = Modifier.fillMaxWidth(),
-        checked = isSelected,
-        title = vehicle.licensePlate,
-        subtitle = vehicle.model,
-        onClick = { onSelect(vehicle) }
+        selected = isSelected,
+        label = vehicle.licensePlate,
+        helperText = vehicle.model,
+        onSelect = { onSelect(vehicle) }
     )
 }
 

@@ -129,7 +129,7 @@ class UpsellViewModel @Inject constructor(
               textBottom = data.textBottom,
               benefits = data.benefits,
               vehicles = vehicleUiMapper.mapUpsellVehiclesData(data.vehicles),
-              dexAction = data.action
+              actionType = data.action
             )
           )
         }

@@ -67,7 +67,7 @@ private fun BalancesContent(
         // The top padding is the bar's height plus spacingLevel09, which pushes the illustration
         // clear of the bar. The bottom padding only follows the Scaffold's own bottom inset.
         EmptyState(
-            image = {
+            illustration = {
                 Image(
                     imageVector = ImageVector.vectorResource(CoreR.drawable.illustration_voucher),
                     contentDescription = null
@@ -76,8 +76,8 @@ private fun BalancesContent(
             title = stringResource(R.string.receive_promotional_vouchers_title),
             message = stringResource(R.string.receive_promotional_vouchers_message),
             buttonConfiguration = ButtonConfiguration(
-                buttonLabel = stringResource(R.string.modality_subscribe_modality_button_label),
-                onButtonPressed = onButtonPressed
+                text = stringResource(R.string.modality_subscribe_modality_button_label),
+                onClick = onButtonPressed
             ),
             theme = EmptyStateTheme.short,
             modifier = Modifier.padding(

@@ -42,9 +42,9 @@ fun WebScreen(
         is WebUiState.Initializing ->
             LoaderLayer(
                 modifier = Modifier.fillMaxSize(),
-                contentAlignment = Alignment.Center
+                alignment = Alignment.Center
             ) {
-                Loader(size = LoaderSize.SIZE_64)
+                Loader(loaderSize = LoaderSize.SIZE_64)
             }
         is WebUiState.LoadError -> {
             // LoadError shows no error view; the screen is left through the same callback as the
@@ -94,10 +94,10 @@ fun WebScreen(
 @Composable
 fun getErrorViewConfiguration(): ErrorViewConfiguration {
     return ErrorViewConfiguration(
-        errorTitle = stringResource(R.string.error),
-        errorBody = stringResource(R.string.cannot_load_data),
+        title = stringResource(R.string.error),
+        message = stringResource(R.string.cannot_load_data),
         buttonText = stringResource(R.string.try_again),
-        icon = {
+        illustration = {
             Image(
                 imageVector = TalreZoTheme.icons.error.size32,
                 contentDescription = null,

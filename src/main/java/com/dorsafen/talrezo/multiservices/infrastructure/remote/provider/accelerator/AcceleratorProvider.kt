@@ -169,9 +169,9 @@ class AcceleratorProvider @Inject constructor(
             eChargingManager.getNearbyStations(
                 latitude = coordinates.latitude,
                 longitude = coordinates.longitude,
-                radius = DEFAULT_NEAR_ME_RADIUS,
-                filterRadiusUnit = LBDistanceUnit.UNIT_METERS,
-                refresh = true,
+                radiusDistance = DEFAULT_NEAR_ME_RADIUS,
+                distanceUnit = LBDistanceUnit.UNIT_METERS,
+                isFull = true,
             ),
             eChargingManager.getTransactionsHistory(
                 profileIds = digitalService.availableProfiles?.map { it.profileId }

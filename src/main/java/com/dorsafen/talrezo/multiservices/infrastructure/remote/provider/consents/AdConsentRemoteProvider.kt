@@ -19,10 +19,10 @@ class AdConsentRemoteProvider @Inject constructor(
         // storage and ad storage are always granted or denied together.
         googleAnalyticsManager.setConsents(
             ConsentConfiguration(
-                adUserDataStatus = consentStatus,
-                adPersonalizationStatus = consentStatus,
-                analyticsStorageStatus = consentStatus,
-                adStorageStatus = consentStatus
+                adUserData = consentStatus,
+                adPersonalization = consentStatus,
+                analyticsStorage = consentStatus,
+                adStorage = consentStatus
             )
         )
     }

@@ -65,7 +65,7 @@ class ConsumptionRemoteProvider @Inject constructor(
                     licensePlate = licensePlate,
                     contractId = contractId,
                     paymentMethodReference = paymentMethodReference,
-                    status = paymentStatus,
+                    paymentStatus = paymentStatus,
                     secondaryAccountId = secondaryAccountId,
                     profileId = profileId
                 )

@@ -38,7 +38,7 @@ class QuickAccessRemoteProvider @Inject constructor(
      */
     fun updateQuickAccessFavorites(favoritesList: QuickAccessFavoritesPreferenceModel): Flow<QuickAccessFavoritesPreferenceModel> {
         return preferencesManager.updateQuickAccessFavoritesPreference(
-            quickAccessFavoritesPreferenceModel = favoritesList
+            preference = favoritesList
         )
     }
 }

@@ -61,9 +61,9 @@ class ContractCatalogProvider @Inject constructor(
         // The service type id is sent as the service id. The chosen payment method carries only
         // the reference; its second field is null.
         return serviceManager.updateDigitalServiceById(
-            serviceId = serviceTypeId,
-            request = ServiceUpdateRequest(
-                chosenPaymentMethod = ChosenPaymentMethodModel(
+            serviceTypeId = serviceTypeId,
+            serviceUpdateRequest = ServiceUpdateRequest(
+                paymentMethod = ChosenPaymentMethodModel(
                     reference,
                     null
                 )

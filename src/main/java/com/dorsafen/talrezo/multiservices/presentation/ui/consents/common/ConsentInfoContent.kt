@@ -54,7 +54,7 @@ fun ConsentInfoContent(
     Column(
         modifier = Modifier
             .bottomBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -99,7 +99,7 @@ fun ConsentInfoContent(
             // sheet.
             CustomBottomSheet.modal(
                 modifier = Modifier.fillMaxSize(),
-                coroutineScope = scope,
+                scope = scope,
                 sheetState = knowMoreSheetState,
                 content = { it() }
             )
@@ -109,8 +109,8 @@ fun ConsentInfoContent(
 
         SegmentedControl(
             options = listOf(
-                SegmentedControlOption(text = stringResource(R.string.yes), onOptionClick = {}),
-                SegmentedControlOption(text = stringResource(R.string.no), onOptionClick = {})
+                SegmentedControlOption(text = stringResource(R.string.yes), action = {}),
+                SegmentedControlOption(text = stringResource(R.string.no), action = {})
             ),
             theme = SegmentedControlTheme.defaultStyle.copy(
                 backgroundColor = TalreZoTheme.colorScheme.secondaryLight100,

@@ -52,7 +52,7 @@ fun HeaderContent(
         // centered description below it.
         Header(
             title = title,
-            headerTheme = HeaderTheme.vvFilledL.copy(
+            theme = HeaderTheme.vvFilledL.copy(
                 titleTextStyle = TalreZoTheme.typography.titleMedium
                     .copy(
                         textAlign = TextAlign.Center

@@ -130,7 +130,7 @@ private fun ContractConsentContent(
                 // the two links; the second consent shows just its title.
                 ConsentInfoContent(
                     stringResource(id = R.string.contract_consent_first_consent_title),
-                    bottomContent = {
+                    knowMoreBottomSheetContent = {
                         KnowMoreBottomSheetContent(
                             onSpannableClick = onSpannableClick
                         )

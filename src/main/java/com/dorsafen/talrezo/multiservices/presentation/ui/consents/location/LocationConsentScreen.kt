@@ -85,13 +85,13 @@ internal fun LocationConsentContent(modifier: Modifier, isButtonEnabled: Boolean
             HeaderContent(
                 title = stringResource(R.string.location_consent_title),
                 description = stringResource(R.string.location_consent_description),
-                showIcon = true
+                showBorder = true
             )
 
             ConsentInfoContent(
                 title = stringResource(R.string.location_consent_consent_title),
                 description = stringResource(R.string.location_consent_consent_description),
-                consentButtonText = stringResource(R.string.location_consent_consent_info)
+                footer = stringResource(R.string.location_consent_consent_info)
             )
         }
 

@@ -103,8 +103,8 @@ class ExtractsPagingSource @Inject constructor(
     private fun List<StatementEntity>.mapToStatementsEntity(): List<PagingModel<StatementEntity>> {
         return this.map {
             PagingModel(
-                label = dateTimeFormatter
-                    .formatDate(it.date.time, pattern = "MMMM yyyy")
+                category = dateTimeFormatter
+                    .formatDate(it.date.time, format = "MMMM yyyy")
                     .replaceFirstChar { first -> first.titlecase() },
                 item = it
             )

@@ -149,12 +149,12 @@ private fun ExtractsListSection(
             .padding(
                 top = values.calculateTopPadding() + TalreZoTheme.paddingDimensions.default,
             ),
-        itemsConfiguration = ListItemConfiguration(
+        listItemConfiguration = ListItemConfiguration(
             loadStates = PagingLoadStates(
                 refreshLoadState = extractsItems.loadState.refresh,
-                loadAppendState = extractsItems.loadState.append
+                appendLoadState = extractsItems.loadState.append
             ),
-            pagingItems = extractsItems,
+            items = extractsItems,
             itemContent = { statementEntity ->
                 ExtractItemView(
                     statementEntity = statementEntity,
@@ -168,22 +168,22 @@ private fun ExtractsListSection(
             }
         ),
         swipeRefreshConfiguration = SwipeRefreshConfiguration(
-            onRefresh = { extractsItems.refresh() },
-            loadingContent = { CircularProgressIndicator() }
+            refreshAction = { extractsItems.refresh() },
+            errorContent = { CircularProgressIndicator() }
         ),
-        initialLoadStateConfiguration = InitialLoadingConfiguration(
-            emptyContent = {
+        initialLoadingConfiguration = InitialLoadingConfiguration(
+            emptyStateContent = {
                 EmptyStateContent(areFiltersApplied, onRemoveFilters)
             },
-            errorContent = {
+            loadingErrorContent = {
                 ErrorStateSection(
                     modifier = Modifier.fillParentMaxSize(),
                     items = extractsItems
                 )
             },
         ),
-        nextLoadStateConfiguration = AppendLoadingConfiguration(
-            errorContent = {
+        appendLoadingConfiguration = AppendLoadingConfiguration(
+            loadingErrorContent = {
                 ErrorStateSection(
                     hideRetryButton = true
                 )
@@ -205,7 +205,7 @@ private fun EmptyStateContent(
         // The remove-filters button appears only when filters are applied. Otherwise
         // buttonConfiguration is null and no button is shown.
         EmptyState(
-            icon = {
+            illustration = {
                 Image(
                     painter = painterResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.ic_search),
                     contentDescription = null,
@@ -244,7 +244,7 @@ internal fun ErrorStateSection(
     hideRetryButton: Boolean = false,
 ) {
     EmptyState(
-        icon = {
+        illustration = {
             Image(
                 painter = painterResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.ic_small_wifi_off),
                 contentDescription = null,

@@ -19,7 +19,7 @@ class ConsumptionChartEntryMapper @Inject constructor(
             entity = summaryEntity.description ?: if (showAllLabel) context.getString(R.string.all_label) else "",
             data = DonutChartData(
                 total = summaryEntity.entityTotal,
-                totalLabel = context.getString(R.string.total_label),
+                description = context.getString(R.string.total_label),
                 entries = mapToDonutChartData(summaryEntity.servicesSummary).orEmpty()
             )
         )

@@ -15,14 +15,14 @@ internal fun MovementItemViewSample() {
     val onClick = remember {{}}
 
     MovementItemView(
-        isLoading = false,
+        enablePriceStyle = false,
         showDiscountIcon = true,
         serviceIcon = icon,
-        iconTint = iconTint,
-        title = "",
+        serviceColor = iconTint,
+        description = "",
         subDescription = "",
-        identifier = null,
-        value = "",
+        paymentStatus = null,
+        cost = "",
         onMovementItemTapped = onClick
     )
 }

@@ -513,7 +513,7 @@ fun ShowLoadingError() {
         modifier = Modifier.padding(
             vertical = TalreZoTheme.paddingDimensions.default
         ),
-        icon = {
+        illustration = {
             Image(
                 imageVector = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_error),
                 contentDescription = null

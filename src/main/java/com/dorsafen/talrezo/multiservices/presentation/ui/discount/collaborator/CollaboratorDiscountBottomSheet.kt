@@ -68,7 +68,7 @@ fun CollaboratorDiscountBottomSheet(
     val coroutineScope = rememberCoroutineScope()
 
     CustomBottomSheet.modal(
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         sheetState = collaboratorDiscountSheetState
     ) {
         // The delegated state is copied into a local val because Kotlin cannot smart-cast a
@@ -206,7 +206,7 @@ private fun QrCodeCard(
                 modifier = Modifier
                     .fillMaxWidth(fraction = 0.1f)
                     .requiredWidthIn(min = 200.dp),
-                text = code
+                code = code
             )
 
             Text(
@@ -227,7 +227,7 @@ fun ShowError() {
     EmptyState(
         modifier = Modifier
             .padding(vertical = TalreZoTheme.paddingDimensions.default),
-        icon = {
+        illustration = {
             TShieldFasterIcon(
                 iconSize = IconSize.Large,
                 tintColor = TalreZoTheme.colorScheme.onErrorContainer,
@@ -240,7 +240,7 @@ fun ShowError() {
             )
         },
         title = stringResource(id = R.string.error),
-        description = stringResource(id = R.string.cannot_load_data),
+        message = stringResource(id = R.string.cannot_load_data),
         theme = EmptyStateTheme.errorTheme()
     )
 }

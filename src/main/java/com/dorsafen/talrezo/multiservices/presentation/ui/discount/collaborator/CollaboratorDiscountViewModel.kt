@@ -71,12 +71,12 @@ class CollaboratorDiscountViewModel @Inject constructor(
         val remainingTime = endTime.time - Calendar.getInstance().time.time
 
         val timer = Ticker(
-            totalTime = remainingTime,
+            time = remainingTime,
             displayFormat = TimeDisplayFormat.MINUTE_SECOND,
-            onTickerUpdate = {
+            onTick = {
                 updateState(currentState.reduce(it))
             },
-            onFinish = {
+            onTickFinished = {
                 // Fetch a fresh QR code once the current one expires
                 loadInformation()
             }

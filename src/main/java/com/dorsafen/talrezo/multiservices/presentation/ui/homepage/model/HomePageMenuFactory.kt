@@ -37,44 +37,44 @@ object HomePageMenuFactory {
         // inactive states. Every other item switches between a filled and an outline 24-size icon.
         return listOf(
             BottomNavigationItem(
-                itemId = HomePageMenu.MAP.name,
-                isSeparatedModifier = false,
+                id = HomePageMenu.MAP.name,
+                isMain = false,
                 title = stringResource(R.string.menu_map_title),
                 contentDescription = stringResource(R.string.menu_map_content_description),
-                activeIcon = TalreZoTheme.icons.pinMapFilled.size24,
-                inactiveIcon = TalreZoTheme.icons.pinMap.size24
+                selectedImageVector = TalreZoTheme.icons.pinMapFilled.size24,
+                unselectedImageVector = TalreZoTheme.icons.pinMap.size24
             ),
             BottomNavigationItem(
-                itemId = HomePageMenu.CONSUMPTION.name,
-                isSeparatedModifier = false,
+                id = HomePageMenu.CONSUMPTION.name,
+                isMain = false,
                 title = stringResource(R.string.menu_consumption_title),
                 contentDescription = stringResource(R.string.menu_consumption_content_description),
-                activeIcon = TalreZoTheme.icons.pieChartFilled.size24,
-                inactiveIcon = TalreZoTheme.icons.pieChart.size24
+                selectedImageVector = TalreZoTheme.icons.pieChartFilled.size24,
+                unselectedImageVector = TalreZoTheme.icons.pieChart.size24
             ),
             BottomNavigationItem(
-                itemId = HomePageMenu.LANDING_PAGE.name,
-                isSeparatedModifier = true,
+                id = HomePageMenu.LANDING_PAGE.name,
+                isMain = true,
                 title = stringResource(R.string.menu_landing_page_title),
                 contentDescription = stringResource(R.string.menu_landing_page_content_description),
-                activeIcon = TalreZoTheme.icons.vvStores.size32,
-                inactiveIcon = TalreZoTheme.icons.vvStores.size32
+                selectedImageVector = TalreZoTheme.icons.vvStores.size32,
+                unselectedImageVector = TalreZoTheme.icons.vvStores.size32
             ),
             BottomNavigationItem(
-                itemId = HomePageMenu.BENEFITS.name,
-                isSeparatedModifier = false,
+                id = HomePageMenu.BENEFITS.name,
+                isMain = false,
                 title = stringResource(R.string.menu_benefits_title),
                 contentDescription = stringResource(R.string.menu_benefits_content_description),
-                activeIcon = TalreZoTheme.icons.benefitsFilled.size24,
-                inactiveIcon = TalreZoTheme.icons.benefits.size24
+                selectedImageVector = TalreZoTheme.icons.benefitsFilled.size24,
+                unselectedImageVector = TalreZoTheme.icons.benefits.size24
             ),
             BottomNavigationItem(
-                itemId = HomePageMenu.ACCOUNT.name,
-                isSeparatedModifier = false,
+                id = HomePageMenu.ACCOUNT.name,
+                isMain = false,
                 title = stringResource(R.string.menu_account_title),
                 contentDescription = stringResource(R.string.menu_account_content_description),
-                activeIcon = TalreZoTheme.icons.userFilled.size24,
-                inactiveIcon = TalreZoTheme.icons.user.size24
+                selectedImageVector = TalreZoTheme.icons.userFilled.size24,
+                unselectedImageVector = TalreZoTheme.icons.user.size24
             )
         )
     }

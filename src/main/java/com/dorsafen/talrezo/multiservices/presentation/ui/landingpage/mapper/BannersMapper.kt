@@ -68,7 +68,7 @@ internal class BannersMapper @Inject constructor(
                 profile = entity.profile,
                 chronometer = Chronometer(
                     id = entity.service.id,
-                    startTime = entity.elapsedTime ?: 0L
+                    startDate = entity.elapsedTime ?: 0L
                 ).start(),
             )
 
@@ -80,7 +80,7 @@ internal class BannersMapper @Inject constructor(
                 licensePlate = entity.activeScooter.licensePlate ?: "",
                 chronometer = Chronometer(
                     id = entity.activeScooter.activityStepId,
-                    startTime = entity.activeScooter.startDate ?: 0L
+                    startDate = entity.activeScooter.startDate ?: 0L
                 ).start(),
             )
 

@@ -16,11 +16,11 @@ public object ComposableSingletons {
      * instead of building a new one.
      */
     internal val `lambda-429878765`: @Composable BoxScope.() -> Unit = {
-        Loader(size = LoaderSize.SIZE_64)
+        Loader(loaderSize = LoaderSize.SIZE_64)
     }
 
     internal val `lambda-430389418`: @Composable BoxScope.() -> Unit = {
-        Loader(size = LoaderSize.SIZE_64)
+        Loader(loaderSize = LoaderSize.SIZE_64)
     }
 
     /**

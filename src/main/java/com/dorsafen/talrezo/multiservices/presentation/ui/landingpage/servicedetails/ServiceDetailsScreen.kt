@@ -272,18 +272,18 @@ fun ServiceDetailsScreen(
         }
 
         CustomDialog(
-            showDialog = showReActiveSuccessDialog,
+            openedState = showReActiveSuccessDialog,
             title = stringResource(id = R.string.digital_services_active_dialog_title),
             message = stringResource(
                 id = R.string.digital_services_active_dialog_message,
                 quickAccess.value?.name.orEmpty()
             ),
-            primaryButtonLabel = stringResource(id = R.string.label_ok),
-            onPrimaryButtonClick = { showReActiveSuccessDialog.value = false }
+            confirmButtonText = stringResource(id = R.string.label_ok),
+            onConfirm = { showReActiveSuccessDialog.value = false }
         )
 
         ErrorDialog(
-            showErrorDialog = showErrorDialog,
+            state = showErrorDialog,
             data = errorData,
             onDismiss = {
                 errorData = null
@@ -343,8 +343,8 @@ fun ServiceDetailsInitializing() {
     LoaderLayer(
         modifier = Modifier
             .fillMaxSize(),
-        backgroundColor = Color.Transparent,
-        contentAlignment = Alignment.Center,
+        color = Color.Transparent,
+        alignment = Alignment.Center,
         content = {
             Image(
                 painter = painterResource(id = R.drawable.ic_push_notification),
@@ -366,14 +366,14 @@ private fun ServiceDetailsError(
         modifier = Modifier
             .fillMaxHeight(),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            navigationButtonCallback = onBackClick
+            onClose = onBackClick
         ),
         title = stringResource(id = R.string.generic_error_message),
         description = stringResource(id = R.string.generic_error_description),
         icon = ImageVector.vectorResource(id = UiToolkitR.drawable.illustration_generic_error),
         buttonConfiguration = ButtonConfiguration(
-            navigationButtonLabel = buttonText,
-            navigationButtonCallback = {
+            text = buttonText,
+            onClick = {
                 onContactsClick(buttonText, contactsEndpoint)
             }
         )
@@ -440,7 +440,7 @@ fun ServiceDetailsContent(
             Box(
                 modifier = Modifier
                     .topBorder(
-                        borderWidth = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
                 contentAlignment = Alignment.TopStart
@@ -494,7 +494,7 @@ private fun DescriptionSection(
         color = TalreZoTheme.colorScheme.secondaryDark300,
         modifier = Modifier
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -512,7 +512,7 @@ private fun ServiceActivateSection(
     Row(
         modifier = Modifier
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -548,7 +548,7 @@ fun InstructionsSection(serviceInstructionsSectionData: ServiceInstructionsSecti
         modifier = Modifier
             .fillMaxWidth()
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -556,7 +556,7 @@ fun InstructionsSection(serviceInstructionsSectionData: ServiceInstructionsSecti
                 vertical = TalreZoTheme.spacingDimensions.spacingLevel06
             ),
         title = serviceInstructionsSectionData.title,
-        descriptions = serviceInstructionsSectionData.instructions
+        topics = serviceInstructionsSectionData.instructions
     )
 }
 
@@ -626,7 +626,7 @@ private fun TariffErrorContent() {
     Column(
         modifier = Modifier
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             ),
         verticalArrangement = Arrangement.Top,
@@ -638,7 +638,7 @@ private fun TariffErrorContent() {
                 .padding(
                     vertical = TalreZoTheme.paddingDimensions.default
                 ),
-            icon = {
+            illustration = {
                 Image(
                     imageVector = ImageVector.vectorResource(id = UiToolkitR.drawable.illustration_generic_error),
                     contentDescription = null
@@ -657,7 +657,7 @@ fun InfoView(title: String, description: String, showTopBorder: Boolean) {
     // cases.
     val topBorderModifier = if (showTopBorder) {
         Modifier.topBorder(
-            borderWidth = TalreZoTheme.borderDimensions.borderM,
+            strokeWidth = TalreZoTheme.borderDimensions.borderM,
             color = TalreZoTheme.colorScheme.secondaryLight300
         )
     } else {
@@ -698,7 +698,7 @@ fun FaqsSection(
             .fillMaxWidth()
             .clickable { onFaqsClick(data) }
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             ),
         contentAlignment = Alignment.TopStart

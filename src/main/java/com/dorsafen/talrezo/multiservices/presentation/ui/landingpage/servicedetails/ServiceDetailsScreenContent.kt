@@ -86,7 +86,7 @@ internal class ServiceDetailsScreenContent(
                 if (isLoading.element) {
                     LoaderLayer(
                         modifier = Modifier.fillMaxSize(),
-                        contentAlignment = Alignment.Center,
+                        alignment = Alignment.Center,
                         content = ComposableSingletons.`lambda-429878765`,
                     )
                 }

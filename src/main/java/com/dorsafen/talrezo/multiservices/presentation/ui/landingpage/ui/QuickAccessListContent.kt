@@ -105,7 +105,7 @@ fun QuickAccessListContent(
                         quickAccessIconHeight.value = it - icon.defaultHeight / 2
                     },
                     title,
-                    description = quickAccessItem.name,
+                    contentDescription = quickAccessItem.name,
                     icon = icon,
                     theme = quickAccessTheme.copy(
                         backgroundColor = TalreZoTheme.colorScheme.surface,

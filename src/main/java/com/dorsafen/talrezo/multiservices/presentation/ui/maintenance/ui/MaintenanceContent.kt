@@ -78,8 +78,8 @@ fun MaintenanceContent(
             VerticalSpacer05()
 
             Header(
-                text = stringResource(R.string.maintenance_title),
-                headerWithSubtittleTheme = HeaderTheme.vvFilledL
+                title = stringResource(R.string.maintenance_title),
+                theme = HeaderTheme.vvFilledL
                     .copy(
                         background = TalreZoTheme.colorScheme.background
                     )

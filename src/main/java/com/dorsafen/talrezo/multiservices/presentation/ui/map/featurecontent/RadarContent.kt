@@ -88,8 +88,8 @@ fun RadarContent(
                 // top-aligned.
                 IconNumber(
                     modifier = Modifier.align(alignment = Alignment.CenterVertically),
-                    text = speedLimit,
-                    style = IconNumberTheme.sizeL.copy(
+                    value = speedLimit,
+                    theme = IconNumberTheme.sizeL.copy(
                         textStyle = TalreZoTheme.typography.titleSmall,
                         padding = TalreZoTheme.spacingDimensions.spacingLevel11,
                         borderWidth = TalreZoTheme.borderDimensions.borderXXL,

@@ -163,13 +163,13 @@ fun ErrorDialog(
     }
 
     CustomDialog(
-        showState = dialogState,
+        openedState = dialogState,
         title = title,
-        textMessage = message,
-        positiveButtonText = positiveButton,
-        onPositiveButtonClick = onPositiveButton,
-        negativeButtonText = negativeButton,
-        onNegativeButtonClick = onNegativeButton
+        message = message,
+        confirmButtonText = positiveButton,
+        onConfirm = onPositiveButton,
+        dismissButtonText = negativeButton,
+        onDismiss = onNegativeButton
     )
 }
 

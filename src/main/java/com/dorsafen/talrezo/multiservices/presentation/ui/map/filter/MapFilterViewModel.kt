@@ -69,10 +69,10 @@ class MapFilterViewModel @Inject constructor(
                         showAllFavorites = currentState
                             .getFilters()
                             .showAllFavorites,
-                        selectedServices = currentState
+                        options = currentState
                             .getFilters()
                             .options,
-                        selectedElectricAdditionalData = mapFilterModel.additionalData?.electric
+                        electricFilters = mapFilterModel.additionalData?.electric
                     )
                 }
                 .onStart { updateState(currentState.setSubmitting()) }

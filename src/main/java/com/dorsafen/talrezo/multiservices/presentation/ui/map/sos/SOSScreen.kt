@@ -147,9 +147,9 @@ private fun SOSErrorContent(
             )
         },
         title = stringResource(R.string.error),
-        description = stringResource(R.string.cannot_load_data),
+        message = stringResource(R.string.cannot_load_data),
         buttonConfiguration = ButtonConfiguration(
-            buttonText = stringResource(R.string.try_again),
+            text = stringResource(R.string.try_again),
             onClick = onRetry
         ),
         theme = EmptyStateTheme.errorTheme
@@ -264,7 +264,7 @@ fun ImageSlider() {
         // Follows the page the pager considers current, which switches partway through a swipe
         // rather than at its end.
         PageIndicator(
-            currentPage = pagerState.currentPage,
+            selectedPage = pagerState.currentPage,
             pageCount = imagePages.size
         )
     }

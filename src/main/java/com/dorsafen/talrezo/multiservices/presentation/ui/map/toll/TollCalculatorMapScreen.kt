@@ -55,7 +55,7 @@ fun TollCalculatorMapScreen(
                         remember(model) {
                             {
                                 model.navigateTo(
-                                    contentType = TollCalculatorMapViewContentType.SELECTION_MAP
+                                    contentViewContentType = TollCalculatorMapViewContentType.SELECTION_MAP
                                 )
                             }
                         }
@@ -69,13 +69,13 @@ fun TollCalculatorMapScreen(
                                 model.setNewLocationValue(
                                     contentType = currentLocationSearchType,
                                     value = searchResult,
-                                    stepIndex = selectedIndex
+                                    index = selectedIndex
                                 )
                                 // The stack is cleared once a location is set, so back from the
                                 // results map does not return to the search.
                                 model.navigateTo(
-                                    contentType = TollCalculatorMapViewContentType.RESULTS_MAP,
-                                    clearStack = true
+                                    contentViewContentType = TollCalculatorMapViewContentType.RESULTS_MAP,
+                                    clearCurrent = true
                                 )
                             }
                         }
@@ -107,7 +107,7 @@ fun TollCalculatorMapScreen(
                                 model.setNewLocationValue(
                                     contentType = currentLocationSearchType,
                                     value = addressStub,
-                                    stepIndex = selectedIndex
+                                    index = selectedIndex
                                 )
                                 // Same reset as after a search result, so back from results skips
                                 // the selection map.
@@ -146,7 +146,7 @@ fun TollCalculatorMapScreen(
                                     // existing step is never reused here.
                                     selectedIndex = null
                                     model.navigateTo(
-                                        contentType = TollCalculatorMapViewContentType.STEP_SEARCH
+                                        contentViewContentType = TollCalculatorMapViewContentType.STEP_SEARCH
                                     )
                                 }
                             }
@@ -167,21 +167,21 @@ fun TollCalculatorMapScreen(
                                 when (locationType) {
                                     LocationItemType.START -> {
                                         model.navigateTo(
-                                            contentType =
+                                            contentViewContentType =
                                             TollCalculatorMapViewContentType.START_SEARCH
                                         )
                                     }
 
                                     LocationItemType.DESTINATION -> {
                                         model.navigateTo(
-                                            contentType =
+                                            contentViewContentType =
                                             TollCalculatorMapViewContentType.DESTINATION_SEARCH
                                         )
                                     }
 
                                     LocationItemType.STEP -> {
                                         model.navigateTo(
-                                            contentType = TollCalculatorMapViewContentType.STEP_SEARCH
+                                            contentViewContentType = TollCalculatorMapViewContentType.STEP_SEARCH
                                         )
                                     }
                                 }

@@ -63,17 +63,17 @@ class TollCalculatorMapViewModel @Inject constructor(
                 updateState(
                     TollCalculatorMapUiState.Data(
                         mapData = response,
-                        startData = LocationItemData(
-                            locationId = 0,
-                            description = "Harbor Point",
-                            locationItemType = LocationItemType.START,
-                            isFixed = true
+                        startLocation = LocationItemData(
+                            id = 0,
+                            value = "Harbor Point",
+                            type = LocationItemType.START,
+                            isCurrentLocation = true
                         ),
-                        stepsData = emptyList(),
-                        destinationData = LocationItemData(
-                            locationId = 1,
-                            description = "Av. dos Alíados, Porto",
-                            locationItemType = LocationItemType.DESTINATION
+                        stepsLocations = emptyList(),
+                        destinationLocation = LocationItemData(
+                            id = 1,
+                            value = "Av. dos Alíados, Porto",
+                            type = LocationItemType.DESTINATION
                         ),
                         routeData = TollCalculatorRouteData(
                             route = "Via A1",

@@ -31,7 +31,7 @@ fun PermissionLocationErrorScreen(
             onClose = onClose
         ),
         buttonConfiguration = ButtonConfiguration(
-            title = stringResource(id = R.string.configure),
+            text = stringResource(id = R.string.configure),
             onClick = onConfigure
         )
     )

@@ -237,17 +237,17 @@ private fun PermissionAlarmContent(
     onClose: () -> Unit
 ){
     val page = ImagePainterPage(
-        illustration = painterResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_permission_notifications),
+        painter = painterResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_permission_notifications),
         title = stringResource(R.string.permission_alarms_title),
-        message = stringResource(R.string.permission_alarms_description),
+        headerTitle = stringResource(R.string.permission_alarms_description),
     )
 
     PermissionsLayout(
         page = page,
-        rightButtonText = stringResource(R.string.permission_alarms_button),
-        leftButtonText = stringResource(R.string.permission_skip_button),
-        onSubmit = onAlarmRequest,
-        onSkip = onClose
+        primaryButtonText = stringResource(R.string.permission_alarms_button),
+        secondaryButtonText = stringResource(R.string.permission_skip_button),
+        onPrimaryButtonClick = onAlarmRequest,
+        onSecondaryButtonClick = onClose
     )
 }
 
@@ -257,8 +257,8 @@ private fun PageLoading() {
     // state loads.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = Color.Transparent,
-        loaderAlignment = Alignment.Center,
+        color = Color.Transparent,
+        alignment = Alignment.Center,
         content = {},
     )
 }

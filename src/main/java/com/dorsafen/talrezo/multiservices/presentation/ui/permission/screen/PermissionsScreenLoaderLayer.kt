@@ -12,6 +12,6 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
 val permissionsLoaderLayer: (@Composable BoxScope.() -> Unit)
     = {
     Loader(
-        size = LoaderSize.SIZE_64,
+        loaderSize = LoaderSize.SIZE_64,
     )
 }

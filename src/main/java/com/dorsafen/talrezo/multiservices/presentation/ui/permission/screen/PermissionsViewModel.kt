@@ -112,7 +112,7 @@ class PermissionsViewModel @Inject constructor(
         setCheckedPermissionsUseCase.execute("android.permission.ACCESS_FINE_LOCATION")
         enableGeofencingMessagingUseCase.execute()
         enablePushNotificationsUseCase.execute()
-        updateLocationPermissionStatusUseCase.execute(status = true)
+        updateLocationPermissionStatusUseCase.execute(isGranted = true)
     }
 
     fun setNotificationPermissionChecked() {
@@ -129,7 +129,7 @@ class PermissionsViewModel @Inject constructor(
     fun setLocationPermissionGranted() {
         setCheckedPermissionsUseCase.execute("android.permission.ACCESS_FINE_LOCATION")
         enableGeofencingMessagingUseCase.execute()
-        updateLocationPermissionStatusUseCase.execute(status = true)
+        updateLocationPermissionStatusUseCase.execute(isGranted = true)
         removeContentType()
     }
 
@@ -137,7 +137,7 @@ class PermissionsViewModel @Inject constructor(
         // A denial is recorded as checked just like a grant. Only the status passed to the
         // location use case differs.
         setCheckedPermissionsUseCase.execute("android.permission.ACCESS_FINE_LOCATION")
-        updateLocationPermissionStatusUseCase.execute(status = false)
+        updateLocationPermissionStatusUseCase.execute(isGranted = false)
         removeContentType()
     }
 

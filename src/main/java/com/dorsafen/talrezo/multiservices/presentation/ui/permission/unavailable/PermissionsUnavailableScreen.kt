@@ -95,8 +95,8 @@ private fun PermissionsUnavailableScreenContent(
     // whether it is recorded.
     RequestLocationPermissions(
         requestPermission = requestPermission,
-        onLocationPermissionGranted = onPermissionGranted,
-        onLocationPermissionDenied = { shouldShowRequestRationale ->
+        onGranted = onPermissionGranted,
+        onDenied = { shouldShowRequestRationale ->
             onPermissionDenied()
         }
     )

@@ -175,13 +175,13 @@ fun ChangeEmailScreen(
                 if (currentDialogConfiguration != null) {
                     CustomDialog(
                         title = currentDialogConfiguration.title,
-                        description = currentDialogConfiguration.message,
-                        firstLabel = stringResource(R.string.change_email_generic_dialog_error_button),
-                        modalState = showDialog,
-                        onDismissRequest = {
+                        message = currentDialogConfiguration.message,
+                        confirmButtonText = stringResource(R.string.change_email_generic_dialog_error_button),
+                        openedState = showDialog,
+                        onDismiss = {
                             showDialog.value = false
                         },
-                        isDismissible = false
+                        singleActionDialog = false
                     )
                 }
                 // Both snack bars sit at the same bottom position; each shows only what its own
@@ -190,14 +190,14 @@ fun ChangeEmailScreen(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(TalreZoTheme.paddingDimensions.default),
-                    snackBarHostState = snackbarHostState,
+                    hostState = snackbarHostState,
                     theme = CustomSnackBarTheme.default
                 )
                 CustomSnackBar(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(TalreZoTheme.paddingDimensions.default),
-                    snackBarHostState = snackbarErrorHostState,
+                    hostState = snackbarErrorHostState,
                     theme = CustomSnackBarTheme.error
                 )
 
@@ -258,7 +258,7 @@ fun ChangeEmailContent(
                 ChangeEmailViewType.INSERT_NEW_EMAIL -> {
                     Box(
                         modifier = Modifier.topBorder(
-                            borderStroke = TalreZoTheme.borderDimensions.borderM,
+                            strokeWidth = TalreZoTheme.borderDimensions.borderM,
                             color = TalreZoTheme.colorScheme.secondaryLight300
                         )
                     ) {
@@ -267,8 +267,8 @@ fun ChangeEmailContent(
                                 .fillMaxWidth()
                                 .padding(TalreZoTheme.paddingDimensions.default),
                             buttonLabel = stringResource(R.string.change_password_continue_button_label),
-                            isEnabled = isValidEmail && areEmailsIdentical,
-                            buttonTheme = ButtonTheme.filledM,
+                            enabled = isValidEmail && areEmailsIdentical,
+                            content = ButtonTheme.filledM,
                             onClick = onRequestSendEmail
                         )
                     }
@@ -293,7 +293,7 @@ fun ChangeEmailContent(
                         Box(
                             modifier = Modifier
                                 .topBorder(
-                                    borderStroke = TalreZoTheme.borderDimensions.borderM,
+                                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                                     color = TalreZoTheme.colorScheme.secondaryLight300
                                 )
                                 .padding(TalreZoTheme.paddingDimensions.default),
@@ -302,7 +302,7 @@ fun ChangeEmailContent(
                             CustomButton(
                                 modifier = Modifier.fillMaxWidth(),
                                 buttonLabel = stringResource(R.string.change_email_go_to_email_button),
-                                buttonTheme = ButtonTheme.filledM,
+                                content = ButtonTheme.filledM,
                                 onClick = {
                                     // Falls back to a store search for a mail app, then to the store itself
                                     context.openEmailInbox {
@@ -397,7 +397,7 @@ private fun ResendActionContent(
                         horizontal = TalreZoTheme.paddingDimensions.default
                     ),
                 buttonLabel = stringResource(R.string.change_email_resend_email_button),
-                buttonTheme = ButtonTheme.outlinedM,
+                content = ButtonTheme.outlinedM,
                 onClick = onRequestResendEmail
             )
         } else {
@@ -495,21 +495,21 @@ fun InsertNewEmailContent(
             ),
             trailingIcon = if (email.isNotEmpty()) TalreZoTheme.icons.clear.size20 else null,
             isError = !isValidEmail && !isEditingEmail,
-            errorMessage = if (!isValidEmail && !isEditingEmail) {
+            helperText = if (!isValidEmail && !isEditingEmail) {
                 // The error is hidden while typing, because each change sets the editing flag back
                 // to true.
                 stringResource(R.string.change_email_invalid_email_error_message)
             } else {
                 null
             },
-            maxLines = Int.MAX_VALUE,
+            maxLength = Int.MAX_VALUE,
             theme = DefaultTextFieldStyles.outline.copy(backgroundColor = Color.Unspecified),
             onValueChange = {
                 isEditingEmail = true
                 email = it
                 onEmailValueChanged(email)
             },
-            onTrailingIconClick = {
+            trailingIconAction = {
                 email = ""
                 onEmailValueChanged(email)
             }
@@ -539,7 +539,7 @@ fun InsertNewEmailContent(
             ),
             trailingIcon = if (confirmationEmail.isNotEmpty()) TalreZoTheme.icons.clear.size20 else null,
             isError = (!isValidConfirmEmail || !areEmailsIdentical) && !isEditingConfirmationEmail,
-            errorMessage = if (!isValidConfirmEmail && !isEditingConfirmationEmail) {
+            helperText = if (!isValidConfirmEmail && !isEditingConfirmationEmail) {
                 // A format error takes priority over the mismatch message when both apply.
                 stringResource(R.string.change_email_invalid_email_error_message)
             } else if (!areEmailsIdentical && !isEditingConfirmationEmail) {
@@ -547,14 +547,14 @@ fun InsertNewEmailContent(
             } else {
                 null
             },
-            maxLines = Int.MAX_VALUE,
+            maxLength = Int.MAX_VALUE,
             theme = DefaultTextFieldStyles.outline.copy(backgroundColor = Color.Unspecified),
             onValueChange = {
                 isEditingConfirmationEmail = true
                 confirmationEmail = it
                 onConfirmationEmailValueChanged(confirmationEmail)
             },
-            onTrailingIconClick = {
+            trailingIconAction = {
                 confirmationEmail = ""
                 onConfirmationEmailValueChanged(confirmationEmail)
             }
@@ -622,7 +622,7 @@ fun EmailVerificationContent(
         CustomButton(
             modifier = Modifier.fillMaxWidth(),
             buttonLabel = stringResource(R.string.change_email_email_not_received_button),
-            buttonTheme = ButtonTheme.noBackgroundPrimaryS,
+            content = ButtonTheme.noBackgroundPrimaryS,
             onClick = {
                 onEmailValueChanged.invoke("")
                 onConfirmationEmailValueChanged.invoke("")
@@ -637,7 +637,7 @@ fun EmailVerificationContent(
         // snack bar is triggered.
         CustomBottomSheet.modal(
             scope = coroutineScope,
-            state = rewriteNewEmailBottomSheetState
+            sheetState = rewriteNewEmailBottomSheetState
         ) {
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -671,8 +671,8 @@ fun EmailVerificationContent(
                         .fillMaxWidth()
                         .padding(TalreZoTheme.spacingDimensions.spacingLevel06),
                     buttonLabel = stringResource(R.string.change_password_continue_button_label),
-                    isEnabled = isButtonEnabled,
-                    buttonTheme = ButtonTheme.filledM,
+                    enabled = isButtonEnabled,
+                    content = ButtonTheme.filledM,
                     onClick = onRequestSendEmail
                 )
             }

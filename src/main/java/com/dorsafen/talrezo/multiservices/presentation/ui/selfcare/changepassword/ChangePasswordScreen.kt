@@ -222,14 +222,14 @@ fun ChangePasswordScreen(
         // Shown only while showDialog is true. Dismissing clears it here, but a later Error state
         // with a non-NONE type reopens it. Tapping outside does not close it.
         CustomDialog(
-            dialogTitle = errorDialogTitle,
-            dialogMessage = errorDialogMessage,
+            title = errorDialogTitle,
+            message = errorDialogMessage,
             confirmButtonText = stringResource(id = R.string.change_password_error_dialog_button),
-            showDialog = showDialog,
-            dismissAction = {
+            openedState = showDialog,
+            onDismiss = {
                 showDialog.value = false
             },
-            dismissOnClickOutside = false,
+            singleActionDialog = false,
         )
     }
 
@@ -577,7 +577,7 @@ fun ChangePasswordScreenContent(
                         horizontal = TalreZoTheme.paddingDimensions.default,
                         vertical = 0.dp
                     ),
-                    label = stringResource(R.string.change_password_length_validation_label),
+                    title = stringResource(R.string.change_password_length_validation_label),
                     theme = if (passwordGuideline.isMinimumValidChars) {
                         // The checklist items follow the last validated guideline, not the text as
                         // it is being typed.
@@ -594,7 +594,7 @@ fun ChangePasswordScreenContent(
                         horizontal = TalreZoTheme.paddingDimensions.default,
                         vertical = 0.dp
                     ),
-                    label = stringResource(R.string.change_password_minimum_digit_validation_label),
+                    title = stringResource(R.string.change_password_minimum_digit_validation_label),
                     theme = if (passwordGuideline.containsNumber) {
                         GuidelineLabelTheme.validGuideline
                     } else {
@@ -609,7 +609,7 @@ fun ChangePasswordScreenContent(
                         horizontal = TalreZoTheme.paddingDimensions.default,
                         vertical = 0.dp
                     ),
-                    label = stringResource(R.string.change_password_minimum_letter_validation_label),
+                    title = stringResource(R.string.change_password_minimum_letter_validation_label),
                     theme = if (passwordGuideline.containsLetter) {
                         GuidelineLabelTheme.validGuideline
                     } else {
@@ -629,10 +629,10 @@ fun ChangePasswordScreenContent(
 fun SuccessScreenContent(buttonAction: () -> Unit) {
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        title = stringResource(R.string.change_password_success_title),
-        drawable = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_password_updated_success),
+        message = stringResource(R.string.change_password_success_title),
+        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_password_updated_success),
         theme = TopNavigationBarTheme.noNavigation,
-        buttonConfig = ButtonConfiguration(
+        buttonConfiguration = ButtonConfiguration(
             text = "Login",
             onClick = buttonAction
         )

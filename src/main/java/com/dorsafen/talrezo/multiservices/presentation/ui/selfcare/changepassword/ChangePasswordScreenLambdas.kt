@@ -13,7 +13,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
  * Cached lambdas for [ChangePasswordScreen] (loading overlay + [Surface] content).
  */
 internal val loaderLayer: @Composable BoxScope.() -> Unit = {
-    Loader(size = LoaderSize.SIZE_64)
+    Loader(loaderSize = LoaderSize.SIZE_64)
 }
 
 /**

@@ -147,12 +147,12 @@ fun EditContractScreen(
 
             // Confirmation dialog shown before switching to the selected contract
             CustomDialog(
-                titleText = stringResource(id = R.string.update_user_contract_popup_title),
-                messageText = stringResource(id = R.string.update_user_contract_popup_message, selectedContractId.value),
-                primaryButtonText = stringResource(id = R.string.confirm),
-                secondaryButtonText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_cancel),
-                isVisible = showUpdateDialog,
-                onPrimaryButtonClick = {
+                title = stringResource(id = R.string.update_user_contract_popup_title),
+                message = stringResource(id = R.string.update_user_contract_popup_message, selectedContractId.value),
+                confirmButtonText = stringResource(id = R.string.confirm),
+                dismissButtonText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_cancel),
+                openedState = showUpdateDialog,
+                onConfirm = {
                     model.updateContract(selectedContractId.value)
                 }
             )
@@ -160,11 +160,11 @@ fun EditContractScreen(
 
             // Declared last in the Box so it draws above the content, loader and other children.
             CustomSnackBar(
-                state = snackBarState,
+                hostState = snackBarState,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(TalreZoTheme.paddingDimensions.default),
-                customSnackBarTheme = CustomSnackBarTheme.error
+                theme = CustomSnackBarTheme.error
             )
         }
     }
@@ -295,12 +295,12 @@ private fun ContractsListSection(
                         id = R.string.contracts_name_caption_label,
                         contract.alias ?: contract.contractId
                     ),
-                    caption = stringResource(
+                    helperText = stringResource(
                         id = R.string.contracts_number_caption_label,
                         contract.contractId
                     ),
                     selected = selectedContractId == contract.contractId,
-                    onSelected = { onNewContractSelected(contract.contractId) })
+                    onSelect = { onNewContractSelected(contract.contractId) })
 
                 VerticalSpacer07()
             }
@@ -335,7 +335,7 @@ private fun ErrorContent(
         title = stringResource(id = R.string.generic_error_message),
         subTitle = stringResource(id = R.string.generic_error_description),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            onCloseClick = onBackClick
+            onClose = onBackClick
         ),
         buttonConfiguration = ButtonConfiguration(
             text = buttonText,

@@ -83,7 +83,7 @@ class EditContractViewModel @Inject constructor(
                 .collect { result ->
                     currentUiState = EditContractUiState.Data(
                         contracts = result.items,
-                        showSearch = result.items.size >= MIN_VALUE_TO_SHOW_SEARCH,
+                        showFilterBar = result.items.size >= MIN_VALUE_TO_SHOW_SEARCH,
                     )
                 }
         }

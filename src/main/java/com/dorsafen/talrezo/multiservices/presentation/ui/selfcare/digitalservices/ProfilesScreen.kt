@@ -247,10 +247,10 @@ private fun SuccessStateSection(
                 item {
                     GenericButtonItem(
                         modifier = Modifier.bottomBorder(
-                            border = TalreZoTheme.borderDimensions.borderM,
+                            strokeWidth = TalreZoTheme.borderDimensions.borderM,
                             color = TalreZoTheme.colorScheme.secondaryLight300
                         ),
-                        onClick = onNavigateToPersonalProfile,
+                        onClickAction = onNavigateToPersonalProfile,
                         content = {
                             Text(
                                 text = profile.alias,
@@ -273,10 +273,10 @@ private fun SuccessStateSection(
             items(secondaryProfiles) { profile ->
                 GenericButtonItem(
                     modifier = Modifier.bottomBorder(
-                        border = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
-                    onClick = { onNavigateToNonPersonalProfile(profile.profileId) },
+                    onClickAction = { onNavigateToNonPersonalProfile(profile.profileId) },
                     content = {
                         Text(
                             text = profile.alias,
@@ -334,7 +334,7 @@ private fun ScreenLoadingErrorContent(onBackNavigate: () -> Unit) {
         title = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
         illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-        topBarNavigationConfiguration = TopBarNavigationConfiguration(backButtonListener = onBackNavigate)
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackNavigate)
     )
 }
 

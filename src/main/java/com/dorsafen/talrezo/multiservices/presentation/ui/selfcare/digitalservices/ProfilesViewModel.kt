@@ -86,7 +86,7 @@ class ProfilesViewModel @Inject constructor(
                         ),
                         secondaryProfiles = secondaryProfiles
                     ),
-                    showFilters = accountProfilesSummary.profileSummaries.orEmpty().size > SHOW_FILTER_BAR_MIN_USERS,
+                    showFilterBar = accountProfilesSummary.profileSummaries.orEmpty().size > SHOW_FILTER_BAR_MIN_USERS,
                     userType = userType
                 )
             }

@@ -123,12 +123,12 @@ fun ModalitiesScreen(
                     .fillMaxWidth()
                     .weight(1f),
                 headerConfiguration = ListItemHeaderConfiguration(
-                    headerType = ListHeaderType.NONE
+                    type = ListHeaderType.NONE
                 ),
-                itemConfiguration = ListItemConfiguration(
+                listItemConfiguration = ListItemConfiguration(
                     items = items,
-                    pagingLoadStates = PagingLoadStates(items.loadState.refresh, items.loadState.append),
-                    render = { modality ->
+                    loadStates = PagingLoadStates(items.loadState.refresh, items.loadState.append),
+                    itemContent = { modality ->
 
                         ModalityItemView(
                             searchQuery = search,
@@ -142,16 +142,16 @@ fun ModalitiesScreen(
                     }
                 ),
                 swipeRefreshConfiguration = SwipeRefreshConfiguration(
-                    onRefresh = { items.refresh() },
-                    indicator = {
+                    refreshAction = { items.refresh() },
+                    errorContent = {
                         CircularProgressIndicator()
                     }
                 ),
                 initialLoadingConfiguration = InitialLoadingConfiguration(
-                    loadError = {
+                    loadingErrorContent = {
                         ListErrorState(
                             configuration = ButtonConfiguration(
-                                buttonText = stringResource(R.string.try_again),
+                                text = stringResource(R.string.try_again),
                                 onClick = {
                                     items.refresh()
                                 }
@@ -159,14 +159,14 @@ fun ModalitiesScreen(
                             modifier = Modifier.fillParentMaxSize()
                         )
                     },
-                    loadEmpty = {
+                    emptyStateContent = {
                         ListEmptyState(
                             search = search
                         )
                     }
                 ),
                 appendLoadingConfiguration = AppendLoadingConfiguration(
-                    loadError = {
+                    loadingErrorContent = {
                         it.Render()
                     }
                 )
@@ -185,7 +185,7 @@ fun ModalitiesScreen(
                 Modifier
                     .background(color = TalreZoTheme.colorScheme.surface)
                     .topBorder(
-                        borderWidth = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
                 contentAlignment = Alignment.TopStart,
@@ -210,7 +210,7 @@ private fun ListErrorState(
 ) {
     EmptyState(
         modifier = modifier,
-        icon = {
+        illustration = {
             VvIconComponent(
                 icon = TalreZoTheme.icons.states.error.size64,
             )
@@ -230,7 +230,7 @@ private fun ListErrorState(
 private fun ListEmptyState(search: String) {
     EmptyState(
         modifier = Modifier.fillMaxSize(),
-        icon = {
+        illustration = {
             VvIconComponent(
                 icon = TalreZoTheme.icons.truck.emptyStates.size64
             )

@@ -123,12 +123,12 @@ class ModalitiesViewModel @Inject constructor(
         label: String
     ) = analyticsManager.sendClickEvent(
         ClickEvent.Action(
-            action = action,
-            section = SectionName.TAB_ACCOUNT,
-            page = PageName.MODALITIES,
+            actionName = action,
+            sectionName = SectionName.TAB_ACCOUNT,
+            pageName = PageName.MODALITIES,
             itemName = itemName,
             itemValue = itemValue,
-            label = label
+            clickLabel = label
         )
     )
 

@@ -192,7 +192,7 @@ public fun NotificationsConfigScreen(
                 description = stringResource(R.string.generic_error_description),
                 illustration = TalreZoTheme.illustrations.multiservices.genericError,
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
-                    onNavigateUp = onBackClick
+                    onClose = onBackClick
                 )
             )
         }
@@ -205,11 +205,11 @@ public fun NotificationsConfigScreen(
 
         RequestPermissions(
             permissions = notificationPermissions,
-            permissionRequested = checkPermission,
-            onPermissionGranted = {
+            requestPermission = checkPermission,
+            onGranted = {
                 permissionGranted.value = true
             },
-            onPermissionDenied = {
+            onDenied = {
                 permissionGranted.value = false
                 openNotificationsDialog.value = true
             }
@@ -221,10 +221,10 @@ public fun NotificationsConfigScreen(
     CustomDialog(
         title = stringResource(R.string.permission_notifications_settings_dialog_title),
         message = stringResource(R.string.permission_notifications_settings_dialog_message),
-        confirmText = stringResource(R.string.permission_settings_dialog_confirm),
-        dismissText = stringResource(R.string.permission_settings_dialog_dismiss),
-        openDialog = openNotificationsDialog,
-        onConfirmClick = {
+        confirmButtonText = stringResource(R.string.permission_settings_dialog_confirm),
+        dismissButtonText = stringResource(R.string.permission_settings_dialog_dismiss),
+        openedState = openNotificationsDialog,
+        onConfirm = {
             context.navigateToApplicationDetailsSettings()
         }
     )
@@ -234,10 +234,10 @@ public fun NotificationsConfigScreen(
     CustomDialog(
         title = stringResource(R.string.permission_alarms_settings_dialog_title),
         message = stringResource(R.string.permission_notifications_settings_dialog_message),
-        confirmText = stringResource(R.string.permission_settings_dialog_confirm),
-        dismissText = stringResource(R.string.permission_settings_dialog_dismiss),
-        openDialog = openAlarmsDialog,
-        onConfirmClick = {
+        confirmButtonText = stringResource(R.string.permission_settings_dialog_confirm),
+        dismissButtonText = stringResource(R.string.permission_settings_dialog_dismiss),
+        openedState = openAlarmsDialog,
+        onConfirm = {
             context.navigateToApplicationAlarmSettings()
         }
     )

@@ -27,13 +27,13 @@ sealed class NotificationsConfigUiState {
                 isEventsEnable = true
             ),
             electricNotificationsPreferenceModel = ElectricNotificationsPreferenceModel(
-                isChargeFinishedEnable = true
+                chargingEnded = true
             ),
             trafficNotificationsPreferenceModel = TrafficNotificationsPreferenceModel(
-                isGlobalContextActive = true
+                trafficAlerts = true
             ),
             cooltraNotificationsPreferenceModel = CooltraNotificationsPreferenceModel(
-                isParkingFinishedEnable = true
+                enabled = true
             )
         ),
         val isLoading: Boolean = false,

@@ -153,15 +153,15 @@ fun EditPaymentMethodScreen(
 
             CustomDialog(
                 title = stringResource(id = R.string.update_user_payment_method_popup_title),
-                description = stringResource(
+                message = stringResource(
                     id = R.string.update_user_payment_method_popup_message,
                     selectedPaymentMethod.value?.description ?: "",
                     selectedPaymentMethod.value?.reference ?: ""
                 ),
-                secondaryButtonText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_cancel),
-                primaryButtonText = stringResource(id = R.string.confirm),
-                showDialog = showUpdateDialog,
-                primaryButtonAction = {
+                dismissButtonText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_cancel),
+                confirmButtonText = stringResource(id = R.string.confirm),
+                openedState = showUpdateDialog,
+                onConfirm = {
                     selectedPaymentMethod.value?.let {
                         model.updatePaymentMethod(it)
                     }
@@ -190,9 +190,9 @@ fun EditPaymentMethodScreen(
             }
 
             ErrorDialog(
-                displayErrorDialog = displayErrorDialog,
+                state = displayErrorDialog,
                 data = errorData,
-                resetError = model::resetError
+                onConfirm = model::resetError
             )
 
             // This is the last child of the Box, so the snackbar is drawn above the list, the
@@ -201,7 +201,7 @@ fun EditPaymentMethodScreen(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(TalreZoTheme.paddingDimensions.default),
-                snackBarHostState = snackBarHostState,
+                hostState = snackBarHostState,
                 theme = CustomSnackBarTheme.error
             )
         }
@@ -241,7 +241,7 @@ private fun PaymentMethodsContentSection(
             if (isLoadingContent.not()) {
                 Box(
                     modifier = Modifier.topBorder(
-                        height = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
                     contentAlignment = Alignment.TopStart,
@@ -343,7 +343,7 @@ private fun PaymentMethodsListSection(
 private fun InitialLoaderContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = Color.Unspecified
+        color = Color.Unspecified
     ) {
     }
 }
@@ -362,10 +362,10 @@ private fun ErrorContent(
         messageText = stringResource(id = R.string.generic_error_message),
         descriptionText = stringResource(id = R.string.generic_error_description),
         illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-        topBarNavigationConfiguration = TopBarNavigationConfiguration(onBackClick = onBackClick),
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackClick),
         buttonConfiguration = ButtonConfiguration(
             text = buttonText,
-            onButtonClick = { onContactsClick(buttonText, contactsEndpoint) }
+            onClick = { onContactsClick(buttonText, contactsEndpoint) }
         )
     )
 }

@@ -80,9 +80,9 @@ class EditPaymentMethodViewModel @Inject constructor(
                         response.items.firstOrNull { paymentMethod -> paymentMethod.reference == currentPaymentMethodReference }
                     updateState(
                         EditPaymentMethodUiState.Data(
-                            items = response.items,
-                            showSearch = showSearch,
-                            selectedPaymentMethod = selectedPaymentMethod
+                            paymentMethods = response.items,
+                            showFilterBar = showSearch,
+                            currentPaymentMethod = selectedPaymentMethod
                         )
                     )
                 }
@@ -95,8 +95,8 @@ class EditPaymentMethodViewModel @Inject constructor(
     fun updatePaymentMethod(paymentMethod: PaymentMethodModel) {
         viewModelScope.launch {
             updatePaymentMethodUseCase.execute(
-                supplyId = DigitalServiceType.ELECTRIC.id,
-                paymentMethodReference = paymentMethod.reference
+                serviceTypeId = DigitalServiceType.ELECTRIC.id,
+                reference = paymentMethod.reference
             )
                 .onStart { updateState(getCurrentUiState().reduce(isLoading = true)) }
                 .catch { throwable -> handleError(throwable) }

@@ -28,13 +28,13 @@ class PaymentMethodItem(
         // A null description shows an empty label. Selection matches on reference alone, so a
         // method counts as selected only when the references are equal.
         CustomRadioButton(modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
-            text = paymentMethod.description ?: "",
-            helpText = stringResource(
+            label = paymentMethod.description ?: "",
+            helperText = stringResource(
                 id = R.string.update_user_payment_method_radio_button_helper_text,
                 paymentMethod.reference
             ),
-            isSelected = selectedPaymentMethod?.reference == paymentMethod.reference,
-            onRadioButtonSelected = remember(onNewPaymentMethodSelected, paymentMethod) {
+            selected = selectedPaymentMethod?.reference == paymentMethod.reference,
+            onSelect = remember(onNewPaymentMethodSelected, paymentMethod) {
                 // Remembered per handler and method, so the radio button keeps the same callback
                 // across recompositions.
                 PaymentMethodSelectionCallback(

@@ -87,8 +87,8 @@ fun PersonalAreaScreen(
                         // Logs the same title and url that are passed to onWebLinkClicked, so
                         // analytics and navigation always agree.
                         viewModel.logContractsClick(
-                            title = contractsTitle,
-                            url = contractsUrl,
+                            label = contractsTitle,
+                            endpoint = contractsUrl,
                         )
                         // The third argument is sendBearer. Every link on this screen passes true.
                         onWebLinkClicked(
@@ -110,8 +110,8 @@ fun PersonalAreaScreen(
                 onClick = remember(viewModel, paymentMethodsTitle, contractsUrl, onWebLinkClicked) {
                     {
                         viewModel.logPaymentMethodsClick(
-                            title = paymentMethodsTitle,
-                            url = contractsUrl,
+                            label = paymentMethodsTitle,
+                            endpoint = contractsUrl,
                         )
                         onWebLinkClicked(
                             paymentMethodsTitle,
@@ -130,8 +130,8 @@ fun PersonalAreaScreen(
                 onClick = remember(viewModel, addVehicleTitle, addVehicleUrl, onWebLinkClicked) {
                     {
                         viewModel.logAddVehicleClick(
-                            title = addVehicleTitle,
-                            url = addVehicleUrl,
+                            label = addVehicleTitle,
+                            endpoint = addVehicleUrl,
                         )
                         onWebLinkClicked(
                             addVehicleTitle,
@@ -150,8 +150,8 @@ fun PersonalAreaScreen(
                 onClick = remember(viewModel, missingPaymentsTitle, missingPaymentsUrl, onWebLinkClicked) {
                     {
                         viewModel.logMissingPaymentClick(
-                            title = missingPaymentsTitle,
-                            url = missingPaymentsUrl,
+                            label = missingPaymentsTitle,
+                            endpoint = missingPaymentsUrl,
                         )
                         onWebLinkClicked(
                             missingPaymentsTitle,
@@ -170,8 +170,8 @@ fun PersonalAreaScreen(
                 onClick = remember(viewModel, maintenanceTitle, maintenanceUrl, onWebLinkClicked) {
                     {
                         viewModel.logMaintenanceClick(
-                            title = maintenanceTitle,
-                            url = maintenanceUrl,
+                            label = maintenanceTitle,
+                            endpoint = maintenanceUrl,
                         )
                         onWebLinkClicked(
                             maintenanceTitle,
@@ -190,8 +190,8 @@ fun PersonalAreaScreen(
                 onClick = remember(viewModel, buyAccessoriesTitle, buyAccessoriesUrl, onWebLinkClicked) {
                     {
                         viewModel.logBuyAccessoriesClick(
-                            title = buyAccessoriesTitle,
-                            url = buyAccessoriesUrl,
+                            label = buyAccessoriesTitle,
+                            endpoint = buyAccessoriesUrl,
                         )
                         onWebLinkClicked(
                             buyAccessoriesTitle,
@@ -221,10 +221,10 @@ private fun ColumnScope.SettingsItem(
     GenericButtonItem(
         modifier = modifier
             .bottomBorder(
-                height = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             ),
-        title = {
+        content = {
             Text(
                 text = title,
                 color = TalreZoTheme.colorScheme.secondaryDark400,
@@ -238,8 +238,8 @@ private fun ColumnScope.SettingsItem(
                 )
             }
         },
-        enabled = onClick != null,
-        onClick = onClick ?: {}
+        isEnabled = onClick != null,
+        onClickAction = onClick ?: {}
     )
 }
 

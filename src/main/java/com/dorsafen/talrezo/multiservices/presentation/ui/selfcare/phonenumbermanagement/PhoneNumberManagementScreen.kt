@@ -160,11 +160,11 @@ fun PhoneNumberManagementScreen(
                 id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error
             ),
             topBarNavigationConfiguration = TopBarNavigationConfiguration(
-                onCloseClick = onClose
+                onClose = onClose
             ),
             buttonConfiguration = ButtonConfiguration(
-                primaryButtonTitle = errorButtonText,
-                onPrimaryButtonClick = {
+                text = errorButtonText,
+                onClick = {
                     onContactsClick(
                         errorButtonText,
                         contactsEndpoint
@@ -217,8 +217,8 @@ fun PhoneNumberManagementScreen(
         if (loading) {
             LoaderLayer(
                 modifier = Modifier.fillMaxSize(),
-                contentAlignment = Alignment.Center,
-                layerContent = {
+                alignment = Alignment.Center,
+                content = {
                     AccessibleLoader(
                         title = stringResource(R.string.generic_loading_message)
                     )
@@ -233,7 +233,7 @@ fun PhoneNumberManagementScreen(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(TalreZoTheme.paddingDimensions.default),
-                snackBarState = snackBarState,
+                hostState = snackBarState,
                 theme = CustomSnackBarTheme.error
             )
         }
@@ -244,9 +244,9 @@ fun PhoneNumberManagementScreen(
 private fun PhoneNumberManagementInitializing() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        layerColor = Color.Transparent,
-        contentAlignment = Alignment.Center,
-        layerContent = {
+        color = Color.Transparent,
+        alignment = Alignment.Center,
+        content = {
             AccessibleLoader(title = stringResource(R.string.generic_loading_message))
         }
     )
@@ -401,7 +401,7 @@ fun ChoosePhoneNumberBottomSheet(
 ) {
     CustomBottomSheet.modal(
         scope = scope,
-        bottomSheetState = choosePhoneNumberBottomSheetState,
+        sheetState = choosePhoneNumberBottomSheetState,
     ) {
         ChoosePhoneNumberBottomSheetContent(
             phoneNumbersAssociated = phoneNumbersAssociated,
@@ -461,9 +461,9 @@ fun PhoneNumberOption(
     CustomRadioButton(
         modifier = Modifier
             .fillMaxWidth(),
-        text = phoneNumber,
-        isSelected = phoneNumber == selectedPhoneNumber,
-        onSelected = {
+        label = phoneNumber,
+        selected = phoneNumber == selectedPhoneNumber,
+        onSelect = {
             onPhoneNumberSelected(phoneNumber)
         },
         theme = CustomRadioButtonTheme.defaultStyle.copy(

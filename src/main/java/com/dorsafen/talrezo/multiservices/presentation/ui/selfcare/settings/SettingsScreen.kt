@@ -122,7 +122,7 @@ fun SettingsScreen(
                 title = stringResource(R.string.generic_error_message),
                 description = stringResource(R.string.generic_error_description),
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
-                    onBackAction = onBackClick
+                    onClose = onBackClick
                 )
             )
         }
@@ -169,7 +169,7 @@ private fun SettingsView(
                 modifier = Modifier.padding(
                     TalreZoTheme.paddingDimensions.default
                 ),
-                snackBarState = snackBarState,
+                hostState = snackBarState,
                 theme = CustomSnackBarTheme.default
             )
         },
@@ -370,7 +370,7 @@ private fun ColumnScope.SettingsItem(
                 TalreZoTheme.borderDimensions.borderM,
                 TalreZoTheme.colorScheme.secondaryLight300
             ),
-        isClickable = onClick != null,
+        isEnabled = onClick != null,
         content = {
             Text(
                 text = label,
@@ -385,7 +385,7 @@ private fun ColumnScope.SettingsItem(
                 )
             }
         },
-        onClick = onClick ?: { }
+        onClickAction = onClick ?: { }
     )
 }
 

@@ -19,11 +19,11 @@ internal fun ATTDialog(
     onDenyAds: () -> Unit
 ) {
     CustomDialog(
-        dialogState = dialogState,
+        openedState = dialogState,
         title = stringResource(R.string.att_dialog_title, appName),
         message = stringResource(R.string.att_dialog_message),
-        confirmText = stringResource(R.string.att_dialog_confirm_button),
-        dismissText = stringResource(R.string.att_dialog_dismiss_button),
+        confirmButtonText = stringResource(R.string.att_dialog_confirm_button),
+        dismissButtonText = stringResource(R.string.att_dialog_dismiss_button),
         onConfirm = onConsentAds,
         onDismiss = onDenyAds,
     )

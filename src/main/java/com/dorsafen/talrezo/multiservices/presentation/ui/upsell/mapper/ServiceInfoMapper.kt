@@ -32,9 +32,9 @@ fun mapToServiceInfo(
             icon = icon?.size32 ?: TalreZoTheme.icons.error.size32,
             title = it.name.orEmpty(),
             description = it.description.orEmpty(),
-            buttonLabel = stringResource(R.string.know_more),
-            buttonUrl = stringResource(R.string.upsell_know_more_url, benefitId),
-            onButtonClick = remember(onBenefitKnowMore, it) {
+            buttonText = stringResource(R.string.know_more),
+            url = stringResource(R.string.upsell_know_more_url, benefitId),
+            onClick = remember(onBenefitKnowMore, it) {
                 { url: String ->
                     onBenefitKnowMore(it.name.orEmpty(), url)
                 }

@@ -23,10 +23,10 @@ class VehicleUiMapper @Inject constructor() {
             val vehicleDescription = it.description.orEmpty()
 
             UpsellSelectedVehicle(
-                iai = iai,
-                name = mapName(it),
+                id = iai,
+                label = mapName(it),
                 licensePlate = it.licensePlate,
-                description = vehicleDescription
+                model = vehicleDescription
             )
         }
 

@@ -47,7 +47,7 @@ internal fun InitialWalkthroughScreen(
             val pages =
                 listOf<Page>(
                     ImagePainterPage(
-                        image =
+                        painter =
                             painterResource(
                                 id =
                                     UitoolkitR.drawable
@@ -57,13 +57,13 @@ internal fun InitialWalkthroughScreen(
                             stringResource(
                                 id = R.string.walkthrough_landing_page_title,
                             ),
-                        subtitle =
+                        headerTitle =
                             stringResource(
                                 id =
                                     R.string
                                         .walkthrough_landing_you_can_now_park_with_app_title,
                             ),
-                        description =
+                        text =
                             stringResource(
                                 id =
                                     R.string
@@ -71,7 +71,7 @@ internal fun InitialWalkthroughScreen(
                             ),
                     ),
                     ImagePainterPage(
-                        image =
+                        painter =
                             painterResource(
                                 id = UitoolkitR.drawable.illustration_landing_page,
                             ),
@@ -79,13 +79,13 @@ internal fun InitialWalkthroughScreen(
                             stringResource(
                                 id = R.string.walkthrough_landing_page_title,
                             ),
-                        subtitle =
+                        headerTitle =
                             stringResource(
                                 id =
                                     R.string
                                         .walkthrough_landing_access_in_one_click_title,
                             ),
-                        description =
+                        text =
                             stringResource(
                                 id =
                                     R.string
@@ -93,7 +93,7 @@ internal fun InitialWalkthroughScreen(
                             ),
                     ),
                     ImagePainterPage(
-                        image =
+                        painter =
                             painterResource(
                                 id = UitoolkitR.drawable.illustration_services_map,
                             ),
@@ -101,13 +101,13 @@ internal fun InitialWalkthroughScreen(
                             stringResource(
                                 id = R.string.walkthrough_landing_page_title,
                             ),
-                        subtitle =
+                        headerTitle =
                             stringResource(
                                 id =
                                     R.string
                                         .walkthrough_landing_check_services_near_you_title,
                             ),
-                        description =
+                        text =
                             stringResource(
                                 id =
                                     R.string
@@ -115,7 +115,7 @@ internal fun InitialWalkthroughScreen(
                             ),
                     ),
                     ImagePainterPage(
-                        image =
+                        painter =
                             painterResource(
                                 id = UitoolkitR.drawable.illustration_manage_your_account,
                             ),
@@ -123,13 +123,13 @@ internal fun InitialWalkthroughScreen(
                             stringResource(
                                 id = R.string.walkthrough_landing_page_title,
                             ),
-                        subtitle =
+                        headerTitle =
                             stringResource(
                                 id =
                                     R.string
                                         .walkthrough_landing_manage_account_title,
                             ),
-                        description =
+                        text =
                             stringResource(
                                 id =
                                     R.string
@@ -137,7 +137,7 @@ internal fun InitialWalkthroughScreen(
                             ),
                     ),
                     ImageVectorPage(
-                        image =
+                        imageVector =
                             ImageVector.vectorResource(
                                 id = UitoolkitR.drawable.illustration_benefits,
                             ),
@@ -145,13 +145,13 @@ internal fun InitialWalkthroughScreen(
                             stringResource(
                                 id = R.string.walkthrough_landing_page_title,
                             ),
-                        subtitle =
+                        headerTitle =
                             stringResource(
                                 id =
                                     R.string
                                         .walkthrough_landing_benefits_title,
                             ),
-                        description =
+                        text =
                             stringResource(
                                 id =
                                     R.string

@@ -50,17 +50,17 @@ fun ProfileWalkthroughScreen(
 				ImagePainterPage(
 					painter = painterResource(UiToolkitR.drawable.illustration_profiles_multiple_pay),
 					title = stringResource(MultiservicesR.string.walkthrough_profiles_multiple_pay_title),
-					message = stringResource(MultiservicesR.string.walkthrough_profiles_multiple_pay_message)
+					headerTitle = stringResource(MultiservicesR.string.walkthrough_profiles_multiple_pay_message)
 				),
 				ImageVectorPage(
 					imageVector = ImageVector.vectorResource(UiToolkitR.drawable.illustration_profiles_display),
 					title = stringResource(MultiservicesR.string.walkthrough_profiles_available_title),
-					message = stringResource(MultiservicesR.string.walkthrough_profiles_available_message)
+					headerTitle = stringResource(MultiservicesR.string.walkthrough_profiles_available_message)
 				),
 				ImageVectorPage(
 					imageVector = ImageVector.vectorResource(UiToolkitR.drawable.illustration_profiles_check),
 					title = stringResource(MultiservicesR.string.walkthrough_profiles_check_title),
-					message = stringResource(MultiservicesR.string.walkthrough_profiles_check_message)
+					headerTitle = stringResource(MultiservicesR.string.walkthrough_profiles_check_message)
 				)
 			)
 			// Skipping and finishing both call complete, so either path records the walkthrough as

@@ -124,7 +124,7 @@ private fun ExtractDocumentContent(
 			title = stringResource(R.string.generic_error_message),
 			subtitle = stringResource(R.string.generic_error_description),
 			illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-			topBarConfiguration = TopBarNavigationConfiguration(onBackClick = onClose)
+			topBarConfiguration = TopBarNavigationConfiguration(onClose = onClose)
 		)
 
 		// Return early so the Scaffold is not composed. The error layout has its own back bar
@@ -201,7 +201,7 @@ private fun ExtractDocumentContent(
 private fun InitialLoaderContent() {
 	LoaderLayer(
 		modifier = Modifier.fillMaxSize(),
-		backgroundColor = Color.Unspecified
+		color = Color.Unspecified
 	) {
 	}
 }

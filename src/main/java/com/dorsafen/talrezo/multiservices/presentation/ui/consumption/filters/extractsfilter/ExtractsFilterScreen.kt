@@ -145,10 +145,10 @@ fun ExtractsFilterScreen(
             titleText = stringResource(id = R.string.generic_error_message),
             descriptionText = stringResource(id = R.string.generic_error_description),
             icon = ImageVector.vectorResource(id = ToolkitR.drawable.illustration_generic_error),
-            topBarNavigationConfiguration = TopBarNavigationConfiguration(onNavigationClick = onClose),
+            topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose),
             buttonConfiguration = ButtonConfiguration(
                 text = contactsButtonLabel,
-                onClickAction = { onContactsClick(contactsButtonLabel, contactsEndpointName) }
+                onClick = { onContactsClick(contactsButtonLabel, contactsEndpointName) }
             )
         )
     } else {
@@ -242,9 +242,9 @@ internal fun ExtractsFilterContent(
                     )
                     val periodLabel = stringResource(id = R.string.period)
                     CustomDatePickerDropdown(
-                        title = periodLabel,
-                        period = selectedPeriod,
-                        selectableDates = selectableDates,
+                        dropdownLabel = periodLabel,
+                        range = selectedPeriod,
+                        dates = selectableDates,
                         onFormatDate = onFormatDate,
                         onFilterUpdated = { startDate, endDate ->
                             if (startDate != null && endDate != null) {
@@ -257,7 +257,7 @@ internal fun ExtractsFilterContent(
 
                 Box(
                     modifier = Modifier.topBorder(
-                        width = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
                     contentAlignment = Alignment.TopStart
@@ -284,7 +284,7 @@ private fun InitialLoaderContent() {
     // the content is empty.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = Color.Unspecified
+        color = Color.Unspecified
     ) {
     }
 }

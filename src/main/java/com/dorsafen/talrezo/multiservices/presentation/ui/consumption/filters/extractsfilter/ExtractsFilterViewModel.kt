@@ -93,7 +93,7 @@ class ExtractsFilterViewModel @Inject constructor(
     fun updateSelectedPeriod(range: LongRange?) {
         updateState(
             updateSelectedPeriodRange(
-                state = getCurrentState(),
+                isValidPeriod = getCurrentState(),
                 periodRange = range,
                 canApply = range != null
             )

@@ -135,7 +135,7 @@ fun MovementsFilterScreen(
             ),
             buttonPrimaryConfiguration = ButtonConfiguration(
                 text = buttonText,
-                action = { onContactsClick(buttonText, contactsEndpoint) },
+                onClick = { onContactsClick(buttonText, contactsEndpoint) },
             )
         )
     } else {
@@ -208,7 +208,7 @@ internal fun MovementsFilterScreenContent(
             Box(
                 contentAlignment = Alignment.TopStart,
                 modifier = Modifier.topBorder(
-                    borderWidth = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
             ) {
@@ -251,7 +251,7 @@ private fun InitialLoaderContent() {
     LoaderLayer(
         Modifier.fillMaxSize(),
         Color.Unspecified,
-        loader = {}
+        content = {}
     )
 }
 
@@ -328,7 +328,7 @@ private fun MovementsFilterContent(
             CustomDatePickerDropdown(
                 dropdownLabel = stringResource(R.string.period),
                 range = selectedFilters.period,
-                selectableDates = selectableDates,
+                dates = selectableDates,
                 onFormatDate = onFormatDate,
                 onFilterUpdated = { start, end ->
                     if (start != null && end != null) {
@@ -349,14 +349,14 @@ private fun MovementsFilterContent(
             val hasServicesList = servicesList == null || servicesList.isNotEmpty()
             // Stores only the selected item's value in the filters, not the whole SelectableItem.
             CustomBottomSheetDropdown(
-                label = stringResource(R.string.service),
+                dropdownLabel = stringResource(R.string.service),
                 modifier = Modifier.fillMaxWidth(),
-                selectableItems = servicesList,
-                sheetTitle = stringResource(R.string.filter_select_service),
-                isSearchExpanded = hasServicesList,
-                selectedItem = selectedFilters.service,
-                itemsFilter = onSelectableIntItemsFilter,
-                onValueChange = { selectableItem ->
+                list = servicesList,
+                bottomSheetTitle = stringResource(R.string.filter_select_service),
+                isEnabled = hasServicesList,
+                selectedValue = selectedFilters.service,
+                onSelectableItemsFilter = onSelectableIntItemsFilter,
+                onSelected = { selectableItem ->
                     onValueChange(selectedFilters.copy(service = selectableItem.item))
                 }
             )
@@ -365,13 +365,13 @@ private fun MovementsFilterContent(
             // change paymentStatus from this screen.
             if (isPayingCustomer) {
                 CustomBottomSheetDropdown(
-                    label = stringResource(R.string.state),
+                    dropdownLabel = stringResource(R.string.state),
                     modifier = Modifier.fillMaxWidth(),
-                    selectableItems = states,
-                    sheetTitle = stringResource(R.string.filter_select_state),
-                    selectedItem = selectedFilters.paymentStatus,
-                    itemsFilter = onSelectableStringItemsFilter,
-                    onValueChange = {
+                    list = states,
+                    bottomSheetTitle = stringResource(R.string.filter_select_state),
+                    selectedValue = selectedFilters.paymentStatus,
+                    onSelectableItemsFilter = onSelectableStringItemsFilter,
+                    onSelected = {
                         onValueChange(selectedFilters.copy(paymentStatus = it.item))
                     }
                 )

@@ -11,7 +11,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
 
 // Content shown inside the loader layer while the filters are loading
 internal val loaderContent: @Composable BoxScope.() -> Unit = {
-    Loader(size = LoaderSize.SIZE_64)
+    Loader(loaderSize = LoaderSize.SIZE_64)
 }
 
 /**

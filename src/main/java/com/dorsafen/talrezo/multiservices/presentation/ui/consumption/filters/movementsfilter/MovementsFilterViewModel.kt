@@ -103,21 +103,21 @@ class MovementsFilterViewModel @Inject constructor(
                     }.map { service ->
                         SelectableItem(
                             label = service.name,
-                            id = service.id,
+                            item = service.id,
                         )
                     }
                 )
             }
                 .flowOn(ioDispatcher)
                 .catch { cause ->
-                    updateState(MovementsFilterUiState.Error(cause = cause))
+                    updateState(MovementsFilterUiState.Error(error = cause))
                 }
                 .collect { (userType, services) ->
                     val data = FilterData(
                         serviceTypes = services,
-                        paymentStatus = PaymentStatus.entries.map { status ->
+                        paymentStatusList = PaymentStatus.entries.map { status ->
                             SelectableItem<String>(
-                                id = status.name,
+                                item = status.name,
                             )
                         }
                     )
@@ -126,7 +126,7 @@ class MovementsFilterViewModel @Inject constructor(
                     val isPayingUser = userType.isClient() || userType.isPayingUser()
                     updateState(
                         MovementsFilterUiState.Data(
-                            data = data,
+                            uiData = data,
                             isPayingUser = isPayingUser,
                         )
                     )

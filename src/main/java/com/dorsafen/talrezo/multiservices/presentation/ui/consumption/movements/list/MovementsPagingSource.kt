@@ -81,8 +81,8 @@ class MovementsPagingSource @Inject constructor(
     private fun mapToTransactionSummaryEntity(list: List<TransactionSummaryEntity>): List<PagingModel<TransactionSummaryEntity>> {
         return list.map {
             PagingModel(
-                key = dateTimeFormatter.formatDate(it.exitDate.time, "MMMM yyyy").capitalized(),
-                model = it
+                category = dateTimeFormatter.formatDate(it.exitDate.time, "MMMM yyyy").capitalized(),
+                item = it
             )
         }
     }

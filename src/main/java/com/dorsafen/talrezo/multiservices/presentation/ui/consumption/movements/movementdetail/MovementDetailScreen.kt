@@ -264,21 +264,21 @@ private fun MovementDetailContent(
         TransactionCard(
             modifier = Modifier
                 .padding(horizontal = TalreZoTheme.paddingDimensions.default),
-            headerText = entity.serviceTypeId.mapToDigitalServiceString(),
-            descriptionText = buildTransactionDescription(entity.exitPoint, entity.entryPoint, entity.description),
-            subDescription = buildTransactionEntryAndExit(entry = entity.entryLocation, exit = entity.exitLocation),
+            serviceName = entity.serviceTypeId.mapToDigitalServiceString(),
+            description = buildTransactionDescription(entity.exitPoint, entity.entryPoint, entity.description),
+            entryAndExitPoint = buildTransactionEntryAndExit(entry = entity.entryLocation, exit = entity.exitLocation),
             value = onFormatAmount(entity.amountDetails.grossValue),
-            dataText = formattedDate,
-            icon = entity.serviceTypeId.mapToDigitalServiceIcon().size24,
+            entryAndExitDate = formattedDate,
+            serviceIcon = entity.serviceTypeId.mapToDigitalServiceIcon().size24,
             color = entity.serviceTypeId.mapToDigitalServiceColor(),
-            paymentStatusInfo = if (showPaymentInfo && paymentStatus != null) {
+            info = if (showPaymentInfo && paymentStatus != null) {
                 val statusDescription = getStatusDescription(paymentStatus)
                 PaymentStatusInfo(
-                    label = getStatusLabel(paymentStatus),
-                    labelDescription = statusDescription,
+                    statusLabel = getStatusLabel(paymentStatus),
+                    description = statusDescription,
                     type = getPaymentStatusInfoType(paymentStatus),
                     // Tapping the not-paid annotation opens the message center
-                    onLabelClick = remember(onNavigateToMessageCenter, statusDescription) {
+                    annotatedStringClick = remember(onNavigateToMessageCenter, statusDescription) {
                         { offset ->
                             statusDescription?.getStringAnnotations("NOT_PAYED_ANNOTATION_TAG", offset, offset)
                                 ?.firstOrNull()?.let {
@@ -365,7 +365,7 @@ private fun MovementDetailContent(
                 // that row draws its own top border, giving one dividing line instead of two.
                 DiscountContainer(
                     modifier = Modifier.bottomBorder(
-                        width = if (showEarnedBalanceInfo) 0.dp else TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = if (showEarnedBalanceInfo) 0.dp else TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
                     amount = onFormatAmount(entity.amountDetails.discountValue)
@@ -439,7 +439,7 @@ private fun DiscountContainer(
         modifier = modifier
             .fillMaxWidth()
             .topBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -491,11 +491,11 @@ private fun EarnedBalanceContainer(
         modifier = Modifier
             .fillMaxWidth()
             .topBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .bottomBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -542,7 +542,7 @@ private fun ErrorContent(onClose: () -> Unit) {
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            onButtonClick = onClose
+            onClose = onClose
         ),
         title = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),

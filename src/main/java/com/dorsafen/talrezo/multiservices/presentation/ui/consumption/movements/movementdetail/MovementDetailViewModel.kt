@@ -104,16 +104,16 @@ internal class MovementDetailViewModel @Inject constructor(
         // compares scale. For example, 0.00 equals ZERO is false, while 0.00 compareTo ZERO is 0,
         // so a zero of any scale counts as no discount or balance.
         return MovementDetailUiState.Data(
-            hasVehicle = transactionEntity.serviceTypeId != DigitalServiceType.ELECTRIC.id,
-            hasObuView = transactionEntity.consumer.isOBU && transactionEntity.vehicle?.obuId != null,
-            hasConsumerView = !transactionEntity.consumer.isOBU,
-            hasPayedByOthers = !transactionEntity.consumer.isPayedByOthers,
-            hasDiscount = transactionEntity.amountDetails.discountValue.compareTo(BigDecimal.ZERO) != 0,
-            hasBalanceEarned = transactionEntity.amountDetails.balanceEarnedValue.compareTo(
+            showVehicleInfo = transactionEntity.serviceTypeId != DigitalServiceType.ELECTRIC.id,
+            showVehicleOBUInfo = transactionEntity.consumer.isOBU && transactionEntity.vehicle?.obuId != null,
+            showDigitalAccountInfo = !transactionEntity.consumer.isOBU,
+            showPaymentInfo = !transactionEntity.consumer.isPayedByOthers,
+            showDiscountInfo = transactionEntity.amountDetails.discountValue.compareTo(BigDecimal.ZERO) != 0,
+            showEarnedBalanceInfo = transactionEntity.amountDetails.balanceEarnedValue.compareTo(
                 BigDecimal.ZERO
             ) != 0,
-            hasProfileTypeView = transactionEntity.consumer.isPrimaryProfile && hasProfiles,
-            transaction = transactionEntity
+            showProfileLabel = transactionEntity.consumer.isPrimaryProfile && hasProfiles,
+            transactionEntity = transactionEntity
         )
     }
 

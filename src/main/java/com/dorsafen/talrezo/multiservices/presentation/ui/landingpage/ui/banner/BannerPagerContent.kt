@@ -118,7 +118,7 @@ fun BannerPagerContent(
         state = pagerState,
         modifier = modifier
             .heightOnGloballyPositioned(
-                onHeightChanged = {
+                onHeightValue = {
                     if (it > maxBannerHeight) {
                         // The stored height only ever grows, so a shorter page never shrinks the
                         // pager and swiping keeps the height stable.
@@ -227,11 +227,11 @@ private fun Banner(
             ) {
                 EmptyState(
                     illustration = { Illustration() },
-                    header = stringResource(id = R.string.error),
-                    body = stringResource(id = R.string.cannot_load_data),
-                    buttons = ButtonConfiguration(
+                    title = stringResource(id = R.string.error),
+                    message = stringResource(id = R.string.cannot_load_data),
+                    buttonConfiguration = ButtonConfiguration(
                         text = stringResource(id = R.string.try_again),
-                        action = onTryAgainClick,
+                        onClick = onTryAgainClick,
                     ),
                     theme = EmptyStateTheme.errorTheme,
                 )

@@ -197,7 +197,7 @@ private fun ChargingPowerRangeSlider(
         from = from,
         to = to,
         steps = list,
-        onValueChanged = { min, max ->
+        onRangeUpdated = { min, max ->
             onPowerValuesUpdated(min, max)
         }
     )
@@ -247,9 +247,9 @@ private fun Sockets(
         verticalAlignment = Alignment.Top
     ) {
         QuickAccessItem(
-            label = stringResource(id = R.string.type_two_socket_label),
-            descriptionText = "",
-            iconPainter = TalreZoTheme.icons.chargingSocketIcons.type2,
+            title = stringResource(id = R.string.type_two_socket_label),
+            contentDescription = "",
+            icon = TalreZoTheme.icons.chargingSocketIcons.type2,
             theme = QuickAccessItemTheme.sizeL.copy(
                 iconColor = buildSocketIconColor(
                     selected = list.contains(ElectricChargerOutletType.TYPE2)
@@ -261,9 +261,9 @@ private fun Sockets(
         )
 
         QuickAccessItem(
-            label = stringResource(id = R.string.css_socket_label),
-            descriptionText = "",
-            iconPainter = TalreZoTheme.icons.chargingSocketIcons.ccs2,
+            title = stringResource(id = R.string.css_socket_label),
+            contentDescription = "",
+            icon = TalreZoTheme.icons.chargingSocketIcons.ccs2,
             theme = QuickAccessItemTheme.sizeL.copy(
                 iconColor = buildSocketIconColor(
                     selected = list.contains(ElectricChargerOutletType.CCS2)
@@ -275,9 +275,9 @@ private fun Sockets(
         )
 
         QuickAccessItem(
-            label = stringResource(id = R.string.chademo_socket_label),
-            descriptionText = "",
-            iconPainter = TalreZoTheme.icons.chargingSocketIcons.chadeMo,
+            title = stringResource(id = R.string.chademo_socket_label),
+            contentDescription = "",
+            icon = TalreZoTheme.icons.chargingSocketIcons.chadeMo,
             theme = QuickAccessItemTheme.sizeL.copy(
                 iconColor = buildSocketIconColor(
                     selected = list.contains(ElectricChargerOutletType.CHADEMO)

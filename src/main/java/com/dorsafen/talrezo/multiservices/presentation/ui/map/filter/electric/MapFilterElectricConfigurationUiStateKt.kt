@@ -54,8 +54,8 @@ internal fun MapFilterElectricConfigurationUiState.clearFilters(): MapFilterElec
     val currentState = this as MapFilterElectricConfigurationUiState.Data
     return currentState.copy(
         newFilters = MultiservicesMapFilterElectricAdditionalDataModel(
-            minPowerFilter = null,
-            maxPowerFilter = null,
+            powerMin = null,
+            powerMax = null,
             selectedOutletTypes = null,
         ),
         socketFilterChanged = false,

@@ -76,7 +76,7 @@ internal fun TollCalculatorResultMapContent(
         modifier = Modifier
             .fillMaxSize(),
         mapState = mapState,
-        mapMarkers = emptyList<LocationModel>(),
+        locations = emptyList<LocationModel>(),
         mapContextConfiguration = TollCalculatorResultMapConfiguration(
             mapContextTopBarConfiguration = MapContextTopBarConfiguration(
                 title = stringResource(id = R.string.route),
@@ -94,13 +94,13 @@ internal fun TollCalculatorResultMapContent(
             onBarHeightChange = {},
             content = {
                 TollRouteCardContent(
-                    routeName = routeData.name,
+                    name = routeData.name,
                     distance = routeData.distance,
                     amount = routeData.amount,
-                    startJourneyLabel = stringResource(id = R.string.start_journey),
-                    vehicleClass = routeData.vehicleClass,
-                    onRouteStartClick = {},
-                    onSelectVehicleClassClick = {
+                    startRouteButtonText = stringResource(id = R.string.start_journey),
+                    vehicleClassButtonText = routeData.vehicleClass,
+                    onStartRouteButtonClick = {},
+                    onVehicleClassButtonClick = {
                         coroutine.launch {
                             // show() suspends until the sheet animation finishes, so it needs a
                             // coroutine and cannot run directly in the click lambda.
@@ -110,16 +110,16 @@ internal fun TollCalculatorResultMapContent(
                 )
             }
         ),
-        styleConfiguration = MapStyleConfiguration(
-            light = mapData.styles.electric.lightTheme,
-            dark = mapData.styles.electric.darkTheme
+        mapStyleConfiguration = MapStyleConfiguration(
+            lightTheme = mapData.styles.electric.lightTheme,
+            darkTheme = mapData.styles.electric.darkTheme
         ),
         myLocationConfiguration = MyLocationConfiguration(
-            isVisible = isLocationComponentVisible,
-            onLocationChange = {}
+            centerOnMyLocation = isLocationComponentVisible,
+            onCoordinatesUpdated = {}
         ),
         token = mapData.token,
-        mapContextModifier = Modifier.statusBarsPadding()
+        contextModifier = Modifier.statusBarsPadding()
     )
 
     // Both result callbacks do nothing, so granting or denying permission does not change anything
@@ -127,8 +127,8 @@ internal fun TollCalculatorResultMapContent(
     RequestLocationPermissions(shouldRequestPermissions, {}, {})
 
     CustomBottomSheet.modal(
-        bottomSheetState = bottomSheetState,
-        coroutineScope = coroutine,
+        sheetState = bottomSheetState,
+        scope = coroutine,
         content = {
             Column(
                 modifier = Modifier.fillMaxWidth()
@@ -146,9 +146,9 @@ internal fun TollCalculatorResultMapContent(
                 // leaves no option selected. Picking an option does not hide the sheet here.
                 CustomRadioButton(
                     modifier = Modifier.fillMaxWidth(),
-                    radioButtonLabel = "Classe 1",
-                    isRadioButtonSelected = routeData.vehicleClass == "Classe 1",
-                    onRadioButtonClick = {
+                    label = "Classe 1",
+                    selected = routeData.vehicleClass == "Classe 1",
+                    onSelect = {
                         onSelectedVehicleClass("Classe 1")
                     }
                 )
@@ -158,9 +158,9 @@ internal fun TollCalculatorResultMapContent(
                 VerticalSpacer02()
                 CustomRadioButton(
                     modifier = Modifier.fillMaxWidth(),
-                    radioButtonLabel = "Classe 2",
-                    isRadioButtonSelected = routeData.vehicleClass == "Classe 2",
-                    onRadioButtonClick = {
+                    label = "Classe 2",
+                    selected = routeData.vehicleClass == "Classe 2",
+                    onSelect = {
                         onSelectedVehicleClass("Classe 2")
                     }
                 )
@@ -168,9 +168,9 @@ internal fun TollCalculatorResultMapContent(
                 VerticalSpacer02()
                 CustomRadioButton(
                     modifier = Modifier.fillMaxWidth(),
-                    radioButtonLabel = "Classe 3",
-                    isRadioButtonSelected = routeData.vehicleClass == "Classe 3",
-                    onRadioButtonClick = {
+                    label = "Classe 3",
+                    selected = routeData.vehicleClass == "Classe 3",
+                    onSelect = {
                         onSelectedVehicleClass("Classe 3")
                     }
                 )
@@ -178,9 +178,9 @@ internal fun TollCalculatorResultMapContent(
                 VerticalSpacer02()
                 CustomRadioButton(
                     modifier = Modifier.fillMaxWidth(),
-                    radioButtonLabel = "Classe 4",
-                    isRadioButtonSelected = routeData.vehicleClass == "Classe 4",
-                    onRadioButtonClick = {
+                    label = "Classe 4",
+                    selected = routeData.vehicleClass == "Classe 4",
+                    onSelect = {
                         onSelectedVehicleClass("Classe 4")
                     }
                 )
@@ -189,10 +189,10 @@ internal fun TollCalculatorResultMapContent(
                 // Only this option has a description line, so its row is taller than the others.
                 CustomRadioButton(
                     modifier = Modifier.fillMaxWidth(),
-                    radioButtonLabel = "Classe 5",
-                    radioButtonDescription = "Motociclos aderentes à Via Verde",
-                    isRadioButtonSelected = routeData.vehicleClass == "Classe 5",
-                    onRadioButtonClick = {
+                    label = "Classe 5",
+                    helperText = "Motociclos aderentes à Via Verde",
+                    selected = routeData.vehicleClass == "Classe 5",
+                    onSelect = {
                         onSelectedVehicleClass("Classe 5")
                     }
                 )

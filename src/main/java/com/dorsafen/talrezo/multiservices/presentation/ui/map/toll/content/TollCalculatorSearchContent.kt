@@ -85,7 +85,7 @@ fun TollCalculatorSearchContent(
             searchView = {
                 CustomSearchLayoutItemButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(id = R.string.toll_calculator_map_search_button),
+                    title = stringResource(id = R.string.toll_calculator_map_search_button),
                     onClick = {
                         onOpenMap()
                     }

@@ -87,12 +87,12 @@ fun TollCalculatorSelectMapContent(
         mapContextConfiguration = TollCalculatorSelectMapConfiguration(
             topBarConfiguration = MapContextTopBarConfiguration(
                 title = title,
-                onTopBarBackButtonClick = onClose
+                onClose = onClose
             ),
             bottomBarConfiguration = MapContextButtonConfiguration(
-                buttonTitle = stringResource(R.string.save),
-                buttonEnabled = true,
-                buttonClick = onSave
+                text = stringResource(R.string.save),
+                isEnabled = true,
+                onClick = onSave
             ),
             subTitleAction = {
                 Column(
@@ -111,11 +111,11 @@ fun TollCalculatorSelectMapContent(
                 displayPermissionsDialog.value = true
                 executedOnPermissionResult = true
             }), mapStyleConfiguration = MapStyleConfiguration(
-            lightStyle = mapData.styles.electric.lightTheme,
-            darkStyle = mapData.styles.electric.darkTheme
+            lightTheme = mapData.styles.electric.lightTheme,
+            darkTheme = mapData.styles.electric.darkTheme
         ), myLocationConfiguration = MyLocationConfiguration(
-            enabled = locationEnabled,
-            onLocationClick = {})
+            centerOnMyLocation = locationEnabled,
+            onCoordinatesUpdated = {})
     )
 
     // displayPermissionsDialog starts as true, so the request is offered when the screen first
@@ -144,11 +144,11 @@ fun TollCalculatorSelectMapContent(
     // rememberSaveable, so an open dialog is lost on recreation.
     CustomDialog(
         title = stringResource(id = R.string.permission_location_settings_dialog_title),
-        description = stringResource(id = R.string.permission_location_settings_dialog_message),
+        message = stringResource(id = R.string.permission_location_settings_dialog_message),
         onConfirm = stringResource(id = R.string.permission_settings_dialog_confirm),
-        dismissLabel = stringResource(id = R.string.permission_settings_dialog_dismiss),
-        showDialog = displayLocationDialog,
-        onConfirmClick = {
+        dismissButtonText = stringResource(id = R.string.permission_settings_dialog_dismiss),
+        openedState = displayLocationDialog,
+        onConfirm = {
             context.navigateToApplicationDetailsSettings()
         }
     )

@@ -24,13 +24,13 @@ internal fun PermissionLocation(
     PermissionsLayout(
         modifier = modifier,
         page = ImagePainterPage(
-            image = painterResource(id = UiToolkitR.drawable.illustration_permission_location),
+            painter = painterResource(id = UiToolkitR.drawable.illustration_permission_location),
             title = stringResource(id = R.string.permission_location_title),
-            description = stringResource(id = R.string.permission_location_description)
+            headerTitle = stringResource(id = R.string.permission_location_description)
         ),
-        acceptPermissionButtonText = stringResource(id = R.string.configure_location_button),
-        skipButtonText = stringResource(id = R.string.permission_skip_button),
-        onAcceptButton = onConfigureLocation,
-        onSkipPermissionMessage = onSkip
+        primaryButtonText = stringResource(id = R.string.configure_location_button),
+        secondaryButtonText = stringResource(id = R.string.permission_skip_button),
+        onPrimaryButtonClick = onConfigureLocation,
+        onSecondaryButtonClick = onSkip
     )
 }

@@ -20,13 +20,13 @@ internal fun PermissionNotifications(
 ) {
     PermissionsLayout(
         page = ImagePainterPage(
-            image = painterResource(id = UiToolkitR.drawable.illustration_permission_notifications),
+            painter = painterResource(id = UiToolkitR.drawable.illustration_permission_notifications),
             title = stringResource(id = R.string.permission_notifications_title),
-            description = stringResource(id = R.string.permission_notifications_description)
+            headerTitle = stringResource(id = R.string.permission_notifications_description)
         ),
-        acceptPermissionButtonText = stringResource(id = R.string.permission_notifications_button),
-        skipButtonText = stringResource(id = R.string.permission_skip_button),
-        onAcceptButton = onConfigureNotification,
-        onSkipPermissionMessage = onSkip
+        primaryButtonText = stringResource(id = R.string.permission_notifications_button),
+        secondaryButtonText = stringResource(id = R.string.permission_skip_button),
+        onPrimaryButtonClick = onConfigureNotification,
+        onSecondaryButtonClick = onSkip
     )
 }

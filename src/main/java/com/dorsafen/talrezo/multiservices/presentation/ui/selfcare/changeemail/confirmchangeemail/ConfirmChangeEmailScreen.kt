@@ -87,10 +87,10 @@ fun ConfirmChangeEmailScreen(
             )
             CustomDialog(
                 title = stringResource(R.string.change_email_generic_dialog_error_title),
-                body = uiState.errorMessage.orEmpty(),
-                primaryText = stringResource(R.string.change_email_generic_dialog_error_button),
-                showDialogRef = showErrorDialog,
-                onPrimaryAction = { showErrorDialog.value = false }
+                message = uiState.errorMessage.orEmpty(),
+                confirmButtonText = stringResource(R.string.change_email_generic_dialog_error_button),
+                openedState = showErrorDialog,
+                onConfirm = { showErrorDialog.value = false }
             )
             // The loader is composed after the content and dialog, so it is drawn over both while
             // a request is in flight.
@@ -207,7 +207,7 @@ private fun SuccessScreenContent(onLogoutAction: () -> Unit) {
         modifier = Modifier.fillMaxHeight(),
         title = stringResource(R.string.change_email_success_title),
         image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_email_updated_success),
-        topBarNavigationConfiguration = TopBarNavigationConfiguration(onCloseAction = onLogoutAction)
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onLogoutAction)
     )
 }
 

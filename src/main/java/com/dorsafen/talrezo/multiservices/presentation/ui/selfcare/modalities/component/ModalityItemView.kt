@@ -47,10 +47,10 @@ fun ModalityItemView(
 ) {
     GenericButtonItem(
         modifier = Modifier.bottomBorder(
-            thickness = TalreZoTheme.borderDimensions.borderM,
+            strokeWidth = TalreZoTheme.borderDimensions.borderM,
             color = TalreZoTheme.colorScheme.getSecondaryLight300()
         ),
-        caption = {
+        content = {
             Text(
                 text = modality.modalityDescription.applyStyleOnMatch(
                     searchQuery,
@@ -101,7 +101,7 @@ fun ModalityItemView(
                 LabelContent(modality, onFormatDowngradeDate)
             }
         },
-        onClick = onItemClick
+        onClickAction = onItemClick
     )
 }
 
@@ -198,7 +198,7 @@ private fun LabelContent(
             items = labelTags
         ) { item ->
             Label(
-                status = item.status,
+                text = item.status,
                 theme = item.theme
             )
         }

@@ -13,6 +13,6 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
 internal fun BoxScope.ModalityDetailLoader() {
     // Callable only within a BoxScope; the size is fixed, so callers cannot resize it.
     Loader(
-        size = LoaderSize.SIZE_64,
+        loaderSize = LoaderSize.SIZE_64,
     )
 }

@@ -14,6 +14,6 @@ internal fun BoxScope.ModalityDetailLoaderOverlay() {
     // Renders the same fixed SIZE_64 loader as ModalityDetailLoader, also restricted to BoxScope
     // callers.
     Loader(
-        size = LoaderSize.SIZE_64,
+        loaderSize = LoaderSize.SIZE_64,
     )
 }

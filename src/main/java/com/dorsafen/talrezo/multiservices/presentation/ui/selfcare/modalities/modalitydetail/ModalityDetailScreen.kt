@@ -191,14 +191,14 @@ fun ModalityDetailScreen(
             // ones for the service last switched off.
             dialogState.value?.let { (serviceName, serviceId) ->
                 CustomDialog(
-                    showDialog = showDialog,
-                    dialogTitle = stringResource(R.string.modality_disable_complementary_service_dialog_title_label),
-                    dialogMessage = stringResource(
+                    openedState = showDialog,
+                    title = stringResource(R.string.modality_disable_complementary_service_dialog_title_label),
+                    message = stringResource(
                         R.string.modality_disable_complementary_service_dialog_message_label,
                         serviceName
                     ),
-                    confirmButtonLabel = stringResource(R.string.deactivate),
-                    onConfirmClick = {
+                    confirmButtonText = stringResource(R.string.deactivate),
+                    onConfirm = {
                         if(dialogState.value != null) {
                             // Confirming always sends false, because this dialog is only reached
                             // from a switch-off request.
@@ -209,7 +209,7 @@ fun ModalityDetailScreen(
                             )
                         }
                     },
-                    resetConfirmButtonLabel = stringResource(R.string.cancel)
+                    dismissButtonText = stringResource(R.string.cancel)
                 )
             }
         }
@@ -218,8 +218,8 @@ fun ModalityDetailScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
-            snackBarState = errorSnackBarState,
-            snackBarTheme = CustomSnackBarTheme.error
+            hostState = errorSnackBarState,
+            theme = CustomSnackBarTheme.error
         )
 
         // Both snackbars share the bottom-centre slot. This one is declared later, so it draws
@@ -228,8 +228,8 @@ fun ModalityDetailScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
-            snackBarState = successSnackBarState,
-            snackBarTheme = CustomSnackBarTheme.default
+            hostState = successSnackBarState,
+            theme = CustomSnackBarTheme.default
         )
     }
 
@@ -276,10 +276,10 @@ fun ErrorContent(
         subtitle = stringResource(id = R.string.generic_error_description),
         image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            onBackClick = onBackClick
+            onClose = onBackClick
         ),
         button = ButtonConfiguration(
-            label = buttonText,
+            text = buttonText,
             onClick = { onContactsClick.invoke(buttonText, contactsEndpoint) }
         )
     )
@@ -294,13 +294,13 @@ private fun ModalityDetailLoader(showEffectLoading: Boolean) {
     if (showEffectLoading) {
         LoaderLayer(
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.Center
+            alignment = Alignment.Center
         ) {}
     } else {
         LoaderLayer(
             modifier = Modifier.fillMaxSize(),
-            backgroundColor = Color.Transparent,
-            contentAlignment = Alignment.Center
+            color = Color.Transparent,
+            alignment = Alignment.Center
         ) {}
     }
 }
@@ -436,7 +436,7 @@ private fun ModalityDetailContent(
                     content = {
                         Text(text = stringResource(R.string.split_bill_title))
                     },
-                    onClick = {
+                    onClickAction = {
                         onNavigateToSplitBillDetails(modalityData.modalityId)
                     }
                 )
@@ -689,8 +689,8 @@ private fun PlateInfoView(
 
             val alertText =
                 buildStyledSpanAnnotatedString(
-                    clickableText = stringResource(R.string.message_center_label),
-                    originalText =
+                    spanText = stringResource(R.string.message_center_label),
+                    text =
                     stringResource(R.string.account_pending_alert_message_label),
                     spanStyle =
                     AlertTheme.secondaryWarning
@@ -699,7 +699,7 @@ private fun PlateInfoView(
                             textDecoration = TextDecoration.Underline
                         )
                         .toSpanStyle(),
-                    tag = ACCOUNT_LOCKED_ALERT_TAG
+                    identifierTag = ACCOUNT_LOCKED_ALERT_TAG
                 )
 
             Alert(
@@ -814,7 +814,7 @@ private fun SplitBillComplementaryServiceList(
         // colour.
         if (serviceInactive) {
             val backgroundColor: Color = serviceTypeId.mapToDigitalServiceColor(
-                isActive = false
+                enabled = false
             )
 
             ComplementaryServiceTextSwitch(
@@ -1186,7 +1186,7 @@ private fun MovementDetailContentPreview() {
         DetailedUsageRulesModel(
             serviceId = "123123",
             serviceTypeId = DigitalServiceType.HIGHWAYS.id,
-            description = DigitalServiceType.HIGHWAYS.id.mapToDigitalServiceString(),
+            name = DigitalServiceType.HIGHWAYS.id.mapToDigitalServiceString(),
             usageRules = UsageRulesModel(
                 paymentRecurrencyType = PaymentRecurrencyType.SPECIFIC_SCHEDULE,
                 paymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
@@ -1197,7 +1197,7 @@ private fun MovementDetailContentPreview() {
         DetailedUsageRulesModel(
             serviceId = "123123",
             serviceTypeId = DigitalServiceType.TRAVELLER.id,
-            description = DigitalServiceType.TRAVELLER.id.mapToDigitalServiceString(),
+            name = DigitalServiceType.TRAVELLER.id.mapToDigitalServiceString(),
             usageRules = UsageRulesModel(
                 paymentRecurrencyType = PaymentRecurrencyType.SPECIFIC_SCHEDULE,
                 paymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),

@@ -160,8 +160,8 @@ class ModalityDetailViewModel @Inject constructor(
         analyticsManager.sendClickEvent(
             ClickEvent.Link(
                 linkType = LinkType.MANAGE_MODALITY_IN,
-                linkText = title,
-                endpoint = endpoint,
+                linkLabel = title,
+                linkUrl = endpoint,
                 sectionName = SectionName.TAB_ACCOUNT
             )
         )

@@ -51,13 +51,13 @@ fun NotificationsGeneralConfigsContent(
     // Only the part of fullText that matches spannableText gets the underline and the tag. The
     // rest of the description is plain text.
     val titleString = buildStyledSpanAnnotatedString(
-        fullText = stringResource(id = R.string.notifications_services_traffic_alerts_description_spannable),
-        spannableText = stringResource(id = R.string.notifications_services_traffic_alerts_description),
+        text = stringResource(id = R.string.notifications_services_traffic_alerts_description_spannable),
+        spanText = stringResource(id = R.string.notifications_services_traffic_alerts_description),
         spanStyle = SpanStyle(
             color = TalreZoTheme.colorScheme.primary600,
             textDecoration = TextDecoration.Underline,
         ),
-        annotationTag = ALERTS_TAG
+        identifierTag = ALERTS_TAG
     )
 
     // Padding comes before verticalScroll, so it stays fixed outside the scrolling content.
@@ -70,13 +70,13 @@ fun NotificationsGeneralConfigsContent(
     ) {
         GenericButtonItem(
             modifier = Modifier.bottomBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             ),
             content = {
                 Text(text = stringResource(id = R.string.notifications_services_preferences_my_parkings_label))
             },
-            onClick = onParkingClicked,
+            onClickAction = onParkingClicked,
         )
 
         // The switch shows as on only when the stored flag is true and permission is granted. A
@@ -84,7 +84,7 @@ fun NotificationsGeneralConfigsContent(
         CustomSwitch(
             modifier = Modifier
                 .bottomBorder(
-                    width = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
                 .padding(
@@ -139,7 +139,7 @@ fun NotificationsGeneralConfigsContent(
         CustomSwitch(
             modifier = Modifier
                 .bottomBorder(
-                    width = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
                 .padding(
@@ -183,7 +183,7 @@ fun NotificationsGeneralConfigsContent(
         CustomSwitch(
             modifier = Modifier
                 .bottomBorder(
-                    width = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
                 .padding(

@@ -121,7 +121,7 @@ internal fun NotificationsParkingConfigsContent(
         CustomSwitch(
             modifier = Modifier
                 .bottomBorder(
-                    borderWidth = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
                 .padding(
@@ -220,7 +220,7 @@ private fun ParkingEndingPreference(
     Column(
         modifier = Modifier
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(bottom = TalreZoTheme.spacingDimensions.spacingLevel06),
@@ -265,9 +265,9 @@ private fun ParkingEndingPreference(
         // checkPermissionOnToggle before reporting a change.
         CustomCheckBox(
             modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
-            checkedState = model.shortDurationEndingTime.contains(5L) && isEnabled,
-            label = stringResource(id = R.string.notifications_parking_five_minutes_label),
-            onCheck = { newValue ->
+            isChecked = model.shortDurationEndingTime.contains(5L) && isEnabled,
+            title = stringResource(id = R.string.notifications_parking_five_minutes_label),
+            onCheckedChange = { newValue ->
                 onUpdate(
                     updateShortDurationEndingTimeList(
                         onStreetConfig = model,
@@ -280,9 +280,9 @@ private fun ParkingEndingPreference(
 
         CustomCheckBox(
             modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
-            checkedState = model.shortDurationEndingTime.contains(10L) && isEnabled,
-            label = stringResource(id = R.string.notifications_parking_ten_minutes_label),
-            onCheck = { newValue ->
+            isChecked = model.shortDurationEndingTime.contains(10L) && isEnabled,
+            title = stringResource(id = R.string.notifications_parking_ten_minutes_label),
+            onCheckedChange = { newValue ->
                 onUpdate(
                     updateShortDurationEndingTimeList(
                         onStreetConfig = model,
@@ -295,9 +295,9 @@ private fun ParkingEndingPreference(
 
         CustomCheckBox(
             modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
-            checkedState = model.shortDurationEndingTime.contains(15L) && isEnabled,
-            label = stringResource(id = R.string.notifications_parking_fifteen_minutes_label),
-            onCheck = { newValue ->
+            isChecked = model.shortDurationEndingTime.contains(15L) && isEnabled,
+            title = stringResource(id = R.string.notifications_parking_fifteen_minutes_label),
+            onCheckedChange = { newValue ->
                 onUpdate(
                     updateShortDurationEndingTimeList(
                         onStreetConfig = model,

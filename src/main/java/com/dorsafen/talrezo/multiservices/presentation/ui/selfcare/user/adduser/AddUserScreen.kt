@@ -104,16 +104,16 @@ fun AddUserScreen(
                                 UserDigitalService.ELECTRIC -> AddUserViewType.ELECTRIC
                             }
 
-                            model.navigateTo(path = path)
+                            model.navigateTo(viewType = path)
                         }
                     }
                     val onAuthorizedVehiclesClick = remember(model) {
                         {
-                            model.navigateTo(path = AddUserViewType.AUTHORIZED_VEHICLES)
+                            model.navigateTo(viewType = AddUserViewType.AUTHORIZED_VEHICLES)
                         }
                     }
                     val onTariffClick = remember(model) {
-                        { model.navigateTo(path = AddUserViewType.TARIFF) }
+                        { model.navigateTo(viewType = AddUserViewType.TARIFF) }
                     }
                     // Saving the user-data form always names INVOICING as the next step. That is
                     // how the flow moves from the first group of steps to the second.
@@ -161,10 +161,10 @@ fun AddUserScreen(
                         model::validateIban
                     }
                     val onContractClick = remember(model) {
-                        { model.navigateTo(path = AddUserViewType.CONTRACT) }
+                        { model.navigateTo(viewType = AddUserViewType.CONTRACT) }
                     }
                     val onPaymentMethodClick = remember(model) {
-                        { model.navigateTo(path = AddUserViewType.PAYMENT_METHOD) }
+                        { model.navigateTo(viewType = AddUserViewType.PAYMENT_METHOD) }
                     }
                     val onUpdateInvoicingForm = remember(model) {
                         { userData: UserData,
@@ -212,7 +212,7 @@ fun AddUserScreen(
                 ),
                 image = ImageVector.vectorResource(id = ToolkitR.drawable.illustration_add_user_success),
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
-                    onCloseClick = onCloseClick
+                    onClose = onCloseClick
                 )
             )
         }
@@ -240,7 +240,7 @@ fun AddUserScreen(
                     }
                 ),
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
-                    onCloseClick = onCloseClick
+                    onClose = onCloseClick
                 )
             )
         }

@@ -23,27 +23,27 @@ sealed class AddUserUiState {
         val contracts: List<ContractsEntity> = listOf(
             ContractsEntity(
                 contractId = 1234567890L,
-                nickname = "Contrato Lisboa",
-                serviceID = 1,
+                alias = "Contrato Lisboa",
+                totalDigitalAccounts = 1,
             ),
             ContractsEntity(
                 contractId = 76892884L,
-                nickname = "Contrato 76892884",
-                serviceID = 1,
+                alias = "Contrato 76892884",
+                totalDigitalAccounts = 1,
             ),
         ),
         val paymentMethods: List<PaymentMethodEntity> = listOf(
             PaymentMethodEntity(
-                maskedID = "",
-                paymentType = PaymentMethodTypeEntity.OTHER
+                reference = "",
+                method = PaymentMethodTypeEntity.OTHER
             ),
             PaymentMethodEntity(
-                maskedID = "123xxxx901",
-                paymentType = PaymentMethodTypeEntity.DEBIT_CARD
+                reference = "123xxxx901",
+                method = PaymentMethodTypeEntity.DEBIT_CARD
             ),
             PaymentMethodEntity(
-                maskedID = "PT50 123x xxxx xxxxxxxxx0 01",
-                paymentType = PaymentMethodTypeEntity.DIRECT_DEBIT
+                reference = "PT50 123x xxxx xxxxxxxxx0 01",
+                method = PaymentMethodTypeEntity.DIRECT_DEBIT
             ),
         ),
         val viewTypeStack: List<AddUserViewType>,

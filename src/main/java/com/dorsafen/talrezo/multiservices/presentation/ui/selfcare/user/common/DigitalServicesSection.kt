@@ -41,7 +41,7 @@ fun DigitalServicesSection(
         modifier = Modifier
             .fillMaxWidth()
             .topBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -68,18 +68,18 @@ fun DigitalServicesSection(
     // the header from the parking row.
     GenericButtonItem(
         modifier = Modifier.bottomBorder(
-            width = TalreZoTheme.borderDimensions.borderM,
+            strokeWidth = TalreZoTheme.borderDimensions.borderM,
             color = TalreZoTheme.colorScheme.secondaryLight300
         ),
         content = {
             ButtonItemContent(
-                leftIcon = TalreZoTheme.icons.parking.size32,
-                leftIconColor = TalreZoTheme.colorScheme.serviceParksColor,
+                vector = TalreZoTheme.icons.parking.size32,
+                color = TalreZoTheme.colorScheme.serviceParksColor,
                 title = stringResource(R.string.user_parking_service_title),
                 description = buildParkingServiceDescription(parkingConfig)
             )
         },
-        onClick = {
+        onClickAction = {
             onNavigateDigitalService(UserDigitalService.PARKING)
         }
     )
@@ -87,8 +87,8 @@ fun DigitalServicesSection(
     GenericButtonItem(
         content = {
             ButtonItemContent(
-                leftIcon = TalreZoTheme.icons.eCharging.size32,
-                leftIconColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor,
+                vector = TalreZoTheme.icons.eCharging.size32,
+                color = TalreZoTheme.colorScheme.serviceEchargingDarkColor,
                 title = stringResource(R.string.user_electric_service_title),
                 description = electricConfig.transactionsPeriod.let {
                     // The electric description is a single line with the period text only. It
@@ -101,7 +101,7 @@ fun DigitalServicesSection(
                 },
             )
         },
-        onClick = {
+        onClickAction = {
             onNavigateDigitalService(UserDigitalService.ELECTRIC)
         }
     )

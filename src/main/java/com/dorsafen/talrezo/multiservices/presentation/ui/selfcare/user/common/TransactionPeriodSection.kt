@@ -90,9 +90,9 @@ fun TransactionPeriodSection(
     // which keeps the flags mutually exclusive.
     CustomRadioButton(
         modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
-        text = stringResource(R.string.user_service_config_never_payment_period_label),
+        label = stringResource(R.string.user_service_config_never_payment_period_label),
         selected = neverTransactionPeriod.value,
-        onSelected = {
+        onSelect = {
             neverTransactionPeriod.value = true
             alwaysTransactionPeriod.value = false
             customTransactionPeriod.value = false
@@ -105,9 +105,9 @@ fun TransactionPeriodSection(
     VerticalSpacer07()
     CustomRadioButton(
         modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
-        text = stringResource(R.string.user_service_config_always_payment_period_label),
+        label = stringResource(R.string.user_service_config_always_payment_period_label),
         selected = alwaysTransactionPeriod.value,
-        onSelected = {
+        onSelect = {
             neverTransactionPeriod.value = false
             alwaysTransactionPeriod.value = true
             customTransactionPeriod.value = false
@@ -124,10 +124,10 @@ fun TransactionPeriodSection(
             end = TalreZoTheme.paddingDimensions.default,
             bottom = TalreZoTheme.spacingDimensions.spacingLevel08,
         ),
-        text = stringResource(R.string.user_service_config_custom_payment_period_label),
-        description = stringResource(R.string.user_service_config_custom_payment_period_descritpion),
+        label = stringResource(R.string.user_service_config_custom_payment_period_label),
+        helperText = stringResource(R.string.user_service_config_custom_payment_period_descritpion),
         selected = customTransactionPeriod.value,
-        onSelected = {
+        onSelect = {
             neverTransactionPeriod.value = false
             alwaysTransactionPeriod.value = false
             customTransactionPeriod.value = true
@@ -142,11 +142,11 @@ fun TransactionPeriodSection(
         CustomSwitch(
             modifier = Modifier
                 .topBorder(
-                    borderDimension = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
                 .bottomBorder(
-                    borderDimension = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
                 .padding(
@@ -193,14 +193,14 @@ fun TransactionPeriodSection(
         // Both flags share this one dialog. The start picker's state is used whenever the start
         // flag is set, otherwise the end picker's, and dismissing clears both flags together.
         CustomTimePickerDialog(
-            showing = showTimePicker,
+            visible = showTimePicker,
             timePickerState = if (startHourPickerShown.value) startTimePickerState else endTimePickerState,
-            confirmButtonLabel = stringResource(R.string.user_service_config_confirm_button_label),
+            positiveButtonLabel = stringResource(R.string.user_service_config_confirm_button_label),
             onDismissRequest = {
                 startHourPickerShown.value = false
                 endHourPickerShown.value = false
             },
-            onConfirmButtonClick = {
+            onPositiveButtonClick = {
                 onConfirmTimeClick(
                     startTimePickerState.hour,
                     endTimePickerState.hour

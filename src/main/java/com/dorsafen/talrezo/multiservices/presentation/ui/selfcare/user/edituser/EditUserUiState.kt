@@ -37,12 +37,12 @@ sealed class EditUserUiState {
         val invoicingConfig: UserInvoicingConfig = UserInvoicingConfig(
             contract = ContractsEntity(
                 contractId = 1234567890,
-                name = "Contrato Lisboa",
-                paymentMethodCount = 1
+                alias = "Contrato Lisboa",
+                totalDigitalAccounts = 1
             ),
             paymentMethod = PaymentMethodEntity(
-                id = "123xxxx901",
-                type = PaymentMethodTypeEntity.DEBIT_CARD
+                reference = "123xxxx901",
+                method = PaymentMethodTypeEntity.DEBIT_CARD
             )
         ),
         val contracts: List<ContractsEntity> = listOf(
@@ -51,12 +51,12 @@ sealed class EditUserUiState {
         ),
         val paymentMethods: List<PaymentMethodEntity> = listOf(
             PaymentMethodEntity(
-                id = "123xxxx901",
-                type = PaymentMethodTypeEntity.DEBIT_CARD
+                reference = "123xxxx901",
+                method = PaymentMethodTypeEntity.DEBIT_CARD
             ),
             PaymentMethodEntity(
-                id = "PT50 123x xxxx xxxxxxxxx0 01",
-                type = PaymentMethodTypeEntity.DIRECT_DEBIT
+                reference = "PT50 123x xxxx xxxxxxxxx0 01",
+                method = PaymentMethodTypeEntity.DIRECT_DEBIT
             )
         ),
         val viewTypeStack: List<EditUserViewType>,

@@ -73,8 +73,8 @@ fun ContractSelectorBottomSheet(
 
     CustomDropdownButton(
         modifier = Modifier.fillMaxWidth(),
-        enable = enabled,
-        text = lastSelectedContractId.value?.let {
+        enabled = enabled,
+        value = lastSelectedContractId.value?.let {
             // The contract id fills the format argument of the label string. It is only built when
             // an id is present.
             stringResource(
@@ -83,7 +83,7 @@ fun ContractSelectorBottomSheet(
             )
         } ?: "",
         label = stringResource(id = R.string.service_activation_contract_label),
-        searchableTextFieldTheme =
+        styles =
         TextFieldTheme.outLineTextFieldTheme.copy(
             textColor = TalreZoTheme.colorScheme.secondaryDark100
         ),
@@ -98,7 +98,7 @@ fun ContractSelectorBottomSheet(
 
     CustomBottomSheet.modal(
         scope = scope,
-        state = modalSheetState
+        sheetState = modalSheetState
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -162,16 +162,16 @@ fun ContractSelectorBottomSheet(
                             // selectedContractId leaves every row unselected.
                             CustomRadioButton(
                                 modifier = Modifier.fillMaxWidth(),
-                                radioButtonText = stringResource(
+                                helperText = stringResource(
                                     id = R.string.service_activation_selected_contract_label,
                                     it.contractId
                                 ),
-                                description = stringResource(
+                                label = stringResource(
                                     id = R.string.service_activation_contract_id,
                                     it.contractId
                                 ),
-                                isSelected = selectedContractId != null && it.contractId == selectedContractId,
-                                onRadioButtonClick = {
+                                selected = selectedContractId != null && it.contractId == selectedContractId,
+                                onSelect = {
                                     onContractSelected.invoke(it.contractId)
                                     scope.launch {
                                         // The sheet closes after onContractSelected has been
@@ -207,7 +207,7 @@ fun ContractSelectorEmptyState() {
             )
         },
         title = stringResource(MultiservicesR.string.error),
-        description = stringResource(MultiservicesR.string.cannot_load_data),
+        message = stringResource(MultiservicesR.string.cannot_load_data),
         theme = EmptyStateTheme.errorTheme
     )
 }

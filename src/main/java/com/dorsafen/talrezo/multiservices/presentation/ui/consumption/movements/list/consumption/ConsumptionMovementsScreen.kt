@@ -148,7 +148,7 @@ fun ConsumptionMovementsScreen(
             if (isInitializing) {
                 LoaderLayer(
                     modifier = Modifier.fillMaxSize(),
-                    backgroundTint = Color.Transparent
+                    color = Color.Transparent
                 ) {
                     // Shown over a transparent layer so the background stays visible during
                     // initialization.
@@ -203,13 +203,13 @@ fun ConsumptionMovementsScreen(
                                 onMovementItemTapped = onItemTapped
                             )
                         },
-                        pagingLoadStates = PagingLoadStates(
-                            initialLoadState = movementsItems.loadState.refresh,
+                        loadStates = PagingLoadStates(
+                            refreshLoadState = movementsItems.loadState.refresh,
                             appendLoadState = movementsItems.loadState.append
                         )
                     ),
                     swipeRefreshConfiguration = SwipeRefreshConfiguration(
-                        onRefresh = {
+                        refreshAction = {
                             movementsItems.refresh()
                         }
                     ) {
@@ -217,7 +217,7 @@ fun ConsumptionMovementsScreen(
                         CircularProgressIndicator()
                     },
                     initialLoadingConfiguration = InitialLoadingConfiguration(
-                        emptyContent = {
+                        emptyStateContent = {
                             Box(
                                 modifier = Modifier
                                     .fillMaxSize()
@@ -234,15 +234,15 @@ fun ConsumptionMovementsScreen(
                                 // across recompositions.
                                 val configuration = if (filters != null) {
                                     ButtonConfiguration(
-                                        label = stringResource(id = R.string.button_remove_filters),
-                                        onTap = remember(viewModel) { viewModel::clearFilters }
+                                        text = stringResource(id = R.string.button_remove_filters),
+                                        onClick = remember(viewModel) { viewModel::clearFilters }
                                     )
                                 } else {
                                     null
                                 }
 
                                 EmptyState(
-                                    icon = {
+                                    illustration = {
                                         Icon(
                                             modifier = Modifier
                                                 .requiredSize(TalreZoTheme.iconSize.size160),
@@ -252,13 +252,13 @@ fun ConsumptionMovementsScreen(
                                         )
                                     },
                                     title = title,
-                                    description = description,
-                                    actionButtonConfiguration = configuration,
+                                    message = description,
+                                    buttonConfiguration = configuration,
                                     theme = theme
                                 )
                             }
                         },
-                        errorContent = {
+                        loadingErrorContent = {
                             ErrorStateSection(
                                 modifier = Modifier.fillParentMaxSize(),
                                 items = movementsItems
@@ -266,7 +266,7 @@ fun ConsumptionMovementsScreen(
                         }
                     ),
                     appendLoadingConfiguration = AppendLoadingConfiguration(
-                        errorContent = {
+                        loadingErrorContent = {
                             ErrorStateSection(
                                 modifier = Modifier.fillMaxWidth(),
                                 hideRetryButton = true
@@ -304,7 +304,7 @@ private fun ErrorStateSection(
 ) {
     EmptyState(
         modifier = modifier,
-        icon = {
+        illustration = {
             Icon(
                 modifier = Modifier
                     .requiredSize(TalreZoTheme.iconSize.size160),
@@ -314,13 +314,13 @@ private fun ErrorStateSection(
             )
         },
         title = stringResource(id = R.string.error),
-        description = stringResource(id = R.string.cannot_load_data),
-        actionButtonConfiguration = if (!hideRetryButton) {
+        message = stringResource(id = R.string.cannot_load_data),
+        buttonConfiguration = if (!hideRetryButton) {
             // Retry reloads the list from the start through refresh. With no items passed, as in
             // the append error, tapping does nothing.
             ButtonConfiguration(
-                label = stringResource(id = R.string.try_again),
-                onTap = remember(items) { { items?.refresh() } }
+                text = stringResource(id = R.string.try_again),
+                onClick = remember(items) { { items?.refresh() } }
             )
         } else {
             // No retry button is offered when hideRetryButton is set.

@@ -31,7 +31,7 @@ internal object ComposableSingletonsProfileMovementsScreen {
     val paddedErrorStateContent: @Composable (() -> Unit) = {
         MovementsErrorStateSection(
             Modifier.padding(vertical = TalreZoTheme.paddingDimensions.default),
-            isPaginationError = true
+            showRetry = true
         )
     }
 
@@ -44,7 +44,7 @@ internal object ComposableSingletonsProfileMovementsScreen {
     val secondaryPaddedErrorStateContent: @Composable (() -> Unit) = {
         MovementsErrorStateSection(
             Modifier.padding(vertical = TalreZoTheme.paddingDimensions.default),
-            isPaginationError = true
+            showRetry = true
         )
     }
 

@@ -169,7 +169,7 @@ fun ProfileMovementsScreen(
                     items?.let {
                         LazyPagingColumn(
                             modifier = Modifier.fillMaxSize(),
-                            itemConfiguration = ListItemConfiguration(
+                            listItemConfiguration = ListItemConfiguration(
                                 items = it,
                                 loadStates = PagingLoadStates(
                                     refreshLoadState = it.loadState.refresh,
@@ -219,11 +219,11 @@ fun ProfileMovementsScreen(
                                     }
                                 )
                             }, swipeRefreshConfiguration = SwipeRefreshConfiguration(
-                                swipeRefresh = { items.refresh() },
-                                errorView = { MovementsErrorStateSection() }
+                                refreshAction = { items.refresh() },
+                                errorContent = { MovementsErrorStateSection() }
                             ), initialLoadingConfiguration = InitialLoadingConfiguration(
-                                errorView = { MovementsErrorStateSection() },
-                                emptyView = {
+                                loadingErrorContent = { MovementsErrorStateSection() },
+                                emptyStateContent = {
                                     if (isFilterApplied) {
                                         // Shown only when a date range is set and the result is
                                         // empty. Its button is the only way out besides the
@@ -241,7 +241,7 @@ fun ProfileMovementsScreen(
                                     }
                                 }
                             ), appendLoadingConfiguration = AppendLoadingConfiguration(
-                                errorView = { MovementsErrorStateSection() }
+                                loadingErrorContent = { MovementsErrorStateSection() }
                             )
                             )
                     }
@@ -253,13 +253,13 @@ fun ProfileMovementsScreen(
     // Composed outside the Scaffold, so it exists in every UI state. The button in the top bar
     // only flips openDatePicker.
     CustomDateRangePicker(
-        selectableDates = selectableDates,
-        selectedRange = dateFilters,
-        openDatePicker = openDatePicker,
-        resetSelectedRangeEnabled = dateFilters != null,
-        dateFormatter = viewModel::formatDate,
-        onDismissRequest = {},
-        onDateSelectionApplied = { start, end ->
+        dates = selectableDates,
+        range = dateFilters,
+        showDatePicker = openDatePicker,
+        showClearButton = dateFilters != null,
+        onDateToFormat = viewModel::formatDate,
+        onNegativeButtonClick = {},
+        onPositiveButtonClick = { start, end ->
             if (start != null && end != null) {
                 // The filter is applied before refresh, so the reload reads the new range.
                 // LongRange is inclusive at both ends: start 1_000 and end 2_000 cover both
@@ -269,7 +269,7 @@ fun ProfileMovementsScreen(
                 items?.refresh()
             }
         },
-        onResetSelectedRange = {
+        onClearButtonClick = {
             openDatePicker.value = false
             viewModel.clearDateFilters()
             items?.refresh()
@@ -280,10 +280,10 @@ fun ProfileMovementsScreen(
 @Composable
 private fun MovementsEmptyState(bottomPadding: Dp) {
     EmptyState(
-        onRender = {},
+        illustration = {},
         modifier = Modifier.padding(bottom = bottomPadding),
         title = stringResource(id = R.string.no_results),
-        description = stringResource(id = R.string.no_movements_message),
+        message = stringResource(id = R.string.no_movements_message),
     )
 }
 
@@ -299,13 +299,13 @@ internal fun MovementsErrorStateSection(
 ) {
     EmptyState(
         modifier = modifier,
-        onRender = { },
+        illustration = { },
         title = stringResource(R.string.error),
-        description = stringResource(R.string.cannot_load_data),
+        message = stringResource(R.string.cannot_load_data),
         // The retry button is only added while showRetry is false
         buttonConfiguration = if (!showRetry) {
             ButtonConfiguration(
-                buttonLabel = stringResource(id = R.string.try_again),
+                text = stringResource(id = R.string.try_again),
                 onClick = {
                     items?.refresh()
                 }
@@ -325,11 +325,11 @@ internal fun MovementsFilterEmptyState(
         contentAlignment = Alignment.Center,
     ) {
         EmptyState(
-            onRender = { },
+            illustration = { },
             title = stringResource(EChargingR.string.history_screen_filters_empty_state_title),
-            description = stringResource(EChargingR.string.history_screen_filters_empty_state_description),
+            message = stringResource(EChargingR.string.history_screen_filters_empty_state_description),
             buttonConfiguration = ButtonConfiguration(
-                buttonLabel = stringResource(EChargingR.string.history_screen_filters_empty_state_button),
+                text = stringResource(EChargingR.string.history_screen_filters_empty_state_button),
                 onClick = onClear,
             ),
             theme = EmptyStateTheme.short

@@ -106,7 +106,7 @@ class ProfileMovementsViewModel @Inject constructor(
                     MovementsFilterConfigurationModel(
                         from = dateFilter?.start,
                         to = currentState.getDateFilter()?.last,
-                        filterProfileId = profileId
+                        profileId = profileId
                     )
                 }
             )

@@ -134,7 +134,7 @@ fun BalanceConsumptionBanner(
 
                 val balanceString = stringResource(R.string.via_verde_balance)
                 Header(
-                    text = balanceString,
+                    title = balanceString,
                     theme = headerTheme.copy(
                         iconColor = themeParameters.iconColor,
                         backgroundColor = Color.Unspecified,
@@ -301,7 +301,7 @@ private fun BalanceConsumptionAmount(
         if (warning != null) {
             Label(
                 text = warning,
-                style = LabelTheme.warningPrimaryS,
+                theme = LabelTheme.warningPrimaryS,
             )
         }
     }

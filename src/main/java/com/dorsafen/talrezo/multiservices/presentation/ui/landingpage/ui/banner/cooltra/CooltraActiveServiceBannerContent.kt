@@ -113,7 +113,7 @@ internal fun CooltraActiveServiceBannerContent(
             // Prefix, text and container all use the same colour so the header reads as one shade
             // on the banner background.
             Header(
-                text = stringResource(R.string.cooltra_trip_in_progress),
+                title = stringResource(R.string.cooltra_trip_in_progress),
                 theme = headerTheme.copy(
                     prefixTextColor = TalreZoTheme.colorScheme.surfaceTint,
                     textColor = TalreZoTheme.colorScheme.surfaceTint,

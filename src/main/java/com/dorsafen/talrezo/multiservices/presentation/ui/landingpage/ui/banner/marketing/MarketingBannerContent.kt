@@ -79,8 +79,8 @@ fun MarketingTextBannerContent(
                 modifier = Modifier.padding(top = topPadding)
             ) {
                 Header(
-                    text = headerTitle,
-                    headerTheme = theme.headerTheme.copy(
+                    title = headerTitle,
+                    theme = theme.headerTheme.copy(
                         backgroundColor = theme.iconColor,
                         textColor = theme.textColor,
                         actionColor = theme.iconColor

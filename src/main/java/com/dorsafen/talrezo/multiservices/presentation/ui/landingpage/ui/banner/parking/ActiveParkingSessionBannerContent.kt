@@ -100,7 +100,7 @@ private val previewSession = SessionTransactionModel(
  * never the pass one.
  */
 private val previewTransaction = ParkingTransactionModel(
-    transactionId = 0L,
+    id = 0L,
     transactionType = TransactionType.SESSION,
     session = previewSession,
 )
@@ -264,8 +264,8 @@ private fun ActiveParkingSessionContent(
         subLabelTextColor = TalreZoTheme.colorScheme.surfaceTint)
 
     Header(
-        headerText = stringResource(id = R.string.parking_in_progress),
-        headerTheme = overridenHeaderTheme
+        title = stringResource(id = R.string.parking_in_progress),
+        theme = overridenHeaderTheme
     )
 
     Column(
@@ -321,7 +321,7 @@ private fun ActiveParkingSessionContent(
                             label = zone,
                             latitude = latitude,
                             longitude = longitude,
-                            onAppNotInstalled = {
+                            onApplicationNotFound = {
                                 context.openMarketSearch(
                                     noAppInstalledMessage =
                                     context.getString(CommonsR.string.store_search_term_map_navigation),
@@ -395,8 +395,8 @@ private fun ActivePassContent(
         subLabelTextColor = TalreZoTheme.colorScheme.surfaceTint)
 
     Header(
-        headerText = stringResource(id = R.string.active_pass),
-        headerTheme = overridenHeaderTheme
+        title = stringResource(id = R.string.active_pass),
+        theme = overridenHeaderTheme
     )
 
     Column(

@@ -76,7 +76,7 @@ internal fun PreventionBannerContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Header(
-            text = title,
+            title = title,
             theme = theme.headerTheme.copy(
                 titleColor = TalreZoTheme.colorScheme.surfaceTint,
                 iconColor = TalreZoTheme.colorScheme.surfaceTint

@@ -239,12 +239,12 @@ fun NonPersonalProfileScreen(
             // unsaved alias.
             CustomDialog(
                 title = stringResource(R.string.digital_services_update_alias_popup_title),
-                description = stringResource(R.string.digital_services_update_alias_popup_message),
-                primaryButtonText = stringResource(R.string.digital_services_update_alias_popup_stay_label),
-                secondaryButtonText = stringResource(R.string.digital_services_update_alias_popup_leave_label),
-                state = showLeaveDialog,
-                primaryButtonClicked = {},
-                secondaryButtonClicked = onBackClick
+                message = stringResource(R.string.digital_services_update_alias_popup_message),
+                confirmButtonText = stringResource(R.string.digital_services_update_alias_popup_stay_label),
+                dismissButtonText = stringResource(R.string.digital_services_update_alias_popup_leave_label),
+                openedState = showLeaveDialog,
+                onConfirm = {},
+                onDismiss = onBackClick
             )
 
             // Placed last in the Box so the snackbar draws above the content and the update
@@ -254,7 +254,7 @@ fun NonPersonalProfileScreen(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(TalreZoTheme.paddingDimensions.default),
-                state = snackBarState,
+                hostState = snackBarState,
                 theme = snackBarTheme
             )
         }
@@ -284,11 +284,11 @@ internal fun NonPersonalProfileScreenContent(
     val showCancelAgreementDialog = rememberSaveable { mutableStateOf(false) }
     CustomDialog(
         title = stringResource(R.string.cancel_agreement_dialog_title),
-        description = stringResource(R.string.cancel_agreement_dialog_message),
-        primaryButtonText = stringResource(R.string.cancel_agreement_dialog_confirm_button),
-        secondaryButtonText = stringResource(R.string.cancel_agreement_dialog_cancel_button),
-        state = showCancelAgreementDialog,
-        primaryButtonClicked = onDeleteSecondaryProfile
+        message = stringResource(R.string.cancel_agreement_dialog_message),
+        confirmButtonText = stringResource(R.string.cancel_agreement_dialog_confirm_button),
+        dismissButtonText = stringResource(R.string.cancel_agreement_dialog_cancel_button),
+        openedState = showCancelAgreementDialog,
+        onConfirm = onDeleteSecondaryProfile
     )
 
     Scaffold(
@@ -307,7 +307,7 @@ internal fun NonPersonalProfileScreenContent(
                 val topBarWidth = TalreZoTheme.borderDimensions.borderM
                 Box(
                     modifier = Modifier.topBorder(
-                        width = topBarWidth,
+                        strokeWidth = topBarWidth,
                         color = topBarColor
                     )
                 ) {
@@ -364,7 +364,7 @@ private fun ScreenLoadingContent() {
     // background.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        background = Color.Unspecified,
+        color = Color.Unspecified,
         content = {}
     )
 }
@@ -380,10 +380,10 @@ private fun ScreenLoadingErrorContent(
     val contactsEndpoint = stringResource(R.string.contacts_endpoint)
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        title = stringResource(R.string.generic_error_message),
+        message = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
-        icon = ImageVector.vectorResource(id = CoreUIR.drawable.illustration_generic_error),
-        topBarConfiguration = TopBarNavigationConfiguration(onBackClick = onBackClick),
+        illustration = ImageVector.vectorResource(id = CoreUIR.drawable.illustration_generic_error),
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackClick),
         buttonConfiguration = ButtonConfiguration(
             text = buttonText,
             onClick = { onContactsClick(buttonText, contactsEndpoint) }
@@ -432,7 +432,7 @@ private fun ProfileSection(
         modifier = Modifier
             .fillMaxWidth()
             .bottomBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -601,7 +601,7 @@ private fun ServicesSection(
                 GenericButtonItem(
                     modifier = Modifier
                         .bottomBorder(
-                            width = TalreZoTheme.borderDimensions.borderM,
+                            strokeWidth = TalreZoTheme.borderDimensions.borderM,
                             color = TalreZoTheme.colorScheme.secondaryLight300
                         )
                         .heightOnGloballyPositioned {
@@ -617,13 +617,13 @@ private fun ServicesSection(
                         }
 
                         ButtonItemContent(
-                            icon = icon,
-                            iconColor = iconColor,
-                            serviceName = serviceModel.name,
-                            paymentRecurrenceType = recurrenceTypeText
+                            vector = icon,
+                            color = iconColor,
+                            title = serviceModel.name,
+                            description = recurrenceTypeText
                         )
                     },
-                    onClick = {
+                    onClickAction = {
                         onServiceClicked(serviceModel.name)
                     }
                 )
@@ -636,7 +636,7 @@ private fun ServicesSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .bottomBorder(
-                        width = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     )
                     .padding(
@@ -657,10 +657,10 @@ private fun ServicesSection(
                 }
 
                 ButtonItemContent(
-                    icon = icon,
-                    iconColor = iconColor,
-                    serviceName = serviceModel.name,
-                    paymentRecurrenceType = recurrenceTypeText
+                    vector = icon,
+                    color = iconColor,
+                    title = serviceModel.name,
+                    description = recurrenceTypeText
                 )
             }
         }
@@ -672,7 +672,7 @@ private fun ServicesSection(
     GenericButtonItem(
         modifier = Modifier
             .bottomBorder(
-                width = issuesButtonBorderWidth,
+                strokeWidth = issuesButtonBorderWidth,
                 color = issuesButtonBackground,
             )
             // At least as tall as the measured active service items
@@ -683,7 +683,7 @@ private fun ServicesSection(
                 style = TalreZoTheme.typography.componentLabelMediumS
             )
         },
-        onClick = onNavigateToMovements
+        onClickAction = onNavigateToMovements
     )
 }
 
@@ -700,7 +700,7 @@ private fun DigitalServicesContentPreview() {
                 profileAlias = "Apelido",
                 isEditing = false,
                 services = listOf(),
-                validator = Validator(validatorValue = "Nome"),
+                validator = Validator(value = "Nome"),
                 onServiceClicked = {},
                 onNavigateToMovements = {},
                 onBackClick = {},

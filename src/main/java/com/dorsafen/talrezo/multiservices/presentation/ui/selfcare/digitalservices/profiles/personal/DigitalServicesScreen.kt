@@ -321,9 +321,9 @@ fun DigitalServicesScreen(
             CustomDialog(
                 title = stringResource(R.string.digital_services_update_alias_popup_title),
                 message = stringResource(R.string.digital_services_update_alias_popup_message),
-                stayLabel = stringResource(R.string.digital_services_update_alias_popup_stay_label),
-                leaveLabel = stringResource(R.string.digital_services_update_alias_popup_leave_label),
-                visible = showUnsavedChangesDialog,
+                confirmButtonText = stringResource(R.string.digital_services_update_alias_popup_stay_label),
+                dismissButtonText = stringResource(R.string.digital_services_update_alias_popup_leave_label),
+                openedState = showUnsavedChangesDialog,
                 onDismiss = { },
                 onConfirm = { onBackClick() }
             )
@@ -555,7 +555,7 @@ private fun ScreenLoadingErrorContent(
         title = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
         image = TalreZoTheme.illustrations.multiservices.genericError,
-        topBarNavigationConfiguration = TopBarNavigationConfiguration(onBackClick = onBackClick),
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackClick),
     )
 }
 
@@ -729,7 +729,7 @@ private fun ProfileHeaderContent(
         VerticalSpacer05()
         Label(
             text = stringResource(R.string.personal_profile),
-            style = LabelTheme.informativeSecondaryS
+            theme = LabelTheme.informativeSecondaryS
         )
         VerticalSpacer04()
         Text(
@@ -1225,7 +1225,7 @@ private fun ServicePaymentMethod(
     )
     // The click lambda is remembered against both the payment method and the callback, so a new
     // method or handler gives a fresh lambda carrying the current reference.
-    GenericButtonItem(modifier = modifier, enabled = enabled, content = {
+    GenericButtonItem(modifier = modifier, isEnabled = enabled, content = {
         Text(
             text = stringResource(R.string.digital_services_payment_method_label),
             style = TalreZoTheme.typography.textRegularL,
@@ -1259,7 +1259,7 @@ private fun ServicePaymentMethod(
             color = TalreZoTheme.colorScheme.secondaryDark200,
             style = TalreZoTheme.typography.textRegularS
         )
-    }, onClick = remember(paymentMethod, onSelected) {
+    }, onClickAction = remember(paymentMethod, onSelected) {
         { onSelected(paymentMethod.reference) }
     })
 }
@@ -1283,7 +1283,7 @@ private fun ContractSection(
     )
 
     val borderModifier = Modifier.bottomBorder(
-        width = TalreZoTheme.borderDimensions.borderM,
+        strokeWidth = TalreZoTheme.borderDimensions.borderM,
         color = TalreZoTheme.colorScheme.secondaryLight300,
     )
 
@@ -1292,11 +1292,11 @@ private fun ContractSection(
     // contract id.
     GenericButtonItem(
         modifier = borderModifier,
-        enabled = enabled,
-        onClick = remember(contractId, onSelect) { {
+        isEnabled = enabled,
+        onClickAction = remember(contractId, onSelect) { {
             onSelect(contractId)
         } },
-        setContent = {
+        content = {
             Text(
                 text = stringResource(R.string.digital_services_contract_label),
                 style = TalreZoTheme.typography.textRegularL
@@ -1314,11 +1314,11 @@ private fun ContractSection(
     // Takes no contract id. The caller's onClick carries its own context.
     GenericButtonItem(
         modifier = Modifier.bottomBorder(
-            width = TalreZoTheme.borderDimensions.borderM,
+            strokeWidth = TalreZoTheme.borderDimensions.borderM,
             color = TalreZoTheme.colorScheme.secondaryLight300,
         ),
-        onClick = onClick,
-        setContent = {}
+        onClickAction = onClick,
+        content = {}
     )
 }
 

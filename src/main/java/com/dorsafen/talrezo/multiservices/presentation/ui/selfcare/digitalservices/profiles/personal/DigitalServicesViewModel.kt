@@ -279,12 +279,12 @@ class DigitalServicesViewModel @Inject constructor(
     ) {
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                action = action,
-                section = SectionName.TAB_ACCOUNT,
-                page = PageName.DIGITAL_SERVICES,
-                buttonName = buttonName,
-                valueToggleGroup = valueToggleGroup,
-                itemLabel = itemLabel
+                actionName = action,
+                sectionName = SectionName.TAB_ACCOUNT,
+                pageName = PageName.DIGITAL_SERVICES,
+                clickLabel = buttonName,
+                itemValue = valueToggleGroup,
+                itemName = itemLabel
             )
         )
     }

@@ -14,7 +14,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
  */
 val loaderLambda: @Composable() (BoxScope.() -> Unit) = {
     Loader(
-        size = LoaderSize.SIZE_64,
+        loaderSize = LoaderSize.SIZE_64,
     )
 }
 /**

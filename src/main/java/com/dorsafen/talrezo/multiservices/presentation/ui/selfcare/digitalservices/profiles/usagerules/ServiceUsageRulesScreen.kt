@@ -132,17 +132,17 @@ private fun ErrorContent(
 
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
-        errorTitle = stringResource(id = R.string.generic_error_message),
+        message = stringResource(id = R.string.generic_error_message),
         description = stringResource(id = R.string.generic_error_description),
-        icon = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         buttonConfiguration = ButtonConfiguration(
             text = retryActionText,
-            onButtonClick = {
+            onClick = {
                 onContactsClick(retryActionText, contactsPhoneNumber)
             }
         ),
-        navigationAction = TopBarNavigationConfiguration(
-            onNavigationBackClick = onBackClick
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(
+            onClose = onBackClick
         )
     )
 }
@@ -436,13 +436,13 @@ private fun TimelineCategory(
         )
 
         Timeline(
-            showFullDay = showTimelineDegrade,
+            showActiveRange = showTimelineDegrade,
             configuration = TimelineConfiguration(
-                startHour = TimelineHourConfiguration(
+                start = TimelineHourConfiguration(
                     hour = timeFrom.first,
                     minutes = timeFrom.second
                 ),
-                endHour = TimelineHourConfiguration(
+                end = TimelineHourConfiguration(
                     hour = timeTo.first,
                     minutes = timeTo.second
                 )

@@ -117,9 +117,9 @@ class ServiceUsageRulesViewModel @Inject constructor(
         ServiceParkingRules(
             hasPasses = it.paymentPass,
             authorizedVehicles = ServiceParkingAuthorizedVehicles(
-                mostAreDisplayed = authorizedVehicles.size == AUTHORIZED_VEHICLES_MAX,
+                reachedMaxDisplay = authorizedVehicles.size == AUTHORIZED_VEHICLES_MAX,
                 licensePlates = authorizedVehicles,
-                sparedVehicles = sparedVehicles.size
+                remainingLicensePlates = sparedVehicles.size
             )
         )
     }
@@ -181,15 +181,15 @@ class ServiceUsageRulesViewModel @Inject constructor(
         // not.
         return if (fromSpecific != null) {
             SpecificSchedule(
-                isCustom = fromSpecific != defaultFrom,
-                schedule = fromSpecific
+                shouldBeDisplayed = fromSpecific != defaultFrom,
+                time = fromSpecific
             )
         } else {
             // When the start time cannot be parsed, the default start is used and it is not marked
             // custom.
             SpecificSchedule(
-                isCustom = false,
-                schedule = buildFromDefaultSchedule()
+                shouldBeDisplayed = false,
+                time = buildFromDefaultSchedule()
             )
         }
     }
@@ -205,12 +205,12 @@ class ServiceUsageRulesViewModel @Inject constructor(
         )?.let {
             val toSpecific = Pair(it[Calendar.HOUR_OF_DAY], it[Calendar.MINUTE])
             SpecificSchedule(
-                isCustom = true,
-                schedule = toSpecific
+                shouldBeDisplayed = true,
+                time = toSpecific
             )
         } ?: SpecificSchedule(
-            isCustom = false,
-            schedule = buildToDefaultSchedule()
+            shouldBeDisplayed = false,
+            time = buildToDefaultSchedule()
         )
     }
 

@@ -398,7 +398,7 @@ private fun ErrorContent(
     stringResource(com.dorsafen.talrezo.multiservices.presentation.R.string.contacts_endpoint)
 
     val topBarNavigationConfiguration = TopBarNavigationConfiguration(
-        onScreenClose = onClose
+        onClose = onClose
     )
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
@@ -413,8 +413,8 @@ private fun ErrorContent(
             id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error
         ),
         buttonConfiguration = ButtonConfiguration(
-            label = buttonLabel,
-            action = onContactsClick
+            text = buttonLabel,
+            onClick = onContactsClick
         )
     )
 }
@@ -552,10 +552,10 @@ private fun TimelineCategory(
         // The path colors must stay in step with the legend in TimelineColorRepresentation:
         // primary400 is the "paid by me" colour and secondaryLight300 is the other party's.
         Timeline(
-            showTimeline = showTimeline,
-            timelineConfiguration = TimelineConfiguration(
-                startHour = TimelineHourConfiguration(startHour.first, startHour.second),
-                endHour = TimelineHourConfiguration(endHour.first, endHour.second)
+            showActiveRange = showTimeline,
+            configuration = TimelineConfiguration(
+                start = TimelineHourConfiguration(startHour.first, startHour.second),
+                end = TimelineHourConfiguration(endHour.first, endHour.second)
             ),
             theme = TimelineTheme.default.copy(
                 pathSecondColor = TalreZoTheme.colorScheme.secondaryLight300,

@@ -169,12 +169,12 @@ class ModalitySplitBillUsageDetailsViewModel @Inject constructor(
                 get(Calendar.HOUR_OF_DAY) to get(Calendar.MINUTE)
             }?.let {
                 SpecificSchedule(
-                    hasSpecifiedValue = it != this,
-                    hourAndMinute = it
+                    shouldBeDisplayed = it != this,
+                    time = it
                 )
             } ?: SpecificSchedule(
-            hasSpecifiedValue = false,
-            hourAndMinute = buildFromDefaultSchedule()
+            shouldBeDisplayed = false,
+            time = buildFromDefaultSchedule()
         )
     }
 
@@ -185,11 +185,11 @@ class ModalitySplitBillUsageDetailsViewModel @Inject constructor(
             // Unlike the start, any parsed end time counts as specified, even one equal to the
             // default end.
             SpecificSchedule(
-                hasSpecifiedValue = true,
-                hourAndMinute = get(Calendar.HOUR_OF_DAY) to get(Calendar.MINUTE)
+                shouldBeDisplayed = true,
+                time = get(Calendar.HOUR_OF_DAY) to get(Calendar.MINUTE)
             )
         } ?: SpecificSchedule(
-        hasSpecifiedValue = false,
-        hourAndMinute = buildToDefaultSchedule()
+        shouldBeDisplayed = false,
+        time = buildToDefaultSchedule()
     )
 }

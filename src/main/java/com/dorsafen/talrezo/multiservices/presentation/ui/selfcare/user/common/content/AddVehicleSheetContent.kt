@@ -180,8 +180,8 @@ fun AddVehicleSheetContent(
                 onClick = {
                     onSaveLicensePlateClick(
                         LicensePlate(
-                            filteredLicensePlate = licensePlateFiltered,
-                            isLicensePlateNotPt = isLicensePlateNotPt
+                            plate = licensePlateFiltered,
+                            isSpecialFormat = isLicensePlateNotPt
                         )
                     )
                     scope.launch {

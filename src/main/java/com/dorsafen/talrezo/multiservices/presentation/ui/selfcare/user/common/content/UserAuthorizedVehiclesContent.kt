@@ -75,8 +75,8 @@ internal fun UserAuthorizedVehiclesContent(
         topBar = {
             TopBarContent(
                 title = stringResource(id = R.string.user_parking_config_authorized_vehicles_label),
-                topNavigationBarTheme = TopNavigationBarTheme.back,
-                onBackClick = onBackClick
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onBackClick
             )
         }
     ) {
@@ -118,9 +118,9 @@ internal fun UserAuthorizedVehiclesContent(
             // does not recompose with a new type.
             CustomRadioButton(
                 modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
-                text = stringResource(id = R.string.user_parking_config_authorized_vehicles_any_label),
-                isSelected = anySelected,
-                onClick = {
+                label = stringResource(id = R.string.user_parking_config_authorized_vehicles_any_label),
+                selected = anySelected,
+                onSelect = {
                     anySelected = true
                     talreZoSelected = false
                     customSelected = false
@@ -131,10 +131,10 @@ internal fun UserAuthorizedVehiclesContent(
             VerticalSpacer07()
             CustomRadioButton(
                 modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
-                text = stringResource(id = R.string.user_parking_config_authorized_vehicles_via_verde_label),
+                label = stringResource(id = R.string.user_parking_config_authorized_vehicles_via_verde_label),
                 helperText = stringResource(id = R.string.user_parking_config_authorized_vehicles_via_verde_helper_text),
-                isSelected = talreZoSelected,
-                onClick = {
+                selected = talreZoSelected,
+                onSelect = {
                     anySelected = false
                     talreZoSelected = true
                     customSelected = false
@@ -144,9 +144,9 @@ internal fun UserAuthorizedVehiclesContent(
             VerticalSpacer07()
             CustomRadioButton(
                 modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
-                text = stringResource(id = R.string.user_parking_config_authorized_vehicles_custom_label),
-                isSelected = customSelected,
-                onClick = {
+                label = stringResource(id = R.string.user_parking_config_authorized_vehicles_custom_label),
+                selected = customSelected,
+                onSelect = {
                     anySelected = false
                     talreZoSelected = false
                     customSelected = true
@@ -163,7 +163,7 @@ internal fun UserAuthorizedVehiclesContent(
                     modifier = Modifier
                         .padding(horizontal = TalreZoTheme.paddingDimensions.default)
                         .topBorder(
-                            borderWidth = TalreZoTheme.borderDimensions.borderM,
+                            strokeWidth = TalreZoTheme.borderDimensions.borderM,
                             color = TalreZoTheme.colorScheme.secondaryLight300
                         ),
                     verticalArrangement = Arrangement.Top,
@@ -192,14 +192,14 @@ internal fun UserAuthorizedVehiclesContent(
                         prefixIcon = TalreZoTheme.icons.plus.size20,
                         onClick = { scope.launch { sheetState.show() } },
                         labelText = stringResource(id = R.string.user_parking_config_authorized_vehicles_add_license_plate_label),
-                        buttonTheme = ButtonTheme.outlinedM
+                        content = ButtonTheme.outlinedM
                     )
                     VerticalSpacer07()
                     CustomButton(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = { },
                         labelText = stringResource(id = R.string.user_parking_config_authorized_vehicles_add_mine_label),
-                        buttonTheme = ButtonTheme.noBackgroundPrimaryM
+                        content = ButtonTheme.noBackgroundPrimaryM
                     )
                 }
                 // The sheet is composed whenever CUSTOM is selected. Whether it is visible is
@@ -207,10 +207,10 @@ internal fun UserAuthorizedVehiclesContent(
                 // or dismiss.
                 CustomBottomSheet.modal(
                     scope = scope,
-                    windowInsets = WindowInsets.navigationBars,
-                    bottomSheetTheme = BottomSheetTheme.default.copy(),
+                    insets = WindowInsets.navigationBars,
+                    theme = BottomSheetTheme.default.copy(),
                     sheetState = sheetState,
-                    sheetContent = {
+                    content = {
                         LicensePlateBottomSheetContent(
                             onLicensePlateSaveClick = onSaveLicensePlateClick,
                             onCloseClick = {

@@ -39,8 +39,8 @@ internal fun UserContractContent(
         topBar = {
             TopBarContent(
                 title = stringResource(R.string.add_user_contract_title),
-                startIcon = TopNavigationBarTheme.close,
-                onStartIconClick = onCloseClick
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onCloseClick
             )
         }
     ) { paddingValue ->

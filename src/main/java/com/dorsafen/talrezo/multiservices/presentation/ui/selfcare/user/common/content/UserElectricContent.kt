@@ -41,8 +41,8 @@ fun UserElectricContent(
         topBar = {
             TopBarContent(
                 title = stringResource(R.string.user_electric_service_title),
-                variant = TopNavigationBarTheme.back,
-                onNavigationBtnClick = onBackClick
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onBackClick
             )
         }
     ) { paddingValues ->
@@ -103,8 +103,8 @@ fun UserElectricContent(
             GenericButtonItem(
                 content = {
                     ButtonItemContent(
-                        label = stringResource(R.string.user_electric_config_tariff_label),
-                        value = when (electricConfig.tariffType) {
+                        title = stringResource(R.string.user_electric_config_tariff_label),
+                        description = when (electricConfig.tariffType) {
                             // The when has no else branch, so a new UserTariffType value will not
                             // compile until it gets a label here. UNSELECTED shows a prompt
                             // instead of a tariff name.
@@ -114,7 +114,7 @@ fun UserElectricContent(
                         }
                     )
                 },
-                onClick = onTariffClick
+                onClickAction = onTariffClick
             )
         }
     }

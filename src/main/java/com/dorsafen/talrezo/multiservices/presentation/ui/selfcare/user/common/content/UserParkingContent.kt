@@ -47,8 +47,8 @@ fun UserParkingContent(
         topBar = {
             TopBarContent(
                 title = stringResource(id = R.string.user_parking_service_title),
-                navigationIconModel = TopNavigationBarTheme.back,
-                onNavigationIconClick = onBackClick
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onBackClick
             )
         }
     ) {
@@ -98,7 +98,7 @@ fun UserParkingContent(
             CustomSwitch(
                 modifier = Modifier
                     .topBorder(
-                        width = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     )
                     .padding(
@@ -136,7 +136,7 @@ fun UserParkingContent(
                         )
                     )
                 },
-                onClick = onAuthorizedVehiclesClick
+                onClickAction = onAuthorizedVehiclesClick
             )
         }
     }

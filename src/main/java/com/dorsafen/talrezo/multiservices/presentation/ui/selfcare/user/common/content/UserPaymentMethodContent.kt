@@ -40,9 +40,9 @@ fun UserPaymentMethodContent(
     Scaffold(
         topBar = {
             TopBarContent(
-                navigationAction = TopNavigationBarTheme.close,
+                theme = TopNavigationBarTheme.close,
                 title = stringResource(id = R.string.add_user_payment_method_title),
-                onDismissRequest = onCloseClick
+                onNavigationIconClicked = onCloseClick
             )
         }
     ) { paddingValues ->

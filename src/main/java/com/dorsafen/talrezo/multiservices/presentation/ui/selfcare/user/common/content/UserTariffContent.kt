@@ -50,8 +50,8 @@ fun UserTariffContent(
         topBar = {
             TopBarContent(
                 title = stringResource(id = R.string.user_electric_config_tariff_label),
-                endOption = TopNavigationBarTheme.back,
-                onBackClick = onBackClick
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onBackClick
             )
         }
     ) { paddingValues ->
@@ -78,8 +78,8 @@ fun UserTariffContent(
                 modifier = Modifier.padding(
                     horizontal = TalreZoTheme.paddingDimensions.default
                 ),
-                text = stringResource(id = R.string.user_electric_config_tariff_daily_label),
-                textDescription = stringResource(id = R.string.user_electric_config_tariff_daily_helper_text),
+                label = stringResource(id = R.string.user_electric_config_tariff_daily_label),
+                helperText = stringResource(id = R.string.user_electric_config_tariff_daily_helper_text),
                 selected = tariffType == UserTariffType.DAILY
             ) {
                 onTariffTypeSelected(UserTariffType.DAILY)
@@ -95,8 +95,8 @@ fun UserTariffContent(
                 modifier = Modifier.padding(
                     horizontal = TalreZoTheme.paddingDimensions.default
                 ),
-                text = stringResource(id = R.string.user_electric_config_tariff_weekly_label),
-                textDescription = stringResource(id = R.string.user_electric_config_tariff_weekly_helper_text),
+                label = stringResource(id = R.string.user_electric_config_tariff_weekly_label),
+                helperText = stringResource(id = R.string.user_electric_config_tariff_weekly_helper_text),
                 selected = tariffType == UserTariffType.WEEKLY
             ) {
                 onTariffTypeSelected(UserTariffType.WEEKLY)
@@ -107,10 +107,10 @@ fun UserTariffContent(
             // Built during composition and captured by onClick, so the click lookup runs against
             // exactly the string that is displayed.
             val termsStyledAnnotatedString = buildStyledSpanAnnotatedString(
-                fullText = stringResource(id = R.string.user_electric_config_tariff_terms_spannable),
-                spannableText = stringResource(id = R.string.user_electric_config_tariff_terms_text),
+                text = stringResource(id = R.string.user_electric_config_tariff_terms_spannable),
+                spanText = stringResource(id = R.string.user_electric_config_tariff_terms_text),
                 spanStyle = SpanStyle(color = TalreZoTheme.colorScheme.primary600),
-                tag = TERMS_AND_CONDITIONS_TAG
+                identifierTag = TERMS_AND_CONDITIONS_TAG
             )
 
             // onClick receives the character offset that was tapped. Querying with start and end

@@ -109,7 +109,7 @@ fun EditUserAccountContent(
             TopBarContent(
                 title = userData.name,
                 theme = TopNavigationBarTheme.back,
-                onBackClick = {
+                onNavigationIconClicked = {
                     if (isSaveEnabled)
                         showChangesNotSavedDialog.value = true
                     else
@@ -172,11 +172,11 @@ fun EditUserAccountContent(
                 // recomposition.
                 CustomDialog(
                     title = stringResource(R.string.edit_user_account_delete_dialog_title),
-                    description = stringResource(R.string.edit_user_account_delete_dialog_message),
-                    positiveButtonLabel = stringResource(R.string.edit_user_account_delete_dialog_positive_button),
-                    negativeButtonLabel = stringResource(R.string.edit_user_account_delete_dialog_negative_button),
-                    showDialog = showDeleteAccountDialog,
-                    onOkClick = {
+                    message = stringResource(R.string.edit_user_account_delete_dialog_message),
+                    confirmButtonText = stringResource(R.string.edit_user_account_delete_dialog_positive_button),
+                    dismissButtonText = stringResource(R.string.edit_user_account_delete_dialog_negative_button),
+                    openedState = showDeleteAccountDialog,
+                    onConfirm = {
                         onDeleteAccountClick()
                         showDeleteAccountDialog.value = false
                     }
@@ -186,11 +186,11 @@ fun EditUserAccountContent(
             if (showSaveDialog.value) {
                 CustomDialog(
                     title = stringResource(R.string.edit_user_account_save_dialog_title),
-                    description = stringResource(R.string.edit_user_account_save_dialog_message),
-                    positiveButtonLabel = stringResource(R.string.edit_user_account_save_dialog_positive_button),
-                    negativeButtonLabel = stringResource(R.string.edit_user_account_save_dialog_negative_button),
-                    showDialog = showSaveDialog,
-                    onOkClick = {
+                    message = stringResource(R.string.edit_user_account_save_dialog_message),
+                    confirmButtonText = stringResource(R.string.edit_user_account_save_dialog_positive_button),
+                    dismissButtonText = stringResource(R.string.edit_user_account_save_dialog_negative_button),
+                    openedState = showSaveDialog,
+                    onConfirm = {
                         onSaveClick()
                         showSaveDialog.value = false
                     }
@@ -202,10 +202,10 @@ fun EditUserAccountContent(
                 // saves, so a user who is not sharing services cannot save from this screen.
                 CustomDialog(
                     title = stringResource(R.string.edit_user_account_not_sharing_service_dialog_title),
-                    description = stringResource(R.string.edit_user_account_not_sharing_service_dialog_message),
-                    positiveButtonLabel = stringResource(R.string.edit_user_account_not_sharing_service_dialog_positive_button),
-                    showDialog = showNotSharingServiceDialog,
-                    onOkClick = {
+                    message = stringResource(R.string.edit_user_account_not_sharing_service_dialog_message),
+                    confirmButtonText = stringResource(R.string.edit_user_account_not_sharing_service_dialog_positive_button),
+                    openedState = showNotSharingServiceDialog,
+                    onConfirm = {
                         showNotSharingServiceDialog.value = false
                     }
                 )
@@ -216,11 +216,11 @@ fun EditUserAccountContent(
                 // navigation.
                 CustomDialog(
                     title = stringResource(R.string.edit_user_account_not_saved_dialog_title),
-                    description = stringResource(R.string.edit_user_account_not_saved_dialog_message),
-                    positiveButtonLabel = stringResource(R.string.edit_user_account_not_saved_dialog_positive_button),
-                    negativeButtonLabel = stringResource(R.string.edit_user_account_not_saved_dialog_negative_button),
-                    showDialog = showChangesNotSavedDialog,
-                    onOkClick = {
+                    message = stringResource(R.string.edit_user_account_not_saved_dialog_message),
+                    confirmButtonText = stringResource(R.string.edit_user_account_not_saved_dialog_positive_button),
+                    dismissButtonText = stringResource(R.string.edit_user_account_not_saved_dialog_negative_button),
+                    openedState = showChangesNotSavedDialog,
+                    onConfirm = {
                         onBackClick()
                         showChangesNotSavedDialog.value = false
                     }
@@ -326,8 +326,8 @@ private fun ConsumptionSection(
     GenericButtonItem(
         modifier = Modifier
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
-                borderColor = TalreZoTheme.colorScheme.secondaryLight300
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
+                color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .heightOnGloballyPositioned {
                 // Writing state from a layout callback triggers another composition. The write
@@ -345,15 +345,15 @@ private fun ConsumptionSection(
                 color = TalreZoTheme.colorScheme.secondaryDark200
             )
         },
-        onClick = onContractClick
+        onClickAction = onContractClick
     )
     // The minimum height is borrowed from the contract row. A one-line row here still lines up
     // with the two-line contract row.
     GenericButtonItem(
         modifier = Modifier
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
-                borderColor = TalreZoTheme.colorScheme.secondaryLight300
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
+                color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .defaultMinSize(minHeight = boxHeight),
         content = {
@@ -371,13 +371,13 @@ private fun ConsumptionSection(
                 color = TalreZoTheme.colorScheme.secondaryDark200
             )
         },
-        onClick = onPaymentMethodClick
+        onClickAction = onPaymentMethodClick
     )
     GenericButtonItem(
         modifier = Modifier
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
-                borderColor = TalreZoTheme.colorScheme.secondaryLight300
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
+                color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .defaultMinSize(minHeight = boxHeight),
         content = {
@@ -386,7 +386,7 @@ private fun ConsumptionSection(
                 style = TalreZoTheme.typography.textRegularL
             )
         },
-        onClick = onMovementsClick
+        onClickAction = onMovementsClick
     )
 
 }

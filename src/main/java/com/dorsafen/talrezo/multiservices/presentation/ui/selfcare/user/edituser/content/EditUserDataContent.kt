@@ -66,9 +66,9 @@ fun EditUserDataContent(
     Scaffold(
         topBar = {
             TopBarContent(
-                titleText = stringResource(id = R.string.edit_user_data_top_bar_title),
-                topNavigationBarTheme = TopNavigationBarTheme.back,
-                onBackClick = onBackClick
+                title = stringResource(id = R.string.edit_user_data_top_bar_title),
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onBackClick
             )
         },
         modifier = modifier

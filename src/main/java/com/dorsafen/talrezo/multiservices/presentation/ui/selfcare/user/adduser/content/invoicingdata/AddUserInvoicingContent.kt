@@ -190,8 +190,8 @@ private fun AddUserInvoicingFormContent(
         topBar = {
             TopBarContent(
                 title = stringResource(R.string.add_user_top_bar_title),
-                topNavigationType = TopNavigationBarTheme.close,
-                onNavigationIconClick = onCloseClick
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onCloseClick
             )
         },
         bottomBar = {
@@ -386,8 +386,8 @@ fun DirectDebitAuthorizationSection(
                 CustomDialog(
                     title = stringResource(R.string.add_user_invoicing_direct_debit_authorization_business_dialog_title),
                     message = stringResource(R.string.add_user_invoicing_direct_debit_authorization_business_dialog_message),
-                    confirmText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_ok),
-                    showDialog = isShowBusinessDialog,
+                    confirmButtonText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_ok),
+                    openedState = isShowBusinessDialog,
                     onDismiss = { isShowBusinessDialog.value = false }
                 )
             }
@@ -430,7 +430,7 @@ fun DirectDebitAuthorizationSection(
             modifier = Modifier.fillMaxWidth(),
             value = "Portugal",
             label = stringResource(R.string.add_user_invoicing_direct_debit_authorization_country_label),
-            helperText = stringResource(R.string.add_user_invoicing_direct_debit_authorization_country_helper_text),
+            supportingText = stringResource(R.string.add_user_invoicing_direct_debit_authorization_country_helper_text),
             onClick = {},
 
         )

@@ -203,9 +203,9 @@ private fun AddUserFormContent(
         modifier = modifier,
         topBar = {
             TopBarContent(
-                topBarTitle = stringResource(id = R.string.add_user_top_bar_title),
-                topBarButtonStyle = TopNavigationBarTheme.close,
-                onNavigate = onCloseClick
+                title = stringResource(id = R.string.add_user_top_bar_title),
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onCloseClick
             )
         },
         bottomBar = {
