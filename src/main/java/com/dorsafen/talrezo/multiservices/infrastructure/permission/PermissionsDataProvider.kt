@@ -54,7 +54,7 @@ class PermissionsDataProvider @Inject constructor(
 
         // Emits null when nothing was stored. Any stored needsToAskPermissionAgain is replaced by
         // the freshly computed value.
-        emit(permissionStatus?.copy(needsToAskPermissionAgain = needsToAskPermissionAgain))
+        emit(permissionStatus?.copy(lastCheckExceedsThreeMonths = needsToAskPermissionAgain))
     }
 
     /**

@@ -109,7 +109,7 @@ class QuickAccessRepository @Inject constructor(
 
                 // Positions are 1-based in default order. For example, three defaults get
                 // positions 1, 2 and 3.
-                entity.copy(position = index + 1, isFavorite = true)
+                entity.copy(order = index + 1, isFavorite = true)
             }
 
         // Waits for the remote update's first result, so the defaults are pushed before they are

@@ -22,7 +22,7 @@ class VersioningSdkDataProvider @Inject constructor(
             .checkVersionStatus(appId = appId, releaseId = releaseId)
             // Debug builds always report the version as compatible
             .mapIfDebug { versionStatus ->
-                versionStatus.copy(isCompatible = true)
+                versionStatus.copy(isUpToDate = true)
             }
             // Debug builds treat an unknown release (404) as compatible
             .catchIfDebug { e ->

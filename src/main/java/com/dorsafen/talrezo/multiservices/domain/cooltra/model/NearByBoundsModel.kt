@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.domain.cooltra.model
 
+import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.CoordinatesModel
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.mapper.cooltra
 
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.NearMeBoundsModel
-import com.dorsafen.talrezo.multiservices.domain.cooltra.model.CoordinatesModel
+import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.CoordinatesModel
 import com.dorsafen.talrezo.multiservices.domain.cooltra.model.NearByBoundsModel
 import javax.inject.Inject
 
@@ -14,12 +14,12 @@ internal class NearByBoundsModelMapper @Inject constructor() {
     fun mapToNearMeBoundModel(nearMeBoundsModel: NearMeBoundsModel): NearByBoundsModel {
         return NearByBoundsModel(
             southWestBound = CoordinatesModel(
-                lat = nearMeBoundsModel.southWestBound.latitude,
-                lng = nearMeBoundsModel.southWestBound.longitude
+                latitude = nearMeBoundsModel.southWestBound.latitude,
+                longitude = nearMeBoundsModel.southWestBound.longitude
             ),
             northEastBound = CoordinatesModel(
-                lat = nearMeBoundsModel.northEastBound.latitude,
-                lng = nearMeBoundsModel.northEastBound.longitude
+                latitude = nearMeBoundsModel.northEastBound.latitude,
+                longitude = nearMeBoundsModel.northEastBound.longitude
             )
         )
     }

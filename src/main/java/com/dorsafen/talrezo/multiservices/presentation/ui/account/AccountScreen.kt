@@ -209,7 +209,7 @@ fun AccountScreen(
                         text = stringResource(R.string.account_logout_button_label),
                         onClick = viewModel::logout,
                     ),
-                    theme = EmptyStateTheme.errorTheme.copy(centerContent = true),
+                    theme = EmptyStateTheme.errorTheme.copy(fillLayout = true),
                 )
             }
 
@@ -507,7 +507,7 @@ fun ShortcutsSection(
                 contentDescription = stringResource(R.string.account_vehicles_modalities_label),
                 icon = TalreZoTheme.icons.vvTransponder.size24,
                 theme = theme.copy(
-                    contentColor = contentColorFor(TalreZoTheme.colorScheme.surface)
+                    textColor = contentColorFor(TalreZoTheme.colorScheme.surface)
                 ),
                 onClick = onModalitiesClick
             )
@@ -517,7 +517,7 @@ fun ShortcutsSection(
                 contentDescription = stringResource(R.string.account_personal_area_label),
                 icon = TalreZoTheme.icons.vvStores.size24,
                 theme = theme.copy(
-                    contentColor = contentColorFor(TalreZoTheme.colorScheme.surface)
+                    textColor = contentColorFor(TalreZoTheme.colorScheme.surface)
                 ),
                 onClick = onPersonalAreaClick
             )
@@ -527,7 +527,7 @@ fun ShortcutsSection(
                 contentDescription = stringResource(R.string.account_settings_label),
                 icon = TalreZoTheme.icons.settings.size24,
                 theme = theme.copy(
-                    contentColor = contentColorFor(TalreZoTheme.colorScheme.surface)
+                    textColor = contentColorFor(TalreZoTheme.colorScheme.surface)
                 ),
                 onClick = onSettingsClick
             )

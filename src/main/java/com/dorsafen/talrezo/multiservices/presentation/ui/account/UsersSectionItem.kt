@@ -72,8 +72,8 @@ internal class UsersSectionItem(
                     // caller tells the statuses apart from model.status.
                     Avatar(
                         avatarTheme = AvatarTheme.sizeS.copy(
-                            onColor = Color.White,
-                            bgColor = TalreZoTheme.colorScheme.secondaryDark200,
+                            tint = Color.White,
+                            backgroundColor = TalreZoTheme.colorScheme.secondaryDark200,
                         ),
                         onClick = {
                             onEditUserClick(accountAlias, model)
@@ -113,8 +113,8 @@ internal class UsersSectionItem(
                 else -> {
                     Avatar(
                         avatarTheme = AvatarTheme.sizeS.copy(
-                            onColor = Color.White,
-                            bgColor = TalreZoTheme.colorScheme.secondaryLight500,
+                            tint = Color.White,
+                            backgroundColor = TalreZoTheme.colorScheme.secondaryLight500,
                         ),
                         onClick = {
                             onEditUserClick(accountAlias, model)

@@ -361,8 +361,8 @@ internal fun ShowMovementsEmptyState() {
             onClick = {}
         ),
         theme = EmptyStateTheme.short.copy(
-            messageStyle = TalreZoTheme.typography.titleExtraSmall,
-            detailsStyle = TalreZoTheme.typography.bodySmall,
+            titleTextStyle = TalreZoTheme.typography.titleExtraSmall,
+            messageTextStyle = TalreZoTheme.typography.bodySmall,
         )
     )
 }
@@ -468,12 +468,12 @@ internal fun BalanceListItem(
         val theme: LabelTheme = when (model.type) {
             BalanceType.DEBIT -> LabelTheme.criticalPrimaryM.copy(
                 textColor = TalreZoTheme.colorScheme.secondaryDark500,
-                textStyle = TalreZoTheme.typography.componentLabelRegularS
+                typography = TalreZoTheme.typography.componentLabelRegularS
             )
 
             BalanceType.CREDIT -> LabelTheme.successPrimaryM.copy(
                 textColor = TalreZoTheme.colorScheme.secondaryDark500,
-                textStyle = TalreZoTheme.typography.componentLabelRegularS
+                typography = TalreZoTheme.typography.componentLabelRegularS
             )
         }
 

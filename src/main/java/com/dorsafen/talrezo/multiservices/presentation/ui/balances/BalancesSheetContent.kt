@@ -61,7 +61,7 @@ internal fun BalancesSheetContent(
             } else {
                 DragType.expandable
             },
-            shadowLevel = TalreZoTheme.elevations.shadowLevel3
+            sheetShadowElevation = TalreZoTheme.elevations.shadowLevel3
         ),
         modifier = Modifier
             .navigationBarsPadding(),

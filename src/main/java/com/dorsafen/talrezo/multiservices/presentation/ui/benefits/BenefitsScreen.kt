@@ -155,7 +155,7 @@ fun JoinTalreZoMobilityHeader() {
             Header(
                 title = stringResource(R.string.benefits_header_title),
                 theme = HeaderTheme.vvFilledL.copy(
-                    icon = TalreZoTheme.icons.benefits.size32
+                    iconSize = TalreZoTheme.icons.benefits.size32
                 )
             )
 
@@ -215,8 +215,8 @@ fun HeaderContent(
             title = stringResource(R.string.vouchers_label),
             contentDescription = stringResource(R.string.vouchers_label),
             theme = QuickAccessItemTheme.sizeL.copy(
-                iconColor = TalreZoTheme.colorScheme.secondaryDark400,
-                labelColor = TalreZoTheme.colorScheme.secondaryDark400,
+                iconTint = TalreZoTheme.colorScheme.secondaryDark400,
+                textColor = TalreZoTheme.colorScheme.secondaryDark400,
             ),
             onClick = onNavigateToVouchers
         )

@@ -258,7 +258,7 @@ private fun <T: Serializable> ItemView(
         helperText = item.description,
         selected = item.item == selectedValue,
         theme = CustomRadioButtonTheme.defaultStyle.copy(
-            selectedColor = TalreZoTheme.colorScheme.contentYellow200Color
+            labelLeadingIconTint = TalreZoTheme.colorScheme.contentYellow200Color
         ),
         onSelect = {
             onSelected(item)

@@ -405,7 +405,7 @@ fun ChartPager(
                         data = chartData.copy(
                             entries = chartData.entries.map { entry ->
                                 entry.copy(
-                                    name = entry.id.mapToDigitalServiceString(stringResource(R.string.error)),
+                                    description = entry.id.mapToDigitalServiceString(stringResource(R.string.error)),
                                     color = entry.id.mapToDigitalServiceColor(
                                         error = TalreZoTheme.colorScheme.contentRed300Color
                                     ),

@@ -16,8 +16,8 @@ internal class FeatureDetailCollector(private val viewModel: MapViewModel) : Flo
 
         viewModel.updateState(
             viewModel.currentState.setFeatureDetails(
-                isFeatureSelected = true,
-                MapFeatureDetailModel(
+                shouldShowBottomSheetContent = true,
+                mapDetailModel = MapFeatureDetailModel(
                     name = featureDetail.name,
                     additionalInfo = featureDetail.additionalInfo?.firstOrNull() ?: "",
                     address = featureDetail.address,

@@ -41,70 +41,14 @@ internal class MapBoxFilteredFeaturesCollector(
             emit(emptyList<ParkingPredictionModel>())
         }
         ) { features, predictionsResult ->
-            predictionsResult to features
+            combineFilteredFeatures(features, predictionsResult, value)
         }
-            .onStart { viewModel.currentState.handleMapboxLoading(true) }
-            .catch { viewModel.currentState.handleMapboxLoading(false) }
+            .onStart { viewModel.setUpdatingPredictions() }
+            .catch { viewModel.filteredFeaturesError(it) }
             .onEach { result ->
-                val predictionsResult = result.first
-                val mapboxMultiServices = result.second
-
-                // PAYMENT RESULT WILL BE EMPTY AT FIRST
-                val updateWithPredictions = if (predictionsResult.isNotEmpty()) {
-                    // Fresh predictions are applied over the newly fetched features.
-                    viewModel.currentState.updateMapboxWithParkingPrediction(
-                        mapboxMultiServices,
-                        predictionsResult.updatePredictionFeatures()
-                    )
-                } else {
-                    // CHECK IF CURRENT STATE HAS PREDICTIONS OR CREATE A FEATURE LIST
-                    if (viewModel.currentState.mapboxMultiServices.predictionFeaturesCollection.isNotEmpty()) {
-                        // An empty prediction result keeps the predictions already in state
-                        // instead of wiping them.
-                        viewModel.currentState.updateMapboxWithParkingPrediction(
-                            mapboxMultiServices,
-                            viewModel.currentState.mapboxMultiServices.predictionFeaturesCollection
-                        )
-                    } else {
-                        // With no predictions at all, a placeholder list is built with one entry
-                        // per feature. It is empty when the features are null.
-                        viewModel.currentState.updateMapboxWithParkingPrediction(
-                            mapboxMultiServices,
-                            createNewFeatureList(
-                                size = mapboxMultiServices?.features?.size ?: 0,
-                                type = FEATURE_TYPE_PREDICTION
-                            )
-                        )
-                    }
-                }
-                // The stored result is the base for painting or cleaning below.
-                val mapboxWithPredictions = viewModel.currentState.setMapboxMultiServices(
-                    updateWithPredictions
-                )
-
-                // Paint and date stamp are applied only when the prediction filter is enabled or
-                // empty. Otherwise paint is removed only when pay parking and Cooltra are both
-                // off.
-                val updateWithPredictionsDate =
-                    if (viewModel.currentState.parkingPredictionFilters.isParkingPredictionEnabledOrEmpty()) {
-                        mapboxWithPredictions
-                            .paintPredictionFeatures(mapboxMultiServices)
-                            .updatePredictionFilterDate(value.data.fullParsedDate)
-                    } else {
-                        // CHECK IF ADDING -  CLEANING
-                        if (!viewModel.currentState.parkingPredictionFilters.isPayParkingEnabledOrEmpty() &&
-                            !isCooltraFilterEnabled
-                        ) {
-                            // REMOVING - CLEANING
-                            viewModel.currentState.removePaintForAllFeatures()
-                        } else {
-                            mapboxWithPredictions
-                        }
-                    }
-
-                // One state update is made per filter emission. On error only the loading flag is
-                // cleared.
-                viewModel.updateState(updateWithPredictionsDate)
+                // One state update is made per filter emission. On error only the snackbar error
+                // is shown.
+                viewModel.updateFilteredFeatures(result, isCooltraFilterEnabled)
             }.firstOrNull()
     }
 }

@@ -39,11 +39,11 @@ import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.enums.Digital
 import com.dorsafen.talrezo.mapsdk.domain.feature.property.model.Offers
 import com.dorsafen.talrezo.mapsdk.domain.feature.property.model.PredictionModel
 import com.dorsafen.talrezo.mapsdk.domain.location.model.SelectedSearchResultModel
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.coordinates
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.locationId
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.offers
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.serviceResourceId
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.serviceTypeId
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getCoordinates
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getLocationId
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getOffers
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getServiceResourceId
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getServiceTypeId
 import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.CustomMapLayout
 import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.MapStyleConfiguration
 import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.MyLocationConfiguration
@@ -242,7 +242,7 @@ private fun MapContent(
     onSOSButtonClick: (point: Point?) -> Unit,
     onNavigateToSearchView: (parkingHelperToken: String, point: Point) -> Unit,
     onTryRequestNearByScooters: (isNearByRequestEnabled: Boolean, point: Point, radius: Double) -> Unit,
-    onFindPrediction: (prediction: PredictionModel) -> Unit,
+    onFindPrediction: (prediction: PredictionModel?) -> Unit,
     onOpenOnStreetPredictionDetails: () -> Unit,
     onClearParkingPredictionFilter: () -> Unit,
     onOpenSettings: () -> Unit
@@ -290,14 +290,14 @@ private fun MapContent(
         // Both callbacks clear showLocationPermissionRequest, so the prompt is only shown again
         // when search sets it back to true.
         RequestLocationPermissions(
-            askForPermission = showLocationPermissionRequest,
-            onPermissionRequested = {
+            requestPermission = showLocationPermissionRequest,
+            onGranted = {
                 if (requestLocationPermission.value) {
                     locationEnabled.value = true
                 }
                 showLocationPermissionRequest.value = false
             },
-            onPermissionResult = { aceptance ->
+            onDenied = { aceptance ->
                 locationEnabled.value = false
                 if (!aceptance) {
                     // A refusal offers the app settings dialog, since the system prompt may not
@@ -328,30 +328,30 @@ private fun MapContent(
             } else {
                 mapData.locations
             },
-            mapMainContext = ConvergenceMapContextConfiguration(
-                parkingPredictionsConfiguration = ParkingPredictionsConfiguration(
-                    isEligibleForScopeConfiguration = mapUIData.isEligibleForPredictions,
-                    onStreetPredictionsConfiguration = ParkingPredictionOnStreetConfiguration(
-                        showPredictionToolTip = mapUIData.showPredictionToolTip,
-                        onStreetFeatures = (mapData.onStreetPredictions ?: emptyList()).map { it.feature },
-                        findPrediction = onFindPrediction,
-                        openOnStreetPredictionDetails = onOpenOnStreetPredictionDetails
+            mapContextConfiguration = ConvergenceMapContextConfiguration(
+                predictionsConfiguration = ParkingPredictionsConfiguration(
+                    show = mapUIData.isEligibleForPredictions,
+                    onStreetPredictions = ParkingPredictionOnStreetConfiguration(
+                        show = mapUIData.showPredictionToolTip,
+                        features = (mapData.onStreetPredictions ?: emptyList()).map { it.feature },
+                        onRetrieved = onFindPrediction,
+                        onTooltipClick = onOpenOnStreetPredictionDetails
                     ),
-                    parkingPredictionsFilterConfiguration = PredictionsFilterConfiguration(
-                        filteredByMonthInfoLabel = mapUIData.predictionsFilterDates?.monthNumber?.let {
+                    filters = PredictionsFilterConfiguration(
+                        tagValue = mapUIData.predictionsFilterDates?.monthNumber?.let {
                             stringResource(
                                 com.dorsafen.talrezo.parkingsdk.presentation.R.string.parking_helper_filters_tag_value,
                                 it
                             )
                         },
-                        onClearFilterClick = onClearParkingPredictionFilter
+                        onTagClick = onClearParkingPredictionFilter
                     )
                 ),
-                showSearchBar = mapUIData.predictionsFilterDates?.monthNumber == null,
-                showMapFilter = !(showBottomSheet.value && !mapUIData.openOnStreetPredictionDetails),
-                mapSearchPlaceholder = stringResource(R.string.convergence_search_placeholder),
+                isPinEnabled = mapUIData.predictionsFilterDates?.monthNumber == null,
+                showPin = !(showBottomSheet.value && !mapUIData.openOnStreetPredictionDetails),
+                searchBarPlaceholder = stringResource(R.string.convergence_search_placeholder),
                 searchBarQuery = selectedSearchResult.value?.label,
-                onParkingDataLoaded = { data ->
+                onPinPointClicked = { data ->
                     val parkingId = data.onStreetParkingData?.onStreetId
                     val hasVehicle = data.onStreetParkingData?.hasParkingPasses
                     val entityName = data.onStreetParkingData?.zoneName
@@ -370,12 +370,12 @@ private fun MapContent(
                         }
                     }
                 },
-                onPredictionsClick = {
+                onSOSButtonClick = {
                     showBottomSheet.value = false
                     onSOSButtonClick(lastClickedPoint.value)
                 },
-                onFilterClick = onFilterClick,
-                onSearchClick = {
+                onFilterButtonClick = onFilterClick,
+                onCenterMyLocationButtonClick = {
                     showLocationPermissionRequest.value = true
                     requestLocationPermission.value = true
                     showSearchResults.value = true
@@ -384,14 +384,14 @@ private fun MapContent(
                     showBottomSheet.value = false
                     selectedFeature.value = feature
 
-                    feature.serviceTypeId?.let { serviceTypeId ->
+                    feature.getServiceTypeId()?.let { serviceTypeId ->
                         when {
                             // Branches are checked top to bottom. Every type not listed falls
                             // through to the generic feature detail request.
                             serviceTypeId == DigitalServiceType.COOLTRA.id -> {
                                 showBottomSheet.value = false
-                                val offers = feature.offers
-                                val point = feature.coordinates
+                                val offers = feature.getOffers()
+                                val point = feature.getCoordinates()
                                 // Scooter details open only when the feature carries both offers
                                 // and coordinates.
                                 if (offers != null && point != null) {
@@ -405,13 +405,13 @@ private fun MapContent(
                             }
 
                             serviceTypeId == DigitalServiceType.PARKING_LOTS.id -> {
-                                feature.locationId?.let { locationId ->
+                                feature.getLocationId()?.let { locationId ->
                                     onParkingMapClick(locationId, false)
                                 }
                             }
 
                             serviceTypeId == DigitalServiceType.SPEED_CAMERA.id -> {
-                                feature.locationId?.let { locationId ->
+                                feature.getLocationId()?.let { locationId ->
                                     onSpeedCameraDetail(locationId)
                                 }
                             }
@@ -422,16 +422,16 @@ private fun MapContent(
                             serviceTypeId == DigitalServiceType.TRAFFIC_CAMERA.id -> {
                                 // Needs both the location id and the service resource id; if
                                 // either is missing, nothing happens.
-                                feature.locationId?.let { locationId ->
-                                    feature.serviceResourceId?.let { resourceId ->
+                                feature.getLocationId()?.let { locationId ->
+                                    feature.getServiceResourceId()?.let { resourceId ->
                                         onCameraClick(locationId, resourceId)
                                     }
                                 }
                             }
 
                             else -> {
-                                feature.locationId?.let { locationId ->
-                                    feature.serviceTypeId?.let { serviceTypeId ->
+                                feature.getLocationId()?.let { locationId ->
+                                    feature.getServiceTypeId()?.let { serviceTypeId ->
                                         onFeatureDetail(locationId, serviceTypeId)
                                     }
                                 }
@@ -439,14 +439,14 @@ private fun MapContent(
                         }
                     }
                 },
-                selectedFeature = selectedSearchResult
+                selectedSearchResult = selectedSearchResult
             ),
             mapStyleConfiguration = MapStyleConfiguration(
                 lightTheme = mapStyles?.first ?: "",
                 darkTheme = mapStyles?.second ?: ""
             ),
-            mapboxToken = mapData.mapboxData?.token ?: "",
-            mainContentModifier = Modifier
+            token = mapData.mapboxData?.token ?: "",
+            contextModifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     top = TalreZoTheme.spacingDimensions.spacingLevel06 + statusBarTopDp,
@@ -454,14 +454,14 @@ private fun MapContent(
                     start = 0.dp,
                     end = 0.dp
                 ),
-            contentBottomPadding = Modifier.padding(bottom = bottomNavigationBarHeight),
+            secondaryModifier = Modifier.padding(bottom = bottomNavigationBarHeight),
             myLocationConfiguration = MyLocationConfiguration(
                 centerOnMyLocation = locationEnabled,
                 onCoordinatesUpdated = { point ->
                     lastClickedPoint.value = point
                 }
             ),
-            onNavigateToSearchView = onNavigateToSearchView
+            onSelected = { query, point -> onNavigateToSearchView(query, point ?: mapState.coordinates) }
         )
 
         // Keyed on zoom and coordinates, so it reruns after every camera change. Scooters are
@@ -531,9 +531,9 @@ private fun BottomSheetContent(
         CustomBottomSheet.scaffold(
             showBottomSheet = showBottomSheet,
             theme = BottomSheetTheme.expandable.copy(
-                shadow = TalreZoTheme.elevations.shadowLevel3
+                sheetShadowElevation = TalreZoTheme.elevations.shadowLevel3
             ),
-            peekShimmer = mapUIData.isLoadingFeature,
+            isShimmering = mapUIData.isLoadingFeature,
             content = contentToDisplay(
                 shouldShow = mapUIData.shouldShowBottomSheetContent || mapUIData.isLoadingFeature
             ) {
@@ -600,10 +600,10 @@ private fun MapBottomSheetPeakContent(
     when (model) {
         is MapFeatureDetailModel -> {
             FeatureDetailPeekContent(
-                featureName = model.name,
-                additionalInfo = model.additionalInfo,
-                contentPadding = bottomNavigationBarHeight,
-                onTollCalculatorClick = onTollCalculatorClick,
+                title = model.name,
+                description = model.additionalInfo,
+                extraSpacing = bottomNavigationBarHeight,
+                onShowRoute = onTollCalculatorClick,
                 onStartTrip = {
                     onStartTrip(model.name)
                 }
@@ -634,7 +634,7 @@ private fun MapBottomSheetContent(
         is MapFeatureDetailModel -> {
             // The layout is chosen by the selected feature's service type, while the data comes
             // from the model.
-            when (feature?.serviceTypeId) {
+            when (feature?.getServiceTypeId()) {
                 DigitalServiceType.TRAFFIC_ALERT.id -> {
                     AlertContent(
                         bottomPadding = bottomNavigationBarHeight
@@ -644,11 +644,11 @@ private fun MapBottomSheetContent(
                 DigitalServiceType.STORES.id -> {
                     FeatureDetailContent(
                         address = model.address,
-                        schedule = model.schedule,
-                        informationTitle = model.informationTitle,
-                        informationList = model.informationItems,
-                        contentPadding = bottomNavigationBarHeight,
-                        onNavigateToAppointment = {
+                        openingHours = model.schedule,
+                        topicsTitle = model.informationTitle,
+                        topics = model.informationItems,
+                        bottomSpacing = bottomNavigationBarHeight,
+                        onRequestAppointment = {
                             onNavigateToAppointment(model.storeBookingId ?: "")
                         }
                     )
@@ -657,11 +657,11 @@ private fun MapBottomSheetContent(
                 else -> {
                     FeatureDetailContent(
                         address = model.address,
-                        schedule = model.schedule,
-                        informationTitle = model.informationTitle,
-                        informationList = model.informationItems,
-                        informationAdditionalDescription = model.informationItemsAdditionalDescription,
-                        contentPadding = bottomNavigationBarHeight,
+                        openingHours = model.schedule,
+                        topicsTitle = model.informationTitle,
+                        topics = model.informationItems,
+                        footnote = model.informationItemsAdditionalDescription,
+                        bottomSpacing = bottomNavigationBarHeight,
                     )
                 }
             }

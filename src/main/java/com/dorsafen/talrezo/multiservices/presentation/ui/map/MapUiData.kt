@@ -4,7 +4,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.map
  * Defaults describe the state before the first location load; isInitializing stays true until
  * update() sets it to false.
  */
-internal data class MapUiData(
+data class MapUiData(
     val isInitializing: Boolean = true,
     val isLoadingFeature: Boolean = false,
     val isLoadingFeatureError: Boolean = false,

@@ -39,7 +39,7 @@ internal inline fun MapUiState.update(
         locations = features,
         onStreetPredictions = onStreetPredictions,
         lastUpdatedLocations = lastUpdatedLocations,
-        selectedFeature = null
+        mapDetailModel = null
     )
 
 
@@ -65,7 +65,7 @@ internal inline fun MapUiState.update(
  */
 internal inline fun MapUiState.setLoadingFeature(): MapUiState = (this as MapUiState.Data).run {
     val mapData = mapData.copy(
-        selectedFeature = null
+        mapDetailModel = null
     )
 
     val mapUiData = uiData.copy(
@@ -112,7 +112,7 @@ internal inline fun MapUiState.setFeatureDetails(
 internal inline fun MapUiState.setLoadingFeatureError(): MapUiState = (this as MapUiState.Data).run {
     // The selection is dropped on failure too, as in setLoadingFeature.
     val mapData = mapData.copy(
-        selectedFeature = null
+        mapDetailModel = null
     )
     val mapUiData = uiData.copy(
         isLoadingFeature = false,

@@ -15,7 +15,6 @@ import com.dorsafen.talrezo.analyticssdk.domain.event.common.ActionName
 import com.dorsafen.talrezo.analyticssdk.domain.event.common.PageName
 import com.dorsafen.talrezo.analyticssdk.domain.event.common.SectionName
 import com.dorsafen.talrezo.mapsdk.domain.feature.property.model.PredictionModel
-import com.dorsafen.talrezo.multiservices.R
 import com.dorsafen.talrezo.multiservices.domain.cooltra.usecase.GetNearByScootersUseCase
 import com.dorsafen.talrezo.multiservices.domain.lookupcatalog.usecase.GetServiceTypeInformationUseCase
 import com.dorsafen.talrezo.multiservices.domain.mapbox.usecase.GetMapDataUseCase
@@ -39,12 +38,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import timber.log.Timber
 
 /**
  * Tag pattern with the month name. The simplified pattern below uses the month number instead.
@@ -76,15 +74,15 @@ internal fun List<MapFilterServiceModel>.findCooltraService(): MapFilterServiceM
 
 @HiltViewModel
 class MapViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val dateTimeFormatter: DateTimeFormatter,
     private val getMapFiltersUseCase: GetMapFiltersUseCase,
-    private val getMapboxFilteredFeaturesUseCase: GetMapboxFilteredFeaturesUseCase,
+    internal val getMapboxFilteredFeaturesUseCase: GetMapboxFilteredFeaturesUseCase,
     private val getMapboxFeatureDetailUseCase: GetMapboxFeatureDetailUseCase,
     private val getServiceTypeInformationUseCase: GetServiceTypeInformationUseCase,
     private val getMapDataUseCase: GetMapDataUseCase,
     private val getNearByScootersUseCase: GetNearByScootersUseCase,
-    private val getParkingPredictionsUseCase: GetParkingPredictionsUseCase,
+    internal val getParkingPredictionsUseCase: GetParkingPredictionsUseCase,
     private val getParkingPredictionFilterUseCase: GetParkingPredictionFilterUseCase,
     private val getParkingHelperResourcesUseCase: GetParkingHelperResourcesUseCase,
     private val clearParkingPredictionFilterUseCase: ClearParkingPredictionFilterUseCase,
@@ -102,10 +100,10 @@ class MapViewModel @Inject constructor(
      * updateState replaces the whole state, so every update here is built from the snapshot read
      * through this getter just before it.
      */
-    private val currentState: MapUiState
+    internal val currentState: MapUiState
         get() = _mapUiStateFlow.value
 
-    private fun updateState(state: MapUiState) {
+    internal fun updateState(state: MapUiState) {
         _mapUiStateFlow.update { state }
     }
 
@@ -128,7 +126,7 @@ class MapViewModel @Inject constructor(
     private fun loadMapData() {
         viewModelScope.launch {
             getMapDataUseCase.execute()
-                .collect { updateState(currentState.update(data = it)) }
+                .collect(MapDataCollector(this@MapViewModel))
         }
     }
 
@@ -138,9 +136,9 @@ class MapViewModel @Inject constructor(
             // completes without reaching checkForEnabledFilters. Only the last filter value within
             // each 100 ms window is handled.
             getMapFiltersUseCase.execute(CacheMode.CACHE_MODE)
-                .catch { Timber.e(it, "Error loading map filters") }
+                .catch { InitializeFiltersOnCatch()(it) }
                 .debounce(MAP_FILTERS_DEBOUNCE)
-                .collect { mapFilter -> checkForEnabledFilters(mapFilter) }
+                .collect(InitializeFiltersCollector(this@MapViewModel))
         }
     }
 
@@ -149,7 +147,7 @@ class MapViewModel @Inject constructor(
      * only carried into state, where it gates tryRequestNearByScooters. With no categories,
      * nothing counts as toggled and both feature lists are cleared.
      */
-    private fun checkForEnabledFilters(mapFilter: MapFilterModel) {
+    internal fun checkForEnabledFilters(mapFilter: MapFilterModel) {
         val mapFilterServices = mapFilter.categories.flatMap { it.services }
         val locationsFilters = mapFilterServices.filterLocationsOnly()
         val cooltraService = mapFilterServices.findCooltraService()
@@ -168,13 +166,13 @@ class MapViewModel @Inject constructor(
             // bounds check in tryRequestNearByScooters.
             updateState(
                 currentState.update(
-                    filteredFeatures = emptyList(),
-                    nearbyFeatures = emptyList(),
-                    isLoading = false,
+                    features = emptyList(),
+                    onStreetPredictions = null,
                     isCooltraFilterEnabled = hasCooltraFilterToggled,
-                    shouldResetFilteredFeatures = false,
-                    nearbyBounds = null
-                )
+                    isEligibleForPredictions = false,
+                    showPredictionToolTip = false,
+                    predictionsFilterDates = null
+                ).setScooterLocations(emptyList(), null)
             )
         }
     }
@@ -183,37 +181,11 @@ class MapViewModel @Inject constructor(
         isCooltraFilterEnabled: Boolean
     ) {
         viewModelScope.launch {
-            // Each emission of the prediction filter reruns the clustered query. Loading and
-            // shouldResetFilteredFeatures are raised before the query, and both are cleared in the
-            // same update that delivers its result.
+            // Each emission of the prediction filter reruns the features and predictions query
+            // through MapBoxFilteredFeaturesCollector.
             getParkingPredictionFilterUseCase.execute()
-                .collect { parkingOptions ->
-                    updateState(
-                        currentState.update(
-                            isLoading = true,
-                            shouldResetFilteredFeatures = true
-                        )
-                    )
-
-                    getMapboxFilteredFeaturesUseCase.executeClustered(
-                        parkingOptions = parkingOptions,
-                    )
-                        .catch { Timber.e(it, "Error loading MapBox filtered features") }
-                        .collect { (senhasList, clusterList) ->
-                            updateState(
-                                currentState.update(
-                                    clusteringThreshold = parkingOptions?.clusteringThreshold ?: 0,
-                                    filteredFeatures = senhasList,
-                                    nearbyFeatures = clusterList,
-                                    isLoading = false,
-                                    isCooltraFilterEnabled = isCooltraFilterEnabled,
-                                    shouldResetFilteredFeatures = false,
-                                    nearbyBounds = null
-                                )
-                            )
-                        }
-                }
-
+                .filterNotNull()
+                .collect(MapBoxFilteredFeaturesCollector(this@MapViewModel, isCooltraFilterEnabled))
         }
     }
 
@@ -221,12 +193,12 @@ class MapViewModel @Inject constructor(
      * A null date gives null. Otherwise, the date is formatted in UTC with every word capitalized
      * and all dots removed.
      */
-    private fun Date?.formatPredictionsFilterDate(pattern: String): String? {
+    internal fun Date?.formatPredictionsFilterDate(pattern: String): String? {
         return this?.let { date ->
             dateTimeFormatter.formatDate(
                 date = date.time,
                 format = pattern,
-                timeZone = timezoneUtc
+                timezone = timezoneUtc
             ).capitalizeAll().replace(".", "")
         }
     }
@@ -242,76 +214,22 @@ class MapViewModel @Inject constructor(
             combine(
                 getServiceTypeInformationUseCase.execute(CacheMode.CACHE_FIRST_MODE, serviceTypeId),
                 getMapboxFeatureDetailUseCase.execute(locationId),
-            ) { serviceType, properties ->
-                serviceType to properties
-            }
-                .onStart {
-                    // The loading flag is set before either source is subscribed.
-                    updateState(
-                        currentState.update(
-                            isFeatureDetailLoading = true
-                        )
-                    )
-                }
-                .catch {
-                    // On failure, only the loading flag is cleared and any previous selection
-                    // stays in state.
-                    Timber.e(it, "Error loading feature properties")
-                    updateState(
-                        currentState.update(
-                            isFeatureDetailLoading = false
-                        )
-                    )
-                }
-                .collect { (serviceType, properties) ->
-                    updateState(
-                        currentState.update(
-                            selectedServiceType = serviceType,
-                            selectedFeatureProperties = properties,
-                            isFeatureDetailLoading = false,
-                            persistFeatureOnMap = true
-                        )
-                    )
-                }
+                ::combineFeatureDetail
+            )
+                // The loading flag is set before either source is subscribed. On failure, the
+                // selection is dropped and the loading error is shown.
+                .onStart { setFeatureDetailLoading() }
+                .catch { setFeatureDetailLoadingError() }
+                .collect(FeatureDetailCollector(this@MapViewModel))
         }
     }
 
     fun getSpeedCameraDetail(locationId: String) {
         viewModelScope.launch {
             getMapboxFeatureDetailUseCase.execute(locationId)
-                .onStart {
-                    updateState(
-                        currentState.update(
-                            isFeatureDetailLoading = true
-                        )
-                    )
-                }
-                .catch {
-                    Timber.e(it, "Error loading speed camera properties")
-                    // The error's post-action callback clears the selected properties, so the
-                    // detail is dropped once the error has been handled.
-                    updateState(
-                        currentState.updateWithError(
-                            message = context.getString(R.string.map_error_retrieving_camera_detail),
-                            messageTitle = context.getString(R.string.map_error_retrieving_camera_detail_title),
-                            postActionCallback = {
-                                updateState(
-                                    currentState.update(
-                                        selectedFeatureProperties = null
-                                    )
-                                )
-                            }
-                        )
-                    )
-                }
-                .collect { properties ->
-                    updateState(
-                        currentState.update(
-                            selectedFeatureProperties = properties,
-                            isFeatureDetailLoading = false
-                        )
-                    )
-                }
+                .onStart { SpeedCameraDetailOnStart(this@MapViewModel)() }
+                .catch { SpeedCameraDetailOnCatch(this@MapViewModel)() }
+                .collect(SpeedCameraDetailCollector(this@MapViewModel))
         }
     }
 
@@ -322,12 +240,12 @@ class MapViewModel @Inject constructor(
     ) {
         // Guards run in order: the Cooltra filter must be on, the point must fall outside the last
         // fetched bounds, and shouldRequest must be true.
-        if (!currentState.isCooltraFilterEnabled) {
+        if (!currentState.isCooltraFilterEnabled()) {
             // if cooltra filter is not enabled, we return early
             return
         }
 
-        val nearByBounds = currentState.nearByBounds
+        val nearByBounds = currentState.getNearByBounds()
         if (nearByBounds != null && nearByBounds.contains(coordinates, false)) {
             // if coordinates are inside near by bounds, we return early
             return
@@ -340,15 +258,8 @@ class MapViewModel @Inject constructor(
                     longitude = coordinates.longitude(),
                     radius = visibleRadius,
                 )
-                    .catch { Timber.e(it, "Error loading nearby scooters") }
-                    .collect { result ->
-                        updateState(
-                            currentState.update(
-                                nearbyFeatures = result.scooters,
-                                nearbyBounds = result.bounds
-                            )
-                        )
-                    }
+                    .catch { TryRequestNearByScootersOnCatch(this@MapViewModel)() }
+                    .collect(NearByScootersCollector(this@MapViewModel))
             }
         }
     }
@@ -359,22 +270,8 @@ class MapViewModel @Inject constructor(
 
     fun findPrediction(prediction: PredictionModel?) {
         viewModelScope.launch {
-            // A null prediction requests nothing and leaves state untouched.
-            if (prediction == null) return@launch
-            getParkingPredictionsUseCase.execute(
-                destination = prediction.destination,
-                duration = prediction.duration,
-                durationUnit = prediction.durationUnit
-            ).mapNotNull { predictions ->
-                predictions.minByOrNull { it.endTime }
-            }.collect { prediction ->
-                updateState(
-                    currentState.update(
-                        isLoading = false,
-                        prediction = prediction
-                    )
-                )
-            }
+            // A null prediction clears the current prediction's date and resets its type.
+            updatePredictionState(prediction)
         }
     }
 
@@ -398,7 +295,7 @@ class MapViewModel @Inject constructor(
         // The last-update label comes from the current prediction's schedule. The zone radius is
         // read synchronously from the helper resources.
         updateState(currentState.openOnStreetPredictionDetails(
-            lastUpdated = predictionUiMapper.mapLastUpdatedInMinutes(currentState.currentPrediction.schedule),
+            lastUpdated = predictionUiMapper.mapLastUpdatedInMinutes(currentState.getCurrentPrediction().schedule),
             predictionZoneCoveredInMeters = getParkingHelperResourcesUseCase.execute().zoneCoveredInMeters
         ))
     }

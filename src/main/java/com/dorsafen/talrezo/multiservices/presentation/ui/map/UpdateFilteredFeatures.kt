@@ -21,16 +21,16 @@ internal suspend fun MapViewModel.updateFilteredFeatures(
     // two patterns read like 05/03 - 14:30 and 05 Mar - 14:30.
     updateState(
         currentState.update(
-            userLocationRefreshedTimestamp = Date().time,
-            locations = locations,
-            predictions = filteredPredictions,
+            lastUpdatedLocations = Date().time,
+            features = locations,
+            onStreetPredictions = filteredPredictions,
             isCooltraFilterEnabled = isCooltraFilterEnabled,
-            isPredictionFilterEnabled = predictions != null,
-            isPredictionFilterToggled = isPredictionFilterSelected,
-            predictionFilterDate = PredictionFilterDate(
-                filterDetailsDate = predictionsFilter.data.fullParsedDate
+            isEligibleForPredictions = predictions != null,
+            showPredictionToolTip = isPredictionFilterSelected,
+            predictionsFilterDates = PredictionFilterDate(
+                monthNumber = predictionsFilter.data.fullParsedDate
                     .formatPredictionsFilterDate("dd/MM - HH:mm"),
-                date = predictionsFilter.data.fullParsedDate
+                monthName = predictionsFilter.data.fullParsedDate
                     .formatPredictionsFilterDate("dd MMM - HH:mm")
             )
         )

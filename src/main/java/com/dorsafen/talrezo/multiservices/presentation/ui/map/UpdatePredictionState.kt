@@ -12,14 +12,14 @@ internal suspend fun MapViewModel.updatePredictionState(prediction: PredictionMo
         val predictionColor = ParkingPredictionType.valueOf(prediction.color)
         updateState(
             currentState.setCurrentPrediction(
-                date = prediction.schedule,
-                predictionType = predictionColor
+                schedule = prediction.schedule,
+                type = predictionColor
             )
         )
     } else {
         // Without a prediction, the date is cleared and the type is reset to NONE.
         updateState(
-            currentState.setCurrentPrediction(date = null, predictionType = ParkingPredictionType.NONE)
+            currentState.setCurrentPrediction(schedule = null, type = ParkingPredictionType.NONE)
         )
     }
 }

@@ -114,8 +114,8 @@ fun ReActivateServiceBottomSheet(
     ) {
         ActivateAdditiveBottomSheet(
             theme = ServiceActivationBottomSheetTheme.expanded.copy(
-                backgroundColor = TalreZoTheme.colorScheme.surface,
-                purpleColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
+                iconBackgroundColor = TalreZoTheme.colorScheme.surface,
+                iconTint = TalreZoTheme.colorScheme.serviceEchargingDarkColor
             ),
             icon = TalreZoTheme.icons.eCharging,
             bottomSheetState = sheetState,

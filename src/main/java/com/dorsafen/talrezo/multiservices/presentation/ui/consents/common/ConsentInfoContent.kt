@@ -113,10 +113,10 @@ fun ConsentInfoContent(
                 SegmentedControlOption(text = stringResource(R.string.no), action = {})
             ),
             theme = SegmentedControlTheme.defaultStyle.copy(
-                backgroundColor = TalreZoTheme.colorScheme.secondaryLight100,
-                borderWidth = 0.dp,
-                paddingVertical = TalreZoTheme.spacingDimensions.spacingLevel14,
-                selectedColor = TalreZoTheme.colorScheme.secondaryLight100,
+                containerColor = TalreZoTheme.colorScheme.secondaryLight100,
+                containerElevation = 0.dp,
+                spaceSizeBetweenOptions = TalreZoTheme.spacingDimensions.spacingLevel14,
+                selectedOptionColor = TalreZoTheme.colorScheme.secondaryLight100,
             )
         )
 

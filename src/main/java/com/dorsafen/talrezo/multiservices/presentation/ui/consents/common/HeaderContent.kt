@@ -53,7 +53,7 @@ fun HeaderContent(
         Header(
             title = title,
             theme = HeaderTheme.vvFilledL.copy(
-                titleTextStyle = TalreZoTheme.typography.titleMedium
+                textStyle = TalreZoTheme.typography.titleMedium
                     .copy(
                         textAlign = TextAlign.Center
                     )

@@ -476,8 +476,8 @@ private fun FavoriteSection(
                 vertical = TalreZoTheme.spacingDimensions.spacingLevel07
             ),
         theme = CustomSwitchTheme.default.copy(
-            titleTypography = TalreZoTheme.typography.titleExtraSmall,
-            descriptionTypography = TalreZoTheme.typography.textRegularXS
+            titleTextStyle = TalreZoTheme.typography.titleExtraSmall,
+            descriptionTextStyle = TalreZoTheme.typography.textRegularXS
         ),
         checked = data.isFavorite,
         onCheckedChange = onServiceFavoriteClick

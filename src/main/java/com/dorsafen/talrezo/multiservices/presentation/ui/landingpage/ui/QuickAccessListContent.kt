@@ -158,7 +158,7 @@ private fun QuickAccessAddMoreItem(
         description = stringResource(R.string.quick_access_add_more_description),
         icon,
         theme = theme.copy(
-            backgroundColor = TalreZoTheme.colorScheme.primary200,
+            iconBackgroundColor = TalreZoTheme.colorScheme.primary200,
             iconBackgroundColor = contentColorFor(TalreZoTheme.colorScheme.primary200),
         ),
         onClick

@@ -81,7 +81,7 @@ fun MaintenanceContent(
                 title = stringResource(R.string.maintenance_title),
                 theme = HeaderTheme.vvFilledL
                     .copy(
-                        background = TalreZoTheme.colorScheme.background
+                        iconBackgroundColor = TalreZoTheme.colorScheme.background
                     )
             )
 

@@ -91,9 +91,9 @@ internal fun FeatureDetailContent(
                 InformationAddress(
                     address = it,
                     theme = InformationAddressTheme.sizeM.copy(
-                        textStyle = TalreZoTheme.typography.textRegularS,
-                        textColor = TalreZoTheme.colorScheme.secondaryDark300,
-                        padding = PaddingValues(0.dp)
+                        addressStyle = TalreZoTheme.typography.textRegularS,
+                        addressColor = TalreZoTheme.colorScheme.secondaryDark300,
+                        contentPadding = PaddingValues(0.dp)
                     )
                 )
             }
@@ -139,7 +139,7 @@ internal fun FeatureDetailContent(
                     title = topicsTitle,
                     topics = topics.mapNotNull { it.text },
                     theme = NumberedTopicsTheme.default.copy(
-                        topicTitleTextStyle = TalreZoTheme.typography.bodyMedium
+                        titleTextStyle = TalreZoTheme.typography.bodyMedium
                     )
                 )
                 // When topics are shown, the footnote appears twice: once in the bordered block

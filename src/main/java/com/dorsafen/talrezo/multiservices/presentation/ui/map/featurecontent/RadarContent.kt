@@ -91,11 +91,11 @@ fun RadarContent(
                     value = speedLimit,
                     theme = IconNumberTheme.sizeL.copy(
                         textStyle = TalreZoTheme.typography.titleSmall,
-                        padding = TalreZoTheme.spacingDimensions.spacingLevel11,
-                        borderWidth = TalreZoTheme.borderDimensions.borderXXL,
+                        circleSize = TalreZoTheme.spacingDimensions.spacingLevel11,
+                        circleBorderSize = TalreZoTheme.borderDimensions.borderXXL,
                         colors = DefaultIconNumberStyles.colors.copy(
-                            containerColor = TalreZoTheme.colorScheme.secondaryDark400,
-                            borderColor = TalreZoTheme.colorScheme.contentRed200Color
+                            textColor = TalreZoTheme.colorScheme.secondaryDark400,
+                            circleBorderColor = TalreZoTheme.colorScheme.contentRed200Color
                         )
                     )
                 )

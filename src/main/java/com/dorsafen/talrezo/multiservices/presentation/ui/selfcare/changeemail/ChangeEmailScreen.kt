@@ -503,7 +503,7 @@ fun InsertNewEmailContent(
                 null
             },
             maxLength = Int.MAX_VALUE,
-            theme = DefaultTextFieldStyles.outline.copy(backgroundColor = Color.Unspecified),
+            theme = DefaultTextFieldStyles.outline.copy(counterTextColor = Color.Unspecified),
             onValueChange = {
                 isEditingEmail = true
                 email = it
@@ -548,7 +548,7 @@ fun InsertNewEmailContent(
                 null
             },
             maxLength = Int.MAX_VALUE,
-            theme = DefaultTextFieldStyles.outline.copy(backgroundColor = Color.Unspecified),
+            theme = DefaultTextFieldStyles.outline.copy(counterTextColor = Color.Unspecified),
             onValueChange = {
                 isEditingConfirmationEmail = true
                 confirmationEmail = it
@@ -568,7 +568,7 @@ fun InsertNewEmailContent(
             Alert(
                 title = stringResource(R.string.change_email_alert_title),
                 theme = AlertTheme.primaryCritical.copy(
-                    textStyle = TalreZoTheme.typography.textMediumM
+                    messageStyle = TalreZoTheme.typography.textMediumM
                 ),
                 content = stringResource(R.string.change_email_alert_message)
             )

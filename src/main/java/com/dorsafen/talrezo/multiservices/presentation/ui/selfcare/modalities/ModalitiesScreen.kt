@@ -175,7 +175,7 @@ fun ModalitiesScreen(
             Alert(
                 modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
                 alertTheme = AlertTheme.secondarySuccess.copy(
-                    mainIconSize = TalreZoTheme.icons.vvStores.size20
+                    icon = TalreZoTheme.icons.vvStores.size20
                 ),
                 description = stringResource(id = R.string.see_more_plans_description),
                 centerMessage = stringResource(id = R.string.see_more_plans_button),

@@ -294,7 +294,7 @@ private fun PhoneNumberManagementContent(
     ) {
         Alert(
             theme = AlertTheme.secondaryInformative.copy(
-                textTypography = TalreZoTheme.typography.textRegularS
+                messageStyle = TalreZoTheme.typography.textRegularS
             ),
             text = stringResource(R.string.phone_number_management_alert_text)
         )
@@ -353,7 +353,7 @@ private fun PhoneNumberManagementContent(
                 }
             ),
             theme = DefaultTextFieldStyles.outline.copy(
-                onFocusBorderColor = Color.Unspecified
+                focusBorderColor = Color.Unspecified
             )
         )
 
@@ -467,7 +467,7 @@ fun PhoneNumberOption(
             onPhoneNumberSelected(phoneNumber)
         },
         theme = CustomRadioButtonTheme.defaultStyle.copy(
-            selectedColor = TalreZoTheme.colorScheme.contentYellow200Color
+            labelLeadingIconTint = TalreZoTheme.colorScheme.contentYellow200Color
         )
     )
 }

@@ -20,7 +20,7 @@ fun PhoneNumberManagementUiState.updatePhoneNumber(
 
 fun PhoneNumberManagementUiState.updatedNumberSuccess(): PhoneNumberManagementUiState =
     (this as PhoneNumberManagementUiState.Data).copy(
-        updateSuccess = true
+        isSuccess = true
     )
 
 fun PhoneNumberManagementUiState.setSnackBarError(

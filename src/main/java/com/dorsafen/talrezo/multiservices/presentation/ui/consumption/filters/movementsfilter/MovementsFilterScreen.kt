@@ -380,7 +380,7 @@ private fun MovementsFilterContent(
             Alert(
                 message = stringResource(R.string.filter_alert),
                 theme = AlertTheme.secondaryInformative.copy(
-                    textStyle = TalreZoTheme.typography.textRegularS
+                    messageStyle = TalreZoTheme.typography.textRegularS
                 ),
             )
         }

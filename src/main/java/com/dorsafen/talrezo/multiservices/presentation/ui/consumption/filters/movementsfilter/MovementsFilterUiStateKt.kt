@@ -9,8 +9,8 @@ internal fun MovementsFilterUiState.updateSelectedFilters(selectedFilters: Selec
     return if (this is MovementsFilterUiState.Data) {
         copy(
             selectedFilters = selectedFilters,
-            isFilterActive = selectedFilters.anyFieldFilled(),
-            isApplyEnabled = selectedFilters.anyFieldFilled()
+            shouldAllowClear = selectedFilters.anyFieldFilled(),
+            isButtonEnabled = selectedFilters.anyFieldFilled()
         )
     } else this
 }
@@ -39,7 +39,7 @@ internal fun MovementsFilterUiState.updatePreAppliedFilters(filters: MovementsFi
         // value.
         copy(
             selectedFilters = selectedFilterData,
-            isApplyEnabled = selectedFilterData.anyFieldFilled()
+            isButtonEnabled = selectedFilterData.anyFieldFilled()
         )
     } else {
         this

@@ -251,7 +251,7 @@ private fun Sockets(
             contentDescription = "",
             icon = TalreZoTheme.icons.chargingSocketIcons.type2,
             theme = QuickAccessItemTheme.sizeL.copy(
-                iconColor = buildSocketIconColor(
+                iconTint = buildSocketIconColor(
                     selected = list.contains(ElectricChargerOutletType.TYPE2)
                 )
             ),
@@ -265,7 +265,7 @@ private fun Sockets(
             contentDescription = "",
             icon = TalreZoTheme.icons.chargingSocketIcons.ccs2,
             theme = QuickAccessItemTheme.sizeL.copy(
-                iconColor = buildSocketIconColor(
+                iconTint = buildSocketIconColor(
                     selected = list.contains(ElectricChargerOutletType.CCS2)
                 )
             ),
@@ -279,7 +279,7 @@ private fun Sockets(
             contentDescription = "",
             icon = TalreZoTheme.icons.chargingSocketIcons.chadeMo,
             theme = QuickAccessItemTheme.sizeL.copy(
-                iconColor = buildSocketIconColor(
+                iconTint = buildSocketIconColor(
                     selected = list.contains(ElectricChargerOutletType.CHADEMO)
                 )
             ),

@@ -18,8 +18,8 @@ internal fun MapFilterElectricConfigurationUiState.updatePowerValues(
 
         return copy(
             newFilters = newFilters.copy(
-                minPowerFilter = min,
-                maxPowerFilter = max
+                powerMin = min,
+                powerMax = max
             ),
             powerFilterChanged = !(powerMin == chargingPowerOptions.first().value &&
                 powerMax == chargingPowerOptions.last().value)

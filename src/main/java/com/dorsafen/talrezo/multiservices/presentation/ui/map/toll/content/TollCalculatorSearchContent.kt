@@ -97,7 +97,7 @@ fun TollCalculatorSearchContent(
                     tag = "0.0 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
-                        backgroundColor = TalreZoTheme.colorScheme.secondaryLight200
+                        iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
                     ),
                     onClick = {
                         onItemSelected("Sample Point")
@@ -110,7 +110,7 @@ fun TollCalculatorSearchContent(
                     tag = "0.4 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
-                        backgroundColor = TalreZoTheme.colorScheme.secondaryLight200
+                        iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
                     ),
                     onClick = {
                         onItemSelected("Galp")
@@ -123,7 +123,7 @@ fun TollCalculatorSearchContent(
                     tag = "2.2 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
-                        backgroundColor = TalreZoTheme.colorScheme.secondaryLight200
+                        iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
                     ),
                     onClick = {
                         onItemSelected("Loja Exemplo")
@@ -136,7 +136,7 @@ fun TollCalculatorSearchContent(
                     tag = "7.4 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
-                        backgroundColor = TalreZoTheme.colorScheme.secondaryLight200
+                        iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
                     ),
                     onClick = {
                         onItemSelected("Colombo")
@@ -149,7 +149,7 @@ fun TollCalculatorSearchContent(
                     tag = "12.2 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
-                        backgroundColor = TalreZoTheme.colorScheme.secondaryLight200
+                        iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
                     ),
                     onClick = {
                         onItemSelected("Colibri Seixal - Sul/Norte")

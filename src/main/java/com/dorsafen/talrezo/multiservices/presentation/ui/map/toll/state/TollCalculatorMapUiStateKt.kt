@@ -88,7 +88,7 @@ fun TollCalculatorMapUiState.setStartLocation(
     return oldData.copy(
         startLocation = oldData.startLocation.copy(
             value = value,
-            isTalreZo = isTalreZo
+            isCurrentLocation = isTalreZo
         ),
     )
 }
@@ -101,7 +101,7 @@ fun TollCalculatorMapUiState.setDestinationLocation(
     return oldData.copy(
         destinationLocation = oldData.destinationLocation.copy(
             value = value,
-            isTalreZo = isTalreZo
+            isCurrentLocation = isTalreZo
         ),
     )
 }

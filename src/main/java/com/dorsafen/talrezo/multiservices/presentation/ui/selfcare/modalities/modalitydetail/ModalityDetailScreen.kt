@@ -490,8 +490,8 @@ private fun HighwayAdditiveStatus(
                 Alert(
                     modifier = modifier,
                     alertTheme = AlertTheme.secondarySuccess.copy(
-                        textTheme = TalreZoTheme.typography.textMediumM,
-                        descriptionStyle = TalreZoTheme.typography.textRegularS
+                        titleStyle = TalreZoTheme.typography.textMediumM,
+                        messageStyle = TalreZoTheme.typography.textRegularS
                     ),
                     title = title,
                     message = message,
@@ -505,8 +505,8 @@ private fun HighwayAdditiveStatus(
                 Alert(
                     modifier = modifier,
                     alertTheme = AlertTheme.secondaryInformative.copy(
-                        textTheme = TalreZoTheme.typography.textMediumM,
-                        descriptionStyle = TalreZoTheme.typography.textRegularS
+                        titleStyle = TalreZoTheme.typography.textMediumM,
+                        messageStyle = TalreZoTheme.typography.textRegularS
                     ),
                     title = title,
                     message = message
@@ -963,9 +963,9 @@ private fun ComplementaryServiceTextSwitch(
         isToggleVisible = isToggleVisible,
         onToggle = { onToggle() },
         switchTheme = CustomSwitchTheme.default.copy(
-            pictosAndLogos = background,
-            switchActionButtonTheme = ButtonTheme.noBackgroundPrimaryS.copy(
-                buttonColors = ButtonDefaults.outlinedButtonColors(
+            iconColor = background,
+            buttonTheme = ButtonTheme.noBackgroundPrimaryS.copy(
+                colors = ButtonDefaults.outlinedButtonColors(
                     contentColor = switchActionColor
                 )
             )
@@ -995,7 +995,7 @@ private fun ComplementaryServiceSwitch(
         toggleStatus = toggleStatus,
         onToggle = onToggle,
         switchTheme = CustomSwitchTheme.default.copy(
-            pictosAndLogos = background
+            iconColor = background
         )
     )
 }
@@ -1029,7 +1029,7 @@ private fun DigitalServicesList(
             isToggleVisible = false,
             onToggle = { _ -> },
             switchTheme = CustomSwitchTheme.default.copy(
-                pictosAndLogos = digitalService.serviceTypeId.mapToDigitalServiceColor(
+                iconColor = digitalService.serviceTypeId.mapToDigitalServiceColor(
                     isActive = digitalServiceActive
                 )
             )

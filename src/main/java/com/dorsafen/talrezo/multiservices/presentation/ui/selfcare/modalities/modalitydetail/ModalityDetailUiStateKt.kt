@@ -15,7 +15,7 @@ fun ModalityDetailUiState.setModalityData(
     isInitializing = false,
     isLoading = false,
     modalityData = modalityData,
-    showSnackBar = showSnackBar,
+    showSuccess = showSnackBar,
     userType = userType
 )
 

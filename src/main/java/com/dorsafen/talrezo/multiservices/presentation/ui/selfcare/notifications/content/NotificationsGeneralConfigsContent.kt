@@ -121,7 +121,7 @@ fun NotificationsGeneralConfigsContent(
                 }
             },
             theme = CustomSwitchTheme.default.copy(
-                switchThumbColorEnabledActive = TalreZoTheme.colorScheme.serviceTrafficDarkColor,
+                iconColor = TalreZoTheme.colorScheme.serviceTrafficDarkColor,
             ),
             description = titleString,
             checkIsClickable = remember(titleString) {
@@ -175,7 +175,7 @@ fun NotificationsGeneralConfigsContent(
                 }
             },
             theme = CustomSwitchTheme.default.copy(
-                switchThumbColorEnabledActive = TalreZoTheme.colorScheme.serviceEchargingDarkColor,
+                iconColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor,
             ),
         )
 
@@ -219,7 +219,7 @@ fun NotificationsGeneralConfigsContent(
                 }
             },
             theme = CustomSwitchTheme.default.copy(
-                switchThumbColorEnabledActive = TalreZoTheme.colorScheme.serviceCooltraColor,
+                iconColor = TalreZoTheme.colorScheme.serviceCooltraColor,
             ),
         )
     }

@@ -108,7 +108,7 @@ internal fun NotificationsParkingConfigsContent(
                 }
             },
             theme = CustomSwitchTheme.default.copy(
-                switchCheckedThumbColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
+                iconColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
             )
         )
 
@@ -150,7 +150,7 @@ internal fun NotificationsParkingConfigsContent(
                 }
             },
             theme = CustomSwitchTheme.default.copy(
-                switchCheckedThumbColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
+                iconColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
             )
         )
     }
@@ -257,7 +257,7 @@ private fun ParkingEndingPreference(
                 }
             },
             theme = CustomSwitchTheme.default.copy(
-                switchCheckedThumbColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
+                iconColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
             )
         )
 

@@ -72,7 +72,7 @@ fun AcceleratorBannerContent(
         isVerySmallHeightResolution(height) -> {
             theme = theme.copy(
                 headerTheme = HeaderTheme.vvOutlinedS,
-                titleStyle = TalreZoTheme.typography.textSemiBoldS,
+                itemTitleStyle = TalreZoTheme.typography.textSemiBoldS,
                 descriptionStyle = TalreZoTheme.typography.textRegularXS
             )
             spacing.value = TalreZoTheme.spacingDimensions.spacingLevel03
@@ -80,7 +80,7 @@ fun AcceleratorBannerContent(
         isSmallHeightResolution(height) -> {
             theme = theme.copy(
                 headerTheme = HeaderTheme.vvOutlinedS,
-                titleStyle = TalreZoTheme.typography.textSemiBoldM,
+                itemTitleStyle = TalreZoTheme.typography.textSemiBoldM,
                 descriptionStyle = TalreZoTheme.typography.textRegularS
             )
             spacing.value = TalreZoTheme.spacingDimensions.spacingLevel03
@@ -117,10 +117,10 @@ fun AcceleratorBannerContent(
             // The header background is cleared so the banner background shows through, and its
             // text and icons follow the banner's content color.
             val headerTheme = theme.headerTheme.copy(
-                contentColor = theme.contentColor,
-                backgroundColor = Color.Unspecified,
-                titleColor = theme.contentColor,
-                iconColor = theme.contentColor
+                iconBorderColor = theme.contentColor,
+                iconBackgroundColor = Color.Unspecified,
+                textColor = theme.contentColor,
+                iconTintColor = theme.contentColor
             )
             Header(
                 title = title,

@@ -136,9 +136,9 @@ fun BalanceConsumptionBanner(
                 Header(
                     title = balanceString,
                     theme = headerTheme.copy(
-                        iconColor = themeParameters.iconColor,
-                        backgroundColor = Color.Unspecified,
-                        borderColor = themeParameters.iconColor,
+                        iconTintColor = themeParameters.iconColor,
+                        iconBackgroundColor = Color.Unspecified,
+                        iconBorderColor = themeParameters.iconColor,
                         textColor = themeParameters.textColor
                     ),
                 )

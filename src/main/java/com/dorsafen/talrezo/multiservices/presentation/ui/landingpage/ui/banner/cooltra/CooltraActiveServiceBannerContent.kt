@@ -115,9 +115,9 @@ internal fun CooltraActiveServiceBannerContent(
             Header(
                 title = stringResource(R.string.cooltra_trip_in_progress),
                 theme = headerTheme.copy(
-                    prefixTextColor = TalreZoTheme.colorScheme.surfaceTint,
+                    iconTintColor = TalreZoTheme.colorScheme.surfaceTint,
                     textColor = TalreZoTheme.colorScheme.surfaceTint,
-                    containerColor = TalreZoTheme.colorScheme.surfaceTint
+                    iconBackgroundColor = TalreZoTheme.colorScheme.surfaceTint
                 )
             )
             Column(
@@ -165,10 +165,10 @@ internal fun CooltraActiveServiceBannerContent(
                     .padding(top = TalreZoTheme.paddingDimensions.default),
                 text = stringResource(R.string.cooltra_contact_button),
                 theme = buttonTheme.copy(
-                    buttonColors = ButtonDefaults.buttonColors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = TalreZoTheme.colorScheme.background
                     ),
-                    pressedButtonColors = ButtonDefaults.buttonColors(
+                    pressedColors = ButtonDefaults.buttonColors(
                         containerColor = TalreZoTheme.colorScheme.background
                     )
                 )
@@ -180,10 +180,10 @@ internal fun CooltraActiveServiceBannerContent(
                     .padding(bottom = TalreZoTheme.paddingDimensions.default),
                 text = stringResource(R.string.cooltra_end_trip_button),
                 theme = buttonTheme.copy(
-                    buttonColors = ButtonDefaults.buttonColors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = TalreZoTheme.colorScheme.contentRed200Color
                     ),
-                    pressedButtonColors = ButtonDefaults.buttonColors(
+                    pressedColors = ButtonDefaults.buttonColors(
                         containerColor = TalreZoTheme.colorScheme.contentRed200Color
                     )
                 )

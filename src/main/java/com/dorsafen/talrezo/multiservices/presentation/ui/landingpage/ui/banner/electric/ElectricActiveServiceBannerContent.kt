@@ -108,9 +108,9 @@ fun ElectricActiveServiceBannerContent(
             Header(
                 title = stringResource(R.string.electric_charging_in_progress),
                 theme = headerTheme.copy(
-                    iconTint = TalreZoTheme.colorScheme.surfaceTint,
-                    surfaceTint = TalreZoTheme.colorScheme.surfaceTint,
-                    color = TalreZoTheme.colorScheme.surfaceTint
+                    iconTintColor = TalreZoTheme.colorScheme.surfaceTint,
+                    iconBorderColor = TalreZoTheme.colorScheme.surfaceTint,
+                    textColor = TalreZoTheme.colorScheme.surfaceTint
                 )
             )
             Column(
@@ -152,9 +152,9 @@ fun ElectricActiveServiceBannerContent(
                 val theme = type.convertToChargeSpeedTheme()
                 ElectricChargeSpeed(
                     theme = theme.copy(
-                        iconTint = TalreZoTheme.colorScheme.surfaceTint,
-                        textColor = TalreZoTheme.colorScheme.surfaceTint,
-                        textStyle = TalreZoTheme.typography.textSemiBoldM,
+                        iconColor = TalreZoTheme.colorScheme.surfaceTint,
+                        labelColor = TalreZoTheme.colorScheme.surfaceTint,
+                        labelTextStyle = TalreZoTheme.typography.textSemiBoldM,
                     )
                 )
             }

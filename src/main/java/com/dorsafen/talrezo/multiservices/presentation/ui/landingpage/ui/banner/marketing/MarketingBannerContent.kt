@@ -81,9 +81,9 @@ fun MarketingTextBannerContent(
                 Header(
                     title = headerTitle,
                     theme = theme.headerTheme.copy(
-                        backgroundColor = theme.iconColor,
+                        iconBackgroundColor = theme.iconColor,
                         textColor = theme.textColor,
-                        actionColor = theme.iconColor
+                        iconTintColor = theme.iconColor
                     )
                 )
             }

@@ -259,9 +259,9 @@ private fun ActiveParkingSessionContent(
     // The header label, text and sub-label colours are replaced with surfaceTint, so the header
     // matches every other text on the banner whatever colours the size-specific theme carries.
     val overridenHeaderTheme = headerTheme.copy(
-        labelColor = TalreZoTheme.colorScheme.surfaceTint,
-        labelTextColor = TalreZoTheme.colorScheme.surfaceTint,
-        subLabelTextColor = TalreZoTheme.colorScheme.surfaceTint)
+        iconTintColor = TalreZoTheme.colorScheme.surfaceTint,
+        textColor = TalreZoTheme.colorScheme.surfaceTint,
+        iconBorderColor = TalreZoTheme.colorScheme.surfaceTint)
 
     Header(
         title = stringResource(id = R.string.parking_in_progress),
@@ -390,9 +390,9 @@ private fun ActivePassContent(
     verticalSpacerDp: Dp,
 ) {
     val overridenHeaderTheme = headerTheme.copy(
-        labelColor = TalreZoTheme.colorScheme.surfaceTint,
-        labelTextColor = TalreZoTheme.colorScheme.surfaceTint,
-        subLabelTextColor = TalreZoTheme.colorScheme.surfaceTint)
+        iconTintColor = TalreZoTheme.colorScheme.surfaceTint,
+        textColor = TalreZoTheme.colorScheme.surfaceTint,
+        iconBorderColor = TalreZoTheme.colorScheme.surfaceTint)
 
     Header(
         title = stringResource(id = R.string.active_pass),

@@ -78,8 +78,8 @@ internal fun PreventionBannerContent(
         Header(
             title = title,
             theme = theme.headerTheme.copy(
-                titleColor = TalreZoTheme.colorScheme.surfaceTint,
-                iconColor = TalreZoTheme.colorScheme.surfaceTint
+                textColor = TalreZoTheme.colorScheme.surfaceTint,
+                iconTintColor = TalreZoTheme.colorScheme.surfaceTint
             )
         )
 

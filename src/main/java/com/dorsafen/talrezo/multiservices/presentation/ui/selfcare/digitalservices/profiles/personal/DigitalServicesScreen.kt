@@ -814,7 +814,7 @@ private fun ProfileEditContent(validator: Validator, onSave: (String) -> Unit, o
                 ),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                 textFieldColors = DefaultTextFieldStyles.outline.copy(
-                    trailIconColor = Color.Unspecified
+                    trailingIconColor = Color.Unspecified
                 )
             )
         }
@@ -1110,10 +1110,10 @@ private fun ActionSwitch(
     // The default switch theme is kept, but the colour follows the service type and active state.
     // The button text is end-aligned, wraps to at most two lines and uses the caller's padding.
     val customSwitchTheme = defaultTheme.copy(
-        primaryColor = model.serviceTypeId.mapToDigitalServiceColor(isActive),
+        iconColor = model.serviceTypeId.mapToDigitalServiceColor(isActive),
         buttonTheme = defaultTheme.buttonTheme.copy(
             textAlign = TextAlign.End,
-            paddingValues = values,
+            padding = values,
             maxLines = 2
         )
     )
@@ -1161,7 +1161,7 @@ fun TransportsSwitch(
         val subtitleText = stringResource(R.string.digital_services_inactive_label)
         val buttonEnabled = true
         val onClick = onNavigateToJoin
-        val defaultTheme = CustomSwitchTheme.default.copy(primaryColor = color)
+        val defaultTheme = CustomSwitchTheme.default.copy(iconColor = color)
 
         CustomSwitch(
             modifier = switchModifier,
@@ -1192,7 +1192,7 @@ fun TransportsSwitch(
         // A remembered no-op keeps the same lambda across recompositions. The button is disabled
         // here, so it is never meant to act.
         val onClick = remember { { _: Boolean -> } }
-        val defaultTheme = CustomSwitchTheme.default.copy(primaryColor = color)
+        val defaultTheme = CustomSwitchTheme.default.copy(iconColor = color)
 
         CustomSwitch(
             modifier = switchModifier,

@@ -448,8 +448,8 @@ private fun TimelineCategory(
                 )
             ),
             theme = TimelineTheme.default.copy(
-                restrictionZoneColor = TalreZoTheme.colorScheme.secondaryLight300,
-                allowedZoneColor = TalreZoTheme.colorScheme.primary400
+                trackInactiveColor = TalreZoTheme.colorScheme.secondaryLight300,
+                trackActiveColor = TalreZoTheme.colorScheme.primary400
             )
         )
     }

@@ -333,7 +333,7 @@ private fun InformationAlert(
 
     Alert(
         modifier = Modifier.fillMaxWidth(),
-        theme = theme.copy(textStyle = TalreZoTheme.typography.textRegularS),
+        theme = theme.copy(messageStyle = TalreZoTheme.typography.textRegularS),
         title = title,
         description = buildStyledSpanAnnotatedString(
             spanText = spanText ?: "",
@@ -558,8 +558,8 @@ private fun TimelineCategory(
                 end = TimelineHourConfiguration(endHour.first, endHour.second)
             ),
             theme = TimelineTheme.default.copy(
-                pathSecondColor = TalreZoTheme.colorScheme.secondaryLight300,
-                pathProgressColor = TalreZoTheme.colorScheme.primary400
+                trackInactiveColor = TalreZoTheme.colorScheme.secondaryLight300,
+                trackActiveColor = TalreZoTheme.colorScheme.primary400
             )
         )
     }

@@ -123,7 +123,7 @@ fun EditUserDataContent(
                     keyboardActions = KeyboardActions(
                         onNext = { focusManager.moveFocus(FocusDirection.Next) }
                     ),
-                    colors = DefaultTextFieldStyles.outline.copy(containerColor = Color.Unspecified)
+                    colors = DefaultTextFieldStyles.outline.copy(counterTextColor = Color.Unspecified)
                 )
 
                 // This is the last field: Done clears focus to close the keyboard, while the name
@@ -147,14 +147,14 @@ fun EditUserDataContent(
                     keyboardActions = KeyboardActions(
                         onDone = { focusManager.clearFocus() }
                     ),
-                    colors = DefaultTextFieldStyles.outline.copy(containerColor = Color.Unspecified)
+                    colors = DefaultTextFieldStyles.outline.copy(counterTextColor = Color.Unspecified)
                 )
 
                 // Rebuilt on every recomposition, so the warning wording follows the current
                 // accountType in userData.
                 Alert(
                     style = AlertTheme.secondaryWarning.copy(
-                        iconVector = TalreZoTheme.icons.alertWorks.size20
+                        icon = TalreZoTheme.icons.alertWorks.size20
                     ),
                     text = buildWarningTextAnnotatedString(userData.value.accountType)
                 )
