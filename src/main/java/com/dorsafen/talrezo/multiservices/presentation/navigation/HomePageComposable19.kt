@@ -50,19 +50,19 @@ class HomePageComposable19(private val navController: NavHostController, private
                     // These flows start from a coroutine in the scope passed in, not from the
                     // click callback itself.
                     QuickAccessTypeEntity.E_CHARGING -> scope.launch {
-                        navigateToEchargingMap(navController)
+                        navController.openEChargingFlow()
                     }
 
                     QuickAccessTypeEntity.PARKING -> scope.launch {
-                        navigateToParkingMap(navController)
+                        navController.openParkingFlow()
                     }
 
                     QuickAccessTypeEntity.COOLTRA -> scope.launch {
-                        navigateToCooltraMap(navController)
+                        navController.openCooltraFlow()
                     }
 
                     QuickAccessTypeEntity.TRANSPORTS -> scope.launch {
-                        TransportsSdkNavigation(navController)()
+                        navController.openTransportsFlow()
                     }
 
                     else -> {}
@@ -93,7 +93,7 @@ class HomePageComposable19(private val navController: NavHostController, private
                 scope.launch {
                     // Upsell navigation also runs in the passed scope, the same way as the quick
                     // access flows.
-                    navigateToBenefits(navController)
+                    navController.navigateUpsell()
                 }
             },
             onNavigateToWebView = {title, navData, navigateInDevLink ->

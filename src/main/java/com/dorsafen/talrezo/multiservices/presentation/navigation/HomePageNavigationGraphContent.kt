@@ -150,6 +150,106 @@ internal fun homePageNavigationGraphContent(
         },
         onNavigateToBenefits = {
             scope.launch { navigateToBenefits(navController) }
+        },
+        onPayTollsClick = {
+            scope.launch {
+                // Toll payment from the landing page carries no preselected payment method, so
+                // this origin is passed instead of a specific one.
+                buildPayWebViewDto(
+                    origin = CommonTollOrigin.NO_SPECIFIC_PAYMENT_METHOD,
+                    navController = navController,
+                )
+            }
+        },
+        onBuySticker = {
+            scope.launch {
+                // Sticker and tag purchases both use the deep-link purchase payload with a Buy
+                // target; only the subItem decides which product opens.
+                navigateToScreenUsingPayload(
+                    navController = navController,
+                    dto = DeepLinkPurchasePayloadDto(
+                        target = DeepLinkPurchasePayloadDto.Target.Buy(),
+                        subItem = DeepLinkPurchasePayloadDto.Buy.Sticker
+                    )
+                )
+            }
+        },
+        onBuyTagsClick = {
+            scope.launch {
+                // Same Buy target as the sticker flow, with Tag as the sub-item.
+                navigateToScreenUsingPayload(
+                    navController = navController,
+                    dto = DeepLinkPurchasePayloadDto(
+                        target = DeepLinkPurchasePayloadDto.Target.Buy(),
+                        subItem = DeepLinkPurchasePayloadDto.Buy.Tag
+                    )
+                )
+            }
+        },
+        onBuyParkingCardClick = {
+            scope.launch {
+                // Runs in scope.launch, so the navigation happens after the click returns and is
+                // cancelled if scope is cancelled first.
+                buildParkingBuyCardWebViewDto(
+                    navController = navController,
+                )
+            }
+        },
+        onBuyParkingTicketClick = { first, second ->
+            scope.launch {
+                // first and second come from the screen callback and are forwarded unchanged, in
+                // the same order.
+                buildParkingBuyTicketWebViewDto(
+                    navController = navController,
+                    first = first,
+                    second = second,
+                )
+            }
+        },
+        onAddCreditClick = { cardId ->
+            scope.launch {
+                // The id of the tapped card is forwarded so the credit page applies to that card
+                // only.
+                buildTransportCardWebViewDto(
+                    navController = navController,
+                    cardId = cardId,
+                )
+            }
+        },
+        onGoToVehiclesInspectionClick = { vehicleId ->
+            scope.launch {
+                // The tapped vehicle's id is forwarded so the inspection page opens for that
+                // vehicle.
+                buildVehicleInspectionWebViewDto(
+                    navController = navController,
+                    vehicleId = vehicleId,
+                )
+            }
+        },
+        onViewAccountClick = {
+            scope.launch {
+                // Like the other builders here, this runs in scope rather than in the click
+                // handler itself.
+                buildAccountWebViewDto(
+                    navController = navController,
+                )
+            }
+        },
+        onViewInvoicesClick = {
+            scope.launch {
+                buildInvoicesWebViewDto(
+                    navController = navController,
+                )
+            }
+        },
+        onViewLoyaltyClick = {
+            scope.launch {
+                // Like account and invoices, the loyalty page is opened through a builder launched
+                // in scope.
+                buildLoyaltyWebViewDto(
+                    navController = navController,
+                )
+            }
         }
     )
 }

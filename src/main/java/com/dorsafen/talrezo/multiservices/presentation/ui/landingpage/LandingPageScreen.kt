@@ -93,7 +93,18 @@ fun LandingPageScreen(
         showTopBar: Boolean
     ) -> Unit,
     onNavigateToCooltraWebChat: () -> Unit,
-    onNavigateToBenefits: () -> Unit
+    onNavigateToBenefits: () -> Unit,
+    // Purchase and self-care shortcuts the navigation offers; no element of this screen raises them.
+    onPayTollsClick: () -> Unit = {},
+    onBuySticker: () -> Unit = {},
+    onBuyTagsClick: () -> Unit = {},
+    onBuyParkingCardClick: () -> Unit = {},
+    onBuyParkingTicketClick: (first: String, second: String) -> Unit = { _, _ -> },
+    onAddCreditClick: (cardId: String) -> Unit = {},
+    onGoToVehiclesInspectionClick: (vehicleId: String) -> Unit = {},
+    onViewAccountClick: () -> Unit = {},
+    onViewInvoicesClick: () -> Unit = {},
+    onViewLoyaltyClick: () -> Unit = {}
 ) {
     val lifecycleState by model.landingPageUiStateFlow.collectAsState()
     val lifecycleEvent = rememberLifecycleEvent()
