@@ -43,7 +43,7 @@ class BenefitsMapper @Inject constructor(
             // A null date skips parsing and stays null.
             dateTimeFormatter.parseDate(
                 date = it,
-                pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+                format = "yyyy-MM-dd'T'HH:mm:ss'Z'"
             )
         },
         transactions = mapToBenefitsTransactionSummaryModel(entity.transactions)
@@ -64,7 +64,7 @@ class BenefitsMapper @Inject constructor(
             expenseDate = entity.expenseDate?.let {
                 dateTimeFormatter.parseDate(
                     date = it,
-                    pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+                    format = "yyyy-MM-dd'T'HH:mm:ss'Z'"
                 )
             },
         )

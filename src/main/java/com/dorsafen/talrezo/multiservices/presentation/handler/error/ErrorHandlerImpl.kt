@@ -49,14 +49,14 @@ class ErrorHandlerImpl(
     ): @Composable () -> Unit = {
         GenericStateLayout(
             modifier = modifier,
-            title = stringResource(EChargingR.string.generic_error_message),
+            message = stringResource(EChargingR.string.generic_error_message),
             description = stringResource(EChargingR.string.generic_error_description),
             illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
             buttonConfiguration = ButtonConfiguration(
                 text = stringResource(EChargingR.string.generic_error_button_text),
                 onClick = { webViewNavigationHandler.navigateToContacts() }
             ),
-            topBarConfiguration = TopBarNavigationConfiguration(
+            topBarNavigationConfiguration = TopBarNavigationConfiguration(
                 onClose = onClose
             )
         )

@@ -89,8 +89,8 @@ internal fun AboutContent(
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(id = R.string.about_top_bar_title),
-                leftButton = TopNavigationBarTheme.back,
-                onLeftButtonClick = onBackClick
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onBackClick
             )
         },
         content = { paddingValues ->

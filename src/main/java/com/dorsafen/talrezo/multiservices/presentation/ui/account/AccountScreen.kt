@@ -308,7 +308,7 @@ internal fun AccountContent(
                     .heightOnSCurveGloballyPositioned { _, height ->
                         scurveHeight = height
                     },
-                shapeMode = SCurveShapeMode.TopEnd,
+                mode = SCurveShapeMode.TopEnd,
                 color = TalreZoTheme.colorScheme.secondaryLight100
             ) {
                 Column(
@@ -426,7 +426,7 @@ fun ProfileSection(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Avatar(
-            avatarData = initials.orEmpty(),
+            initials = initials.orEmpty(),
             theme = AvatarTheme.sizeS
         )
 
@@ -574,7 +574,7 @@ fun UsersSection(
                     onClick = {
                         // NOT IMPLEMENTED
                     },
-                    icon = TalreZoTheme.icons.userGroup.size16,
+                    startIcon = TalreZoTheme.icons.userGroup.size16,
                     text = stringResource(R.string.account_see_all_secondary_accounts_label),
                     theme = ButtonTheme.noBackgroundPrimaryS.copy()
                 )
@@ -642,7 +642,7 @@ private fun AboutSection(
                     contactsEndpoint
                 )
             },
-            icon = TalreZoTheme.icons.phone.size16,
+            startIcon = TalreZoTheme.icons.phone.size16,
             text = contactsLabel,
             theme = ButtonTheme.noBackgroundPrimaryS
         )
@@ -658,14 +658,14 @@ private fun AboutSection(
                     faqsEndpoint
                 )
             },
-            icon = TalreZoTheme.icons.help.size16,
+            startIcon = TalreZoTheme.icons.help.size16,
             text = faqsLabel,
             theme = ButtonTheme.noBackgroundPrimaryS
         )
 
         CustomButton(
             onClick = onAboutClick,
-            icon = TalreZoTheme.icons.information.size16,
+            startIcon = TalreZoTheme.icons.information.size16,
             text = stringResource(R.string.account_about_label),
             theme = ButtonTheme.noBackgroundPrimaryS
         )

@@ -71,7 +71,7 @@ internal class UsersSectionItem(
                     // Both branches pass the same alias and model to onEditUserClick, so the
                     // caller tells the statuses apart from model.status.
                     Avatar(
-                        avatarTheme = AvatarTheme.sizeS.copy(
+                        theme = AvatarTheme.sizeS.copy(
                             tint = Color.White,
                             backgroundColor = TalreZoTheme.colorScheme.secondaryDark200,
                         ),
@@ -112,7 +112,7 @@ internal class UsersSectionItem(
 
                 else -> {
                     Avatar(
-                        avatarTheme = AvatarTheme.sizeS.copy(
+                        theme = AvatarTheme.sizeS.copy(
                             tint = Color.White,
                             backgroundColor = TalreZoTheme.colorScheme.secondaryLight500,
                         ),

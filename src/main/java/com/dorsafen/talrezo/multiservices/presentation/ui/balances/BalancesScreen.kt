@@ -144,9 +144,9 @@ private fun BalancesContent(
             TopNavigationBar(
                 modifier = Modifier
                     .heightOnGloballyPositioned { topNavigationBarHeight = it },
-                navigationBarTitle = stringResource(R.string.via_verde_balance),
-                navigationBarOptions = TopNavigationBarTheme.back,
-                onBackPressed = onCloseScreen,
+                title = stringResource(R.string.via_verde_balance),
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onCloseScreen,
                 colors = TopNavigationBarColors.secondaryDark500Colors
             )
         }

@@ -193,7 +193,7 @@ fun HeaderContent(
         ) {
             CustomButton(
                 text = stringResource(R.string.via_verde_balance),
-                icon = TalreZoTheme.icons.chevronRight.size20,
+                startIcon = TalreZoTheme.icons.chevronRight.size20,
                 theme = ButtonTheme.noBackgroundPrimaryM.copy(
                     colors = ButtonDefaults.outlinedButtonColors(
                         containerColor = Color.Unspecified,
@@ -339,7 +339,7 @@ private fun ScreenHeaderSection(
                     .fillMaxWidth()
                     .padding(top = (balanceContentHeight + TalreZoTheme.spacingDimensions.spacingLevel08) / 2),
                 mode = SCurveShapeMode.TopEnd,
-                fillColor = TalreZoTheme.colorScheme.secondaryLight100
+                color = TalreZoTheme.colorScheme.secondaryLight100
             )
             // Declared after SCurveLayout so it draws on top of the curve inside the same Box. Its
             // measured height is what drives the curve offset, so changing its top padding or

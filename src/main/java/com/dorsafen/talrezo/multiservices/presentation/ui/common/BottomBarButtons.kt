@@ -66,7 +66,7 @@ fun NavigationBorderedButtons(
                 onClick = onBackButtonClick,
                 theme = ButtonTheme.noBackgroundPrimaryM,
                 text = stringResource(R.string.add_user_invoicing_back_button),
-                iconLeft = TalreZoTheme.icons.chevronLeft.size20,
+                startIcon = TalreZoTheme.icons.chevronLeft.size20,
                 enabled = backButtonEnabled,
             )
             CustomButton(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.multiservices.presentation.ui.landingpage
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -63,7 +65,7 @@ private class ConstraintLayoutContent5(
                         // always sits directly above it.
                         bottom.linkTo(quickAccessListRef.top)
                     },
-                shapeMode = SCurveShapeMode.TopEnd,
+                mode = SCurveShapeMode.TopEnd,
                 color = TalreZoTheme.colorScheme.secondaryLight100
             )
             QuickAccessListContent(
@@ -96,7 +98,7 @@ private class ConstraintLayoutContent5(
                 },
                 selectedPage = pagerState.currentPage,
                 pageCount = banners.size,
-                colorScheme = PageIndicatorTheme.surface
+                theme = PageIndicatorTheme.surface
             )
         }
         // The callback is only scheduled when the helper constraints changed during this pass.

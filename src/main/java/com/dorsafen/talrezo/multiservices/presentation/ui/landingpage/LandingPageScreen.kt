@@ -52,7 +52,9 @@ import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.model.Land
 import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.BannerPagerContent
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.ParkingTransactionModel
 import com.dorsafen.talrezo.uitoolkit.extension.heightOnGloballyPositioned
+import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.QuickAccessListContent
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.ui.indicator.PageIndicator
 import com.dorsafen.talrezo.uitoolkit.ui.badge.icon.BadgedIcon
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -79,7 +81,7 @@ fun LandingPageScreen(
     onNavigateToDriving: () -> Unit,
     onNavigateToFriendlyStatement: () -> Unit,
     onNavigateToTransports: () -> Unit,
-    onNavigateToActiveService: (String, String) -> Unit,
+    onNavigateToActiveService: (String, String?) -> Unit,
     onNavigateToExtendSession: (sessionId: Long) -> Unit,
     onNavigateToTerminateSession: (sessionId: Long) -> Unit,
     onNavigateToTerminateTrip: () -> Unit,
@@ -155,7 +157,7 @@ fun LandingPageScreen(
                             SingularNavigation.ACCOUNT -> onNavigateToAccount()
                             // The null branch keeps the when exhaustive over the nullable type,
                             // even though the enclosing check already excludes null.
-                            null -> {}
+                            SingularNavigation.LANDING_PAGE, null -> {}
                         }
                         model.resetSingularNavigation()
                     }
@@ -259,8 +261,8 @@ fun LandingPageScreen(
 
                 DiscountBenefitsBottomSheet(
                     discountBenefitsSheetState = discountBenefitsSheetState,
-                    activeBenefits = uiState.benefitType,
-                    numberOfBenefits = uiState.totalBenefits,
+                    benefitType = uiState.benefitType,
+                    totalBenefits = uiState.totalBenefits,
                     onActivateModalityClicked = {
                         onNavigateToWebView(
                             feedbackTitle,
@@ -322,7 +324,7 @@ private fun LandingPageDataContent(
     bottomNavigationBarHeight: Dp = 0.dp,
     banners: List<LandingPageBannerUiEntity>,
     isBannersLoading: Boolean,
-    userName: String,
+    userName: String?,
     quickAccessList: List<QuickAccessEntity>,
     notificationCount: String?,
     showNotificationCount: Boolean,
@@ -338,7 +340,7 @@ private fun LandingPageDataContent(
     onQuickAccessItemClick: (QuickAccessEntity, String) -> Unit,
     onQuickAccessAddMoreClick: () -> Unit,
     onAcceleratorSuggestionClick: (DigitalServiceType, CoordinatesModel) -> Unit,
-    onNavigateToActiveService: (String, String) -> Unit,
+    onNavigateToActiveService: (String, String?) -> Unit,
     onNavigateToExtendSession: (ParkingTransactionModel) -> Unit,
     onNavigateToTerminateSession: (ParkingTransactionModel) -> Unit,
     onNavigateToTerminateTrip: () -> Unit,
@@ -437,7 +439,7 @@ private fun LandingPageDataContent(
                     .heightOnGloballyPositioned { contentHeight = it }
             )
 
-            LandingPagePagerIndicator(
+            PageIndicator(
                 modifier = Modifier
                     .constrainAs(pagerIndicatorRef) {
                         // The indicator sits directly above quick access, so its position follows
@@ -446,11 +448,11 @@ private fun LandingPageDataContent(
                         centerHorizontallyTo(parent)
                     }
                     .heightOnGloballyPositioned { pagerIndicatorHeight.value = it },
-                pagerState = pagerState,
+                selectedPage = pagerState.currentPage,
                 pageCount = banners.size,
             )
 
-            QuickAccessContent(
+            QuickAccessListContent(
                 modifier = Modifier
                     .constrainAs(quickAccessRef) {
                         // The margin lifts quick access above the bottom navigation bar. A height
@@ -459,6 +461,10 @@ private fun LandingPageDataContent(
                         centerHorizontallyTo(parent)
                     }
                     .heightOnGloballyPositioned { quickAccessHeight.value = it },
+                screenResolutionHeight = maxHeight,
+                verticalPadding = remember { mutableStateOf(0.dp) },
+                quickAccessIconHeight = remember { mutableStateOf(0.dp) },
+                bottomSpacing = 0.dp,
                 quickAccessList = quickAccessList,
                 onQuickAccessItemClick = onQuickAccessItemClick,
                 onQuickAccessAddMoreClick = onQuickAccessAddMoreClick,

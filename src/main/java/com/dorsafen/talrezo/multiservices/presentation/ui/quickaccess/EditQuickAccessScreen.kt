@@ -257,7 +257,7 @@ private fun ScreenLoadingErrorContent(
                     contactsEndpoint
                 )
             }),
-        title = stringResource(R.string.generic_error_message),
+        message = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
         illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
     )
@@ -272,8 +272,8 @@ private fun ScreenLoadingErrorContent(
 private fun EditQuickAccessTopNavigationBar(onCloseRequest: () -> Unit) {
     TopNavigationBar(
         title = stringResource(id = R.string.quick_access_edit_screen_title),
-        trailingIconAction = onCloseRequest,
-        trailingIcon = TopNavigationBarTheme.close,
+        onNavigationIconClicked = onCloseRequest,
+        theme = TopNavigationBarTheme.close,
     )
 }
 

@@ -386,7 +386,7 @@ internal fun UpdateLayout(
                     onClick = onUpdateAndFinishApplication,
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.update),
-                    buttonTheme = ButtonTheme.getFilledM()
+                    theme = ButtonTheme.getFilledM()
                 )
                 // A mandatory update offers no way past this screen except updating.
                 if (!isMandatory) {
@@ -394,7 +394,7 @@ internal fun UpdateLayout(
                     CustomButton(
                         onClick = onSkipOptionalAppUpdate,
                         text = stringResource(id = R.string.update_remember_later),
-                        buttonTheme = ButtonTheme.getNoBackgroundPrimaryM()
+                        theme = ButtonTheme.getNoBackgroundPrimaryM()
                     )
                 }
             }
@@ -466,7 +466,7 @@ internal fun ShowDeviceRootedLayout(modifier: Modifier, onCloseButtonClicked: ()
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.rooted_device_button_text),
                     textColor = TalreZoTheme.colorScheme.getSecondaryDark500(),
-                    buttonTheme = ButtonTheme.getFilledM()
+                    theme = ButtonTheme.getFilledM()
                 )
             }
         }

@@ -53,8 +53,8 @@ private fun BalancesContent(
         topBar = {
             TopNavigationBar(
                 title = stringResource(R.string.vouchers_title),
-                navigationIcon = TopNavigationBarTheme.back,
-                onNavigationIconPressed = onCloseScreen,
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onCloseScreen,
                 colors = TopNavigationBarColors.secondaryDark500Colors
             )
         }

@@ -90,9 +90,9 @@ fun ConsentInfoContent(
             // cancelled when this content leaves the composition.
             CustomButton(
                 onClick = { scope.launch { knowMoreSheetState.expand() } },
-                prefixIcon = TalreZoTheme.icons.plus.size16,
+                startIcon = TalreZoTheme.icons.plus.size16,
                 text = stringResource(R.string.know_more),
-                buttonTheme = ButtonTheme.noBackgroundPrimaryS
+                theme = ButtonTheme.noBackgroundPrimaryS
             )
 
             // Shares the button's sheet state and scope, so the button's expand call opens this

@@ -68,7 +68,7 @@ public fun ContractConsentScreen(
             TopNavigationBar(
                 title = "",
                 theme = TopNavigationBarTheme.close,
-                onCloseClicked = onClose,
+                onNavigationIconClicked = onClose,
             )
         }
     ) { padding ->

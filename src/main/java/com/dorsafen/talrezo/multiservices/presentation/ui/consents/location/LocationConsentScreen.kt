@@ -47,8 +47,8 @@ fun LocationConsentScreen(
         topBar = {
             TopNavigationBar(
                 title = "",
-                themeTopNavigationBar = TopNavigationBarTheme.close(),
-                onCloseActionClicked = onClose
+                theme = TopNavigationBarTheme.close(),
+                onNavigationIconClicked = onClose
             )
         }
     ) {

@@ -85,7 +85,7 @@ fun ExtractsScreen(
             TopNavigationBar(
                 title = stringResource(R.string.extracts_title),
                 theme = TopNavigationBarTheme.back,
-                onNavigationClick = onClose,
+                onNavigationIconClicked = onClose,
                 actionButtons = {
                     IconButton(
                         onClick = {

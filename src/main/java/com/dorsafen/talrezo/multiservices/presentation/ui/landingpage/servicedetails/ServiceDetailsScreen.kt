@@ -368,9 +368,9 @@ private fun ServiceDetailsError(
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             onClose = onBackClick
         ),
-        title = stringResource(id = R.string.generic_error_message),
+        message = stringResource(id = R.string.generic_error_message),
         description = stringResource(id = R.string.generic_error_description),
-        icon = ImageVector.vectorResource(id = UiToolkitR.drawable.illustration_generic_error),
+        illustration = ImageVector.vectorResource(id = UiToolkitR.drawable.illustration_generic_error),
         buttonConfiguration = ButtonConfiguration(
             text = buttonText,
             onClick = {
@@ -446,7 +446,7 @@ fun ServiceDetailsContent(
                 contentAlignment = Alignment.TopStart
             ) {
                 CustomButton(
-                    label = data.bottomButtonSectionData.bottomButtonLabel,
+                    text = data.bottomButtonSectionData.bottomButtonLabel,
                     theme = ButtonTheme.filledM,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -534,7 +534,7 @@ private fun ServiceActivateSection(
             modifier = Modifier
                 .width(136.dp),
             theme = ButtonTheme.filledM,
-            label = data.activationButtonLabel,
+            text = data.activationButtonLabel,
             onClick = {
                 onServiceActivateClick(data)
             }

@@ -75,7 +75,7 @@ fun AlertContent(bottomPadding: Dp) {
                     onClick = { },
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.alert_unsubscribe),
-                    buttonTheme = ButtonTheme.dangerOutlinedM,
+                    theme = ButtonTheme.dangerOutlinedM,
                     iconModifier = Modifier
                         .height(TalreZoTheme.size.xs)
                         .width(TalreZoTheme.size.xs)
@@ -89,7 +89,7 @@ fun AlertContent(bottomPadding: Dp) {
                 .fillMaxWidth()
                 .padding(TalreZoTheme.paddingDimensions.default),
             text = stringResource(R.string.set_alert),
-            buttonTheme = ButtonTheme.outlinedM
+            theme = ButtonTheme.outlinedM
         )
     }
 }

@@ -164,7 +164,7 @@ internal fun FeatureDetailContent(
             VerticalSpacer08()
 
             CustomButton(
-                onPress = onRequestAppointment,
+                onClick = onRequestAppointment,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -173,7 +173,7 @@ internal fun FeatureDetailContent(
                     .padding(
                         bottom = TalreZoTheme.paddingDimensions.default + bottomSpacing
                     ),
-                title = stringResource(R.string.request_an_appointment),
+                text = stringResource(R.string.request_an_appointment),
                 theme = ButtonTheme.filledM
             )
         }
@@ -237,14 +237,14 @@ internal fun FeatureDetailPeekContent(
             verticalAlignment = Alignment.Top
         ) {
             CustomButton(
-                onPress = onShowRoute,
-                title = stringResource(R.string.see_route),
-                iconLeading = TalreZoTheme.icons.route.size20,
+                onClick = onShowRoute,
+                text = stringResource(R.string.see_route),
+                startIcon = TalreZoTheme.icons.route.size20,
                 theme = ButtonTheme.noBackgroundPrimaryM
             )
             CustomButton(
-                onPress = onStartTrip,
-                title = stringResource(R.string.start_trip),
+                onClick = onStartTrip,
+                text = stringResource(R.string.start_trip),
                 theme = ButtonTheme.outlinedM
             )
         }

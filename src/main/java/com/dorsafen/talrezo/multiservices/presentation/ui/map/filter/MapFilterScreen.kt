@@ -198,7 +198,7 @@ internal fun MapFilterScreenContent(
                 title = stringResource(id = R.string.configuration_title),
                 theme = TopNavigationBarTheme.close,
                 colors = TopNavigationBarColors.secondaryDark500Colors,
-                onClick = onClose
+                onNavigationIconClicked = onClose
             )
         }
     ) { paddingValues ->
@@ -342,7 +342,7 @@ fun ServiceCheckBox(
                 onClick = configuration.onClick,
                 modifier = Modifier
                     .padding(start = TalreZoTheme.spacingDimensions.spacingLevel08),
-                trailingIcon = TalreZoTheme.icons.chevronRight.size16,
+                endIcon = TalreZoTheme.icons.chevronRight.size16,
                 text = configuration.text,
                 theme = ButtonTheme.noBackgroundPrimaryS
             )

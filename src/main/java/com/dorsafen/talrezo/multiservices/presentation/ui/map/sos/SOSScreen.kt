@@ -109,7 +109,7 @@ fun SOSScreen(
                     TopNavigationBar(
                         title = stringResource(R.string.sos_title),
                         theme = TopNavigationBarTheme.back,
-                        onFirstButtonClicked = onBackClick
+                        onNavigationIconClicked = onBackClick
                     )
                 },
                 bottomBar = {

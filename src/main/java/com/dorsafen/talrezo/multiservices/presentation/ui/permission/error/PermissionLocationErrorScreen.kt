@@ -23,9 +23,9 @@ fun PermissionLocationErrorScreen(
 ) {
     // The illustration comes from the toolkit's R, while all texts use this module's R.
     GenericStateLayout(
-        title = stringResource(id = R.string.permission_location_error_title),
+        message = stringResource(id = R.string.permission_location_error_title),
         message = stringResource(id = R.string.permission_location_error_description),
-        image = painterResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_location_error),
+        illustration = painterResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_location_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             null,
             onClose = onClose

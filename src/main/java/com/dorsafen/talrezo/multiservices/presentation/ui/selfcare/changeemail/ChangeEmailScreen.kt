@@ -248,7 +248,7 @@ fun ChangeEmailContent(
             TopNavigationBar(
                 title = stringResource(R.string.change_email_top_bar_title),
                 theme = TopNavigationBarTheme.close,
-                onPrimaryIconClick = onClose
+                onNavigationIconClicked = onClose
             )
         },
         bottomBar = {
@@ -266,9 +266,9 @@ fun ChangeEmailContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(TalreZoTheme.paddingDimensions.default),
-                            buttonLabel = stringResource(R.string.change_password_continue_button_label),
+                            text = stringResource(R.string.change_password_continue_button_label),
                             enabled = isValidEmail && areEmailsIdentical,
-                            content = ButtonTheme.filledM,
+                            endIconContentDescription = ButtonTheme.filledM,
                             onClick = onRequestSendEmail
                         )
                     }
@@ -301,8 +301,8 @@ fun ChangeEmailContent(
                         ) {
                             CustomButton(
                                 modifier = Modifier.fillMaxWidth(),
-                                buttonLabel = stringResource(R.string.change_email_go_to_email_button),
-                                content = ButtonTheme.filledM,
+                                text = stringResource(R.string.change_email_go_to_email_button),
+                                endIconContentDescription = ButtonTheme.filledM,
                                 onClick = {
                                     // Falls back to a store search for a mail app, then to the store itself
                                     context.openEmailInbox {
@@ -396,8 +396,8 @@ private fun ResendActionContent(
                     .padding(
                         horizontal = TalreZoTheme.paddingDimensions.default
                     ),
-                buttonLabel = stringResource(R.string.change_email_resend_email_button),
-                content = ButtonTheme.outlinedM,
+                text = stringResource(R.string.change_email_resend_email_button),
+                endIconContentDescription = ButtonTheme.outlinedM,
                 onClick = onRequestResendEmail
             )
         } else {
@@ -570,7 +570,7 @@ fun InsertNewEmailContent(
                 theme = AlertTheme.primaryCritical.copy(
                     messageStyle = TalreZoTheme.typography.textMediumM
                 ),
-                content = stringResource(R.string.change_email_alert_message)
+                description = stringResource(R.string.change_email_alert_message)
             )
         }
 
@@ -621,8 +621,8 @@ fun EmailVerificationContent(
         // Clears both emails in the model before the sheet opens.
         CustomButton(
             modifier = Modifier.fillMaxWidth(),
-            buttonLabel = stringResource(R.string.change_email_email_not_received_button),
-            content = ButtonTheme.noBackgroundPrimaryS,
+            text = stringResource(R.string.change_email_email_not_received_button),
+            endIconContentDescription = ButtonTheme.noBackgroundPrimaryS,
             onClick = {
                 onEmailValueChanged.invoke("")
                 onConfirmationEmailValueChanged.invoke("")
@@ -670,9 +670,9 @@ fun EmailVerificationContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(TalreZoTheme.spacingDimensions.spacingLevel06),
-                    buttonLabel = stringResource(R.string.change_password_continue_button_label),
+                    text = stringResource(R.string.change_password_continue_button_label),
                     enabled = isButtonEnabled,
-                    content = ButtonTheme.filledM,
+                    endIconContentDescription = ButtonTheme.filledM,
                     onClick = onRequestSendEmail
                 )
             }

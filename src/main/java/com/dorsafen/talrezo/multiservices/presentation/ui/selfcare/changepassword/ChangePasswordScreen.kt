@@ -257,7 +257,7 @@ fun ChangePasswordScreenContent(
             TopNavigationBar(
                 title = stringResource(R.string.change_password_top_bar_title),
                 theme = TopNavigationBarTheme.close,
-                onCloseAction = onCloseRequest
+                onNavigationIconClicked = onCloseRequest
             )
         },
         bottomBar = {

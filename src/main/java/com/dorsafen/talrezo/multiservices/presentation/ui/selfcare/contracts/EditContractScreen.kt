@@ -192,7 +192,7 @@ private fun ContractsContentSection(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(id = R.string.contract),
                 theme = TopNavigationBarTheme.close,
-                onActionClick = onBackClick
+                onNavigationIconClicked = onBackClick
             )
         },
         bottomBar = {
@@ -208,9 +208,9 @@ private fun ContractsContentSection(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(TalreZoTheme.paddingDimensions.default),
-                        buttonTheme = ButtonTheme.filledM,
+                        theme = ButtonTheme.filledM,
                         text = stringResource(id = R.string.confirm),
-                        isEnabled = currentContractId != selectedContractId
+                        enabled = currentContractId != selectedContractId
                     )
                 }
             }
@@ -331,9 +331,9 @@ private fun ErrorContent(
 
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
-        image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-        title = stringResource(id = R.string.generic_error_message),
-        subTitle = stringResource(id = R.string.generic_error_description),
+        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        message = stringResource(id = R.string.generic_error_message),
+        description = stringResource(id = R.string.generic_error_description),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             onClose = onBackClick
         ),

@@ -166,8 +166,8 @@ private fun DataSection(
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.profiles_top_bar_title),
-                style = TopNavigationBarTheme.back,
-                onClick = onBackNavigate
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onBackNavigate
             )
         }
     ) { paddingValue ->
@@ -331,7 +331,7 @@ private fun ScreenLoadingContent() {
 private fun ScreenLoadingErrorContent(onBackNavigate: () -> Unit) {
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        title = stringResource(R.string.generic_error_message),
+        message = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
         illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackNavigate)

@@ -91,8 +91,8 @@ fun ModalitiesScreen(
             }
             TopNavigationBar(
                 title = stringResource(id = R.string.account_plans_label),
-                style = TopNavigationBarTheme.close,
-                onBackClick = {
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = {
                     model.logBackButtonClickEvent()
                     onBackClick()
                 },
@@ -174,12 +174,12 @@ fun ModalitiesScreen(
 
             Alert(
                 modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
-                alertTheme = AlertTheme.secondarySuccess.copy(
+                theme = AlertTheme.secondarySuccess.copy(
                     icon = TalreZoTheme.icons.vvStores.size20
                 ),
                 description = stringResource(id = R.string.see_more_plans_description),
-                centerMessage = stringResource(id = R.string.see_more_plans_button),
-                onSecondaryButtonClick = onSeeMorePlansClick,
+                buttonText = stringResource(id = R.string.see_more_plans_button),
+                onButtonClick = onSeeMorePlansClick,
             )
             Box(
                 Modifier
@@ -196,7 +196,7 @@ fun ModalitiesScreen(
                         .fillMaxWidth()
                         .padding(TalreZoTheme.paddingDimensions.default),
                     theme = ButtonTheme.filledM,
-                    textButton = stringResource(id = R.string.modalities_add_vehicles_button)
+                    text = stringResource(id = R.string.modalities_add_vehicles_button)
                 )
             }
         }

@@ -188,7 +188,7 @@ public fun NotificationsConfigScreen(
         is NotificationsConfigUiState.Error -> {
             GenericStateLayout(
                 modifier = Modifier.fillMaxHeight(),
-                title = stringResource(R.string.generic_error_message),
+                message = stringResource(R.string.generic_error_message),
                 description = stringResource(R.string.generic_error_description),
                 illustration = TalreZoTheme.illustrations.multiservices.genericError,
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
@@ -261,7 +261,7 @@ fun NotificationsConfigContent(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.notifications_services_title),
                 theme = TopNavigationBarTheme.back,
-                onBackClick = onNavigateBack
+                onNavigationIconClicked = onNavigateBack
             )
         }
     ) { paddingValues ->

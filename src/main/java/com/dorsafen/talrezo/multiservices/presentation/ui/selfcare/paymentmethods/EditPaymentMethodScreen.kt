@@ -234,7 +234,7 @@ private fun PaymentMethodsContentSection(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(id = R.string.payment_method),
                 theme = TopNavigationBarTheme.close,
-                onBackClick = onBackClick
+                onNavigationIconClicked = onBackClick
             )
         },
         bottomBar = {
@@ -359,8 +359,8 @@ private fun ErrorContent(
 
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
-        messageText = stringResource(id = R.string.generic_error_message),
-        descriptionText = stringResource(id = R.string.generic_error_description),
+        message = stringResource(id = R.string.generic_error_message),
+        description = stringResource(id = R.string.generic_error_description),
         illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackClick),
         buttonConfiguration = ButtonConfiguration(

@@ -51,8 +51,8 @@ fun PersonalAreaScreen(
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(id = R.string.account_personal_area_label),
-                type = TopNavigationBarTheme.back,
-                onBackClick = remember(viewModel, onBackClick) {
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = remember(viewModel, onBackClick) {
                     {
                         // The back press is logged before the callback runs, so the event is
                         // recorded even if onBackClick leaves the screen.

@@ -154,9 +154,9 @@ fun PhoneNumberManagementScreen(
         GenericStateLayout(
             modifier = Modifier
                 .fillMaxHeight(),
-            errorTitle = stringResource(id = R.string.generic_error_message),
-            errorDescription = stringResource(id = R.string.generic_error_description),
-            illustrationVector = ImageVector.vectorResource(
+            message = stringResource(id = R.string.generic_error_message),
+            description = stringResource(id = R.string.generic_error_description),
+            illustration = ImageVector.vectorResource(
                 id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error
             ),
             topBarNavigationConfiguration = TopBarNavigationConfiguration(
@@ -185,7 +185,7 @@ fun PhoneNumberManagementScreen(
                     modifier = Modifier.greenLightBackground(),
                     title = stringResource(id = R.string.account_details_phone),
                     theme = TopNavigationBarTheme.back,
-                    onCloseClick = onClose
+                    onNavigationIconClicked = onClose
                 )
             },
             bottomBar = {
@@ -329,18 +329,18 @@ private fun PhoneNumberManagementContent(
                 // The clear icon appears only when there is text to clear.
                 if (it) TalreZoTheme.icons.clear.size20 else null
             },
-            onTrailingIconClick = {
+            trailingIconAction = {
                 text = EMPTY_VALUE
                 isTouched = true
                 onPhoneNumberChanged(text)
             },
-            supportingText = when {
+            helperText = when {
                 // The message depends on whether the text is empty, and it is dropped unless the
                 // field is both in error and touched.
                 text.isEmpty() -> stringResource(R.string.generic_error_mandatory_field)
                 else -> stringResource(R.string.account_details_phone_number_error_message)
             }.takeIf { isError && isTouched },
-            error = isError && isTouched,
+            isError = isError && isTouched,
             maxLength = phoneNumberMask.count { it == '#' },
             visualTransformation = MaskVisualTransformation(phoneNumberMask),
             keyboardOptions = KeyboardOptions(
@@ -365,8 +365,8 @@ private fun PhoneNumberManagementContent(
             val choosePhoneNumberBottomSheetState = rememberModalBottomSheetState()
 
             CustomButton(
-                title = stringResource(R.string.phone_number_management_select_an_existing_number),
-                icon = TalreZoTheme.icons.phone.size16,
+                text = stringResource(R.string.phone_number_management_select_an_existing_number),
+                startIcon = TalreZoTheme.icons.phone.size16,
                 onClick = {
                     scope.launch {
                         choosePhoneNumberBottomSheetState.show()

@@ -118,8 +118,8 @@ fun SettingsScreen(
             GenericStateLayout(
                 modifier = Modifier
                     .fillMaxHeight(),
-                icon = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-                title = stringResource(R.string.generic_error_message),
+                illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+                message = stringResource(R.string.generic_error_message),
                 description = stringResource(R.string.generic_error_description),
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
                     onClose = onBackClick
@@ -159,9 +159,9 @@ private fun SettingsView(
         topBar = {
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
-                label = stringResource(id = R.string.settings_title),
+                title = stringResource(id = R.string.settings_title),
                 theme = TopNavigationBarTheme.back,
-                onBackAction = onBackClick
+                onNavigationIconClicked = onBackClick
             )
         },
         snackbarHost = {

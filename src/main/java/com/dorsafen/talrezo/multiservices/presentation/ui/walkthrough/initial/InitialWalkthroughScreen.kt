@@ -168,10 +168,10 @@ internal fun InitialWalkthroughScreen(
                         .fillMaxSize()
                         .systemBarsPadding(),
                 pages = pages,
-                nextButtonText = stringResource(R.string.button_next),
-                getStartedButtonText =
+                buttonNextText = stringResource(R.string.button_next),
+                buttonCompleteText =
                     stringResource(R.string.walkthrough_landing_page_get_start),
-                skipButtonText = stringResource(R.string.button_skip),
+                buttonSkipText = stringResource(R.string.button_skip),
                 onComplete = model::onComplete,
             )
         }

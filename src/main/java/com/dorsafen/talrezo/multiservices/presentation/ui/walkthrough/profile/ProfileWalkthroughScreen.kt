@@ -67,11 +67,11 @@ fun ProfileWalkthroughScreen(
 			// done.
 			WalkthroughLayout(
 				modifier = modifier,
-				walkthrough = pages,
-				primaryButtonText = stringResource(MultiservicesR.string.button_next),
-				secondaryButtonText = stringResource(MultiservicesR.string.button_understood),
-				onSkipClick = model::complete,
-				onEndWalkthroughClick = model::complete
+				pages = pages,
+				buttonNextText = stringResource(MultiservicesR.string.button_next),
+				buttonCompleteText = stringResource(MultiservicesR.string.button_understood),
+				onSkip = model::complete,
+				onComplete = model::complete
 			)
 		}
 

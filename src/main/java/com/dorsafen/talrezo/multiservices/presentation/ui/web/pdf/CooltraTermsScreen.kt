@@ -33,8 +33,8 @@ fun CooltraTermsScreen(
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.cooltra_terms_and_conditions_title),
-                navigationIcon = TopNavigationBarTheme.getBack(),
-                onNavigationClick = onBackClick
+                theme = TopNavigationBarTheme.getBack(),
+                onNavigationIconClicked = onBackClick
             )
         }
     ) {

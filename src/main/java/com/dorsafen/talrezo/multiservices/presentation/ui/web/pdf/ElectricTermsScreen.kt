@@ -35,8 +35,8 @@ fun ElectricTermsScreen(
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.user_electric_config_tariff_terms_label),
-                navigationIcon = TopNavigationBarTheme.getBack(),
-                onNavigationClick = onBackClick,
+                theme = TopNavigationBarTheme.getBack(),
+                onNavigationIconClicked = onBackClick,
                 actions = {
                 }
             )

@@ -121,10 +121,10 @@ private fun ExtractDocumentContent(
 	if (isError) {
 		GenericStateLayout(
 			modifier = Modifier.fillMaxHeight(),
-			title = stringResource(R.string.generic_error_message),
-			subtitle = stringResource(R.string.generic_error_description),
+			message = stringResource(R.string.generic_error_message),
+			description = stringResource(R.string.generic_error_description),
 			illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-			topBarConfiguration = TopBarNavigationConfiguration(onClose = onClose)
+			topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose)
 		)
 
 		// Return early so the Scaffold is not composed. The error layout has its own back bar
@@ -146,8 +146,8 @@ private fun ExtractDocumentContent(
 					PDFDocumentType.EXTRACT -> stringResource(R.string.extract)
 					else -> stringResource(R.string.detail)
 				},
-				navigationActionType = TopNavigationBarTheme.back,
-				onNavigationAction = onClose,
+				theme = TopNavigationBarTheme.back,
+				onNavigationIconClicked = onClose,
 				actions = {
 					val onShareActionClick = remember(statementFileEntity, shareAction) {
 						{

@@ -142,9 +142,9 @@ fun ExtractsFilterScreen(
 
         GenericStateLayout(
             modifier = Modifier.fillMaxHeight(),
-            titleText = stringResource(id = R.string.generic_error_message),
-            descriptionText = stringResource(id = R.string.generic_error_description),
-            icon = ImageVector.vectorResource(id = ToolkitR.drawable.illustration_generic_error),
+            message = stringResource(id = R.string.generic_error_message),
+            description = stringResource(id = R.string.generic_error_description),
+            illustration = ImageVector.vectorResource(id = ToolkitR.drawable.illustration_generic_error),
             topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose),
             buttonConfiguration = ButtonConfiguration(
                 text = contactsButtonLabel,
@@ -197,14 +197,14 @@ internal fun ExtractsFilterContent(
                 modifier = Modifier.systemBarsPadding(),
                 title = stringResource(id = R.string.filters),
                 theme = TopNavigationBarTheme.close,
-                onNavigation = onClose,
+                onNavigationIconClicked = onClose,
                 actions = {
                     if (shouldAllowClear) {
                         val clearLabel = stringResource(id = R.string.clear_label)
                         CustomButton(
                             text = clearLabel,
                             theme = ButtonTheme.noBackgroundPrimaryXS,
-                            onClickAction = onClearFilters
+                            onClick = onClearFilters
                         )
                     }
                 }
@@ -269,8 +269,8 @@ internal fun ExtractsFilterContent(
                             .padding(TalreZoTheme.paddingDimensions.default),
                         text = filterLabel,
                         theme = ButtonTheme.filledM,
-                        isEnabled = isButtonEnabled,
-                        onClickAction = onApplyFilters
+                        enabled = isButtonEnabled,
+                        onClick = onApplyFilters
                     )
                 }
             }

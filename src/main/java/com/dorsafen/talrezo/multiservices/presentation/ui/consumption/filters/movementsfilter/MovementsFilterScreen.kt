@@ -128,12 +128,12 @@ fun MovementsFilterScreen(
         GenericStateLayout(
             modifier = Modifier.fillMaxHeight(),
             title = errorMessage,
-            subtitle = errorDescription,
-            image = errorImage,
+            message = errorDescription,
+            illustration = errorImage,
             topBarNavigationConfiguration = TopBarNavigationConfiguration(
                 onClose = onClose
             ),
-            buttonPrimaryConfiguration = ButtonConfiguration(
+            buttonConfiguration = ButtonConfiguration(
                 text = buttonText,
                 onClick = { onContactsClick(buttonText, contactsEndpoint) },
             )
@@ -185,9 +185,9 @@ internal fun MovementsFilterScreenContent(
         topBar = {
             TopNavigationBar(
                 modifier = Modifier.systemBarsPadding(),
-                text = stringResource(R.string.filters),
+                title = stringResource(R.string.filters),
                 theme = TopNavigationBarTheme.close,
-                onClickLeftIcon = {
+                onNavigationIconClicked = {
                     // Without pending changes or filters to clear, closing applies the current filters
                     if (isButtonEnabled || shouldAllowClear) onClose() else onApplyFilters()
                 },
@@ -197,8 +197,8 @@ internal fun MovementsFilterScreenContent(
                         // stays empty.
                         CustomButton(
                             text = stringResource(R.string.clear_label),
-                            buttonTheme = ButtonTheme.noBackgroundPrimaryXS,
-                            action = onClearFilters
+                            theme = ButtonTheme.noBackgroundPrimaryXS,
+                            onClick = onClearFilters
                         )
                     }
                 },
@@ -215,9 +215,9 @@ internal fun MovementsFilterScreenContent(
                 // Disabled until the view model reports a selection that can be applied.
                 CustomButton(
                     text = stringResource(R.string.filter),
-                    buttonTheme = ButtonTheme.filledM,
-                    action = onApplyFilters,
-                    isEnabled = isButtonEnabled,
+                    theme = ButtonTheme.filledM,
+                    onClick = onApplyFilters,
+                    enabled = isButtonEnabled,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(TalreZoTheme.paddingDimensions.default)
@@ -378,7 +378,7 @@ private fun MovementsFilterContent(
             }
 
             Alert(
-                message = stringResource(R.string.filter_alert),
+                description = stringResource(R.string.filter_alert),
                 theme = AlertTheme.secondaryInformative.copy(
                     messageStyle = TalreZoTheme.typography.textRegularS
                 ),

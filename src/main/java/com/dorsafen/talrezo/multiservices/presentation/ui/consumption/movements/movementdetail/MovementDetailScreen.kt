@@ -199,8 +199,8 @@ private fun MovementDetailScreenContent(
             TopNavigationBar(
                 title = stringResource(R.string.movement_detail_title),
                 theme = TopNavigationBarTheme.Back,
-                onBackButtonClick = onClose,
-                topNavigationBarColors = TopNavigationBarColors.secondaryDark500Colors
+                onNavigationIconClicked = onClose,
+                colors = TopNavigationBarColors.secondaryDark500Colors
             )
         },
         modifier = modifier
@@ -544,9 +544,9 @@ private fun ErrorContent(onClose: () -> Unit) {
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             onClose = onClose
         ),
-        title = stringResource(R.string.generic_error_message),
+        message = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
-        imageVector = ImageVector.vectorResource(id = UitoolkitR.drawable.illustration_generic_error),
+        illustration = ImageVector.vectorResource(id = UitoolkitR.drawable.illustration_generic_error),
     )
 }
 

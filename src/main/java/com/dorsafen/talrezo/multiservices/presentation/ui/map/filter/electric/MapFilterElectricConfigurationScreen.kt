@@ -120,8 +120,8 @@ private fun MapFilterElectricConfigurationScreenContent(
             TopNavigationBar(
                 title = stringResource(id = R.string.digital_services_electric_label),
                 colors = TopNavigationBarColors.secondaryDark500Colors,
-                leadingNavigationIconType = TopNavigationBarTheme.back,
-                onLeadingIconClick = onClose,
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onClose,
                 trailing = {
                     if (filterChanged) {
                         // Shown only when the power range or the socket selection differs from the

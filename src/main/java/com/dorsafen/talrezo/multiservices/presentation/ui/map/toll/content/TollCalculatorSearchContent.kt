@@ -60,8 +60,8 @@ fun TollCalculatorSearchContent(
         topBar = {
             TopNavigationBar(
                 title = stringResource(id = R.string.route),
-                navigationIcon = TopNavigationBarTheme.close,
-                onNavigationIconClick = onBack,
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onBack,
                 colors = TopNavigationBarColors.secondaryDark500Colors
             )
         },
@@ -94,7 +94,7 @@ fun TollCalculatorSearchContent(
                 CustomSearchLayoutItem(
                     icon = TalreZoTheme.icons.clock.size16,
                     title = "Sample Point",
-                    tag = "0.0 Km",
+                    distance = "0.0 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
                         iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
@@ -107,7 +107,7 @@ fun TollCalculatorSearchContent(
                 CustomSearchLayoutItem(
                     icon = TalreZoTheme.icons.clock.size16,
                     title = "Galp",
-                    tag = "0.4 Km",
+                    distance = "0.4 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
                         iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
@@ -120,7 +120,7 @@ fun TollCalculatorSearchContent(
                 CustomSearchLayoutItem(
                     icon = TalreZoTheme.icons.clock.size16,
                     title = "Loja Exemplo",
-                    tag = "2.2 Km",
+                    distance = "2.2 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
                         iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
@@ -133,7 +133,7 @@ fun TollCalculatorSearchContent(
                 CustomSearchLayoutItem(
                     icon = TalreZoTheme.icons.clock.size16,
                     title = "Colombo",
-                    tag = "7.4 Km",
+                    distance = "7.4 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
                         iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
@@ -146,7 +146,7 @@ fun TollCalculatorSearchContent(
                 CustomSearchLayoutItem(
                     icon = TalreZoTheme.icons.clock.size16,
                     title = "Colibri Seixal - Sul/Norte",
-                    tag = "12.2 Km",
+                    distance = "12.2 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
                         iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200

@@ -115,7 +115,7 @@ internal fun ConfirmChangeEmailContent(
             TopNavigationBar(
                 title = stringResource(R.string.change_email_top_bar_title),
                 theme = TopNavigationBarTheme.close,
-                onCloseAction = onClose
+                onNavigationIconClicked = onClose
             )
         },
         bottomBar = {
@@ -167,7 +167,7 @@ internal fun ConfirmChangeEmailContent(
             TextField(
                 modifier = Modifier.fillMaxWidth(),
                 value = currentPassword.value,
-                onValueChanged = { value ->
+                onValueChange = { value ->
                     currentPassword.value = value
                     onInsertCurrentPassword(value)
                 },
@@ -192,7 +192,7 @@ internal fun ConfirmChangeEmailContent(
                     // masked.
                     TalreZoTheme.icons.visibilityOff
                 }).size20,
-                onIconClick = { currentPasswordHiddenState.value = !currentPasswordHiddenState.value }
+                leadingIconAction = { currentPasswordHiddenState.value = !currentPasswordHiddenState.value }
             )
         }
     }
@@ -205,8 +205,8 @@ private fun SuccessScreenContent(onLogoutAction: () -> Unit) {
     // logout after the email change.
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        title = stringResource(R.string.change_email_success_title),
-        image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_email_updated_success),
+        message = stringResource(R.string.change_email_success_title),
+        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_email_updated_success),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onLogoutAction)
     )
 }

@@ -272,13 +272,13 @@ fun ErrorContent(
 
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        title = stringResource(R.string.generic_error_message),
-        subtitle = stringResource(id = R.string.generic_error_description),
-        image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        description = stringResource(R.string.generic_error_message),
+        message = stringResource(id = R.string.generic_error_description),
+        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             onClose = onBackClick
         ),
-        button = ButtonConfiguration(
+        buttonConfiguration = ButtonConfiguration(
             text = buttonText,
             onClick = { onContactsClick.invoke(buttonText, contactsEndpoint) }
         )
@@ -329,7 +329,7 @@ private fun ModalityDetailContent(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.modality_title),
                 theme = TopNavigationBarTheme.back,
-                onBackClick = onBackClick
+                onNavigationIconClicked = onBackClick
             )
         }
     ) { scaffoldPadding ->
@@ -679,8 +679,8 @@ private fun PlateInfoView(
 
         CustomButton(
             text = stringResource(R.string.modality_manage_at_via_verde_button_label),
-            buttonTheme = ButtonTheme.noBackgroundPrimaryM,
-            leadingIconImageVector = TalreZoTheme.icons.externalLink.size20,
+            theme = ButtonTheme.noBackgroundPrimaryM,
+            startIcon = TalreZoTheme.icons.externalLink.size20,
             onClick = { onManageButtonClick(seeMoreVehiclesLabel, endpoint) }
         )
 

@@ -112,7 +112,7 @@ fun ConsumptionMovementsScreen(
                 title = stringResource(id = R.string.movements_title),
                 theme = TopNavigationBarTheme.back,
                 actionTap = onClose,
-                secondaryAction = {
+                onNavigationIconClicked = {
                     if (filters != null || hasMovements) {
                         // Shown when filters are active even if nothing matched, so an empty
                         // filtered result can still reach the filter screen. The current filters

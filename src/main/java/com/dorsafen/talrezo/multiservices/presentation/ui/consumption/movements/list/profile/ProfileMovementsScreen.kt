@@ -131,11 +131,11 @@ fun ProfileMovementsScreen(
         .background(TalreZoTheme.colorScheme.background),
         topBar = {
             TopNavigationBar(
-                screenTitle = stringResource(id = R.string.movements_title),
+                title = stringResource(id = R.string.movements_title),
                 theme = TopNavigationBarTheme.close,
                 colors = TopNavigationBarColors.secondaryDark500Colors,
                 modifier = Modifier.greenLightBackground(),
-                onCloseAction = onClose,
+                onNavigationIconClicked = onClose,
                 startSlot = {
                     IconButton(onClick = {
                         openDatePicker.value = true

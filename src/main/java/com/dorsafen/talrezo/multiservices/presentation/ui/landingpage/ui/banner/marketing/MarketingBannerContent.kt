@@ -121,7 +121,7 @@ fun MarketingTextBannerContent(
                         bottom = TalreZoTheme.paddingDimensions.default
                     ),
                 text = buttonText,
-                baseTheme = ButtonTheme.filledM,
+                theme = ButtonTheme.filledM,
                 onClick = onButtonAction
             )
         }
@@ -288,7 +288,7 @@ fun MarketingImageBannerContent(
                             end.linkTo(parent.end)
                         },
                     text = label,
-                    baseTheme = buttonTheme,
+                    theme = buttonTheme,
                     onClick = { onAction(label) }
                 )
             }

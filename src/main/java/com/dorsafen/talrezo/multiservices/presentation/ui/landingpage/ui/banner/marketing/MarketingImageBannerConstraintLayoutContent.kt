@@ -90,7 +90,7 @@ internal fun MarketingImageBannerConstraintLayoutContent(
 
         // Declared after the image and band, so the curve is drawn on top of them.
         SCurveLayout(
-            curveMode = SCurveShapeMode.BottomStart,
+            mode = SCurveShapeMode.BottomStart,
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(margin_content) {
@@ -118,7 +118,7 @@ internal fun MarketingImageBannerConstraintLayoutContent(
                     .constrainAs(margin_button) {
                         bottom.linkTo(parent.bottom)
                     },
-                buttonTheme = buttonTheme,
+                theme = buttonTheme,
             )
         }
 

@@ -313,7 +313,7 @@ private fun ActiveParkingSessionContent(
             )
 
             CustomButton(
-                leadingIconVector = TalreZoTheme.icons.pinMap.size20,
+                startIcon = TalreZoTheme.icons.pinMap.size20,
                 text = stringResource(id = ParkingR.string.button_locate),
                 onClick = {
                     if (latitude != null && longitude != null) {
@@ -329,7 +329,7 @@ private fun ActiveParkingSessionContent(
                             })
                     }
                 },
-                buttonTheme = locateButtonTheme.copy(
+                theme = locateButtonTheme.copy(
                     colors = ButtonDefaults.outlinedButtonColors(
                         containerColor = Color.Unspecified,
                         contentColor = TalreZoTheme.colorScheme.surfaceTint,
@@ -348,7 +348,7 @@ private fun ActiveParkingSessionContent(
             ) {
                 CustomButton(
                     text = stringResource(id = ParkingR.string.button_terminate),
-                    buttonTheme = buttonTheme.copy(
+                    theme = buttonTheme.copy(
                         colors = ButtonDefaults.buttonColors(
                             containerColor = TalreZoTheme.colorScheme.contentRed200Color
                         )
@@ -362,7 +362,7 @@ private fun ActiveParkingSessionContent(
                 if (canBeExtended) {
                     CustomButton(
                         text = stringResource(id = ParkingR.string.button_extend),
-                        buttonTheme = buttonTheme,
+                        theme = buttonTheme,
                         modifier = Modifier.weight(1f),
                         onClick = onExtendSession
                     )

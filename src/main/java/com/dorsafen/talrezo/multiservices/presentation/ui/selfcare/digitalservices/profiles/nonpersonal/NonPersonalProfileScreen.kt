@@ -297,8 +297,8 @@ internal fun NonPersonalProfileScreenContent(
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.profile),
-                backConfiguration = TopNavigationBarTheme.back,
-                onBackClicked = onBackClick
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onBackClick
             )
         },
         bottomBar = {
@@ -527,7 +527,7 @@ private fun ProfileEditContent(
             // through onAliasChange and back in through the validator.
             TextField(
                 modifier = Modifier.fillMaxWidth(),
-                maxLines = Int.MAX_VALUE,
+                maxLength = Int.MAX_VALUE,
                 label = stringResource(id = R.string.digital_services_name_label),
                 value = validator.validatorValue,
                 onValueChange = onAliasChange,
@@ -536,11 +536,11 @@ private fun ProfileEditContent(
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                clearIcon = TalreZoTheme.icons.clear.size20,
-                onClear = { onAliasChange("") },
+                leadingIcon = TalreZoTheme.icons.clear.size20,
+                leadingIconAction = { onAliasChange("") },
                 theme = DefaultTextFieldStyles.outline
                     .copy(textColor = Color.Unspecified),
-                errorText = if (!validator.isValid) {
+                helperText = if (!validator.isValid) {
                     // errorMessageId is read only when the validator is invalid.
                     stringResource(id = validator.errorMessageId)
                 } else {
@@ -554,7 +554,7 @@ private fun ProfileEditContent(
         // confirmed text is what the field shows.
         CustomButton(
             text = stringResource(R.string.digital_services_confirmation_label),
-            isEnabled = validator.isValid,
+            enabled = validator.isValid,
             theme = ButtonTheme.noBackgroundPrimaryM,
             onClick = {
                 focusManager.clearFocus()

@@ -552,9 +552,9 @@ private fun ScreenLoadingErrorContent(
 ) {
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        title = stringResource(R.string.generic_error_message),
+        message = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
-        image = TalreZoTheme.illustrations.multiservices.genericError,
+        illustration = TalreZoTheme.illustrations.multiservices.genericError,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackClick),
     )
 }
@@ -880,9 +880,9 @@ private fun ServicesSection(
                 VerticalSpacer05()
                 Alert(
                     title = stringResource(R.string.digital_services_active_additive_title),
-                    description = stringResource(R.string.digital_services_active_additive_description),
-                    actionText = stringResource(R.string.digital_services_active_additive_button_text),
-                    onActionButtonClick = cancelAdditive,
+                    annotatedDescription = stringResource(R.string.digital_services_active_additive_description),
+                    buttonText = stringResource(R.string.digital_services_active_additive_button_text),
+                    onButtonClick = cancelAdditive,
                     type = AlertTheme.secondarySuccess
                 )
             }

@@ -140,7 +140,7 @@ class DigitalServicesViewModel @Inject constructor(
         viewModelScope.launch {
             updateAccountUseCase.execute(alias = alias).onStart {
                 // The loading flag is set on the current state before the update request runs.
-                _digitalServicesUiState.value = currentState.reduce(isLoading = true)
+                _digitalServicesUiState.value = currentState.reduce(isUpdating = true)
             }.catch { e ->
                 handleError(e)
             }.collect {
@@ -160,7 +160,7 @@ class DigitalServicesViewModel @Inject constructor(
             } else {
                 deactivateDigitalServiceUseCase.execute(serviceTypeId)
             }.onStart {
-                _digitalServicesUiState.value = currentState.reduce(isLoading = true)
+                _digitalServicesUiState.value = currentState.reduce(isUpdating = true)
             }.catch { e ->
                 handleError(e)
             }.onEach {

@@ -161,7 +161,7 @@ internal fun ServiceUsageRulesScreenContent(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(id = R.string.usage_rules),
                 theme = TopNavigationBarTheme.back,
-                onBackButtonClick = onBackClick
+                onNavigationIconClicked = onBackClick
             )
         },
         content = { parentPadding ->

@@ -157,7 +157,7 @@ private fun ModalitySplitBillUsageDetailsScreenContent(
                 backgroundModifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.split_bill_agreement),
                 theme = TopNavigationBarTheme.back,
-                onBack = onClose
+                onNavigationIconClicked = onClose
             )
         }
     ) { paddingValues ->
@@ -265,7 +265,7 @@ private fun MoreInformationLink(
         )
         CustomButton(
             onClick = onNavigateToSplitBilling,
-            icon = TalreZoTheme.icons.externalLink.size20,
+            startIcon = TalreZoTheme.icons.externalLink.size20,
             text = stringResource(R.string.see_agreement_in_via_verde),
             theme = ButtonTheme.noBackgroundPrimaryM
         )
@@ -341,8 +341,8 @@ private fun InformationAlert(
             spanStyle = TalreZoTheme.typography.textSemiBoldS.toSpanStyle(),
             identifierTag = ""
         ),
-        buttonLabel = buttonLabel,
-        buttonIcon = buttonIcon,
+        buttonText = buttonLabel,
+        buttonEndIcon = buttonIcon,
         onButtonClick = onButtonClick,
     )
 }
@@ -403,7 +403,7 @@ private fun ErrorContent(
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
         topBarNavigationConfiguration = topBarNavigationConfiguration,
-        title = stringResource(
+        message = stringResource(
             com.dorsafen.talrezo.multiservices.presentation.R.string.generic_error_message
         ),
         description = stringResource(

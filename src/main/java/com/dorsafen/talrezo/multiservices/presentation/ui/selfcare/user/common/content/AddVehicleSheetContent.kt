@@ -193,7 +193,7 @@ fun AddVehicleSheetContent(
                 text = stringResource(
                     com.dorsafen.talrezo.multiservices.presentation.R.string.user_parking_config_authorized_vehicles_license_plate_save_button
                 ),
-                style = ButtonTheme.filledM
+                theme = ButtonTheme.filledM
             )
 
         VerticalSpacer07()

@@ -189,17 +189,17 @@ internal fun UserAuthorizedVehiclesContent(
                     // fires, through onSaveLicensePlateClick.
                     CustomButton(
                         modifier = Modifier.fillMaxWidth(),
-                        prefixIcon = TalreZoTheme.icons.plus.size20,
+                        startIcon = TalreZoTheme.icons.plus.size20,
                         onClick = { scope.launch { sheetState.show() } },
-                        labelText = stringResource(id = R.string.user_parking_config_authorized_vehicles_add_license_plate_label),
-                        content = ButtonTheme.outlinedM
+                        text = stringResource(id = R.string.user_parking_config_authorized_vehicles_add_license_plate_label),
+                        endIconContentDescription = ButtonTheme.outlinedM
                     )
                     VerticalSpacer07()
                     CustomButton(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = { },
-                        labelText = stringResource(id = R.string.user_parking_config_authorized_vehicles_add_mine_label),
-                        content = ButtonTheme.noBackgroundPrimaryM
+                        text = stringResource(id = R.string.user_parking_config_authorized_vehicles_add_mine_label),
+                        endIconContentDescription = ButtonTheme.noBackgroundPrimaryM
                     )
                 }
                 // The sheet is composed whenever CUSTOM is selected. Whether it is visible is

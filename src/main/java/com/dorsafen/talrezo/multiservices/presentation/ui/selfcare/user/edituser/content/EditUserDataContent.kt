@@ -153,10 +153,10 @@ fun EditUserDataContent(
                 // Rebuilt on every recomposition, so the warning wording follows the current
                 // accountType in userData.
                 Alert(
-                    style = AlertTheme.secondaryWarning.copy(
+                    theme = AlertTheme.secondaryWarning.copy(
                         icon = TalreZoTheme.icons.alertWorks.size20
                     ),
-                    text = buildWarningTextAnnotatedString(userData.value.accountType)
+                    annotatedDescription = buildWarningTextAnnotatedString(userData.value.accountType)
                 )
             }
         }

@@ -280,14 +280,14 @@ private fun DataSection(
             },
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.add_user_name_label),
-            supportingText = if (nameError) {
+            helperText = if (nameError) {
                 // This helper text appears only while nameError is true. Otherwise no supporting
                 // text is shown.
                 stringResource(id = R.string.user_name_error_helper_text)
             } else {
                 null
             },
-            maxLines = Int.MAX_VALUE,
+            maxLength = Int.MAX_VALUE,
             isError = nameError,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Words,
@@ -309,8 +309,8 @@ private fun DataSection(
             },
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.add_user_email_label),
-            supportingText = stringResource(id = R.string.add_user_email_helper_text),
-            maxLines = Int.MAX_VALUE,
+            helperText = stringResource(id = R.string.add_user_email_helper_text),
+            maxLength = Int.MAX_VALUE,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done
