@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import com.dorsafen.talrezo.multiservices.infrastructure.database.banners.BannersDao
@@ -32,15 +32,15 @@ internal class MultiServicesDatabase_Impl : MultiServicesDatabase() {
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2, "f61f8626895aa62d467e968b9721b622", "d7a4da53f88d0acb3bb3bcea7e1eea20") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `QuickAccess` (`id` INTEGER NOT NULL, `type` TEXT, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `order` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Banners` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` INTEGER NOT NULL, `priority` TEXT NOT NULL, `balance` TEXT, `prevention` TEXT NOT NULL, `marketing` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f61f8626895aa62d467e968b9721b622')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `QuickAccess` (`id` INTEGER NOT NULL, `type` TEXT, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `order` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Banners` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` INTEGER NOT NULL, `priority` TEXT NOT NULL, `balance` TEXT, `prevention` TEXT NOT NULL, `marketing` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f61f8626895aa62d467e968b9721b622')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `QuickAccess`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Banners`")
+        connection.execSQL("DROP TABLE IF EXISTS `QuickAccess`")
+        connection.execSQL("DROP TABLE IF EXISTS `Banners`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -51,7 +51,7 @@ internal class MultiServicesDatabase_Impl : MultiServicesDatabase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

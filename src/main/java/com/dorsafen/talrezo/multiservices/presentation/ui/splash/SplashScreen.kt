@@ -47,8 +47,8 @@ import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
 import com.dorsafen.talrezo.uitoolkit.ui.animations.SplashScreenAnimation
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
-import com.dorsafen.talrezo.uitoolkit.ui.button.theme.getFilledM
-import com.dorsafen.talrezo.uitoolkit.ui.button.theme.getNoBackgroundPrimaryM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryM
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.NoConnectivityErrorState
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.CustomSnackBar
@@ -386,7 +386,7 @@ internal fun UpdateLayout(
                     onClick = onUpdateAndFinishApplication,
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.update),
-                    theme = ButtonTheme.getFilledM()
+                    theme = ButtonTheme.filledM
                 )
                 // A mandatory update offers no way past this screen except updating.
                 if (!isMandatory) {
@@ -394,7 +394,7 @@ internal fun UpdateLayout(
                     CustomButton(
                         onClick = onSkipOptionalAppUpdate,
                         text = stringResource(id = R.string.update_remember_later),
-                        theme = ButtonTheme.getNoBackgroundPrimaryM()
+                        theme = ButtonTheme.noBackgroundPrimaryM
                     )
                 }
             }
@@ -466,7 +466,7 @@ internal fun ShowDeviceRootedLayout(modifier: Modifier, onCloseButtonClicked: ()
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.rooted_device_button_text),
                     textColor = TalreZoTheme.colorScheme.getSecondaryDark500(),
-                    theme = ButtonTheme.getFilledM()
+                    theme = ButtonTheme.filledM
                 )
             }
         }

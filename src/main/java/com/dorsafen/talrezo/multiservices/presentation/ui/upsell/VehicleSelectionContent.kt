@@ -19,7 +19,7 @@ import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.search.Search
 import com.dorsafen.talrezo.uitoolkit.ui.search.theme.SearchTheme
-import com.dorsafen.talrezo.uitoolkit.ui.search.theme.getOutlinedSizeL
+import com.dorsafen.talrezo.uitoolkit.ui.search.theme.outlinedSizeL
 import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark400
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ internal fun VehicleSelectionContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(TalreZoTheme.paddingDimensions.default),
-                theme = SearchTheme.getOutlinedSizeL(),
+                theme = SearchTheme.outlinedSizeL,
                 elevation = 0.dp,
                 iconEnd = TalreZoTheme.icons.search.size24,
                 placeholder = stringResource(R.string.search),

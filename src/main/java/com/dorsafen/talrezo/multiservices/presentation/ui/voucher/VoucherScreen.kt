@@ -25,6 +25,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.EmptyStateTheme
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBarColors
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 
 @Composable
 fun VoucherScreen(

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.web
 
+import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.TopBarNavigationConfiguration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding

@@ -1,5 +1,12 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.extracts
 
+import com.dorsafen.talrezo.uitoolkit.theme.bodyXSRegular
+import com.dorsafen.talrezo.uitoolkit.theme.primary200
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark200
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark400
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight300
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularL
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

@@ -31,6 +31,10 @@ internal fun isVerySmallHeightResolution(screenHeight: Dp): Boolean = screenHeig
 
 internal fun isSmallHeightResolution(screenHeight: Dp): Boolean = screenHeight.isSmallHeightResolution()
 
+internal fun isMediumHeightResolutionResolution(screenHeight: Dp): Boolean = screenHeight.isMediumHeightResolutionResolution()
+
+internal fun isLargeHeightResolution(screenHeight: Dp): Boolean = screenHeight.isLargeHeightResolution()
+
 internal fun Dp.isMediumHeightResolutionResolution(): Boolean {
     return  this <= ScreenResolution.MEDIUM.screenHeight && this >= ScreenResolution.SMALL.screenHeight + 1.dp
 }

@@ -12,7 +12,7 @@ import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.extensions.greenLightBackground
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
-import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.getBack
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 
 /**
  * Shows the terms top bar with a back arrow that calls onBackClick. bottomPadding defaults to
@@ -33,7 +33,7 @@ fun CooltraTermsScreen(
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.cooltra_terms_and_conditions_title),
-                theme = TopNavigationBarTheme.getBack(),
+                theme = TopNavigationBarTheme.back,
                 onNavigationIconClicked = onBackClick
             )
         }

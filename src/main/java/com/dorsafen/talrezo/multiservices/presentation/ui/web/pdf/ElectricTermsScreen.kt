@@ -13,7 +13,7 @@ import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.extensions.greenLightBackground
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
-import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.getBack
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 
 /**
  * Shows the electric tariff terms top bar with a back arrow that calls onBackClick. bottomPadding
@@ -35,7 +35,7 @@ fun ElectricTermsScreen(
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.user_electric_config_tariff_terms_label),
-                theme = TopNavigationBarTheme.getBack(),
+                theme = TopNavigationBarTheme.back,
                 onNavigationIconClicked = onBackClick,
                 actions = {
                 }

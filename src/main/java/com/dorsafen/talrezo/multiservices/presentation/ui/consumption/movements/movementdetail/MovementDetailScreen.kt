@@ -71,7 +71,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer08
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBarColors
-import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.Back
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
 import com.dorsafen.talrezo.uitoolkit.ui.transactioncard.model.PaymentStatusInfo
 import com.dorsafen.talrezo.uitoolkit.ui.transactioncard.transactionCard.TransactionCard
@@ -198,7 +198,7 @@ private fun MovementDetailScreenContent(
         topBar = {
             TopNavigationBar(
                 title = stringResource(R.string.movement_detail_title),
-                theme = TopNavigationBarTheme.Back,
+                theme = TopNavigationBarTheme.back,
                 onNavigationIconClicked = onClose,
                 colors = TopNavigationBarColors.secondaryDark500Colors
             )

@@ -53,6 +53,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBarColors
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 
 @Composable
 fun ConsumptionMovementsScreen(

@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.prevention
 
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularXS
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

@@ -43,7 +43,7 @@ import com.dorsafen.talrezo.multiservices.presentation.extensions.greenLightBack
 import com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.digitalservices.profiles.personal.model.isAnyLocked
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
-import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.getBack
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -434,7 +434,7 @@ internal fun DigitalServicesContent(
                 TopNavigationBar(
                     Modifier.greenLightBackground(),
                     stringResource(R.string.account_digital_services_label),
-                    TopNavigationBarTheme.getBack(),
+                    TopNavigationBarTheme.back,
                     onBackClick
                 )
             }

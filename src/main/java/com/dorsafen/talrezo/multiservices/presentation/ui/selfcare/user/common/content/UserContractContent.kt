@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.common.content
 
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark200
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
