@@ -18,7 +18,8 @@ data class ConsumerEntity(
      * Keeps only the first and last space-separated words of the trimmed, lowercased alias. A
      * one-word alias fills both halves, and middle words are dropped.
      */
-    fun getCapitalizedAlias(): String {
+    val capitalizedAlias: String
+        get() {
         val trimmedAlias = alias.orEmpty().trim().lowercase()
         val aliasParts = trimmedAlias.split(" ")
         val firstPart = aliasParts.first()

@@ -407,7 +407,7 @@ fun ChartPager(
                                 entry.copy(
                                     description = entry.id.mapToDigitalServiceString(stringResource(R.string.error)),
                                     color = entry.id.mapToDigitalServiceColor(
-                                        error = TalreZoTheme.colorScheme.contentRed300Color
+                                        defaultColor = TalreZoTheme.colorScheme.contentRed300Color
                                     ),
                                     icon = entry.id.mapToDigitalServiceIcon().size24
                                 )

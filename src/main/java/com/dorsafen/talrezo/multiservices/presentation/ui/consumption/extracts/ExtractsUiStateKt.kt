@@ -14,5 +14,4 @@ fun ExtractsUiState.clearFilters(): ExtractsUiState.Data {
     return (this as ExtractsUiState.Data).copy(filters = null)
 }
 
-val ExtractsUiState.filters: ExtractsFilterConfigurationModel?
-    get() = (this as ExtractsUiState.Data).filters
+fun ExtractsUiState.getFilters(): ExtractsFilterConfigurationModel? = (this as ExtractsUiState.Data).filters

@@ -107,8 +107,7 @@ fun ChangeEmailUiState.displaySnackbarError(): ChangeEmailUiState {
     }
 }
 
-val ChangeEmailUiState.email: String?
-    get() = (this as? ChangeEmailUiState.Data)?.email
+fun ChangeEmailUiState.getEmail(): String? = (this as? ChangeEmailUiState.Data)?.email
 
 /**
  * Yields an empty string rather than null, matching the field's default.

@@ -63,12 +63,10 @@ internal fun MovementsUiState.getHasProfiles(): Boolean {
     return (this as? MovementsUiState.Data)?.hasProfiles ?: false
 }
 
-internal val MovementsUiState.filters: MovementsFilterConfigurationModel?
-    get() {
-        return (this as? MovementsUiState.Data)?.filters
-    }
+internal fun MovementsUiState.getFilters(): MovementsFilterConfigurationModel? {
+    return (this as? MovementsUiState.Data)?.filters
+}
 
-internal val MovementsUiState.dateFilter: LongRange?
-    get() {
-        return (this as? MovementsUiState.Data)?.dateFilters
-    }
+internal fun MovementsUiState.getDateFilter(): LongRange? {
+    return (this as? MovementsUiState.Data)?.dateFilters
+}

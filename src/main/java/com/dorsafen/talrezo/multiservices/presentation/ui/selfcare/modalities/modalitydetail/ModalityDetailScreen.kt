@@ -489,12 +489,12 @@ private fun HighwayAdditiveStatus(
                 val buttonText = stringResource(R.string.digital_services_active_additive_button_text)
                 Alert(
                     modifier = modifier,
-                    alertTheme = AlertTheme.secondarySuccess.copy(
+                    theme = AlertTheme.secondarySuccess.copy(
                         titleStyle = TalreZoTheme.typography.textMediumM,
                         messageStyle = TalreZoTheme.typography.textRegularS
                     ),
                     title = title,
-                    message = message,
+                    description = message,
                     buttonText = buttonText,
                     onButtonClick = {},
                 )
@@ -504,12 +504,12 @@ private fun HighwayAdditiveStatus(
                 val message = stringResource(R.string.digital_services_pending_additive_description)
                 Alert(
                     modifier = modifier,
-                    alertTheme = AlertTheme.secondaryInformative.copy(
+                    theme = AlertTheme.secondaryInformative.copy(
                         titleStyle = TalreZoTheme.typography.textMediumM,
                         messageStyle = TalreZoTheme.typography.textRegularS
                     ),
                     title = title,
-                    message = message
+                    description = message
                 )
             }
             else -> Unit
@@ -548,8 +548,8 @@ private fun AdditiveStatusAlert(
 
                 Alert(
                     modifier = modifier,
-                    alertTheme = AlertTheme.secondaryInformative,
-                    message = message,
+                    theme = AlertTheme.secondaryInformative,
+                    description = message,
                     buttonText = buttonText,
                     onButtonClick = onAlertButtonClick
                 )
@@ -694,7 +694,7 @@ private fun PlateInfoView(
                     stringResource(R.string.account_pending_alert_message_label),
                     spanStyle =
                     AlertTheme.secondaryWarning
-                        .descriptionStyle
+                        .messageStyle
                         .copy(
                             textDecoration = TextDecoration.Underline
                         )
@@ -703,10 +703,10 @@ private fun PlateInfoView(
                 )
 
             Alert(
-                alertTheme = AlertTheme.secondaryWarning,
+                theme = AlertTheme.secondaryWarning,
                 title = stringResource(R.string.account_data_updating_title_label),
-                message = alertText,
-                onClickableSpanAnnotation = { offset ->
+                annotatedDescription = alertText,
+                onAnnotatedStringClick = { offset ->
                     alertText.getStringAnnotations(
                         tag = ACCOUNT_LOCKED_ALERT_TAG,
                         start = offset,
@@ -833,7 +833,7 @@ private fun SplitBillComplementaryServiceList(
             )
         } else {
             val backgroundColor: Color = serviceTypeId.mapToDigitalServiceColor(
-                isActive = serviceActive,
+                enabled = serviceActive,
             )
 
             // In split billing, the toggle is visible only when the split flag is set (the split
@@ -892,7 +892,7 @@ private fun ComplementaryServiceList(
             isLocked && isServiceWidgetShown
 
         val backgroundColor: Color = serviceTypeId.mapToDigitalServiceColor(
-            isActive = serviceActive,
+            enabled = serviceActive,
         )
 
         // Priority order is locked first (shown as pending), then active, then inactive; a locked
@@ -955,14 +955,14 @@ private fun ComplementaryServiceTextSwitch(
 ) {
     CustomSwitch(
         modifier = modifier,
-        state = !isLockedService,
+        isEnabled = !isLockedService,
         icon = icon,
         title = title,
         description = description,
-        switchActionLabel = switchActionLabel,
-        isToggleVisible = isToggleVisible,
-        onToggle = { onToggle() },
-        switchTheme = CustomSwitchTheme.default.copy(
+        buttonText = switchActionLabel,
+        showButton = isToggleVisible,
+        onClick = { onToggle() },
+        theme = CustomSwitchTheme.default.copy(
             iconColor = background,
             buttonTheme = ButtonTheme.noBackgroundPrimaryS.copy(
                 colors = ButtonDefaults.outlinedButtonColors(
@@ -987,14 +987,14 @@ private fun ComplementaryServiceSwitch(
 ) {
     CustomSwitch(
         modifier = modifier,
-        state = !isLockedService,
+        isEnabled = !isLockedService,
         icon = icon,
         title = title,
         description = description,
-        isToggleVisible = isToggleVisible,
-        toggleStatus = toggleStatus,
+        showSwitch = isToggleVisible,
+        checked = toggleStatus,
         onToggle = onToggle,
-        switchTheme = CustomSwitchTheme.default.copy(
+        theme = CustomSwitchTheme.default.copy(
             iconColor = background
         )
     )
@@ -1026,11 +1026,11 @@ private fun DigitalServicesList(
                 true -> stringResource(R.string.active)
                 else -> stringResource(R.string.inactive)
             },
-            isToggleVisible = false,
+            showSwitch = false,
             onToggle = { _ -> },
-            switchTheme = CustomSwitchTheme.default.copy(
+            theme = CustomSwitchTheme.default.copy(
                 iconColor = digitalService.serviceTypeId.mapToDigitalServiceColor(
-                    isActive = digitalServiceActive
+                    enabled = digitalServiceActive
                 )
             )
         )
@@ -1136,49 +1136,49 @@ private fun MovementDetailContentPreview() {
     // the active and the inactive colour and text.
     val digitalServices = listOf(
         PrimaryDigitalServiceModel(
-            isCorp = false,
+            locked = false,
             serviceId = "10#10054171746",
-            digitalServiceId = 2,
+            serviceTypeId = 2,
             name = "Via verde Estacionar",
             status = ServiceStatus.ACTIVE,
             availableActions = ServiceActionType.ALL,
-            activePaymentMethodInformation = PaymentMethodModel(
-                number = "xxxx xxxxxxxxxx0 01",
-                type = PaymentMethodType.CREDIT_CARD,
-                expirationDate = null,
-                isInMaintenance = null
+            paymentMethod = PaymentMethodModel(
+                reference = "xxxx xxxxxxxxxx0 01",
+                method = PaymentMethodType.CREDIT_CARD,
+                description = null,
+                iban = null
             ),
-            alternativeDigitalServiceId = null
+            roamingDetails = null
         ),
         PrimaryDigitalServiceModel(
-            isCorp = false,
+            locked = false,
             serviceId = "10#10054171746",
-            digitalServiceId = 6,
+            serviceTypeId = 6,
             name = "Via Verde Electric",
             status = ServiceStatus.ACTIVE,
             availableActions = ServiceActionType.ALL,
-            activePaymentMethodInformation = PaymentMethodModel(
-                number = "xxxx xxxxxxxxxx0 01",
-                type = PaymentMethodType.CREDIT_CARD,
-                expirationDate = null,
-                isInMaintenance = null
+            paymentMethod = PaymentMethodModel(
+                reference = "xxxx xxxxxxxxxx0 01",
+                method = PaymentMethodType.CREDIT_CARD,
+                description = null,
+                iban = null
             ),
-            alternativeDigitalServiceId = null
+            roamingDetails = null
         ),
         PrimaryDigitalServiceModel(
-            isCorp = false,
+            locked = false,
             serviceId = "10#10054171746",
-            digitalServiceId = DigitalServiceType.ELECTRIC.id,
+            serviceTypeId = DigitalServiceType.ELECTRIC.id,
             name = "Via Verde Electric",
             status = ServiceStatus.INACTIVE,
             availableActions = ServiceActionType.ALL,
-            activePaymentMethodInformation = PaymentMethodModel(
-                number = "xxxx xxxxxxxxxx0 01",
-                type = PaymentMethodType.CREDIT_CARD,
-                expirationDate = null,
-                isInMaintenance = null
+            paymentMethod = PaymentMethodModel(
+                reference = "xxxx xxxxxxxxxx0 01",
+                method = PaymentMethodType.CREDIT_CARD,
+                description = null,
+                iban = null
             ),
-            alternativeDigitalServiceId = null
+            roamingDetails = null
         )
     )
 
@@ -1188,10 +1188,10 @@ private fun MovementDetailContentPreview() {
             serviceTypeId = DigitalServiceType.HIGHWAYS.id,
             name = DigitalServiceType.HIGHWAYS.id.mapToDigitalServiceString(),
             usageRules = UsageRulesModel(
-                paymentRecurrencyType = PaymentRecurrencyType.SPECIFIC_SCHEDULE,
-                paymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
-                refundSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
-                monthlyDeadline = null, closingDeadline = null
+                paymentRecurrency = PaymentRecurrencyType.SPECIFIC_SCHEDULE,
+                workDaysPaymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
+                weekendAndHolidaysPaymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
+                parkingRules = null, electricRules = null
             )
         ),
         DetailedUsageRulesModel(
@@ -1199,10 +1199,10 @@ private fun MovementDetailContentPreview() {
             serviceTypeId = DigitalServiceType.TRAVELLER.id,
             name = DigitalServiceType.TRAVELLER.id.mapToDigitalServiceString(),
             usageRules = UsageRulesModel(
-                paymentRecurrencyType = PaymentRecurrencyType.SPECIFIC_SCHEDULE,
-                paymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
-                refundSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
-                monthlyDeadline = null, closingDeadline = null
+                paymentRecurrency = PaymentRecurrencyType.SPECIFIC_SCHEDULE,
+                workDaysPaymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
+                weekendAndHolidaysPaymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
+                parkingRules = null, electricRules = null
             )
         )
     )

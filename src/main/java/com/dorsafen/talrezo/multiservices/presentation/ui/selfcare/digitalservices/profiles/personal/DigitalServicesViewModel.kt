@@ -116,7 +116,7 @@ class DigitalServicesViewModel @Inject constructor(
                 }.collect { data ->
                     _digitalServicesUiState.value = DigitalServicesUiState.ScreenData(
                         data.profile?.profileId,
-                        data.profile?.alias ?: data.accountSummary.getCapitalizedName(),
+                        data.profile?.alias ?: data.accountSummary.capitalizedName,
                         data.accountSummary,
                         data.profile?.additiveStatus ?: AdditiveStatus.HIDDEN,
                         data.accountProfilesSummary.serviceAdhesion,
@@ -130,7 +130,7 @@ class DigitalServicesViewModel @Inject constructor(
                         ),
                         data.contracts.size > 1,
                         data.serviceTypes,
-                        getAliasValidator(data.profile?.alias ?: data.accountSummary.getCapitalizedName())
+                        getAliasValidator(data.profile?.alias ?: data.accountSummary.capitalizedName)
                     )
                 }
         }
@@ -227,14 +227,14 @@ class DigitalServicesViewModel @Inject constructor(
             // A placeholder uses the type id as its string id and starts INACTIVE with
             // ServiceActionType.ALL. It has an empty availableAt and no signature number.
             digitalServicesMap[serviceTypeId] = PrimaryDigitalServiceModel(
-                isDefault = false,
-                id = serviceTypeId.toString(),
+                locked = false,
+                serviceId = serviceTypeId.toString(),
                 serviceTypeId = serviceTypeId,
-                state = ServiceStatus.INACTIVE,
-                toggleStatus = ServiceActionType.ALL,
-                availableAt = "",
-                unavailableAt = null,
-                digitalSignatureNumber = null
+                status = ServiceStatus.INACTIVE,
+                availableActions = ServiceActionType.ALL,
+                name = "",
+                paymentMethod = null,
+                roamingDetails = null
             )
         }
 
