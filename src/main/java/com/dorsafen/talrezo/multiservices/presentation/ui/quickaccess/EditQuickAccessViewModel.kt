@@ -97,7 +97,7 @@ class EditQuickAccessViewModel @Inject constructor(
             // Must run before the redirect update below, which builds on this state.
             updateState(
                 currentState.reduce(
-                    isModified = true
+                    undoChanges = true
                 )
             )
 
@@ -105,8 +105,8 @@ class EditQuickAccessViewModel @Inject constructor(
             // original list; a null service passes a null id and marks the redirect as empty.
             updateState(
                 currentState.reduce(
-                    isRedirectEmpty = serviceToRedirect == null,
-                    redirectService = currentState.getOriginalQuickAccessById(serviceToRedirect?.id)
+                    isCloseRequest = serviceToRedirect == null,
+                    isRedirectToServiceRequest = currentState.getOriginalQuickAccessById(serviceToRedirect?.id)
                 )
             )
         }
@@ -118,8 +118,8 @@ class EditQuickAccessViewModel @Inject constructor(
             if (!currentState.requiresUpdate()) {
                 updateState(
                     currentState.reduce(
-                        isRedirectEmpty = serviceToRedirect == null,
-                        redirectService = serviceToRedirect
+                        isCloseRequest = serviceToRedirect == null,
+                        isRedirectToServiceRequest = serviceToRedirect
                     )
                 )
                 return@launch
@@ -138,16 +138,16 @@ class EditQuickAccessViewModel @Inject constructor(
                     // On failure the redirect is still set, together with the error flag.
                     updateState(
                         currentState.reduce(
-                            isRedirectEmpty = serviceToRedirect == null,
-                            redirectService = serviceToRedirect,
-                            showError = true
+                            isCloseRequest = serviceToRedirect == null,
+                            isRedirectToServiceRequest = serviceToRedirect,
+                            isUpdateError = true
                         )
                     )
                 }.onStart {
                     // Runs before the update flow starts emitting, so loading shows while saving.
                     updateState(
                         currentState.reduce(
-                            isLoading = true
+                            isUpdating = true
                         )
                     )
                 }.collect {
@@ -155,8 +155,8 @@ class EditQuickAccessViewModel @Inject constructor(
                     // argument.
                     updateState(
                         currentState.reduce(
-                            isRedirectEmpty = serviceToRedirect == null,
-                            redirectService = serviceToRedirect,
+                            isCloseRequest = serviceToRedirect == null,
+                            isRedirectToServiceRequest = serviceToRedirect,
                         )
                     )
                 }

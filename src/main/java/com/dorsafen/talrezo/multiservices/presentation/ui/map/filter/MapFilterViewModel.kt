@@ -126,12 +126,12 @@ class MapFilterViewModel @Inject constructor(
         // event.
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                action = ActionName.OPEN,
-                destinationView = SectionName.NEAR_ME,
-                sourceView = PageName.SETTINGS,
-                destinationFunctionality = "",
-                sourceFunctionality = "",
-                specialInformation = analyticsEventMapper.optionsLabel
+                actionName = ActionName.OPEN,
+                sectionName = SectionName.NEAR_ME,
+                pageName = PageName.SETTINGS,
+                itemValue = "",
+                itemName = "",
+                clickLabel = analyticsEventMapper.getOptionsLabel()
             )
         )
     }
@@ -149,10 +149,10 @@ class MapFilterViewModel @Inject constructor(
                 MapFilterUiState.Data(
                     showAllFavorites = mapFilterModel.onlyShowFavorites,
                     options = mapFilterModel.categories,
-                    isElectricFiltersApplied =
+                    electricFiltersApplied =
                     isElectricFiltersApplied(mapFilterModel.additionalData?.electric),
-                    isParkingFiltersApplied = predictionFilterModel.isEdited,
-                    isParkingHelperElegible = !eligibilityType.isNotEligible()
+                    parkingPredictionsFiltersApplied = predictionFilterModel?.isEdited == true,
+                    showParkingPredictionsFilters = !eligibilityType.isNotEligible()
                 )
             }.catch {
                 // Errors are only logged. If one happens before the first emission, the state

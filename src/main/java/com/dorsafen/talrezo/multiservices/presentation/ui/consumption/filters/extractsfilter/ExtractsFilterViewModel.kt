@@ -70,8 +70,7 @@ class ExtractsFilterViewModel @Inject constructor(
                     updateState(ExtractsFilterUiState.Error)
                 }.collect { result ->
                     updateState(
-                        updateContractsList(
-                            state = getCurrentState(),
+                        getCurrentState().updateContractsList(
                             contracts = result.items,
                             displaySearchBar = result.items.size >= MIN_VALUE_TO_SHOW_SEARCH
                         )
@@ -82,20 +81,18 @@ class ExtractsFilterViewModel @Inject constructor(
 
     fun updateSelectedContractId(contractId: Long?) {
         updateState(
-            updateSelectedContractId(
-                state = getCurrentState(),
+            getCurrentState().updateSelectedContractId(
                 contractId = contractId,
-                canApply = contractId != null
+                isValidContract = contractId != null
             )
         )
     }
 
     fun updateSelectedPeriod(range: LongRange?) {
         updateState(
-            updateSelectedPeriodRange(
-                isValidPeriod = getCurrentState(),
+            getCurrentState().updateSelectedPeriodRange(
                 periodRange = range,
-                canApply = range != null
+                isValidPeriod = range != null
             )
         )
     }
@@ -106,9 +103,8 @@ class ExtractsFilterViewModel @Inject constructor(
         val query = searchQuery.split(SPACE).filter { it.isNotBlank() }
 
         updateState(
-            updateFilteredContractsList(
-                state = getCurrentState(),
-                contracts = getContracts(getCurrentState()).filter { contract ->
+            getCurrentState().updateFilteredContractsList(
+                contracts = (getCurrentState() as ExtractsFilterUiState.Data).contracts.filter { contract ->
                     query.all { contract.contractId.toString().contains(it, ignoreCase = true) }
                 }
             )
@@ -116,19 +112,19 @@ class ExtractsFilterViewModel @Inject constructor(
     }
 
     fun applyFilters() {
-        updateState(applyFilters(getCurrentState()))
+        updateState(getCurrentState().applyFilters())
     }
 
     fun clearFilters() {
-        updateState(clearFilters(getCurrentState()))
+        updateState(getCurrentState().clearFilters())
     }
 
     fun updatePreAppliedFilters(filters: ExtractsFilterConfigurationModel) {
-        updateState(updatePreAppliedFilters(getCurrentState(), filters))
+        updateState(getCurrentState().updatePreAppliedFilters(filters))
     }
 
     fun validateChanges() {
-        updateState(validateChanges(getCurrentState()))
+        updateState(getCurrentState().validateChanges())
     }
 
     companion object {

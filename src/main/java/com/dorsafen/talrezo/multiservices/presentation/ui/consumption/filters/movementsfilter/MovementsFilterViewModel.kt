@@ -114,7 +114,7 @@ class MovementsFilterViewModel @Inject constructor(
                 }
                 .collect { (userType, services) ->
                     val data = FilterData(
-                        serviceTypes = services,
+                        servicesList = services,
                         paymentStatusList = PaymentStatus.entries.map { status ->
                             SelectableItem<String>(
                                 item = status.name,
@@ -126,8 +126,8 @@ class MovementsFilterViewModel @Inject constructor(
                     val isPayingUser = userType.isClient() || userType.isPayingUser()
                     updateState(
                         MovementsFilterUiState.Data(
-                            uiData = data,
-                            isPayingUser = isPayingUser,
+                            filterData = data,
+                            isPayingCustomer = isPayingUser,
                         )
                     )
                 }
@@ -159,15 +159,15 @@ class MovementsFilterViewModel @Inject constructor(
      * come from one thread to avoid lost updates.
      */
     fun updatePreAppliedFilters(filters: MovementsFilterConfigurationModel?) {
-        updateState(updatePreAppliedFilters(state = getCurrentState(), filters = filters))
+        updateState(getCurrentState().updatePreAppliedFilters(filters = filters))
     }
 
     fun updateSelectedFilters(selectedFilters: SelectedFilterData) {
-        updateState(updateSelectedFilters(state = getCurrentState(), selectedFilters = selectedFilters))
+        updateState(getCurrentState().updateSelectedFilters(selectedFilters = selectedFilters))
     }
 
     fun applyFilters() {
-        updateState(applyFilters(state = getCurrentState()))
+        updateState(getCurrentState().applyFilters())
     }
 
     /**
@@ -176,8 +176,7 @@ class MovementsFilterViewModel @Inject constructor(
      */
     fun clearFilters() {
         updateState(
-            updateSelectedFilters(
-                state = getCurrentState(),
+            getCurrentState().updateSelectedFilters(
                 selectedFilters = SelectedFilterData()
             )
         )

@@ -76,13 +76,13 @@ fun TollCalculatorSearchContent(
         // in its click handler, so renaming one means renaming the other.
         CustomSearchLayout(
             modifier = Modifier.padding(innerPaddingValues),
-            leadingIcon = TalreZoTheme.icons.search.size24,
-            placeholderText = searchViewTitle,
-            isLoading = false,
-            onSearchTextChanged = { value ->
+            searchBarQuery = searchText,
+            searchBarPlaceholder = searchViewTitle,
+            hasFilledResults = false,
+            onSearchBarQueryChanged = { value ->
                 searchText = value
             },
-            searchView = {
+            content = {
                 CustomSearchLayoutItemButton(
                     modifier = Modifier.fillMaxWidth(),
                     title = stringResource(id = R.string.toll_calculator_map_search_button),
@@ -156,10 +156,10 @@ fun TollCalculatorSearchContent(
                     }
                 )
             },
-            leading = {
+            onSearchBackTapped = {
                 // do nothing
             },
-            content = {
+            noResultsContent = {
                 NoResultsContent()
             }
         )
