@@ -398,7 +398,7 @@ internal fun DigitalServicesContent(
     hasSecondaryProfiles: Boolean,
     isAccountLocked: Boolean,
     isScreenLoading: Boolean,
-    serviceAdhesion: List<ServiceAdhesionModel>,
+    serviceAdhesion: List<ServiceAdhesionModel>?,
     primaryDigitalServices: List<PrimaryDigitalServiceUiModel>,
     profileAlias: String,
     allowEditContract: Boolean,
@@ -452,32 +452,32 @@ internal fun DigitalServicesContent(
                 ) {
                     // Edit toggles by sending the inverse of the current isEditing value.
                     ProfileSection(
-                        onAccountLockedClick = isAccountLocked,
-                        isVerified = primaryDigitalServices.isAnyLocked(),
-                        canEdit = canEdit,
-                        isAccountPending = isEditing,
-                        profileAlias = profileAlias,
-                        email = accountSummary?.email,
-                        hasSecondaryProfiles = hasSecondaryProfiles,
+                        isAccountPending = isAccountLocked,
+                        showAccountDataUpdatingAlert = primaryDigitalServices.isAnyLocked(),
+                        isPendingVerification = canEdit,
+                        editModeActive = isEditing,
+                        name = profileAlias.orEmpty(),
+                        email = accountSummary?.email.orEmpty(),
+                        isVerified = hasSecondaryProfiles,
                         validator = aliasValidator,
-                        editModeActive = { onEditClick(!isEditing) },
+                        onOptionAction = { onEditClick(!isEditing) },
                         onConfirmChange = { newAlias ->
                             // A blank alias keeps the current one
                             onEditConfirmClick(newAlias.ifBlank { profileAlias })
                         },
                         onValueChange = onAliasChange,
-                        onOptionAction = onNavigateToMessageCenter
+                        onAccountLockedClick = onNavigateToMessageCenter
                     )
 
                     ServicesSection(
-                        isAccountLocked = isAccountLocked,
-                        isAnyServiceLocked = primaryDigitalServices.isAnyLocked(),
+                        disabled = isAccountLocked,
+                        hasPendingChange = primaryDigitalServices.isAnyLocked(),
                         status = additiveStatus,
                         primaryDigitalServices = primaryDigitalServices,
                         serviceAdhesions = serviceAdhesion,
-                        onDeactivateService = onServiceToggle,
-                        onActivateService = onNavigateToServiceActivation,
-                        onInteractionBlocked = {},
+                        onActivateService = onServiceToggle,
+                        onDeactivateService = onNavigateToServiceActivation,
+                        cancelAdditive = {},
                         onJoinService = { serviceType ->
                             when (serviceType) {
                                 // Transports adhesion opens its own endpoint. Every other service
@@ -513,8 +513,8 @@ internal fun DigitalServicesContent(
                         ContractSection(
                             contractId = contractNumber,
                             enabled = allowEditContract && !isAccountLocked,
-                            onClick = { contractId -> onContractClick(contractId) },
-                            onSelect = onNavigateToMovements
+                            onSelect = { contractId -> onContractClick(contractId) },
+                            onClick = onNavigateToMovements
                         )
                     }
                 }
@@ -615,8 +615,8 @@ private fun ProfileSection(
         } else {
             ProfileEditContent(
                 validator,
-                onValueChange,
                 onConfirmChange,
+                onValueChange,
             )
         }
 
@@ -631,7 +631,7 @@ private fun ProfileSection(
             val pendingMessageWithLinkStyled = buildStyledSpanAnnotatedString(
                 stringResource(R.string.message_center_label),
                 accountPendingMessage,
-                AlertTheme.secondaryWarning.descriptionStyle.copy(
+                AlertTheme.secondaryWarning.messageStyle.copy(
                     textDecoration = TextDecoration.Underline
                 ).toSpanStyle(),
                 "ACCOUNT_LOCKED_ALERT_TAG"
@@ -639,9 +639,9 @@ private fun ProfileSection(
 
             Alert(
                 theme = AlertTheme.secondaryWarning,
-                text = stringResource(R.string.account_data_updating_title_label),
-                description = pendingMessageWithLinkStyled,
-                onDescriptionClick = { offset ->
+                title = stringResource(R.string.account_data_updating_title_label),
+                annotatedDescription = pendingMessageWithLinkStyled,
+                onAnnotatedStringClick = { offset ->
                     val annotation = pendingMessageWithLinkStyled.getStringAnnotations(
                         tag = "ACCOUNT_LOCKED_ALERT_TAG",
                         start = offset,
@@ -747,19 +747,19 @@ private fun DigitalServicesScreenToolbar(
     onBackClick: () -> Unit
 ) {
     Row(
-        modifier = modifier.padding(vertical = TalreZoTheme.spacing.size06),
+        modifier = modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel06),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
             modifier = Modifier.clickable(onClick = onBackClick),
-            imageVector = TalreZoTheme.icons.arrow.back.size20,
+            imageVector = TalreZoTheme.icons.arrowLeft.size20,
             tint = TalreZoTheme.colorScheme.primary600,
             contentDescription = null
         )
         Text(
             text = stringResource(R.string.digital_services_title),
-            style = TalreZoTheme.typography.texMediumL,
+            style = TalreZoTheme.typography.textMediumL,
         )
         // Empty 20dp box matches the 20dp back icon, so SpaceBetween keeps the title centred in
         // the row.
@@ -799,10 +799,10 @@ private fun ProfileEditContent(validator: Validator, onSave: (String) -> Unit, o
                 modifier = Modifier.fillMaxWidth(),
                 label = stringResource(R.string.digital_services_name_label),
                 maxLength = Int.MAX_VALUE,
-                trailIcon = TalreZoTheme.icons.clear.size20,
-                trailIconClick = { onValueChange("") },
-                isError = !validator.isValid(),
-                errorMessage = if (validator.isValid()) {
+                trailingIcon = TalreZoTheme.icons.clear.size20,
+                trailingIconAction = { onValueChange("") },
+                isError = !validator.isValid,
+                helperText = if (validator.isValid) {
                     null
                 } else {
                     // errorMessageId is only resolved while the value is invalid.
@@ -813,7 +813,7 @@ private fun ProfileEditContent(validator: Validator, onSave: (String) -> Unit, o
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                textFieldColors = DefaultTextFieldStyles.outline.copy(
+                theme = DefaultTextFieldStyles.outline.copy(
                     trailingIconColor = Color.Unspecified
                 )
             )
@@ -823,12 +823,12 @@ private fun ProfileEditContent(validator: Validator, onSave: (String) -> Unit, o
         // the validator's current value.
         CustomButton(
             text = stringResource(R.string.digital_services_confirmation_label),
-            buttonTheme = ButtonTheme.noBackgroundPrimaryM,
+            theme = ButtonTheme.noBackgroundPrimaryM,
             onClick = {
                 focusManager.clearFocus()
                 onSave(validator.validatorValue)
             },
-            enabled = validator.isValid()
+            enabled = validator.isValid
         )
     }
 }
@@ -871,19 +871,19 @@ private fun ServicesSection(
                 Alert(
                     title = stringResource(R.string.digital_services_pending_additive_title),
                     description = stringResource(R.string.digital_services_pending_additive_description),
-                    type = AlertTheme.secondaryInformative
+                    theme = AlertTheme.secondaryInformative
                 )
             }
             // Only a confirmed additive can be cancelled from here, through the alert's action
             // button.
-            AdditiveStatus.CONFIRMED -> {
+            AdditiveStatus.ACTIVE -> {
                 VerticalSpacer05()
                 Alert(
                     title = stringResource(R.string.digital_services_active_additive_title),
-                    annotatedDescription = stringResource(R.string.digital_services_active_additive_description),
+                    description = stringResource(R.string.digital_services_active_additive_description),
                     buttonText = stringResource(R.string.digital_services_active_additive_button_text),
                     onButtonClick = cancelAdditive,
-                    type = AlertTheme.secondarySuccess
+                    theme = AlertTheme.secondarySuccess
                 )
             }
 
@@ -905,8 +905,8 @@ private fun ServicesSection(
             when (modalityAction) {
                 // UPDATE and DISABLE both replace the switch with a join button, whatever the
                 // service type.
-                ModalityAction.UPDATE,
-                ModalityAction.DISABLE -> {
+                ModalityAction.MODALITY_ADHESION,
+                ModalityAction.ADD_ADDITIVE -> {
                     ActionSwitch(
                         disabled,
                         service,
@@ -919,7 +919,7 @@ private fun ServicesSection(
                     )
                 }
 
-                ModalityAction.ENABLE -> {
+                ModalityAction.CHANGE_MODALITY -> {
                     val label: String
                     val values: PaddingValues
                     val onClick: () -> Unit
@@ -987,9 +987,9 @@ private fun ServicesSection(
                                 ),
                             icon = icon,
                             title = serviceName,
-                            actionText = stringResource(R.string.digital_services_join_label),
-                            subtitle = stringResource(R.string.digital_services_inactive_label),
-                            showAction = true,
+                            buttonText = stringResource(R.string.digital_services_join_label),
+                            description = stringResource(R.string.digital_services_inactive_label),
+                            showButton = true,
                             onClick = remember(onJoinService, serviceTypeId) {
                                 { onJoinService(serviceTypeId) }
                             },
@@ -1006,11 +1006,11 @@ private fun ServicesSection(
                                     vertical = TalreZoTheme.spacingDimensions.spacingLevel06,
                                     horizontal = TalreZoTheme.paddingDimensions.default
                                 ),
-                            enabled = !isSwitchDisabled,
+                            isEnabled = !isSwitchDisabled,
                             icon = icon,
                             title = serviceName,
                             checked = isHighlighted,
-                            subtitle = stringResource(
+                            description = stringResource(
                                 when {
                                     // Locked is checked before active, so a locked service always
                                     // reads as pending whatever its status.
@@ -1020,7 +1020,7 @@ private fun ServicesSection(
                                 }
                             ),
                             theme = CustomSwitchTheme.default.copy(color),
-                            onCheckedChange = remember(
+                            onToggle = remember(
                                 service,
                                 onDeactivateService,
                                 serviceTypeId,
@@ -1120,12 +1120,12 @@ private fun ActionSwitch(
 
     CustomSwitch(
         modifier = switchModifier,
-        isSwitchChecked = checked,
-        iconImageVector = iconImageVector,
-        iconContentDescription = iconContentDescription,
-        titleText = name,
-        subtitleText = activeLabel,
-        buttonEnabled = buttonEnabled,
+        isEnabled = checked,
+        icon = iconImageVector,
+        title = iconContentDescription,
+        buttonText = name,
+        description = activeLabel,
+        showButton = buttonEnabled,
         onClick = onClick,
         theme = customSwitchTheme
     )
@@ -1165,11 +1165,11 @@ fun TransportsSwitch(
 
         CustomSwitch(
             modifier = switchModifier,
-            iconImageVector = iconImageVector,
-            iconContentDescription = iconContentDescription,
-            titleText = titleText,
-            subtitleText = subtitleText,
-            buttonEnabled = buttonEnabled,
+            icon = iconImageVector,
+            title = iconContentDescription,
+            buttonText = titleText,
+            description = subtitleText,
+            showButton = buttonEnabled,
             onClick = onClick,
             theme = defaultTheme
         )
@@ -1196,11 +1196,11 @@ fun TransportsSwitch(
 
         CustomSwitch(
             modifier = switchModifier,
-            iconImageVector = iconImageVector,
-            iconContentDescription = iconContentDescription,
-            subtitleText = subtitleText,
-            buttonEnabled = buttonEnabled,
-            onClick = onClick,
+            icon = iconImageVector,
+            title = iconContentDescription,
+            description = subtitleText,
+            isEnabled = buttonEnabled,
+            onToggle = onClick,
             theme = defaultTheme
         )
     }
