@@ -226,7 +226,7 @@ private fun Banner(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 EmptyState(
-                    illustration = { Illustration() },
+                    illustration = { BannerPagerContentErrorIcon() },
                     title = stringResource(id = R.string.error),
                     message = stringResource(id = R.string.cannot_load_data),
                     buttonConfiguration = ButtonConfiguration(
@@ -245,9 +245,9 @@ private fun Banner(
                 footerHeight = SCurveShape.defaultHeight,
                 decimalFormat = bannerEntity.decimalFormat,
                 greetingsUserName = userName,
-                bannerTitle = getTimeOfDayMessage(timeOfDay = bannerEntity.timeOfDay),
-                cashback = bannerEntity.cashback,
-                cashBackExpiryDate = bannerEntity.expiryCashback,
+                message = getTimeOfDayMessage(timeOfDay = bannerEntity.timeOfDay),
+                balance = bannerEntity.cashback,
+                expiredBalance = bannerEntity.expiryCashback,
                 consumption = bannerEntity.monthlyConsumption,
                 onBalanceClicked = onNavigateToBalance,
                 onConsumptionClicked = onNavigateToConsumption,
@@ -261,13 +261,13 @@ private fun Banner(
                 modifier = Modifier
                     .greenDarkBackground()
                     .fillMaxSize(),
-                welcomeText = getTimeOfDayMessage(timeOfDay = bannerEntity.timeOfDay),
-                welcomeTextStyle = TalreZoTheme.typography.titleExtraLarge,
-                welcomeIcon = TalreZoTheme.icons.vvStores.size40,
-                welcomeIconModifier = Modifier
+                message = getTimeOfDayMessage(timeOfDay = bannerEntity.timeOfDay),
+                style = TalreZoTheme.typography.titleExtraLarge,
+                imageVector = TalreZoTheme.icons.vvStores.size40,
+                iconModifier = Modifier
                     .size(size = TalreZoTheme.spacingDimensions.spacingLevel13),
-                welcomeIconTint = Color.White,
-                contentPadding = padding,
+                color = Color.White,
+                values = padding,
             )
         }
 
@@ -280,8 +280,8 @@ private fun Banner(
                 bottomPadding = headerHeight,
                 height = SCurveShape.defaultHeight,
                 image = bannerEntity.image,
-                ctaDescription = bannerEntity.cta?.description,
-                onCtaClickedConsumer = { ctaTitle ->
+                buttonText = bannerEntity.cta?.description,
+                onButtonAction = { ctaTitle ->
                     onNavigateToWebView(
                         bannerEntity,
                         bannerEntity.cta?.url?.trim(),
@@ -298,8 +298,8 @@ private fun Banner(
             ActiveParkingSessionBannerContent(
                 screenHeight = screenResolutionHeight,
                 headerPadding = headerHeight,
-                sCurveHeight = SCurveShape.defaultHeight,
-                bannerEntity = bannerEntity.transaction,
+                footerPadding = SCurveShape.defaultHeight,
+                transaction = bannerEntity.transaction,
                 onFormatTime = onFormatTime,
                 sessionRemainingTime = sessionRemainingTime,
                 onFormatDate = onFormatDate,
@@ -313,9 +313,9 @@ private fun Banner(
             // The service type is fixed by the banner kind and is also handed back to the click
             // callback with the chosen coordinates.
             AcceleratorBannerContent(
-                screenResolutionHeight = screenResolutionHeight,
-                padding = headerHeight,
-                height = SCurveShape.defaultHeight,
+                height = screenResolutionHeight,
+                topSpacing = headerHeight,
+                bottomSpacing = SCurveShape.defaultHeight,
                 title = bannerEntity.title,
                 description = bannerEntity.description,
                 suggestionItems = bannerEntity.suggestionItems,
@@ -330,9 +330,9 @@ private fun Banner(
             // Same content as the electric accelerator, but tagged as parking for both display and
             // the click callback.
             AcceleratorBannerContent(
-                screenResolutionHeight = screenResolutionHeight,
-                padding = headerHeight,
-                height = SCurveShape.defaultHeight,
+                height = screenResolutionHeight,
+                topSpacing = headerHeight,
+                bottomSpacing = SCurveShape.defaultHeight,
                 title = bannerEntity.title,
                 description = bannerEntity.description,
                 suggestionItems = bannerEntity.suggestionItems,
@@ -370,10 +370,10 @@ private fun Banner(
             CooltraActiveServiceBannerContent(
                 screenHeight = screenResolutionHeight,
                 topPadding = headerHeight,
-                sCurveHeight = SCurveShape.defaultHeight,
-                onNavigateToCooltraWebChat = getCooltraElapsedTime(bannerEntity.chronometer.id),
+                bottomPadding = SCurveShape.defaultHeight,
+                title = getCooltraElapsedTime(bannerEntity.chronometer.id),
                 licensePlate = bannerEntity.licensePlate,
-                onServiceClick = onNavigateToCooltraWebChat,
+                onNavigateToCooltraWebChat = onNavigateToCooltraWebChat,
                 onTerminateTrip = onNavigateToTerminateTrip,
             )
         }
@@ -381,11 +381,11 @@ private fun Banner(
         is LandingPageBannerUiEntity.EChargingBanner -> {
             // The profile may be absent, in which case a null profileId is passed to navigation.
             ElectricActiveServiceBannerContent(
-                screenResolutionHeight = screenResolutionHeight,
+                height = screenResolutionHeight,
                 topPadding = headerHeight,
-                height = SCurveShape.defaultHeight,
-                elapsedTime = getEChargingElapsedTime(bannerEntity.chronometer.id),
-                chargeSpeed = bannerEntity.service.chargeSpeed,
+                bottomPadding = SCurveShape.defaultHeight,
+                title = getEChargingElapsedTime(bannerEntity.chronometer.id),
+                type = bannerEntity.service.chargeSpeed,
                 address = bannerEntity.service.address,
                 status = bannerEntity.service.status,
                 onTerminateCharging = {

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.digitalservices.profiles.personal
 
+import com.dorsafen.talrezo.uitoolkit.theme.textMediumL
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
