@@ -51,7 +51,7 @@ object ComposableSingletonsUpsellBottomSheet {
      */
     internal val errorIcon: @Composable () -> Unit = {
         Image(
-            painter = TalreZoTheme.icons.error.size32, contentDescription = null, colorFilter = ColorFilter.tint(TalreZoTheme.colorScheme.contentRed300Color)
+            imageVector = TalreZoTheme.icons.error.size32, contentDescription = null, colorFilter = ColorFilter.tint(TalreZoTheme.colorScheme.contentRed300Color)
         )
     }
 
@@ -60,7 +60,7 @@ object ComposableSingletonsUpsellBottomSheet {
      */
     internal val errorState: @Composable () -> Unit = {
         EmptyState(
-            modifier = Modifier.padding(vertical = TalreZoTheme.paddingDimensions.default), content = errorIcon, title = stringResource(R.string.error), description = stringResource(R.string.cannot_load_data), descriptionClickableSpan = null, theme =
+            modifier = Modifier.padding(vertical = TalreZoTheme.paddingDimensions.default), illustration = errorIcon, title = stringResource(R.string.error), message = stringResource(R.string.cannot_load_data), theme =
             EmptyStateTheme.errorTheme
         )
     }

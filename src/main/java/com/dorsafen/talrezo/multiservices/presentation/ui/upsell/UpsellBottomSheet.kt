@@ -246,15 +246,15 @@ fun UpsellBottomSheet(
         )
 
         UpsellUpgradeBottomSheet(
-            sheetState = sheetState,
-            isLoading = false,
+            bottomSheetState = sheetState,
+            showLoading = false,
             showError = hasError,
-            title = textTitle,
-            message = textCenter,
-            text = upsellText,
+            textTitle = textTitle,
+            textCenter = textCenter,
+            textBottom = upsellText,
             dropdownConfiguration = dropdownConfiguration,
             buttonConfiguration = buttonConfiguration,
-            sectionTitle = stringResource(
+            serviceTitle = stringResource(
                 when (serviceType) {
                     // ELECTRIC and PARKING share the mobility title. Every other type gets the
                     // city title, matching the join label in buildButton.
@@ -262,7 +262,7 @@ fun UpsellBottomSheet(
                     else -> R.string.upsell_services_city_title
                 }
             ),
-            serviceInfos = benefits.mapToServiceInfo { title, endpoint ->
+            services = mapToServiceInfo(benefits) { title, endpoint ->
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title,
@@ -287,9 +287,9 @@ fun UpsellBottomSheet(
                     onClose()
                 }
             ),
-            headerContent = {},
-            footerContent = {},
-            onClose = onClose
+            loadingContent = {},
+            errorContent = {},
+            onDismissRequest = onClose
         )
 
         ReActivateServiceBottomSheet(
@@ -317,7 +317,7 @@ fun UpsellBottomSheet(
                             selectedPlate = vehiclesData.currentSelected.label,
                             onSelect = { selected ->
                                 searchQuery = ""
-                                viewModel.selectVehicle(selected)
+                                viewModel.setSelectedVehicle(selected)
                                 scope.launch { vehicleSheetState.hide() }
                             }
                         )

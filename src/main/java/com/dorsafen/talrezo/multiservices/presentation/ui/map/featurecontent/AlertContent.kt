@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,15 +20,12 @@ import androidx.compose.ui.unit.dp
 
 import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
-import com.dorsafen.talrezo.uitoolkit.theme.labelXsRegular
-import com.dorsafen.talrezo.uitoolkit.theme.titleMatSSemibold
+import com.dorsafen.talrezo.uitoolkit.theme.componentLabelRegularXS
+import com.dorsafen.talrezo.uitoolkit.theme.textSemiBoldS
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
-import com.dorsafen.talrezo.uitoolkit.ui.button.theme.dangerOutlinedM
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.outlinedM
 import com.dorsafen.talrezo.uitoolkit.ui.card.CustomCard
-import com.dorsafen.talrezo.uitoolkit.ui.divider.CustomDivider
-import com.dorsafen.talrezo.uitoolkit.ui.text.CustomText
 
 @Suppress("LongMethod")
 @Composable
@@ -45,40 +44,37 @@ fun AlertContent(bottomPadding: Dp) {
                 modifier = Modifier
                     .padding(TalreZoTheme.paddingDimensions.default)
             ) {
-                CustomText(
+                Text(
                     text = "Darse de baja: Disturbios en la Costa Oeste",
-                    textStyle = titleMatSSemibold
+                    style = TalreZoTheme.typography.textSemiBoldS
                 )
                 // A Spacer has no size of its own, so vertical padding gives it a height of twice
-                // the value: an sM of 4.dp would leave an 8.dp gap.
-                Spacer(modifier = Modifier.padding(vertical = TalreZoTheme.spaceDimensions.sM))
-                CustomText(
+                // the value: a level-02 gap of 4.dp would leave 8.dp.
+                Spacer(modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel02))
+                Text(
                     text = "Sea Recreations",
-                    textStyle = labelXsRegular
+                    style = TalreZoTheme.typography.componentLabelRegularXS
                 )
                 // The divider gets the default gap on both sides, wider than the sM gap below the
                 // title.
-                Spacer(modifier = Modifier.padding(vertical = TalreZoTheme.spaceDimensions.default))
-                CustomDivider()
-                Spacer(modifier = Modifier.padding(vertical = TalreZoTheme.spaceDimensions.default))
-                CustomText(
+                Spacer(modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel04))
+                HorizontalDivider()
+                Spacer(modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel04))
+                Text(
                     text = "16 sep, 06:00 - 14:00",
-                    textStyle = titleMatSSemibold
+                    style = TalreZoTheme.typography.textSemiBoldS
                 )
-                Spacer(modifier = Modifier.padding(vertical = TalreZoTheme.spaceDimensions.default))
-                CustomText(
+                Spacer(modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel04))
+                Text(
                     text = "Costa Oeste, California Region, 38017 Palisades-Los An...",
-                    textStyle = labelXsRegular
+                    style = TalreZoTheme.typography.componentLabelRegularXS
                 )
-                Spacer(modifier = Modifier.padding(vertical = TalreZoTheme.spaceDimensions.sM))
+                Spacer(modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel02))
                 CustomButton(
                     onClick = { },
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.alert_unsubscribe),
-                    theme = ButtonTheme.dangerOutlinedM,
-                    iconModifier = Modifier
-                        .height(TalreZoTheme.size.xs)
-                        .width(TalreZoTheme.size.xs)
+                    theme = ButtonTheme.outlinedM
                 )
             }
         }

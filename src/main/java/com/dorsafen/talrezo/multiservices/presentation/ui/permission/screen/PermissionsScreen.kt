@@ -181,9 +181,9 @@ private fun PermissionNotificationContent(
     )
 
     RequestPermissions(
-        permission = listOf(android.Manifest.permission.POST_NOTIFICATIONS),
+        permissions = listOf(android.Manifest.permission.POST_NOTIFICATIONS),
         requestPermission,
-        onPermissionChecked = onNotificationChecked,
+        onGranted = onNotificationChecked,
         onNotificationResult
     )
 }
@@ -209,9 +209,9 @@ private fun PermissionLocationContent(
         // though the flag is only set there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             RequestPermissions(
-                permission = listOf(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+                permissions = listOf(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION),
                 requestPermission,
-                onPermissionChecked = onLocationPermissionGranted,
+                onGranted = onLocationPermissionGranted,
                 onLocationPermissionDenied
             )
         }
@@ -219,12 +219,12 @@ private fun PermissionLocationContent(
         // Fine and coarse are asked for together, so on Android 12 and later the user can grant
         // approximate location only.
         RequestPermissions(
-            permission = listOf(
+            permissions = listOf(
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
             ),
             requestPermission,
-            onPermissionChecked = onLocationPermissionGranted,
+            onGranted = onLocationPermissionGranted,
             onLocationPermissionDenied
         )
     }

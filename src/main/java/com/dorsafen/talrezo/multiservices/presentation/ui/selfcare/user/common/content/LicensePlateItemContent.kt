@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.common.content
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
@@ -33,12 +35,13 @@ internal class LicensePlateItemContent(
     val end: MutableState<RawConstraintSet?>,
     val licensePlate: LicensePlate,
     val onRemoveClick: () -> Unit
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * Lays out the row inside a ConstraintLayout scope (plate text, optional helper text and
      * remove icon), then captures the resulting constraint set after composition.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         contentTracker.value = Unit
         // Only an Unknown source is replaced; a source that is already set is kept.
         if (compositionSource.value === CompositionSource.Unknown) {
