@@ -158,9 +158,9 @@ public fun NotificationsConfigScreen(
                         NotificationsConfigViewType.PARKING -> {
                             NotificationsParkingConfigsContent(
                                 paddingValues = innerPadding,
-                                checkPermissionOnToggle = permissionGranted.value,
-                                permissionRequested = checkPermission,
-                                uiState = state.notificationsPreferenceModel,
+                                isEnabled = permissionGranted.value,
+                                checkPermissionOnToggle = checkPermission,
+                                currentNotificationsConfig = state.notificationsPreferenceModel,
                                 onUpdateNotificationsPreferences = model::updateNotificationsPreferences
                             )
                         }
@@ -289,7 +289,7 @@ private fun NotificationsContentGeneralPreview() {
                             paddingValues = innerPadding,
                             hasPermission = true,
                             checkPermissionOnToggle = remember { mutableStateOf(false) },
-                            currentNotificationsConfig = NotificationsPreferenceModel.mock(),
+                            currentNotificationsConfig = NotificationsConfigUiState.Data(configViewTypeStack = listOf(), configViewTypeStackSize = 0).notificationsPreferenceModel,
                             onParkingClicked = {},
                             onUpdateNotificationsPreferences = {}
                         )
@@ -298,9 +298,9 @@ private fun NotificationsContentGeneralPreview() {
                     NotificationsConfigViewType.PARKING -> {
                         NotificationsParkingConfigsContent(
                             paddingValues = innerPadding,
-                            checkPermissionOnToggle = true,
-                            permissionRequested = remember { mutableStateOf(false) },
-                            uiState = NotificationsPreferenceModel.mock(),
+                            isEnabled = true,
+                            checkPermissionOnToggle = remember { mutableStateOf(false) },
+                            currentNotificationsConfig = NotificationsConfigUiState.Data(configViewTypeStack = listOf(), configViewTypeStackSize = 0).notificationsPreferenceModel,
                             onUpdateNotificationsPreferences = {}
                         )
                     }
@@ -330,7 +330,7 @@ private fun NotificationsContentParkingPreview() {
                             paddingValues = PaddingValues(),
                             hasPermission = true,
                             checkPermissionOnToggle = remember { mutableStateOf(false) },
-                            currentNotificationsConfig = NotificationsPreferenceModel.mock(),
+                            currentNotificationsConfig = NotificationsConfigUiState.Data(configViewTypeStack = listOf(), configViewTypeStackSize = 0).notificationsPreferenceModel,
                             onParkingClicked = {},
                             onUpdateNotificationsPreferences = {}
                         )
@@ -339,9 +339,9 @@ private fun NotificationsContentParkingPreview() {
                     NotificationsConfigViewType.PARKING -> {
                         NotificationsParkingConfigsContent(
                             paddingValues = PaddingValues(),
-                            checkPermissionOnToggle = true,
-                            permissionRequested = remember { mutableStateOf(false) },
-                            uiState = NotificationsPreferenceModel.mock(),
+                            isEnabled = true,
+                            checkPermissionOnToggle = remember { mutableStateOf(false) },
+                            currentNotificationsConfig = NotificationsConfigUiState.Data(configViewTypeStack = listOf(), configViewTypeStackSize = 0).notificationsPreferenceModel,
                             onUpdateNotificationsPreferences = {}
                         )
                     }

@@ -21,10 +21,10 @@ sealed class NotificationsConfigUiState {
     data class Data(
         val notificationsPreferenceModel: NotificationsPreferenceModel = NotificationsPreferenceModel(
             parkingNotificationsPreferenceModel = OnStreetNotificationsPreferenceModel(
-                isGlobalContextActive = true,
-                notificationPreferenceItemViewDataList = listOf(),
-                isBillingEnable = true,
-                isEventsEnable = true
+                shortDurationEnding = true,
+                shortDurationEndingTime = listOf(),
+                shortDurationEnded = true,
+                passEnding = true
             ),
             electricNotificationsPreferenceModel = ElectricNotificationsPreferenceModel(
                 chargingEnded = true

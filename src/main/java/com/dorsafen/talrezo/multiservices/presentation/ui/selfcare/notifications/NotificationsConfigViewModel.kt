@@ -26,12 +26,11 @@ class NotificationsConfigViewModel @Inject constructor(
      */
     private val _notificationsUiStateFlow = MutableStateFlow<NotificationsConfigUiState>(
         NotificationsConfigUiState.Data(
-            notificationsPreferences = null,
-            showSnackbarError = false,
-            isConfigurationsBlocked = false,
-            userPushNotificationsPermissionGranted = false,
-            viewTypes = arrayListOf(NotificationsConfigViewType.GENERAL),
-            1
+            showSnackBarError = false,
+            isLoading = false,
+            canScheduleExactAlarms = false,
+            configViewTypeStack = arrayListOf(NotificationsConfigViewType.GENERAL),
+            configViewTypeStackSize = 1
         )
     )
 

@@ -92,9 +92,9 @@ fun NotificationsGeneralConfigsContent(
                     vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                 ),
             icon = TalreZoTheme.icons.alertWorks.size32,
-            label = stringResource(id = R.string.notifications_services_traffic_alerts_label),
+            title = stringResource(id = R.string.notifications_services_traffic_alerts_label),
             checked = currentNotificationsConfig.trafficNotificationsPreferenceModel.trafficAlerts && hasPermission,
-            onCheckedChange = remember(
+            onToggle = remember(
                 hasPermission,
                 checkPermissionOnToggle,
                 onUpdateNotificationsPreferences,
@@ -123,8 +123,8 @@ fun NotificationsGeneralConfigsContent(
             theme = CustomSwitchTheme.default.copy(
                 iconColor = TalreZoTheme.colorScheme.serviceTrafficDarkColor,
             ),
-            description = titleString,
-            checkIsClickable = remember(titleString) {
+            annotatedDescription = titleString,
+            onAnnotatedStringClick = remember(titleString) {
                 { offset ->
                     titleString.getStringAnnotations(
                         tag = ALERTS_TAG,
@@ -147,10 +147,10 @@ fun NotificationsGeneralConfigsContent(
                     vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                 ),
             icon = TalreZoTheme.icons.eCharging.size32,
-            label = stringResource(id = R.string.notifications_services_electric_label),
+            title = stringResource(id = R.string.notifications_services_electric_label),
             description = stringResource(id = R.string.notifications_services_electric_description),
             checked = currentNotificationsConfig.electricNotificationsPreferenceModel.chargingEnded && hasPermission,
-            onCheckedChange = remember(
+            onToggle = remember(
                 hasPermission,
                 checkPermissionOnToggle,
                 onUpdateNotificationsPreferences,
@@ -191,10 +191,10 @@ fun NotificationsGeneralConfigsContent(
                     vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                 ),
             icon = TalreZoTheme.icons.scooter.size32,
-            label = stringResource(id = R.string.notifications_services_electric_scooters_label),
+            title = stringResource(id = R.string.notifications_services_electric_scooters_label),
             description = stringResource(id = R.string.notifications_services_electric_scooters_description),
             checked = currentNotificationsConfig.cooltraNotificationsPreferenceModel.enabled && hasPermission,
-            onCheckedChange = remember(
+            onToggle = remember(
                 hasPermission,
                 checkPermissionOnToggle,
                 onUpdateNotificationsPreferences,

@@ -84,9 +84,9 @@ internal fun NotificationsParkingConfigsContent(
                 horizontal = TalreZoTheme.paddingDimensions.default,
                 vertical = TalreZoTheme.spacingDimensions.spacingLevel06
             ),
-            checkedState = currentNotificationsConfig.parkingNotificationsPreferenceModel.passEnding && isEnabled,
-            label = stringResource(id = R.string.notifications_parking_pass_ending_label),
-            onSwitch = { newValue ->
+            checked = currentNotificationsConfig.parkingNotificationsPreferenceModel.passEnding && isEnabled,
+            title = stringResource(id = R.string.notifications_parking_pass_ending_label),
+            onToggle = { newValue ->
                 if (newValue) {
                     // Turning a switch on asks for the permission check even when isEnabled is
                     // false. Turning it off never does.
@@ -128,12 +128,12 @@ internal fun NotificationsParkingConfigsContent(
                     horizontal = TalreZoTheme.paddingDimensions.default,
                     vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                 ),
-            checkedState = currentNotificationsConfig.parkingNotificationsPreferenceModel.shortDurationEnded && isEnabled,
-            label = stringResource(id = R.string.notifications_parking_ended_label),
+            checked = currentNotificationsConfig.parkingNotificationsPreferenceModel.shortDurationEnded && isEnabled,
+            title = stringResource(id = R.string.notifications_parking_ended_label),
             description = stringResource(
                 id = R.string.notifications_parking_lot_parking_ended_description_label
             ),
-            onSwitch = { newValue ->
+            onToggle = { newValue ->
                 if (newValue) {
                     checkPermissionOnToggle.value = true
                 }
@@ -232,9 +232,9 @@ private fun ParkingEndingPreference(
                 horizontal = TalreZoTheme.paddingDimensions.default,
                 vertical = TalreZoTheme.spacingDimensions.spacingLevel06
             ),
-            checkedState = model.shortDurationEnding && isEnabled,
-            label = stringResource(id = R.string.notifications_parking_ending_label),
-            onSwitch = { newValue ->
+            checked = model.shortDurationEnding && isEnabled,
+            title = stringResource(id = R.string.notifications_parking_ending_label),
+            onToggle = { newValue ->
                 if (newValue) {
                     checkPermissionOnToggle.value = true
                 }
