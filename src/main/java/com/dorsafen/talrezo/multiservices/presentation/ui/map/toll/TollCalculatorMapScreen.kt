@@ -84,10 +84,10 @@ fun TollCalculatorMapScreen(
                         remember(model, onClose) { { model.navigateBack(onClose) } }
                     TollCalculatorSearchContent(
                         currentContentType = currentLocationSearchType,
-                        onItemSelected = history,
+                        searchHistoryItems = history,
                         searchItems = searchItems,
                         onOpenMap = onSelectOnMap,
-                        searchHistoryItems = onSearchResult,
+                        onItemSelected = onSearchResult,
                         onBack = onSearchBack
                     )
                 }

@@ -76,10 +76,10 @@ class TollCalculatorMapViewModel @Inject constructor(
                             type = LocationItemType.DESTINATION
                         ),
                         routeData = TollCalculatorRouteData(
-                            route = "Via A1",
-                            duration = "03h03m · 309,3Km",
-                            price = "22,40€",
-                            className = "Classe 1"
+                            name = "Via A1",
+                            distance = "03h03m · 309,3Km",
+                            amount = "22,40€",
+                            vehicleClass = "Classe 1"
                         )
                     )
                 )

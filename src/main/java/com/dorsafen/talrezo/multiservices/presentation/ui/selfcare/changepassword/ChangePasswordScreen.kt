@@ -274,7 +274,7 @@ fun ChangePasswordScreenContent(
                         .fillMaxWidth()
                         .padding(TalreZoTheme.paddingDimensions.default),
                     text = stringResource(R.string.change_password_continue_button_label),
-                    enabled = passwordGuideline.isValid(),
+                    enabled = passwordGuideline.isValid,
                     style = ButtonTheme.filledM,
                     onClickAction = onRequestPasswordChange
                 )
@@ -367,7 +367,7 @@ fun ChangePasswordScreenContent(
                             oldPasswordFocused = focusState.isFocused
                         },
                     label = stringResource(id = R.string.change_password_current_password_label),
-                    helperMessage = when {
+                    helperText = when {
                         // A failed request for a wrong current password overrides the
                         // mandatory-field message and marks the field as an error regardless of
                         // the touched flag.
@@ -383,13 +383,13 @@ fun ChangePasswordScreenContent(
                             stringResource(R.string.generic_error_mandatory_field)
                         }
                     },
-                    maxLines = Int.MAX_VALUE,
+                    maxLength = Int.MAX_VALUE,
                     trailingIcon = if (isOldPasswordVisible) {
-                        TalreZoTheme.icons.getVisibility().size20
+                        TalreZoTheme.icons.visibility.size20
                     } else {
-                        TalreZoTheme.icons.getVisibilityOff().size20
+                        TalreZoTheme.icons.visibilityOff.size20
                     },
-                    onTrailingIconClick = {
+                    trailingIconAction = {
                         isOldPasswordVisible = !isOldPasswordVisible
                     },
                     isError = !(
@@ -451,7 +451,7 @@ fun ChangePasswordScreenContent(
                             newPasswordFocused = focusState.isFocused
                         },
                     label = stringResource(id = R.string.change_password_new_password_label),
-                    helperMessage = when {
+                    helperText = when {
                         // A same-password error from the request takes priority over local checks
                         // and is shown even while the field is being edited.
                         errorType == ChangePasswordErrorType.SAME_PASSWORD_ERROR -> {
@@ -464,7 +464,7 @@ fun ChangePasswordScreenContent(
                             stringResource(R.string.generic_error_mandatory_field)
                         }
 
-                        !newPasswordTouched && !passwordGuideline.isNewPasswordValid() -> {
+                        !newPasswordTouched && !passwordGuideline.isNewPasswordValid -> {
                             stringResource(R.string.change_password_invalid_password_error_message)
                         }
 
@@ -472,17 +472,17 @@ fun ChangePasswordScreenContent(
                             null
                         }
                     },
-                    maxLines = Int.MAX_VALUE,
+                    maxLength = Int.MAX_VALUE,
                     trailingIcon = if (isNewPasswordVisible) {
-                        TalreZoTheme.icons.getVisibility().size20
+                        TalreZoTheme.icons.visibility.size20
                     } else {
-                        TalreZoTheme.icons.getVisibilityOff().size20
+                        TalreZoTheme.icons.visibilityOff.size20
                     },
-                    onTrailingIconClick = {
+                    trailingIconAction = {
                         isNewPasswordVisible = !isNewPasswordVisible
                     },
                     isError = !(
-                        (newPasswordTouched || passwordGuideline.isNewPasswordValid()) && errorType != ChangePasswordErrorType.SAME_PASSWORD_ERROR
+                        (newPasswordTouched || passwordGuideline.isNewPasswordValid) && errorType != ChangePasswordErrorType.SAME_PASSWORD_ERROR
                         ),
                     visualTransformation = if (isNewPasswordVisible) {
                         VisualTransformation.None
@@ -533,7 +533,7 @@ fun ChangePasswordScreenContent(
                             confirmPasswordFocused = focusState.isFocused
                         },
                     label = stringResource(id = R.string.change_password_confirmation_password_label),
-                    helperMessage = when {
+                    helperText = when {
                         // The empty check comes before the match check, so an empty confirmation
                         // is reported as mandatory rather than as a mismatch.
                         !confirmPasswordTouched && !passwordGuideline.confirmNewPasswordIsNotEmpty -> {
@@ -548,13 +548,13 @@ fun ChangePasswordScreenContent(
                             null
                         }
                     },
-                    maxLines = Int.MAX_VALUE,
+                    maxLength = Int.MAX_VALUE,
                     trailingIcon = if (isConfirmationPasswordVisible) {
-                        TalreZoTheme.icons.getVisibility().size20
+                        TalreZoTheme.icons.visibility.size20
                     } else {
-                        TalreZoTheme.icons.getVisibilityOff().size20
+                        TalreZoTheme.icons.visibilityOff.size20
                     },
-                    onTrailingIconClick = {
+                    trailingIconAction = {
                         isConfirmationPasswordVisible = !isConfirmationPasswordVisible
                     },
                     isError = !confirmPasswordTouched && (!passwordGuideline.confirmNewPasswordIsNotEmpty || !passwordGuideline.passwordsMatch),
@@ -631,7 +631,7 @@ fun SuccessScreenContent(buttonAction: () -> Unit) {
         modifier = Modifier.fillMaxHeight(),
         message = stringResource(R.string.change_password_success_title),
         illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_password_updated_success),
-        theme = TopNavigationBarTheme.noNavigation,
+        topBarNavigationTheme = TopNavigationBarTheme.noNavigation,
         buttonConfiguration = ButtonConfiguration(
             text = "Login",
             onClick = buttonAction

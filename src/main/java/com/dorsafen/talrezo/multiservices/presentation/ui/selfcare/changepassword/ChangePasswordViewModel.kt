@@ -63,13 +63,13 @@ class ChangePasswordViewModel @Inject constructor(
             newPassword.length in PASSWORD_MIN_LENGTH..PASSWORD_MAX_LENGTH
 
         val passwordGuideline = PasswordGuideline(
-            isOldPasswordFilled = isOldPasswordFilled,
-            isNewPasswordFilled = isNewPasswordFilled,
-            isConfirmationPasswordFilled = isConfirmationPasswordFilled,
-            hasCharacterBetweenMinAndMax = hasCharacterBetweenMinAndMax,
+            oldPasswordIsNotEmpty = isOldPasswordFilled,
+            newPasswordIsNotEmpty = isNewPasswordFilled,
+            confirmNewPasswordIsNotEmpty = isConfirmationPasswordFilled,
+            isMinimumValidChars = hasCharacterBetweenMinAndMax,
             containsNumber = hasNumber,
             containsLetter = hasLetter,
-            isNewPasswordFilledTwice = isNewPasswordFilledTwice
+            passwordsMatch = isNewPasswordFilledTwice
         )
 
         updateState(
@@ -115,7 +115,7 @@ class ChangePasswordViewModel @Inject constructor(
                 updateState(
                     ChangePasswordUiState.Error(
                         errorType = ChangePasswordErrorType.CURRENT_PASSWORD_ERROR,
-                        message = error.message?.toNullIfBlank()
+                        errorMessage = error.message?.toNullIfBlank()
                     )
                 )
             }
@@ -137,7 +137,7 @@ class ChangePasswordViewModel @Inject constructor(
                 updateState(
                     ChangePasswordUiState.Error(
                         errorType = ChangePasswordErrorType.UNKNOWN,
-                        message = error.errorMessage?.toNullIfBlank()
+                        errorMessage = error.errorMessage?.toNullIfBlank()
                     )
                 )
             }
@@ -146,7 +146,7 @@ class ChangePasswordViewModel @Inject constructor(
                 updateState(
                     ChangePasswordUiState.Error(
                         errorType = ChangePasswordErrorType.UNKNOWN,
-                        message = null
+                        errorMessage = null
                     )
                 )
             }

@@ -60,7 +60,7 @@ internal fun TollCalculatorResultMapContent(
     onReverseOrder: () -> Unit,
     onStepsOrderChanged: (Int, Int) -> Unit,
     onSelectedVehicleClass: (String) -> Unit,
-    onLocationBarClick: (LocationItemType, Int) -> Unit,
+    onLocationBarClick: (LocationItemType, Int?) -> Unit,
     onClose: () -> Unit
 ) {
     // The scope is tied to this composition, so a pending show() is cancelled when the screen
@@ -78,21 +78,21 @@ internal fun TollCalculatorResultMapContent(
         mapState = mapState,
         locations = emptyList<LocationModel>(),
         mapContextConfiguration = TollCalculatorResultMapConfiguration(
-            mapContextTopBarConfiguration = MapContextTopBarConfiguration(
+            topBarConfiguration = MapContextTopBarConfiguration(
                 title = stringResource(id = R.string.route),
                 onClose = onClose
             ),
             startLocation = startLocation,
-            stepsLocations = stepsLocations,
+            steps = stepsLocations,
             destinationLocation = destinationLocation,
             onAddStep = onAddStep,
             onDeleteStep = onDeleteStep,
-            onReverseOrder = onReverseOrder,
+            onSwitchStartDestination = onReverseOrder,
             onStepsOrderChanged = onStepsOrderChanged,
             onLocationBarClick = onLocationBarClick,
-            showBounds = true,
-            onBarHeightChange = {},
-            content = {
+            allowMoreSteps = true,
+            onStartJourney = {},
+            routeCardContent = {
                 TollRouteCardContent(
                     name = routeData.name,
                     distance = routeData.distance,

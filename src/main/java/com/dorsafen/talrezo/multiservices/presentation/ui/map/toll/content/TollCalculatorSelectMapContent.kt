@@ -89,12 +89,12 @@ fun TollCalculatorSelectMapContent(
                 title = title,
                 onClose = onClose
             ),
-            bottomBarConfiguration = MapContextButtonConfiguration(
+            buttonConfiguration = MapContextButtonConfiguration(
                 text = stringResource(R.string.save),
                 isEnabled = true,
                 onClick = onSave
             ),
-            subTitleAction = {
+            tooltipContent = {
                 Column(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
@@ -106,7 +106,7 @@ fun TollCalculatorSelectMapContent(
                         style = TalreZoTheme.typography.getTextRegularS()
                     )
                 }
-            }, subTitleActionClick = {
+            }, onCenterMyLocationButtonClick = {
                 // request location permissions again
                 displayPermissionsDialog.value = true
                 executedOnPermissionResult = true
@@ -122,8 +122,8 @@ fun TollCalculatorSelectMapContent(
     // appears, and the saved value survives recreation. Tapping the subtitle sets it back to true
     // to ask again.
     RequestLocationPermissions(
-        showDialog = displayPermissionsDialog,
-        onRequest = {
+        requestPermission = displayPermissionsDialog,
+        onGranted = {
             if (executedOnPermissionResult) {
                 // My-location is turned on only while executedOnPermissionResult is true.
                 // onPermissionsResult then always sets it back to false, whether or not permission
@@ -131,7 +131,7 @@ fun TollCalculatorSelectMapContent(
                 locationEnabled.value = true
             }
         },
-        onPermissionsResult = { isPermissionGranted ->
+        onDenied = { isPermissionGranted ->
             locationEnabled.value = false
 
             if (!isPermissionGranted) {
@@ -145,7 +145,7 @@ fun TollCalculatorSelectMapContent(
     CustomDialog(
         title = stringResource(id = R.string.permission_location_settings_dialog_title),
         message = stringResource(id = R.string.permission_location_settings_dialog_message),
-        onConfirm = stringResource(id = R.string.permission_settings_dialog_confirm),
+        confirmButtonText = stringResource(id = R.string.permission_settings_dialog_confirm),
         dismissButtonText = stringResource(id = R.string.permission_settings_dialog_dismiss),
         openedState = displayLocationDialog,
         onConfirm = {
