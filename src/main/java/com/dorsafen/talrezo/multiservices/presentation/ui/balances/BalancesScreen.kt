@@ -119,7 +119,7 @@ fun BalancesScreen(
  */
 @SuppressLint("ConfigurationScreenWidthHeight")
 @Composable
-private fun BalancesContent(
+internal fun BalancesContent(
     bottomBarHeight: Dp,
     items: LazyPagingItems<PagingModel<BalanceModel>>,
     onFormatDate: (Date) -> String,

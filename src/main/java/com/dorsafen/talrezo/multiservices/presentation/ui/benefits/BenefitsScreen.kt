@@ -363,7 +363,7 @@ private fun ScreenHeaderSection(
 }
 
 @Composable
-private fun ErrorStateSection(
+internal fun ErrorStateSection(
     benefits: LazyPagingItems<PagingModel<DeprecatedBenefitEntity>>,
     onGetHeaderData: () -> Unit
 ) {

@@ -155,7 +155,7 @@ fun ConsumptionScreen(
 }
 
 @Composable
-private fun LoaderContent(
+internal fun LoaderContent(
     modifier: Modifier = Modifier,
     alignment: Alignment = Alignment.Center
 ) {
@@ -175,7 +175,7 @@ private fun LoaderContent(
  * the message.
  */
 @Composable
-private fun ConsumptionError(
+internal fun ConsumptionError(
     modifier: Modifier = Modifier
 ) {
     EmptyState(
@@ -198,7 +198,7 @@ private fun ConsumptionError(
  * showError parameters drive this view, not the flags inside consumptionChartData.
  */
 @Composable
-private fun ConsumptionContent(
+internal fun ConsumptionContent(
     consumptionChartData: ConsumptionChartData,
     showLoader: Boolean,
     showError: Boolean,

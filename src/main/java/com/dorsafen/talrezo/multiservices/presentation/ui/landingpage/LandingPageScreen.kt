@@ -319,7 +319,7 @@ private fun InitializingContent(onFetchInitialData: () -> Unit) {
 )
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun LandingPageDataContent(
+internal fun LandingPageDataContent(
     modifier: Modifier = Modifier,
     bottomNavigationBarHeight: Dp = 0.dp,
     banners: List<LandingPageBannerUiEntity>,

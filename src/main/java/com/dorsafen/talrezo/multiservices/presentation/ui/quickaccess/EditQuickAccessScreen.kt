@@ -269,7 +269,7 @@ private fun ScreenLoadingErrorContent(
  * Shows the screen title and a close button that invokes [onCloseRequest].
  */
 @Composable
-private fun EditQuickAccessTopNavigationBar(onCloseRequest: () -> Unit) {
+internal fun EditQuickAccessTopNavigationBar(onCloseRequest: () -> Unit) {
     TopNavigationBar(
         title = stringResource(id = R.string.quick_access_edit_screen_title),
         onNavigationIconClicked = onCloseRequest,
@@ -313,7 +313,7 @@ private fun LoadingScreenSection() {
  * - Others list: sorted alphabetically by description; supports adding to favorites.
  */
 @Composable
-private fun ColumnScope.EditQuickAccessContent(
+internal fun ColumnScope.EditQuickAccessContent(
     quickAccessItems: List<QuickAccessEntity>,
     onFavoriteChange: (from: Int, to: Int) -> Unit,
     onRemoveServiceFromFavorites: (QuickAccessEntity) -> Unit,
@@ -399,7 +399,7 @@ private fun ColumnScope.EditQuickAccessContent(
 }
 
 @Composable
-private fun FavoriteHeader() {
+internal fun FavoriteHeader() {
     Text(
         modifier = Modifier
             .bottomBorder(
@@ -427,7 +427,7 @@ private fun FavoriteHeader() {
  * drag gestures via [Modifier.dragContainerForDragHandle].
  */
 @Composable
-private fun ServiceItemRow(
+internal fun ServiceItemRow(
     isFavoriteSection: Boolean,
     quickAccessEntity: QuickAccessEntity,
     onToggleFavorite: (QuickAccessEntity) -> Unit,

@@ -383,7 +383,7 @@ fun buildButton(
 
 // RadioButtons
 @Composable
-private fun VehicleOption(
+internal fun VehicleOption(
     vehicle: UpsellSelectedVehicle,
     selectedPlate: String,
     onSelect: (UpsellSelectedVehicle) -> Unit
@@ -400,7 +400,7 @@ private fun VehicleOption(
     )
 }
 
-private fun List<UpsellSelectedVehicle>.filterByQuery(
+internal fun List<UpsellSelectedVehicle>.filterByQuery(
     query: String
 ): List<UpsellSelectedVehicle> {
     // An empty query means no filtering, so every vehicle is listed.

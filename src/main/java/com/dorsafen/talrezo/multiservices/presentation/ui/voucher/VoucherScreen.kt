@@ -45,7 +45,7 @@ fun VoucherScreen(
 }
 
 @Composable
-private fun BalancesContent(
+internal fun BalancesContent(
     onCloseScreen: () -> Unit,
 ) {
     // The Scaffold's content padding has to be applied below, or the empty state would sit under

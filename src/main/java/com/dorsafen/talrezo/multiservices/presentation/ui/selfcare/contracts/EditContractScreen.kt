@@ -236,7 +236,7 @@ private fun ContractsContentSection(
 }
 
 @Composable
-private fun ContractsListSection(
+internal fun ContractsListSection(
     values: PaddingValues,
     bottomNavigationBarHeight: Dp,
     search: String,
@@ -347,7 +347,7 @@ private fun ErrorContent(
 }
 
 @Composable
-private fun LoaderContent() {
+internal fun LoaderContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
     ) {}

@@ -145,7 +145,7 @@ fun ProfilesScreen(
  * so the list starts below that bar.
  */
 @Composable
-private fun DataSection(
+internal fun DataSection(
     bottomNavigationBarHeight: Dp,
     profiles: Profiles?,
     showFilterBar: Boolean,

@@ -204,7 +204,7 @@ fun ModalitiesScreen(
 }
 
 @Composable
-private fun ListErrorState(
+internal fun ListErrorState(
     modifier: Modifier = Modifier,
     configuration: ButtonConfiguration? = null
 ) {

@@ -282,7 +282,7 @@ private fun PaymentMethodsContentSection(
  * back through onNewPaymentMethodSelected.
  */
 @Composable
-private fun PaymentMethodsListSection(
+internal fun PaymentMethodsListSection(
     values: PaddingValues,
     bottomNavigationBarHeight: Dp,
     search: String,
@@ -371,7 +371,7 @@ private fun ErrorContent(
 }
 
 @Composable
-private fun LoaderContent() {
+internal fun LoaderContent() {
     // Unlike the initial loader, this keeps LoaderLayer's default background, because it sits on
     // top of loaded content.
     LoaderLayer(

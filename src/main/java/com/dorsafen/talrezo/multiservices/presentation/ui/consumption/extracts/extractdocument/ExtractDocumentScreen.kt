@@ -108,7 +108,7 @@ fun ExtractDocumentScreen(modifier: Modifier = Modifier,
 }
 
 @Composable
-private fun ExtractDocumentContent(
+internal fun ExtractDocumentContent(
 	modifier: Modifier,
 	isInitializing: Boolean,
 	isError: Boolean,

@@ -778,7 +778,7 @@ private fun ServicesListView(
 }
 
 @Composable
-private fun SplitBillComplementaryServiceList(
+internal fun SplitBillComplementaryServiceList(
     complementaryServicesData: List<ComplementaryServiceModel>,
     userType: UserType?,
     isSplitEnabled: Boolean,
@@ -861,7 +861,7 @@ private fun SplitBillComplementaryServiceList(
 }
 
 @Composable
-private fun ComplementaryServiceList(
+internal fun ComplementaryServiceList(
     complementaryServicesData: List<ComplementaryServiceModel>,
     userType: UserType?,
     onToggleComplementaryService: (serviceName: String, serviceId: String, status: Boolean) -> Unit,
@@ -1005,7 +1005,7 @@ private fun ComplementaryServiceSwitch(
  * ACTIVE is shown as inactive, in both the text and the colour.
  */
 @Composable
-private fun DigitalServicesList(
+internal fun DigitalServicesList(
     digitalServicesData: List<PrimaryDigitalServiceModel>
 ) {
     digitalServicesData.forEach { digitalService ->

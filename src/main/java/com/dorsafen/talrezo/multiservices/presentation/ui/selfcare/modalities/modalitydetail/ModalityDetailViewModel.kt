@@ -81,14 +81,13 @@ class ModalityDetailViewModel @Inject constructor(
                     Timber.e(e)
                     // A failed load replaces the state with the initialization error built from
                     // whatever state was current.
-                    updateState(setInitializingError(currentState))
+                    updateState(currentState.setInitializingError())
                 }
                 .collect { model ->
                     updateState(
-                        setModalityData(
-                            state = currentState,
-                            model = model,
-                            isDeactivate = isDeactivate,
+                        currentState.setModalityData(
+                            modalityData = model,
+                            showSnackBar = isDeactivate,
                             userType = getUserTypeUseCase.execute().firstOrNull()
                         )
                     )
@@ -114,11 +113,11 @@ class ModalityDetailViewModel @Inject constructor(
             // and turned into the error state.
             useCase
                 .onStart {
-                    updateState(setLoading(currentState))
+                    updateState(currentState.setLoading())
                 }
                 .catch { e ->
                     Timber.e(e)
-                    updateState(setError(currentState))
+                    updateState(currentState.setError())
                 }
                 .collect {
                     // Every success emission starts a fresh reload in its own coroutine; a
@@ -142,7 +141,7 @@ class ModalityDetailViewModel @Inject constructor(
                 .onStart {
                     // Placed after catch, so an exception thrown here is not caught by the catch
                     // above.
-                    updateState(setLoading(currentState))
+                    updateState(currentState.setLoading())
                 }
                 .collect { }
         }
@@ -180,9 +179,9 @@ class ModalityDetailViewModel @Inject constructor(
                 actionName = ActionName.UPDATE_STATUS,
                 sectionName = SectionName.TAB_ACCOUNT,
                 pageName = PageName.MODALITIES,
-                actionTarget = serviceName,
-                actionValue = analyticsEventMapper.getSwitchStatus(activate),
-                section = ANALYTICS_SWITCH_LABEL
+                clickLabel = serviceName,
+                itemValue = analyticsEventMapper.getSwitchStatus(activate),
+                itemName = ANALYTICS_SWITCH_LABEL
             )
         )
     }

@@ -298,7 +298,7 @@ fun ConsumptionMovementsScreen(
  * append failure, which spans the width without a retry button.
  */
 @Composable
-private fun ErrorStateSection(
+internal fun ErrorStateSection(
     modifier: Modifier = Modifier,
     items: LazyPagingItems<PagingModel<TransactionSummaryEntity>>? = null,
     hideRetryButton: Boolean = false

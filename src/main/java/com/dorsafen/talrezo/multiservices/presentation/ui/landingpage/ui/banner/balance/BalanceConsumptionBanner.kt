@@ -349,7 +349,7 @@ private fun BalanceConsumptionBannerContent640() {
 }
 
 @Composable
-private fun BalanceConsumptionBannerPreview(maxHeight: Dp) {
+internal fun BalanceConsumptionBannerPreview(maxHeight: Dp) {
     TalreZoTheme {
         // The sizes are derived from maxHeight. For 926.dp, contentHeight is about 154.3.dp and
         // footerHeight is about 46.3.dp. For 640.dp they are about 106.7.dp and 32.dp.

@@ -46,9 +46,9 @@ object ComposableSingletonsElectricActiveServiceBannerContentKt {
             height = maxHeight,
             topPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
             bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
-            totalDuration = "00:49:12",
+            title = "00:49:12",
             type = TypeEnum.CHARGE_SLOW,
-            marketName = "Praça Luís de Camões",
+            address = "Praça Luís de Camões",
             status = "A carregar",
             onTerminateCharging = {  }
             )
@@ -58,9 +58,9 @@ object ComposableSingletonsElectricActiveServiceBannerContentKt {
             height = maxHeight,
             topPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
             bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
-            totalDuration = "00:49:12",
+            title = "00:49:12",
             type = TypeEnum.CHARGE_SLOW,
-            marketName = "Praça Luís de Camões",
+            address = "Praça Luís de Camões",
             status = "A carregar",
             onTerminateCharging = {  }
             )
@@ -70,9 +70,9 @@ object ComposableSingletonsElectricActiveServiceBannerContentKt {
             height = maxHeight,
             topPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
             bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
-            totalDuration = "00:49:12",
+            title = "00:49:12",
             type = TypeEnum.CHARGE_SLOW,
-            marketName = "Praça Luís de Camões",
+            address = "Praça Luís de Camões",
             status = "A carregar",
             onTerminateCharging = {  }
             )
@@ -82,9 +82,9 @@ object ComposableSingletonsElectricActiveServiceBannerContentKt {
             height = maxHeight,
             topPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
             bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06,
-            totalDuration = "00:49:12",
+            title = "00:49:12",
             type = TypeEnum.CHARGE_SLOW,
-            marketName = "Praça Luís de Camões",
+            address = "Praça Luís de Camões",
             status = "A carregar",
             onTerminateCharging = {  }
             )

@@ -337,7 +337,7 @@ fun MarketingImageBannerContent(
  * padding.
  */
 @Composable
-private fun PreviewPreviewMarketingImageBanner(height: Dp) {
+internal fun PreviewPreviewMarketingImageBanner(height: Dp) {
     val backgroundImageHeight = TalreZoTheme.spacingDimensions.spacingLevel06
     val bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06
 

@@ -70,23 +70,23 @@ import com.dorsafen.talrezo.parkingsdk.presentation.R as ParkingR
  */
 private val previewSession = SessionTransactionModel(
     id = 0L,
-    transactionId = "1",
+    profileId = "1",
     licensePlate = "11-22-AA",
-    description = "Vehicle Name",
-    physicalLocationId = "Address",
-    totalValue = 10000L,
-    totalAmount = 10.0,
+    vehicleName = "Vehicle Name",
+    address = "Address",
+    duration = 10000L,
+    cost = 10.0,
     status = "status",
     canBeExtended = true,
     beginDateTime = Date(),
     endDateTime = Date(),
     parkingLocation = ParkingLocationModel(
         onStreetParkInfo = OnStreetParkInfoModel(
-            onStreetParkId = "System",
-            onStreetParkOperatorId = "Operator",
-            onStreetParkName = "Zone",
-            zone = "Park Name",
-            timeZoneInt = 0
+            system = "System",
+            operator = "Operator",
+            zone = "Zone",
+            onStreetParkName = "Park Name",
+            onStreetParkId = 0
         ),
         coordinates = CoordinatesModel(
             latitude = 0.0,
@@ -323,9 +323,9 @@ private fun ActiveParkingSessionContent(
                             longitude = longitude,
                             onApplicationNotFound = {
                                 context.openMarketSearch(
-                                    noAppInstalledMessage =
+                                    search =
                                     context.getString(CommonsR.string.store_search_term_map_navigation),
-                                    onAppNotInstalled = { context.openMarket() })
+                                    onApplicationNotFound = { context.openMarket() })
                             })
                     }
                 },
@@ -506,7 +506,7 @@ private fun ActiveParkingSessionBannerContent640() {
 }
 
 @Composable
-private fun ActiveParkingSessionBannerPreview(screenHeight: Dp) {
+internal fun ActiveParkingSessionBannerPreview(screenHeight: Dp) {
     val headerPadding = TalreZoTheme.spacingDimensions.spacingLevel06
     val footerPadding = TalreZoTheme.spacingDimensions.spacingLevel06
     // The single entry uses key 0L to match the id of previewSession, so the preview shows

@@ -156,7 +156,7 @@ private fun PreventionBannerContent640() {
  * Fixed texts and level-06 padding mean the previews differ only by height.
  */
 @Composable
-private fun PreventionBannerContentPreview(height: Dp) {
+internal fun PreventionBannerContentPreview(height: Dp) {
     PreventionBannerContent(
         height = height,
         topPadding = TalreZoTheme.spacingDimensions.spacingLevel06,

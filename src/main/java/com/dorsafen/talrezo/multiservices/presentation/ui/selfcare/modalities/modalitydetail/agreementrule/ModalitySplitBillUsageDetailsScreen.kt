@@ -139,7 +139,7 @@ internal fun ModalitySplitBillUsageDetailsScreen(
  * then the holder- or user-specific footer.
  */
 @Composable
-private fun ModalitySplitBillUsageDetailsScreenContent(
+internal fun ModalitySplitBillUsageDetailsScreenContent(
     modifier: Modifier,
     isSplitBillHolder: Boolean,
     detailedUsageRules: List<ServicesRules>,

@@ -237,7 +237,7 @@ private fun AddUserFormContent(
 }
 
 @Composable
-private fun DataSection(
+internal fun DataSection(
     userData: MutableState<UserData>,
     onValidateName: (String) -> Boolean,
 ) {
