@@ -17,10 +17,10 @@ internal class ConsumptionContentPreviewContent(
             showLoader = false,
             showError = false,
             userType = UserType.PAYING_USER,
-            onChartBarSelected = { },
-            onPreviousPhaseClicked = { },
-            onNextPhaseClicked = { },
-            onChartMonthSelected = {},
+            onPreviousMonthButtonClicked = { },
+            onNextMonthButtonClicked = { },
+            onNavigateToMovementsScreen = { },
+            onNavigateToExtractsScreen = {},
         )
     }
 }

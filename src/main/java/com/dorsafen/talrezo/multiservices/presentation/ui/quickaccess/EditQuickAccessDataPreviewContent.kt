@@ -21,15 +21,15 @@ private fun EditQuickAccessDataPreviewContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         EditQuickAccessTopNavigationBar(
-            onBackButtonClick = {},
+            onCloseRequest = {},
         )
         // All callbacks are empty, so reorder, save and cancel events are ignored in the preview.
         EditQuickAccessContent(
-            quickAccessList = quickAccessList,
-            onReorderBegin = { _, _ ->  },
-            onReorderEnd = {  },
-            onSaveClick = {  },
-            onCancelClick = {  },
+            quickAccessItems = quickAccessList,
+            onFavoriteChange = { _, _ ->  },
+            onRemoveServiceFromFavorites = {  },
+            onAddServiceToFavorites = {  },
+            onSaveService = {  },
         )
     }
 }

@@ -10,11 +10,11 @@ fun ContractsListPreview() {
     // The filter bar is hidden with zero height and an empty query. The selected id of -1 matches
     // no listed contract.
     ContractsListSection(
-        scaffoldPadding = PaddingValues(0.dp),
-        filterBarHeight = 0.dp,
-        filterQuery = "",
+        values = PaddingValues(0.dp),
+        bottomNavigationBarHeight = 0.dp,
+        search = "",
         showFilterBar = false,
-        availableContracts = listOf(
+        contracts = listOf(
             ContractModel(
                 1_234_567_890L,
                 "Contrato Lisboa",
@@ -27,7 +27,7 @@ fun ContractsListPreview() {
             )
         ),
         selectedContractId = -1L,
-        onRadioClick = {},
-        onAccountClick = {}
+        onNewContractSelected = {},
+        onQueryChanged = {}
     )
 }

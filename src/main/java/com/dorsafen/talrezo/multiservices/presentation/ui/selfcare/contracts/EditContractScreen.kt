@@ -353,9 +353,3 @@ internal fun LoaderContent() {
     ) {}
 }
 
-@Composable
-private fun ContractsListPreview() {
-    TalreZoTheme {
-
-    }
-}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.marketing
 
 import androidx.compose.runtime.MutableState
