@@ -111,11 +111,11 @@ class BalanceRepository @Inject constructor(): IBalanceRepository {
             // count and total both equal the list size, 12, so the page reads as complete; first
             // and last stay null since no neighbouring page exists.
             val pageEntity = PageEntity(
-                count = size,
-                total = size,
-                first = null,
-                last = null,
-                values = values
+                size = size,
+                totalCount = size,
+                version = null,
+                additionalHeaders = null,
+                items = values
             )
             // Emits exactly once and then completes.
             emit(pageEntity)

@@ -94,17 +94,17 @@ class BannersRepository @Inject constructor(
         cacheMode: CacheMode,
     ): Flow<CollectionBannerModel?> = requestSingleData(
         cacheMode = cacheMode,
-        localSingleData = {
+        loadCache = {
             bannersDatabaseProvider.getAll()
                 .map { bannerList -> bannerList?.let { bannersMapper.mapToCollectionBanners(it) } }
                 .firstOrNull()
         },
-        localFlowData = {
+        getCached = {
             bannersDatabaseProvider.getAll().collect { bannerList ->
                 emit(bannerList?.let { bannersMapper.mapToCollectionBanners(it) })
             }
         },
-        remoteSingleData = {
+        serverSync = {
             val ttl = resourcesSdkDataProvider.getCacheExpiryTime()[BANNERS_EXPIRY_KEY]
             val first = bannersDatabaseProvider.getAll().firstOrNull()
             val now = Calendar.getInstance().timeInMillis

@@ -29,6 +29,8 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.primary200
 import com.dorsafen.talrezo.uitoolkit.ui.quickaccess.QuickAccessItem
 import com.dorsafen.talrezo.uitoolkit.ui.quickaccess.theme.QuickAccessItemTheme
+import com.dorsafen.talrezo.uitoolkit.ui.quickaccess.theme.sizeL
+import com.dorsafen.talrezo.uitoolkit.ui.quickaccess.theme.sizeS
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer
 
 private val extraSmallVerticalPadding = 8.dp
@@ -108,9 +110,9 @@ fun QuickAccessListContent(
                     contentDescription = quickAccessItem.name,
                     icon = icon,
                     theme = quickAccessTheme.copy(
-                        backgroundColor = TalreZoTheme.colorScheme.surface,
+                        iconTint = TalreZoTheme.colorScheme.surface,
                         iconBackgroundColor = quickAccessItem.id.mapToDigitalServiceColor(),
-                        iconColor = contentColorFor(MaterialTheme.colorScheme.background)
+                        textColor = contentColorFor(MaterialTheme.colorScheme.background)
                     )
                 ) {
                     onQuickAccessItemClick(
@@ -155,11 +157,11 @@ private fun QuickAccessAddMoreItem(
     QuickAccessItem(
         modifier,
         stringResource(R.string.quick_access_add_more_title),
-        description = stringResource(R.string.quick_access_add_more_description),
+        contentDescription = stringResource(R.string.quick_access_add_more_description),
         icon,
         theme = theme.copy(
             iconBackgroundColor = TalreZoTheme.colorScheme.primary200,
-            iconBackgroundColor = contentColorFor(TalreZoTheme.colorScheme.primary200),
+            iconTint = contentColorFor(TalreZoTheme.colorScheme.primary200),
         ),
         onClick
     )

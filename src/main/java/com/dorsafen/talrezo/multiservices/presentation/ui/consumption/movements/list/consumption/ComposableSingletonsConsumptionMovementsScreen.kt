@@ -43,7 +43,7 @@ internal object ComposableSingletonsConsumptionMovementsScreen {
     val errorStateSection: @Composable () -> Unit = {
         ErrorStateSection(
             modifier = Modifier.padding(vertical = TalreZoTheme.paddingDimensions.default),
-            showRetry = true
+            hideRetryButton = true
         )
     }
 
@@ -60,7 +60,7 @@ internal object ComposableSingletonsConsumptionMovementsScreen {
     val listErrorStateSection: @Composable () -> Unit = {
         ErrorStateSection(
             modifier = Modifier.padding(vertical = TalreZoTheme.paddingDimensions.default),
-            showRetry = true
+            hideRetryButton = true
         )
     }
 }

@@ -112,8 +112,8 @@ fun ConsumptionMovementsScreen(
             TopNavigationBar(
                 title = stringResource(id = R.string.movements_title),
                 theme = TopNavigationBarTheme.back,
-                actionTap = onClose,
-                onNavigationIconClicked = {
+                onNavigationIconClicked = onClose,
+                actions = {
                     if (filters != null || hasMovements) {
                         // Shown when filters are active even if nothing matched, so an empty
                         // filtered result can still reach the filter screen. The current filters
@@ -175,8 +175,8 @@ fun ConsumptionMovementsScreen(
                                 description = it.description
                             )
                             val subDescription = buildTransactionSubDescription(
-                                alias = viewModel.getAlias(it.consumer),
-                                formattedDate = viewModel.getFormattedDate(
+                                head = viewModel.getAlias(it.consumer),
+                                tail = viewModel.getFormattedDate(
                                     entryDate = it.entryDate,
                                     exitDate = it.exitDate
                                 )

@@ -136,7 +136,7 @@ fun ProfileMovementsScreen(
                 colors = TopNavigationBarColors.secondaryDark500Colors,
                 modifier = Modifier.greenLightBackground(),
                 onNavigationIconClicked = onClose,
-                startSlot = {
+                actions = {
                     IconButton(onClick = {
                         openDatePicker.value = true
                     }) {
@@ -190,8 +190,8 @@ fun ProfileMovementsScreen(
                                 )
 
                                 val subDescription = buildTransactionSubDescription(
-                                    consumerAlias = viewModel.getAlias(consumer = item.consumer),
-                                    transactionDate = viewModel.getFormattedDate(
+                                    head = viewModel.getAlias(consumer = item.consumer),
+                                    tail = viewModel.getFormattedDate(
                                         entryDate = item.entryDate,
                                         exitDate = item.exitDate)
                                 )
@@ -212,9 +212,9 @@ fun ProfileMovementsScreen(
                                     serviceColor = serviceIconBackgroundColor,
                                     description = description,
                                     subDescription = subDescription,
-                                    description2 = paymentMethod,
-                                    onMovementItemTapped = movementAmount,
-                                    onClick = {
+                                    paymentStatus = paymentMethod,
+                                    cost = movementAmount,
+                                    onMovementItemTapped = {
                                         onNavigateToMovementDetail(item.identifier)
                                     }
                                 )

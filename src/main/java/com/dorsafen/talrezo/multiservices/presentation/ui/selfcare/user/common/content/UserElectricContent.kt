@@ -57,19 +57,19 @@ fun UserElectricContent(
             // own fields, so any edit the caller has not yet passed back is overwritten. Start and
             // end times change together in one copy, so both always come from the same pick.
             TransactionPeriodSection(
-                onTransactionPeriodSelected = electricConfig.transactionsPeriod,
-                weekdaysPayments = electricConfig.isWeekdaysPayments,
-                weekendsPayments = electricConfig.isWeekendPayments,
+                transactionsPeriod = electricConfig.transactionsPeriod,
+                isWeekdaysEnabled = electricConfig.isWeekdaysPayments,
+                isWeekendEnabled = electricConfig.isWeekendPayments,
                 startHour = electricConfig.weekdaysPaymentStartTime,
-                isWeekdaysEnabled = electricConfig.weekdaysPaymentEndTime,
-                onConfirmTimeClick = {
+                endHour = electricConfig.weekdaysPaymentEndTime,
+                onTransactionPeriodSelected = {
                     onUpdateElectricConfig(
                         electricConfig.copy(
                             transactionsPeriod = it
                         )
                     )
                 },
-                onSelectWeekdaysPayments = {
+                onWeekdaysToggle = {
                     onUpdateElectricConfig(
                         electricConfig.copy(
                             isWeekdaysPayments = it
@@ -83,7 +83,7 @@ fun UserElectricContent(
                         )
                     )
                 },
-                onWeekdaysToggle = { startTime, endTime ->
+                onConfirmTimeClick = { startTime, endTime ->
                     onUpdateElectricConfig(
                         electricConfig.copy(
                             weekdaysPaymentStartTime = startTime,
