@@ -107,8 +107,8 @@ fun BalancesScreen(
         BalancesContent(
             bottomBarHeight = bottomBarHeight,
             items = pagingItems,
-            onFormatDate = model::formatDateToString,
-            onFormatAmount = model::formatAmountToString,
+            onFormatDate = model::formatDate,
+            onFormatAmount = model::formatAmount,
             onCloseScreen = onCloseScreen,
         )
     }
@@ -354,7 +354,7 @@ internal fun ShowMovementsEmptyState() {
         modifier = Modifier.padding(
             top = TalreZoTheme.spacingDimensions.spacingLevel07
         ),
-        message = stringResource(R.string.no_movements_message),
+        title = stringResource(R.string.no_movements_message),
         message = stringResource(R.string.balance_empty_state_message),
         buttonConfiguration = ButtonConfiguration(
             text = stringResource(R.string.balance_empty_state_button),
@@ -377,7 +377,7 @@ internal fun PagingList(
     // append and item content.
     LazyPagingColumn(
         modifier = Modifier.fillMaxSize(),
-        headerConfiguration = ListItemHeaderConfiguration<String> { header ->
+        headerConfiguration = ListItemHeaderConfiguration { header ->
             Text(text = header)
         },
         listItemConfiguration = ListItemConfiguration(
@@ -502,7 +502,7 @@ private fun BalanceContentPreview() {
 private fun BalanceListItemPreview() {
     TalreZoTheme {
         BalanceListItem(
-            model = BalanceModel(),
+            model = BalanceModel("1", "Portagens", "Oeiras I - Pagamento", 0.38, Date(), BalanceType.DEBIT),
             onFormatAmount = Double::toString,
             onFormatDate = Date::toString
         )

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.quickaccess
 
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -283,7 +284,7 @@ private fun UpdateLoadingSection() {
     // content that is already drawn.
     LoaderLayer(
         content = {
-            TalreZoTheme.loadingIndicatorTheme.content.loadingIndicatorView()
+            CircularProgressIndicator()
         },
         modifier = Modifier
             .fillMaxSize(),
@@ -297,7 +298,7 @@ private fun LoadingScreenSection() {
     // Box.
     LoaderLayer(
         content = {
-            TalreZoTheme.loadingIndicatorTheme.content.loadingIndicatorView()
+            CircularProgressIndicator()
         },
         color = Color.Transparent,
         modifier = Modifier
@@ -490,9 +491,9 @@ internal fun ServiceItemRow(
                 .padding(start = TalreZoTheme.spacingDimensions.spacingLevel05),
             Modifier.padding(10.dp),
             title = serviceId.mapToDigitalServiceQuickAccessTitle(),
-            description = quickAccessEntity.name,
-            icon = serviceId.mapToDigitalServiceIcon().size20,
-            backgroundColor = serviceId.mapToDigitalServiceColor(),
+            contentDescription = quickAccessEntity.name,
+            imageVector = serviceId.mapToDigitalServiceIcon().size20,
+            tint = serviceId.mapToDigitalServiceColor(),
             null,
         )
 

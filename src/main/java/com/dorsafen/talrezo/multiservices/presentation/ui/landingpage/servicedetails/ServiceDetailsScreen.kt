@@ -182,8 +182,8 @@ fun ServiceDetailsScreen(
                         .mapToServiceDetailsColor(quickAccess.value?.type),
                     title = quickAccess.value?.name.orEmpty(),
                     theme = TopNavigationBarTheme.back,
-                    navigationButtonCallback = onBackClick,
-                    colors = quickAccess.value?.type.mapToServiceDetailTopNavigationColors()
+                    onNavigationIconClicked = onBackClick,
+                    colors = mapToServiceDetailTopNavigationColors(quickAccess.value?.type)
                 )
             },
             snackbarHost = {
@@ -218,7 +218,7 @@ fun ServiceDetailsScreen(
                                     options = tariffOptions.value,
                                     onFaqsClick = onFaqsClick,
                                     onBottomButtonClick = { bottomButtonData ->
-                                        if (bottomButtonData.url.isNullOrBlank()) {
+                                        if (bottomButtonData.bottomButtonUrl.isNullOrBlank()) {
                                             coroutineScope.launch {
                                                 sheetState.show()
                                             }
@@ -229,7 +229,7 @@ fun ServiceDetailsScreen(
                                     onServiceActivateClick = {
                                         showUpsell.value = true
                                     },
-                                    onServiceFavoriteClick = model::toggleServiceFavoriteState,
+                                    onServiceFavoriteClick = model::toggleServiceFavorite,
                                     modifier = Modifier
                                         .verticalScroll(rememberScrollState())
                                 )
@@ -256,7 +256,7 @@ fun ServiceDetailsScreen(
                     // upsell started.
                     onNavigateToOnboarding(upsellState.serviceTypeId)
                 },
-                null,
+                {},
                 {
                     // This callback shows the same success dialog that a ReActivateSuccess state
                     // opens.
@@ -285,7 +285,7 @@ fun ServiceDetailsScreen(
         ErrorDialog(
             state = showErrorDialog,
             data = errorData,
-            onDismiss = {
+            onConfirm = {
                 errorData = null
             }
         )
@@ -480,7 +480,7 @@ private fun FavoriteSection(
             descriptionTextStyle = TalreZoTheme.typography.textRegularXS
         ),
         checked = data.isFavorite,
-        onCheckedChange = onServiceFavoriteClick
+        onToggle = onServiceFavoriteClick
     )
 }
 
@@ -760,8 +760,8 @@ private fun ServiceDetailsContentPreview() {
         ),
         description = "Carregue o seu veículo elétrico em qualquer posto de carregamento, apenas com o seu smartphone. Com a Sample Mobility, não precisa de cartões!",
         activationButtonSectionData = ActivationButtonSectionData(
-            activationUrl = true,
-            activationEnabled = "www.sample-mobility.example",
+            activationEnabled = true,
+            activationUrl = "www.sample-mobility.example",
             activationText = "Ativar",
             activationButtonLabel = "Quero este serviço",
             quickAccessType = QuickAccessTypeEntity.E_CHARGING,
@@ -781,8 +781,8 @@ private fun ServiceDetailsContentPreview() {
             serviceName = "nome do serviço"
         ),
         bottomButtonSectionData = BottomButtonSectionData(
-            bottomButtonUrl = true,
-            bottomButtonEnabled = "www.sample-mobility.example",
+            bottomButtonEnabled = true,
+            bottomButtonUrl = "www.sample-mobility.example",
             bottomButtonLabel = "Carregar",
             quickAccessType = QuickAccessTypeEntity.E_CHARGING
         )

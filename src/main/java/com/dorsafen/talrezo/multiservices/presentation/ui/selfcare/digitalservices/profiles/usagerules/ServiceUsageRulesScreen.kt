@@ -238,10 +238,10 @@ internal fun ServiceUsageRulesScreenContent(
                     // bold SpanStyle.
                     Text(
                         text = buildStyledSpanAnnotatedString(
-                            targetText = stringResource(id = R.string.usage_rules_alert_span),
-                            sourceText = stringResource(id = R.string.usage_rules_alert),
+                            spanText = stringResource(id = R.string.usage_rules_alert_span),
+                            text = stringResource(id = R.string.usage_rules_alert),
                             spanStyle = SpanStyle(fontWeight = FontWeight.Bold),
-                            default = EMPTY
+                            identifierTag = EMPTY
                         ),
                         color = TalreZoTheme.colorScheme.secondaryDark200,
                         style = TalreZoTheme.typography.textRegularS
@@ -440,11 +440,11 @@ private fun TimelineCategory(
             configuration = TimelineConfiguration(
                 start = TimelineHourConfiguration(
                     hour = timeFrom.first,
-                    minutes = timeFrom.second
+                    minute = timeFrom.second
                 ),
                 end = TimelineHourConfiguration(
                     hour = timeTo.first,
-                    minutes = timeTo.second
+                    minute = timeTo.second
                 )
             ),
             theme = TimelineTheme.default.copy(
