@@ -45,9 +45,9 @@ class NotificationsSdkDataProvider @Inject constructor(
     fun registerPush(metadataFilter: NotificationMetadataFilter): Flow<Unit> {
         return pushManager.tryRegisterToken(metadataFilter)
             .retryDelayed(
-                attempts = 10,
+                maxAttempts = 10,
                 delay = 10L,
-                delayTimeUnit = TimeUnit.SECONDS
+                unit = TimeUnit.SECONDS
             )
     }
 }

@@ -4,7 +4,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.splash
  * Data is the only subclass, so every transition's when stays exhaustive. Its defaults are the
  * starting state: loading, splash shown and initial animation running.
  */
-internal sealed class SplashScreenUiState {
+sealed class SplashScreenUiState {
     data class Data(
         val showAdConsentDialog: Boolean = false,
         val showSplashContent: Boolean = true,

@@ -113,7 +113,7 @@ class SplashScreenViewModel @Inject constructor(
             // catch does not stop the coroutine. Only the first emission is awaited, and an empty
             // flow yields null.
             syncResourcesUseCase.execute()
-                .retryDelayed(attempts = 3, delayDuration = 0, timeUnit = TimeUnit.SECONDS)
+                .retryDelayed(maxAttempts = 3, delay = 0, unit = TimeUnit.SECONDS)
                 .catch { throwable ->
                     handleError(
                         throwable = throwable,
@@ -179,13 +179,13 @@ class SplashScreenViewModel @Inject constructor(
                 isInactiveForAtLeastThreeMonths = isInactiveForAtLeastThreeMonths
             )
         }.collect { splashInitialDataModel ->
-            val isUserLoggedIn = splashInitialDataModel.isUserLoggedIn()
+            val isUserLoggedIn = splashInitialDataModel.isUserLoggedIn
             val deepLinkArgument =
                 savedStateHandle.getSplashSingularDeeplinkArgument()
 
             // An outdated version reported here is treated as optional. The mandatory case only
             // comes from InvalidVersionException in handleError.
-            if (!versionStatusEntity.isUpToDate() && !ignoreAppUpdate) {
+            if (!versionStatusEntity.isUpToDate && !ignoreAppUpdate) {
                 updateState(
                     state = getCurrentState().setUpdateApplication(
                         isMandatory = false,
@@ -198,7 +198,7 @@ class SplashScreenViewModel @Inject constructor(
                         singularDeeplink = deepLinkArgument,
                         isLoggedIn = isUserLoggedIn,
                         isLocationPermissionUnavailable = isInactiveForAtLeastThreeMonths,
-                        isWalkthroughCompleted = splashInitialDataModel.isWalkthroughCompleted()
+                        isWalkthroughCompleted = splashInitialDataModel.isWalkthroughCompleted
                     )
                 )
             }

@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dorsafen.talrezo.multiservices.presentation.ui.map.model.MapTrafficCamera
+import com.dorsafen.talrezo.trafficsdk.domain.modal.camera.CoordinatesModel
+import com.dorsafen.talrezo.trafficsdk.domain.modal.camera.TrafficCameraModel
 import com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.common.CameraImageCard
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.contentGray200Color
@@ -48,10 +50,10 @@ fun TrafficCameraContent(
         // The icon is always the filled favorite one; only its color shows the favorite state.
         CameraImageCard(
             image = camera?.camera?.image,
-            cameraName = camera?.camera?.cameraName,
-            favoriteIcon = TalreZoTheme.icons.favoriteFill.size24,
-            color = contentColor,
-            onUpdateFavorite = onUpdateFavorite
+            label = camera?.camera?.cameraName,
+            icon = TalreZoTheme.icons.favoriteFill.size24,
+            iconTint = contentColor,
+            onIconClicked = onUpdateFavorite
         )
     }
 }
@@ -70,3 +72,21 @@ private fun TrafficCameraContentPreview() {
         )
     }
 }
+
+/**
+ * Sample camera for the preview, with no location and zero coordinates.
+ */
+private fun trafficCameraMapUiModelPreview(isFavorite: Boolean, cameraName: String, image: String?) =
+    MapTrafficCamera(
+        locationId = "",
+        serviceTypeId = 0,
+        camera = TrafficCameraModel(
+            cameraId = 0L,
+            cameraName = cameraName,
+            highwayId = "",
+            highwayName = "",
+            coordinates = CoordinatesModel(latitude = 0.0, longitude = 0.0),
+            image = image
+        ),
+        isFavorite = isFavorite
+    )

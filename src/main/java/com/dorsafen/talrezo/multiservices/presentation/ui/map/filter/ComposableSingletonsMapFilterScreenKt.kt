@@ -17,10 +17,10 @@ internal val mapFilterPreviewContent: @Composable () -> Unit = {
         // Every callback here is a no-op, so tapping in the preview changes nothing. No categories
         // and all map options off show the empty state.
         MapFilterScreenContent(
-            isLoading = false,
-            filterCategories = emptyList(),
-            areAccidentsAndRoadblocksMapEnabled = false,
-            areRestAndServiceAreasMapEnabled = false,
+            showParkingPredictionsFilters = false,
+            options = emptyList(),
+            showAllFavorites = false,
+            electricFiltersApplied = false,
             parkingPredictionsFiltersApplied = false,
             onShowAllFavorites = { },
             onServiceFeatureChecked = { _, _, _ -> },

@@ -74,17 +74,17 @@ class MapFilterElectricConfigurationViewModel @Inject constructor(
     }
 
     fun updatePowerValues(powerMin: Double, powerMax: Double) {
-        val newState = updatePowerValues(this@MapFilterElectricConfigurationViewModel.currentState, powerMin, powerMax)
+        val newState = this@MapFilterElectricConfigurationViewModel.currentState.updatePowerValues(powerMin, powerMax)
         updateState(newState)
     }
 
     fun updateSockets(socket: ElectricChargerOutletType) {
-        val newState = updateSockets(this@MapFilterElectricConfigurationViewModel.currentState, socket)
+        val newState = this@MapFilterElectricConfigurationViewModel.currentState.updateSockets(socket)
         updateState(newState)
     }
 
     fun clearFilters() {
-        val newState = clearFilters(this@MapFilterElectricConfigurationViewModel.currentState)
+        val newState = this@MapFilterElectricConfigurationViewModel.currentState.clearFilters()
         updateState(newState)
     }
 
@@ -93,7 +93,7 @@ class MapFilterElectricConfigurationViewModel @Inject constructor(
             getMapFiltersUseCase
                 .execute(CacheMode.CACHE_ONLY_MODE)
                 .flatMapConcat { currentFilters ->
-                    val newFilters = getFilters(this@MapFilterElectricConfigurationViewModel.currentState).newFilters
+                    val newFilters = this@MapFilterElectricConfigurationViewModel.currentState.getFilters().newFilters
 
                     updatedMapFiltersUseCase
                         .execute(currentFilters.onlyShowFavorites, currentFilters.categories, newFilters)
