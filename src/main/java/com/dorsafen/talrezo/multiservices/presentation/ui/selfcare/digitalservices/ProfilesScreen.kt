@@ -47,6 +47,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.layout.state.GenericStateLayout
 import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.TopBarNavigationConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.loader.Loader
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
+import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
 import com.dorsafen.talrezo.uitoolkit.ui.search.Search
 import com.dorsafen.talrezo.uitoolkit.ui.search.theme.SearchTheme
 import com.dorsafen.talrezo.uitoolkit.ui.search.theme.outlinedSizeL
@@ -130,7 +131,7 @@ fun ProfilesScreen(
             isScreenLoading = isScreenLoading,
             search = search,
             onSearchQueryChange = viewModel::setSearch,
-            getAvailableProfiles = { viewModel.availableProfiles },
+            getAvailableProfiles = { viewModel.getAvailableProfiles() },
             getPrimaryProfileDigitalServices = viewModel::getPrimaryProfileActiveDigitalServices,
             getSecondaryProfileDigitalServices = viewModel::getSecondaryProfileActiveDigitalServices,
             onNavigateToNonPersonalProfile = onNavigateToNonPersonalProfile,
@@ -220,11 +221,11 @@ private fun SuccessStateSection(
                         end = TalreZoTheme.paddingDimensions.default,
                         bottom = TalreZoTheme.spacingDimensions.spacingLevel06
                     ),
-                style = SearchTheme.outlinedSizeL,
+                theme = SearchTheme.outlinedSizeL,
                 elevation = 0.dp,
-                label = stringResource(R.string.search),
+                placeholder = stringResource(R.string.search),
                 query = search,
-                onQueryChange = onSearchQueryChange,
+                onQueryChanged = onSearchQueryChange,
                 leadingIcon = TalreZoTheme.icons.search.size24
             )
         }
@@ -319,10 +320,10 @@ private fun ScreenLoadingContent() {
     // A transparent dim leaves the top bar and background visible while the centred loader spins.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        dimColor = Color.Transparent,
-        contentAlignment = Alignment.Center,
-        loader = {
-            Loader()
+        color = Color.Transparent,
+        alignment = Alignment.Center,
+        content = {
+            Loader(loaderSize = LoaderSize.SIZE_64)
         }
     )
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -39,7 +40,6 @@ import com.dorsafen.talrezo.uitoolkit.ui.emptystate.EmptyState
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.model.ButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.EmptyStateTheme
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.errorTheme
-import com.dorsafen.talrezo.uitoolkit.ui.icon.VvIconComponent
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.AppendLoadingConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.InitialLoadingConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.LazyPagingColumn
@@ -167,7 +167,7 @@ fun ModalitiesScreen(
                 ),
                 appendLoadingConfiguration = AppendLoadingConfiguration(
                     loadingErrorContent = {
-                        it.Render()
+                        ListErrorState()
                     }
                 )
             )
@@ -211,8 +211,9 @@ internal fun ListErrorState(
     EmptyState(
         modifier = modifier,
         illustration = {
-            VvIconComponent(
-                icon = TalreZoTheme.icons.states.error.size64,
+            Icon(
+                imageVector = TalreZoTheme.icons.error.size40,
+                contentDescription = null
             )
         },
         title = stringResource(id = R.string.error),
@@ -231,8 +232,9 @@ private fun ListEmptyState(search: String) {
     EmptyState(
         modifier = Modifier.fillMaxSize(),
         illustration = {
-            VvIconComponent(
-                icon = TalreZoTheme.icons.truck.emptyStates.size64
+            Icon(
+                imageVector = TalreZoTheme.icons.car.size40,
+                contentDescription = null
             )
         },
         title = if (search.isNotEmpty()) stringResource(id = R.string.modalities_empty_state_title_search) else stringResource(
@@ -270,9 +272,9 @@ private fun ModalitiesSearchBar(
                 .fillMaxWidth()
                 .padding(TalreZoTheme.paddingDimensions.default)
                 .clickable(onClick = { onSearchBoxClick() }),
-            value = search,
+            query = search,
             placeholder = stringResource(id = R.string.search),
-            onValueChange = onSearchChange,
+            onQueryChanged = onSearchChange,
             leadingIcon = TalreZoTheme.icons.search.size24,
             elevation = 0.dp,
             theme = SearchTheme.outlinedSizeL,

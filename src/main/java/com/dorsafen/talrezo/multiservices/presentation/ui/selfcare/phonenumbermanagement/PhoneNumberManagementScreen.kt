@@ -193,10 +193,10 @@ fun PhoneNumberManagementScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(TalreZoTheme.paddingDimensions.default),
-                    title = stringResource(R.string.button_save),
-                    onClick = model::executeSavePhoneNumber,
+                    text = stringResource(R.string.button_save),
+                    onClick = model::requestPhoneNumberChange,
                     theme = ButtonTheme.filledM,
-                    isActive = isPhoneNumberValid
+                    enabled = isPhoneNumberValid
                 )
             }
         ) { paddingValue ->
@@ -209,7 +209,7 @@ fun PhoneNumberManagementScreen(
                 phoneNumber = phoneNumber,
                 isPhoneNumberValid = isPhoneNumberValid,
                 phoneNumbersAssociated = phoneNumbersAssociated,
-                onPhoneNumberChanged = model::executeUpdatePhoneNumber
+                onPhoneNumberChanged = model::validatePhoneNumber
             )
         }
 

@@ -39,11 +39,11 @@ internal class ComplementaryServicesContent(
             // Split billing picks the list that also receives the holder flag, additive status,
             // usage rules and the direct activation callback.
             SplitBillComplementaryServiceList(
-                complementaryServices = complementaryServices,
+                complementaryServicesData = complementaryServices,
                 userType = userType,
-                isSplitBillingHolder = isSplitBillingHolder,
+                isSplitEnabled = isSplitBillingHolder,
                 additiveStatus = additiveStatus,
-                usageRules = usageRules,
+                detailedUsageRules = usageRules,
                 onToggleComplementaryService = onToggleComplementaryService,
                 onActivateService = onActivateService,
             )
@@ -51,7 +51,7 @@ internal class ComplementaryServicesContent(
             // The plain list gets only services, user type and the toggle callback, so
             // onActivateService is never reached on this path.
             ComplementaryServiceList(
-                complementaryServices = complementaryServices,
+                complementaryServicesData = complementaryServices,
                 userType = userType,
                 onToggleComplementaryService = onToggleComplementaryService,
             )

@@ -14,7 +14,7 @@ object ActiveParkingSessionBannerContentSingletons {
      * its parent allows.
      */
     internal val lambdaPreviewA: @Composable BoxWithConstraintsScope.() -> Unit = {
-        ActiveParkingSessionBannerPreview(maxHeight = this.maxHeight)
+        ActiveParkingSessionBannerPreview(screenHeight = this.maxHeight)
     }
     /**
      * All four box and preview pairs are identical; each box wraps its own matching preview
@@ -24,19 +24,19 @@ object ActiveParkingSessionBannerContentSingletons {
         BoxWithConstraints(content = lambdaPreviewA)
     }
     internal val lambdaPreviewB: @Composable BoxWithConstraintsScope.() -> Unit = {
-        ActiveParkingSessionBannerPreview(maxHeight = this.maxHeight)
+        ActiveParkingSessionBannerPreview(screenHeight = this.maxHeight)
     }
     internal val lambdaBannerBox2: @Composable () -> Unit = {
         BoxWithConstraints(content = lambdaPreviewB)
     }
     internal val lambdaPreviewC: @Composable BoxWithConstraintsScope.() -> Unit = {
-        ActiveParkingSessionBannerPreview(maxHeight = this.maxHeight)
+        ActiveParkingSessionBannerPreview(screenHeight = this.maxHeight)
     }
     internal val lambdaBannerBox3: @Composable () -> Unit = {
         BoxWithConstraints(content = lambdaPreviewC)
     }
     internal val lambdaPreviewD: @Composable BoxWithConstraintsScope.() -> Unit = {
-        ActiveParkingSessionBannerPreview(maxHeight = this.maxHeight)
+        ActiveParkingSessionBannerPreview(screenHeight = this.maxHeight)
     }
     internal val lambdaBannerBox4: @Composable () -> Unit = {
         BoxWithConstraints(content = lambdaPreviewD)

@@ -15,7 +15,7 @@ public object ComposableSingletonsPreventionBannerContentKt {
    */
   internal val lambda492318357: @Composable BoxWithConstraintsScope.() -> Unit = {
     PreventionBannerContentPreview(
-      maxHeight = maxHeight,
+      height = maxHeight,
     )
   }
 
@@ -31,7 +31,7 @@ public object ComposableSingletonsPreventionBannerContentKt {
 
   internal val lambda190109873: @Composable BoxWithConstraintsScope.() -> Unit = {
     PreventionBannerContentPreview(
-      maxHeight = maxHeight,
+      height = maxHeight,
     )
   }
 
@@ -43,7 +43,7 @@ public object ComposableSingletonsPreventionBannerContentKt {
 
   internal val lambda711994802: @Composable BoxWithConstraintsScope.() -> Unit = {
     PreventionBannerContentPreview(
-      maxHeight = maxHeight,
+      height = maxHeight,
     )
   }
 
@@ -55,7 +55,7 @@ public object ComposableSingletonsPreventionBannerContentKt {
 
   internal val lambda686724618: @Composable BoxWithConstraintsScope.() -> Unit = {
     PreventionBannerContentPreview(
-      maxHeight = maxHeight,
+      height = maxHeight,
     )
   }
 
