@@ -7,7 +7,7 @@ import com.dorsafen.talrezo.multiservices.domain.consumption.model.StatementEnti
 import com.dorsafen.talrezo.multiservices.infrastructure.remote.model.StatementRemoteEntity
 import javax.inject.Inject
 
-class StatementMapper @Inject constructor() : PageEntityMapper() {
+class StatementMapper @Inject constructor() : PageEntityMapper<List<StatementRemoteEntity>, List<StatementEntity>>() {
 
     /**
      * Maps each item of the page, keeping its order.

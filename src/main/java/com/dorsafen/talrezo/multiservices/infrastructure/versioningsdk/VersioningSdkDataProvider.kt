@@ -36,8 +36,8 @@ class VersioningSdkDataProvider @Inject constructor(
                 // server response.
                 emit(
                     VersionStatus(
-                        isCompatible = true,
-                        releaseId = releaseId
+                        isUpToDate = true,
+                        latestVersion = releaseId
                     )
                 )
             }

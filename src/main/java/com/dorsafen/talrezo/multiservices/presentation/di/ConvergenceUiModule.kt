@@ -44,7 +44,7 @@ object ConvergenceUiModule {
         // A space is passed as the grouping separator instead of the locale default.
         return DecimalFormatFactory.create(
             currencyFormatType = CurrencyFormatType.SYMBOL,
-            groupingSeparator = " "
+            currencySeparator = " "
         )
     }
 
@@ -53,8 +53,8 @@ object ConvergenceUiModule {
     @Singleton
     fun provideMultiServicesDecimalFormat(): DecimalFormat {
         return DecimalFormatFactory.create(
-            integerDigits = 0,
-            fractionDigits = 1
+            minimumFractionDigits = 0,
+            maximumFractionDigits = 1
         )
     }
 
@@ -66,8 +66,8 @@ object ConvergenceUiModule {
         // digits apply here, versus one for amounts.
         return DecimalFormatFactory.create(
             locale = Locale.US,
-            integerDigits = 0,
-            fractionDigits = 4
+            minimumFractionDigits = 0,
+            maximumFractionDigits = 4
         )
     }
 }

@@ -17,6 +17,6 @@ class GetPaymentMethodsUseCase @Inject constructor(
      * included. The repository flow runs on the injected dispatcher.
      */
     fun execute(page: Int? = null, size: Int? = null): Flow<PageEntity<List<PaymentMethodModel>>> = contractCatalogRepository
-        .getPaymentMethods(paymentMethodType = null, page, size)
+        .getPaymentMethods(language = null, page = page, size = size)
         .flowOn(dispatcher)
 }

@@ -118,7 +118,7 @@ object CommonServerModule {
         // Every Retrofit built from this builder gets this page call adapter.
         builder.addCallAdapterFactory(
             ApiPageCallAdapterFactory.create(
-                fieldsNotFormatted = listOf("user-type")
+                additionalHeaderKey = listOf("user-type")
             )
         )
         // Every consumer receives this same mutable builder, so baseUrl() calls overwrite one

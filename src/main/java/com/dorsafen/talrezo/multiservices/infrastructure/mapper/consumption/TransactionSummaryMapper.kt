@@ -13,7 +13,7 @@ import javax.inject.Inject
 class TransactionSummaryMapper @Inject constructor(
     private val paymentInfoMapper: PaymentInfoMapper,
     private val consumerMapper: ConsumerMapper
-) : PageEntityMapper<TransactionSummaryRemoteEntity, TransactionSummaryEntity>() {
+) : PageEntityMapper<List<TransactionSummaryRemoteEntity>, List<TransactionSummaryEntity>>() {
 
     /**
      * Only the page items are converted; an empty page yields an empty list.

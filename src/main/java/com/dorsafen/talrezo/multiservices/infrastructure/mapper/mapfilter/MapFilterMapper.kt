@@ -25,13 +25,13 @@ class MapFilterMapper @Inject constructor() {
         // With no saved preference, favorites are off and every shown service is toggled on.
         return MapFilterModel(
             onlyShowFavorites = preference?.common?.favorites ?: false,
-            options = mapMapFilterCategoryModel(
+            categories = mapMapFilterCategoryModel(
                 categories,
                 serviceTypes,
                 serviceTypesInformation,
                 preference
             ),
-            userOptions = preference?.servicesAdditionalData
+            additionalData = preference?.servicesAdditionalData
         )
     }
 

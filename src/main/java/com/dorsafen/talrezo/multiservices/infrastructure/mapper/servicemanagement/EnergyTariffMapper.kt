@@ -24,8 +24,8 @@ class EnergyTariffMapper @Inject constructor() {
 
         return TariffOptions(
             contractNumber = contractId,
-            activeContractId = activeContractId,
-            contractDescription = contractTypeDescription
+            identificationNumber = activeContractId,
+            tariff = contractTypeDescription
         )
     }
 

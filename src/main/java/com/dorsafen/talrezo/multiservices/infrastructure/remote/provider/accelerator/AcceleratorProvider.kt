@@ -174,12 +174,12 @@ class AcceleratorProvider @Inject constructor(
                 isFull = true,
             ),
             eChargingManager.getTransactionsHistory(
-                profileIds = digitalService.availableProfiles?.map { it.profileId }
+                profileIdList = digitalService.availableProfiles?.map { it.profileId }
                     ?: emptyList(),
-                startDate = Calendar
+                fromDate = Calendar
                     .getInstance(timezoneUtc)
                     .getDateFromDaysBack(interval),
-                endDate = Date().time,
+                toDate = Date().time,
             )
         ) { nearbyStationsList, transactionsHistory ->
 

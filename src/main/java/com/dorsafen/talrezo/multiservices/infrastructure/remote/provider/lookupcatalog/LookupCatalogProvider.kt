@@ -42,7 +42,7 @@ class LookupCatalogProvider @Inject constructor(
         serviceTypeId: Int?
     ): Flow<List<ServiceTypeAdditionalInformationModel>> {
         return coreLookupManager.getServiceTypesInformation(
-            serviceTypeId = serviceTypeId,
+            id = serviceTypeId,
             cacheMode = cacheMode
         )
     }

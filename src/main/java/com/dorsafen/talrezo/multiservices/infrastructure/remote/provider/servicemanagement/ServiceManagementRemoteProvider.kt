@@ -38,15 +38,11 @@ class ServiceManagementRemoteProvider @Inject constructor(
      * get mapped errors instead of raw SDK ones. The deactivate, reactivate and deactivate-by-id
      * calls below work the same way.
      */
-    fun activateComplementaryService(serviceId: String): Flow<Unit> = mapServiceManagementThrowable(
-        serviceManager.activateComplementaryService(serviceId),
-        convergenceCustomThrowableMapper
-    )
+    fun activateComplementaryService(serviceId: String): Flow<Unit> = serviceManager.activateComplementaryService(serviceId)
+        .mapServiceManagementThrowable(convergenceCustomThrowableMapper)
 
-    fun deactivateComplementaryService(serviceId: String): Flow<Unit> = mapServiceManagementThrowable(
-        serviceManager.deactivateComplementaryService(serviceId),
-        convergenceCustomThrowableMapper
-    )
+    fun deactivateComplementaryService(serviceId: String): Flow<Unit> = serviceManager.deactivateComplementaryService(serviceId)
+        .mapServiceManagementThrowable(convergenceCustomThrowableMapper)
 
     /**
      * Unlike the reactivate and deactivate calls, this one maps no errors. Failures reach the
@@ -57,16 +53,12 @@ class ServiceManagementRemoteProvider @Inject constructor(
     }
 
     fun reactivateDigitalServiceById(serviceTypeId: Int): Flow<PrimaryDigitalServiceModel> {
-        return mapServiceManagementThrowable(
-            serviceManager.reactivateDigitalServiceById(serviceTypeId),
-            convergenceCustomThrowableMapper
-        )
+        return serviceManager.reactivateDigitalServiceById(serviceTypeId)
+            .mapServiceManagementThrowable(convergenceCustomThrowableMapper)
     }
 
     fun deactivateDigitalServiceById(serviceTypeId: Int): Flow<PrimaryDigitalServiceModel> {
-        return mapServiceManagementThrowable(
-            serviceManager.deactivateDigitalServiceById(serviceTypeId),
-            convergenceCustomThrowableMapper
-        )
+        return serviceManager.deactivateDigitalServiceById(serviceTypeId)
+            .mapServiceManagementThrowable(convergenceCustomThrowableMapper)
     }
 }

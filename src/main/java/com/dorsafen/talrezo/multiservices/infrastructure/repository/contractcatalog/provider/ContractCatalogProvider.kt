@@ -69,7 +69,7 @@ class ContractCatalogProvider @Inject constructor(
                 )
             )
         ).mapServiceManagementThrowable(
-            mapper = convergenceCustomThrowableMapper
+            convergenceCustomThrowableMapper = convergenceCustomThrowableMapper
         )
     }
 }
