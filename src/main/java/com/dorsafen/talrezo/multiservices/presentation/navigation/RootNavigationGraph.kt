@@ -86,8 +86,8 @@ fun RootNavigationGraph(navController: NavHostController) {
                     context.apply {
                         openMarket(
                             packageName = packageName,
-                            errorMessage = getString(R.string.update),
-                            failureCallback = {
+                            chooserTitle = getString(R.string.update),
+                            onApplicationNotFound = {
                                 openMarket()
                             }
                         )

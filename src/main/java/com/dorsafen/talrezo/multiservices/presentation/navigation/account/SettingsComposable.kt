@@ -34,7 +34,7 @@ fun NavGraphBuilder.settingsComposable(
         val lifecycleEvent = rememberLifecycleEvent()
         // Saveable so the pending state survives configuration changes until the next resume
         // re-reads it.
-        val isPhoneNumberChanged = rememberSaveable { mutableStateOf(false) }
+        val isPhonePendingValidation = rememberSaveable { mutableStateOf(false) }
 
         SettingsScreen(
             bottomPadding = bottomNavigationBarHeight,

@@ -251,7 +251,7 @@ private fun HomePageContent(
 }
 
 @Composable
-private fun HomePageMenu(menu: HomePageMenu, list: List<BottomNavigationItem>, onMenuClickListener: (HomePageMenu) -> Unit) {
+internal fun HomePageMenu(menu: HomePageMenu, list: List<BottomNavigationItem>, onMenuClickListener: (HomePageMenu) -> Unit) {
     // Item ids are turned back with HomePageMenu.valueOf, which throws IllegalArgumentException
     // for any id that is not an enum constant name. Every id in the list must therefore equal a
     // HomePageMenu name.
@@ -274,7 +274,7 @@ private fun HomePageMenu(menu: HomePageMenu, list: List<BottomNavigationItem>, o
 @Preview
 private fun HomePageMenuPreview()  {
     TalreZoTheme {
-        // This preview renders the bar with PAYMENTS selected and a no-op click handler.
-        HomePageMenu(menu = HomePageMenu.PAYMENTS, list = HomePageMenuFactory.create(), onMenuClickListener = {})
+        // This preview renders the bar with CONSUMPTION selected and a no-op click handler.
+        HomePageMenu(menu = HomePageMenu.CONSUMPTION, list = HomePageMenuFactory.create(), onMenuClickListener = {})
     }
 }

@@ -18,7 +18,7 @@ sealed class HomePageUiState {
      */
     fun setData(
         isProfileWalkthroughCompleted: Boolean,
-        languageDialogData: Triple<String?, String?, String?>?,
+        languageDialogData: Triple<String, String, String>?,
         singularDeeplink: String?,
         navigationLinks: NavigationLinksModel,
         cooltraWebChatUrl: String,

@@ -121,7 +121,7 @@ class HomePageViewModel @Inject constructor(
         registerPushJob = viewModelScope.launch {
             registerNotificationsPushUseCase.execute(
                 cacheMode = CacheMode.REMOTE_SYNC_MODE,
-                registerWithPermissionsCheck = true
+                shouldPoll = true
             )
                 .cancellable()
                 .catch { exception ->
@@ -159,7 +159,7 @@ class HomePageViewModel @Inject constructor(
                     currentState.setData(
                         isSingleDigitalService ?: false,
                         buildLanguageDialog(),
-                        getHomeSingularDeeplinkArgument(savedStateHandle = savedStateHandle),
+                        savedStateHandle.getHomeSingularDeeplinkArgument(),
                         notificationLinksModel,
                         cooltraWebChatUrl,
                         cooltraProximityModel
@@ -209,23 +209,23 @@ class HomePageViewModel @Inject constructor(
     }
 
     fun logMapTabClick() {
-        logEvent(analyticsEventMapper.mapTabClickEvent)
+        logEvent(analyticsEventMapper.getMapTabClickEvent())
     }
 
     fun logConsumptionsTabClick() {
-        logEvent(analyticsEventMapper.consumptionsTabClickEvent)
+        logEvent(analyticsEventMapper.getConsumptionsTabClickEvent())
     }
 
     fun logHomeTabClick() {
-        logEvent(analyticsEventMapper.homeTabClick)
+        logEvent(analyticsEventMapper.getHomeTabClick())
     }
 
     fun logBenefitsTabClick() {
-        logEvent(analyticsEventMapper.benefitsTabClickEvent)
+        logEvent(analyticsEventMapper.getBenefitsTabClickEvent())
     }
 
     fun logAccountTabClick() {
-        logEvent(analyticsEventMapper.accountTabClickEvent)
+        logEvent(analyticsEventMapper.getAccountTabClickEvent())
     }
 
     /**

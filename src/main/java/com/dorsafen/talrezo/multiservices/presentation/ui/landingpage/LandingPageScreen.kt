@@ -461,7 +461,7 @@ internal fun LandingPageDataContent(
                         centerHorizontallyTo(parent)
                     }
                     .heightOnGloballyPositioned { quickAccessHeight.value = it },
-                screenResolutionHeight = maxHeight,
+                screenResolutionHeight = this@BoxWithConstraints.maxHeight,
                 verticalPadding = remember { mutableStateOf(0.dp) },
                 quickAccessIconHeight = remember { mutableStateOf(0.dp) },
                 bottomSpacing = 0.dp,

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.splash
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.Surface
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dorsafen.talrezo.uitoolkit.ui.loader.Loader
@@ -250,7 +251,9 @@ private fun AfterSplashScreenContent(
             // composition, not on every recomposition. A retry that sets isLoading and fails again
             // re-enters and shows it again.
             LaunchedEffect(Unit) {
-                snackBarState.showSnackbar(errorMessage, actionLabel)
+                if (snackBarState.showSnackbar(errorMessage, actionLabel) == SnackbarResult.ActionPerformed) {
+                    onRetry()
+                }
             }
         }
         // The snackbar host is composed for both error kinds. Only the generic error pushes a
@@ -259,7 +262,6 @@ private fun AfterSplashScreenContent(
             CustomSnackBar(
                 hostState = snackBarState,
                 theme = CustomSnackBarTheme.error,
-                onActionClick = onRetry,
                 modifier = modifier
                     .align(Alignment.BottomCenter)
                     .padding(TalreZoTheme.paddingDimensions.default)
