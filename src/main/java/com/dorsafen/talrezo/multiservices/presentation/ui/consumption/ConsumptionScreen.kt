@@ -308,13 +308,13 @@ fun MonthSelectorView(
         // dark tint during loading.
         IconButton(
             onClick = onPreviousMonthButtonClicked,
-            enabled = !showLoader && consumptionChartData.isPreviousMonthEnable()
+            enabled = !showLoader && consumptionChartData.isPreviousMonthEnable
         ) {
             Icon(
                 imageVector = TalreZoTheme.icons.chevronLeft.size16,
                 contentDescription = null,
                 tint =
-                    if (consumptionChartData.isPreviousMonthEnable()) TalreZoTheme.colorScheme.secondaryDark500
+                    if (consumptionChartData.isPreviousMonthEnable) TalreZoTheme.colorScheme.secondaryDark500
                     else MaterialTheme.colorScheme.secondaryLight500
             )
         }
@@ -341,13 +341,13 @@ fun MonthSelectorView(
 
         IconButton(
             onClick = onNextMonthButtonClicked,
-            enabled = !showLoader && consumptionChartData.isNextMonthEnable()
+            enabled = !showLoader && consumptionChartData.isNextMonthEnable
         ) {
             Icon(
                 imageVector = TalreZoTheme.icons.chevronRight.size16,
                 contentDescription = null,
                 tint =
-                    if (consumptionChartData.isNextMonthEnable()) TalreZoTheme.colorScheme.secondaryDark500
+                    if (consumptionChartData.isNextMonthEnable) TalreZoTheme.colorScheme.secondaryDark500
                     else MaterialTheme.colorScheme.secondaryLight500
             )
         }
@@ -511,8 +511,7 @@ private fun ConsumptionContentPreview() {
                             percentage = BigDecimal(0.75),
                             entryTotal = BigDecimal(75.0),
                             color = MaterialTheme.colorScheme.serviceParksColor,
-                            icon = TalreZoTheme.icons.parking.size24,
-                            null
+                            icon = TalreZoTheme.icons.parking.size24
                         ),
                         DonutChartEntry(
                             id = 7,
@@ -520,8 +519,7 @@ private fun ConsumptionContentPreview() {
                             percentage = BigDecimal(0.25),
                             entryTotal = BigDecimal(25.0),
                             color = MaterialTheme.colorScheme.serviceTransportColor,
-                            icon = TalreZoTheme.icons.ferries.size24,
-                            null
+                            icon = TalreZoTheme.icons.ferries.size24
                         )
                     )
                 )
@@ -538,8 +536,7 @@ private fun ConsumptionContentPreview() {
                             percentage = BigDecimal(1.0),
                             entryTotal = BigDecimal(130.0),
                             color = MaterialTheme.colorScheme.contentYellow200Color,
-                            icon = TalreZoTheme.icons.mc.size24,
-                            null
+                            icon = TalreZoTheme.icons.mc.size24
                         )
                     )
                 )

@@ -52,7 +52,7 @@ class ConsumptionViewModel @Inject constructor(
      */
     private fun fetchConsumptionData(onMonthButtonTapped: Boolean = false, date: Date) {
         // The limit is six months before today, not six months before the requested date.
-        val oldestDate = getSixMonthBefore(Date())
+        val oldestDate = Date().getSixMonthBefore()
 
         // The requested range never starts earlier than six months ago
         val firstMonthToShow = if(date.after(oldestDate) || date.equals(oldestDate))
@@ -69,10 +69,10 @@ class ConsumptionViewModel @Inject constructor(
                 .combine(getUserTypeUseCase.execute()) { expendituresSummary, userType ->
                     expendituresSummary to userType
                 }
-                .onStart { if(onMonthButtonTapped) updateState(getCurrentState().reduce(isLoading = true)) }
+                .onStart { if(onMonthButtonTapped) updateState(getCurrentState().reduce(showLoader = true)) }
                 .catch { error ->
                     updateState(
-                        if(onMonthButtonTapped) getCurrentState().reduce(loadingError = true)
+                        if(onMonthButtonTapped) getCurrentState().reduce(showError = true)
                         else ConsumptionUiState.Error(error)
                     )
                 }

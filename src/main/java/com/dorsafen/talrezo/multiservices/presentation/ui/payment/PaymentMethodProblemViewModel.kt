@@ -24,9 +24,9 @@ class PaymentMethodProblemViewModel @Inject constructor(
                 analyticsManager.sendClickEvent(
                     clickEvent = ClickEvent.Cta(
                         actionName = ActionName.OPEN_WEBVIEW,
-                        actionValue = ANALYTICS_PAYMENT_ERROR,
-                        screenName = title,
-                        digitalService = SectionName.valueOf(digitalServiceType)
+                        activeSection = ANALYTICS_PAYMENT_ERROR,
+                        label = title,
+                        sectionName = SectionName.valueOf(digitalServiceType)
                     )
                 )
             } catch (e: IllegalArgumentException) {

@@ -32,9 +32,9 @@ class ConsumptionChartEntryMapper @Inject constructor(
     private fun mapToDonutChartData(serviceSummaryEntity: List<ServiceSummaryEntity>?): List<DonutChartEntry>? {
         return serviceSummaryEntity?.map { serviceSummaryEntity ->
             DonutChartEntry(
-                color = serviceSummaryEntity.serviceTypeId,
-                value = serviceSummaryEntity.percentage,
-                valueLabel = serviceSummaryEntity.serviceTotal
+                id = serviceSummaryEntity.serviceTypeId,
+                percentage = serviceSummaryEntity.percentage,
+                entryTotal = serviceSummaryEntity.serviceTotal
             )
         }
     }

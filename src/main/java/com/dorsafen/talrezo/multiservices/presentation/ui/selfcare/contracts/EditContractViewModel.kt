@@ -96,13 +96,13 @@ class EditContractViewModel @Inject constructor(
                 .onStart {
                     // Each step reduces the latest state rather than replacing it, so the loaded
                     // contracts stay in place while the update runs.
-                    currentUiState = currentUiState.reduce(loading = true)
+                    currentUiState = currentUiState.reduce(isUpdateContractLoading = true)
                 }
                 .catch {
-                    currentUiState = currentUiState.reduce(error = true)
+                    currentUiState = currentUiState.reduce(isUpdateContractError = true)
                 }
                 .collect {
-                    currentUiState = currentUiState.reduce(success = true)
+                    currentUiState = currentUiState.reduce(isUpdateContractSuccess = true)
                 }
         }
     }

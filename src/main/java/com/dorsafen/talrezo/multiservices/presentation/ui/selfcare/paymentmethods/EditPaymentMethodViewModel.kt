@@ -98,17 +98,17 @@ class EditPaymentMethodViewModel @Inject constructor(
                 serviceTypeId = DigitalServiceType.ELECTRIC.id,
                 reference = paymentMethod.reference
             )
-                .onStart { updateState(getCurrentUiState().reduce(isLoading = true)) }
+                .onStart { updateState(getCurrentUiState().reduce(isUpdatePaymentMethodLoading = true)) }
                 .catch { throwable -> handleError(throwable) }
                 .collect {
-                    updateState(getCurrentUiState().reduce(isSuccess = true))
+                    updateState(getCurrentUiState().reduce(isUpdatePaymentMethodSuccess = true))
                 }
         }
     }
 
     private fun handleError(throwable: Throwable) {
         val errorModel = errorUiMapper.mapThrowable(throwable)
-        updateState(getCurrentUiState().reduce(error = errorModel))
+        updateState(getCurrentUiState().reduce(errorData = errorModel))
     }
 
     private fun filterData(search: String) {
