@@ -195,9 +195,7 @@ class BannersMapper @Inject constructor(
                 }
 
                 // With no parking accelerator among the inputs, nothing is added.
-                val parkingAccelerator = getParkingAccelerator(
-                    accelerators
-                ) ?: return
+                val parkingAccelerator = accelerators.getParkingAccelerator() ?: return
 
                 // The single parking suggestion is passed as a one-item list of (coordinates,
                 // district, street name).
@@ -219,9 +217,7 @@ class BannersMapper @Inject constructor(
                     return
                 }
 
-                val electricAccelerator = getElectricAccelerator(
-                    accelerators
-                ) ?: return
+                val electricAccelerator = accelerators.getElectricAccelerator() ?: return
 
                 banners.add(
                     getElectricAcceleratorBanner(

@@ -109,7 +109,7 @@ class ServiceDetailsViewModel @Inject constructor(
         isFavorite: Boolean,
         serviceName: String,
         serviceId: Int,
-        tariffOptions: TariffOptions
+        tariffOptions: TariffOptions?
     ) {
         // This runs in its own coroutine, so the outer one has finished by the time this data
         // arrives.
@@ -187,18 +187,18 @@ class ServiceDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // The changed list is built from the state as it is when this runs, before Updating is
             // set.
-            sortQuickAccessListUseCase.execute(getChangedQuickAccessList(getCurrentState(), switchChecked))
+            sortQuickAccessListUseCase.execute(getCurrentState().getChangedQuickAccessList(switchChecked))
                 .let { updateQuickAccessListUseCase.execute(it) }
                 .onStart {
                     // Marks the current state as updating instead of replacing it, so the shown
                     // data stays in place during the update.
-                    updateState(setUpdating(getCurrentState()))
+                    updateState(getCurrentState().setUpdating())
                 }.catch { throwable ->
                     handleError(throwable)
                 }.collect {
                     // Unlike loading, this collects every emission, and each one sets the favorite
                     // flag again.
-                    updateState(setIsFavorite(getCurrentState(), switchChecked))
+                    updateState(getCurrentState().setIsFavorite(switchChecked))
                 }
         }
     }
@@ -208,6 +208,6 @@ class ServiceDetailsViewModel @Inject constructor(
         Timber.e("Error: $errorUi")
         // The error is added to the current state instead of replacing it, so the loaded data is
         // kept.
-        updateState(setError(getCurrentState(), errorUi))
+        updateState(getCurrentState().setError(errorUi))
     }
 }

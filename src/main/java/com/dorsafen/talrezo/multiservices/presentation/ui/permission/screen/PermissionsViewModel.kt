@@ -75,8 +75,7 @@ class PermissionsViewModel @Inject constructor(
                 checkedPermissions to canScheduleExactAlarms
             }.collect { (checkedPermissions, canScheduleExactAlarms) ->
                 updateState(
-                    updatePermissionState(
-                        state = currentState,
+                    currentState.updatePermissionState(
                         checkedPermission = checkedPermissions,
                         canScheduleExactAlarms = canScheduleExactAlarms
                     )
@@ -103,7 +102,7 @@ class PermissionsViewModel @Inject constructor(
                     contentTypes.add(PermissionContentType.ALARMS)
             }
         }
-        updateState(setContentTypes(currentState, contentTypes))
+        updateState(currentState.setContentTypes(contentTypes))
     }
 
     fun setAllPermissionsGranted() {
@@ -145,6 +144,6 @@ class PermissionsViewModel @Inject constructor(
         // This call passes an argument, so it resolves to the imported top-level
         // removeContentType, not to this member. Dropping the argument would make the member call
         // itself.
-        updateState(removeContentType(currentState))
+        updateState(currentState.removeContentType())
     }
 }

@@ -58,7 +58,7 @@ class ExtractDocumentViewModel @Inject constructor(
             )
                 .catch { e -> updateState(ExtractDocumentUiState.Error(e)) }
                 .collect { entity ->
-                    val state = reduce(currentState, entity)
+                    val state = currentState.reduce(entity)
                     updateState(state)
                 }
         }

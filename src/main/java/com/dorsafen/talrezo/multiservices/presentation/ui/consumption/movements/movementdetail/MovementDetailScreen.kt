@@ -272,11 +272,11 @@ private fun MovementDetailContent(
             serviceIcon = entity.serviceTypeId.mapToDigitalServiceIcon().size24,
             color = entity.serviceTypeId.mapToDigitalServiceColor(),
             info = if (showPaymentInfo && paymentStatus != null) {
-                val statusDescription = getStatusDescription(paymentStatus)
+                val statusDescription = paymentStatus.getStatusDescription()
                 PaymentStatusInfo(
-                    statusLabel = getStatusLabel(paymentStatus),
+                    statusLabel = paymentStatus.getStatusLabel(),
                     description = statusDescription,
-                    type = getPaymentStatusInfoType(paymentStatus),
+                    type = paymentStatus.getPaymentStatusInfoType(),
                     // Tapping the not-paid annotation opens the message center
                     annotatedStringClick = remember(onNavigateToMessageCenter, statusDescription) {
                         { offset ->

@@ -75,9 +75,7 @@ class NonPersonalProfileViewModel @Inject constructor(
                 updateState(NonPersonalProfileUiState.ScreenError)
             }.collect { (serviceTypeList, profile) ->
                 val sortedSharedDigitalServices = profile.sharedDigitalServices?.let {
-                    sortProfileSharedDigitalServiceListByServiceType(
-                        it, serviceTypeList
-                    )
+                    it.sortProfileSharedDigitalServiceListByServiceType(serviceTypeList)
                 } ?: emptyList()
 
                 updateState(
@@ -100,11 +98,11 @@ class NonPersonalProfileViewModel @Inject constructor(
             ).onStart {
                 // Each reduce is applied to whatever state is current at that moment, so calls
                 // that overlap build on each other's results.
-                updateState(currentState.reduce(isLoadingRequest = true))
+                updateState(currentState.reduce(isUpdating = true))
             }.catch {
                 // A failed request is recorded through reduce on the current state instead of
                 // switching to ScreenError.
-                updateState(currentState.reduce(throwable = it))
+                updateState(currentState.reduce(updateError = it))
             }.collect {
                 updateState(currentState.reduce(alias))
             }
@@ -116,9 +114,9 @@ class NonPersonalProfileViewModel @Inject constructor(
             deleteSecondaryProfileUseCase.execute(
                 profileId
             ).onStart {
-                updateState(currentState.reduce(isLoadingRequest = true))
+                updateState(currentState.reduce(isUpdating = true))
             }.catch {
-                updateState(currentState.reduce(throwable = it))
+                updateState(currentState.reduce(updateError = it))
             }.collect {
                 updateState(currentState.reduce(true))
             }

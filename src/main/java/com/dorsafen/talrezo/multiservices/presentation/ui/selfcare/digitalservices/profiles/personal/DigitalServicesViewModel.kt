@@ -174,7 +174,7 @@ class DigitalServicesViewModel @Inject constructor(
     private fun handleError(throwable: Throwable) {
         val errorUiModel = errorUiMapper.mapThrowable(throwable)
         // The mapped error stays in the state until resetError clears it.
-        _digitalServicesUiState.value = currentState.reduce(error = errorUiModel)
+        _digitalServicesUiState.value = currentState.reduce(errorData = errorUiModel)
     }
 
     private fun refreshServicesList(toggledService: PrimaryDigitalServiceModel) {

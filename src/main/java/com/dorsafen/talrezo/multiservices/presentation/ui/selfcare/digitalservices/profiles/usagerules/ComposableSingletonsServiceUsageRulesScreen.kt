@@ -26,11 +26,11 @@ val serviceUsageRulesLambda: @Composable() (() -> Unit) = {
         isInitializing = false,
         servicesRules = listOf(
             ServicesRules(
-                serviceTypeId = "Via Verde Estacionar",
-                remainingUsages = 381,
-                null,
-                rulesExpireDate = RulesSchedule.NoDate,
-                workDaysSchedule = RulesSchedule.NoDate
+                name = "Via Verde Estacionar",
+                serviceTypeId = 381,
+                parkingRules = null,
+                workDaysSchedule = RulesSchedule.NoDate,
+                weekendAndHolidaysPaymentSchedule = RulesSchedule.NoDate
             )
         ),
         onBackClick = {},
