@@ -63,9 +63,9 @@ fun RecoverPasswordScreen(
                 val emailValid = stepState.isEmailValid
 
                 EmailStepContent(
-                    emailValid = emailValid,
-                    onEmailChange = viewModel::validateEmail,
-                    onNextClick = viewModel::sendEmail,
+                    isEmailValid = emailValid,
+                    onEmailValueChanged = viewModel::validateEmail,
+                    onContinueClick = viewModel::sendEmail,
                     onForgotEmailClick = onForgotEmailClick,
                     onCloseRequest = onCloseRequest,
                 )
@@ -77,7 +77,7 @@ fun RecoverPasswordScreen(
                 ConfirmEmailStepContent(
                     email = stepState.email,
                     isResend = stepState.isResend,
-                    onResendClick = viewModel::resendEmail,
+                    onResendEmailClick = viewModel::resendEmail,
                     onCloseRequest = onCloseRequest,
                 )
                 false
@@ -89,17 +89,17 @@ fun RecoverPasswordScreen(
                 errorMessage =
                     stringResource(id = R.string.recover_password_confirm_password_error_message)
                 showError = stepState.showError
-                val newPasswordValid = isNewPasswordValid(stepState)
+                val newPasswordValid = stepState.isNewPasswordValid()
 
                 PasswordStepContent(
                     newPassword = stepState.newPassword,
                     newConfirmPassword = stepState.newConfirmPassword,
-                    showConfirmPasswordError = stepState.showConfirmFieldError,
-                    passwordGuidelines = stepState.passwordGuidelines,
-                    showNewPassword = newPasswordValid,
-                    validateNewPassword = viewModel::validateNewPassword,
-                    validateNewConfirmPassword = viewModel::validateConfirmPassword,
-                    onNextClick = viewModel::sendNewPassword,
+                    showConfirmFieldError = stepState.showConfirmFieldError,
+                    guidelines = stepState.passwordGuidelines,
+                    isButtonEnabled = newPasswordValid,
+                    onNewPasswordValueChanged = viewModel::validateNewPassword,
+                    onConfirmationPasswordValueChanged = viewModel::validateConfirmPassword,
+                    onContinue = viewModel::sendNewPassword,
                     onCloseRequest = onCloseRequest,
                 )
 
@@ -110,17 +110,17 @@ fun RecoverPasswordScreen(
                 // Leaves showError false, so any snackbar from an earlier step is not shown again.
                 GenericStateLayout(
                     modifier = Modifier.systemBarsPadding(),
-                    title = stringResource(id = R.string.recover_password_success_password_change_message),
+                    message = stringResource(id = R.string.recover_password_success_password_change_message),
                     description = stringResource(id = R.string.recover_password_success_password_change_description),
-                    image = ImageVector.vectorResource(
+                    illustration = ImageVector.vectorResource(
                         id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_password_updated_success
                     ),
-                    topBar = TopBarNavigationConfiguration(
-                        onCloseClick = onCloseRequest
+                    topBarNavigationConfiguration = TopBarNavigationConfiguration(
+                        onClose = onCloseRequest
                     ),
-                    primaryButton = ButtonConfiguration(
+                    buttonConfiguration = ButtonConfiguration(
                         text = stringResource(id = R.string.login_button_label),
-                        action = onNavigateToLogin
+                        onClick = onNavigateToLogin
                     )
                 )
                 false
@@ -137,8 +137,8 @@ fun RecoverPasswordScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
-            snackBarHostState = snackBarState,
-            colorStyle = CustomSnackBarTheme.error
+            hostState = snackBarState,
+            theme = CustomSnackBarTheme.error
         )
 
         // Keyed only on showError, so the snackbar shows when the flag turns true. A step change
