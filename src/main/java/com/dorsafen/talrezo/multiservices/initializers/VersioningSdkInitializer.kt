@@ -47,7 +47,7 @@ class VersioningSdkInitializer: Initializer<Unit> {
                 )
             },
             interceptors = listOf(sessionAuthenticationHeaderInterceptor as Interceptor),
-            longRunning = false
+            isDebug = false
         )
     }
 

@@ -53,7 +53,7 @@ class AuthenticationSdkDataProvider @Inject constructor(
 
     fun getUserInfo(): Flow<UserInfoEntity?> = authenticationManager.getUserInfo()
 
-    fun anonymousLogin(): Flow<UserSessionEntity?> = authenticationManager.anonymousLogin()
+    fun anonymousLogin(): Flow<UserSessionEntity> = authenticationManager.anonymousLogin()
 
     // Clears every SDK's user data, then the notifications, the session and finally the preferences.
     fun clearAllData(alarmReceiverClass: Class<*>): Flow<Unit> {

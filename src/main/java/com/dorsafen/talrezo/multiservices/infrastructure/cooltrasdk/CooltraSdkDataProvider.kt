@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class CooltraSdkDataProvider @Inject constructor(
+class CooltraSdkDataProvider @Inject internal constructor(
     private val cooltraManager: CooltraManager,
     private val nearByModelMapper: NearByModelMapper
 ){

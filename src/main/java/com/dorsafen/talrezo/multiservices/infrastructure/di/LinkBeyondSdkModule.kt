@@ -47,9 +47,9 @@ object LinkBeyondSdkModule {
 
         // Locale.ROOT keeps the uppercasing free of the device locale, for example "pt" becomes
         // "PT". A Turkish locale would otherwise turn "i" into a dotted capital.
-        linkBeyondSdk.labelLanguage = locale.language.uppercase(Locale.ROOT) //e.g. "EN"
-        linkBeyondSdk.contentLanguage = locale.language.uppercase(Locale.ROOT) //e.g. "EN"
-        linkBeyondSdk.voiceLanguage = locale.language.uppercase(Locale.ROOT) //e.g. "EN"
+        linkBeyondSdk.setLabelLanguage(locale.language.uppercase(Locale.ROOT)) //e.g. "EN"
+        linkBeyondSdk.setContentLanguage(locale.language.uppercase(Locale.ROOT)) //e.g. "EN"
+        linkBeyondSdk.setVoiceLanguage(locale.language.uppercase(Locale.ROOT)) //e.g. "EN"
 
         return linkBeyondSdk
     }

@@ -12,5 +12,5 @@ import javax.inject.Singleton
 object VersioningModule {
     @Provides
     @Singleton
-    fun provideIVersioningApi(): IVersioningApi = IVersioningApi.instance
+    fun provideIVersioningApi(): IVersioningApi = IVersioningApi.getInstance()
 }

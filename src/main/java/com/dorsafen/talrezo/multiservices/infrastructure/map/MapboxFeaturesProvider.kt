@@ -24,6 +24,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 class MapboxFeaturesProvider @Inject constructor(
@@ -93,7 +94,7 @@ class MapboxFeaturesProvider @Inject constructor(
     fun getMapboxFeatureDetail(locationId: String): Flow<FeatureDetailModel> {
         return locationsManager.getLocation(
             locationId = locationId
-        ).map {
+        ).filterNotNull().map {
             featureDetailMapper.mapToFeatureDetailModel(it)
         }
     }

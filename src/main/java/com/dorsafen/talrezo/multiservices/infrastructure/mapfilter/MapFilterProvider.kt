@@ -12,7 +12,7 @@ class MapFilterProvider @Inject constructor(
     /**
      * The cache mode is forwarded untouched to the preferences manager.
      */
-    fun getFilters(cacheMode: CacheMode): Flow<MultiservicesMapFilterPreferenceModel> =
+    fun getFilters(cacheMode: CacheMode): Flow<MultiservicesMapFilterPreferenceModel?> =
         preferencesServicesManager.getMapFilterPreference(cacheMode)
 
     /**

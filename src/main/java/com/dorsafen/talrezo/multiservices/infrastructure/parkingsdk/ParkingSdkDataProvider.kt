@@ -66,7 +66,7 @@ class ParkingSdkDataProvider @Inject constructor(
     /**
      * May emit null, so collectors must handle a missing eligibility type.
      */
-    fun getParkingHelperEligibility(): Flow<ParkingHelperEligibilityType?> {
+    fun getParkingHelperEligibility(): Flow<ParkingHelperEligibilityType> {
         return parkingHelperManager.getParkingHelperEligibility()
     }
 

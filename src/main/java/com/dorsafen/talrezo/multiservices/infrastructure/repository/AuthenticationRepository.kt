@@ -29,7 +29,7 @@ class AuthenticationRepository @Inject constructor(
             .map { tokenMapper.mapToTokenEntity(it) }
     }
 
-    override fun getClientToken(): Flow<String> {
+    override fun getClientToken(): Flow<String?> {
         return authenticationSdkDataProvider.getClientToken()
     }
 

@@ -6,7 +6,7 @@ import com.dorsafen.talrezo.multiservices.infrastructure.customersupport.Custome
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class CustomSupportRepository @Inject constructor(
+class CustomSupportRepository @Inject internal constructor(
     private val customerSupportDataProvider: CustomerSupportDataProvider
 ): ICustomerSupportRepository {
 

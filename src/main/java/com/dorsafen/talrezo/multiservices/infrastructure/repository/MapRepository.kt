@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.combine
  * Exposes map data and Mapbox features, and joins off-street parking predictions onto the filtered
  * features.
  */
-class MapRepository @Inject constructor(
+class MapRepository @Inject internal constructor(
     private val mapDataProvider: MapDataProvider,
     private val mapboxFeaturesProvider: MapboxFeaturesProvider,
     private val parkingSdkDataProvider: ParkingSdkDataProvider,

@@ -42,7 +42,7 @@ class ParkingRepository @Inject constructor(
      * MapRepository combines this same provider call with map features, so both read the filter
      * from one source.
      */
-    override val parkingPredictionFilter: Flow<ParkingPredictionFilterModel>
+    override val parkingPredictionFilter: Flow<ParkingPredictionFilterModel?>
         get() = parkingSdkDataProvider.getParkingPredictionFilter()
 
     override val parkingHelperEligibility: Flow<ParkingHelperEligibilityType>

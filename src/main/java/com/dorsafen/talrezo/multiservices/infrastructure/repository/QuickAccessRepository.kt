@@ -66,8 +66,8 @@ class QuickAccessRepository @Inject constructor(
                     }
                     .map { quickAccess ->
                         quickAccessMapper.mapToQuickAccessRoomLocalEntity(
-                            removeQuickAccess = quickAccess,
-                            quickAccessFavoritesPreferenceModel = favoritesPreferenceModel.quickAccess.firstOrNull { it.id == quickAccess.id }
+                            quickAccess = quickAccess,
+                            quickAccessFavorite = favoritesPreferenceModel.quickAccess.firstOrNull { it.id == quickAccess.id }
                         )
                     }
             }
@@ -164,7 +164,7 @@ class QuickAccessRepository @Inject constructor(
                         list
                             .map { quickAccess ->
                                 quickAccessMapper.mapToQuickAccessRoomLocalEntity(
-                                    removeQuickAccess = quickAccess
+                                    entity = quickAccess
                                 )
                             }
                     )

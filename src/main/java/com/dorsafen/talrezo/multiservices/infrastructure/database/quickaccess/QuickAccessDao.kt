@@ -27,10 +27,10 @@ interface QuickAccessDao {
     suspend fun deleteAll()
 
     @Query("SELECT * FROM QuickAccess")
-    fun getAll(): Flow<List<QuickAccessRoomLocalEntity?>?>
+    fun getAll(): Flow<List<QuickAccessRoomLocalEntity>>
 
     @Query("SELECT * FROM QuickAccess WHERE id IS :id")
-    fun get(id: Int): Flow<QuickAccessRoomLocalEntity?>
+    fun get(id: Int): Flow<QuickAccessRoomLocalEntity>
 
     /**
      * Runs as one transaction: a failed insert rolls back the delete, and getAll observers never

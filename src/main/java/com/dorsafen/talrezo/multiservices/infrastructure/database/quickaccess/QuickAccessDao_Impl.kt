@@ -95,12 +95,12 @@ public class QuickAccessDao_Impl(
     }
   }
 
-  public override fun getAll(): Flow<List<QuickAccessRoomLocalEntity?>?> {
+  public override fun getAll(): Flow<List<QuickAccessRoomLocalEntity>> {
     val _sql: String = "SELECT * FROM QuickAccess"
     return createFlow(__db, false, arrayOf("QuickAccess")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _result: MutableList<QuickAccessRoomLocalEntity?> = mutableListOf()
+        val _result: MutableList<QuickAccessRoomLocalEntity> = mutableListOf()
         while (_stmt.step()) {
           _result.add(readEntity(_stmt))
         }
@@ -111,14 +111,18 @@ public class QuickAccessDao_Impl(
     }
   }
 
-  public override fun `get`(id: Int): Flow<QuickAccessRoomLocalEntity?> {
+  public override fun `get`(id: Int): Flow<QuickAccessRoomLocalEntity> {
     val _sql: String = "SELECT * FROM QuickAccess WHERE id IS ?"
     return createFlow(__db, false, arrayOf("QuickAccess")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, id.toLong())
-        if (_stmt.step()) readEntity(_stmt) else null
+        if (_stmt.step()) {
+          readEntity(_stmt)
+        } else {
+          error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.dorsafen.talrezo.multiservices.infrastructure.database.quickaccess.QuickAccessRoomLocalEntity>.")
+        }
       } finally {
         _stmt.close()
       }

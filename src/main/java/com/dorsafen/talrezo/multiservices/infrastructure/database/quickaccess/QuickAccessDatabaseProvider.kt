@@ -18,10 +18,10 @@ class  QuickAccessDatabaseProvider @Inject constructor(
     suspend fun updateAll(list: List<QuickAccessRoomLocalEntity>) =
         quickAccessDao.update(*list.toTypedArray())
 
-    fun getAll(): Flow<List<QuickAccessRoomLocalEntity?>?> =
+    fun getAll(): Flow<List<QuickAccessRoomLocalEntity>> =
         quickAccessDao.getAll()
 
-    fun get(id : Int) : Flow<QuickAccessRoomLocalEntity?> =
+    fun get(id : Int) : Flow<QuickAccessRoomLocalEntity> =
         quickAccessDao.get(id)
 
     /**

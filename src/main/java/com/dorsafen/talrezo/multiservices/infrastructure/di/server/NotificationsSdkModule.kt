@@ -53,7 +53,7 @@ object NotificationsSdkModule {
         // interceptor changes them.
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         // BASIC logs only request and response lines, so headers are printed only in debug builds.
-        httpLoggingInterceptor.level(if (isDebug) HttpLoggingInterceptor.Level.HEADERS else HttpLoggingInterceptor.Level.BASIC)
+        httpLoggingInterceptor.setLevel(if (isDebug) HttpLoggingInterceptor.Level.HEADERS else HttpLoggingInterceptor.Level.BASIC)
 
         val client = okHttpClient
             .addInterceptor(httpLoggingInterceptor)

@@ -14,13 +14,13 @@ class ApplicationRepository @Inject constructor(
 ) : IApplicationRepository {
 
     override val applicationName: String
-        get() = provider.getApplicationName()
+        get() = provider.applicationName
 
     /**
      * The profile walkthrough flag comes from preferences with CACHE_FIRST_MODE. The other
      * walkthrough flag is read from the application data provider instead.
      */
-    override val isProfileWalkthroughCompleted: Flow<ProfileWalkthroughPreferenceModel>
+    override val isProfileWalkthroughCompleted: Flow<ProfileWalkthroughPreferenceModel?>
         get() = preferencesManager.getProfileWalkthroughPreference(CacheMode.CACHE_FIRST_MODE)
 
     /**

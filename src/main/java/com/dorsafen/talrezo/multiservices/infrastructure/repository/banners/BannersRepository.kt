@@ -85,7 +85,7 @@ class BannersRepository @Inject constructor(
                 activeServices = electricActiveServices,
                 activeScooter = scooter,
                 transactions = parkingTransactions,
-                accelerators = accelerators
+                accelerators = accelerators.filterNotNull()
             )
         }
     }

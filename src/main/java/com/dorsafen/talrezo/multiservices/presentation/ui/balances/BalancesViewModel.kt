@@ -33,7 +33,7 @@ class BalancesViewModel @Inject constructor(
      */
     private val _balancesUiState =
         MutableStateFlow<BalancesUiState>(BalancesUiState.Initializing)
-    val balancesUiState: StateFlow<BalancesUiState> = _balancesUiState
+    internal val balancesUiState: StateFlow<BalancesUiState> = _balancesUiState
 
     /**
      * cachedIn keeps loaded pages for the ViewModel's lifetime; the factory builds a fresh source

@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @HiltViewModel
-class LandingPageViewModel @Inject constructor(
+class LandingPageViewModel @Inject internal constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getCategoriesUseCase: GetCategoriesUseCase,
     private val getServiceTypesUseCase: GetServiceTypesUseCase,

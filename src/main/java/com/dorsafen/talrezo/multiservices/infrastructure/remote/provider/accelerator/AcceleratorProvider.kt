@@ -109,7 +109,7 @@ class AcceleratorProvider @Inject constructor(
                 endDate = Date().time,
             )
         ) { onStreetParkInfoList, transactionsHistory ->
-            if (onStreetParkInfoList.isEmpty() || transactionsHistory.items.isEmpty()) {
+            if (onStreetParkInfoList.isEmpty() || transactionsHistory == null || transactionsHistory.items.isEmpty()) {
                 // Either source being empty ends the check here, before any reverse geocoding.
                 return@combine null
             }

@@ -42,8 +42,8 @@ class ConsumptionRemoteProvider @Inject constructor(
     fun getTransactionsSummary(
         page: Int?,
         size: Int?,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         serviceTypeId: Int?,
         licensePlate: String?,
         contractId: Long?,

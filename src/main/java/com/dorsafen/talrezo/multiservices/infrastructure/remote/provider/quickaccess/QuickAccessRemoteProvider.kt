@@ -26,7 +26,7 @@ class QuickAccessRemoteProvider @Inject constructor(
         )
     }
 
-    fun getQuickAccessFavorites(cacheMode: CacheMode): Flow<QuickAccessFavoritesPreferenceModel> {
+    fun getQuickAccessFavorites(cacheMode: CacheMode): Flow<QuickAccessFavoritesPreferenceModel?> {
         return preferencesManager.getQuickAccessFavoritesPreference(
             cacheMode = cacheMode
         )
