@@ -27,7 +27,7 @@ class PermissionsDataProvider @Inject constructor(
      * Emits one list in the same order as permissions, with one stored value per permission.
      */
     internal fun getPreviouslyCheckedPermissions(permissions: List<String>) = flow {
-        emit(permissions.map { permission ->
+        emit(permissions.mapNotNull { permission ->
             sharedPreferences.getStringPreference("$KEY_PREFIX$permission")
         })
     }.distinctUntilChanged()

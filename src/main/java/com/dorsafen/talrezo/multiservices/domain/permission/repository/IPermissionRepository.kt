@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * Location status is read as a Flow and written with a plain Boolean call.
  */
 interface IPermissionRepository {
-    fun getLocationPermissionStatus(): Flow<PermissionStatus>
+    fun getLocationPermissionStatus(): Flow<PermissionStatus?>
 
     fun updateLocationPermissionStatus(isGranted: Boolean)
 

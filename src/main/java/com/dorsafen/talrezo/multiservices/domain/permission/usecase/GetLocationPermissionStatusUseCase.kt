@@ -11,7 +11,7 @@ class GetLocationPermissionStatusUseCase @Inject constructor(
     private val repository: IPermissionRepository,
     private val dispatcher: CoroutineDispatcher
 ) {
-    fun execute(): Flow<PermissionStatus> {
+    fun execute(): Flow<PermissionStatus?> {
         // flowOn moves the repository's upstream work onto the injected dispatcher; the
         // collector's own context is left unchanged.
         return repository.getLocationPermissionStatus().flowOn(context = dispatcher)

@@ -17,7 +17,7 @@ class PermissionRepository @Inject constructor(
         return provider.getPreviouslyCheckedPermissions(permissions = permission)
     }
 
-    override fun getLocationPermissionStatus(): Flow<PermissionStatus> {
+    override fun getLocationPermissionStatus(): Flow<PermissionStatus?> {
         return provider.getLocationPermissionStatus()
     }
 

@@ -2,6 +2,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.account
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
@@ -77,6 +78,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.shimmer.ShimmerEffect
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.CustomSnackBar
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.CustomSnackBarTheme
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.error
+import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer03
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer04
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer05
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer06
@@ -99,7 +101,7 @@ fun AccountScreen(
     modifier: Modifier = Modifier,
     viewModel: AccountViewModel = hiltViewModel(),
     bottomBarHeight: Dp = 0.dp,
-    onDigitalServicesClick: (String, Boolean) -> Unit,
+    onDigitalServicesClick: (String?, Boolean) -> Unit,
     onModalitiesClick: () -> Unit,
     onPersonalAreaClick: () -> Unit,
     onSettingsClick: () -> Unit,
@@ -152,7 +154,7 @@ fun AccountScreen(
                     entity = immutableState.userEntity,
                     model = immutableState.accountSummary,
                     secondaryProfileId = immutableState.secondaryProfileId,
-                    digitalServices = immutableState.digitalServices,
+                    digitalServices = immutableState.digitalServices.orEmpty(),
                     secondaryAccounts = immutableState.secondaryAccounts,
                     isClient = immutableState.isClient,
                     locked = immutableState.isLocked,
@@ -202,7 +204,7 @@ fun AccountScreen(
                 // The error state offers no retry; its only action is logout.
                 EmptyState(
                     modifier = Modifier.fillMaxSize(),
-                    illustration = { errorStateIcon() },
+                    illustration = ComposableSingletonsAccountScreenKt.errorIcon,
                     title = stringResource(R.string.error),
                     message = stringResource(R.string.cannot_load_data),
                     ButtonConfiguration(
@@ -231,7 +233,7 @@ fun AccountScreen(
     // rememberLifecycleEvent changes with each lifecycle event, so account data is reloaded on
     // every resume, including the first one.
     LaunchedEffect(lifecycle) {
-        if (lifecycle.isOnResume()) {
+        if (lifecycle.isOnResume) {
             viewModel.getAccountData()
         }
     }
@@ -255,7 +257,7 @@ internal fun AccountContent(
     hasSecondaryProfiles: Boolean,
     hasMultipleProfiles: Boolean,
     hasMoreSecondaryAccounts: Boolean,
-    onDigitalServicesClick: (String, Boolean) -> Unit,
+    onDigitalServicesClick: (String?, Boolean) -> Unit,
     onVehiclesAndModalitiesClick: () -> Unit,
     onPersonalAreaClick: () -> Unit,
     onSettingsClick: () -> Unit,
@@ -538,6 +540,58 @@ fun ShortcutsSection(
 }
 
 /**
+ * Digital services header of the profiles card. A tap opens the profiles list when there are
+ * several profiles, the primary profile's services when there is one, or else the secondary
+ * profile. With no profile at all the card does not react.
+ */
+@Composable
+private fun profilesCardContent(
+    digitalServices: Map<Int, ServiceStatus>,
+    isEmpty: Boolean,
+    onDigitalServicesClick: (String?, Boolean) -> Unit,
+    hasMultipleProfiles: Boolean,
+    hasPrimaryProfile: Boolean,
+    secondaryProfileId: String?
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(enabled = !isEmpty) {
+                when {
+                    hasMultipleProfiles -> onDigitalServicesClick(null, false)
+                    hasPrimaryProfile -> onDigitalServicesClick("", false)
+                    else -> secondaryProfileId?.let { onDigitalServicesClick(it, false) }
+                }
+            }
+            .padding(TalreZoTheme.paddingDimensions.default)
+    ) {
+        DigitalServicesHeaderSection(digitalServices = digitalServices)
+    }
+}
+
+/**
+ * First entry of the users row: a plus avatar with the add-user label below.
+ */
+@Composable
+private fun addUserItem(onAddUserClick: () -> Unit) {
+    Column(
+        modifier = Modifier.padding(start = TalreZoTheme.paddingDimensions.default),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Avatar(
+            theme = AvatarTheme.sizeS,
+            icon = TalreZoTheme.icons.plus.size24,
+            onClick = onAddUserClick
+        )
+        VerticalSpacer03()
+        Text(
+            text = stringResource(R.string.account_add_user_label),
+            style = TalreZoTheme.typography.bodyXSRegular
+        )
+    }
+}
+
+/**
  * Header, optional see-all button and a horizontal list of secondary accounts behind a shimmer.
  */
 @Composable
@@ -601,12 +655,13 @@ fun UsersSection(
                 itemsIndexed(
                     items = secondaryAccounts.orEmpty()
                 ) { index, secondaryAccount ->
-                    secondaryAccountItem(
-                        index = index,
-                        secondaryAccounts = secondaryAccounts.orEmpty(),
-                        secondaryAccount = secondaryAccount,
-                        onMenuOptionClick = onEditUserClick,
-                    )
+                    UsersSectionItem(
+                        items = secondaryAccounts.orEmpty(),
+                        secondaryAccounts = secondaryAccounts,
+                        onEditUserClick = { alias, account ->
+                            onEditUserClick(alias.orEmpty(), account.secondaryAccountId)
+                        },
+                    )(this, index)
                 }
             }
         }

@@ -20,7 +20,7 @@ object ComposableSingletonsAccountScreenKt {
    */
   internal val errorIcon: @Composable () -> Unit = {
     Image(
-        painter = TalreZoTheme.icons.error.size32,
+        imageVector = TalreZoTheme.icons.error.size32,
         contentDescription = null,
         colorFilter = ColorFilter.tint(TalreZoTheme.colorScheme.contentRed300Color)
     )

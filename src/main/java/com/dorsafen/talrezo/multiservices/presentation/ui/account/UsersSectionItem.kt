@@ -78,7 +78,7 @@ internal class UsersSectionItem(
                         onClick = {
                             onEditUserClick(accountAlias, model)
                         },
-                        icon = accountAlias.toInitials()
+                        initials = accountAlias.toInitials()
                     )
                     VerticalSpacer03()
                     Row(

@@ -32,8 +32,8 @@ internal fun BalancesScreenBody(
             }
 
             BalancesContent(
-                bottomNavigationBarHeight = bottomNavigationBarHeight,
-                movements = movements,
+                bottomBarHeight = bottomNavigationBarHeight,
+                items = movements,
                 onFormatDate = onFormatDate,
                 onFormatAmount = onFormatAmount,
                 onCloseScreen = onCloseScreen

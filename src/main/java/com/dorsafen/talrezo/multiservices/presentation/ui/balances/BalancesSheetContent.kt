@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.dorsafen.talrezo.multiservices.domain.balances.model.BalanceModel
@@ -65,7 +66,7 @@ internal fun BalancesSheetContent(
         ),
         modifier = Modifier
             .navigationBarsPadding(),
-        peekHeight = peek
+        peekHeight = peek.dp
     ) {
         // The sheet holds either the empty state or the paged list, never both.
         if (showEmptyState) {

@@ -404,12 +404,12 @@ private fun BenefitMediaCard(
             bottom = TalreZoTheme.spacingDimensions.spacingLevel08,
         ),
         imageModifier = Modifier.height(TalreZoTheme.spacingDimensions.spacingLevel19),
-        image = entity.imageUrl ?: "",
-        logo = entity.logoUrl ?: "",
-        logoModifier = Modifier.height(TalreZoTheme.spacingDimensions.spacingLevel10),
+        imageUrl = entity.imageUrl ?: "",
+        iconUrl = entity.logoUrl ?: "",
+        iconModifier = Modifier.height(TalreZoTheme.spacingDimensions.spacingLevel10),
         title = entity.lead ?: "",
-        description = entity.description ?: "",
-        onClick = { onNavigateToBenefitDetails(entity.benefitUrl ?: "") },
+        text = entity.description ?: "",
+        onCardClick = { onNavigateToBenefitDetails(entity.benefitUrl ?: "") },
     )
 }
 

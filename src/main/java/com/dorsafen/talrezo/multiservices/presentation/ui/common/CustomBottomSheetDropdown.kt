@@ -176,11 +176,11 @@ private fun <T: Serializable> FilterBottomSheetContent(
                             end = TalreZoTheme.paddingDimensions.default,
                             bottom = TalreZoTheme.spacingDimensions.spacingLevel07
                         ),
-                    searchStyle = SearchTheme.outlinedSizeL,
-                    widthIcon = 0.dp,
-                    icon = TalreZoTheme.icons.search.size24,
+                    theme = SearchTheme.outlinedSizeL,
+                    elevation = 0.dp,
+                    leadingIcon = TalreZoTheme.icons.search.size24,
                     placeholder = stringResource(R.string.placeholder_search),
-                    onSearchTextChange = { newText ->
+                    onQueryChanged = { newText ->
                         textToFilter = newText
                     }
                 )

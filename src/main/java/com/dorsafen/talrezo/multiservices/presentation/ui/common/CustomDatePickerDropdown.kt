@@ -38,8 +38,8 @@ fun CustomDatePickerDropdown(
 
     CustomDropdownButton(
         modifier = Modifier.fillMaxWidth(),
-        label = getSelectedDatesPickerText,
-        supportingText = dropdownLabel,
+        value = getSelectedDatesPickerText,
+        label = dropdownLabel,
         trailingIcon = TalreZoTheme.icons.calendar.size16,
         onClick = {
             isDatePickerOpen.value = true

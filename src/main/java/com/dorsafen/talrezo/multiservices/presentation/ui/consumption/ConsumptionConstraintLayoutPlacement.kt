@@ -20,6 +20,6 @@ private class ConsumptionConstraintLayoutPlacement(
      * measured.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

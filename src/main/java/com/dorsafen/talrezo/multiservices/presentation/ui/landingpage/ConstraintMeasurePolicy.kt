@@ -43,7 +43,7 @@ internal class ConstraintMeasurePolicy(
         remeasureRequesterState.value
         return layout(size.width, size.height) {
             // Placement uses the placeables measured in this pass.
-            measurer.performLayout(this, measurables, holder)
+            with(measurer) { performLayout(measurables, holder) }
         }
     }
 }

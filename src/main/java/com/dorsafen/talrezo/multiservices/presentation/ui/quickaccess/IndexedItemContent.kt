@@ -27,7 +27,7 @@ private class IndexedItemContent(
         // the same value.
         val dragDropKey = DragDropKey(key(index, item))
 
-        DraggableItem(scope, dragDropState, dragDropKey) { isDragged ->
+        scope.DraggableItem(dragDropState, dragDropKey) { isDragged ->
             val elevation by animateDpAsState(
                 targetValue = if (isDragged) TalreZoTheme.spacingDimensions.spacingLevel02 else 0.dp,
                 label = ""

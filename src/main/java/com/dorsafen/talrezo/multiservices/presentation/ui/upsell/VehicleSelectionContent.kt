@@ -52,10 +52,10 @@ internal fun VehicleSelectionContent(
                     .padding(TalreZoTheme.paddingDimensions.default),
                 theme = SearchTheme.outlinedSizeL,
                 elevation = 0.dp,
-                iconEnd = TalreZoTheme.icons.search.size24,
+                leadingIcon = TalreZoTheme.icons.search.size24,
                 placeholder = stringResource(R.string.search),
                 query = searchQuery.value,
-                onQueryChange = { searchQuery.value = it }
+                onQueryChanged = { searchQuery.value = it }
             )
         }
         // Only this inner column scrolls, so the title and search bar stay in place above the

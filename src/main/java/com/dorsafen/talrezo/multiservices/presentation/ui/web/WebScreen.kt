@@ -15,13 +15,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
-import com.dorsafen.talrezo.uitoolkit.theme.getContentRed300Color
+import com.dorsafen.talrezo.uitoolkit.theme.contentRed300Color
 import com.dorsafen.talrezo.uitoolkit.ui.loader.Loader
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
 import com.dorsafen.talrezo.uitoolkit.ui.webview.WebViewContent
 import com.dorsafen.talrezo.uitoolkit.ui.webview.model.ErrorViewConfiguration
-import com.dorsafen.talrezo.uitoolkit.ui.webview.model.TopBarNavigationConfiguration
 
 import timber.log.Timber
 
@@ -78,11 +77,11 @@ fun WebScreen(
                 url = url,
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
                     title = currentState.title,
-                    onBackClick = onBackClick
+                    onClose = onBackClick
                 ),
                 errorViewConfiguration = getErrorViewConfiguration(),
                 isPullToRefreshEnabled = true,
-                shouldEnableDomStorage = currentState.shouldEnableDomStorage,
+                domStorageEnabled = currentState.shouldEnableDomStorage,
                 onGoBack = null
             )
         }
@@ -102,7 +101,7 @@ fun getErrorViewConfiguration(): ErrorViewConfiguration {
             Image(
                 imageVector = TalreZoTheme.icons.error.size32,
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(getContentRed300Color(TalreZoTheme.colorScheme))
+                colorFilter = ColorFilter.tint(TalreZoTheme.colorScheme.contentRed300Color)
             )
         }
     )

@@ -47,7 +47,7 @@ fun LocationConsentScreen(
         topBar = {
             TopNavigationBar(
                 title = "",
-                theme = TopNavigationBarTheme.close(),
+                theme = TopNavigationBarTheme.close,
                 onNavigationIconClicked = onClose
             )
         }

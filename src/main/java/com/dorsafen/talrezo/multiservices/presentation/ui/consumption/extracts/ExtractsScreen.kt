@@ -86,7 +86,7 @@ fun ExtractsScreen(
                 title = stringResource(R.string.extracts_title),
                 theme = TopNavigationBarTheme.back,
                 onNavigationIconClicked = onClose,
-                actionButtons = {
+                actions = {
                     IconButton(
                         onClick = {
                             onNavigateToFilers(filters)

@@ -326,12 +326,12 @@ fun ServiceCheckBox(
         )
     ) {
         CustomSwitch(
-            leadingIcon = icon,
-            value = checked,
-            text = title,
-            subtitle = subtitle,
-            enabled = enabled,
-            onValueChanged = onChecked,
+            icon = icon,
+            checked = checked,
+            title = title,
+            description = subtitle,
+            isEnabled = enabled,
+            onToggle = onChecked,
             theme = theme
         )
 

@@ -85,7 +85,7 @@ private fun PermissionsUnavailableScreenContent(
     LaunchedEffect(event) {
         // A resume before any trip to settings, such as the first display, never triggers a
         // request.
-        if (event.isOnResume()) {
+        if (event.isOnResume) {
             if (navigatedToSettings) {
                 requestPermission.value = true
             }

@@ -268,7 +268,7 @@ fun ChangeEmailContent(
                                 .padding(TalreZoTheme.paddingDimensions.default),
                             text = stringResource(R.string.change_password_continue_button_label),
                             enabled = isValidEmail && areEmailsIdentical,
-                            endIconContentDescription = ButtonTheme.filledM,
+                            theme = ButtonTheme.filledM,
                             onClick = onRequestSendEmail
                         )
                     }
@@ -302,7 +302,7 @@ fun ChangeEmailContent(
                             CustomButton(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = stringResource(R.string.change_email_go_to_email_button),
-                                endIconContentDescription = ButtonTheme.filledM,
+                                theme = ButtonTheme.filledM,
                                 onClick = {
                                     // Falls back to a store search for a mail app, then to the store itself
                                     context.openEmailInbox {
@@ -397,7 +397,7 @@ private fun ResendActionContent(
                         horizontal = TalreZoTheme.paddingDimensions.default
                     ),
                 text = stringResource(R.string.change_email_resend_email_button),
-                endIconContentDescription = ButtonTheme.outlinedM,
+                theme = ButtonTheme.outlinedM,
                 onClick = onRequestResendEmail
             )
         } else {
@@ -622,7 +622,7 @@ fun EmailVerificationContent(
         CustomButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.change_email_email_not_received_button),
-            endIconContentDescription = ButtonTheme.noBackgroundPrimaryS,
+            theme = ButtonTheme.noBackgroundPrimaryS,
             onClick = {
                 onEmailValueChanged.invoke("")
                 onConfirmationEmailValueChanged.invoke("")
@@ -672,7 +672,7 @@ fun EmailVerificationContent(
                         .padding(TalreZoTheme.spacingDimensions.spacingLevel06),
                     text = stringResource(R.string.change_password_continue_button_label),
                     enabled = isButtonEnabled,
-                    endIconContentDescription = ButtonTheme.filledM,
+                    theme = ButtonTheme.filledM,
                     onClick = onRequestSendEmail
                 )
             }

@@ -275,8 +275,8 @@ fun ChangePasswordScreenContent(
                         .padding(TalreZoTheme.paddingDimensions.default),
                     text = stringResource(R.string.change_password_continue_button_label),
                     enabled = passwordGuideline.isValid,
-                    style = ButtonTheme.filledM,
-                    onClickAction = onRequestPasswordChange
+                    theme = ButtonTheme.filledM,
+                    onClick = onRequestPasswordChange
                 )
             }
         }

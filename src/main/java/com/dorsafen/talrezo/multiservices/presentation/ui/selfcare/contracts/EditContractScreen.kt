@@ -265,12 +265,12 @@ internal fun ContractsListSection(
                         end = TalreZoTheme.paddingDimensions.default,
                         bottom = TalreZoTheme.spacingDimensions.spacingLevel06,
                     ),
-                searchTheme = SearchTheme.outlinedSizeL,
+                theme = SearchTheme.outlinedSizeL,
                 elevation = 0.dp,
                 leadingIcon = TalreZoTheme.icons.search.size24,
-                hint = stringResource(id = R.string.search),
-                value = search,
-                onValueChange = onQueryChanged
+                placeholder = stringResource(id = R.string.search),
+                query = search,
+                onQueryChanged = onQueryChanged
             )
         }
 

@@ -31,10 +31,10 @@ internal object ProfilesScreenComposableSingletons {
                 )
             },
             {
-                null
+                emptyMap()
             },
             {
-                null
+                emptyMap()
             },
             { _ -> },
             { },

@@ -126,7 +126,7 @@ class ProfilesViewModel @Inject constructor(
     }
 
     private fun getPrimaryProfile(
-        userType: UserType,
+        userType: UserType?,
         primaryProfile: ProfileSummaryModel?
     ): ProfileSummaryModel? {
         // Only clients or paying users see the primary profile; everyone else gets null.

@@ -301,7 +301,7 @@ internal fun PaymentMethodsListSection(
     ) {
         if (showFilterBar) {
             Search(
-                value = search,
+                query = search,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -312,9 +312,9 @@ internal fun PaymentMethodsListSection(
                     ),
                 theme = SearchTheme.outlinedSizeL,
                 elevation = 0.dp,
-                trailingIcon = TalreZoTheme.icons.search.size24,
-                label = stringResource(id = R.string.search),
-                onChange = {
+                leadingIcon = TalreZoTheme.icons.search.size24,
+                placeholder = stringResource(id = R.string.search),
+                onQueryChanged = {
                     onQueryChanged(it)
                 }
             )

@@ -296,7 +296,7 @@ private fun PhoneNumberManagementContent(
             theme = AlertTheme.secondaryInformative.copy(
                 messageStyle = TalreZoTheme.typography.textRegularS
             ),
-            text = stringResource(R.string.phone_number_management_alert_text)
+            description = stringResource(R.string.phone_number_management_alert_text)
         )
 
         VerticalSpacer07()

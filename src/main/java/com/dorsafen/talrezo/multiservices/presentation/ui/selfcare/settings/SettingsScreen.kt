@@ -72,7 +72,7 @@ fun SettingsScreen(
     // Runs every time the lifecycle event changes, and fetches account info only on a start event,
     // so returning from the email, password or phone screens reloads the data shown below.
     LaunchedEffect(key1 = lifecycleEvent) {
-        if (lifecycleEvent.isOnStart()) {
+        if (lifecycleEvent.isOnStart) {
             viewModel.getAccountInfo()
         }
     }

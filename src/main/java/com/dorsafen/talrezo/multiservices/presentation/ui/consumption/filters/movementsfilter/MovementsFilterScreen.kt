@@ -127,8 +127,8 @@ fun MovementsFilterScreen(
 
         GenericStateLayout(
             modifier = Modifier.fillMaxHeight(),
-            title = errorMessage,
-            message = errorDescription,
+            message = errorMessage,
+            description = errorDescription,
             illustration = errorImage,
             topBarNavigationConfiguration = TopBarNavigationConfiguration(
                 onClose = onClose
@@ -191,7 +191,7 @@ internal fun MovementsFilterScreenContent(
                     // Without pending changes or filters to clear, closing applies the current filters
                     if (isButtonEnabled || shouldAllowClear) onClose() else onApplyFilters()
                 },
-                rightIcon = {
+                actions = {
                     if (shouldAllowClear) {
                         // Shown only when there is something to clear. Otherwise the right slot
                         // stays empty.

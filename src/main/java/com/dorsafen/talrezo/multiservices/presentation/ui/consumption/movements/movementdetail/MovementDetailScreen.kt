@@ -336,9 +336,7 @@ private fun MovementDetailContent(
             InfoView(
                 title = stringResource(R.string.payment),
                 content = entity.paymentInfo?.paymentMethod?.method?.let {
-                    getPaymentDescription(
-                        paymentTypeEntity = it,
-                    )
+                    it.getPaymentDescription()
                 },
                 detail = entity.paymentInfo?.paymentMethod?.iban?.let { iban ->
                     stringResource(

@@ -122,7 +122,7 @@ private fun MapFilterElectricConfigurationScreenContent(
                 colors = TopNavigationBarColors.secondaryDark500Colors,
                 theme = TopNavigationBarTheme.back,
                 onNavigationIconClicked = onClose,
-                trailing = {
+                actions = {
                     if (filterChanged) {
                         // Shown only when the power range or the socket selection differs from the
                         // initial filters, per filterChanged.

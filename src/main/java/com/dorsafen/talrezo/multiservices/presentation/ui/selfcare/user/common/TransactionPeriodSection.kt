@@ -153,8 +153,8 @@ fun TransactionPeriodSection(
                     horizontal = TalreZoTheme.paddingDimensions.default,
                     vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                 ),
-            text = stringResource(R.string.user_service_config_weekdays_label),
-            clickableLabels = listOf(
+            title = stringResource(R.string.user_service_config_weekdays_label),
+            labels = listOf(
                 ClickableLabel(
                     prefix = stringResource(R.string.user_service_config_weekdays_start_prefix),
                     label = stringResource(R.string.user_service_config_weekdays_start_label, startHourValue.intValue)
@@ -166,7 +166,7 @@ fun TransactionPeriodSection(
                 ) { endHourPickerShown.value = true },
             ),
             checked = weekdaysEnabled.value,
-            onCheckedChange = {
+            onToggle = {
                 weekdaysEnabled.value = it
 
                 onWeekdaysToggle(weekdaysEnabled.value)
@@ -178,9 +178,9 @@ fun TransactionPeriodSection(
                 horizontal = TalreZoTheme.paddingDimensions.default,
                 vertical = TalreZoTheme.spacingDimensions.spacingLevel06
             ),
-            text = stringResource(R.string.user_service_config_weekend_label),
+            title = stringResource(R.string.user_service_config_weekend_label),
             checked = weekendEnabled.value,
-            onCheckedChange = {
+            onToggle = {
                 weekendEnabled.value = it
 
                 onWeekendToggle(weekendEnabled.value)

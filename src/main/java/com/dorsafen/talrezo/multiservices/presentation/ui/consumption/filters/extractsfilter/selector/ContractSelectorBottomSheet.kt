@@ -123,11 +123,11 @@ fun ContractSelectorBottomSheet(
                                 horizontal = TalreZoTheme.paddingDimensions.default,
                                 vertical = 0.dp
                             ),
-                        searchTheme = SearchTheme.outlinedSizeL,
+                        theme = SearchTheme.outlinedSizeL,
                         elevation = 0.dp,
-                        icon = TalreZoTheme.icons.search.size24,
-                        placeHolderText = stringResource(id = MultiservicesR.string.placeholder_search),
-                        onSearchQueryUpdate = onSearchQueryUpdated
+                        leadingIcon = TalreZoTheme.icons.search.size24,
+                        placeholder = stringResource(id = MultiservicesR.string.placeholder_search),
+                        onQueryChanged = onSearchQueryUpdated
                     )
                     VerticalSpacer07()
                 }

@@ -154,7 +154,7 @@ internal fun ModalitySplitBillUsageDetailsScreenContent(
         modifier = modifier,
         topBar = {
             TopNavigationBar(
-                backgroundModifier = Modifier.greenLightBackground(),
+                modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.split_bill_agreement),
                 theme = TopNavigationBarTheme.back,
                 onNavigationIconClicked = onClose

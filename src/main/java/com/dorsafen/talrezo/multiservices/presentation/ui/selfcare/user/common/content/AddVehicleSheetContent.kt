@@ -88,11 +88,11 @@ fun AddVehicleSheetContent(
                         horizontal = TalreZoTheme.paddingDimensions.default,
                         vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                     ),
-                message = stringResource(
+                title = stringResource(
                     com.dorsafen.talrezo.multiservices.presentation.R.string.user_parking_config_authorized_vehicles_license_plate_not_pt_label
                 ),
-                isContainerSelected = isLicensePlateNotPt,
-                onCheckedChange = {
+                checked = isLicensePlateNotPt,
+                onToggle = {
                     isLicensePlateNotPt = it
                 }
             )
@@ -162,7 +162,7 @@ fun AddVehicleSheetContent(
                     )
                 },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = licensePlatePlaceholder,
+                placeHolder = licensePlatePlaceholder,
                 label = stringResource(
                     com.dorsafen.talrezo.multiservices.presentation.R.string.user_parking_config_authorized_vehicles_license_plate_label
                 ),

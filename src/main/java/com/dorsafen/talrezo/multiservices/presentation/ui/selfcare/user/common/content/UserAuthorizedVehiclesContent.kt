@@ -192,14 +192,14 @@ internal fun UserAuthorizedVehiclesContent(
                         startIcon = TalreZoTheme.icons.plus.size20,
                         onClick = { scope.launch { sheetState.show() } },
                         text = stringResource(id = R.string.user_parking_config_authorized_vehicles_add_license_plate_label),
-                        endIconContentDescription = ButtonTheme.outlinedM
+                        theme = ButtonTheme.outlinedM
                     )
                     VerticalSpacer07()
                     CustomButton(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = { },
                         text = stringResource(id = R.string.user_parking_config_authorized_vehicles_add_mine_label),
-                        endIconContentDescription = ButtonTheme.noBackgroundPrimaryM
+                        theme = ButtonTheme.noBackgroundPrimaryM
                     )
                 }
                 // The sheet is composed whenever CUSTOM is selected. Whether it is visible is

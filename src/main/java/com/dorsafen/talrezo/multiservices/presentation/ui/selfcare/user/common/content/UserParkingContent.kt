@@ -105,10 +105,10 @@ fun UserParkingContent(
                         horizontal = TalreZoTheme.paddingDimensions.default,
                         vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                     ),
-                updateCheckStatus = passesToggle,
+                checked = passesToggle,
                 title = stringResource(id = R.string.user_parking_config_passes_label),
                 description = stringResource(id = R.string.user_parking_config_passes_descritpion),
-                onCheckedChanged = {
+                onToggle = {
                     passesToggle = it
                     onUpdateParkingConfig(
                         parkingConfig.copy(isPassesPayments = it)

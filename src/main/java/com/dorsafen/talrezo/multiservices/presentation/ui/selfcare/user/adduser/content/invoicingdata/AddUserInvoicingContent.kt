@@ -491,9 +491,9 @@ fun DirectDebitAuthorizationSection(
         // config.
         CustomSwitch(
             modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel06),
-            text = stringResource(R.string.add_user_invoicing_direct_debit_authorization_notice_label),
+            title = stringResource(R.string.add_user_invoicing_direct_debit_authorization_notice_label),
             checked = isRefreshEnabled.value,
-            onCheckedChange = { isRefresh ->
+            onToggle = { isRefresh ->
                 isRefreshEnabled.value = isRefresh
                 onUpdateInvoicingConfig(invoicingConfig.copy(isSendNoticeEnabled = isRefreshEnabled.value))
             },
