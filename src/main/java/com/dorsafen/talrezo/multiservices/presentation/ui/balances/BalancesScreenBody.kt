@@ -2,6 +2,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.balances
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import com.dorsafen.talrezo.multiservices.domain.balances.model.BalanceModel
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.model.PagingModel
@@ -32,7 +33,7 @@ internal fun BalancesScreenBody(
             }
 
             BalancesContent(
-                bottomBarHeight = bottomNavigationBarHeight,
+                bottomBarHeight = bottomNavigationBarHeight.dp,
                 items = movements,
                 onFormatDate = onFormatDate,
                 onFormatAmount = onFormatAmount,

@@ -50,7 +50,7 @@ class ExtractsViewModel @Inject constructor(
         _extractsUiState.value = state
     }
 
-    fun updatePreAppliedFilters(filters: ExtractsFilterConfigurationModel) {
+    fun updatePreAppliedFilters(filters: ExtractsFilterConfigurationModel?) {
         updateState(currentState.updateFilters(filters))
     }
 

@@ -41,6 +41,9 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
 import com.dorsafen.talrezo.uitoolkit.ui.qrcode.QrCodeView
 
 import timber.log.Timber
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Icon
+import androidx.compose.ui.tooling.preview.Preview
 
 private const val SCREEN_TAG = "CollaboratorDiscountBottomSheet"
 
@@ -228,24 +231,29 @@ fun ShowError() {
         modifier = Modifier
             .padding(vertical = TalreZoTheme.paddingDimensions.default),
         illustration = {
-            TShieldFasterIcon(
-                iconSize = IconSize.Large,
-                tintColor = TalreZoTheme.colorScheme.onErrorContainer,
-                backgroundModifier = Modifier
+            Box(
+                modifier = Modifier
                     .size(52.dp)
                     .background(
                         color = TalreZoTheme.colorScheme.errorContainer,
                         shape = CircleShape
-                    )
-            )
+                    ),
+                contentAlignment = Alignment.Center
+            ) {
+                Icon(
+                    imageVector = TalreZoTheme.icons.error.size32,
+                    contentDescription = null,
+                    tint = TalreZoTheme.colorScheme.onErrorContainer
+                )
+            }
         },
         title = stringResource(id = R.string.error),
         message = stringResource(id = R.string.cannot_load_data),
-        theme = EmptyStateTheme.errorTheme()
+        theme = EmptyStateTheme.errorTheme
     )
 }
 
-@PreviewPortrait
+@Preview
 @Composable
 private fun CollaboratorDiscountContentPreview() {
     TalreZoTheme {

@@ -48,8 +48,8 @@ class CollaboratorDiscountViewModel @Inject constructor(
                 .collect {
                     updateState(
                         CollaboratorDiscountUiState.Data(
-                            vo = it.qrCode,
-                            qrCodeBitmap = null,
+                            voucherCode = it.qrCode,
+                            counterTimeFormatted = null,
                             expirationDate = it.expirationDate
                         )
                     )

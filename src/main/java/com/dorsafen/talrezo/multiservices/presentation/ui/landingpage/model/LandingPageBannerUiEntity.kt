@@ -46,7 +46,7 @@ sealed class LandingPageBannerUiEntity {
     data class ElectricAcceleratorBanner(
         val title: String,
         val description: String,
-        val suggestionItems: List<Triple<CoordinatesModel, String, String>>,
+        val suggestionItems: List<Triple<CoordinatesModel?, String, String>>,
     ) : LandingPageBannerUiEntity()
 
     data class PreventionBanner(

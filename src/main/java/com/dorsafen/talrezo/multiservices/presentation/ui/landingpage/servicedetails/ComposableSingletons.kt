@@ -28,7 +28,7 @@ public object ComposableSingletons {
      */
     internal val `lambda-972776254`: @Composable () -> Unit = {
         Image(
-            painter = TalreZoTheme.icons.error.size32,
+            imageVector = TalreZoTheme.icons.error.size32,
             contentDescription = null,
             colorFilter = ColorFilter.tint(TalreZoTheme.colorScheme.contentRed300Color),
         )

@@ -108,7 +108,7 @@ fun ServiceDetailsScreen(
     onFaqsClick: (FaqsSectionData) -> Unit,
     onNavigateToOnboarding: (serviceId: Int) -> Unit,
     onNavigateToBenefits: () -> Unit,
-    onNavigateToWebView: (title: String, url: String?, showCloseButton: Boolean) -> Unit,
+    onNavigateToWebView: (title: String, url: String, showCloseButton: Boolean) -> Unit,
     onBackClick: () -> Unit
 ) {
     // The log runs on every recomposition of this scope, not only when the state changes.

@@ -35,6 +35,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun PersonalAreaScreen(
@@ -244,7 +245,7 @@ private fun ColumnScope.SettingsItem(
 }
 
 
-@ThemesPreviews
+@Preview
 @Composable
 private fun SeeMoreContentPreview() {
     TalreZoTheme {

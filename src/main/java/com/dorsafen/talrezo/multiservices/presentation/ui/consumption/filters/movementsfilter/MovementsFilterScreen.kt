@@ -50,6 +50,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarThe
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.close
 
 import timber.log.Timber
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Tag for this screen's Timber logs, which keeps state traces easy to filter.
@@ -388,7 +389,7 @@ private fun MovementsFilterContent(
 }
 
 @Composable
-@ThemePreviews
+@Preview
 private fun MovementsFilterPreview() {
     TalreZoTheme {
         // Renders the content with fixed data and no-op callbacks. The item filters return the

@@ -42,9 +42,7 @@ fun Modifier.mapToServiceDetailsColor(
         QuickAccessTypeEntity.CLICK_GO -> this.greenDarkBackground()
         QuickAccessTypeEntity.COOLTRA -> this.cooltraBannerBackground()
         QuickAccessTypeEntity.TRANSPORTS -> this.background(
-            color = getServiceTransportColor(
-                colorScheme = TalreZoTheme.colorScheme
-            )
+            color = TalreZoTheme.colorScheme.getServiceTransportColor()
         )
         else -> this
     }

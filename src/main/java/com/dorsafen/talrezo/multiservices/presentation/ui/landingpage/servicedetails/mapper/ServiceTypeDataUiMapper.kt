@@ -136,8 +136,8 @@ class ServiceTypeDataUiMapper @Inject constructor(
         isFavorite: Boolean,
         toggleFavoriteEnabled: Boolean?
     ) = FavoriteSectionData(
-        description = toggleFavoriteEnabled ?: false,
-        toggleFavoriteEnabled = this.orEmpty(),
+        toggleFavoriteEnabled = toggleFavoriteEnabled ?: false,
+        description = this.orEmpty(),
         isFavorite = isFavorite
     )
 }

@@ -11,7 +11,7 @@ fun BannerPagerContentErrorIcon() {
     // A null contentDescription makes accessibility services treat the icon as decorative. The
     // tint replaces the drawable's own colours with red.
     Image(
-        painter = TalreZoTheme.icons.error.size32,
+        imageVector = TalreZoTheme.icons.error.size32,
         contentDescription = null,
         colorFilter = ColorFilter.tint(color = TalreZoTheme.colorScheme.contentRed300Color)
     )

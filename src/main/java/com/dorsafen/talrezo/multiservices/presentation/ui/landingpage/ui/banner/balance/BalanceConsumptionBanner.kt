@@ -77,7 +77,7 @@ fun BalanceConsumptionBanner(
     // Small and very small screens are checked first and also get the compact header and smaller
     // text. Medium screens change only the amount style.
     var headerTheme = HeaderTheme.vvOutlinedL
-    var themeParameters = BalanceConsumptionBannerTheme.Default
+    var themeParameters = BalanceConsumptionBannerTheme.default
     var consumptionTextStyle = TalreZoTheme.typography.textRegularM
     var greetingsMessageTextStyle = TalreZoTheme.typography.titleMedium
     var footerColorHeight: Dp by remember { mutableStateOf(0.dp) }
@@ -85,13 +85,13 @@ fun BalanceConsumptionBanner(
     // The small and very small height classes share one set of overrides.
     if (maxHeight.isSmallHeightResolution() || maxHeight.isVerySmallHeightResolution()) {
         headerTheme = HeaderTheme.vvOutlinedS
-        themeParameters = BalanceConsumptionBannerTheme.Default.copy(
+        themeParameters = BalanceConsumptionBannerTheme.default.copy(
             textStyle = TalreZoTheme.typography.displaySmall
         )
         consumptionTextStyle = TalreZoTheme.typography.textRegularS
         greetingsMessageTextStyle = TalreZoTheme.typography.titleSmall
     } else if (maxHeight.isMediumHeightResolutionResolution()) {
-        themeParameters = BalanceConsumptionBannerTheme.Default.copy(
+        themeParameters = BalanceConsumptionBannerTheme.default.copy(
             textStyle = TalreZoTheme.typography.displayMedium
         )
     }
@@ -214,7 +214,7 @@ fun GreetingsContent(
 
         val greetingsText = buildMultipleStyledSpanAnnotatedString(
             text = greetingsMessage,
-            replaceTextsArgs = legalTextFormattedArgs
+            spanStyles = legalTextFormattedArgs
         )
 
         Text(

@@ -22,8 +22,12 @@ import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.model.isVe
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledS
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledXS
 import com.dorsafen.talrezo.uitoolkit.ui.header.Header
 import com.dorsafen.talrezo.uitoolkit.ui.header.theme.HeaderTheme
+import com.dorsafen.talrezo.uitoolkit.ui.header.theme.preventionFilledS
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalWeight
 
 @Composable

@@ -13,11 +13,12 @@ import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.response.Paym
 import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.response.PrimaryDigitalServiceModel
 import com.dorsafen.talrezo.multiservices.presentation.common.validators.Validator
 import com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.digitalservices.profiles.personal.model.PrimaryDigitalServiceUiModel
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Private and used only by preview tooling. The app never calls it.
  */
-@FullPreviewAppDayAndNightMode
+@Preview
 @Composable
 private fun DigitalServicesScreenPreview() {
     // Surface supplies the themed background and content colour that the screen's host would

@@ -13,11 +13,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 
 import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.accelerator.AcceleratorBannerTheme
+import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.accelerator.default
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularL
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularXS
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.getPrimary600
 import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark100
 import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark400
 import com.dorsafen.talrezo.uitoolkit.ui.card.CustomCard
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 internal fun SuggestionItem(
@@ -85,7 +89,7 @@ internal fun SuggestionItem(
     }
 }
 
-@PreviewAppLightDark
+@Preview
 @Composable
 private fun SuggestionBannerPreview() {
     TalreZoTheme {
@@ -93,9 +97,9 @@ private fun SuggestionBannerPreview() {
         SuggestionItem(
             title = "Test Test Test Test Test Test Test Test Test Test Test Test Test Test Test Test",
             description = "Test Test Test Test Test Test Test Test Test Test Test Test Test Test Test Test Test",
-            theme = AcceleratorBannerTheme(
-                itemTitleStyle = TalreZoTheme.typography.bodyRegularLarge,
-                itemDescriptionStyle = TalreZoTheme.typography.bodyRegularXSmall,
+            theme = AcceleratorBannerTheme.default.copy(
+                itemTitleStyle = TalreZoTheme.typography.textRegularL,
+                itemDescriptionStyle = TalreZoTheme.typography.textRegularXS,
             ),
             onSuggestionClick = {},
         )
