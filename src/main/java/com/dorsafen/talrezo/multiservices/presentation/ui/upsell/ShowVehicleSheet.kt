@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Being a suspend CoroutineScope.() -> Unit, it can be passed straight to launch.
  */
-internal class ShowVehicleSheet(private val selectVehicleSheetState: SheetState) : suspend CoroutineScope.() -> Unit {
+internal class ShowVehicleSheet(private val selectVehicleSheetState: SheetState) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         selectVehicleSheetState.show()

@@ -145,7 +145,7 @@ class UpsellViewModel @Inject constructor(
   fun addAdditive() {
     viewModelScope.launch {
       // If no vehicle is selected, nothing is called and the state is left unchanged.
-      currentState.getSelectedVehicle()?.let { vehicle ->
+      currentState.selectedVehicle?.let { vehicle ->
         addAdditiveFromId(vehicle.id)
       }
     }

@@ -76,8 +76,8 @@ internal fun VehicleSelectionContent(
             // all show as selected.
             data.vehicles.filterByQuery(searchQuery.value).forEach { vehicle ->
                 VehicleOption(
-                    model = vehicle,
-                    selectedLabel = data.currentSelected.label,
+                    vehicle = vehicle,
+                    selectedPlate = data.currentSelected.label,
                 ) {
                     // searchQuery belongs to the caller and outlives this content. Clearing it
                     // before the sheet hides means the next opening shows the unfiltered list.

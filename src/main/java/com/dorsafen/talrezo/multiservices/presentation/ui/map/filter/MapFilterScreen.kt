@@ -281,7 +281,7 @@ private fun Category(
     services.forEach {
         // The icon and its colour come from the mapped UI model, while the title and toggle state
         // are read straight from the domain model.
-        val uiModel = it.convertToServiceUiModel()
+        val uiModel = convertToServiceUiModel(it)
         val icon = uiModel.icon.icon
         val iconColor = uiModel.icon.iconColor
 

@@ -139,9 +139,8 @@ private fun SOSErrorContent(
     // caused the failure.
     EmptyState(
         modifier = Modifier.fillMaxSize(),
-        illustration = { modifier ->
+        illustration = {
             Image(
-                modifier = modifier,
                 imageVector = TalreZoTheme.icons.noWifi.fillSecondary,
                 contentDescription = null
             )

@@ -80,7 +80,7 @@ class ChangeEmailViewModel @Inject constructor(
         // A missing email is compared as an empty string. The confirmation is taken exactly as
         // typed, with no blank-to-null mapping.
         val email = getCurrentState().getEmail().orEmpty()
-        val confirmationEmail = getCurrentState().getConfirmationEmail()
+        val confirmationEmail = getCurrentState().confirmationEmail
         updateState(
             getCurrentState()
                 .reduce(

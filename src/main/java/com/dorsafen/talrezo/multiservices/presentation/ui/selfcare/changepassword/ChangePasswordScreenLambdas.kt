@@ -49,14 +49,14 @@ internal val passwordScreenSurface: @Composable () -> Unit = {
             passwordGuideline = passwordGuideline,
             oldPassword = oldPassword,
             newPassword = newPassword,
-            onCloseRequest = newPasswordToConfirm,
+            confirmationPassword = newPasswordToConfirm,
             onRequestPasswordChange = remember {
                 {}
             },
             onValidatePasswords = remember {
                 {}
             },
-            confirmationPassword = remember {
+            onCloseRequest = remember {
                 {}
             },
         )

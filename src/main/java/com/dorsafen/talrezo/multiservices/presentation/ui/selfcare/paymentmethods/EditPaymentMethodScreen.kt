@@ -330,10 +330,10 @@ internal fun PaymentMethodsListSection(
                     Spacer(modifier = Modifier.height(0.dp))
                 }
             }
-            items(paymentMethods) { paymentMethod ->
-                PaymentMethodItem(
-                    paymentMethod, selectedPaymentMethod, onNewPaymentMethodSelected
-                )
+            items(paymentMethods.size) { index ->
+                with(PaymentMethodItem(paymentMethods, selectedPaymentMethod, onNewPaymentMethodSelected)) {
+                    invoke(index)
+                }
             }
         }
     }

@@ -26,14 +26,14 @@ fun PhoneNumberManagementUiState.updatedNumberSuccess(): PhoneNumberManagementUi
 fun PhoneNumberManagementUiState.setSnackBarError(
     show: Boolean
 ): PhoneNumberManagementUiState = (this as PhoneNumberManagementUiState.Data).copy(
-    isSnackBarShowing = !show,
-    isSnackBarError = show
+    isLoading = !show,
+    showSnackBarError = show
 )
 
 fun PhoneNumberManagementUiState.setLoadingScreenError(
     error: Throwable?
 ): PhoneNumberManagementUiState = (this as PhoneNumberManagementUiState.Data).copy(
-    errorLoadingScreen = error
+    error = error
 )
 
 fun PhoneNumberManagementUiState.getPhoneNumber(): String? =

@@ -203,7 +203,7 @@ private fun SettingsContent(
         AccountDetailsContent(
             name = info.name,
             email = info.email,
-            phoneNumber = info.phoneNumber,
+            phoneNumber = info.phoneNumber.orEmpty(),
             onChangePasswordClick = onChangePasswordClick,
             onChangeEmailClick = onChangeEmailClick,
             onPhoneNumberClick = onPhoneNumberClick

@@ -88,7 +88,7 @@ fun ExtractDocumentScreen(modifier: Modifier = Modifier,
 			val shareHelper = ShareHelper()
 			shareHelper.shareFile(
 				context = context,
-				fileMimetype = file.fileMimeType,
+				fileMimetype = file.fileMimeType.orEmpty(),
 				fileName = file.fileName.orEmpty(),
 				fileData = Base64.decode(file.fileData, Base64.DEFAULT)
 			)
@@ -181,7 +181,7 @@ internal fun ExtractDocumentContent(
 					statementFileEntity?.fileData?.let {
 						fileData ->
 						val onPdfError = remember {{
-							exception: Throwable ->
+							exception: Throwable? ->
 							Timber.e(exception)
 						}}
 

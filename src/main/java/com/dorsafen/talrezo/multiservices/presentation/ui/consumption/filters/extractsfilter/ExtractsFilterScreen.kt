@@ -56,7 +56,7 @@ private const val SCREEN_TAG = "ExtractsFilter"
 fun ExtractsFilterScreen(
     viewModel: ExtractsFilterViewModel = hiltViewModel(),
     filters: ExtractsFilterConfigurationModel?,
-    onApplyFilters: (ExtractsFilterConfigurationModel) -> Unit,
+    onApplyFilters: (ExtractsFilterConfigurationModel?) -> Unit,
     onContactsClick: (String, String) -> Unit,
     onClose: () -> Unit
 ) {
@@ -156,13 +156,13 @@ fun ExtractsFilterScreen(
             isLoading = isLoading,
             contracts = contracts,
             selectedContractId = filtersState.value.contractId,
-            selectedPeriod = filtersState.value.dates,
+            selectedPeriod = filtersState.value.getDates(),
             displaySearchBar = displaySearchBar,
             isButtonEnabled = isButtonEnabled,
             shouldAllowClear = shouldAllowClear,
             onContractSelected = viewModel::updateSelectedContractId,
             onPeriodSelected = viewModel::updateSelectedPeriod,
-            selectableDates = viewModel.selectableDates,
+            selectableDates = viewModel.getSelectableDates(),
             onSearchQueryUpdated = viewModel::filterContracts,
             onFormatDate = viewModel::formatDate,
             onApplyFilters = viewModel::applyFilters,
@@ -181,7 +181,7 @@ internal fun ExtractsFilterContent(
     displaySearchBar: Boolean,
     isButtonEnabled: Boolean,
     shouldAllowClear: Boolean,
-    onContractSelected: (Long) -> Unit,
+    onContractSelected: (Long?) -> Unit,
     onPeriodSelected: (LongRange?) -> Unit,
     selectableDates: SelectableDates,
     onSearchQueryUpdated: (String) -> Unit,

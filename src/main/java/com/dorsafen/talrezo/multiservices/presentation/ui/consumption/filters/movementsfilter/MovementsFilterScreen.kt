@@ -61,7 +61,7 @@ private const val SCREEN_TAG = "MovementsFilter"
 fun MovementsFilterScreen(
     viewModel: MovementsFilterViewModel = hiltViewModel(),
     filters: MovementsFilterConfigurationModel?,
-    onApplyFilters: (MovementsFilterConfigurationModel) -> Unit,
+    onApplyFilters: (MovementsFilterConfigurationModel?) -> Unit,
     onClose: () -> Unit,
     onContactsClick: (buttonText: String, contactsEndpoint: String) -> Unit
 ) {
@@ -150,7 +150,7 @@ fun MovementsFilterScreen(
             onSelectableIntItemsFilter = viewModel::getSelectableItemsFiltered,
             onSelectableLongItemsFilter = viewModel::getSelectableItemsFiltered,
             onSelectableStringItemsFilter = viewModel::getSelectableItemsFiltered,
-            selectableDates = viewModel.selectableDates,
+            selectableDates = viewModel.getSelectableDates(),
             isInitializing = isInitializing,
             isPayingCustomer = isPayingCustomer,
             isButtonEnabled = isButtonEnabled,

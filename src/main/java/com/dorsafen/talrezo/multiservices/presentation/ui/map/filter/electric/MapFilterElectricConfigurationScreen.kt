@@ -194,8 +194,8 @@ private fun ChargingPowerRangeSlider(
     // The slider works in step indices, but the callback receives the min and max values, which
     // are forwarded unchanged.
     CustomRangeSlider(
-        from = from,
-        to = to,
+        rangeStart = from,
+        rangeEnd = to,
         steps = list,
         onRangeUpdated = { min, max ->
             onPowerValuesUpdated(min, max)

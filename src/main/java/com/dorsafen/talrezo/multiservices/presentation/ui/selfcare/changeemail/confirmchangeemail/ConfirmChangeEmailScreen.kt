@@ -95,7 +95,7 @@ fun ConfirmChangeEmailScreen(
             // The loader is composed after the content and dialog, so it is drawn over both while
             // a request is in flight.
             if (uiState.isLoading) {
-                LoaderLayer(modifier = Modifier.fillMaxSize())
+                LoaderLayer(modifier = Modifier.fillMaxSize()) {}
             }
         }
     }
@@ -172,6 +172,7 @@ internal fun ConfirmChangeEmailContent(
                     onInsertCurrentPassword(value)
                 },
                 label = stringResource(R.string.change_email_password_label),
+                maxLength = Int.MAX_VALUE,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done
@@ -192,7 +193,7 @@ internal fun ConfirmChangeEmailContent(
                     // masked.
                     TalreZoTheme.icons.visibilityOff
                 }).size20,
-                leadingIconAction = { currentPasswordHiddenState.value = !currentPasswordHiddenState.value }
+                trailingIconAction = { currentPasswordHiddenState.value = !currentPasswordHiddenState.value }
             )
         }
     }

@@ -85,17 +85,17 @@ fun EditUserScreen(
 
                     EditUserAccountContent(
                         modifier = modifier,
-                        dataHasChanged = dataHasChanged,
-                        onNavigateDigitalService = serviceActivated,
+                        isSaveEnabled = dataHasChanged,
+                        isSharingServices = serviceActivated,
                         contract = invoicingState.value.contract,
                         paymentMethod = invoicingState.value.paymentMethod,
                         userData = userDataState.value,
                         parkingConfig = parkingState.value,
                         electricConfig = electricState.value,
-                        onPersonalDataClick = {
+                        onEditClick = {
                             model.navigateTo(EditUserViewType.EDIT_USER)
                         },
-                        onEditClick = { digitalService ->
+                        onNavigateDigitalService = { digitalService ->
                             when (digitalService) {
                                 UserDigitalService.PARKING -> {
                                     model.navigateTo(EditUserViewType.PARKING)

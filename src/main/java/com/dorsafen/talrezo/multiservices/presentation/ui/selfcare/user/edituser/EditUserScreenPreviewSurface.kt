@@ -12,10 +12,10 @@ fun EditUserScreenPreviewSurface() {
         // callback does nothing.
         EditUserScreen(
             modifier = Modifier,
-            viewModel = EditUserViewModel(savedStateHandle =  SavedStateHandle()),
+            model = EditUserViewModel(savedStateHandle =  SavedStateHandle()),
             onBackClick = {},
-            navigateToSMSVerificationScreen = {},
-            navigateToSettings = {}
+            onElectricTermsClick = {},
+            onMovementsClick = {}
         )
     }
 }

@@ -249,7 +249,7 @@ fun ProfileMovementsScreen(
             }
         })
 
-    val selectableDates = viewModel.selectableDates
+    val selectableDates = viewModel.getSelectableDates()
     // Composed outside the Scaffold, so it exists in every UI state. The button in the top bar
     // only flips openDatePicker.
     CustomDateRangePicker(

@@ -104,8 +104,8 @@ class ProfileMovementsViewModel @Inject constructor(
                     val dateFilter = currentState.getDateFilter()
 
                     MovementsFilterConfigurationModel(
-                        from = dateFilter?.start,
-                        to = currentState.getDateFilter()?.last,
+                        startDate = dateFilter?.start,
+                        endDate = currentState.getDateFilter()?.last,
                         profileId = profileId
                     )
                 }

@@ -1032,7 +1032,7 @@ private fun ServicesSection(
                                     if (isChecked) {
                                         // This branch only runs when isChecked is true, so the
                                         // third argument is always true.
-                                        onActivateService(service.serviceId, serviceTypeId, isChecked)
+                                        onActivateService(service.serviceId.orEmpty(), serviceTypeId, isChecked)
                                     } else {
                                         // Deactivation is keyed by service type only, not by
                                         // service id.

@@ -170,7 +170,7 @@ class ServiceUsageRulesViewModel @Inject constructor(
     private fun buildFromSpecificSchedule(from: String?): SpecificSchedule {
         val defaultFrom = buildFromDefaultSchedule()
         val fromSpecific = dateTimeFormatter.parseDateToCalendar(
-            from,
+            from.orEmpty(),
             "HH:mm:ss"
         )?.let {
             Pair(it[Calendar.HOUR_OF_DAY], it[Calendar.MINUTE])
@@ -200,7 +200,7 @@ class ServiceUsageRulesViewModel @Inject constructor(
      */
     private fun buildToSpecificSchedule(to: String?): SpecificSchedule {
         return dateTimeFormatter.parseDateToCalendar(
-            to,
+            to.orEmpty(),
             "HH:mm:ss"
         )?.let {
             val toSpecific = Pair(it[Calendar.HOUR_OF_DAY], it[Calendar.MINUTE])

@@ -335,7 +335,7 @@ private fun InformationAlert(
         modifier = Modifier.fillMaxWidth(),
         theme = theme.copy(messageStyle = TalreZoTheme.typography.textRegularS),
         title = title,
-        description = buildStyledSpanAnnotatedString(
+        annotatedDescription = buildStyledSpanAnnotatedString(
             spanText = spanText ?: "",
             text = description,
             spanStyle = TalreZoTheme.typography.textSemiBoldS.toSpanStyle(),

@@ -132,8 +132,8 @@ class ModalitySplitBillUsageDetailsViewModel @Inject constructor(
             // SPECIFIC_SCHEDULE without a schedule payload also falls back to NoDate.
             if (schedule != null) {
                 RulesSchedule.SpecificDate(
-                    from = buildFromSpecificSchedule(from = schedule.from),
-                    to = buildToSpecificSchedule(to = schedule.to)
+                    from = buildFromSpecificSchedule(from = schedule.from.orEmpty()),
+                    to = buildToSpecificSchedule(to = schedule.to.orEmpty())
                 )
             } else RulesSchedule.NoDate
         }

@@ -211,12 +211,11 @@ internal fun UserAuthorizedVehiclesContent(
                     theme = BottomSheetTheme.default.copy(),
                     sheetState = sheetState,
                     content = {
-                        LicensePlateBottomSheetContent(
-                            onLicensePlateSaveClick = onSaveLicensePlateClick,
-                            onCloseClick = {
-                                scope.launch { sheetState.hide() }
-                            },
-                            onValidateLicensePlate = onLicensePlateValidate
+                        AddVehicleSheetContent(
+                            onSaveLicensePlateClick = onSaveLicensePlateClick,
+                            scope = scope,
+                            addVehicleBottomSheetState = sheetState,
+                            onLicensePlateValidate = onLicensePlateValidate
                         )
                     },
                     onDismiss = {
@@ -253,7 +252,7 @@ fun LicensePlateItem(
                     constrainBlock = {
                         start.linkTo(parent.start)
                         top.linkTo(parent.top)
-                        if (licensePlate.isSpecialFormat()) {
+                        if (licensePlate.isSpecialFormat) {
                             // helperRef is only placed when the plate is special format. Otherwise
                             // the plate's end links to the icon, so the text never refers to an
                             // unplaced reference.
@@ -269,7 +268,7 @@ fun LicensePlateItem(
             // This must use the same condition as the plate's end constraint. If they differed,
             // the text would be linked to a helper that is not placed, or would overlap one that
             // is.
-            if (licensePlate.isSpecialFormat()) {
+            if (licensePlate.isSpecialFormat) {
                 Text(
                     modifier = Modifier
                         .constrainAs(

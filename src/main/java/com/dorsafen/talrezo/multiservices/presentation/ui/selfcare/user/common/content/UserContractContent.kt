@@ -24,7 +24,9 @@ import com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.common.m
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer08
+import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.CustomRadioButton
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.close
 
 /**
  * Lets the user pick one contract for the invoicing config. A pick is reported through
@@ -84,4 +86,23 @@ internal fun UserContractContent(
             }
         }
     }
+}
+
+/**
+ * One contract as a radio button, labelled like the contracts screen: alias over contract number.
+ */
+@Composable
+private fun UserContractItem(
+    contract: ContractsEntity,
+    selected: Boolean,
+    onClick: () -> Unit
+) {
+    CustomRadioButton(
+        modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
+        label = stringResource(id = R.string.contracts_name_caption_label, contract.alias),
+        helperText = stringResource(id = R.string.contracts_number_caption_label, contract.contractId),
+        selected = selected,
+        onSelect = onClick
+    )
+    VerticalSpacer07()
 }

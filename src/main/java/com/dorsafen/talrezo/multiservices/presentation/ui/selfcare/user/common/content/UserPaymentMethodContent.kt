@@ -1,10 +1,15 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.common.content
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Icon
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,10 +22,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.dorsafen.talrezo.multiservices.domain.paymentmethods.model.PaymentMethodEntity
 import com.dorsafen.talrezo.multiservices.presentation.R
+import com.dorsafen.talrezo.multiservices.presentation.ui.consumption.movements.extension.getPaymentDescription
 import com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.user.common.model.UserInvoicingConfig
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark200
 import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
+import com.dorsafen.talrezo.uitoolkit.theme.textSemiBoldS
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer08
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
@@ -110,4 +117,71 @@ fun UserPaymentMethodContent(
             }
         }
     }
+}
+
+/**
+ * One selectable payment method row: radio button, logo, then title over subtitle. The whole row
+ * is the click target.
+ */
+@Composable
+private fun UserPaymentMethodItem(
+    itemIcon: @Composable () -> Unit,
+    itemTitle: @Composable () -> Unit,
+    itemSubtitle: @Composable () -> Unit,
+    onClick: () -> Unit,
+    isSelected: Boolean
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(horizontal = TalreZoTheme.paddingDimensions.default),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        RadioButton(selected = isSelected, onClick = onClick)
+        itemIcon()
+        Column(modifier = Modifier.padding(start = TalreZoTheme.spacingDimensions.spacingLevel03)) {
+            itemTitle()
+            itemSubtitle()
+        }
+    }
+}
+
+private enum class PaymentMethodLogoSize { Medium }
+
+/**
+ * Every payment method shows the same euro icon, named by its payment description.
+ */
+@Composable
+private fun PaymentMethodLogo(paymentMethod: PaymentMethodEntity, size: PaymentMethodLogoSize) {
+    val icon = TalreZoTheme.icons.euro
+    Icon(
+        imageVector = when (size) {
+            PaymentMethodLogoSize.Medium -> icon.size24
+        },
+        contentDescription = paymentMethod.method.getPaymentDescription()
+    )
+}
+
+/**
+ * The method's own description, or the description of its type when it has none.
+ */
+@Composable
+private fun PaymentMethodItemTitle(paymentMethod: PaymentMethodEntity) {
+    Text(
+        text = paymentMethod.description ?: paymentMethod.method.getPaymentDescription(),
+        style = TalreZoTheme.typography.textSemiBoldS
+    )
+}
+
+@Composable
+private fun PaymentMethodItemSubtitle(paymentMethod: PaymentMethodEntity) {
+    Text(
+        text = stringResource(
+            id = R.string.update_user_payment_method_radio_button_helper_text,
+            paymentMethod.reference
+        ),
+        color = TalreZoTheme.colorScheme.secondaryDark200,
+        style = TalreZoTheme.typography.textRegularS
+    )
 }

@@ -105,16 +105,16 @@ fun EditUserDataContent(
                     },
                     modifier = Modifier.fillMaxWidth(),
                     label = stringResource(id = R.string.edit_user_data_name_label),
-                    helperMessage = if (showNameFieldError) {
+                    helperText = if (showNameFieldError) {
                         // The validation hint replaces the helper only while the error is shown.
                         stringResource(id = R.string.user_name_error_helper_text)
                     } else {
                         // Null hides the helper message entirely.
                         null
                     },
-                    maxLines = Int.MAX_VALUE,
-                    trailingIconVector = TalreZoTheme.icons.clear.size20,
-                    onTrailingIconClick = { userData.value = userData.value.copy(name = "") },
+                    maxLength = Int.MAX_VALUE,
+                    trailingIcon = TalreZoTheme.icons.clear.size20,
+                    trailingIconAction = { userData.value = userData.value.copy(name = "") },
                     isError = showNameFieldError,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
@@ -123,7 +123,7 @@ fun EditUserDataContent(
                     keyboardActions = KeyboardActions(
                         onNext = { focusManager.moveFocus(FocusDirection.Next) }
                     ),
-                    colors = DefaultTextFieldStyles.outline.copy(counterTextColor = Color.Unspecified)
+                    theme = DefaultTextFieldStyles.outline.copy(counterTextColor = Color.Unspecified)
                 )
 
                 // This is the last field: Done clears focus to close the keyboard, while the name
@@ -136,10 +136,10 @@ fun EditUserDataContent(
                     },
                     modifier = Modifier.fillMaxWidth(),
                     label = stringResource(id = R.string.edit_user_data_email_label),
-                    helperMessage = stringResource(id = R.string.edit_user_data_email_helper_text),
-                    maxLines = Int.MAX_VALUE,
-                    trailingIconVector = TalreZoTheme.icons.clear.size20,
-                    onTrailingIconClick = { userData.value = userData.value.copy(email = "") },
+                    helperText = stringResource(id = R.string.edit_user_data_email_helper_text),
+                    maxLength = Int.MAX_VALUE,
+                    trailingIcon = TalreZoTheme.icons.clear.size20,
+                    trailingIconAction = { userData.value = userData.value.copy(email = "") },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done
@@ -147,7 +147,7 @@ fun EditUserDataContent(
                     keyboardActions = KeyboardActions(
                         onDone = { focusManager.clearFocus() }
                     ),
-                    colors = DefaultTextFieldStyles.outline.copy(counterTextColor = Color.Unspecified)
+                    theme = DefaultTextFieldStyles.outline.copy(counterTextColor = Color.Unspecified)
                 )
 
                 // Rebuilt on every recomposition, so the warning wording follows the current

@@ -139,14 +139,14 @@ fun AddUserContent(
         AddUserViewType.AUTHORIZED_VEHICLES -> {
             UserAuthorizedVehiclesContent(
                 vehicleAuthorizationType = parkingConfigFormState.vehicleAuthorizationType,
-                onSaveLicensePlateClick = parkingConfigFormState.authorizedVehicles,
+                authorizedVehiclesList = parkingConfigFormState.authorizedVehicles,
                 onVehicleAuthorizationTypeSelected = {
                     parkingConfigFormState = parkingConfigFormState.copy(
                         vehicleAuthorizationType = it
                     )
                 },
                 onLicensePlateValidate = onValidateLicensePlace,
-                authorizedVehiclesList = {
+                onSaveLicensePlateClick = {
                     parkingConfigFormState = parkingConfigFormState.copy(
                         authorizedVehicles = parkingConfigFormState.authorizedVehicles + it
                     )
