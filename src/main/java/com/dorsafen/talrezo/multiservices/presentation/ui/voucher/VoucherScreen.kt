@@ -22,6 +22,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.EmptyState
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.model.ButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.EmptyStateTheme
+import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.short
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBarColors
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme

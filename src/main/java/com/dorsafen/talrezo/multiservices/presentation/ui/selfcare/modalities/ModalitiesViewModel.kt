@@ -68,7 +68,7 @@ class ModalitiesViewModel @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val modalitySummaryItems = modalitySummary.flatMapLatest { items ->
-        (getSearchQuery(getCurrentState()) ?: "").filterQueryWords().let { queryWords ->
+        (getCurrentState().searchQuery ?: "").filterQueryWords().let { queryWords ->
             if (queryWords.isEmpty()) {
                 flowOf(items)
             } else {

@@ -19,6 +19,6 @@ internal class DigitalServicesContent(
      */
     @Composable
     operator fun invoke() {
-        DigitalServicesList(digitalServices = digitalServices)
+        DigitalServicesList(digitalServicesData = digitalServices)
     }
 }

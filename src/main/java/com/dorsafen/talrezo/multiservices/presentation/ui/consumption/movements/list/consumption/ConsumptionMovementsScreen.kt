@@ -41,6 +41,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.EmptyState
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.model.ButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.EmptyStateTheme
+import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.short
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.errorTheme
 import com.dorsafen.talrezo.uitoolkit.ui.error.ErrorHandler
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.AppendLoadingConfiguration
