@@ -16,7 +16,7 @@ interface IOperatorManagerRepository {
      */
     suspend fun getOperatorInfo(
         operatorInfoRequest: LBOperatorInfoRequest
-    ): LBOperatorInfo?
+    ): LBOperatorInfo
 
     /**
      * Función para obtener la información offline de operadores
@@ -24,7 +24,7 @@ interface IOperatorManagerRepository {
      */
     suspend fun fetchOfflineOperatorInfo(
         discoveryBootstrapRequest: LBDiscoveryBootstrapRequest
-    ): LBOfflineBootstrap
+    ): LBOfflineBootstrap?
 
     /**
      * Función para obtener la información offline persistida

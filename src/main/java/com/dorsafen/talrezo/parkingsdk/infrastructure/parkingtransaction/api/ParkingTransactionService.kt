@@ -23,7 +23,7 @@ import retrofit2.http.Query
 /**
  * Every endpoint uses GENERIC authentication, and all paths are relative to the Retrofit base URL.
  */
-internal interface ParkingTransactionService {
+interface ParkingTransactionService {
 
     /**
      * Only the two paged GETs carry the 204 converter annotation; the POST endpoints do not.
@@ -58,7 +58,7 @@ internal interface ParkingTransactionService {
     suspend fun extendSession(
         @Path(SESSION_ID_PATH) id: Long,
         @Header("operatingSystem") operatingSystem: String,
-        @Header("appVersion") appVersion: String,
+        @Header("appVersion") appVersion: String?,
         @Header("deviceId") deviceId: String,
         @Header("deviceLatitude") latitude: String?,
         @Header("deviceLongitude") longitude: String?,
@@ -71,7 +71,7 @@ internal interface ParkingTransactionService {
     suspend fun terminateSession(
         @Path(SESSION_ID_PATH) id: Long,
         @Header("operatingSystem") operatingSystem: String,
-        @Header("appVersion") appVersion: String,
+        @Header("appVersion") appVersion: String?,
         @Header("deviceId") deviceId: String,
         @Header("deviceLatitude") latitude: String?,
         @Header("deviceLongitude") longitude: String?,
@@ -87,7 +87,7 @@ internal interface ParkingTransactionService {
     suspend fun createSession(
         @Header("profileId") profileId: String,
         @Header("operatingSystem") operatingSystem: String,
-        @Header("appVersion") appVersion: String,
+        @Header("appVersion") appVersion: String?,
         @Header("deviceId") deviceId: String,
         @Header("deviceLatitude") latitude: String?,
         @Header("deviceLongitude") longitude: String?,
@@ -102,7 +102,7 @@ internal interface ParkingTransactionService {
         @Query("duration") duration: Long,
         @Query("sessionId") sessionId: Long?,
         @Header("operatingSystem") operatingSystem: String,
-        @Header("appVersion") appVersion: String,
+        @Header("appVersion") appVersion: String?,
         @Header("deviceId") deviceId: String,
         @Header("deviceLatitude") latitude: String?,
         @Header("deviceLongitude") longitude: String?,
@@ -119,7 +119,7 @@ internal interface ParkingTransactionService {
         @Query("isSimulate") simulation: Boolean,
         @Header("profileId") profileId: String,
         @Header("operatingSystem") operatingSystem: String,
-        @Header("appVersion") appVersion: String,
+        @Header("appVersion") appVersion: String?,
         @Header("deviceId") deviceId: String,
         @Header("deviceLatitude") latitude: String?,
         @Header("deviceLongitude") longitude: String?,

@@ -60,7 +60,7 @@ import timber.log.Timber
 
 private const val SCREEN_TAG = "ParkingHistoryFilterScreen"
 @Composable
-fun ParkingHistoryFilterScreen(
+internal fun ParkingHistoryFilterScreen(
     viewModel: ParkingHistoryFilterViewModel = hiltViewModel(),
     filters: FilterConfigurationModel?,
     onApplyFilters: (FilterConfigurationModel) -> Unit,
@@ -79,7 +79,7 @@ fun ParkingHistoryFilterScreen(
     Timber.tag(SCREEN_TAG).d("New state: $currentState")
     ParkingHistoryFilterScreenContent(
         filters = currentState.filters,
-        selectableDates = viewModel.selectableDates,
+        selectableDates = viewModel.getSelectableDates(),
         vehicles = currentState.vehicles,
         showSearchBar = currentState.showSearchBar ,
         isFilterApplied = viewModel.isFilterAdded(),
@@ -88,7 +88,7 @@ fun ParkingHistoryFilterScreen(
         updatedSelectedTransactionType = viewModel::updatedSelectedTransactionType,
         onClearFilters = viewModel::clearFilters,
         onFormatDate = viewModel::formatDate,
-        onApplyFilters = { onApplyFilters(currentState.filters) },
+        onApplyFilters = { onApplyFilters(currentState.filters ?: FilterConfigurationModel()) },
         onClose = onClose
     )
 
@@ -101,7 +101,7 @@ fun ParkingHistoryFilterScreen(
 }
 
 @Composable
-private fun ParkingHistoryFilterScreenContent(
+internal fun ParkingHistoryFilterScreenContent(
     filters: FilterConfigurationModel?,
     selectableDates: SelectableDates,
     vehicles: List<String>,
@@ -122,13 +122,13 @@ private fun ParkingHistoryFilterScreenContent(
                 modifier = Modifier
                     .systemBarsPadding(),
                 title = stringResource(id = R.string.filter_history_title),
-                leftTheme = TopNavigationBarTheme.close,
-                onLeftPressed = onClose,
-                rightContent = {
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onClose,
+                actions = {
                     if (isFilterApplied) {
                         // The clear action is offered only while a filter is applied.
                         CustomButton(
-                            label = stringResource(id = R.string.button_clear),
+                            text = stringResource(id = R.string.button_clear),
                             theme = ButtonTheme.noBackgroundPrimaryXS,
                             onClick = onClearFilters
                         )
@@ -148,7 +148,7 @@ private fun ParkingHistoryFilterScreenContent(
                 CustomButton(
                     onClick = onApplyFilters,
                     modifier = Modifier.fillMaxWidth(),
-                    label = stringResource(id = R.string.button_filter),
+                    text = stringResource(id = R.string.button_filter),
                     textColor = TalreZoTheme.colorScheme.secondaryDark500,
                     enabled = isFilterApplied,
                     theme = ButtonTheme.filledM
@@ -192,8 +192,8 @@ private fun ParkingHistoryFilterScreenContent(
             VerticalSpacer03()
 
             FilterTransactionType(
-                parkToggled = filters?.isParkToggled() == true,
-                passToggled = filters?.isPassToggled() == true,
+                parkToggled = filters?.isParkToggled == true,
+                passToggled = filters?.isPassToggled == true,
                 onTransactionType = updatedSelectedTransactionType
             )
 
@@ -204,14 +204,14 @@ private fun ParkingHistoryFilterScreenContent(
                     .padding(
                         bottom = TalreZoTheme.spacingDimensions.spacingLevel08,
                     ),
-                alertTheme = AlertTheme
+                theme = AlertTheme
                     .primaryUndefined
                     .copy(
                         icon = TalreZoTheme.icons.information.size20,
-                        icoColor = TalreZoTheme.colorScheme.contentBlue100Color,
-                        textStyle = TalreZoTheme.typography.textRegularS,
+                        contentColor = TalreZoTheme.colorScheme.contentBlue100Color,
+                        messageStyle = TalreZoTheme.typography.textRegularS,
                     ),
-                text = stringResource(R.string.parking_history_filter_alert),
+                description = stringResource(R.string.parking_history_filter_alert),
             )
         }
     }
@@ -233,17 +233,17 @@ private fun FilterVehicleDropdown(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = TalreZoTheme.spacingDimensions.spacingLevel07),
-        text = licensePlate.orEmpty(),
+        value = licensePlate.orEmpty(),
         label = stringResource(id = R.string.vehicle_label),
         onClick = { coroutineScope.launch { sheetState.expand() } }
     )
 
     ChooseVehicleLicensePlateBottomSheet(
         sheetState = sheetState,
-        licensePlateList = list,
-        selectedItem = licensePlate,
+        licensePlates = list,
+        selectedLicensePlate = licensePlate,
         showSearchBar = showSearchBar,
-        onSelectPlate = onSelect
+        onVehicleSelected = onSelect
     )
 }
 
@@ -261,7 +261,7 @@ fun FilterDatePickerDropdown(
     CustomDropdownButton(
         modifier = Modifier
             .fillMaxWidth(),
-        text = buildDateRange(startDate, endDate, onFormatDate = { onFormatDate(it, "dd/MM/yyyy") }),
+        value = buildDateRange(startDate, endDate, onFormatDate = { onFormatDate(it, "dd/MM/yyyy") }),
         label = stringResource(id = R.string.period_label),
         trailingIcon = TalreZoTheme.icons.calendar.size16,
         onClick = { showDatePicker.value = true }
@@ -269,13 +269,13 @@ fun FilterDatePickerDropdown(
 
     CustomDateRangePicker(
         dates = selectableDates,
-        filters = if (startDate != null && endDate != null) startDate..endDate else null,
+        range = if (startDate != null && endDate != null) startDate..endDate else null,
         showDatePicker = showDatePicker,
-        displayWarningMessages = false,
-        onTitleFormat = { onFormatDate(it, "dd MMM") },
-        onDismissDatePicker = {},
-        onResponseListener = onFilterUpdated,
-        onWarningMessageSuccess = {}
+        showClearButton = false,
+        onDateToFormat = { onFormatDate(it, "dd MMM") },
+        onNegativeButtonClick = {},
+        onPositiveButtonClick = onFilterUpdated,
+        onClearButtonClick = {}
     )
 }
 
@@ -296,8 +296,8 @@ private fun FilterTransactionType(
     )
 
     CustomCheckBox(
-        label = stringResource(id = R.string.street_parking),
-        checked = streetParkingToggled.value,
+        title = stringResource(id = R.string.street_parking),
+        isChecked = streetParkingToggled.value,
         onCheckedChange = { park ->
             streetParkingToggled.value = park
             onTransactionType(park, passToggled)
@@ -305,8 +305,8 @@ private fun FilterTransactionType(
     )
 
     CustomCheckBox(
-        label = stringResource(id = R.string.passes),
-        checked = passesToggled.value,
+        title = stringResource(id = R.string.passes),
+        isChecked = passesToggled.value,
         onCheckedChange = { passes ->
             passesToggled.value = passes
             onTransactionType(streetParkingToggled.value, passes)

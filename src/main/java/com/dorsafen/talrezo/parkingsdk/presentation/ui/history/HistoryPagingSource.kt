@@ -57,10 +57,10 @@ internal class HistoryPagingSource(
             val history = getParkingHistoryUseCase.execute(
                 startDate = startDate,
                 endDate = endDate,
-                transactionType = transactionType,
+                type = transactionType,
                 licensePlate = licensePlate,
-                pageIndex = currentPage,
-                pageSize = pageSize
+                page = currentPage,
+                size = pageSize
             ).first()
             // Pages are 1-based. With pageSize 20 and totalCount 50, page 3 ends the list because
             // 60 >= 50. A null totalCount counts as 0, so page 1 is also the last page.
@@ -93,16 +93,16 @@ internal class HistoryPagingSource(
         transaction.session != null -> {
             PagingModel(
                 category = getCategory(transaction.session.beginDateTime),
-                model = ParkingTransactionHistoryModel(
+                item = ParkingTransactionHistoryModel(
                     transactionType = TransactionType.SESSION,
                     zone = transaction.session.parkingLocation.onStreetParkInfo.zone,
-                    onStreetParkName = transaction
+                    street = transaction
                         .session
                         .parkingLocation
                         .onStreetParkInfo
                         .onStreetParkName,
-                    cost = transaction.session.cost,
-                    passDescription = transaction
+                    fee = transaction.session.cost,
+                    title = transaction
                         .session
                         .parkingLocation
                         .onStreetParkInfo
@@ -117,16 +117,16 @@ internal class HistoryPagingSource(
         transaction.pass != null -> {
             PagingModel(
                 category = getCategory(transaction.pass.beginDateTime),
-                model = ParkingTransactionHistoryModel(
+                item = ParkingTransactionHistoryModel(
                     transactionType = TransactionType.PASS,
                     zone = transaction.pass.parkingLocation.onStreetParkInfo.zone,
-                    onStreetParkName = transaction
+                    street = transaction
                         .pass
                         .parkingLocation
                         .onStreetParkInfo
                         .onStreetParkName,
-                    cost = transaction.pass.cost,
-                    passDescription = transaction.pass.name,
+                    fee = transaction.pass.cost,
+                    title = transaction.pass.name,
                     licensePlate = transaction.pass.licensePlate,
                     beginDateTime = transaction.pass.beginDateTime,
                     endDateTime = transaction.pass.endDateTime
@@ -143,9 +143,9 @@ internal class HistoryPagingSource(
     private fun getCategory(beginDateTime: Date?) = beginDateTime
         ?.let {
             dateTimeFormatter.formatDate(
-                timeInMillis = beginDateTime.time,
+                date = beginDateTime.time,
                 format = "MMMM yyyy",
-                timeZone = timezoneUtc
+                timezone = timezoneUtc
             ).capitalized()
         }.orEmpty()
 

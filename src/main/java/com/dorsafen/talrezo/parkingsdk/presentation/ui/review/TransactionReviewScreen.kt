@@ -146,7 +146,7 @@ private fun TerminatedTransactionReviewContent(
                         // Otherwise the tap does nothing. The trailing block offers a navigation
                         // app search in the store, then the store itself.
                         context.openMap(
-                            name = session.parkingLocation.onStreetParkInfo.zone,
+                            label = session.parkingLocation.onStreetParkInfo.zone,
                             latitude = latitude,
                             longitude = longitude
                         ) {
@@ -226,7 +226,7 @@ internal fun TerminatedSessionDetails(
         title = stringResource(R.string.parking_title),
         durationAndCostContent = {
             val itemTheme = InformationItemTheme.sizeS.copy(
-                color = TalreZoTheme.colorScheme.secondaryDark100
+                valueColor = TalreZoTheme.colorScheme.secondaryDark100
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -237,14 +237,14 @@ internal fun TerminatedSessionDetails(
                 // width.
                 InformationItem(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.duration_label),
+                    title = stringResource(R.string.duration_label),
                     value = formatTotalDuration(duration),
                     icon = TalreZoTheme.icons.clock.size32,
                     theme = itemTheme,
                 )
                 InformationItem(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.total_label),
+                    title = stringResource(R.string.total_label),
                     value = formatAmount(cost),
                     icon = TalreZoTheme.icons.euro.size32,
                     theme = itemTheme,
@@ -292,7 +292,7 @@ internal fun TerminatedPassDetails(
         title = passName,
         durationAndCostContent = {
             val itemTheme = InformationItemTheme.sizeS.copy(
-                color = TalreZoTheme.colorScheme.secondaryDark100
+                valueColor = TalreZoTheme.colorScheme.secondaryDark100
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -302,23 +302,23 @@ internal fun TerminatedPassDetails(
                 // Three weighted items, so each takes a third of the row width.
                 InformationItem(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.parking_start_label),
+                    title = stringResource(R.string.parking_start_label),
                     value = startTime,
-                    extraValue = startDate,
+                    labelValue = startDate,
                     icon = TalreZoTheme.icons.clock.size32,
                     theme = itemTheme,
                 )
                 InformationItem(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.parking_end_label),
+                    title = stringResource(R.string.parking_end_label),
                     value = endTime,
-                    extraValue = endDate,
+                    labelValue = endDate,
                     icon = TalreZoTheme.icons.clock.size32,
                     theme = itemTheme,
                 )
                 InformationItem(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.total_label),
+                    title = stringResource(R.string.total_label),
                     value = formatAmount(cost),
                     icon = TalreZoTheme.icons.euro.size32,
                     theme = itemTheme,
@@ -366,19 +366,20 @@ internal fun TransactionDetails(
     ) {
         // The icon is overridden per variant, a parking icon for sessions and a ticket icon for
         // passes. The review theme's headerIcon stays the parking icon for both.
-        val headerTheme = HeaderTheme.parkingFilledL.copy(icon = icon)
+        val headerTheme = HeaderTheme.parkingFilledL.copy(iconSize = icon)
         val reviewTheme = ReviewLayoutTheme(
-            serviceColor = TalreZoTheme.colorScheme.serviceParksColor,
-            headerIcon = TalreZoTheme.icons.parking
+            color = TalreZoTheme.colorScheme.serviceParksColor,
+            icon = TalreZoTheme.icons.parking
         )
 
         ReviewLayout(
             modifier = modifier,
             theme = reviewTheme,
             headerTheme = headerTheme,
-            headerTitle = title,
-            headerStatus = stringResource(R.string.finished_label),
-            details = {
+            title = title,
+            statusText = stringResource(R.string.finished_label),
+            onCloseAction = onCloseReview,
+            content = { headerColor ->
                 TransactionDetailsContent(
                     durationAndCostContent = durationAndCostContent,
                     shouldShowProfile = shouldShowProfile,
@@ -389,9 +390,8 @@ internal fun TransactionDetails(
                     onStreetParkName = onStreetParkName,
                     operator = operator,
                     onLocateVehicle = onLocateVehicle
-                )
-            },
-            onCloseReview = onCloseReview
+                ).invoke(headerColor)
+            }
         )
     }
 }

@@ -70,19 +70,19 @@ internal class WalkthroughViewModel @Inject constructor(
                 }
                 .onEach { (eligibility, preferences) ->
                     if (preferences == null) {
-                        updateState(WalkthroughUiState.Data(eligibility = eligibility.isEligible()))
+                        updateState(WalkthroughUiState.Data(shouldDisplayParkingHelperWalkthrough = eligibility.isEligible()))
                         return@onEach
                     }
 
                     // Even after the walkthrough is completed, an eligible user who has not
                     // finished the parking buddy step sees it again.
                     val isWalkthroughVisible =
-                        eligibility.isEligible() && !preferences.isParkingBuddyCompleted()
+                        eligibility.isEligible() && !preferences.isParkingBuddyCompleted
 
                     // The walkthrough shows when it was never completed or the parking buddy step
                     // is still due. Otherwise the screen goes straight to Complete.
-                    if (!preferences.isCompleted() || isWalkthroughVisible) {
-                        updateState(WalkthroughUiState.Data(eligibility = isWalkthroughVisible))
+                    if (!preferences.isCompleted || isWalkthroughVisible) {
+                        updateState(WalkthroughUiState.Data(shouldDisplayParkingHelperWalkthrough = isWalkthroughVisible))
                     } else {
                         updateCompleteState()
                     }
@@ -95,8 +95,8 @@ internal class WalkthroughViewModel @Inject constructor(
         viewModelScope.launch {
             setWalkthroughCompletedUseCase
                 .execute(
-                    completed = true,
-                    isParkingHelperEligible = isParkingHelperEligible
+                    isCompleted = true,
+                    isParkingBuddyCompleted = isParkingHelperEligible
                 )
                 .catch {
                     // The error state is built from whatever state is current, so the existing
@@ -135,7 +135,7 @@ internal class WalkthroughViewModel @Inject constructor(
                 latitude = savedStateHandle.removeLatitudeArgument(),
                 longitude = savedStateHandle.removeLongitudeArgument(),
                 zoom = savedStateHandle.removeZoomArgument(),
-                parkingHelperFilterOnClose = savedStateHandle.removeParkingHelperFilterOnCloseArgument(),
+                clearParkingHelperFilterOnClose = savedStateHandle.removeParkingHelperFilterOnCloseArgument(),
                 hasPassesAvailable = savedStateHandle.removeHasPassesAvailableArgument(),
                 zoneName = savedStateHandle.removeZoneNameArgument(),
                 transactionId = savedStateHandle.removeTransactionIdArgument()
@@ -147,31 +147,31 @@ internal class WalkthroughViewModel @Inject constructor(
         analyticsManager.sendEvent(eventName)
     }
 
-    private fun logPushNotificationOccurrence(path: String) {
+    private fun logPushNotificationOccurrence(path: String?) {
 
-        logEvent(analyticsMapper.getPushNotificationOccurrenceEvent())
+        logEvent(analyticsMapper.pushNotificationOccurrenceEvent)
 
         val clickEventOpen = ClickEvent.Action(
             actionName = ActionName.OPEN_FROM_PUSH_NOTIFICATION,
             sectionName = SectionName.PARKING,
             pageName = PageName.MAP_SCREEN,
-            gtmTagEvent = "OPEN_FROM_PUSH_NOTIFICATION",
-            gtmTagEventAction = "OPEN_FROM_PUSH_NOTIFICATION",
-            value = ""
+            itemName = "OPEN_FROM_PUSH_NOTIFICATION",
+            itemValue = "OPEN_FROM_PUSH_NOTIFICATION",
+            clickLabel = ""
         )
         analyticsManager.sendClickEvent(clickEventOpen)
 
         // An "extend" route also logs the extend events, on top of the open event logged above.
         if (path == "extend") {
-            logEvent(analyticsMapper.getExtendParkingThroughPushClickEvent())
+            logEvent(analyticsMapper.extendParkingThroughPushClickEvent)
 
             val clickEventExtend = ClickEvent.Action(
                 actionName = ActionName.EXTEND_FROM_PUSH_NOTIFICATION,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                gtmTagEvent = "EXTEND_FROM_PUSH_NOTIFICATION",
-                gtmTagEventAction = "EXTEND_FROM_PUSH_NOTIFICATION",
-                value = ""
+                itemName = "EXTEND_FROM_PUSH_NOTIFICATION",
+                itemValue = "EXTEND_FROM_PUSH_NOTIFICATION",
+                clickLabel = ""
             )
             analyticsManager.sendClickEvent(clickEventExtend)
         }

@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph
+import com.dorsafen.talrezo.parkingsdk.presentation.navigation.ParkingGraph.MapGraph.Companion.getRoute
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.filter.parkinghelper.ParkingHelperFiltersScreen
 
 /**
@@ -16,10 +17,10 @@ internal fun NavGraphBuilder.parkingHelperFiltersComposable(
     onFiltersApplied: () -> Unit
 ) {
     composable(
-        route = ParkingGraph.MapGraph.getRoute(ParkingGraph.MapGraph.ParkingHelperFilters)
+        route = ParkingGraph.MapGraph.ParkingHelperFilters.getRoute()
     ) {
         ParkingHelperFiltersScreen(
-            onNavigateBack = {
+            onClose = {
                 navController.popBackStack()
             },
             onFiltersApplied = onFiltersApplied
@@ -32,8 +33,6 @@ internal fun NavGraphBuilder.parkingHelperFiltersComposable(
  */
 internal fun NavController.navigateToParkingHelperFilters() {
     navigate(
-        ParkingGraph.MapGraph.getRoute(
-            ParkingGraph.MapGraph.ParkingHelperFilters
-        )
+        ParkingGraph.MapGraph.ParkingHelperFilters.getRoute()
     )
 }

@@ -34,14 +34,14 @@ internal class ParkingServiceActivationEntryPointViewModel @Inject constructor(
      * click event.
      */
     fun logCloseClick() {
-        logEvent(analyticsEventMapper.getCloseClickEvent())
+        logEvent(analyticsEventMapper.closeClickEvent)
         analyticsManager.sendClickEvent(ClickEvent.Action(
-            action = ActionName.CLOSE,
-            section = SectionName.PARKING,
-            page = PageName.ONBOARDING,
-            type = CLOSE_ITEM_VALUE,
-            data = "",
-            label = CLOSE_CLICK_LABEL
+            actionName = ActionName.CLOSE,
+            sectionName = SectionName.PARKING,
+            pageName = PageName.ONBOARDING,
+            itemName = CLOSE_ITEM_VALUE,
+            itemValue = "",
+            clickLabel = CLOSE_CLICK_LABEL
         ))
     }
 
@@ -49,12 +49,12 @@ internal class ParkingServiceActivationEntryPointViewModel @Inject constructor(
      * The continue click also sends both forms, and its label comes from the mapper.
      */
     fun logContinueClick() {
-        logEvent(analyticsEventMapper.getContinueClickEvent())
+        logEvent(analyticsEventMapper.continueClickEvent)
         analyticsManager.sendClickEvent(ClickEvent.Cta(
-            action = ActionName.CONFIRM,
-            data = "PARKING",
-            label = analyticsEventMapper.getContinueClickLabel(),
-            section = SectionName.PARKING
+            actionName = ActionName.CONFIRM,
+            activeSection = "PARKING",
+            label = analyticsEventMapper.continueClickLabel,
+            sectionName = SectionName.PARKING
         ))
     }
 

@@ -41,7 +41,7 @@ internal class PaymentMethodSelectorContent(
             ),
         ) {
             BottomSheetTitle(
-                label = stringResource(R.string.service_activation_payment_method_label),
+                title = stringResource(R.string.service_activation_payment_method_label),
                 message = stringResource(R.string.service_activation_payment_method_message)
             )
             VerticalSpacer07()
@@ -54,7 +54,7 @@ internal class PaymentMethodSelectorContent(
                     CustomRadioButton(
                         modifier = Modifier.fillMaxWidth(),
                         label = description,
-                        description = when (paymentMethod.method) {
+                        helperText = when (paymentMethod.method) {
                             // This when is used as an expression, so it must cover every
                             // PaymentMethodType. A new enum value needs a branch here or this file
                             // will not compile.
@@ -75,7 +75,7 @@ internal class PaymentMethodSelectorContent(
                                         // second range depends on the IBAN length: for a
                                         // 25-character IBAN it is 22..25.
                                         ObfuscateTextTransform(
-                                            ranges = listOf(
+                                            clearTextRanges = listOf(
                                                 IntRange(0, 6),
                                                 IntRange(
                                                     start = it.length - 3, endInclusive = it.length
@@ -86,8 +86,8 @@ internal class PaymentMethodSelectorContent(
                                 )
                             }
                         },
-                        isChecked = paymentMethod.reference == selectedPaymentMethod?.reference,
-                        onClick = {
+                        selected = paymentMethod.reference == selectedPaymentMethod?.reference,
+                        onSelect = {
                             onPaymentMethodSelected(paymentMethod)
                             scope.launch { sheetState.hide() }
                         },

@@ -54,7 +54,7 @@ import timber.log.Timber
 private const val SCREEN_TAG = "ParkingHelperFiltersScreen"
 
 @Composable
-fun ParkingHelperFiltersScreen(
+internal fun ParkingHelperFiltersScreen(
     model: ParkingHelperFilterViewModel = hiltViewModel(),
     onFiltersApplied: () -> Unit,
     onClose: () -> Unit
@@ -76,7 +76,7 @@ fun ParkingHelperFiltersScreen(
             }
 
             if (currentState.isInitializing) {
-                LoaderLayer(Modifier.fillMaxSize(), backgroundColor = Color.Transparent) {}
+                LoaderLayer(Modifier.fillMaxSize(), color = Color.Transparent) {}
             } else {
                 Scaffold(
                     modifier = Modifier.systemBarsPadding(),
@@ -85,7 +85,7 @@ fun ParkingHelperFiltersScreen(
                             modifier = Modifier.systemBarsPadding(),
                             title = stringResource(R.string.parking_helper_filters_screen_title),
                             theme = TopNavigationBarTheme.back,
-                            onBackPressed = onClose,
+                            onNavigationIconClicked = onClose,
                             actions = {
                                 if (currentState.shouldAllowClear) {
                                     CustomButton(
@@ -113,7 +113,7 @@ fun ParkingHelperFiltersScreen(
                         .fillMaxSize()
                         .padding(paddingValues)) {
                         ParkingHelperFilterContent(
-                            dates = model.selectableDates,
+                            dates = model.getSelectableDates(),
                             initialDate = currentState.newFilter.date,
                             selectedDate = model.formatDate(currentState.newFilter.date),
                             selectedTime = model.formatTime(currentState.newFilter.time),
@@ -256,10 +256,10 @@ private fun ParkingHelperFilterContent(
     // Confirm sends the locally held date together with the newly formatted time. Cancel only
     // hides the dialog and keeps selectedDateAux.
     CustomTimePickerDialog(
-        openTimePickerInitialState = showTimePicker.value,
+        visible = showTimePicker.value,
         timePickerState = timePickerState,
-        confirmButtonText = stringResource(R.string.button_confirm),
-        onConfirm = {
+        positiveButtonLabel = stringResource(R.string.button_confirm),
+        onPositiveButtonClick = {
             selectedTimeAux = formatTimeValue(
                 context,
                 timePickerState.hour,
@@ -268,7 +268,7 @@ private fun ParkingHelperFilterContent(
             updatedDateAndTime(selectedDateAux, selectedTimeAux)
             showTimePicker.value = false
         },
-        onCancel = { showTimePicker.value = false }
+        onDismissRequest = { showTimePicker.value = false }
     )
 }
 
@@ -286,14 +286,14 @@ fun CheckBoxesContent(
         // Each checkbox sends its own new value together with the other box's current value, so
         // updateCheckboxes always receives the full on-street/off-street pair.
         CustomCheckBox(
-            label = stringResource(R.string.parking_helper_filters_checkbox_on_street_label),
-            checked = onStreetChecked,
+            title = stringResource(R.string.parking_helper_filters_checkbox_on_street_label),
+            isChecked = onStreetChecked,
             onCheckedChange = { updateCheckboxes(it, offStreetChecked) }
         )
 
         CustomCheckBox(
-            label = stringResource(R.string.parking_helper_filters_checkbox_off_street_label),
-            checked = offStreetChecked,
+            title = stringResource(R.string.parking_helper_filters_checkbox_off_street_label),
+            isChecked = offStreetChecked,
             onCheckedChange = { updateCheckboxes(onStreetChecked, it) }
         )
     }

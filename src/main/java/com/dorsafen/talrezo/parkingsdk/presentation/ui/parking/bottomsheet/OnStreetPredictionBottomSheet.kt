@@ -34,30 +34,30 @@ internal fun OnStreetPredictionBottomSheet(
     // The updated-at and covered-area labels are dropped when the prediction type is NONE or their
     // value is null. The prediction date is passed through unchanged, even when null.
     CustomBottomSheet.scaffold(
-        scaffoldState = null,
+        content = null,
         showBottomSheet = showBottomSheet,
         theme =
             BottomSheetTheme.default.copy(
-                elevation = TalreZoTheme.elevations.shadowLevel3
+                sheetShadowElevation = TalreZoTheme.elevations.shadowLevel3
             ),
         onDismiss = onDismiss,
         peekContent = {
 
             FeatureDetailPeekContent(
                 title = null,
-                stopTypeIcon = InfrastructureType.SURFACE,
-                cost = null,
-                parkingPredictionType = predictionType,
-                updatedAt = lastUpdated?.let { stringResource(R.string.park_details_updated_at, it) }
+                infrastructureType = InfrastructureType.SURFACE,
+                capacity = null,
+                predictionType = predictionType,
+                updatedText = lastUpdated?.let { stringResource(R.string.park_details_updated_at, it) }
                     .takeIf { predictionType != ParkingPredictionType.NONE }
                 ,
-                coveredArea = zoneCoveredInMeters?.let { stringResource(R.string.zone_covered, it) }
+                updatedDate = zoneCoveredInMeters?.let { stringResource(R.string.zone_covered, it) }
                     .takeIf { predictionType != ParkingPredictionType.NONE }
                 ,
-                predictionDate = predictionFilterDate,
-                onRoute = onRoute,
+                calendarText = predictionFilterDate,
+                onShowRoute = onRoute,
                 onStartTrip = onStartTrip,
-                bottomNavigationBarHeight = bottomNavigationBarHeight
+                extraBottomSpacing = bottomNavigationBarHeight
             )
 
         }

@@ -101,9 +101,7 @@ fun ConfirmParkingBottomSheetContent(
                         .width(TalreZoTheme.spacingDimensions.spacingLevel05)
                         .padding(top = TalreZoTheme.paddingDimensions.default),
                     thickness = TalreZoTheme.borderDimensions.borderM,
-                    color = getSecondaryLight500(
-                        colorScheme = TalreZoTheme.colorScheme
-                    )
+                    color = TalreZoTheme.colorScheme.getSecondaryLight500()
                 )
 
                 InformationLabel(
@@ -112,8 +110,8 @@ fun ConfirmParkingBottomSheetContent(
                             top = TalreZoTheme.spacingDimensions.spacingLevel06
                         ),
                     icon = TalreZoTheme.icons.user.size32,
-                    text = userLabel,
-                    theme = InformationLabelTheme.default.copy(hasBorder = true)
+                    label = userLabel,
+                    theme = InformationLabelTheme.default.copy(centerInformation = true)
                 )
 
                 VerticalSpacer05()
@@ -142,7 +140,7 @@ private fun AddressConfirmation(
     ) {
         Text(
             text = title,
-            color = getSecondaryDark400(TalreZoTheme.colorScheme),
+            color = TalreZoTheme.colorScheme.getSecondaryDark400(),
             textAlign = TextAlign.Center,
             style = TalreZoTheme.typography.titleSmall,
         )
@@ -151,20 +149,16 @@ private fun AddressConfirmation(
 
         Text(
             text = address,
-            color = getSecondaryDark100(TalreZoTheme.colorScheme),
+            color = TalreZoTheme.colorScheme.getSecondaryDark100(),
             textAlign = TextAlign.Center,
-            style = getTextRegularS(
-                typography = TalreZoTheme.typography
-            ),
+            style = TalreZoTheme.typography.getTextRegularS(),
         )
 
         Text(
             text = operator,
-            color = getSecondaryDark100(TalreZoTheme.colorScheme),
+            color = TalreZoTheme.colorScheme.getSecondaryDark100(),
             textAlign = TextAlign.Center,
-            style = getTextRegularS(
-                typography = TalreZoTheme.typography
-            ),
+            style = TalreZoTheme.typography.getTextRegularS(),
         )
     }
 }
@@ -182,7 +176,7 @@ private fun ParkingType(
                 .padding(
                     top = TalreZoTheme.spacingDimensions.spacingLevel07
                 ),
-            color = getSecondaryDark400(TalreZoTheme.colorScheme),
+            color = TalreZoTheme.colorScheme.getSecondaryDark400(),
             style = TalreZoTheme.typography.titleSmall,
         )
     }
@@ -215,15 +209,13 @@ private fun ParkingDetails(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f, fill = false),
-                label = stringResource(R.string.fee_label),
-                description = fee,
+                title = stringResource(R.string.fee_label),
+                value = fee,
                 icon = TalreZoTheme.icons.euro.size32,
                 theme = InformationItemTheme.sizeS.copy(
-                    color = getSecondaryDark100(
-                        colorScheme = TalreZoTheme.colorScheme
-                    )
+                    valueColor = TalreZoTheme.colorScheme.getSecondaryDark100()
                 ),
-                rectificationText = stringResource(R.string.total_label),
+                additionalValue = stringResource(R.string.total_label),
             )
         }
 
@@ -233,14 +225,12 @@ private fun ParkingDetails(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f, fill = false),
-            label = stringResource(R.string.vehicle_label),
-            description = licensePlate,
-            rectificationText = vehicleName,
+            title = stringResource(R.string.vehicle_label),
+            value = licensePlate,
+            additionalValue = vehicleName,
             icon = TalreZoTheme.icons.car.size32,
             theme = InformationItemTheme.sizeS.copy(
-                color = getSecondaryDark100(
-                    colorScheme = TalreZoTheme.colorScheme
-                )
+                valueColor = TalreZoTheme.colorScheme.getSecondaryDark100()
             ),
         )
 
@@ -251,15 +241,13 @@ private fun ParkingDetails(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f, fill = false),
-                label = stringResource(R.string.validity_label),
-                description = validityStart,
-                rectificationText = validityEnd,
-                supportText = validityDetail,
+                title = stringResource(R.string.validity_label),
+                value = validityStart,
+                additionalValue = validityEnd,
+                labelValue = validityDetail,
                 icon = TalreZoTheme.icons.clock.size32,
                 theme = InformationItemTheme.sizeS.copy(
-                    color = getSecondaryDark100(
-                        colorScheme = TalreZoTheme.colorScheme
-                    ),
+                    valueColor = TalreZoTheme.colorScheme.getSecondaryDark100(),
                     labelPosition = InformationItemLabelPosition.BOTTOM
                 ),
             )

@@ -148,8 +148,8 @@ internal class ParkingMapViewModel @Inject constructor(
 
         updateState(
             currentState.updateStateWithDigitalServiceAvailableProfiles(
-                availableProfiles = availableProfiles,
-                isMultiProfile = isMultiProfile
+                profiles = availableProfiles,
+                shouldShowProfile = isMultiProfile
             )
         )
     }
@@ -158,13 +158,13 @@ internal class ParkingMapViewModel @Inject constructor(
         // firstOrNull stops collecting after the first page arrives, or after an error is caught.
         // The caller therefore resumes exactly once, and later emissions are ignored.
         getAvailableProfilesUseCase.execute(
-            digitalServiceType = DigitalServiceType.PARKING.id,
-            dateTime = dateTimeFormatter.formatDate(
-                time = Date().time,
-                pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+            serviceTypeId = DigitalServiceType.PARKING.id,
+            serviceUsageDate = dateTimeFormatter.formatDate(
+                date = Date().time,
+                format = "yyyy-MM-dd'T'HH:mm:ss'Z'"
             ),
             page = DEFAULT_AVAILABLE_PROFILES_PAGE,
-            pageSize = DEFAULT_AVAILABLE_PROFILES_PAGE_SIZE
+            size = DEFAULT_AVAILABLE_PROFILES_PAGE_SIZE
         ).onStart(availableProfilesOnStart(onLoading))
             .catch { handleError(it) }
             .onEach { profile ->
@@ -203,9 +203,9 @@ internal class ParkingMapViewModel @Inject constructor(
     internal fun formatPredictionsFilterDate(date: Date?, format: String): String? {
         return date?.let {
             dateTimeFormatter.formatDate(
-                time = date.time,
-                pattern = format,
-                timeZone = timezoneUtc
+                date = date.time,
+                format = format,
+                timezone = timezoneUtc
             ).capitalizeAll()
                 .replace(".", "")
         }
@@ -215,7 +215,7 @@ internal class ParkingMapViewModel @Inject constructor(
         viewModelScope.launch {
             getParkingSessionUseCase.execute(
                 cacheMode = CacheMode.CACHE_FIRST_MODE,
-                notificationReceiverClass = ParkingNotificationsBroadcastReceiver::class.java
+                receiverClass = ParkingNotificationsBroadcastReceiver::class.java
             ).catch(transactionsErrorHandler())
                 .collectLatest(transactionsCollector())
         }
@@ -266,10 +266,10 @@ internal class ParkingMapViewModel @Inject constructor(
 
             if (latitude == null || longitude == null) {
                 updateState(
-                    currentState.setPreloadedRoute(isActive = false)
+                    currentState.setPreloadedRoute(isPreloaded = false)
                 )
             } else {
-                updateState(currentState.setPreloadedRoute(isActive = true))
+                updateState(currentState.setPreloadedRoute(isPreloaded = true))
                 // With preloaded coordinates, features load in CACHE_ONLY_MODE instead of the
                 // default CACHE_MODE. The route handlers run first, and their calls suspend until
                 // done, so features load only after them.
@@ -327,8 +327,8 @@ internal class ParkingMapViewModel @Inject constructor(
                 updateProfiles(digitalServices)
                 updateState(
                     currentState.updateStateWithVehicles(
-                        vehicles = vehicles,
-                        showVehiclesMessage = vehicles.size >= 10
+                        vehicleList = vehicles,
+                        showSearchBar = vehicles.size >= 10
                     )
                 )
 
@@ -353,7 +353,7 @@ internal class ParkingMapViewModel @Inject constructor(
                                 longitude.toDouble(),
                                 latitude.toDouble()
                             ),
-                            hasPaymentEnabledSoon = hasPaymentEnabledSoon,
+                            hasPassesAvailable = hasPaymentEnabledSoon,
                             zoneName = zoneName
                         )
                     )
@@ -370,7 +370,7 @@ internal class ParkingMapViewModel @Inject constructor(
     private suspend fun getStreetParkDetails(
         onStreetParkId: Long,
         coordinates: Point?,
-        licensePlate: String?,
+        licensePlate: String,
         sessionId: Long? = null
     ) {
         getOnStreetParkByIdUseCase.execute(
@@ -509,7 +509,7 @@ internal class ParkingMapViewModel @Inject constructor(
                 // fetching details. The configuration is reopened only after those details have
                 // been collected.
                 updateState(currentState.updateSelectedVehicleOnConfiguration(selectedVehicle))
-                val onStreetParkId = currentState.getOnStreetParkId()
+                val onStreetParkId = currentState.onStreetParkId
                 getStreetParkDetails(
                     onStreetParkId = onStreetParkId,
                     coordinates = coordinates,
@@ -573,7 +573,7 @@ internal class ParkingMapViewModel @Inject constructor(
                 lastUpdated = predictionUiMapper.mapLastUpdatedInMinutes(
                     currentState.getCurrentPrediction().schedule
                 ),
-                maxZoneWalkingRadius = getZoneCoveredInMetersUseCase.execute()
+                predictionZoneCoveredInMeters = getZoneCoveredInMetersUseCase.execute()
             )
         )
     }
@@ -623,13 +623,13 @@ internal class ParkingMapViewModel @Inject constructor(
         logEvent(eventName = analyticsMapper.manageVehiclesClickEvent)
 
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
-                name = ActionName.MANAGE_VEHICLES,
+            clickEvent = ClickEvent.Action(
+                actionName = ActionName.MANAGE_VEHICLES,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemId = "MANAGE_VEHICLES",
                 itemName = "MANAGE_VEHICLES",
-                label = ""
+                itemValue = "MANAGE_VEHICLES",
+                clickLabel = ""
             )
         )
     }
@@ -638,13 +638,13 @@ internal class ParkingMapViewModel @Inject constructor(
         logEvent(eventName = analyticsMapper.centerOnUserClickEvent)
 
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
-                name = ActionName.CENTER_USER_LOCATION,
+            clickEvent = ClickEvent.Action(
+                actionName = ActionName.CENTER_USER_LOCATION,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemId = "CENTER_USER_LOCATION",
                 itemName = "CENTER_USER_LOCATION",
-                label = ""
+                itemValue = "CENTER_USER_LOCATION",
+                clickLabel = ""
             )
         )
     }
@@ -653,26 +653,26 @@ internal class ParkingMapViewModel @Inject constructor(
         logEvent(eventName = analyticsMapper.searchParkingClickEvent)
 
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
-                name = ActionName.SEARCH,
+            clickEvent = ClickEvent.Action(
+                actionName = ActionName.SEARCH,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemId = "SEARCH",
                 itemName = "SEARCH",
-                label = analyticsMapper.searchParkingLabel
+                itemValue = "SEARCH",
+                clickLabel = analyticsMapper.searchParkingLabel
             )
         )
     }
 
     private fun logPredictionToolTipClickEvent() {
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
-                name = ActionName.OPEN,
+            clickEvent = ClickEvent.Action(
+                actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemId = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
-                itemName = "",
-                label = ""
+                itemName = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
+                itemValue = "",
+                clickLabel = ""
             )
         )
     }
@@ -680,26 +680,26 @@ internal class ParkingMapViewModel @Inject constructor(
     fun logSeeRouteClickEvent() {
         val label = analyticsMapper.seeRouteLabel
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
-                name = ActionName.OPEN,
+            clickEvent = ClickEvent.Action(
+                actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemId = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
-                itemName = ANALYTICS_SEE_ROUTE_ITEM_NAME,
-                label = label
+                itemName = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
+                itemValue = ANALYTICS_SEE_ROUTE_ITEM_NAME,
+                clickLabel = label
             )
         )
     }
 
     fun logStartTripClickEvent() {
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
-                name = ActionName.OPEN,
+            clickEvent = ClickEvent.Action(
+                actionName = ActionName.OPEN,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN_BOTTOM_SHEET,
-                itemId = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
-                itemName = ANALYTICS_START_TRIP_ITEM_NAME,
-                label = analyticsMapper.startTripLabel
+                itemName = ANALYTICS_PARKING_HELPER_BOTTOM_SHEET_ITEM_NAME,
+                itemValue = ANALYTICS_START_TRIP_ITEM_NAME,
+                clickLabel = analyticsMapper.startTripLabel
             )
         )
     }
@@ -708,13 +708,13 @@ internal class ParkingMapViewModel @Inject constructor(
         logEvent(eventName = analyticsMapper.closeParkingClickEvent)
 
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Action(
-                name = ActionName.CLOSE,
+            clickEvent = ClickEvent.Action(
+                actionName = ActionName.CLOSE,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.MAP_SCREEN,
-                itemId = ANALYTICS_CLOSE_ITEM_NAME,
-                itemName = "",
-                label = ANALYTICS_CLOSE_LABEL
+                itemName = ANALYTICS_CLOSE_ITEM_NAME,
+                itemValue = "",
+                clickLabel = ANALYTICS_CLOSE_LABEL
             )
         )
     }
@@ -728,10 +728,10 @@ internal class ParkingMapViewModel @Inject constructor(
                 val label = analyticsMapper.cancelLabel
 
                 analyticsManager.sendClickEvent(
-                    event = ClickEvent.Cta(
-                        name = ActionName.CANCEL,
-                        itemId = sectionName,
-                        itemName = label,
+                    clickEvent = ClickEvent.Cta(
+                        actionName = ActionName.CANCEL,
+                        activeSection = sectionName,
+                        label = label,
                         sectionName = SectionName.PARKING
                     )
                 )
@@ -752,10 +752,10 @@ internal class ParkingMapViewModel @Inject constructor(
         logEvent(eventName = analyticsMapper.startParkingClickEvent)
 
         analyticsManager.sendClickEvent(
-            event = ClickEvent.PinPoint(
-                geolocation = "${coordinates.latitude()}, ${coordinates.longitude()}",
-                itemId = onStreetParkId,
-                itemName = analyticsMapper.startLabel,
+            clickEvent = ClickEvent.PinPoint(
+                location = "${coordinates.latitude()}, ${coordinates.longitude()}",
+                id = onStreetParkId,
+                pinpointLabel = analyticsMapper.startLabel,
                 sectionName = SectionName.PARKING
             )
         )
@@ -764,16 +764,16 @@ internal class ParkingMapViewModel @Inject constructor(
     internal fun logParkingPinClickEvent(
         latitude: Double?,
         longitude: Double?,
-        locationId: String?,
-        name: String?
+        locationId: String,
+        name: String
     ) {
         logEvent(eventName = analyticsMapper.parkingPinClickEvent)
 
         analyticsManager.sendClickEvent(
-            event = ClickEvent.PinPoint(
-                geolocation = "$latitude, $longitude",
-                itemId = locationId,
-                itemName = name,
+            clickEvent = ClickEvent.PinPoint(
+                location = "$latitude, $longitude",
+                id = locationId,
+                pinpointLabel = name,
                 sectionName = SectionName.PARKING
             )
         )

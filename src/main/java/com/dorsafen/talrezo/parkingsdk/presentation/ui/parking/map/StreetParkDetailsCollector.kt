@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Builds each emitted screen state from the view model's current state plus the street-park
  * fields.
  */
-class StreetParkDetailsCollector(
+internal class StreetParkDetailsCollector(
     private val collector: FlowCollector<ParkingMapScreenUiState>,
     private val viewModel: ParkingMapViewModel
 ) : FlowCollector<OnStreetParkDetailedModel> {
@@ -30,13 +30,13 @@ class StreetParkDetailsCollector(
         // as received.
         collector.emit(
             viewModel.currentState.updateStateWithStreetDetails(
-                paymentMethods = configurations,
+                configurationTypes = configurations,
                 tariffs = model.tariffs.orEmpty(),
-                tariffInfo = model.tariffInfo,
-                id = model.id,
-                onStreetParkInfo = model.onStreetParkInfo,
-                validityPeriods = model.passTypes.orEmpty(),
-                locationName = model.name,
+                tariffInfoMessage = model.tariffInfo,
+                onStreetParkId = model.id,
+                infoMessage = model.onStreetParkInfo,
+                passTypes = model.passTypes.orEmpty(),
+                name = model.name,
                 zone = model.zone,
                 operator = model.operator
             )

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class VehicleListViewModel @Inject constructor(
+class VehicleListViewModel @Inject internal constructor(
     private val getVehiclesUseCase: GetVehiclesUseCase,
     private val updateVehicleUseCase: UpdateVehicleUseCase,
     private val errorUiMapper: ErrorUiMapper,
@@ -61,7 +61,7 @@ class VehicleListViewModel @Inject constructor(
             getVehicles(cacheMode = CacheMode.CACHE_ONLY_MODE)
                 .collect {
                     updateState(
-                        reduce(getCurrentState(), it)
+                        getCurrentState().reduce(it)
                     )
                 }
         }
@@ -92,7 +92,7 @@ class VehicleListViewModel @Inject constructor(
         viewModelScope.launch {
             updateVehicleUseCase.execute(
                 vehicleId = vehicle.id,
-                requestModel = RequestUpdateVehicleModel(
+                requestVehiclePayload = RequestUpdateVehicleModel(
                     name = vehicle.name,
                     isFavorite = isFavorite
                 )
@@ -115,7 +115,7 @@ class VehicleListViewModel @Inject constructor(
                 handleVehicleErrors(it, false)
             }.collect {
                 updateState(
-                    reduce(getCurrentState(), it)
+                    getCurrentState().reduce(it)
                 )
             }
         }
@@ -142,24 +142,24 @@ class VehicleListViewModel @Inject constructor(
     }
 
     fun logCloseVehicleScreenClick() {
-        logEvent(analyticsMapper.getCloseVehiclesScreenClickEvent())
+        logEvent(analyticsMapper.closeVehiclesScreenClickEvent)
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
                 actionName = ActionName.BACK,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.VEHICLES_LIST,
-                linkName = ANALYTICS_BACK_ITEM_NAME,
-                linkUrl = "",
-                label = ANALYTICS_BACK_LABEL
+                itemName = ANALYTICS_BACK_ITEM_NAME,
+                itemValue = "",
+                clickLabel = ANALYTICS_BACK_LABEL
             )
         )
     }
 
     fun logVehicleClick(vehicleLicensePlate: String, isFavorite: Boolean) {
         val eventName = if (isFavorite) {
-            analyticsMapper.getFavoriteVehicleClickEvent()
+            analyticsMapper.favoriteVehicleClickEvent
         } else {
-            analyticsMapper.getVehicleClickEvent()
+            analyticsMapper.vehicleClickEvent
         }
         val actionName = if (isFavorite) {
             ActionName.FAVORITE_VEHICLE_SELECTION
@@ -173,19 +173,19 @@ class VehicleListViewModel @Inject constructor(
                 actionName = actionName,
                 sectionName = SectionName.PARKING,
                 pageName = PageName.VEHICLES_LIST,
-                linkName = actionName.name.lowercase(),
-                linkUrl = actionName.name.lowercase(),
-                label = vehicleLicensePlate
+                itemName = actionName.name.lowercase(),
+                itemValue = actionName.name.lowercase(),
+                clickLabel = vehicleLicensePlate
             )
         )
     }
 
     fun logAddVehicleClick() {
-        logEvent(analyticsMapper.getAddVehicleClickEvent())
+        logEvent(analyticsMapper.addVehicleClickEvent)
         // Adding a vehicle is tracked as the start of an ADDVEHICLE conversion.
         analyticsManager.sendConversionEvent(
             conversionEvent = ConversionEvent.Start(
-                conversionType = ConversionType.ADDVEHICLE,
+                type = ConversionType.ADDVEHICLE,
                 sectionName = SectionName.PARKING
             )
         )

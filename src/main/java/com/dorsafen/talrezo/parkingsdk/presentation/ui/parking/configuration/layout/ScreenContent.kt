@@ -84,7 +84,7 @@ private fun InfoAddressContent(
         InformationAddress(
             modifier = modifier
                 .fillMaxWidth(),
-            text = address,
+            address = address,
             theme = InformationAddressTheme.sizeM
         )
     }
@@ -117,8 +117,8 @@ internal fun ConfigurationSegmentedControl(
             }
         },
         theme = SegmentedControlTheme.defaultStyle.copy(
-            backgroundColor = TalreZoTheme.colorScheme.secondaryLight100,
-            selectedContent = TalreZoTheme.colorScheme.secondaryLight100
+            containerColor = TalreZoTheme.colorScheme.secondaryLight100,
+            selectedOptionColor = TalreZoTheme.colorScheme.secondaryLight100
         )
 
     )

@@ -27,7 +27,7 @@ import com.dorsafen.talrezo.parkingsdk.presentation.receiver.ParkingNotification
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.analytics.mapper.ParkingConfigurationAnalyticsEventMapper
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.mapper.ErrorUiMapper
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.PassPurchaseScreenUiState
-import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.getSelectedLicensePlate
+import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.selectedLicensePlate
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.setSubmitting
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.stopAskingUserToChooseVehicle as stopAskingUserToChooseVehicleState
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass.state.updatePassesForMultipleProfileUser as updatePassesForMultipleProfileUserState
@@ -104,7 +104,7 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
             selectPassType(pass)
             simulatePassUseCase.execute(
                 profileId = profileId,
-                new = NewPassModel(
+                payload = NewPassModel(
                     onStreetParkId = onStreetParkId,
                     passTypeId = pass.passTypeId,
                     licensePlate = selectedLicensePlate
@@ -143,7 +143,7 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
                         // an empty plate.
                         val profileId = selectedProfile?.profileId.orEmpty()
                         val selectedLicensePlate =
-                            currentState.getSelectedLicensePlate().orEmpty()
+                            currentState.selectedLicensePlate.orEmpty()
 
                         purchasePass(
                             onStreetParkId = onStreetParkId,
@@ -171,12 +171,12 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
             // The notifications receiver class is passed along with the new pass.
             createPassUseCase.execute(
                 profileId = profileId,
-                new = NewPassModel(
+                payload = NewPassModel(
                     onStreetParkId = onStreetParkId,
                     passTypeId = passTypeId,
                     licensePlate = selectedLicensePlate
                 ),
-                cls = ParkingNotificationsBroadcastReceiver::class.java
+                receiverClass = ParkingNotificationsBroadcastReceiver::class.java
             )
                 .onStart {
                     // Submitting is switched on before the create call starts emitting, so the
@@ -217,11 +217,11 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
             updateState(
                 currentState.updateStateWithPassState(
                     startDate = startDate,
-                    time = time,
-                    startWeekDay = startWeekDay,
+                    startTime = time,
+                    startDateWeekDayLabel = startWeekDay,
                     endDate = endDate,
-                    date = date,
-                    endWeekDay = endWeekDay
+                    endTime = date,
+                    endDateWeekDayLabel = endWeekDay
                 )
             )
         } else {
@@ -240,9 +240,9 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
 
         updateState(
             currentState.updateStateWithError(
-                error = it,
-                uiError = uiError,
-                showExistingRulesOnStreetParking = it is ExistingRulesNotAllowedException
+                throwable = it,
+                errorData = uiError,
+                isRulesNotAllowedError = it is ExistingRulesNotAllowedException
             )
         )
     }
@@ -387,8 +387,8 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
                 selectedLicensePlate = model.selectedLicensePlate,
                 selectedVehicleName = model.selectedVehicleName,
                 selectedProfile = model.selectedProfile,
-                selectedSecondaryProfile = model.selectedProfile.type == ProfileTypeModel.SECONDARY,
-                showVehicleData = true
+                showProfileSelector = model.selectedProfile.type == ProfileTypeModel.SECONDARY,
+                disableSelector = true
             )
         )
     }
@@ -412,8 +412,7 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
 
         // Compatibility is checked against the vehicles returned by validation, but against the
         // plate as it was passed in.
-        val filteredAvailableProfiles = getCompatibleProfilesForVehiclesOrLicensePlate(
-            availableProfiles = availableProfiles,
+        val filteredAvailableProfiles = availableProfiles.getCompatibleProfilesForVehiclesOrLicensePlate(
             vehicles = model.vehicles,
             licensePlate = licensePlate,
         )
@@ -429,15 +428,15 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
 
         updateState(
             currentState.updatePassesForMultipleProfileUserState(
-                availableProfiles = filteredAvailableProfiles,
+                profiles = filteredAvailableProfiles,
                 vehicles = model.vehicles,
                 selectedProfile = model.selectedProfile,
                 selectedLicensePlate = licensePlate,
                 selectedVehicleName = vehicleName,
-                multipleDigitalServices = multipleDigitalServices && availableProfiles.isSingle(),
-                profileServicesChanged = profileServicesChanged,
-                hasSecondaryProfiles = availableProfiles.hasSecondaryProfiles(),
-                showVehicleData = showVehicleData
+                disableSelector = multipleDigitalServices && availableProfiles.isSingle(),
+                showCompatibleProfileAlert = profileServicesChanged,
+                showProfileSelector = availableProfiles.hasSecondaryProfiles(),
+                isAuthorized = showVehicleData
             )
         )
     }
@@ -460,30 +459,30 @@ internal class PassPurchaseConfigurationViewModel @Inject constructor(
     }
 
     fun logCancelClick() {
-        logEvent(analyticsEventMapper.getCancelClickEvent())
+        logEvent(analyticsEventMapper.cancelClickEvent)
     }
 
     fun logStartClick() {
-        logEvent(analyticsEventMapper.getStartClickEvent())
+        logEvent(analyticsEventMapper.startClickEvent)
     }
 
     fun logChangeVehicleClick() {
-        logEvent(analyticsEventMapper.getChangeVehicleClickEvent())
+        logEvent(analyticsEventMapper.changeVehicleClickEvent)
     }
 
     fun logChangeProfileClick() {
-        logEvent(analyticsEventMapper.getChangeProfileClickEvent())
+        logEvent(analyticsEventMapper.changeProfileClickEvent)
     }
 
     private fun logVehicleChangedClick() {
-        logEvent(analyticsEventMapper.getVehicleChangedClickEvent())
+        logEvent(analyticsEventMapper.vehicleChangedClickEvent)
     }
 
     private fun logProfileChangedClick() {
-        logEvent(analyticsEventMapper.getProfileChangedClickEvent())
+        logEvent(analyticsEventMapper.profileChangedClickEvent)
     }
 
     private fun logConfirmClick() {
-        logEvent(analyticsEventMapper.getConfirmClickEvent())
+        logEvent(analyticsEventMapper.confirmClickEvent)
     }
 }

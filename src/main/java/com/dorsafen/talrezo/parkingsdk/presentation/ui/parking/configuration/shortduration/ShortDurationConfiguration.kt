@@ -47,7 +47,7 @@ private const val SCREEN_TAG = "ShortDurationConfiguration"
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ShortDurationConfiguration(
+internal fun ShortDurationConfiguration(
     modifier: Modifier = Modifier,
     viewModel: ShortDurationConfigurationViewModel = hiltViewModel(),
     digitalServicesAvailableProfiles: List<AvailableProfileModel> = emptyList(),
@@ -129,9 +129,9 @@ fun ShortDurationConfiguration(
     }
 
     ParkingErrorDialog(
-        showError = openErrorDialog,
-        errorType = uiState.dialogError,
-        onPrimaryClick = {
+        dialogState = openErrorDialog,
+        data = uiState.dialogError,
+        onConfirm = {
             if (uiState.isRulesNotAllowedError) {
                 // A rules-not-allowed error lets the user continue without restrictions. Every
                 // other error closes the screen. Both paths clear the error.
@@ -142,7 +142,7 @@ fun ShortDurationConfiguration(
                 viewModel.clearError()
             }
         },
-        onSecondaryClick = {
+        onDismiss = {
             onClose()
             viewModel.clearError()
         }
@@ -254,11 +254,11 @@ fun ShortDurationConfiguration(
     )
 
     ChooseVehicleBottomSheet(
-        state = openChooseVehicleBottomSheet,
-        allowedVehicles = data.allowedVehicles,
-        allowedToSelectAnotherVehicle = allowedToSelectAnotherVehicle,
+        sheetState = openChooseVehicleBottomSheet,
+        vehicles = data.allowedVehicles,
+        showSearchBar = allowedToSelectAnotherVehicle,
         selectedLicensePlate = data.selectedLicensePlate,
-        onAddVehicle = onAddVehicle,
+        onNavigateToNewVehicle = onAddVehicle,
         onDismiss = viewModel::stopAskingUserToChooseVehicle,
         onVehicleSelected = { vehicle ->
             viewModel.onVehicleSelected(
@@ -386,8 +386,8 @@ private fun ProfileUnauthorizedDialog(
     CustomDialog(
         title = stringResource(R.string.parking_configuration_profile_unauthorized_dialog_title),
         message = stringResource(R.string.parking_configuration_profile_unauthorized_dialog_message),
-        buttonText = stringResource(R.string.button_ok),
-        isVisible = openProfileUnauthorizedErrorDialog,
+        confirmButtonText = stringResource(R.string.button_ok),
+        openedState = openProfileUnauthorizedErrorDialog,
         onDismiss = onConfirmAction
     )
 
@@ -431,19 +431,19 @@ private fun ShortDurationConfigurationContent(
         modifier = modifier.fillMaxSize()
     ) {
         ShortDurationDetails(
-            selectedProfile = selectedProfile,
-            disableSelector = disableSelector,
-            isAuthorized = isAuthorized,
-            licensePlate = licensePlate,
-            vehicleName = vehicleName,
-            isVehicleFavorite = isVehicleFavorite,
-            maximumJumps = maximumJumps,
+            profile = selectedProfile,
+            showProfile = disableSelector,
+            isProfileEnabled = isAuthorized,
+            vehiclePlate = licensePlate,
+            vehicleId = vehicleName,
+            isVehicleEditable = isVehicleFavorite,
+            maxTimer = maximumJumps,
             timeConfiguration = timeConfiguration,
-            extendingSession = extendingSession,
-            showProfileSelector = showProfileSelector,
+            isExtendingSession = extendingSession,
+            isProfileEditable = showProfileSelector,
             onSelectProfile = onSelectProfile,
             onSelectVehicle = onSelectVehicle,
-            currentTimerProgress = currentTimerProgress,
+            previousValue = currentTimerProgress,
             onTimerProgressChanged = onTimerProgressChanged,
             onTimerDragStopped = onTimerDragStopped
         )

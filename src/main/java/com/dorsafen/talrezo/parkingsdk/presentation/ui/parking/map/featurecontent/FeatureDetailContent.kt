@@ -28,8 +28,8 @@ import com.dorsafen.commons.core.presentation.compose.text.buildStyledSpanAnnota
 import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.enums.InfrastructureType
 import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.model.InformationItemModel
 import com.dorsafen.talrezo.mapsdk.domain.parkinghelper.ParkingPredictionType
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.availability
-import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.text
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getAvailability
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getText
 import com.dorsafen.talrezo.uitoolkit.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark100
@@ -87,7 +87,7 @@ fun FeatureDetailContent(
 			modifier = Modifier
 				.fillMaxWidth()
 				.bottomBorder(
-					thickness = TalreZoTheme.borderDimensions.borderM,
+					strokeWidth = TalreZoTheme.borderDimensions.borderM,
 					color = TalreZoTheme.colorScheme.secondaryLight300
 				)
 				.padding(
@@ -100,10 +100,10 @@ fun FeatureDetailContent(
 			// Address
 			address?.let {
 				InformationAddress(
-					text = it,
+					address = it,
 					theme = InformationAddressTheme.sizeM.copy(
-						textStyle = TalreZoTheme.typography.textRegularS,
-						textColor = TalreZoTheme.colorScheme.secondaryDark300,
+						addressStyle = TalreZoTheme.typography.textRegularS,
+						addressColor = TalreZoTheme.colorScheme.secondaryDark300,
 						contentPadding = PaddingValues(0.dp)
 					)
 				)
@@ -196,7 +196,7 @@ fun FeatureDetailPeekContent(
 		modifier = Modifier
 			.fillMaxWidth()
 			.bottomBorder(
-				thickness = TalreZoTheme.borderDimensions.borderM,
+				strokeWidth = TalreZoTheme.borderDimensions.borderM,
 				color = TalreZoTheme.colorScheme.secondaryLight300
 			)
 			.padding(
@@ -252,7 +252,7 @@ fun FeatureDetailPeekContent(
 			// See route button
 			CustomButton(
 				onClick = onShowRoute,
-				icon = TalreZoTheme.icons.route.size20,
+				startIcon = TalreZoTheme.icons.route.size20,
 				text = stringResource(R.string.see_route),
 				theme = ButtonTheme.noBackgroundPrimaryM,
 			)
@@ -340,7 +340,7 @@ private fun AvailabilityContent(
 		verticalAlignment = Alignment.CenterVertically
 	) {
 		Availability(
-			type = type.availability,
+			theme = type.getAvailability(),
 		)
 
 		HorizontalSpacer04()
@@ -348,7 +348,7 @@ private fun AvailabilityContent(
 		// NONE shows its text alone, without the surrounding label.
 		if (type == ParkingPredictionType.NONE) {
 			Text(
-				type.text,
+				type.getText(),
 				color = TalreZoTheme.colorScheme.secondaryDark500,
 				style = TalreZoTheme.typography.textRegularM
 			)
@@ -357,13 +357,13 @@ private fun AvailabilityContent(
 			// label and styled with textSemiBoldM, while the rest of the label keeps textRegularM.
 			Text(
 				buildStyledSpanAnnotatedString(
-					type.text,
+					type.getText(),
 					stringResource(
 						com.dorsafen.talrezo.parkingsdk.presentation.R.string.park_details_availability_label,
-						type.text
+						type.getText()
 					),
-					spanTextStyle = TalreZoTheme.typography.textSemiBoldM.toSpanStyle(),
-					type.text,
+					TalreZoTheme.typography.textSemiBoldM.toSpanStyle(),
+					type.getText(),
 				),
 				color = TalreZoTheme.colorScheme.secondaryDark500,
 				style = TalreZoTheme.typography.textRegularM
