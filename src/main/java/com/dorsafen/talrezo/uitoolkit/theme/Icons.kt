@@ -3,6 +3,8 @@ package com.dorsafen.talrezo.uitoolkit.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import com.dorsafen.talrezo.uitoolkit.R
 
 /**
@@ -13,6 +15,8 @@ import com.dorsafen.talrezo.uitoolkit.R
 class Icons internal constructor() {
 
     val arrowDown: ScaledIcon @Composable get() = arrowDownIcon
+    val noWifi: FilledIcon
+        @Composable get() = FilledIcon(ImageVector.vectorResource(R.drawable.illustration_no_connectivity))
     val arrowLeft: ScaledIcon @Composable get() = arrowLeftIcon
     val arrowRight: ScaledIcon @Composable get() = arrowRightIcon
     val arrowUp: ScaledIcon @Composable get() = arrowUpIcon
@@ -1596,3 +1600,8 @@ internal val emotionEasySelected: ScaledIcon
  * back to the Icons() built by the default factory.
  */
 val LocalIcons: ProvidableCompositionLocal<Icons> = staticCompositionLocalOf { Icons() }
+
+/**
+ * An icon drawn already filled in the colour that its property names.
+ */
+class FilledIcon(val fillSecondary: ImageVector)

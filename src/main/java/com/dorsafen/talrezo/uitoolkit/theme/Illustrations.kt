@@ -1,6 +1,8 @@
 package com.dorsafen.talrezo.uitoolkit.theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * The defaults are singleton objects, so instances share the same getters unless a caller passes a
@@ -14,7 +16,10 @@ class Illustrations(
     val tip: TipIllustrations = TipIllustrations,
     val cooltra: CooltraIllustrations = CooltraIllustrations,
     val smartDrive: SmartDriveIllustrations = SmartDriveIllustrations,
-)
+) {
+    val noResults: ImageVector @Composable get() = multiservices.emptyState
+    val errorNotFound: ImageVector @Composable get() = multiservices.genericError
+}
 
 /**
  * Without a provider, readers get a default Illustrations(); changing the provided value

@@ -6,6 +6,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 object TalreZoTheme {
 
@@ -72,7 +74,18 @@ object TalreZoTheme {
     val servicePinIcons: ServicePinIcons
         get() = ServicePinIcons()
 
+    val iconSizes: IconSizes
+        get() = IconSizes
+
     val elevations: Elevations
         @Composable
         get() = LocalElevations.current
+}
+
+/**
+ * Sizes of icons and illustrations that screens draw outside the kit's own components.
+ */
+object IconSizes {
+    val largeIconSize56: Dp = 56.dp
+    val size160: Dp = 160.dp
 }

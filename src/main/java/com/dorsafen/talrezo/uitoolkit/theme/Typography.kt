@@ -404,6 +404,9 @@ val Typography.headingMobileH5: TextStyle
  * 24 and 12 × 1.5 = 18. The result matches the size, spacing and line height of the textRegular S,
  * M and XS styles, but unset attributes come from labelLarge instead of titleMedium.
  */
+val Typography.headerSemiBoldS: TextStyle
+    get() = titleSmall.copy(fontWeight = FontWeight.SemiBold)
+
 val Typography.bodySRegular: TextStyle
     get() {
         return componentLabelRegularS.copy(lineHeight = 21.sp)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
  * Builds a cold flow, so the chosen branch runs again on every collection. Only CACHE_FIRST_MODE
  * emits loadCache's result itself; the other modes emit only through getAllCached.
  */
-fun <T : Any> requestData(
+fun <T> requestData(
     cacheMode: CacheMode,
     loadCache: suspend () -> List<T>,
     isExpired: suspend () -> Boolean = { false },
@@ -52,7 +52,7 @@ fun <T : Any> requestData(
  * Same rules as requestData, with null from loadCache treated as a cache miss instead of an empty
  * list.
  */
-fun <T : Any> requestSingleData(
+fun <T> requestSingleData(
     cacheMode: CacheMode,
     isExpired: suspend () -> Boolean = { false },
     loadCache: suspend () -> T?,

@@ -16,13 +16,15 @@ import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.default
 
 /**
  * Shows the snackbar that hostState currently holds, drawn with theme: its message, its action
- * (underlined when the theme asks for it) and, when requested, a dismiss action.
+ * (underlined when the theme asks for it) and, when requested, a dismiss action, which also
+ * calls dismissAction.
  */
 @Composable
 fun CustomSnackBar(
     modifier: Modifier = Modifier,
     hostState: SnackbarHostState,
     theme: CustomSnackBarTheme = CustomSnackBarTheme.default,
+    dismissAction: () -> Unit = {},
 ) {
     SnackbarHost(hostState = hostState, modifier = modifier) { data ->
         val actionLabel = data.visuals.actionLabel
@@ -41,7 +43,7 @@ fun CustomSnackBar(
             },
             dismissAction = if (data.visuals.withDismissAction) {
                 {
-                    TextButton(onClick = data::dismiss) {
+                    TextButton(onClick = { data.dismiss(); dismissAction() }) {
                         Icon(
                             imageVector = TalreZoTheme.icons.close.size24,
                             contentDescription = null,

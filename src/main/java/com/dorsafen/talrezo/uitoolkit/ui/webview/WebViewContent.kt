@@ -13,14 +13,19 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -52,8 +57,15 @@ fun WebViewContent(
     errorViewConfiguration: ErrorViewConfiguration,
     javaScriptEnabled: Boolean = false,
     domStorageEnabled: Boolean = false,
+    isPullToRefreshEnabled: Boolean = false,
+    onGoBack: (() -> Unit)? = null,
     loadingView: @Composable BoxScope.() -> Unit = {},
 ) {
+    // A pull on the page loads it again: the web view is built afresh under a new key.
+    val reloads = remember { mutableIntStateOf(0) }
+    val pullRefreshState = rememberPullRefreshState(refreshing = false, onRefresh = { reloads.intValue++ })
+    onGoBack?.let { BackHandler(onBack = it) }
+
     val error = remember {
         mutableStateOf(false)
     }
@@ -62,8 +74,8 @@ fun WebViewContent(
         mutableStateOf(true)
     }
 
-    WebViewContent(
-        modifier,
+    key(reloads.intValue) { WebViewContent(
+        if (isPullToRefreshEnabled) modifier.pullRefresh(pullRefreshState) else modifier,
         url,
         error,
         loading,
@@ -95,7 +107,7 @@ fun WebViewContent(
             )
         },
         loadingView = loadingView
-    )
+    ) }
 }
 
 @Composable

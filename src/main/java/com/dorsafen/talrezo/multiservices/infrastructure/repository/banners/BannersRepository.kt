@@ -92,7 +92,7 @@ class BannersRepository @Inject constructor(
 
     private fun getCollectionBanners(
         cacheMode: CacheMode,
-    ): Flow<CollectionBannerModel?> = requestSingleData(
+    ): Flow<CollectionBannerModel?> = requestSingleData<CollectionBannerModel?>(
         cacheMode = cacheMode,
         loadCache = {
             bannersDatabaseProvider.getAll()

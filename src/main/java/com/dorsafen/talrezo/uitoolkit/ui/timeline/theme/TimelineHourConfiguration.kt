@@ -6,4 +6,6 @@ package com.dorsafen.talrezo.uitoolkit.ui.timeline.theme
 data class TimelineHourConfiguration(
     val hour: Long,
     val minute: Long = 0
-)
+) {
+    constructor(hour: Int, minute: Int) : this(hour.toLong(), minute.toLong())
+}

@@ -248,7 +248,7 @@ fun ConsumptionMovementsScreen(
                                     illustration = {
                                         Icon(
                                             modifier = Modifier
-                                                .requiredSize(TalreZoTheme.iconSize.size160),
+                                                .requiredSize(TalreZoTheme.iconSizes.size160),
                                             imageVector = TalreZoTheme.illustrations.noResults,
                                             contentDescription = null,
                                             tint = Color.Unspecified
@@ -310,7 +310,7 @@ internal fun ErrorStateSection(
         illustration = {
             Icon(
                 modifier = Modifier
-                    .requiredSize(TalreZoTheme.iconSize.size160),
+                    .requiredSize(TalreZoTheme.iconSizes.size160),
                 imageVector = TalreZoTheme.illustrations.errorNotFound,
                 contentDescription = null,
                 tint = Color.Unspecified
