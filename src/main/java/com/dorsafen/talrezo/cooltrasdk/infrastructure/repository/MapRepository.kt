@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.map
 
-class MapRepository @Inject constructor(
+internal class MapRepository @Inject constructor(
     private val mapDataProvider: MapDataProvider,
     private val coreSdkDataProvider: CoreSdkDataProvider,
 ) : IMapRepository {
@@ -79,7 +79,7 @@ class MapRepository @Inject constructor(
                                 .let { activityStepId ->
                                     mapDataProvider
                                         .updateScooterService(
-                                            activityId = profile.profileId,
+                                            profileId = profile.profileId,
                                             activityStepId = activityStepId,
                                             newStatus = ActiveScooterStatus.ACTIVE,
                                         )
@@ -131,8 +131,8 @@ class MapRepository @Inject constructor(
      * A null errorMessage counts as not reached. The check is a prefix match, so a message such as
      * "ERR062: ..." matches.
      */
-    private fun NetworkException.isMaxReservationsReached() =
-        (this.errorMessage ?: return false).startsWith(
+    private fun NetworkException.isMaxReservationsReached(): Boolean =
+        this.errorMessage.orEmpty().startsWith(
             ERROR_MESSAGE_MAX_RESERVATIONS_REACHED
         )
 

@@ -4,7 +4,7 @@ import android.location.Location
 import com.dorsafen.linkbeyond.sdk.domain.common.model.geo.LBGeoPoint
 import com.dorsafen.linkbeyond.sdk.domain.discoverymanager.model.common.LBCard
 import com.dorsafen.linkbeyond.sdk.domain.discoverymanager.model.pincard.LBPinCard
-import com.dorsafen.talrezo.cooltrasdk.domain.map.model.CoordinatesModel
+import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.CoordinatesModel
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.PinCardModel
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.ScooterModel
 import com.dorsafen.talrezo.cooltrasdk.infrastructure.linkbeyond.mapper.LocationMetadataMapper
@@ -79,20 +79,20 @@ class PinCardModelMapper @Inject constructor(
         // isActivatable is always true when validation is off. When it is on, a missing location
         // makes the scooter not activatable. remainingRange rounds half up, so 12.5 becomes 13.
         return PinCardModel(
-            operatorId = offerId,
+            offerId = offerId,
             cardId = cardId,
-            publisher = publisher,
-            merchant = merchant,
-            providerCode = providerCode,
+            publisherId = publisher,
+            merchantId = merchant,
+            locationId = providerCode,
             scooter = ScooterModel(
-                code = name,
-                remainingRange = pricingPlan.range?.roundToInt(),
+                licensePlate = name,
+                range = pricingPlan.range?.roundToInt(),
                 rangeUnit = pricingPlan.rangeUnit,
                 batteryPercentage = pricingPlan.batteryPercentage,
-                isActivatable = !shouldValidateProximity || isNearby,
+                isInRange = !shouldValidateProximity || isNearby,
                 price = pricingPlan.price
             ),
-            services = servicesMapper.mapToServiceModelList(operatorId, card.serviceList),
+            serviceList = servicesMapper.mapToServiceModelList(operatorId, card.serviceList),
             coordinates = CoordinatesModel(
                 latitude = coordinate.latitude,
                 longitude = coordinate.longitude

@@ -20,12 +20,15 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.ECAvailabilityType
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.discovery.ECChargingSpeed
 import com.dorsafen.talrezo.echargingsdk.presentation.R
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.mapper.model.CertificateModel
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark400
+import com.dorsafen.talrezo.uitoolkit.theme.titleExtraSmall
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
@@ -87,14 +90,14 @@ private class StationOverviewHeaderConstraintLayout1(
                     width = Dimension.preferredWrapContent.atMost(512.dp)
                 }
             },
-            isLoading = isLoading && name == null,
+            loading = isLoading && name == null,
         ) {
             Text(
                 text = name ?: "\n",
-                style = TalreZoTheme.typography.headingsXL.copy(fontWeight = FontWeight.SemiBold),
+                style = TalreZoTheme.typography.titleExtraSmall.copy(fontWeight = FontWeight.SemiBold),
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
-                color = TalreZoTheme.colors.basicBlack
+                color = TalreZoTheme.colorScheme.secondaryDark400
             )
         }
         ShimmerEffect(
@@ -105,12 +108,12 @@ private class StationOverviewHeaderConstraintLayout1(
                     bottom.linkTo(titleRef.bottom)
                 }
             },
-            isLoading = isLoading && isFavorite == null
+            loading = isLoading && isFavorite == null
         ) {
-            IconButtonFavorite(
-                isActive = isFavorite == true,
-                onClick = onFavorite
-            )
+            FavoriteButtonContent(
+                isFavorite = isFavorite,
+                onFavorite = onFavorite
+            )()
         }
         ShimmerEffect(
             modifier = with(scope) {
@@ -119,25 +122,11 @@ private class StationOverviewHeaderConstraintLayout1(
                     start.linkTo(titleRef.start)
                 }
             },
-            isLoading = isLoading && score == null
+            loading = isLoading && score == null
         ) {
-            when (score) {
-                // A missing score draws nothing; while loading, the shimmer fills the slot
-                // instead.
-                null -> Unit
-                CertificateModel.Certified -> {
-                    CertificateOrRatingCard(
-                        icon = TalreZoTheme.icons.certified,
-                        text = stringResource(id = R.string.station_certification_label),
-                    )
-                }
-                is CertificateModel.Score -> {
-                    CertificateOrRatingCard(
-                        icon = TalreZoTheme.icons.starFilledWhite,
-                        text = stringResource(id = score.labelResId),
-                    )
-                }
-            }
+            // A missing score draws nothing; while loading, the shimmer fills the slot
+            // instead.
+            score?.let { CertificateContent(it)() }
         }
 
         Row(
@@ -153,20 +142,19 @@ private class StationOverviewHeaderConstraintLayout1(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ShimmerEffect(
-                isLoading = isLoading && chargeSpeed == null
+                loading = isLoading && chargeSpeed == null
             ) {
-                ChargingSpeedCardOrChargingSpeedLabel(
-                    isActive = true,
-                    chargingSpeed = chargeSpeed ?: return@ShimmerEffect,
-                )
+                ChargeSpeedContent(
+                    chargeSpeed ?: return@ShimmerEffect,
+                )()
             }
 
             ShimmerEffect(
-                isLoading = isLoading && availability == null
+                loading = isLoading && availability == null
             ) {
-                AvailabilityCardOrAvailabilityLabel(
-                    status = availability ?: return@ShimmerEffect,
-                )
+                AvailabilityContent(
+                    availability ?: return@ShimmerEffect,
+                )()
             }
         }
 
@@ -187,7 +175,7 @@ private class StationOverviewHeaderConstraintLayout1(
             CustomButton(
                 onClick = onShowRoute,
                 text = stringResource(id = R.string.station_route_button_label),
-                leadingIcon = TalreZoTheme.icons.route.size20,
+                startIcon = TalreZoTheme.icons.route.size20,
                 theme = ButtonTheme.noBackgroundPrimaryM
             )
 

@@ -2,8 +2,10 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation
 
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -101,8 +103,8 @@ fun StationOverviewScreen(
                             StationTopicConstraints(
                                 isLoading = isLoading,
                                 uiData = stationBodyUiData,
-                                onSocketClick = { socketType ->
-                                    onSocketClick(stationBodyUiData.id, stationBodyUiData.pcaCode, socketType)
+                                onSocketClick = { id, offerId, socketType ->
+                                    if (id != null && offerId != null && socketType != null) onSocketClick(id, offerId, socketType)
                                 }
                             )
                         }
@@ -124,7 +126,7 @@ fun StationOverviewScreen(
 
             // The shimmer covers the address only while loading with no address yet. Once an
             // address is known it shows even if loading continues.
-            ShimmerEffect(visible = isLoading && stationAddress == null) {
+            ShimmerEffect(loading = isLoading && stationAddress == null) {
                 ShimmerAddressPlaceholder(stationAddress)
             }
 
@@ -142,8 +144,8 @@ fun StationOverviewScreen(
 internal fun Address(model: AddressModel) {
     InformationAddress(
         modifier = Modifier.fillMaxWidth(),
-        rightColumnText = model.formatAddress(),
-        size = InformationAddressTheme.sizeM
+        address = model.formatAddress(),
+        theme = InformationAddressTheme.sizeM
     )
 }
 
@@ -170,7 +172,7 @@ private fun HelperInfo() {
 
         val issues = stringArrayResource(R.array.station_usage_topics)
         // The spread operator passes the string array as separate vararg items, one per step.
-        Steps(issues = *issues)
+        Steps(stepDescriptions = *issues)
     }
 }
 
@@ -205,7 +207,7 @@ private fun StationBodyListShimmer() {
                 modifier = Modifier
                     .fillMaxWidth(0.9f)
                     .height(TalreZoTheme.spacingDimensions.spacingLevel07),
-                visible = true,
+                loading = true,
             ) {
                 ShimmerShortLinePlaceholder()
             }
@@ -214,7 +216,7 @@ private fun StationBodyListShimmer() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(TalreZoTheme.spacingDimensions.spacingLevel07),
-                visible = true,
+                loading = true,
             ) {
                 ShimmerLongLinePlaceholder()
             }
@@ -226,11 +228,45 @@ private fun StationBodyListShimmer() {
                 .fillMaxWidth()
                 .heightIn(min = TalreZoTheme.spacingDimensions.spacingLevel16)
                 .padding(horizontal = TalreZoTheme.paddingDimensions.default),
-            visible = true,
+            loading = true,
         ) {
             ShimmerBlockPlaceholder()
         }
     }
+}
+
+/**
+ * The known address, or while it is missing a line of the same height for the shimmer to cover.
+ */
+@Composable
+private fun ShimmerAddressPlaceholder(address: AddressModel?) {
+    address?.let { Address(it) } ?: Box(Modifier.fillMaxWidth().height(TalreZoTheme.spacingDimensions.spacingLevel12))
+}
+
+/**
+ * The list placeholders fill the size their shimmer's modifier gives them.
+ */
+@Composable
+private fun ShimmerShortLinePlaceholder() = Box(Modifier.fillMaxSize())
+
+@Composable
+private fun ShimmerLongLinePlaceholder() = Box(Modifier.fillMaxSize())
+
+@Composable
+private fun ShimmerBlockPlaceholder() = Box(Modifier.fillMaxSize())
+
+/**
+ * The screen while its stations and address are still loading.
+ */
+@Composable
+private fun PreviewStationOverview() {
+    StationOverviewScreen(
+        isLoading = true,
+        isLoadingStationError = false,
+        stationBodyUiDataList = null,
+        stationAddress = null,
+        onSocketClick = { _, _, _ -> }
+    )
 }
 
 /**

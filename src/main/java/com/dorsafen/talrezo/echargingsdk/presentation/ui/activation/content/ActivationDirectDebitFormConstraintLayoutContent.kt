@@ -39,7 +39,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.textfield.TextField
 import kotlinx.coroutines.channels.Channel
 
 @Composable
-fun ActivationDirectDebitFormContent(
+internal fun ActivationDirectDebitFormContent(
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,
@@ -88,8 +88,8 @@ fun ActivationDirectDebitFormContent(
                 .constrainAs(scrollContentRef) {
                     top.linkTo(parent.top, margin = topSafeSpacerSize)
                     bottom.linkTo(buttonsRef.top, margin = verticalPadding)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
+                    this.start.linkTo(parent.start)
+                    this.end.linkTo(parent.end)
                     // The column fills only the space between the top margin and the buttons, so
                     // long content scrolls instead of running under the buttons.
                     height = Dimension.fillToConstraints
@@ -129,10 +129,10 @@ fun ActivationDirectDebitFormContent(
                     },
                 label = stringResource(R.string.service_activation_iban_input_label),
                 trailingIcon = TalreZoTheme.icons.information.size20,
-                onTrailingIconClick = {
+                trailingIconAction = {
                     showSEPADialog.value = true
                 },
-                supportingText = if (!isIbanValid && !isClearIbanError.value) {
+                helperText = if (!isIbanValid && !isClearIbanError.value) {
                     stringResource(R.string.service_activation_iban_error_message)
                 } else {
                     null
@@ -166,7 +166,7 @@ fun ActivationDirectDebitFormContent(
                         }
                     },
                 label = stringResource(R.string.service_activation_email_label),
-                supportingText = if (!isEmailValid && !isClearEmailError.value) {
+                helperText = if (!isEmailValid && !isClearEmailError.value) {
                     stringResource(R.string.service_activation_email_error_message)
                 } else {
                     // Unlike the IBAN field, this field always shows supporting text, using the
@@ -185,7 +185,7 @@ fun ActivationDirectDebitFormContent(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(id = R.string.service_activation_direct_debit_form_pre_warning_switch),
                 checked = emailDebitWarning.value,
-                onCheckedChange = {
+                onToggle = {
                     amountThreshold.value = ""
                     emailDebitWarning.value = it
                 }
@@ -214,8 +214,8 @@ fun ActivationDirectDebitFormContent(
         BottomBarButtons(
             modifier = Modifier.constrainAs(buttonsRef) {
                 bottom.linkTo(parent.bottom)
-                start.linkTo(parent.start)
-                end.linkTo(parent.end)
+                this.start.linkTo(parent.start)
+                this.end.linkTo(parent.end)
             },
             continueButtonEnabled = isButtonEnable,
             onBackButtonClick = onBackClick,

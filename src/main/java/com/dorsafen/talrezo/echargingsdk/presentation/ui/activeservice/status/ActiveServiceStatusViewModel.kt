@@ -92,16 +92,16 @@ internal class ActiveServiceStatusViewModel @Inject constructor(
                     // With no startDate, no chronometer is created and Data carries null.
                     val chronometer = startDate?.let {
                         Chronometer(
-                            key = selectedProfile?.profileId + activeChargingService.id,
+                            id = selectedProfile?.profileId + activeChargingService.id,
                             startDate = it,
                         ).start()
                     }
 
                     updateState(
                         ActiveServiceStatusUiState.Data(
-                            selectedProfile = selectedProfile,
-                            shouldShowMultipleProfiles = useMultipleProfiles,
-                            activeChargingService = uiModel,
+                            profile = selectedProfile,
+                            showProfile = useMultipleProfiles,
+                            service = uiModel,
                             confirmTerminate = confirmTerminate,
                             chronometer = chronometer
                         )
@@ -161,9 +161,9 @@ internal class ActiveServiceStatusViewModel @Inject constructor(
 
     private fun logTerminatedService() {
         analyticsManager.sendConversionEvent(
-            event = ConversionEvent.End(
-                conversionType = ConversionType.CHARGE,
-                section = SectionName.ELECTRIC,
+            ConversionEvent.End(
+                type = ConversionType.CHARGE,
+                sectionName = SectionName.ELECTRIC,
             )
         )
     }
@@ -174,14 +174,14 @@ internal class ActiveServiceStatusViewModel @Inject constructor(
      */
     fun logCancelTerminateChargingClick() {
         logEvent(
-            analyticsMapper.cancelTerminateChargingClickEvent
+            analyticsMapper.getCancelTerminateChargingClickEvent()
         )
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Cta(
-                action = ActionName.CANCEL,
-                key = ANALYTICS_POPUP_ALERT,
-                key2 = analyticsMapper.cancelLabel,
-                section = SectionName.ELECTRIC
+            ClickEvent.Cta(
+                actionName = ActionName.CANCEL,
+                activeSection = ANALYTICS_POPUP_ALERT,
+                label = analyticsMapper.getCancelLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -191,14 +191,14 @@ internal class ActiveServiceStatusViewModel @Inject constructor(
      */
     private fun logTerminateChargingClick() {
         logEvent(
-            analyticsMapper.terminateChargingClickEvent
+            analyticsMapper.getTerminateChargingClickEvent()
         )
         analyticsManager.sendClickEvent(
-            event = ClickEvent.Cta(
-                action = ActionName.TERMINATE,
-                key = ANALYTICS_POPUP_ALERT,
-                key2 = analyticsMapper.terminateLabel,
-                section = SectionName.ELECTRIC
+            ClickEvent.Cta(
+                actionName = ActionName.TERMINATE,
+                activeSection = ANALYTICS_POPUP_ALERT,
+                label = analyticsMapper.getTerminateLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }

@@ -19,7 +19,6 @@ import androidx.constraintlayout.compose.Dimension
 import com.dorsafen.talrezo.echargingsdk.presentation.R
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.common.ServiceItems
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.extensions.convertToCertificateDataType
-import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.ServiceUiModel
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.StationBodyUiData
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark300
@@ -34,7 +33,7 @@ class StationSelectScreenContentConstraintContent(
   private val scope: ConstraintLayoutScope,
   private val onHelpersChanged: () -> Unit,
   private val station: StationBodyUiData,
-  private val onSelected: (ServiceUiModel, String, String) -> Unit
+  private val onSelected: (String, String, String) -> Unit
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
@@ -71,7 +70,7 @@ class StationSelectScreenContentConstraintContent(
 
         Certificate(
           modifier = stationRateModifier,
-          dataType = suffix.type.convertToCertificateDataType()
+          data = suffix.type.convertToCertificateDataType()
         )
       }
 
@@ -95,13 +94,9 @@ class StationSelectScreenContentConstraintContent(
           // empty.
           if (stationId != null && lastExecutionId != null) {
             ServiceItems(
-              servicesData = services,
-              onServiceSelected = remember(onSelected, stationId, lastExecutionId) {
-                ServiceSelectedCallback(
-                  onServiceSelected = onSelected,
-                  stationCode = stationId,
-                  lastExecutionId = lastExecutionId
-                )
+              servicesList = services,
+              onClick = remember(onSelected, stationId, lastExecutionId) {
+                { group: String -> onSelected(stationId, lastExecutionId, group) }
               }
             )
           }
