@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.di
 
+import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkAppId
 import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkLanguage
 import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkMerchant
 import com.dorsafen.talrezo.multiservices.BuildConfig
@@ -21,6 +22,7 @@ import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceBa
 import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceDebugMode
 import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceGeocodeApiKey
 import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceSSLRequired
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.LinkBaseUrl
 import com.dorsafen.talrezo.multiservices.infrastructure.di.server.NotificationsPushBaseUrl
 import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ParkingBaseUrl
 import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ParkingHelperBaseUrl
@@ -44,7 +46,7 @@ object AppBuildConfigModule {
 
     const val SERVER_URL_PROPERTY = "multiservices.server.url"
 
-    private val serverUrl: String =
+    val serverUrl: String =
         System.getProperty(SERVER_URL_PROPERTY, "http://localhost:8080/").let { url ->
             if (url.endsWith("/")) url else "$url/"
         }
@@ -99,6 +101,10 @@ object AppBuildConfigModule {
     fun provideTransportsSdkBaseUrl(): String = serverUrl + "transports/"
 
     @Provides
+    @LinkBaseUrl
+    fun provideLinkBaseUrl(): String = serverUrl + "link/"
+
+    @Provides
     @LinkBeyondBaseUrl
     fun provideLinkBeyondBaseUrl(): String = serverUrl + "linkbeyond/"
 
@@ -137,6 +143,10 @@ object AppBuildConfigModule {
     @Provides
     @LinkBeyondVersionName
     fun provideLinkBeyondVersionName(): String = VERSION_NAME
+
+    @Provides
+    @LinkAppId
+    fun provideLinkAppId(): String = BuildConfig.APPLICATION_ID
 
     @Provides
     @LinkLanguage

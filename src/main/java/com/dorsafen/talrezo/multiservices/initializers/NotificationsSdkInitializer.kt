@@ -7,6 +7,7 @@ import com.dorsafen.talrezo.analyticssdk.domain.singular.model.SingularConfigura
 import com.dorsafen.talrezo.authenticationsdk.application.AuthenticationManager
 import com.dorsafen.talrezo.multiservices.BuildConfig
 import com.dorsafen.talrezo.multiservices.R
+import com.dorsafen.talrezo.multiservices.di.AppBuildConfigModule
 import com.dorsafen.talrezo.multiservices.di.InitializerEntryPoint
 import com.dorsafen.talrezo.multiservices.domain.resources.usecase.GetSalesForceResourcesUseCase
 import com.dorsafen.talrezo.multiservices.domain.resources.usecase.GetSingularResourcesUseCase
@@ -131,7 +132,7 @@ class NotificationsSdkInitializer : Initializer<Unit> {
                 )
             ),
             sseConfiguration = SseConfiguration(
-                subscriptionUrl = "https://sse.service.example/notification/sse/channels/",
+                subscriptionUrl = AppBuildConfigModule.serverUrl + "sse/notification/sse/channels/",
                 metadataFilters = NotificationMetadataFilter(
                     types = listOf(
                         NotificationMetadataFilterType.ELECTRIC,

@@ -2,6 +2,7 @@ package com.dorsafen.talrezo.multiservices.initializers
 
 import android.content.Context
 import androidx.startup.Initializer
+import com.dorsafen.talrezo.multiservices.di.AppBuildConfigModule
 import com.dorsafen.talrezo.multiservices.di.InitializerEntryPoint
 import com.dorsafen.talrezo.tipsdk.TipSdk
 import javax.inject.Inject
@@ -18,7 +19,7 @@ class TransportsSdkInitializer: Initializer<Unit> {
     private fun setup(context: Context) {
         InitializerEntryPoint.resolve(context).inject(this)
 
-        tipSdk.initialize("https://transit.example/transit/")
+        tipSdk.initialize(AppBuildConfigModule.serverUrl + "transit/")
     }
 
     /**

@@ -6,6 +6,7 @@ import com.dorsafen.commons.core.domain.network.SslConfiguration
 import com.dorsafen.commons.versioning.application.config.VersioningSdk
 import com.dorsafen.talrezo.authenticationsdk.infrastructure.remote.interceptor.SessionAuthenticationHeaderInterceptor
 import com.dorsafen.talrezo.multiservices.BuildConfig
+import com.dorsafen.talrezo.multiservices.di.AppBuildConfigModule
 import com.dorsafen.talrezo.multiservices.di.InitializerEntryPoint
 import com.dorsafen.talrezo.multiservices.domain.resources.usecase.GetCertificatesResourceUseCase
 import okhttp3.Interceptor
@@ -33,7 +34,7 @@ class VersioningSdkInitializer: Initializer<Unit> {
         // The provider is a lambda, so certificates are read whenever the SDK calls it, not fixed
         // at this point. The cast makes the list a List<Interceptor>.
         VersioningSdk.initialize(
-            url = "https://versioning.example/versioning/",
+            url = AppBuildConfigModule.serverUrl + "versioning/",
             sslRequired = sslRequired,
             sslConfigurationProvider = {
                 Timber.tag("SslConfigurationProvider").d("VersioningSdkInitializer: Using SafeOkHttpClient with SSL configuration")

@@ -16,10 +16,10 @@ class UpsellHandlerImpl(
      */
     override fun handleUpsell(
         state: UpsellState,
-        onActivationRequired: () -> Unit,
-        onAllowProceed: () -> Unit,
-        onServiceReactivated: () -> Unit,
-        onError: (Throwable) -> Unit,
+        onActivationRequired: (() -> Unit)?,
+        onAllowProceed: (() -> Unit)?,
+        onServiceReactivated: (() -> Unit)?,
+        onError: ((Throwable) -> Unit)?,
         onClose: () -> Unit,
     ): @Composable () -> Unit = {
         UpsellBottomSheet(
