@@ -30,9 +30,9 @@ internal class GenericErrorDestination(
         // is shown again and any retry is left to that screen.
         GenericStateLayout(
             modifier = Modifier.fillMaxSize(),
-            message = stringResource(R.string.generic_error_message),
+            title = stringResource(R.string.generic_error_message),
             description = stringResource(R.string.generic_error_description),
-            illustration = TalreZoTheme.illustrations.multiservices.genericError,
+            image = TalreZoTheme.illustrations.multiservices.genericError,
             topBarNavigationConfiguration = TopBarNavigationConfiguration(
                 onClose = navController::popBackStack
             ),

@@ -49,9 +49,9 @@ class ErrorHandlerImpl(
     ): @Composable () -> Unit = {
         GenericStateLayout(
             modifier = modifier,
-            message = stringResource(EChargingR.string.generic_error_message),
+            title = stringResource(EChargingR.string.generic_error_message),
             description = stringResource(EChargingR.string.generic_error_description),
-            illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
+            image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
             buttonConfiguration = ButtonConfiguration(
                 text = stringResource(EChargingR.string.generic_error_button_text),
                 onClick = { webViewNavigationHandler.navigateToContacts() }

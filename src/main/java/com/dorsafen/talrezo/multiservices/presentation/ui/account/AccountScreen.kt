@@ -392,7 +392,7 @@ internal fun AccountContent(
             message = stringResource(R.string.account_updating_dialog_message_label),
             confirmButtonText = stringResource(R.string.message_center_label),
             dismissButtonText = stringResource(R.string.label_ok),
-            openedState = lockedDialogState,
+            showDialog = lockedDialogState,
             onConfirm = {
                 showUpdatingDialog = false
                 onNavigateToMessageCenter()
@@ -407,7 +407,7 @@ internal fun AccountContent(
         title = stringResource(R.string.account_data_updating_title_label),
         message = stringResource(R.string.account_pending_dialog_message_label),
         confirmButtonText = stringResource(R.string.label_ok),
-        openedState = pendingDialogState,
+        showDialog = pendingDialogState,
         onConfirm = {},
     )
 }

@@ -395,7 +395,7 @@ internal fun PagingList(
             },
         ),
         swipeRefreshConfiguration = SwipeRefreshConfiguration(
-            refreshAction = { items.refresh() }
+            onRefresh = { items.refresh() }
         ) {
             CircularProgressIndicator()
         },

@@ -22,9 +22,9 @@ fun ErrorDialog(
         message = data.message,
         confirmButtonText = data.confirmButton,
         dismissButtonText = data.dismissButton,
-        openedState = state,
+        showDialog = state,
         onConfirm = onConfirm,
         onDismiss = onDismiss,
-        singleActionDialog = false
+        dismissOnClickOutside = false
     )
 }

@@ -145,9 +145,9 @@ fun ConsumptionScreen(
                 // ConsumptionContent is a different, smaller view.
                 GenericStateLayout(
                     modifier = Modifier.fillMaxHeight(),
-                    message = stringResource(R.string.generic_error_message),
+                    title = stringResource(R.string.generic_error_message),
                     description = stringResource(R.string.generic_error_description),
-                    illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
+                    image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
                 )
             }
         }

@@ -233,9 +233,9 @@ private fun HomePageContent(
             title = languageDialogData?.first.orEmpty(),
             message = languageDialogData?.second.orEmpty(),
             confirmButtonText = languageDialogData?.third.orEmpty(),
-            openedState = openAlertDialog,
+            showDialog = openAlertDialog,
             onConfirm = onConfirmLanguageInformation,
-            singleActionDialog = false
+            dismissOnClickOutside = false
         )
     }
 

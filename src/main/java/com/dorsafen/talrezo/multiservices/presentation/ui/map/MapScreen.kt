@@ -314,7 +314,7 @@ private fun MapContent(
             message = stringResource(R.string.permission_location_settings_dialog_message),
             confirmButtonText = stringResource(R.string.permission_settings_dialog_confirm),
             dismissButtonText = stringResource(R.string.permission_settings_dialog_dismiss),
-            openedState = showSettingsDialog,
+            showDialog = showSettingsDialog,
             onConfirm = onOpenSettings
         )
 

@@ -177,7 +177,7 @@ fun EditQuickAccessScreen(
         message = stringResource(R.string.quick_access_change_favorite_error_description),
         confirmButtonText = stringResource(R.string.quick_access_change_favorite_error_try_again_button),
         dismissButtonText = stringResource(R.string.quick_access_change_favorite_error_continue_button),
-        openedState = showDialog,
+        showDialog = showDialog,
         onConfirm = {
             showDialog.value = false
             model.save(redirectToServiceRequest)
@@ -186,7 +186,7 @@ fun EditQuickAccessScreen(
             showDialog.value = false
             model.undoChanges(redirectToServiceRequest)
         },
-        singleActionDialog = false,
+        dismissOnClickOutside = false,
     )
 
     // Close and redirect requests are only handled while the update error dialog is hidden
@@ -258,9 +258,9 @@ private fun ScreenLoadingErrorContent(
                     contactsEndpoint
                 )
             }),
-        message = stringResource(R.string.generic_error_message),
+        title = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
-        illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
+        image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
     )
 }
 

@@ -167,7 +167,7 @@ fun UpsellBottomSheet(
         title = stringResource(R.string.upsell_dialog_title),
         message = stringResource(R.string.upsell_dialog_message),
         confirmButtonText = stringResource(R.string.label_ok),
-        openedState = successDialogShow,
+        showDialog = successDialogShow,
         onConfirm = {
             viewModel.reset()
             onClose()

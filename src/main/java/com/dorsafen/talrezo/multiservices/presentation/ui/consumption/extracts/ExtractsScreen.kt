@@ -168,14 +168,14 @@ private fun ExtractsListSection(
             }
         ),
         swipeRefreshConfiguration = SwipeRefreshConfiguration(
-            refreshAction = { extractsItems.refresh() },
+            onRefresh = { extractsItems.refresh() },
             errorContent = { CircularProgressIndicator() }
         ),
         initialLoadingConfiguration = InitialLoadingConfiguration(
-            emptyStateContent = {
+            emptyContent = {
                 EmptyStateContent(areFiltersApplied, onRemoveFilters)
             },
-            loadingErrorContent = {
+            errorContent = {
                 ErrorStateSection(
                     modifier = Modifier.fillParentMaxSize(),
                     items = extractsItems
@@ -183,7 +183,7 @@ private fun ExtractsListSection(
             },
         ),
         appendLoadingConfiguration = AppendLoadingConfiguration(
-            loadingErrorContent = {
+            errorContent = {
                 ErrorStateSection(
                     hideRetryButton = true
                 )

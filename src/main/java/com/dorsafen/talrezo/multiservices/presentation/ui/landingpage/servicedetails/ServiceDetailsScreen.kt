@@ -272,7 +272,7 @@ fun ServiceDetailsScreen(
         }
 
         CustomDialog(
-            openedState = showReActiveSuccessDialog,
+            showDialog = showReActiveSuccessDialog,
             title = stringResource(id = R.string.digital_services_active_dialog_title),
             message = stringResource(
                 id = R.string.digital_services_active_dialog_message,
@@ -368,9 +368,9 @@ private fun ServiceDetailsError(
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             onClose = onBackClick
         ),
-        message = stringResource(id = R.string.generic_error_message),
+        title = stringResource(id = R.string.generic_error_message),
         description = stringResource(id = R.string.generic_error_description),
-        illustration = ImageVector.vectorResource(id = UiToolkitR.drawable.illustration_generic_error),
+        image = ImageVector.vectorResource(id = UiToolkitR.drawable.illustration_generic_error),
         buttonConfiguration = ButtonConfiguration(
             text = buttonText,
             onClick = {

@@ -163,7 +163,7 @@ fun ErrorDialog(
     }
 
     CustomDialog(
-        openedState = dialogState,
+        showDialog = dialogState,
         title = title,
         message = message,
         confirmButtonText = positiveButton,

@@ -23,9 +23,9 @@ fun PermissionLocationErrorScreen(
 ) {
     // The illustration comes from the toolkit's R, while all texts use this module's R.
     GenericStateLayout(
-        message = stringResource(id = R.string.permission_location_error_title),
+        title = stringResource(id = R.string.permission_location_error_title),
         description = stringResource(id = R.string.permission_location_error_description),
-        illustration = painterResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_location_error),
+        image = painterResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_location_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             null,
             onClose = onClose

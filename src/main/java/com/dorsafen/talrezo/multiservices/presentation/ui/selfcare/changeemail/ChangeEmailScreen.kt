@@ -177,11 +177,11 @@ fun ChangeEmailScreen(
                         title = currentDialogConfiguration.title,
                         message = currentDialogConfiguration.message,
                         confirmButtonText = stringResource(R.string.change_email_generic_dialog_error_button),
-                        openedState = showDialog,
+                        showDialog = showDialog,
                         onDismiss = {
                             showDialog.value = false
                         },
-                        singleActionDialog = false
+                        dismissOnClickOutside = false
                     )
                 }
                 // Both snack bars sit at the same bottom position; each shows only what its own

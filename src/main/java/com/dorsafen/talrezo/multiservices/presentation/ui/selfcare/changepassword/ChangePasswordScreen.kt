@@ -225,11 +225,11 @@ fun ChangePasswordScreen(
             title = errorDialogTitle,
             message = errorDialogMessage,
             confirmButtonText = stringResource(id = R.string.change_password_error_dialog_button),
-            openedState = showDialog,
+            showDialog = showDialog,
             onDismiss = {
                 showDialog.value = false
             },
-            singleActionDialog = false,
+            dismissOnClickOutside = false,
         )
     }
 
@@ -629,8 +629,8 @@ fun ChangePasswordScreenContent(
 fun SuccessScreenContent(buttonAction: () -> Unit) {
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        message = stringResource(R.string.change_password_success_title),
-        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_password_updated_success),
+        title = stringResource(R.string.change_password_success_title),
+        image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_password_updated_success),
         topBarNavigationTheme = TopNavigationBarTheme.noNavigation,
         buttonConfiguration = ButtonConfiguration(
             text = "Login",

@@ -151,7 +151,7 @@ fun EditContractScreen(
                 message = stringResource(id = R.string.update_user_contract_popup_message, selectedContractId.value),
                 confirmButtonText = stringResource(id = R.string.confirm),
                 dismissButtonText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_cancel),
-                openedState = showUpdateDialog,
+                showDialog = showUpdateDialog,
                 onConfirm = {
                     model.updateContract(selectedContractId.value)
                 }
@@ -331,8 +331,8 @@ private fun ErrorContent(
 
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
-        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-        message = stringResource(id = R.string.generic_error_message),
+        image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        title = stringResource(id = R.string.generic_error_message),
         description = stringResource(id = R.string.generic_error_description),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             onClose = onBackClick

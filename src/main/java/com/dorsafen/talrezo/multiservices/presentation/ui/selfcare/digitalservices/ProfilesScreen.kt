@@ -332,9 +332,9 @@ private fun ScreenLoadingContent() {
 private fun ScreenLoadingErrorContent(onBackNavigate: () -> Unit) {
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        message = stringResource(R.string.generic_error_message),
+        title = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
-        illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        image = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackNavigate)
     )
 }

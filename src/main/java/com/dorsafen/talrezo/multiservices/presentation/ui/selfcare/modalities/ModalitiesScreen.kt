@@ -142,13 +142,13 @@ fun ModalitiesScreen(
                     }
                 ),
                 swipeRefreshConfiguration = SwipeRefreshConfiguration(
-                    refreshAction = { items.refresh() },
+                    onRefresh = { items.refresh() },
                     errorContent = {
                         CircularProgressIndicator()
                     }
                 ),
                 initialLoadingConfiguration = InitialLoadingConfiguration(
-                    loadingErrorContent = {
+                    errorContent = {
                         ListErrorState(
                             configuration = ButtonConfiguration(
                                 text = stringResource(R.string.try_again),
@@ -159,14 +159,14 @@ fun ModalitiesScreen(
                             modifier = Modifier.fillParentMaxSize()
                         )
                     },
-                    emptyStateContent = {
+                    emptyContent = {
                         ListEmptyState(
                             search = search
                         )
                     }
                 ),
                 appendLoadingConfiguration = AppendLoadingConfiguration(
-                    loadingErrorContent = {
+                    errorContent = {
                         ListErrorState()
                     }
                 )

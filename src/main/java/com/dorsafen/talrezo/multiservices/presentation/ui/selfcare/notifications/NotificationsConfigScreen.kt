@@ -188,9 +188,9 @@ public fun NotificationsConfigScreen(
         is NotificationsConfigUiState.Error -> {
             GenericStateLayout(
                 modifier = Modifier.fillMaxHeight(),
-                message = stringResource(R.string.generic_error_message),
+                title = stringResource(R.string.generic_error_message),
                 description = stringResource(R.string.generic_error_description),
-                illustration = TalreZoTheme.illustrations.multiservices.genericError,
+                image = TalreZoTheme.illustrations.multiservices.genericError,
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
                     onClose = onBackClick
                 )
@@ -223,7 +223,7 @@ public fun NotificationsConfigScreen(
         message = stringResource(R.string.permission_notifications_settings_dialog_message),
         confirmButtonText = stringResource(R.string.permission_settings_dialog_confirm),
         dismissButtonText = stringResource(R.string.permission_settings_dialog_dismiss),
-        openedState = openNotificationsDialog,
+        showDialog = openNotificationsDialog,
         onConfirm = {
             context.navigateToApplicationDetailsSettings()
         }
@@ -236,7 +236,7 @@ public fun NotificationsConfigScreen(
         message = stringResource(R.string.permission_notifications_settings_dialog_message),
         confirmButtonText = stringResource(R.string.permission_settings_dialog_confirm),
         dismissButtonText = stringResource(R.string.permission_settings_dialog_dismiss),
-        openedState = openAlarmsDialog,
+        showDialog = openAlarmsDialog,
         onConfirm = {
             context.navigateToApplicationAlarmSettings()
         }

@@ -160,7 +160,7 @@ fun EditPaymentMethodScreen(
                 ),
                 dismissButtonText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_cancel),
                 confirmButtonText = stringResource(id = R.string.confirm),
-                openedState = showUpdateDialog,
+                showDialog = showUpdateDialog,
                 onConfirm = {
                     selectedPaymentMethod.value?.let {
                         model.updatePaymentMethod(it)
@@ -359,9 +359,9 @@ private fun ErrorContent(
 
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
-        message = stringResource(id = R.string.generic_error_message),
+        title = stringResource(id = R.string.generic_error_message),
         description = stringResource(id = R.string.generic_error_description),
-        illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        image = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackClick),
         buttonConfiguration = ButtonConfiguration(
             text = buttonText,

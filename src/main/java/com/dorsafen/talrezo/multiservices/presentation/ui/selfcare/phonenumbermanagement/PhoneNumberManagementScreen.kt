@@ -154,9 +154,9 @@ fun PhoneNumberManagementScreen(
         GenericStateLayout(
             modifier = Modifier
                 .fillMaxHeight(),
-            message = stringResource(id = R.string.generic_error_message),
+            title = stringResource(id = R.string.generic_error_message),
             description = stringResource(id = R.string.generic_error_description),
-            illustration = ImageVector.vectorResource(
+            image = ImageVector.vectorResource(
                 id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error
             ),
             topBarNavigationConfiguration = TopBarNavigationConfiguration(

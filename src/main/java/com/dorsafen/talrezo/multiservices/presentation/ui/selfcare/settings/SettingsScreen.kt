@@ -118,8 +118,8 @@ fun SettingsScreen(
             GenericStateLayout(
                 modifier = Modifier
                     .fillMaxHeight(),
-                illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-                message = stringResource(R.string.generic_error_message),
+                image = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+                title = stringResource(R.string.generic_error_message),
                 description = stringResource(R.string.generic_error_description),
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
                     onClose = onBackClick

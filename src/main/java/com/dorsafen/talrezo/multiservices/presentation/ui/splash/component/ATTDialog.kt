@@ -19,7 +19,7 @@ internal fun ATTDialog(
     onDenyAds: () -> Unit
 ) {
     CustomDialog(
-        openedState = dialogState,
+        showDialog = dialogState,
         title = stringResource(R.string.att_dialog_title, appName),
         message = stringResource(R.string.att_dialog_message),
         confirmButtonText = stringResource(R.string.att_dialog_confirm_button),

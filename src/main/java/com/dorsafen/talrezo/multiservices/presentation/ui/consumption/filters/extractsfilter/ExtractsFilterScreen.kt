@@ -142,9 +142,9 @@ fun ExtractsFilterScreen(
 
         GenericStateLayout(
             modifier = Modifier.fillMaxHeight(),
-            message = stringResource(id = R.string.generic_error_message),
+            title = stringResource(id = R.string.generic_error_message),
             description = stringResource(id = R.string.generic_error_description),
-            illustration = ImageVector.vectorResource(id = ToolkitR.drawable.illustration_generic_error),
+            image = ImageVector.vectorResource(id = ToolkitR.drawable.illustration_generic_error),
             topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose),
             buttonConfiguration = ButtonConfiguration(
                 text = contactsButtonLabel,

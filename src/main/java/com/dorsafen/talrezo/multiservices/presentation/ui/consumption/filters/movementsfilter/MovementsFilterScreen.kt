@@ -128,9 +128,9 @@ fun MovementsFilterScreen(
 
         GenericStateLayout(
             modifier = Modifier.fillMaxHeight(),
-            message = errorMessage,
+            title = errorMessage,
             description = errorDescription,
-            illustration = errorImage,
+            image = errorImage,
             topBarNavigationConfiguration = TopBarNavigationConfiguration(
                 onClose = onClose
             ),

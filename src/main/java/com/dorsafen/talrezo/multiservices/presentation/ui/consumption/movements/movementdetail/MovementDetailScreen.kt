@@ -542,9 +542,9 @@ private fun ErrorContent(onClose: () -> Unit) {
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             onClose = onClose
         ),
-        message = stringResource(R.string.generic_error_message),
+        title = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
-        illustration = ImageVector.vectorResource(id = UitoolkitR.drawable.illustration_generic_error),
+        image = ImageVector.vectorResource(id = UitoolkitR.drawable.illustration_generic_error),
     )
 }
 

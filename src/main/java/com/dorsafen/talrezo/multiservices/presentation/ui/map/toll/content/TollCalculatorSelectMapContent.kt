@@ -147,7 +147,7 @@ fun TollCalculatorSelectMapContent(
         message = stringResource(id = R.string.permission_location_settings_dialog_message),
         confirmButtonText = stringResource(id = R.string.permission_settings_dialog_confirm),
         dismissButtonText = stringResource(id = R.string.permission_settings_dialog_dismiss),
-        openedState = displayLocationDialog,
+        showDialog = displayLocationDialog,
         onConfirm = {
             context.navigateToApplicationDetailsSettings()
         }

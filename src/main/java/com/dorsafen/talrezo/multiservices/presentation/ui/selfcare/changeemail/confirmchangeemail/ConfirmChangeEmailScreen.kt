@@ -89,7 +89,7 @@ fun ConfirmChangeEmailScreen(
                 title = stringResource(R.string.change_email_generic_dialog_error_title),
                 message = uiState.errorMessage.orEmpty(),
                 confirmButtonText = stringResource(R.string.change_email_generic_dialog_error_button),
-                openedState = showErrorDialog,
+                showDialog = showErrorDialog,
                 onConfirm = { showErrorDialog.value = false }
             )
             // The loader is composed after the content and dialog, so it is drawn over both while
@@ -206,8 +206,8 @@ private fun SuccessScreenContent(onLogoutAction: () -> Unit) {
     // logout after the email change.
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        message = stringResource(R.string.change_email_success_title),
-        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_email_updated_success),
+        title = stringResource(R.string.change_email_success_title),
+        image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_email_updated_success),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onLogoutAction)
     )
 }

@@ -191,7 +191,7 @@ fun ModalityDetailScreen(
             // ones for the service last switched off.
             dialogState.value?.let { (serviceName, serviceId) ->
                 CustomDialog(
-                    openedState = showDialog,
+                    showDialog = showDialog,
                     title = stringResource(R.string.modality_disable_complementary_service_dialog_title_label),
                     message = stringResource(
                         R.string.modality_disable_complementary_service_dialog_message_label,
@@ -273,8 +273,8 @@ fun ErrorContent(
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
         description = stringResource(R.string.generic_error_message),
-        message = stringResource(id = R.string.generic_error_description),
-        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        title = stringResource(id = R.string.generic_error_description),
+        image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             onClose = onBackClick
         ),

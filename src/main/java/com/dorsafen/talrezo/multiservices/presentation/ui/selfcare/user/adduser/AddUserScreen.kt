@@ -204,13 +204,13 @@ fun AddUserScreen(
             // The success screen offers only close, with no button to continue.
             GenericStateLayout(
                 modifier = Modifier.fillMaxHeight(),
-                message = stringResource(
+                title = stringResource(
                     id = R.string.add_user_success_message
                 ),
                 description = stringResource(
                     id = R.string.add_user_success_description
                 ),
-                illustration = ImageVector.vectorResource(id = ToolkitR.drawable.illustration_add_user_success),
+                image = ImageVector.vectorResource(id = ToolkitR.drawable.illustration_add_user_success),
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
                     onClose = onCloseClick
                 )
@@ -226,13 +226,13 @@ fun AddUserScreen(
 
             GenericStateLayout(
                 modifier = Modifier.fillMaxHeight(),
-                message = stringResource(
+                title = stringResource(
                     id = R.string.generic_error_message
                 ),
                 description = stringResource(
                     id = R.string.generic_error_description
                 ),
-                illustration = ImageVector.vectorResource(id = ToolkitR.drawable.illustration_generic_error),
+                image = ImageVector.vectorResource(id = ToolkitR.drawable.illustration_generic_error),
                 buttonConfiguration = ButtonConfiguration(
                     buttonText,
                     remember(buttonText, onContactsClick, contactsEndpoint) {

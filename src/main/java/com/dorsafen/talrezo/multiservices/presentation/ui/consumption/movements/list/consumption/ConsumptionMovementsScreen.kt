@@ -212,7 +212,7 @@ fun ConsumptionMovementsScreen(
                         )
                     ),
                     swipeRefreshConfiguration = SwipeRefreshConfiguration(
-                        refreshAction = {
+                        onRefresh = {
                             movementsItems.refresh()
                         }
                     ) {
@@ -220,7 +220,7 @@ fun ConsumptionMovementsScreen(
                         CircularProgressIndicator()
                     },
                     initialLoadingConfiguration = InitialLoadingConfiguration(
-                        emptyStateContent = {
+                        emptyContent = {
                             Box(
                                 modifier = Modifier
                                     .fillMaxSize()
@@ -261,7 +261,7 @@ fun ConsumptionMovementsScreen(
                                 )
                             }
                         },
-                        loadingErrorContent = {
+                        errorContent = {
                             ErrorStateSection(
                                 modifier = Modifier.fillParentMaxSize(),
                                 items = movementsItems
@@ -269,7 +269,7 @@ fun ConsumptionMovementsScreen(
                         }
                     ),
                     appendLoadingConfiguration = AppendLoadingConfiguration(
-                        loadingErrorContent = {
+                        errorContent = {
                             ErrorStateSection(
                                 modifier = Modifier.fillMaxWidth(),
                                 hideRetryButton = true

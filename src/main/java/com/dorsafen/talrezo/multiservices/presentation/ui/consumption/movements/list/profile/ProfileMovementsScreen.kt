@@ -219,11 +219,11 @@ fun ProfileMovementsScreen(
                                     }
                                 )
                             }, swipeRefreshConfiguration = SwipeRefreshConfiguration(
-                                refreshAction = { items.refresh() },
+                                onRefresh = { items.refresh() },
                                 errorContent = { MovementsErrorStateSection() }
                             ), initialLoadingConfiguration = InitialLoadingConfiguration(
-                                loadingErrorContent = { MovementsErrorStateSection() },
-                                emptyStateContent = {
+                                errorContent = { MovementsErrorStateSection() },
+                                emptyContent = {
                                     if (isFilterApplied) {
                                         // Shown only when a date range is set and the result is
                                         // empty. Its button is the only way out besides the
@@ -241,7 +241,7 @@ fun ProfileMovementsScreen(
                                     }
                                 }
                             ), appendLoadingConfiguration = AppendLoadingConfiguration(
-                                loadingErrorContent = { MovementsErrorStateSection() }
+                                errorContent = { MovementsErrorStateSection() }
                             )
                             )
                     }

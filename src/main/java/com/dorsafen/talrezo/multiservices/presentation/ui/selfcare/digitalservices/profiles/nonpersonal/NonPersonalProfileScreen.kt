@@ -242,7 +242,7 @@ fun NonPersonalProfileScreen(
                 message = stringResource(R.string.digital_services_update_alias_popup_message),
                 confirmButtonText = stringResource(R.string.digital_services_update_alias_popup_stay_label),
                 dismissButtonText = stringResource(R.string.digital_services_update_alias_popup_leave_label),
-                openedState = showLeaveDialog,
+                showDialog = showLeaveDialog,
                 onConfirm = {},
                 onDismiss = onBackClick
             )
@@ -287,7 +287,7 @@ internal fun NonPersonalProfileScreenContent(
         message = stringResource(R.string.cancel_agreement_dialog_message),
         confirmButtonText = stringResource(R.string.cancel_agreement_dialog_confirm_button),
         dismissButtonText = stringResource(R.string.cancel_agreement_dialog_cancel_button),
-        openedState = showCancelAgreementDialog,
+        showDialog = showCancelAgreementDialog,
         onConfirm = onDeleteSecondaryProfile
     )
 
@@ -380,9 +380,9 @@ private fun ScreenLoadingErrorContent(
     val contactsEndpoint = stringResource(R.string.contacts_endpoint)
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        message = stringResource(R.string.generic_error_message),
+        title = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
-        illustration = ImageVector.vectorResource(id = CoreUIR.drawable.illustration_generic_error),
+        image = ImageVector.vectorResource(id = CoreUIR.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackClick),
         buttonConfiguration = ButtonConfiguration(
             text = buttonText,

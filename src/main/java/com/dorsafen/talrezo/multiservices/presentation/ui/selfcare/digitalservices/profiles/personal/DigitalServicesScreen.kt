@@ -324,7 +324,7 @@ fun DigitalServicesScreen(
                 message = stringResource(R.string.digital_services_update_alias_popup_message),
                 confirmButtonText = stringResource(R.string.digital_services_update_alias_popup_stay_label),
                 dismissButtonText = stringResource(R.string.digital_services_update_alias_popup_leave_label),
-                openedState = showUnsavedChangesDialog,
+                showDialog = showUnsavedChangesDialog,
                 onDismiss = { },
                 onConfirm = { onBackClick() }
             )
@@ -553,9 +553,9 @@ private fun ScreenLoadingErrorContent(
 ) {
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        message = stringResource(R.string.generic_error_message),
+        title = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
-        illustration = TalreZoTheme.illustrations.multiservices.genericError,
+        image = TalreZoTheme.illustrations.multiservices.genericError,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackClick),
     )
 }

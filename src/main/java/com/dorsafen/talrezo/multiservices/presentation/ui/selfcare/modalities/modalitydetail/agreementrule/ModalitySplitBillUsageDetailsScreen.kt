@@ -403,13 +403,13 @@ private fun ErrorContent(
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
         topBarNavigationConfiguration = topBarNavigationConfiguration,
-        message = stringResource(
+        title = stringResource(
             com.dorsafen.talrezo.multiservices.presentation.R.string.generic_error_message
         ),
         description = stringResource(
             com.dorsafen.talrezo.multiservices.presentation.R.string.generic_error_description
         ),
-        illustration = ImageVector.vectorResource(
+        image = ImageVector.vectorResource(
             id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error
         ),
         buttonConfiguration = ButtonConfiguration(

@@ -175,7 +175,7 @@ fun EditUserAccountContent(
                     message = stringResource(R.string.edit_user_account_delete_dialog_message),
                     confirmButtonText = stringResource(R.string.edit_user_account_delete_dialog_positive_button),
                     dismissButtonText = stringResource(R.string.edit_user_account_delete_dialog_negative_button),
-                    openedState = showDeleteAccountDialog,
+                    showDialog = showDeleteAccountDialog,
                     onConfirm = {
                         onDeleteAccountClick()
                         showDeleteAccountDialog.value = false
@@ -189,7 +189,7 @@ fun EditUserAccountContent(
                     message = stringResource(R.string.edit_user_account_save_dialog_message),
                     confirmButtonText = stringResource(R.string.edit_user_account_save_dialog_positive_button),
                     dismissButtonText = stringResource(R.string.edit_user_account_save_dialog_negative_button),
-                    openedState = showSaveDialog,
+                    showDialog = showSaveDialog,
                     onConfirm = {
                         onSaveClick()
                         showSaveDialog.value = false
@@ -204,7 +204,7 @@ fun EditUserAccountContent(
                     title = stringResource(R.string.edit_user_account_not_sharing_service_dialog_title),
                     message = stringResource(R.string.edit_user_account_not_sharing_service_dialog_message),
                     confirmButtonText = stringResource(R.string.edit_user_account_not_sharing_service_dialog_positive_button),
-                    openedState = showNotSharingServiceDialog,
+                    showDialog = showNotSharingServiceDialog,
                     onConfirm = {
                         showNotSharingServiceDialog.value = false
                     }
@@ -219,7 +219,7 @@ fun EditUserAccountContent(
                     message = stringResource(R.string.edit_user_account_not_saved_dialog_message),
                     confirmButtonText = stringResource(R.string.edit_user_account_not_saved_dialog_positive_button),
                     dismissButtonText = stringResource(R.string.edit_user_account_not_saved_dialog_negative_button),
-                    openedState = showChangesNotSavedDialog,
+                    showDialog = showChangesNotSavedDialog,
                     onConfirm = {
                         onBackClick()
                         showChangesNotSavedDialog.value = false

@@ -387,7 +387,7 @@ fun DirectDebitAuthorizationSection(
                     title = stringResource(R.string.add_user_invoicing_direct_debit_authorization_business_dialog_title),
                     message = stringResource(R.string.add_user_invoicing_direct_debit_authorization_business_dialog_message),
                     confirmButtonText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_ok),
-                    openedState = isShowBusinessDialog,
+                    showDialog = isShowBusinessDialog,
                     onDismiss = { isShowBusinessDialog.value = false }
                 )
             }
