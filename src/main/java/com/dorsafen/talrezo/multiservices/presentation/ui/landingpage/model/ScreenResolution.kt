@@ -27,12 +27,16 @@ internal fun Dp.isSmallHeightResolution(): Boolean {
     return  this <= ScreenResolution.SMALL.screenHeight && this >= ScreenResolution.EXTRA_SMALL.screenHeight + 1.dp
 }
 
+@JvmName("isVerySmallHeightResolutionOf")
 internal fun isVerySmallHeightResolution(screenHeight: Dp): Boolean = screenHeight.isVerySmallHeightResolution()
 
+@JvmName("isSmallHeightResolutionOf")
 internal fun isSmallHeightResolution(screenHeight: Dp): Boolean = screenHeight.isSmallHeightResolution()
 
+@JvmName("isMediumHeightResolutionResolutionOf")
 internal fun isMediumHeightResolutionResolution(screenHeight: Dp): Boolean = screenHeight.isMediumHeightResolutionResolution()
 
+@JvmName("isLargeHeightResolutionOf")
 internal fun isLargeHeightResolution(screenHeight: Dp): Boolean = screenHeight.isLargeHeightResolution()
 
 internal fun Dp.isMediumHeightResolutionResolution(): Boolean {
