@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices;
 
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
 import com.dorsafen.talrezo.analyticssdk.infrastructure.di.AnalyticsModule;
@@ -526,6 +527,7 @@ public final class MultiServicesApplication_HiltComponents {
           WebViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.tipsdk
 
+import com.dorsafen.talrezo.tipsdk.di.TipServerAmountDecimalFormat
 import com.dorsafen.talrezo.tipsdk.models.request.data.MessAttributeResponse
 import com.dorsafen.talrezo.tipsdk.models.request.data.MessPriceResponse
 import com.dorsafen.talrezo.tipsdk.request.MessSignedRequestPayload
@@ -9,7 +10,7 @@ import java.text.DecimalFormat
 import javax.inject.Inject
 
 class GetLoadCardRequestUseCase @Inject constructor(
-    private val amountDecimalFormat: DecimalFormat,
+    @TipServerAmountDecimalFormat private val amountDecimalFormat: DecimalFormat,
     private val messAttributeSettingApiResponseMapper: MessAttributeSettingApiResponseMapper,
     private val messSignedRequestPayloadMapper: MessSignedRequestPayloadMapper
 ) {

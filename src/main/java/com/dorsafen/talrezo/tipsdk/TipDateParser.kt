@@ -1,10 +1,11 @@
 package com.dorsafen.talrezo.tipsdk
 
+import com.dorsafen.talrezo.tipsdk.di.TipDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import javax.inject.Inject
 
 data class TipDateParser @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter
+    @TipDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter
 ) {
     /**
      * Rewrites every yyyy-MM-dd match as dd/MM/yyyy. A match that fails to parse stays unchanged,

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.tipsdk.di
 
+import com.dorsafen.talrezo.tipsdk.di.TipDateTimeFormatter
 import ccm.tech.tiptopccm.TipTopManager
 
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
@@ -48,6 +49,7 @@ object TipModule {
 
     @Singleton
     @Provides
+    @TipDateTimeFormatter
     fun provideDateTimeFormatter(): DateTimeFormatter {
         // Locale and time zone are read once, at first injection; later device changes are not
         // picked up.

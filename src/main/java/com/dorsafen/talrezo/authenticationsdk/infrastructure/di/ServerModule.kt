@@ -22,19 +22,19 @@ internal object ServerModule {
 
     @Provides
     @Singleton
-    fun provideOauth2ApiService(retrofit: Retrofit): Oauth2ApiService {
+    fun provideOauth2ApiService(@AuthenticationSdkRetrofit retrofit: Retrofit): Oauth2ApiService {
         return retrofit.create(Oauth2ApiService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideLoginManagementService(retrofit: Retrofit): LoginManagementService {
+    fun provideLoginManagementService(@AccessManagementRetrofit retrofit: Retrofit): LoginManagementService {
         return retrofit.create(LoginManagementService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideClientRegistrationService(retrofit: Retrofit): ClientRegistrationService {
+    fun provideClientRegistrationService(@AccessManagementRetrofit retrofit: Retrofit): ClientRegistrationService {
         return retrofit.create(ClientRegistrationService::class.java)
     }
 }

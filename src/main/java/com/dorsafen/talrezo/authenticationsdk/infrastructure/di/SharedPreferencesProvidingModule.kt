@@ -31,6 +31,7 @@ internal object SharedPreferencesProvidingModule {
 
     @Provides
     @Singleton
+    @AuthenticationSdkDefaultSharedPreferences
     fun provideSharedPreferences(
         @ApplicationContext context : Context
     ): SharedPreferences {
@@ -40,6 +41,7 @@ internal object SharedPreferencesProvidingModule {
 
     @Provides
     @Singleton
+    @AuthenticationSdkEncryptedSharedPreferences
     fun provideEncryptedSharedPreferences(
         @ApplicationContext context : Context
     ): SharedPreferences {

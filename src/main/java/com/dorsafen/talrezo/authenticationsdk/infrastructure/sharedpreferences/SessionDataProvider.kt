@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.authenticationsdk.infrastructure.sharedpreferences
 
+import com.dorsafen.talrezo.authenticationsdk.infrastructure.di.AuthenticationSdkEncryptedSharedPreferences
 import android.content.SharedPreferences
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.getLongPreferenceFlow
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.getStringPreferenceFlow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.map
  * the old key unreadable.
  */
 class SessionDataProvider @Inject constructor(
-    private val sharedPreferences: SharedPreferences
+    @AuthenticationSdkEncryptedSharedPreferences private val sharedPreferences: SharedPreferences
 ) {
 
     companion object {

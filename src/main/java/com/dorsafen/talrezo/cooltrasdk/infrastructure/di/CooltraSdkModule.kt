@@ -1,5 +1,8 @@
 package com.dorsafen.talrezo.cooltrasdk.infrastructure.di
 
+import com.dorsafen.talrezo.cooltrasdk.infrastructure.di.CooltraAndroidLocationProvider
+import com.dorsafen.talrezo.cooltrasdk.infrastructure.di.CooltraAmountDecimalFormat
+import com.dorsafen.talrezo.cooltrasdk.infrastructure.di.CooltraDateTimeFormatter
 import com.dorsafen.commons.core.infrastructure.system.location.AndroidLocationProvider
 import com.dorsafen.commons.core.infrastructure.system.location.AndroidLocationProviderImpl
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
@@ -17,6 +20,7 @@ internal object CooltraSdkModule {
 
     @Provides
     @Singleton
+    @CooltraAndroidLocationProvider
     fun provideAndroidLocationProvider(): AndroidLocationProvider {
         return AndroidLocationProviderImpl()
     }
@@ -27,6 +31,7 @@ internal object CooltraSdkModule {
      */
     @Provides
     @Singleton
+    @CooltraDateTimeFormatter
     fun provideDateTimeFormatter() = DateTimeFormatter(
         locale = Locale.getDefault(),
         timeZone = TimeZone.getDefault()
@@ -37,6 +42,7 @@ internal object CooltraSdkModule {
      */
     @Provides
     @Singleton
+    @CooltraAmountDecimalFormat
     fun provideAmountDecimalFormat(): DecimalFormat =
         DecimalFormatFactory.create(
             currencyFormatType = CurrencyFormatType.SYMBOL,

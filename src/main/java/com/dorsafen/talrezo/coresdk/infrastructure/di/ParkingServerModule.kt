@@ -22,7 +22,7 @@ internal object ParkingServerModule {
   @Provides
   @Singleton
   fun provideServiceCatalogService(
-    retrofit: Retrofit
+    @ServiceManagementRetrofit retrofit: Retrofit
   ): ServiceCatalogService {
     // create builds the interface proxy; the singleton scope ensures this happens once.
     return retrofit.create(ServiceCatalogService::class.java)
@@ -31,7 +31,7 @@ internal object ParkingServerModule {
   @Provides
   @Singleton
   fun provideContractCatalogService(
-    retrofit: Retrofit
+    @ServiceManagementRetrofit retrofit: Retrofit
   ): ContractCatalogService {
     return retrofit.create(ContractCatalogService::class.java)
   }
@@ -39,7 +39,7 @@ internal object ParkingServerModule {
   @Provides
   @Singleton
   fun provideServiceLookupCatalogService(
-    retrofit: Retrofit
+    @ServiceManagementRetrofit retrofit: Retrofit
   ): ServiceLookupCatalogService {
     return retrofit.create(ServiceLookupCatalogService::class.java)
   }
@@ -47,7 +47,7 @@ internal object ParkingServerModule {
   @Provides
   @Singleton
   fun provideFileUploadService(
-    retrofit: Retrofit
+    @CoreSdkRetrofit retrofit: Retrofit
   ): FileUploadService {
     return retrofit.create(FileUploadService::class.java)
   }
@@ -55,7 +55,7 @@ internal object ParkingServerModule {
   @Provides
   @Singleton
   fun provideLocationCatalogService(
-    retrofit: Retrofit
+    @CoreSdkRetrofit retrofit: Retrofit
   ): LocationCatalogService {
     return retrofit.create(LocationCatalogService::class.java)
   }
@@ -63,7 +63,7 @@ internal object ParkingServerModule {
   @Provides
   @Singleton
   fun provideLookupCatalogService(
-    retrofit: Retrofit
+    @CoreSdkRetrofit retrofit: Retrofit
   ): LookupCatalogService {
     return retrofit.create(LookupCatalogService::class.java)
   }
@@ -71,7 +71,7 @@ internal object ParkingServerModule {
   @Provides
   @Singleton
   fun provideAccountManagementService(
-    retrofit: Retrofit
+    @AccountManagementRetrofit retrofit: Retrofit
   ): AccountManagementService {
     return retrofit.create(AccountManagementService::class.java)
   }

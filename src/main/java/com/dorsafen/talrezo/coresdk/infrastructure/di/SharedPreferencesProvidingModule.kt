@@ -20,6 +20,7 @@ object SharedPreferencesProvidingModule {
 
   @Provides
   @Singleton
+  @CoreSdkDefaultSharedPreferences
   fun provideSharedPreferences(@ApplicationContext context: Context): SharedPreferences {
     // MODE_PRIVATE keeps the file readable only by this app.
     return context.getSharedPreferences(SHARED_PREFERENCES_FILE_NAME, Context.MODE_PRIVATE)
@@ -27,6 +28,7 @@ object SharedPreferencesProvidingModule {
 
   @Provides
   @Singleton
+  @CoreSdkEncryptedSharedPreferences
   fun provideEncryptedSharedPreferences(
     @ApplicationContext context: Context
   ): SharedPreferences {

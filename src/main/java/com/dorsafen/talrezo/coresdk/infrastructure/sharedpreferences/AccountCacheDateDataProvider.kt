@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.coresdk.infrastructure.sharedpreferences
 
+import com.dorsafen.talrezo.coresdk.infrastructure.di.CoreSdkDefaultSharedPreferences
 import android.content.SharedPreferences
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.getLongPreference
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.setLongPreference
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 internal class AccountCacheDateDataProvider @Inject constructor(
-    private val sharedPreferences: SharedPreferences
+    @CoreSdkDefaultSharedPreferences private val sharedPreferences: SharedPreferences
 ) {
 
     internal var accountSummaryCacheDate: Long?

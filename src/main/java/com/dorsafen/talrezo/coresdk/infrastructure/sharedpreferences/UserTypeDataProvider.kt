@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.coresdk.infrastructure.sharedpreferences
 
+import com.dorsafen.talrezo.coresdk.infrastructure.di.CoreSdkDefaultSharedPreferences
 import android.content.SharedPreferences
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.getStringPreferenceFlow
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.setStringPreference
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 class UserTypeDataProvider @Inject constructor(
-    private val sharedPreferences: SharedPreferences
+    @CoreSdkDefaultSharedPreferences private val sharedPreferences: SharedPreferences
 ) {
 
     internal fun getUserType(): Flow<UserType?> {

@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.echargingsdk.infrastructure.di
 
+import com.dorsafen.talrezo.echargingsdk.infrastructure.di.FirebaseResourceApiInstance
+import com.dorsafen.talrezo.echargingsdk.infrastructure.di.EChargingDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.commons.core.kotlin.locale.localePortugal
 import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
@@ -18,12 +20,14 @@ internal object InfrastructureModule {
      */
     @Provides
     @Singleton
+    @EChargingDateTimeFormatter
     fun provideDateTimeFormatter(): DateTimeFormatter {
         return DateTimeFormatter(locale = localePortugal, timeZone = timezoneUtc)
     }
 
     @Provides
     @Singleton
+    @FirebaseResourceApiInstance
     fun provideFirebaseResourcesInstance(): IFirebaseResourcesApi {
         return IFirebaseResourcesApi.getInstance()
     }

@@ -1,10 +1,11 @@
 package com.dorsafen.talrezo.echargingsdk.infrastructure.provider
 
+import com.dorsafen.talrezo.echargingsdk.infrastructure.di.FirebaseResourceApiInstance
 import com.dorsafen.commons.resources.application.IFirebaseResourcesApi
 import javax.inject.Inject
 
 class ResourcesProvider @Inject constructor(
-    private val firebaseResourcesApi: IFirebaseResourcesApi
+    @FirebaseResourceApiInstance private val firebaseResourcesApi: IFirebaseResourcesApi
 ) {
     /**
      * These keys are looked up by exact name in the remote resources, so renaming one changes

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.linksdk.infrastructure.di
 
+import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.commons.core.kotlin.locale.localePortugal
 import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
@@ -16,6 +17,7 @@ internal object InfrastructureModule {
      */
     @Provides
     @Singleton
+    @LinkDateTimeFormatter
     fun provideDateTimeFormatter(): DateTimeFormatter =
         DateTimeFormatter(locale = localePortugal, timeZone = timezoneUtc)
 

@@ -15,6 +15,6 @@ internal object LinkServerModule {
      */
     @Provides
     @Singleton
-    fun provideLinkService(retrofit: Retrofit): LinkService =
+    fun provideLinkService(@LinkSdkRetrofit retrofit: Retrofit): LinkService =
         retrofit.create()
 }

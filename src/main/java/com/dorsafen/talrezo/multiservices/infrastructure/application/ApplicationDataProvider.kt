@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.application
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.AppName
+import com.dorsafen.talrezo.multiservices.infrastructure.di.ConvergenceDefaultSharedPreferences
 import android.content.SharedPreferences
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.getBooleanPreferenceFlow
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.setBooleanPreference
@@ -11,8 +13,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 
 class ApplicationDataProvider @Inject constructor(
-    val applicationName: String,
-    private val sharedPreferences: SharedPreferences,
+    @AppName val applicationName: String,
+    @ConvergenceDefaultSharedPreferences private val sharedPreferences: SharedPreferences,
     private val quickAccessDatabaseProvider: QuickAccessDatabaseProvider,
     private val bannersDatabaseProvider: BannersDatabaseProvider,
 ) {

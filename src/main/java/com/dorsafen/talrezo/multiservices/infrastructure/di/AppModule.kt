@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.di
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.ConvergenceAndroidLocationProvider
 import android.content.Context
 import android.webkit.CookieManager
 import android.webkit.WebStorage
@@ -38,6 +39,7 @@ object AppModule {
 
     @Provides
     @Singleton
+    @ConvergenceAndroidLocationProvider
     fun provideAndroidLocationProvider(): AndroidLocationProvider {
         return AndroidLocationProviderImpl()
     }

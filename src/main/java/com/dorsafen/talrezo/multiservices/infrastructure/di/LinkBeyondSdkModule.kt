@@ -25,7 +25,7 @@ object LinkBeyondSdkModule {
         @LinkBeyondVersionCode versionCode: String,
         @LinkBeyondApiKey apiKey: String,
         @LinkBeyondLabelId labelId: String,
-        locale: Locale,
+        @LinkBeyondLanguage locale: Locale,
         @IsDebug isDebug: Boolean
     ): LinkBeyondSDK {
         // The SDK is a Kotlin object, so this configures global state shared by all users.

@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.permission
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceServerDateTimeFormatter
+import com.dorsafen.talrezo.multiservices.infrastructure.di.ConvergenceDefaultSharedPreferences
 import android.content.SharedPreferences
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.getStringPreference
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.setStringPreference
@@ -18,8 +20,8 @@ import kotlinx.coroutines.flow.flow
  * the location status entry.
  */
 class PermissionsDataProvider @Inject constructor(
-    private val sharedPreferences: SharedPreferences,
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ConvergenceDefaultSharedPreferences private val sharedPreferences: SharedPreferences,
+    @ConvergenceServerDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val gson: Gson
 ) {
 

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.repository
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.IsDebug
 import com.dorsafen.talrezo.multiservices.domain.security.IDeviceRootedRepository
 import com.dorsafen.talrezo.multiservices.infrastructure.security.RootedDataProvider
 import javax.inject.Inject
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.map
 
 class DeviceRootedRepository @Inject constructor(
     private val rootedDataProvider: RootedDataProvider,
-    private val isDebug: Boolean
+    @IsDebug private val isDebug: Boolean
 ): IDeviceRootedRepository {
 
     /**

@@ -1,5 +1,8 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.resourcessdk
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.AuthenticationBaseUrl
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceBaseUrl
+import com.dorsafen.talrezo.multiservices.infrastructure.di.IsDebug
 import com.dorsafen.commons.resources.application.IFirebaseResourcesApi
 import com.dorsafen.talrezo.multiservices.domain.resources.model.CertificatesResourcesEntity
 import com.dorsafen.talrezo.multiservices.domain.resources.model.CooltraProximityResourcesEntity
@@ -21,9 +24,9 @@ import kotlinx.coroutines.flow.onEach
 
 class ResourcesSdkDataProvider @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
-    private val appBaseUrl: String,
-    private val authenticationBaseUrl: String,
-    private val isDebug: Boolean,
+    @ConvergenceBaseUrl private val appBaseUrl: String,
+    @AuthenticationBaseUrl private val authenticationBaseUrl: String,
+    @IsDebug private val isDebug: Boolean,
     private val resourcesApi: IFirebaseResourcesApi,
     private val gson: Gson,
 ) {

@@ -1,5 +1,8 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.versioningsdk
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.IsDebug
+import com.dorsafen.talrezo.multiservices.infrastructure.di.ReleaseId
+import com.dorsafen.talrezo.multiservices.infrastructure.di.AppId
 import com.dorsafen.commons.core.domain.exception.NetworkException
 import com.dorsafen.commons.versioning.application.IVersioningApi
 import com.dorsafen.commons.versioning.domain.model.VersionStatus
@@ -12,9 +15,9 @@ import kotlinx.coroutines.flow.map
 
 class VersioningSdkDataProvider @Inject constructor(
     private val versioningApi: Lazy<IVersioningApi>,
-    private val appId: String,
-    private val releaseId: String,
-    private val isDebug: Boolean
+    @AppId private val appId: String,
+    @ReleaseId private val releaseId: String,
+    @IsDebug private val isDebug: Boolean
 ) {
     fun checkVersionStatus(): Flow<VersionStatus> {
         // Lazy defers creating the API until the first version check.

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.notificationssdk.application.di
 
+import com.dorsafen.talrezo.notificationssdk.application.di.NotificationsManager
 import android.content.Context
 import com.dorsafen.commons.core.presentation.PushNotificationsManager
 import dagger.Module
@@ -16,6 +17,7 @@ internal object PushNotificationManagerModule {
      */
     @Provides
     @Singleton
+    @NotificationsManager
     fun providePushNotificationsManager(
         @ApplicationContext context: Context
     ): PushNotificationsManager = PushNotificationsManager(context)

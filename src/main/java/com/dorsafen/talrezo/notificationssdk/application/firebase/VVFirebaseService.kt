@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.notificationssdk.application.firebase
 
+import com.dorsafen.talrezo.notificationssdk.application.di.NotificationsManager
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.TaskStackBuilder
@@ -40,6 +41,7 @@ class VVFirebaseService : FirebaseMessagingService(), CoroutineScope {
     override val coroutineContext: CoroutineContext = job + Dispatchers.IO
 
     @Inject
+    @NotificationsManager
     lateinit var pushNotificationsManager: PushNotificationsManager
 
     @Inject

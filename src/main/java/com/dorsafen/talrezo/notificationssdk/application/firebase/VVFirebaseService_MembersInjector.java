@@ -5,7 +5,9 @@ import com.dorsafen.talrezo.notificationssdk.domain.configuration.usecase.GetNot
 import com.dorsafen.talrezo.notificationssdk.domain.push.usecase.RegisterPushNotificationTokenUseCase;
 import com.dorsafen.talrezo.notificationssdk.infrastructure.mapper.NotificationMapper;
 
+import com.dorsafen.talrezo.notificationssdk.application.di.NotificationsManager;
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -56,21 +58,26 @@ public final class VVFirebaseService_MembersInjector implements MembersInjector<
    * These setters assign the fields directly, so the fields must not be private. Each setter can
    * also be called on its own to set a single field without touching the other three.
    */
+  @InjectedFieldSignature("com.dorsafen.talrezo.notificationssdk.application.firebase.VVFirebaseService.registerPushNotificationTokenUseCase")
   public static void injectRegisterPushNotificationTokenUseCase(VVFirebaseService instance,
       RegisterPushNotificationTokenUseCase registerPushNotificationTokenUseCase) {
     instance.registerPushNotificationTokenUseCase = registerPushNotificationTokenUseCase;
   }
 
+  @InjectedFieldSignature("com.dorsafen.talrezo.notificationssdk.application.firebase.VVFirebaseService.notificationMapper")
   public static void injectNotificationMapper(VVFirebaseService instance,
       NotificationMapper notificationMapper) {
     instance.notificationMapper = notificationMapper;
   }
 
+  @InjectedFieldSignature("com.dorsafen.talrezo.notificationssdk.application.firebase.VVFirebaseService.pushNotificationsManager")
+  @NotificationsManager
   public static void injectPushNotificationsManager(VVFirebaseService instance,
       PushNotificationsManager pushNotificationsManager) {
     instance.pushNotificationsManager = pushNotificationsManager;
   }
 
+  @InjectedFieldSignature("com.dorsafen.talrezo.notificationssdk.application.firebase.VVFirebaseService.getNotificationPushConfigurationUseCase")
   public static void injectGetNotificationPushConfigurationUseCase(VVFirebaseService instance,
       GetNotificationPushConfigurationUseCase getNotificationPushConfigurationUseCase) {
     instance.getNotificationPushConfigurationUseCase = getNotificationPushConfigurationUseCase;

@@ -12,7 +12,7 @@ object ServerModule {
     @Provides
     @Singleton
     fun providePushNotificationService(
-        retrofit: Retrofit
+        @NotificationsSdkRetrofit retrofit: Retrofit
     ): PushNotificationService = retrofit.create(PushNotificationService::class.java)
 
     /**

@@ -27,6 +27,7 @@ object SharedPreferencesProvidingModule {
 
     @Provides
     @Singleton
+    @NotificationsSdkDefaultSharedPreferences
     fun provideSharedPreferences(
         @ApplicationContext context: Context
     ): SharedPreferences = context.getSharedPreferences(
@@ -36,6 +37,7 @@ object SharedPreferencesProvidingModule {
 
     @Provides
     @Singleton
+    @NotificationsSdkEncryptedSharedPreferences
     fun provideEncryptedSharedPreferences(
         @ApplicationContext context: Context
     ): SharedPreferences = EncryptedSharedPreferences.create(

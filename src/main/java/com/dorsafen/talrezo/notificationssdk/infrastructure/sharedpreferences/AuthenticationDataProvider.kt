@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.notificationssdk.infrastructure.sharedpreferences
 
+import com.dorsafen.talrezo.notificationssdk.infrastructure.di.NotificationsSdkDefaultSharedPreferences
 import android.content.SharedPreferences
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.getStringPreferenceFlow
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.setStringPreference
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
 
 class AuthenticationDataProvider @Inject constructor(
-    private val sharedPreferences: SharedPreferences,
+    @NotificationsSdkDefaultSharedPreferences private val sharedPreferences: SharedPreferences,
 ) {
 
     fun getUserId(): Flow<String?> {

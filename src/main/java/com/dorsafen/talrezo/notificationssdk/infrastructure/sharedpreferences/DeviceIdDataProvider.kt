@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.notificationssdk.infrastructure.sharedpreferences
 
+import com.dorsafen.talrezo.notificationssdk.infrastructure.di.NotificationsSdkDefaultSharedPreferences
 import android.content.SharedPreferences
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.getStringPreference
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.setStringPreference
@@ -7,7 +8,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 class DeviceIdDataProvider @Inject constructor(
-    private val sharedPreferences: SharedPreferences,
+    @NotificationsSdkDefaultSharedPreferences private val sharedPreferences: SharedPreferences,
 ) {
     fun getDeviceId(): String {
         // On the first read with nothing stored, an id is generated and persisted. Later reads

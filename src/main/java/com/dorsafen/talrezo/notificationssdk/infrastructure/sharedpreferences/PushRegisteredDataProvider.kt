@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.notificationssdk.infrastructure.sharedpreferences
 
+import com.dorsafen.talrezo.notificationssdk.infrastructure.di.NotificationsSdkDefaultSharedPreferences
 import android.content.SharedPreferences
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.getStringPreference
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.setStringPreference
@@ -10,7 +11,7 @@ import java.lang.reflect.Type
 import javax.inject.Inject
 
 class PushRegisteredDataProvider @Inject constructor(
-    private val sharedPreferences: SharedPreferences,
+    @NotificationsSdkDefaultSharedPreferences private val sharedPreferences: SharedPreferences,
     private val gson: Gson
 ) {
 

@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.parkingsdk.infrastructure.di
 
+import com.dorsafen.talrezo.parkingsdk.infrastructure.di.FirebaseResourceApiInstance
+import com.dorsafen.talrezo.parkingsdk.infrastructure.di.ParkingAndroidLocationProvider
 import android.app.AlarmManager
 import android.content.Context
 import androidx.work.WorkManager
@@ -48,12 +50,14 @@ object ParkingModule {
 
     @Provides
     @Singleton
+    @ParkingAndroidLocationProvider
     fun provideAndroidLocationProvider() : AndroidLocationProvider {
         return AndroidLocationProviderImpl()
     }
 
     @Provides
     @Singleton
+    @FirebaseResourceApiInstance
     fun provideFirebaseResourcesInstance(): IFirebaseResourcesApi =
         IFirebaseResourcesApi.getInstance()
 }

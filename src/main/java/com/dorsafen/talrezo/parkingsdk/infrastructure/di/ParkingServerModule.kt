@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.infrastructure.di
 
+import com.dorsafen.talrezo.parkingsdk.infrastructure.di.ParkingServerDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
 import com.dorsafen.talrezo.parkingsdk.infrastructure.parkinghelper.api.ParkingHelperService
@@ -21,20 +22,20 @@ object ParkingServerModule {
      */
     @Provides
     @Singleton
-    fun provideParkingTransactionService(retrofit: Retrofit): ParkingTransactionService {
+    fun provideParkingTransactionService(@ParkingSdkRetrofit retrofit: Retrofit): ParkingTransactionService {
         return retrofit.create(ParkingTransactionService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideStreetParkingService(retrofit: Retrofit): StreetParkingService {
+    fun provideStreetParkingService(@ParkingSdkRetrofit retrofit: Retrofit): StreetParkingService {
         return retrofit.create(StreetParkingService::class.java)
     }
 
     @Provides
     @Singleton
     fun provideVehiclesService(
-        retrofit: Retrofit,
+        @ParkingSdkRetrofit retrofit: Retrofit,
     ): VehiclesService {
         return retrofit.create(VehiclesService::class.java)
     }
@@ -43,7 +44,7 @@ object ParkingServerModule {
     @Provides
     @Singleton
     fun provideParkingHelperService(
-        retrofit: Retrofit,
+        @ParkingHelperRetrofit retrofit: Retrofit,
     ): ParkingHelperService {
         return retrofit.create(ParkingHelperService::class.java)
     }
@@ -54,6 +55,7 @@ object ParkingServerModule {
      */
     @Provides
     @Singleton
+    @ParkingServerDateTimeFormatter
     fun provideDateTimeFormatter(): DateTimeFormatter =
         DateTimeFormatter(
             locale = Locale.getDefault(),

@@ -23,6 +23,7 @@ object SharedPreferencesProvidingModule {
 
     @Provides
     @Singleton
+    @ParkingSdkDefaultSharedPreferences
     fun provideSharedPreferences(@ApplicationContext context: Context): SharedPreferences {
         // MODE_PRIVATE limits the file to this app's uid.
         return context.getSharedPreferences(
@@ -33,6 +34,7 @@ object SharedPreferencesProvidingModule {
 
     @Provides
     @Singleton
+    @ParkingSdkEncryptedSharedPreferences
     fun provideEncryptedSharedPreferences(@ApplicationContext context: Context): SharedPreferences {
         // The alias names the key in the Android Keystore. Changing it creates a new key, and
         // existing entries could no longer be decrypted.

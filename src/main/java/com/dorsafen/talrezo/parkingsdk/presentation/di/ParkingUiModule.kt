@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.di
 
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingPushNotificationsManager
 import android.content.Context
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.commons.core.kotlin.formatter.CurrencyFormatType
@@ -71,6 +72,7 @@ object ParkingUiModule {
      */
     @Provides
     @Singleton
+    @ParkingPushNotificationsManager
     fun provideParkingPushNotificationsManager(
         @ApplicationContext context: Context,
     ) = PushNotificationsManager(

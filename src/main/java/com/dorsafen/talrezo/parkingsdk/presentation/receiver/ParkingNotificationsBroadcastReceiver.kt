@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.receiver
 
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingPushNotificationsManager
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.TaskStackBuilder
@@ -49,6 +50,7 @@ class ParkingNotificationsBroadcastReceiver : BroadcastReceiver() {
     lateinit var getNavigationLinkUseCase: GetNavigationLinkUseCase
 
     @Inject
+    @ParkingPushNotificationsManager
     lateinit var pushNotificationsManager: PushNotificationsManager
 
     @OptIn(DelicateCoroutinesApi::class)

@@ -4,7 +4,9 @@ import com.dorsafen.commons.core.presentation.PushNotificationsManager;
 import com.dorsafen.talrezo.parkingsdk.domain.notification.usecase.GetChannelDataUseCase;
 import com.dorsafen.talrezo.parkingsdk.domain.notification.usecase.GetNavigationLinkUseCase;
 
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingPushNotificationsManager;
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -52,17 +54,21 @@ public final class ParkingNotificationsBroadcastReceiver_MembersInjector impleme
    * Each field setter is static and takes the value directly, so it can be used without
    * constructing this injector.
    */
+  @InjectedFieldSignature("com.dorsafen.talrezo.parkingsdk.presentation.receiver.ParkingNotificationsBroadcastReceiver.pushNotificationsManager")
+  @ParkingPushNotificationsManager
   public static void injectPushNotificationsManager(
       ParkingNotificationsBroadcastReceiver instance, PushNotificationsManager pushNotificationsManager) {
     instance.pushNotificationsManager = pushNotificationsManager;
   }
 
+  @InjectedFieldSignature("com.dorsafen.talrezo.parkingsdk.presentation.receiver.ParkingNotificationsBroadcastReceiver.getNavigationLinkUseCase")
   public static void injectGetNavigationLinkUseCase(
       ParkingNotificationsBroadcastReceiver instance,
       GetNavigationLinkUseCase getNavigationLinkUseCase) {
     instance.getNavigationLinkUseCase = getNavigationLinkUseCase;
   }
 
+  @InjectedFieldSignature("com.dorsafen.talrezo.parkingsdk.presentation.receiver.ParkingNotificationsBroadcastReceiver.getChannelDataUseCase")
   public static void injectGetChannelDataUseCase(
       ParkingNotificationsBroadcastReceiver instance,
       GetChannelDataUseCase getChannelDataUseCase) {

@@ -18,6 +18,6 @@ internal object PreferencesServerModule {
     @Provides
     @Singleton
     fun provideSystemContextsService(
-        retrofit: Retrofit
+        @PreferencesSdkRetrofit retrofit: Retrofit
     ): SystemContextsService = retrofit.create(SystemContextsService::class.java)
 }

@@ -21,19 +21,19 @@ internal object TrafficServerModule {
      */
     @Singleton
     @Provides
-    fun provideTrafficCameraService(retrofit: Retrofit): TrafficCameraService {
+    fun provideTrafficCameraService(@TrafficSdkRetrofit retrofit: Retrofit): TrafficCameraService {
         return retrofit.create()
     }
 
     @Singleton
     @Provides
-    fun provideTrafficAlertsService(retrofit: Retrofit): TrafficAlertsService {
+    fun provideTrafficAlertsService(@TrafficSdkRetrofit retrofit: Retrofit): TrafficAlertsService {
         return retrofit.create()
     }
 
     @Singleton
     @Provides
-    fun provideHighwayService(retrofit: Retrofit): HighwaysService {
+    fun provideHighwayService(@TrafficSdkRetrofit retrofit: Retrofit): HighwaysService {
         return retrofit.create()
     }
 

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.transportssdk.presentation.di
 
+import com.dorsafen.talrezo.transportssdk.presentation.di.TransportsAmountDecimalFormat
 import android.content.Context
 import com.dorsafen.commons.core.kotlin.formatter.CurrencyFormatType
 import com.dorsafen.commons.core.kotlin.formatter.DecimalFormatFactory
@@ -28,6 +29,7 @@ internal object TransportsUiModule {
 
     @Provides
     @Singleton
+    @TransportsAmountDecimalFormat
     fun provideTransportsAmountDecimalFormat(): DecimalFormat {
         return DecimalFormatFactory.create(
             currencyFormatType = CurrencyFormatType.SYMBOL,

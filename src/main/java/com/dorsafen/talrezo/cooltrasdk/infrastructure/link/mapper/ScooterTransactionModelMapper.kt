@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.cooltrasdk.infrastructure.link.mapper
 
+import com.dorsafen.talrezo.cooltrasdk.infrastructure.di.CooltraAmountDecimalFormat
+import com.dorsafen.talrezo.cooltrasdk.infrastructure.di.CooltraDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
 import com.dorsafen.talrezo.cooltrasdk.domain.link.model.ScooterTransactionModel
@@ -8,8 +10,8 @@ import java.text.DecimalFormat
 import javax.inject.Inject
 
 internal class ScooterTransactionModelMapper @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter,
-    private val amountDecimalFormat: DecimalFormat
+    @CooltraDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
+    @CooltraAmountDecimalFormat private val amountDecimalFormat: DecimalFormat
 ) {
     fun mapToScooterTransactionModel(
         transactionModel: TransactionModel

@@ -1,12 +1,13 @@
 package com.dorsafen.talrezo.cooltrasdk.infrastructure.location.repository
 
+import com.dorsafen.talrezo.cooltrasdk.infrastructure.di.CooltraAndroidLocationProvider
 import com.dorsafen.talrezo.cooltrasdk.domain.location.repository.IAndroidLocationRepository
 import com.dorsafen.talrezo.cooltrasdk.infrastructure.location.provider.AndroidLocationProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 internal class AndroidLocationRepository @Inject constructor(
-    private val androidLocationProvider: AndroidLocationProvider,
+    @CooltraAndroidLocationProvider private val androidLocationProvider: AndroidLocationProvider,
 ): IAndroidLocationRepository {
 
     /**

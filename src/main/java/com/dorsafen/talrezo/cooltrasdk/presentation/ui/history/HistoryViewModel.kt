@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.cooltrasdk.presentation.ui.history
 
+import com.dorsafen.talrezo.cooltrasdk.presentation.di.CooltraUiDateTimeFormatter
 import androidx.annotation.VisibleForTesting
 import androidx.compose.material3.SelectableDates
 import androidx.lifecycle.ViewModel
@@ -47,7 +48,7 @@ private const val HISTORY_PAGE_SIZE = 40
 class HistoryViewModel @Inject constructor(
     private val getDigitalServicesUseCase: GetDigitalServicesUseCase,
     private val getPaginatedHistoryUseCase: GetScooterHistoryUseCase,
-    private val dateTimeFormatter: DateTimeFormatter
+    @CooltraUiDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter
 ) : ViewModel() {
 
     private val _historyUiState: MutableStateFlow<HistoryUiState> = MutableStateFlow(

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.coresdk.infrastructure.device.provider
 
+import com.dorsafen.talrezo.coresdk.infrastructure.di.CoreSdkDefaultSharedPreferences
 import android.content.SharedPreferences
 import android.os.Build
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.getStringPreference
@@ -11,7 +12,7 @@ import javax.inject.Inject
  * Supplies the OS release string and a per-install device id kept in the injected preferences.
  */
 class DeviceDataProvider @Inject constructor(
-  private val sharedPreferences: SharedPreferences
+  @CoreSdkDefaultSharedPreferences private val sharedPreferences: SharedPreferences
 ) {
 
   val version: String

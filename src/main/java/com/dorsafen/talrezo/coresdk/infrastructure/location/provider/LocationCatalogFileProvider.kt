@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.coresdk.infrastructure.location.provider
 
+import com.dorsafen.talrezo.coresdk.infrastructure.di.CoreSdkLocationsVersionFileName
+import com.dorsafen.talrezo.coresdk.infrastructure.di.CoreSdkLocationsFileName
 import android.content.Context
 import com.dorsafen.commons.core.kotlin.common.toNullIfBlank
 import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.LocationModel
@@ -19,8 +21,8 @@ import timber.log.Timber
  */
 class LocationCatalogFileProvider @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val locationsFileName: String,
-    private val locationsVersionFileName: String,
+    @CoreSdkLocationsFileName private val locationsFileName: String,
+    @CoreSdkLocationsVersionFileName private val locationsVersionFileName: String,
     private val gson: Gson
 ) {
 

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.coresdk.infrastructure.lookup.repository
 
+import com.dorsafen.talrezo.coresdk.infrastructure.di.CoreSdkDefaultSharedPreferences
 import android.content.SharedPreferences
 import com.dorsafen.commons.core.domain.model.PageEntity
 import com.dorsafen.commons.core.domain.network.CacheMode
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 
 class CoreLookupCatalogRepository @Inject constructor(
-    internal val sharedPreferences: SharedPreferences,
+    @CoreSdkDefaultSharedPreferences internal val sharedPreferences: SharedPreferences,
     internal val coreLookupCatalogRemoteProvider: CoreLookupCatalogRemoteProvider,
     internal val coreLookupCatalogDatabaseProvider: CoreLookupCatalogDatabaseProvider
 ) : ICoreLookupCatalogRepository {

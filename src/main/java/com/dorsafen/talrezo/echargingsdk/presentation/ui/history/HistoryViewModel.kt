@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.echargingsdk.presentation.ui.history
 
+import com.dorsafen.talrezo.echargingsdk.presentation.di.EchargingUiDateTimeFormatter
 import androidx.compose.material3.SelectableDates
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -45,7 +46,7 @@ private const val CHAR_DOT = "."
 private const val HISTORY_FROM_DATE_DEFAULT_DAYS_TOTAL = 180
 
 internal class HistoryViewModel @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter,
+    @EchargingUiDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val getDigitalServicesUseCase: GetDigitalServicesUseCase,
     private val getPaginatedHistoryUseCase: GetPaginatedHistoryUseCase,
     private val getEstimatedPriceDelayUseCase: GetEstimatedPriceDelayUseCase,

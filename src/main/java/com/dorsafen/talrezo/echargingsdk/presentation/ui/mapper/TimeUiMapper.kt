@@ -1,10 +1,11 @@
 package com.dorsafen.talrezo.echargingsdk.presentation.ui.mapper
 
+import com.dorsafen.talrezo.echargingsdk.presentation.di.EchargingUiDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import javax.inject.Inject
 
 class TimeUiMapper @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter
+    @EchargingUiDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter
 ) {
 
     /**

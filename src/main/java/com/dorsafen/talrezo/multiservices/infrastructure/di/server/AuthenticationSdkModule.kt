@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.di.server
 
+import com.dorsafen.talrezo.authenticationsdk.infrastructure.di.AccessManagementRetrofit
+import com.dorsafen.talrezo.authenticationsdk.infrastructure.di.AuthenticationSdkRetrofit
 import com.dorsafen.commons.core.infrastructure.api.RetrofitDependencies
 import com.dorsafen.talrezo.authenticationsdk.infrastructure.remote.interceptor.SessionAuthenticationHeaderInterceptor
 import com.google.gson.GsonBuilder
@@ -18,6 +20,7 @@ object AuthenticationSdkModule {
      */
     @Provides
     @Singleton
+    @AuthenticationSdkRetrofit
     fun provideAuthenticationServerRetrofit(
         okHttpClientBuilder: OkHttpClient.Builder,
         @AuthenticationBaseUrl baseUrl: String,
@@ -39,6 +42,7 @@ object AuthenticationSdkModule {
      */
     @Provides
     @Singleton
+    @AccessManagementRetrofit
     fun provideLoginManagementServerRetrofit(
         okHttpClientBuilder: OkHttpClient.Builder,
         @AccountManagementBaseUrl baseUrl: String,

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.di.server
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceServerDateTimeFormatter
 import com.dorsafen.commons.core.domain.network.SslConfiguration
 import com.dorsafen.commons.core.infrastructure.api.RetrofitDependencies
 import com.dorsafen.commons.core.infrastructure.api.gson.CaseInsensitiveEnumTypeAdapterFactory
@@ -30,6 +31,7 @@ object CommonServerModule {
      */
     @Provides
     @Singleton
+    @ConvergenceServerDateTimeFormatter
     fun provideDateTimeFormatter(): DateTimeFormatter = DateTimeFormatter(
         locale = localePortugal,
         timeZone = timezoneUtc

@@ -38,6 +38,7 @@ object ConvergenceServerModule {
      */
     @Provides
     @Singleton
+    @DeprecatedMultiServicesSdkRetrofit
     fun provideDeprecatedRetrofit(
         @ConvergenceBaseUrl baseUrl: String,
         @ConvergenceDebugMode isDebug: Boolean,

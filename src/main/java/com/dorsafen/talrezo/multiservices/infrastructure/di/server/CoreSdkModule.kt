@@ -1,5 +1,8 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.di.server
 
+import com.dorsafen.talrezo.coresdk.infrastructure.di.ServiceManagementRetrofit
+import com.dorsafen.talrezo.coresdk.infrastructure.di.AccountManagementRetrofit
+import com.dorsafen.talrezo.coresdk.infrastructure.di.CoreSdkRetrofit
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -14,6 +17,7 @@ object CoreSdkModule {
 
     @Provides
     @Singleton
+    @CoreSdkRetrofit
     fun provideCoreSdkRetrofit(
         @ConvergenceBaseUrl baseUrl: String,
         retrofitBuilder: Retrofit.Builder
@@ -25,6 +29,7 @@ object CoreSdkModule {
 
     @Provides
     @Singleton
+    @AccountManagementRetrofit
     fun provideAccountManagementRetrofit(
         @AccountManagementBaseUrl baseUrl: String,
         retrofitBuilder: Retrofit.Builder
@@ -39,6 +44,7 @@ object CoreSdkModule {
      */
     @Provides
     @Singleton
+    @ServiceManagementRetrofit
     fun provideServiceManagementRetrofit(
         @AccessManagementBaseUrl baseUrl: String,
         retrofitBuilder: Retrofit.Builder

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.di.server
 
+import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkSdkRetrofit
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -10,8 +11,9 @@ object LinkSdkModule {
 
     @Provides
     @Singleton
+    @LinkSdkRetrofit
     fun provideRetrofit(
-        baseUrl: String,
+        @LinkBaseUrl baseUrl: String,
         retrofitBuilder: Retrofit.Builder
     ): Retrofit {
         // Retrofit rejects a base URL whose path does not end in '/', so the injected value must

@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.di.server
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.IsDebug
+import com.dorsafen.talrezo.notificationssdk.infrastructure.di.NotificationsSdkRetrofit
 import com.dorsafen.commons.core.infrastructure.api.retrofit.interceptor.authentication.AbstractAuthenticationHeaderInterceptor
 import com.dorsafen.talrezo.authenticationsdk.infrastructure.remote.interceptor.SessionAuthenticationHeaderInterceptor
 import com.dorsafen.talrezo.multiservices.infrastructure.di.ServerSentEventInterceptor
@@ -28,8 +30,9 @@ object NotificationsSdkModule {
 
     @Provides
     @Singleton
+    @NotificationsSdkRetrofit
     fun provideNotificationsServerRetrofit(
-        baseUrl: String,
+        @NotificationsPushBaseUrl baseUrl: String,
         retrofitBuilder: Retrofit.Builder
     ): Retrofit {
         return retrofitBuilder
@@ -41,7 +44,7 @@ object NotificationsSdkModule {
     @Singleton
     fun provideOkSSE(
         okHttpClientBuilder: OkHttpClient.Builder,
-        isDebug: Boolean,
+        @IsDebug isDebug: Boolean,
         serverSentEventInterceptor: ServerSentEventInterceptor,
     ): OkSse {
         // No read timeout so the event stream stays open

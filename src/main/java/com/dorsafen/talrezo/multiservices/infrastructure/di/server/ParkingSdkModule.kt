@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.di.server
 
+import com.dorsafen.talrezo.parkingsdk.infrastructure.di.ParkingHelperRetrofit
+import com.dorsafen.talrezo.parkingsdk.infrastructure.di.ParkingSdkRetrofit
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -10,8 +12,9 @@ object ParkingSdkModule {
 
     @Provides
     @Singleton
+    @ParkingSdkRetrofit
     fun provideRetrofit(
-        baseUrl: String,
+        @ParkingBaseUrl baseUrl: String,
         retrofitBuilder: Retrofit.Builder
     ): Retrofit {
         // Built once per component; the base URL path must end in '/'.
@@ -22,8 +25,9 @@ object ParkingSdkModule {
 
     @Provides
     @Singleton
+    @ParkingHelperRetrofit
     fun provideParkingHelperRetrofit(
-        baseUrl: String,
+        @ParkingHelperBaseUrl baseUrl: String,
         retrofitBuilder: Retrofit.Builder
     ): Retrofit {
         // Same setup as the main Parking Retrofit, with its own base URL.

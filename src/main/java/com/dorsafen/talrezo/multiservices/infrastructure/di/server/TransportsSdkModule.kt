@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.di.server
 
+import com.dorsafen.talrezo.transportssdk.infrastructure.di.TransportsSdkRetrofit
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -10,8 +11,9 @@ object TransportsSdkModule {
 
     @Provides
     @Singleton
+    @TransportsSdkRetrofit
     fun provideAuthenticationServerRetrofit(
-        baseUrl: String,
+        @TransportsSdkBaseUrl baseUrl: String,
         retrofitBuilder: Retrofit.Builder
     ): Retrofit {
         // Built once per component; Retrofit requires the base URL path to end in '/'.

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.mapper.benefits
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceServerDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.talrezo.multiservices.domain.benefits.model.BenefitsBalanceModel
 import com.dorsafen.talrezo.multiservices.domain.benefits.model.BenefitsSummaryModel
@@ -14,7 +15,7 @@ import com.dorsafen.talrezo.multiservices.infrastructure.remote.model.benefits.r
 import javax.inject.Inject
 
 class BenefitsMapper @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter
+    @ConvergenceServerDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter
 ) {
     fun mapToBenefitsVouches(entity: BenefitsVouchersApiResponse) = BenefitsVouchersModel(
         code = entity.voucherCode

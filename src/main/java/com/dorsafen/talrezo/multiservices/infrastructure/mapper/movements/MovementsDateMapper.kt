@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.mapper.movements
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceServerDateTimeFormatter
 import com.dorsafen.commons.core.domain.extension.getDate
 import com.dorsafen.commons.core.domain.extension.getDateFromDaysBack
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
@@ -12,7 +13,7 @@ import java.util.Date
 import javax.inject.Inject
 
 class MovementsDateMapper @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter
+    @ConvergenceServerDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter
 ) {
 
     /**

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.repository.banners
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.ConvergenceAndroidLocationProvider
 import android.content.Context
 import com.dorsafen.commons.core.domain.network.CacheMode
 import com.dorsafen.commons.core.domain.network.requestSingleData
@@ -36,7 +37,7 @@ import timber.log.Timber
 class BannersRepository @Inject constructor(
     @ApplicationContext
     private val context: Context?,
-    private val androidLocationProvider: AndroidLocationProvider,
+    @ConvergenceAndroidLocationProvider private val androidLocationProvider: AndroidLocationProvider,
     private val bannersProvider: BannersRemoteProvider,
     internal val bannersDatabaseProvider: BannersDatabaseProvider,
     private val parkingSdkDataProvider: ParkingSdkDataProvider,

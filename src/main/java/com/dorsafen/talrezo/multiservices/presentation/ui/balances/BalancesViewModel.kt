@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.balances
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.catch
 class BalancesViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getBalanceMovementsUseCase: GetBalanceMovementsUseCase,
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter,
 ) : ViewModel() {
 
     /**

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.benefits
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDecimalFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingConfig
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 private const val ITEMS_PAGE_SIZE = 20
 
 class BenefitsViewModel @Inject constructor(
-    internal val decimalFormatter: DecimalFormat,
+    @ConvergenceUiDecimalFormatter internal val decimalFormatter: DecimalFormat,
     private val getBenefitsListUseCase: DeprecatedGetBenefitsListUseCase,
     private val getBenefitsSummaryUseCase: GetBenefitsSummaryUseCase,
     private val ioDispatcher: CoroutineDispatcher,

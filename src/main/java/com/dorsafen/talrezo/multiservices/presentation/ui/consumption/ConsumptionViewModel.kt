@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.consumption
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class ConsumptionViewModel @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val getExpendituresSummaryUseCase: GetExpendituresSummaryUseCase,
     private val getUserTypeUseCase: GetUserTypeUseCase,
     private val consumptionChartDataMapper: ConsumptionChartDataMapper

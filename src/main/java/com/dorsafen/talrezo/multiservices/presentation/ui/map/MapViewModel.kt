@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.map
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.enums.DigitalServiceType
 import com.dorsafen.talrezo.multiservices.domain.mapfilters.model.MapFilterServiceModel
 import android.content.Context
@@ -75,7 +76,7 @@ internal fun List<MapFilterServiceModel>.findCooltraService(): MapFilterServiceM
 @HiltViewModel
 class MapViewModel @Inject constructor(
     @ApplicationContext internal val context: Context,
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val getMapFiltersUseCase: GetMapFiltersUseCase,
     internal val getMapboxFilteredFeaturesUseCase: GetMapboxFilteredFeaturesUseCase,
     private val getMapboxFeatureDetailUseCase: GetMapboxFeatureDetailUseCase,

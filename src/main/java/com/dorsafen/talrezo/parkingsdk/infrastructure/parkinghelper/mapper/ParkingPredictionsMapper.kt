@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.infrastructure.parkinghelper.mapper
 
+import com.dorsafen.talrezo.parkingsdk.infrastructure.di.ParkingServerDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
 import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.LocationModel
@@ -18,7 +19,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 
 internal class ParkingPredictionsMapper @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ParkingServerDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val predictionsMapper: PredictionsMapper
 ) {
     fun mapItems(items: List<Feature>) = items.map {

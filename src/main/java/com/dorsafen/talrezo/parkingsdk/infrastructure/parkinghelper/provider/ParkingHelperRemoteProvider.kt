@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.infrastructure.parkinghelper.provider
 
+import com.dorsafen.talrezo.parkingsdk.infrastructure.di.FirebaseResourceApiInstance
 import com.dorsafen.commons.core.domain.model.PageEntity
 import com.dorsafen.commons.core.infrastructure.mapThrowable
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class ParkingHelperRemoteProvider @Inject internal constructor(
-    private val firebaseResourcesApi: IFirebaseResourcesApi,
+    @FirebaseResourceApiInstance private val firebaseResourcesApi: IFirebaseResourcesApi,
     private val gson: Gson,
     private val dateTimeFormatter: DateTimeFormatter,
     private val service: Lazy<ParkingHelperService>,

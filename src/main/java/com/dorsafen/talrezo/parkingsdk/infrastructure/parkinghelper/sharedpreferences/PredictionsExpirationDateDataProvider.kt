@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.infrastructure.parkinghelper.sharedpreferences
 
+import com.dorsafen.talrezo.parkingsdk.infrastructure.di.ParkingSdkDefaultSharedPreferences
 import android.content.SharedPreferences
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.getStringPreference
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.setStringPreference
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class PredictionsExpirationDateDataProvider @Inject constructor(
-    private val sharedPreferences: SharedPreferences
+    @ParkingSdkDefaultSharedPreferences private val sharedPreferences: SharedPreferences
 ) {
 
     internal fun getNextPredictionDate(): String? {

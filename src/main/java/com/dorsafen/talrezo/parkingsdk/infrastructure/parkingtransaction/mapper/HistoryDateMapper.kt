@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.infrastructure.parkingtransaction.mapper
 
+import com.dorsafen.talrezo.parkingsdk.infrastructure.di.ParkingServerDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.getSixMonthBefore
 import com.dorsafen.commons.core.kotlin.common.setTimeToLastHourOfTheDay
@@ -9,7 +10,7 @@ import java.util.Date
 import javax.inject.Inject
 
 class HistoryDateMapper @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter
+    @ParkingServerDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter
 ) {
 
     /**

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.infrastructure.parkingtransaction.mapper
 
+import com.dorsafen.talrezo.parkingsdk.infrastructure.di.ParkingServerDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.NewPassModel
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.ParkingLocationModel
@@ -21,7 +22,7 @@ import javax.inject.Inject
 internal class ParkingPassMapper @Inject constructor(
     private val offStreetParkMapper: OffStreetParkMapper,
     private val coordinatesMapper: CoordinatesMapper,
-    private val dateTimeFormatter: DateTimeFormatter
+    @ParkingServerDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter
 ) {
 
     /**

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.infrastructure.parkingtransaction.mapper
 
+import com.dorsafen.talrezo.parkingsdk.infrastructure.di.ParkingServerDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.ExtendSessionRequestModel
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.NewSessionModel
@@ -25,7 +26,7 @@ import javax.inject.Inject
 internal class ParkingSessionMapper @Inject constructor(
     private val coordinatesMapper: CoordinatesMapper,
     private val offStreetParkMapper: OffStreetParkMapper,
-    private val dateTimeFormatter: DateTimeFormatter
+    @ParkingServerDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter
 ) {
 
     /**

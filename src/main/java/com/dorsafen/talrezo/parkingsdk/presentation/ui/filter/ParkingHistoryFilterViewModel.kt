@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.filter
 
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingUiDateTimeFormatter
 import androidx.compose.material3.SelectableDates
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -34,7 +35,7 @@ const val VEHICLES_SEARCH_BAR_THRESHOLD = 10
 internal class ParkingHistoryFilterViewModel @Inject constructor(
     private val getLicensePlatesUseCase: GetLicensePlatesUseCase,
     private val transactionTypeFilterUiMapper: TransactionTypeFilterUiMapper,
-    private val dateTimeFormatter: DateTimeFormatter
+    @ParkingUiDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter
 ) : ViewModel() {
 
     private val _historyFilterUiState =

@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.history
 
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingAmountDecimalFormat
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingUiDateTimeFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -35,8 +37,8 @@ private const val PAGE_SIZE = 10
 class ParkingHistoryViewModel @Inject constructor(
     private val getParkingHistoryUseCase: GetParkingHistoryUseCase,
     private val clearTransactionChangeCountUseCase: ClearTransactionChangeCountUseCase,
-    private val dateTimeFormatter: DateTimeFormatter,
-    private val amountDecimalFormat: DecimalFormat
+    @ParkingUiDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
+    @ParkingAmountDecimalFormat private val amountDecimalFormat: DecimalFormat
 ) : ViewModel() {
 
     private val _historyUiState: MutableStateFlow<ParkingHistoryUiState> =

@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.review
 
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingAmountDecimalFormat
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingUiDateTimeFormatter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -34,8 +36,8 @@ internal class TransactionReviewViewModel @Inject constructor(
     private val getCachedTransactionUseCase: GetCachedTransactionUseCase,
     private val getTerminatedTransactionsUseCase: GetTerminatedTransactionsUseCase,
     private val deleteTransactionUseCase: DeleteTerminatedTransactionsUseCase,
-    private val dateTimeFormatter: DateTimeFormatter,
-    private val amountDecimalFormat: DecimalFormat
+    @ParkingUiDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
+    @ParkingAmountDecimalFormat private val amountDecimalFormat: DecimalFormat
 ) : ViewModel() {
 
     private val _transactionReviewUiState =

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.session
 
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingUiDateTimeFormatter
 import android.os.CountDownTimer
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -44,7 +45,7 @@ import kotlinx.coroutines.launch
 
 class ActiveSessionViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ParkingUiDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val getDigitalServicesUseCase: GetDigitalServicesUseCase,
     private val getOnStreetParkByIdUseCase: GetOnStreetParkByIdUseCase,
     private val terminateSessionUseCase: TerminateSessionByIdUseCase,

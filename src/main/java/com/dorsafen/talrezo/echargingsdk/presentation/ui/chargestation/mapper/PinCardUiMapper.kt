@@ -1,4 +1,7 @@
 package com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.mapper
+import com.dorsafen.talrezo.echargingsdk.presentation.di.EchargingSocketAmountDecimalFormat
+import com.dorsafen.talrezo.echargingsdk.presentation.di.ChargerScoringDecimalFormat
+import com.dorsafen.talrezo.echargingsdk.presentation.di.ChargerElectricPowerDecimalFormat
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.ECAvailabilityType
 import android.content.Context
 import com.dorsafen.commons.core.kotlin.common.isSingle
@@ -72,9 +75,9 @@ internal fun ECAvailabilityType.isNotAvailable() =
 internal class PinCardUiMapper @Inject constructor(
     @ApplicationContext
     private val context: Context,
-    private val chargerElectricPowerDecimalFormat: DecimalFormat,
-    private val chargerScoringDecimalFormat: DecimalFormat,
-    private val amountDecimalFormat: DecimalFormat
+    @ChargerElectricPowerDecimalFormat private val chargerElectricPowerDecimalFormat: DecimalFormat,
+    @ChargerScoringDecimalFormat private val chargerScoringDecimalFormat: DecimalFormat,
+    @EchargingSocketAmountDecimalFormat private val amountDecimalFormat: DecimalFormat
 ) {
 
     /**

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.linksdk.infrastructure.remote.mapper.link
 
+import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkDateTimeFormatter
 import com.dorsafen.commons.core.domain.extension.getDate
 import com.dorsafen.commons.core.domain.extension.getDateFromMonthsBack
 import com.dorsafen.commons.core.infrastructure.api.PageEntityMapper
@@ -17,7 +18,7 @@ import javax.inject.Inject
 private const val FIVE_MONTHS = 5
 
 class HistoryMapper @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter,
+    @LinkDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val consumptionMapper: ConsumptionMapper,
     private val locationMapper: LocationMapper,
     private val costMapper: CostMapper,

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.mapper
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceAmountDecimalFormat
 import android.content.Context
 import com.dorsafen.commons.core.presentation.chronometer.Chronometer
 import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.enums.DigitalServiceType
@@ -20,7 +21,7 @@ import javax.inject.Singleton
 @Singleton
 internal class BannersMapper @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val decimalFormat: DecimalFormat,
+    @ConvergenceAmountDecimalFormat private val decimalFormat: DecimalFormat,
     private val activeServiceUiMapper: ActiveServiceUiMapper,
 ) {
     /**

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.map.sos
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiCoordinatesDecimalFormatter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SOSViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val decimalFormatter: DecimalFormat,
+    @ConvergenceUiCoordinatesDecimalFormatter private val decimalFormatter: DecimalFormat,
     private val getCustomerSupportInformationUseCase: GetCustomerSupportInformationUseCase,
 ) : ViewModel() {
 

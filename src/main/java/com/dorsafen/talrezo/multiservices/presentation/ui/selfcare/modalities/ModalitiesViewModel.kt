@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.modalities
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -30,7 +31,7 @@ internal const val MODALITIES_SEARCH_BAR_DISPLAY_THRESHOLD = 10
 private const val PAGE_SIZE = 40
 
 class ModalitiesViewModel @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val getModalitiesSummaryUseCase: GetModalitiesSummaryUseCase,
     private val analyticsEventMapper: ModalitiesAnalyticsEventMapper,
     private val analyticsManager: AnalyticsManager

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.filter.parkinghelper
 
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingUiDateTimeFormatter
 import androidx.compose.material3.SelectableDates
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -33,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 internal class ParkingHelperFilterViewModel @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ParkingUiDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val getParkingPredictionFilterUseCase: GetParkingPredictionFilterUseCase,
     private val setParkingPredictionFilterUseCase: SetParkingPredictionFilterUseCase,
     private val analyticsManager: AnalyticsManager,

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map
 
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingUiDateTimeFormatter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -63,7 +64,7 @@ private const val PREDICTION_TIME_SIMPLIFIED_TAG_FORMAT = "dd/MM - HH:mm"
 
 internal class ParkingMapViewModel @Inject constructor(
     internal val savedStateHandle: SavedStateHandle,
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ParkingUiDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val getMapDataUseCase: GetMapDataUseCase,
     private val getDigitalServicesUseCase: GetDigitalServicesUseCase,
     private val getAvailableProfilesUseCase: GetAvailableProfilesUseCase,

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.transportssdk.presentation.ui.informationitem.item
 
+import com.dorsafen.talrezo.transportssdk.presentation.di.TransportsAmountDecimalFormat
 import com.dorsafen.talrezo.tipsdk.models.request.data.AttributeModel
 import com.dorsafen.talrezo.tipsdk.models.request.data.AttributeType
 import com.dorsafen.talrezo.tipsdk.models.request.data.MessAttributeResponse
@@ -8,7 +9,7 @@ import java.text.DecimalFormat
 import javax.inject.Inject
 
 data class InformationItemBuilder @Inject constructor(
-    private val amountDecimalFormat: DecimalFormat
+    @TransportsAmountDecimalFormat private val amountDecimalFormat: DecimalFormat
 ) {
     /**
      * Returns at most the first two attributes, always followed by one amount entry with an empty

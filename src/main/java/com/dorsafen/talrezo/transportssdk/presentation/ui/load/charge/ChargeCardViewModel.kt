@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.transportssdk.presentation.ui.load.charge
 
+import com.dorsafen.talrezo.transportssdk.presentation.di.TransportsAmountDecimalFormat
 import android.util.Base64
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -33,7 +34,7 @@ class ChargeCardViewModel @Inject constructor(
     private val getActivityUpdatesUseCase: GetActivityUpdatesUseCase,
     private val setLoadCardProcessEntityUseCase: SetLoadCardProcessEntityUseCase,
     private val loadCardUseCase: LoadCardUseCase,
-    private val amountDecimalFormat: DecimalFormat
+    @TransportsAmountDecimalFormat private val amountDecimalFormat: DecimalFormat
 ) : ViewModel()  {
 
 

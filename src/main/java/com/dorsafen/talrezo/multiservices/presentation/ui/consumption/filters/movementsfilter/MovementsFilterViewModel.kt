@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.filters.movementsfilter
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.compose.material3.SelectableDates
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -49,7 +50,7 @@ class MovementsFilterViewModel @Inject constructor(
     private val getServiceTypesUseCase: GetServiceTypesUseCase,
     private val getUserTypeUseCase: GetUserTypeUseCase,
     private val ioDispatcher: CoroutineDispatcher,
-    private val dateTimeFormatter: DateTimeFormatter
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter
 ) : ViewModel() {
     companion object {
         private const val CHAR_DOT = "."

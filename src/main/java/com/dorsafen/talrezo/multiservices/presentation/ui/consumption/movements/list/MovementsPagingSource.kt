@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.movements.list
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
@@ -17,7 +18,7 @@ import timber.log.Timber
  */
 class MovementsPagingSource @Inject constructor(
     private val getTransactionsSummaryUseCase: GetTransactionsSummaryUseCase,
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val itemsPageSize: Int,
     private val filterConfiguration: () -> MovementsFilterConfigurationModel?
 ) : PagingSource<Int, PagingModel<TransactionSummaryEntity>>() {

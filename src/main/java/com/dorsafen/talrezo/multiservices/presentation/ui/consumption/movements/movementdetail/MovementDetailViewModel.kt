@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.movements.movementdetail
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceAmountDecimalFormat
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -36,8 +38,8 @@ internal class MovementDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getTransactionDetailUseCase: GetTransactionDetailUseCase,
     private val getDigitalServicesUseCase: GetDigitalServicesUseCase,
-    private val decimalFormat: DecimalFormat,
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ConvergenceAmountDecimalFormat private val decimalFormat: DecimalFormat,
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter,
 ) : ViewModel() {
 
     private val _movementDetailUiStateFlow =

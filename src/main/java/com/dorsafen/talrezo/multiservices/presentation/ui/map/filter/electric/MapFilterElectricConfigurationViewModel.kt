@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.map.filter.electric
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDecimalFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorsafen.commons.core.domain.network.CacheMode
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class MapFilterElectricConfigurationViewModel @Inject constructor(
-    private val decimalFormatter: DecimalFormat,
+    @ConvergenceUiDecimalFormatter private val decimalFormatter: DecimalFormat,
     private val getMapFiltersUseCase: GetMapFiltersUseCase,
     private val updatedMapFiltersUseCase: UpdatedMapFiltersUseCase
 ): ViewModel() {

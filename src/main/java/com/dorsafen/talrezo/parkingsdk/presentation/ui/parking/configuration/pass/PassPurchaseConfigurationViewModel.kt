@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pass
 
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingAmountDecimalFormat
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingUiDateTimeFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
@@ -59,8 +61,8 @@ import kotlinx.coroutines.launch
  * result of a state extension function applied to the current one.
  */
 internal class PassPurchaseConfigurationViewModel @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter,
-    private val amountDecimalFormat: DecimalFormat,
+    @ParkingUiDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
+    @ParkingAmountDecimalFormat private val amountDecimalFormat: DecimalFormat,
     private val createPassUseCase: CreatePassUseCase,
     private val simulatePassUseCase: SimulatePassUseCase,
     private val validateSingleProfileUseCase: ValidateSingleProfileUseCase,

@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.shortduration
 
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingAmountDecimalFormat
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingUiDateTimeFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
@@ -69,8 +71,8 @@ import kotlinx.coroutines.launch
  * new state built from currentState.
  */
 internal class ShortDurationConfigurationViewModel @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter,
-    private val amountDecimalFormat: DecimalFormat,
+    @ParkingUiDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
+    @ParkingAmountDecimalFormat private val amountDecimalFormat: DecimalFormat,
     private val createSessionUseCase: CreateParkingTransactionSessionUseCase,
     private val extendSessionUseCase: ExtendSessionByIdUseCase,
     private val predictSessionUseCase: PredictSessionUseCase,

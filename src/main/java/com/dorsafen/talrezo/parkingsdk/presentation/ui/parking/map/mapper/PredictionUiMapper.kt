@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.mapper
 
+import com.dorsafen.talrezo.parkingsdk.presentation.di.ParkingUiDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
 import java.util.Date
@@ -8,7 +9,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 
 class PredictionUiMapper @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter
+    @ParkingUiDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter
 ) {
     fun mapLastUpdatedInMinutes(schedule: String?): Long? {
         val predictionDate = parseDate(schedule)?.time

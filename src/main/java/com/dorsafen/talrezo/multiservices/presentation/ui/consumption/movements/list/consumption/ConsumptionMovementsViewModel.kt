@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.movements.list.consumption
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceAmountDecimalFormat
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -47,8 +49,8 @@ class ConsumptionMovementsViewModel @Inject constructor(
     private val getTransactionsSummaryUseCase: GetTransactionsSummaryUseCase,
     private val getDigitalServicesUseCase: GetDigitalServicesUseCase,
     private val getUserTypeUseCase: GetUserTypeUseCase,
-    private val decimalFormat: DecimalFormat,
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ConvergenceAmountDecimalFormat private val decimalFormat: DecimalFormat,
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter,
 ) : ViewModel() {
 
     /**

@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.movements.list.profile
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceAmountDecimalFormat
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.compose.material3.SelectableDates
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -60,8 +62,8 @@ class ProfileMovementsViewModel @Inject constructor(
     private val getTransactionsSummaryUseCase: GetTransactionsSummaryUseCase,
     private val getDigitalServicesUseCase: GetDigitalServicesUseCase,
     private val getUserTypeUseCase: GetUserTypeUseCase,
-    private val decimalFormat: DecimalFormat,
-    private val dateTimeFormatter: DateTimeFormatter
+    @ConvergenceAmountDecimalFormat private val decimalFormat: DecimalFormat,
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter
 ) : ViewModel() {
 
     /**

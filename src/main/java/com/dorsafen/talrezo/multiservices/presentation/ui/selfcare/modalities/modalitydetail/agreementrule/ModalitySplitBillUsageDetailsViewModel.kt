@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.modalities.modalitydetail.agreementrule
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -37,7 +38,7 @@ import timber.log.Timber
 class ModalitySplitBillUsageDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getModalityDetailUseCase: GetModalityDetailUseCase,
-    private val dateTimeFormatter: DateTimeFormatter
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter
 ) : ViewModel() {
 
     private val _modalitySplitBillUsageDetailsUiState =
