@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Singleton, so the init block runs once and the session collectors are never duplicated.
  */
 @Singleton
-internal class SessionAuthenticationHeaderInterceptor @Inject constructor(
+class SessionAuthenticationHeaderInterceptor @Inject internal constructor(
     private val sessionDataProvider: SessionDataProvider,
     private val authenticationRepository: AuthenticationRepository,
     coroutineScope: CoroutineScope

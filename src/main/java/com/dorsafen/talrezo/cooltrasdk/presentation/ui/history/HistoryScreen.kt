@@ -148,7 +148,7 @@ fun HistoryScreen(
                             }
                         ),
                         swipeRefreshConfiguration = SwipeRefreshConfiguration(
-                            refreshAction = { historyItems.refresh() },
+                            onRefresh = { historyItems.refresh() },
                             errorContent = {
                                 ErrorStateSection(
                                     modifier = Modifier.padding(
@@ -160,13 +160,13 @@ fun HistoryScreen(
                             }
                         ),
                         initialLoadingConfiguration = InitialLoadingConfiguration(
-                            loadingErrorContent = {
+                            errorContent = {
                                 ErrorStateSection(
                                     modifier = Modifier.fillParentMaxSize(),
                                     items = historyItems
                                 )
                             },
-                            emptyStateContent = {
+                            emptyContent = {
                                 if (historyUiState.filters == null) {
                                     // Shown when there is no data and no date filter, so it offers
                                     // no action.
@@ -185,7 +185,7 @@ fun HistoryScreen(
                             }
                         ),
                         appendLoadingConfiguration = AppendLoadingConfiguration(
-                            loadingErrorContent = {
+                            errorContent = {
                                 ErrorStateSection(
                                     modifier = Modifier.padding(
                                         vertical = TalreZoTheme.paddingDimensions.default

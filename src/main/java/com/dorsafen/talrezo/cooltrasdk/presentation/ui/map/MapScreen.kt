@@ -332,7 +332,7 @@ private fun MapErrorContent(
 ) {
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        message = stringResource(
+        title = stringResource(
             id = when (type) {
                 MapErrorType.CANT_START_TRIP_ERROR -> R.string.cant_start_trip_error_message
                 MapErrorType.CANT_STOP_TRIP_ERROR -> R.string.cant_stop_trip_error_message
@@ -346,7 +346,7 @@ private fun MapErrorContent(
                 else -> R.string.generic_error_description
             }
         ),
-        illustration = TalreZoTheme.illustrations.multiservices.genericError,
+        image = TalreZoTheme.illustrations.multiservices.genericError,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             onClose = onBack
         ),
@@ -609,7 +609,7 @@ private fun MapDialog(
         message = message,
         confirmButtonText = confirm,
         dismissButtonText = dismiss,
-        openedState = show,
+        showDialog = show,
         onConfirm = onConfirm,
         onDismiss = onDismiss
     )

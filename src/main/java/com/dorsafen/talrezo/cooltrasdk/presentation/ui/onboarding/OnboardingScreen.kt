@@ -194,7 +194,7 @@ internal fun OnboardingScreen(
                 message = stringResource(R.string.onboarding_screen_close_warning_dialog_message),
                 confirmButtonText = stringResource(R.string.onboarding_screen_close_warning_dialog_confirm_button),
                 dismissButtonText = stringResource(R.string.onboarding_screen_close_warning_dialog_dismiss_button),
-                openedState = dialogState,
+                showDialog = dialogState,
                 onConfirm = onClose
             )
         }
@@ -205,9 +205,9 @@ internal fun OnboardingScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .navigationBarsPadding(),
-                message = stringResource(R.string.generic_error_message),
+                title = stringResource(R.string.generic_error_message),
                 description = stringResource(R.string.generic_error_description),
-                illustration = TalreZoTheme.illustrations.multiservices.genericError,
+                image = TalreZoTheme.illustrations.multiservices.genericError,
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
                     onClose = onClose
                 ),

@@ -208,12 +208,12 @@ internal fun OnboardingScreenContent(
                 showNavigationBars.value = false
                 GenericStateLayout(
                     Modifier.fillMaxSize(),
-                    message = stringResource(R.string.onboarding_screen_success_header),
+                    title = stringResource(R.string.onboarding_screen_success_header),
                     description = stringResource(
                         id = R.string.onboarding_screen_success_description,
                         (uiState as OnboardingUiState.Data).accountSummary.email
                     ),
-                    illustration = TalreZoTheme.illustrations.multiservices.genericSuccess,
+                    image = TalreZoTheme.illustrations.multiservices.genericSuccess,
                     topBarNavigationConfiguration = TopBarNavigationConfiguration(
                         onClose = onClose
                     )

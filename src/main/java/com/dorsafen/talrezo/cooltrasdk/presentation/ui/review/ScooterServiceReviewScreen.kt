@@ -169,9 +169,9 @@ internal fun ScooterServiceReviewError(onClose: () -> Unit) {
     // Only the height is filled, so the width comes from the layout's own defaults.
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        message = stringResource(id = R.string.generic_error_message),
+        title = stringResource(id = R.string.generic_error_message),
         description = stringResource(id = R.string.generic_error_description),
-        illustration = ImageVector.vectorResource(id = UiToolkitR.drawable.illustration_generic_error),
+        image = ImageVector.vectorResource(id = UiToolkitR.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose)
     )
 }

@@ -116,13 +116,13 @@ internal fun ActivationScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .navigationBarsPadding(),
-                message = stringResource(
+                title = stringResource(
                     id = R.string.generic_error_message,
                 ),
                 description = stringResource(
                     id = R.string.generic_error_description,
                 ),
-                illustration = ImageVector.vectorResource(
+                image = ImageVector.vectorResource(
                     id = CoreUiToolkitR.drawable.illustration_generic_error,
                 ),
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(

@@ -176,13 +176,13 @@ internal fun ActivationScreenContent(
                 // The header and its message are joined with a newline into a single title string.
                 GenericStateLayout(
                     modifier = Modifier.fillMaxSize(),
-                    message = "${stringResource(R.string.service_activation_success_header)}\n" +
+                    title = "${stringResource(R.string.service_activation_success_header)}\n" +
                             stringResource(id = R.string.service_activation_success_header_message),
                     description = stringResource(
                         R.string.service_activation_success_description,
                         (immutableState as ActivationUiState.Data).accountSummary.email
                     ),
-                    illustration = TalreZoTheme.icons.illustrations.serviceActivated,
+                    image = TalreZoTheme.icons.illustrations.serviceActivated,
                     topBarNavigationConfiguration = TopBarNavigationConfiguration(
                         onClose = remember(
                             viewModel,

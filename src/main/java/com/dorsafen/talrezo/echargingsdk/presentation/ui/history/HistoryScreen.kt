@@ -106,11 +106,11 @@ internal fun HistoryScreen(
                             itemContent = { HistoryItemContent(item = it) }
                         ),
                         swipeRefreshConfiguration = SwipeRefreshConfiguration(
-                            refreshAction = { historyItems.refresh() },
+                            onRefresh = { historyItems.refresh() },
                             errorContent = { HistoryErrorState(items = historyItems, hideRetry = true) }
                         ),
                         initialLoadingConfiguration = InitialLoadingConfiguration(
-                            emptyStateContent = {
+                            emptyContent = {
                                 if (state.filters == null) {
                                     EmptyState(
                                         modifier = Modifier.fillMaxSize(),
@@ -134,12 +134,12 @@ internal fun HistoryScreen(
                                     )
                                 }
                             },
-                            loadingErrorContent = {
+                            errorContent = {
                                 HistoryErrorState(modifier = Modifier.fillParentMaxSize(), items = historyItems)
                             }
                         ),
                         appendLoadingConfiguration = AppendLoadingConfiguration(
-                            loadingErrorContent = { HistoryErrorState(items = historyItems, hideRetry = true) }
+                            errorContent = { HistoryErrorState(items = historyItems, hideRetry = true) }
                         )
                     )
 

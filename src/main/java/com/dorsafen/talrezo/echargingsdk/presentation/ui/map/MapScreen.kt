@@ -510,9 +510,9 @@ private fun LoadMapErrorContent(onContactsClick: () -> Unit, onClose: () -> Unit
     val retryText = stringResource(id = R.string.generic_error_button_text)
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        message = stringResource(id = R.string.generic_error_message),
+        title = stringResource(id = R.string.generic_error_message),
         description = stringResource(id = R.string.generic_error_description),
-        illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             onClose = onClose
         ),
@@ -621,7 +621,7 @@ private fun MapContent(
         message = stringResource(id = R.string.permission_location_settings_dialog_message),
         confirmButtonText = stringResource(id = R.string.permission_location_settings_dialog_confirm),
         dismissButtonText = stringResource(id = R.string.permission_location_settings_dialog_dismiss),
-        openedState = showAppSettingsDialog,
+        showDialog = showAppSettingsDialog,
         onConfirm = {
             localContext.navigateToApplicationDetailsSettings()
         }

@@ -203,7 +203,7 @@ internal fun ActivationDirectDebitFormContent(
                     title = stringResource(R.string.service_activation_direct_debit_form_sepa_dialog_title),
                     message = stringResource(R.string.service_activation_direct_debit_form_sepa_dialog_message),
                     confirmButtonText = stringResource(UiToolkitR.string.label_ok),
-                    openedState = showSEPADialog,
+                    showDialog = showSEPADialog,
                     onConfirm = {
                         showSEPADialog.value = false
                     }

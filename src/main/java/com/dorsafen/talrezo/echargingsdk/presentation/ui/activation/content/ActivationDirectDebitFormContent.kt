@@ -284,7 +284,7 @@ fun ActivationDirectDebitFormContent(
                     message = stringResource(R.string.service_activation_direct_debit_form_sepa_dialog_message),
                     confirmButtonText = stringResource(com.dorsafen.talrezo.uitoolkit.R.string.label_ok),
                     onConfirm = { showDialog.value = false },
-                    openedState = showDialog,
+                    showDialog = showDialog,
                 )
             }
         }
@@ -451,7 +451,7 @@ private fun ActivationDirectDebitHeader(isIndividual: Boolean) {
                     message = stringResource(R.string.service_activation_direct_debit_form_dialog_message),
                     confirmButtonText = stringResource(com.dorsafen.talrezo.uitoolkit.R.string.label_ok),
                     onConfirm = { showDialog.value = false },
-                    openedState = showDialog,
+                    showDialog = showDialog,
                 )
             }
         }

@@ -166,9 +166,9 @@ internal fun ActiveServiceReviewError(
     onClose: () -> Unit
 ) = GenericStateLayout(
     modifier = Modifier.fillMaxHeight(),
-    message = stringResource(id = R.string.generic_error_message),
+    title = stringResource(id = R.string.generic_error_message),
     description = stringResource(id = R.string.generic_error_description),
-    illustration = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+    image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
     topBarNavigationConfiguration = TopBarNavigationConfiguration(
         onClose = onClose
     )

@@ -129,9 +129,9 @@ internal fun ActiveServiceStatusScreen(
     if (showError) {
         GenericStateLayout(
             modifier = Modifier.fillMaxSize(),
-            message = stringResource(R.string.generic_error_message),
+            title = stringResource(R.string.generic_error_message),
             description = stringResource(R.string.generic_error_description),
-            illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+            image = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
             topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose)
         )
         return
@@ -209,7 +209,7 @@ private fun ActiveServiceScreenContent(
             message = "",
             confirmButtonText = stringResource(R.string.button_terminate),
             dismissButtonText = stringResource(R.string.button_cancel),
-            openedState = shouldShowTerminateConfirm,
+            showDialog = shouldShowTerminateConfirm,
             onConfirm = onTerminate,
             onDismiss = onLogCancel
         )

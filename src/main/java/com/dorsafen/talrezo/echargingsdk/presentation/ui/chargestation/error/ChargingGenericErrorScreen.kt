@@ -28,11 +28,11 @@ internal fun ChargingGenericErrorScreen(
     // navigationBarsPadding keeps the layout clear of the system navigation bar.
     GenericStateLayout(
         modifier = Modifier.navigationBarsPadding(),
-        message = stringResource(R.string.generic_error_message),
+        title = stringResource(R.string.generic_error_message),
         description = stringResource(
             R.string.generic_error_description,
         ),
-        illustration = painterResource(id = UiToolkitR.drawable.illustration_generic_error),
+        image = painterResource(id = UiToolkitR.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = stringResource(R.string.electric_title),
             onClose = onClose

@@ -26,9 +26,9 @@ internal fun ChargingTimeoutErrorScreen(
     // Navigation bar padding keeps the button clear of the system navigation bar.
     GenericStateLayout(
         modifier = Modifier.navigationBarsPadding(),
-        message = stringResource(id = R.string.error_charging_timeout_title),
+        title = stringResource(id = R.string.error_charging_timeout_title),
         description = stringResource(R.string.error_charging_timeout_message),
-        illustration = painterResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        image = painterResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = stringResource(R.string.electric_title),
             onClose = onClose

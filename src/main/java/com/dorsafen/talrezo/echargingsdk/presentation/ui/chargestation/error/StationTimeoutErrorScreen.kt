@@ -24,9 +24,9 @@ internal fun StationTimeoutErrorScreen(viewModel: ErrorViewModel = hiltViewModel
     // navigationBarsPadding keeps the bottom button clear of the system navigation bar.
     GenericStateLayout(
         modifier = Modifier.navigationBarsPadding(),
-        message = stringResource(R.string.error_communication_issue_title),
+        title = stringResource(R.string.error_communication_issue_title),
         description = stringResource(R.string.error_communication_issue_message),
-        illustration = TalreZoTheme.icons.illustrations.electricCharger,
+        image = TalreZoTheme.icons.illustrations.electricCharger,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = stringResource(R.string.electric_title),
             onClose = onClose,

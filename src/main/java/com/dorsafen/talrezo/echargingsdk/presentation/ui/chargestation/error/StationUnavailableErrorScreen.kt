@@ -20,9 +20,9 @@ internal fun StationUnavailableErrorScreen(viewModel: ErrorViewModel = hiltViewM
     // Same layout as the timeout screen, with its own title, description and logged ErrorType.
     GenericStateLayout(
         modifier = Modifier.navigationBarsPadding(),
-        message = stringResource(R.string.error_station_unavailable_title),
+        title = stringResource(R.string.error_station_unavailable_title),
         description = stringResource(R.string.error_station_unavailable_message),
-        illustration = TalreZoTheme.icons.illustrations.electricCharger,
+        image = TalreZoTheme.icons.illustrations.electricCharger,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = stringResource(R.string.electric_title),
             onClose = {}

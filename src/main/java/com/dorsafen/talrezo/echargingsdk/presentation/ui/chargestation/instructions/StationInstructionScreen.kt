@@ -306,9 +306,9 @@ internal fun StationInstructionScreen(
         title = stringResource(R.string.station_charging_cant_use_service_dialog_title),
         message = stringResource(R.string.station_charging_cant_use_service_dialog_message),
         confirmButtonText = stringResource(R.string.station_charging_cant_use_service_dialog_button),
-        openedState = showNotPossibleToUseService,
+        showDialog = showNotPossibleToUseService,
         onConfirm = model::clearErrorDialog,
-        singleActionDialog = false
+        dismissOnClickOutside = false
     )
 
     // The dialog takes a MutableState rather than a Boolean, so this copies the flag into it. The

@@ -259,7 +259,7 @@ fun OnboardingDirectDebitFormContent(
             title = stringResource(id = R.string.onboarding_screen_direct_debit_form_sepa_dialog_title),
             message = stringResource(id = R.string.onboarding_screen_direct_debit_form_sepa_dialog_message),
             confirmButtonText = stringResource(id = UiToolkitR.string.label_ok),
-            openedState = isSepaInfoDialogOpen
+            showDialog = isSepaInfoDialogOpen
         )
     }
 }
@@ -343,7 +343,7 @@ private fun ActivationDirectDebitHeader(isCompany: Boolean) {
                 title = stringResource(id = R.string.onboarding_screen_direct_debit_form_dialog_title),
                 message = stringResource(id = R.string.onboarding_screen_direct_debit_form_dialog_message),
                 confirmButtonText = stringResource(id = UiToolkitR.string.label_ok),
-                openedState = isDialogOpen
+                showDialog = isDialogOpen
             )
         }
     }

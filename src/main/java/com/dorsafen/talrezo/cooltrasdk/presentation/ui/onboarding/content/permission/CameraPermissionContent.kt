@@ -73,7 +73,7 @@ internal fun CameraPermissionContent(
         message = stringResource(R.string.onboarding_screen_camera_denied_permission_dialog_message),
         confirmButtonText = stringResource(R.string.onboarding_screen_camera_denied_permission_dialog_grant_button),
         dismissButtonText = stringResource(R.string.onboarding_screen_camera_denied_permission_dialog_cancel_button),
-        openedState = permissionDialogVisibilityState,
+        showDialog = permissionDialogVisibilityState,
         onConfirm = onGrantPermissionAction,
         onDismiss = onCancel
     )
