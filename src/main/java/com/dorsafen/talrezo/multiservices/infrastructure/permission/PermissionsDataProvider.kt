@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.permission
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceServerDateTimeFormatter
+import com.dorsafen.talrezo.multiservices.infrastructure.di.ConvergenceDefaultSharedPreferences
 import android.content.SharedPreferences
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.getStringPreference
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.setStringPreference
@@ -18,8 +20,8 @@ import kotlinx.coroutines.flow.flow
  * the location status entry.
  */
 class PermissionsDataProvider @Inject constructor(
-    private val sharedPreferences: SharedPreferences,
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ConvergenceDefaultSharedPreferences private val sharedPreferences: SharedPreferences,
+    @ConvergenceServerDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val gson: Gson
 ) {
 
@@ -27,7 +29,7 @@ class PermissionsDataProvider @Inject constructor(
      * Emits one list in the same order as permissions, with one stored value per permission.
      */
     internal fun getPreviouslyCheckedPermissions(permissions: List<String>) = flow {
-        emit(permissions.map { permission ->
+        emit(permissions.mapNotNull { permission ->
             sharedPreferences.getStringPreference("$KEY_PREFIX$permission")
         })
     }.distinctUntilChanged()
@@ -54,7 +56,7 @@ class PermissionsDataProvider @Inject constructor(
 
         // Emits null when nothing was stored. Any stored needsToAskPermissionAgain is replaced by
         // the freshly computed value.
-        emit(permissionStatus?.copy(needsToAskPermissionAgain = needsToAskPermissionAgain))
+        emit(permissionStatus?.copy(lastCheckExceedsThreeMonths = needsToAskPermissionAgain))
     }
 
     /**

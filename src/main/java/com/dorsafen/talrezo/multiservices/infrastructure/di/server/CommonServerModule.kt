@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.di.server
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceServerDateTimeFormatter
 import com.dorsafen.commons.core.domain.network.SslConfiguration
 import com.dorsafen.commons.core.infrastructure.api.RetrofitDependencies
 import com.dorsafen.commons.core.infrastructure.api.gson.CaseInsensitiveEnumTypeAdapterFactory
@@ -30,9 +31,10 @@ object CommonServerModule {
      */
     @Provides
     @Singleton
+    @ConvergenceServerDateTimeFormatter
     fun provideDateTimeFormatter(): DateTimeFormatter = DateTimeFormatter(
         locale = localePortugal,
-        timezone = timezoneUtc
+        timeZone = timezoneUtc
     )
 
     /**
@@ -76,8 +78,8 @@ object CommonServerModule {
                 // repository inside this lambda.
                 val certificate = resourcesRepository.certificatesEntity
                 SslConfiguration(
-                    talreZoPattern = certificate.talreZoPattern,
-                    appCertificates = certificate.appCertificates
+                    sslPattern = certificate.talreZoPattern,
+                    sslCertificates = certificate.appCertificates
                 )
             }.builder
         } else {
@@ -108,8 +110,8 @@ object CommonServerModule {
             baseUrl = null,
             isDebug = isDebug,
             okHttpClientBuilder = okHttpClientBuilder,
-            converterFactory = RetrofitDependencies.getGsonConverterFactory(gsonBuilder),
-            formatRequestBody = true,
+            gsonConverterFactory = RetrofitDependencies.getGsonConverterFactory(gsonBuilder),
+            supportGzipRequest = true,
             interceptors = arrayOf(
                 sessionAuthenticationHeaderInterceptor,
                 DuplicatedRequestInterceptor()
@@ -118,7 +120,7 @@ object CommonServerModule {
         // Every Retrofit built from this builder gets this page call adapter.
         builder.addCallAdapterFactory(
             ApiPageCallAdapterFactory.create(
-                fieldsNotFormatted = listOf("user-type")
+                additionalHeaderKey = listOf("user-type")
             )
         )
         // Every consumer receives this same mutable builder, so baseUrl() calls overwrite one

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.repository.banners
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.ConvergenceAndroidLocationProvider
 import android.content.Context
 import com.dorsafen.commons.core.domain.network.CacheMode
 import com.dorsafen.commons.core.domain.network.requestSingleData
@@ -36,7 +37,7 @@ import timber.log.Timber
 class BannersRepository @Inject constructor(
     @ApplicationContext
     private val context: Context?,
-    private val androidLocationProvider: AndroidLocationProvider,
+    @ConvergenceAndroidLocationProvider private val androidLocationProvider: AndroidLocationProvider,
     private val bannersProvider: BannersRemoteProvider,
     internal val bannersDatabaseProvider: BannersDatabaseProvider,
     private val parkingSdkDataProvider: ParkingSdkDataProvider,
@@ -85,26 +86,26 @@ class BannersRepository @Inject constructor(
                 activeServices = electricActiveServices,
                 activeScooter = scooter,
                 transactions = parkingTransactions,
-                accelerators = accelerators
+                accelerators = accelerators.filterNotNull()
             )
         }
     }
 
     private fun getCollectionBanners(
         cacheMode: CacheMode,
-    ): Flow<CollectionBannerModel?> = requestSingleData(
+    ): Flow<CollectionBannerModel?> = requestSingleData<CollectionBannerModel?>(
         cacheMode = cacheMode,
-        localSingleData = {
+        loadCache = {
             bannersDatabaseProvider.getAll()
                 .map { bannerList -> bannerList?.let { bannersMapper.mapToCollectionBanners(it) } }
                 .firstOrNull()
         },
-        localFlowData = {
+        getCached = {
             bannersDatabaseProvider.getAll().collect { bannerList ->
                 emit(bannerList?.let { bannersMapper.mapToCollectionBanners(it) })
             }
         },
-        remoteSingleData = {
+        serverSync = {
             val ttl = resourcesSdkDataProvider.getCacheExpiryTime()[BANNERS_EXPIRY_KEY]
             val first = bannersDatabaseProvider.getAll().firstOrNull()
             val now = Calendar.getInstance().timeInMillis

@@ -51,13 +51,13 @@ class ErrorHandlerImpl(
             modifier = modifier,
             title = stringResource(EChargingR.string.generic_error_message),
             description = stringResource(EChargingR.string.generic_error_description),
-            illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
+            image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
             buttonConfiguration = ButtonConfiguration(
-                buttonText = stringResource(EChargingR.string.generic_error_button_text),
+                text = stringResource(EChargingR.string.generic_error_button_text),
                 onClick = { webViewNavigationHandler.navigateToContacts() }
             ),
-            topBarConfiguration = TopBarNavigationConfiguration(
-                onNavigateBack = onClose
+            topBarNavigationConfiguration = TopBarNavigationConfiguration(
+                onClose = onClose
             )
         )
     }

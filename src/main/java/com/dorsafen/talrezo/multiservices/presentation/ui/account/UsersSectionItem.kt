@@ -71,14 +71,14 @@ internal class UsersSectionItem(
                     // Both branches pass the same alias and model to onEditUserClick, so the
                     // caller tells the statuses apart from model.status.
                     Avatar(
-                        avatarTheme = AvatarTheme.sizeS.copy(
-                            onColor = Color.White,
-                            bgColor = TalreZoTheme.colorScheme.secondaryDark200,
+                        theme = AvatarTheme.sizeS.copy(
+                            tint = Color.White,
+                            backgroundColor = TalreZoTheme.colorScheme.secondaryDark200,
                         ),
                         onClick = {
                             onEditUserClick(accountAlias, model)
                         },
-                        icon = accountAlias.toInitials()
+                        initials = accountAlias.toInitials()
                     )
                     VerticalSpacer03()
                     Row(
@@ -112,9 +112,9 @@ internal class UsersSectionItem(
 
                 else -> {
                     Avatar(
-                        avatarTheme = AvatarTheme.sizeS.copy(
-                            onColor = Color.White,
-                            bgColor = TalreZoTheme.colorScheme.secondaryLight500,
+                        theme = AvatarTheme.sizeS.copy(
+                            tint = Color.White,
+                            backgroundColor = TalreZoTheme.colorScheme.secondaryLight500,
                         ),
                         onClick = {
                             onEditUserClick(accountAlias, model)

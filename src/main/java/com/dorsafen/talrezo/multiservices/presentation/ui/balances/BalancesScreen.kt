@@ -107,8 +107,8 @@ fun BalancesScreen(
         BalancesContent(
             bottomBarHeight = bottomBarHeight,
             items = pagingItems,
-            onFormatDate = model::formatDateToString,
-            onFormatAmount = model::formatAmountToString,
+            onFormatDate = model::formatDate,
+            onFormatAmount = model::formatAmount,
             onCloseScreen = onCloseScreen,
         )
     }
@@ -119,7 +119,7 @@ fun BalancesScreen(
  */
 @SuppressLint("ConfigurationScreenWidthHeight")
 @Composable
-private fun BalancesContent(
+internal fun BalancesContent(
     bottomBarHeight: Dp,
     items: LazyPagingItems<PagingModel<BalanceModel>>,
     onFormatDate: (Date) -> String,
@@ -144,9 +144,9 @@ private fun BalancesContent(
             TopNavigationBar(
                 modifier = Modifier
                     .heightOnGloballyPositioned { topNavigationBarHeight = it },
-                navigationBarTitle = stringResource(R.string.via_verde_balance),
-                navigationBarOptions = TopNavigationBarTheme.back,
-                onBackPressed = onCloseScreen,
+                title = stringResource(R.string.via_verde_balance),
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onCloseScreen,
                 colors = TopNavigationBarColors.secondaryDark500Colors
             )
         }
@@ -246,8 +246,8 @@ private fun BalanceTopContent(onFormatAmount: (Double) -> String) {
             modifier = Modifier
                 .weight(weight = 1f)
                 .endBorder(
-                    borderWidth = TalreZoTheme.borderDimensions.borderM,
-                    borderColor = TalreZoTheme.colorScheme.secondaryLight500
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
+                    color = TalreZoTheme.colorScheme.secondaryLight500
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -354,15 +354,15 @@ internal fun ShowMovementsEmptyState() {
         modifier = Modifier.padding(
             top = TalreZoTheme.spacingDimensions.spacingLevel07
         ),
-        message = stringResource(R.string.no_movements_message),
-        details = stringResource(R.string.balance_empty_state_message),
-        button = ButtonConfiguration(
+        title = stringResource(R.string.no_movements_message),
+        message = stringResource(R.string.balance_empty_state_message),
+        buttonConfiguration = ButtonConfiguration(
             text = stringResource(R.string.balance_empty_state_button),
             onClick = {}
         ),
         theme = EmptyStateTheme.short.copy(
-            messageStyle = TalreZoTheme.typography.titleExtraSmall,
-            detailsStyle = TalreZoTheme.typography.bodySmall,
+            titleTextStyle = TalreZoTheme.typography.titleExtraSmall,
+            messageTextStyle = TalreZoTheme.typography.bodySmall,
         )
     )
 }
@@ -377,14 +377,14 @@ internal fun PagingList(
     // append and item content.
     LazyPagingColumn(
         modifier = Modifier.fillMaxSize(),
-        headerConfiguration = ListItemHeaderConfiguration<String> { header ->
+        headerConfiguration = ListItemHeaderConfiguration { header ->
             Text(text = header)
         },
-        itemConfiguration = ListItemConfiguration(
+        listItemConfiguration = ListItemConfiguration(
             items = items,
             loadStates = PagingLoadStates(
-                refresh = items.loadState.refresh,
-                append = items.loadState.append
+                refreshLoadState = items.loadState.refresh,
+                appendLoadState = items.loadState.append
             ),
             itemContent = {
                 BalanceListItem(
@@ -468,12 +468,12 @@ internal fun BalanceListItem(
         val theme: LabelTheme = when (model.type) {
             BalanceType.DEBIT -> LabelTheme.criticalPrimaryM.copy(
                 textColor = TalreZoTheme.colorScheme.secondaryDark500,
-                textStyle = TalreZoTheme.typography.componentLabelRegularS
+                typography = TalreZoTheme.typography.componentLabelRegularS
             )
 
             BalanceType.CREDIT -> LabelTheme.successPrimaryM.copy(
                 textColor = TalreZoTheme.colorScheme.secondaryDark500,
-                textStyle = TalreZoTheme.typography.componentLabelRegularS
+                typography = TalreZoTheme.typography.componentLabelRegularS
             )
         }
 
@@ -502,7 +502,7 @@ private fun BalanceContentPreview() {
 private fun BalanceListItemPreview() {
     TalreZoTheme {
         BalanceListItem(
-            model = BalanceModel(),
+            model = BalanceModel("1", "Portagens", "Oeiras I - Pagamento", 0.38, Date(), BalanceType.DEBIT),
             onFormatAmount = Double::toString,
             onFormatDate = Date::toString
         )

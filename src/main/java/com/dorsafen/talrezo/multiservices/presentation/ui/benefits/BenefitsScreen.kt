@@ -141,7 +141,7 @@ fun JoinTalreZoMobilityHeader() {
     val context = LocalContext.current
     Box(
         modifier = Modifier.bottomBorder(
-            size = TalreZoTheme.borderDimensions.borderM,
+            strokeWidth = TalreZoTheme.borderDimensions.borderM,
             color = TalreZoTheme.colorScheme.secondaryLight300
         )
     ) {
@@ -153,9 +153,9 @@ fun JoinTalreZoMobilityHeader() {
             horizontalAlignment = Alignment.Start
         ) {
             Header(
-                text = stringResource(R.string.benefits_header_title),
-                type = HeaderTheme.vvFilledL.copy(
-                    icon = TalreZoTheme.icons.benefits.size32
+                title = stringResource(R.string.benefits_header_title),
+                theme = HeaderTheme.vvFilledL.copy(
+                    iconSize = TalreZoTheme.icons.benefits.size32
                 )
             )
 
@@ -193,7 +193,7 @@ fun HeaderContent(
         ) {
             CustomButton(
                 text = stringResource(R.string.via_verde_balance),
-                icon = TalreZoTheme.icons.chevronRight.size20,
+                startIcon = TalreZoTheme.icons.chevronRight.size20,
                 theme = ButtonTheme.noBackgroundPrimaryM.copy(
                     colors = ButtonDefaults.outlinedButtonColors(
                         containerColor = Color.Unspecified,
@@ -212,11 +212,11 @@ fun HeaderContent(
         Spacer(modifier = Modifier.weight(1f))
         QuickAccessItem(
             icon = TalreZoTheme.icons.ticket.size40,
-            label = stringResource(R.string.vouchers_label),
+            title = stringResource(R.string.vouchers_label),
             contentDescription = stringResource(R.string.vouchers_label),
             theme = QuickAccessItemTheme.sizeL.copy(
-                iconColor = TalreZoTheme.colorScheme.secondaryDark400,
-                labelColor = TalreZoTheme.colorScheme.secondaryDark400,
+                iconTint = TalreZoTheme.colorScheme.secondaryDark400,
+                textColor = TalreZoTheme.colorScheme.secondaryDark400,
             ),
             onClick = onNavigateToVouchers
         )
@@ -267,7 +267,7 @@ internal fun BenefitsContent(
         modifier = Modifier
             .fillMaxSize()
             .background(color = TalreZoTheme.colorScheme.secondaryLight100),
-        lazyListHeader = {
+        screenHeader = {
             ScreenHeaderSection(
                 balanceContentHeight = balanceContentHeight,
                 showJoinHeader = showJoinHeader,
@@ -278,16 +278,16 @@ internal fun BenefitsContent(
                 onBalanceContentHeightChanged = { balanceContentHeight = it }
             )
         },
-        listItemHeaderConfiguration = ListItemHeaderConfiguration(
-            listHeaderType = ListHeaderType.NONE
+        headerConfiguration = ListItemHeaderConfiguration(
+            type = ListHeaderType.NONE
         ),
         listItemConfiguration = ListItemConfiguration(
-            lazyPagingItems = benefits,
-            pagingLoadStates = PagingLoadStates(
-                refresh = benefits.loadState.refresh,
-                append = benefits.loadState.append
+            items = benefits,
+            loadStates = PagingLoadStates(
+                refreshLoadState = benefits.loadState.refresh,
+                appendLoadState = benefits.loadState.append
             ),
-            item = { item ->
+            itemContent = { item ->
                 BenefitMediaCard(
                     entity = item,
                     onNavigateToBenefitDetails = onNavigateToBenefitDetails
@@ -339,7 +339,7 @@ private fun ScreenHeaderSection(
                     .fillMaxWidth()
                     .padding(top = (balanceContentHeight + TalreZoTheme.spacingDimensions.spacingLevel08) / 2),
                 mode = SCurveShapeMode.TopEnd,
-                fillColor = TalreZoTheme.colorScheme.secondaryLight100
+                color = TalreZoTheme.colorScheme.secondaryLight100
             )
             // Declared after SCurveLayout so it draws on top of the curve inside the same Box. Its
             // measured height is what drives the curve offset, so changing its top padding or
@@ -363,7 +363,7 @@ private fun ScreenHeaderSection(
 }
 
 @Composable
-private fun ErrorStateSection(
+internal fun ErrorStateSection(
     benefits: LazyPagingItems<PagingModel<DeprecatedBenefitEntity>>,
     onGetHeaderData: () -> Unit
 ) {
@@ -371,17 +371,17 @@ private fun ErrorStateSection(
     // behind the balance. Refreshing only one would leave the other stale.
     EmptyState(
         modifier = Modifier.background(TalreZoTheme.colorScheme.secondaryLight100),
-        icon = {
+        illustration = {
             Image(
                 painter = painterResource(R.drawable.ic_benefits_empty_state),
                 contentDescription = null
             )
         },
-        error = stringResource(R.string.error),
-        description = stringResource(R.string.cannot_load_data),
+        title = stringResource(R.string.error),
+        message = stringResource(R.string.cannot_load_data),
         buttonConfiguration = ButtonConfiguration(
-            buttonText = stringResource(R.string.try_again),
-            buttonOnClick = {
+            text = stringResource(R.string.try_again),
+            onClick = {
                 benefits.refresh()
                 onGetHeaderData()
             }
@@ -404,12 +404,12 @@ private fun BenefitMediaCard(
             bottom = TalreZoTheme.spacingDimensions.spacingLevel08,
         ),
         imageModifier = Modifier.height(TalreZoTheme.spacingDimensions.spacingLevel19),
-        image = entity.imageUrl ?: "",
-        logo = entity.logoUrl ?: "",
-        logoModifier = Modifier.height(TalreZoTheme.spacingDimensions.spacingLevel10),
+        imageUrl = entity.imageUrl ?: "",
+        iconUrl = entity.logoUrl ?: "",
+        iconModifier = Modifier.height(TalreZoTheme.spacingDimensions.spacingLevel10),
         title = entity.lead ?: "",
-        description = entity.description ?: "",
-        onClick = { onNavigateToBenefitDetails(entity.benefitUrl ?: "") },
+        text = entity.description ?: "",
+        onCardClick = { onNavigateToBenefitDetails(entity.benefitUrl ?: "") },
     )
 }
 

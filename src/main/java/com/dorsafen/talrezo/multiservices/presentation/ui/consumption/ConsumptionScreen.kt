@@ -147,7 +147,7 @@ fun ConsumptionScreen(
                     modifier = Modifier.fillMaxHeight(),
                     title = stringResource(R.string.generic_error_message),
                     description = stringResource(R.string.generic_error_description),
-                    illustrationVector = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
+                    image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
                 )
             }
         }
@@ -155,7 +155,7 @@ fun ConsumptionScreen(
 }
 
 @Composable
-private fun LoaderContent(
+internal fun LoaderContent(
     modifier: Modifier = Modifier,
     alignment: Alignment = Alignment.Center
 ) {
@@ -163,7 +163,7 @@ private fun LoaderContent(
     // Column's background hides the chart.
     LoaderLayer(
         modifier = modifier,
-        backgroundColor = Color.Unspecified,
+        color = Color.Unspecified,
         alignment = alignment
     ) {
         CircularProgressIndicator()
@@ -175,19 +175,19 @@ private fun LoaderContent(
  * the message.
  */
 @Composable
-private fun ConsumptionError(
+internal fun ConsumptionError(
     modifier: Modifier = Modifier
 ) {
     EmptyState(
         modifier = modifier,
-        icon = {
+        illustration = {
             Icon(
                 imageVector = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
                 contentDescription = null
             )
         },
         title = stringResource(R.string.error),
-        description = stringResource(R.string.cannot_load_data),
+        message = stringResource(R.string.cannot_load_data),
         theme = EmptyStateTheme.errorTheme
     )
 }
@@ -198,7 +198,7 @@ private fun ConsumptionError(
  * showError parameters drive this view, not the flags inside consumptionChartData.
  */
 @Composable
-private fun ConsumptionContent(
+internal fun ConsumptionContent(
     consumptionChartData: ConsumptionChartData,
     showLoader: Boolean,
     showError: Boolean,
@@ -308,13 +308,13 @@ fun MonthSelectorView(
         // dark tint during loading.
         IconButton(
             onClick = onPreviousMonthButtonClicked,
-            enabled = !showLoader && consumptionChartData.isPreviousMonthEnable()
+            enabled = !showLoader && consumptionChartData.isPreviousMonthEnable
         ) {
             Icon(
                 imageVector = TalreZoTheme.icons.chevronLeft.size16,
                 contentDescription = null,
                 tint =
-                    if (consumptionChartData.isPreviousMonthEnable()) TalreZoTheme.colorScheme.secondaryDark500
+                    if (consumptionChartData.isPreviousMonthEnable) TalreZoTheme.colorScheme.secondaryDark500
                     else MaterialTheme.colorScheme.secondaryLight500
             )
         }
@@ -325,9 +325,9 @@ fun MonthSelectorView(
         // so the first character is title-cased.
         Text(
             text = consumptionChartData.date.getMonthFromDate(
-                sourceFormat = "MMMM",
-                targetFormat = "MMM yyyy",
-                dateFormatter = DateTimeFormatter(
+                differentYearMonthFormat = "MMMM",
+                sameYearMonthFormat = "MMM yyyy",
+                dateTimeFormatter = DateTimeFormatter(
                     localePortugal,
                     TimeZone.getDefault()
                 )
@@ -341,13 +341,13 @@ fun MonthSelectorView(
 
         IconButton(
             onClick = onNextMonthButtonClicked,
-            enabled = !showLoader && consumptionChartData.isNextMonthEnable()
+            enabled = !showLoader && consumptionChartData.isNextMonthEnable
         ) {
             Icon(
                 imageVector = TalreZoTheme.icons.chevronRight.size16,
                 contentDescription = null,
                 tint =
-                    if (consumptionChartData.isNextMonthEnable()) TalreZoTheme.colorScheme.secondaryDark500
+                    if (consumptionChartData.isNextMonthEnable) TalreZoTheme.colorScheme.secondaryDark500
                     else MaterialTheme.colorScheme.secondaryLight500
             )
         }
@@ -405,9 +405,9 @@ fun ChartPager(
                         data = chartData.copy(
                             entries = chartData.entries.map { entry ->
                                 entry.copy(
-                                    name = entry.id.mapToDigitalServiceString(stringResource(R.string.error)),
+                                    description = entry.id.mapToDigitalServiceString(stringResource(R.string.error)),
                                     color = entry.id.mapToDigitalServiceColor(
-                                        error = TalreZoTheme.colorScheme.contentRed300Color
+                                        defaultColor = TalreZoTheme.colorScheme.contentRed300Color
                                     ),
                                     icon = entry.id.mapToDigitalServiceIcon().size24
                                 )
@@ -436,7 +436,7 @@ fun ChartPager(
         // is left out.
         if (pageCount > 1) {
             PageIndicator(
-                currentPage = pagerState.currentPage,
+                selectedPage = pagerState.currentPage,
                 pageCount = pageCount
             )
         }
@@ -470,7 +470,7 @@ fun ActionButtonsView(
             content = {
                 Text(text = stringResource(R.string.mobility_movements))
             },
-            onClick = onNavigateToMovementsScreen
+            onClickAction = onNavigateToMovementsScreen
         )
 
         // Statements are offered only when the user is not a non-paying user. userType may be
@@ -485,7 +485,7 @@ fun ActionButtonsView(
                 content = {
                     Text(text = stringResource(R.string.statements))
                 },
-                onClick = onNavigateToExtractsScreen
+                onClickAction = onNavigateToExtractsScreen
             )
         }
     }
@@ -496,32 +496,30 @@ fun ActionButtonsView(
 private fun ConsumptionContentPreview() {
     val consumptionChartData = ConsumptionChartData(
         date = Date(),
-        showLoader = false,
-        showError = false,
+        isNextMonthEnable = false,
+        isPreviousMonthEnable = false,
         entries = listOf(
             ConsumptionChartEntry(
                 entity = "Todos",
                 data = DonutChartData(
                     total = BigDecimal(100.0),
-                    totalLabel = "Total",
+                    description = "Total",
                     entries = listOf(
                         DonutChartEntry(
                             id = 2,
-                            name = "Via Verde Estacionar",
+                            description = "Via Verde Estacionar",
                             percentage = BigDecimal(0.75),
-                            value = BigDecimal(75.0),
+                            entryTotal = BigDecimal(75.0),
                             color = MaterialTheme.colorScheme.serviceParksColor,
-                            icon = TalreZoTheme.icons.parking.size24,
-                            null
+                            icon = TalreZoTheme.icons.parking.size24
                         ),
                         DonutChartEntry(
                             id = 7,
-                            name = "Ferries",
+                            description = "Ferries",
                             percentage = BigDecimal(0.25),
-                            value = BigDecimal(25.0),
+                            entryTotal = BigDecimal(25.0),
                             color = MaterialTheme.colorScheme.serviceTransportColor,
-                            icon = TalreZoTheme.icons.ferries.size24,
-                            null
+                            icon = TalreZoTheme.icons.ferries.size24
                         )
                     )
                 )
@@ -530,16 +528,15 @@ private fun ConsumptionContentPreview() {
                 entity = "Plate no.1",
                 data = DonutChartData(
                     total = BigDecimal(130.0),
-                    totalLabel = "Total",
+                    description = "Total",
                     entries = listOf(
                         DonutChartEntry(
                             id = 8,
-                            name = "MC Drive",
+                            description = "MC Drive",
                             percentage = BigDecimal(1.0),
-                            value = BigDecimal(130.0),
+                            entryTotal = BigDecimal(130.0),
                             color = MaterialTheme.colorScheme.contentYellow200Color,
-                            icon = TalreZoTheme.icons.mc.size24,
-                            null
+                            icon = TalreZoTheme.icons.mc.size24
                         )
                     )
                 )

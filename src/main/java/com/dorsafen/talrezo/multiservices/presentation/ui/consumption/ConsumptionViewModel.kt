@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.consumption
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class ConsumptionViewModel @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val getExpendituresSummaryUseCase: GetExpendituresSummaryUseCase,
     private val getUserTypeUseCase: GetUserTypeUseCase,
     private val consumptionChartDataMapper: ConsumptionChartDataMapper
@@ -52,7 +53,7 @@ class ConsumptionViewModel @Inject constructor(
      */
     private fun fetchConsumptionData(onMonthButtonTapped: Boolean = false, date: Date) {
         // The limit is six months before today, not six months before the requested date.
-        val oldestDate = getSixMonthBefore(Date())
+        val oldestDate = Date().getSixMonthBefore()
 
         // The requested range never starts earlier than six months ago
         val firstMonthToShow = if(date.after(oldestDate) || date.equals(oldestDate))
@@ -69,10 +70,10 @@ class ConsumptionViewModel @Inject constructor(
                 .combine(getUserTypeUseCase.execute()) { expendituresSummary, userType ->
                     expendituresSummary to userType
                 }
-                .onStart { if(onMonthButtonTapped) updateState(getCurrentState().reduce(isLoading = true)) }
+                .onStart { if(onMonthButtonTapped) updateState(getCurrentState().reduce(showLoader = true)) }
                 .catch { error ->
                     updateState(
-                        if(onMonthButtonTapped) getCurrentState().reduce(loadingError = true)
+                        if(onMonthButtonTapped) getCurrentState().reduce(showError = true)
                         else ConsumptionUiState.Error(error)
                     )
                 }

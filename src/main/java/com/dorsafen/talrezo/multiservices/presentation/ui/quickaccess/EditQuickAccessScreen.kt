@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.quickaccess
 
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -173,15 +174,15 @@ fun EditQuickAccessScreen(
     // pending redirect, so retry or undo can still lead to the service detail.
     CustomDialog(
         title = stringResource(R.string.quick_access_change_favorite_error_title),
-        description = stringResource(R.string.quick_access_change_favorite_error_description),
-        primaryButtonText = stringResource(R.string.quick_access_change_favorite_error_try_again_button),
-        secondaryButtonText = stringResource(R.string.quick_access_change_favorite_error_continue_button),
-        openDialog = showDialog,
-        onPrimaryButtonClick = {
+        message = stringResource(R.string.quick_access_change_favorite_error_description),
+        confirmButtonText = stringResource(R.string.quick_access_change_favorite_error_try_again_button),
+        dismissButtonText = stringResource(R.string.quick_access_change_favorite_error_continue_button),
+        showDialog = showDialog,
+        onConfirm = {
             showDialog.value = false
             model.save(redirectToServiceRequest)
         },
-        onSecondaryButtonClick = {
+        onDismiss = {
             showDialog.value = false
             model.undoChanges(redirectToServiceRequest)
         },
@@ -248,9 +249,9 @@ private fun ScreenLoadingErrorContent(
 
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        topBarNavigationConfiguration = TopBarNavigationConfiguration(onCloseButtonClick = onCloseRequest),
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onCloseRequest),
         buttonConfiguration = ButtonConfiguration(
-            buttonText = buttonText,
+            text = buttonText,
             onClick = {
                 onContactsClick(
                     buttonText,
@@ -259,7 +260,7 @@ private fun ScreenLoadingErrorContent(
             }),
         title = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
-        illustration = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
+        image = ImageVector.vectorResource(UiToolkitR.drawable.illustration_generic_error),
     )
 }
 
@@ -269,11 +270,11 @@ private fun ScreenLoadingErrorContent(
  * Shows the screen title and a close button that invokes [onCloseRequest].
  */
 @Composable
-private fun EditQuickAccessTopNavigationBar(onCloseRequest: () -> Unit) {
+internal fun EditQuickAccessTopNavigationBar(onCloseRequest: () -> Unit) {
     TopNavigationBar(
         title = stringResource(id = R.string.quick_access_edit_screen_title),
-        trailingIconAction = onCloseRequest,
-        trailingIcon = TopNavigationBarTheme.close,
+        onNavigationIconClicked = onCloseRequest,
+        theme = TopNavigationBarTheme.close,
     )
 }
 
@@ -283,11 +284,11 @@ private fun UpdateLoadingSection() {
     // content that is already drawn.
     LoaderLayer(
         content = {
-            TalreZoTheme.loadingIndicatorTheme.content.loadingIndicatorView()
+            CircularProgressIndicator()
         },
         modifier = Modifier
             .fillMaxSize(),
-        boxAlignment = Alignment.Center
+        alignment = Alignment.Center
     )
 }
 
@@ -297,12 +298,12 @@ private fun LoadingScreenSection() {
     // Box.
     LoaderLayer(
         content = {
-            TalreZoTheme.loadingIndicatorTheme.content.loadingIndicatorView()
+            CircularProgressIndicator()
         },
-        loaderBackgroundColor = Color.Transparent,
+        color = Color.Transparent,
         modifier = Modifier
             .fillMaxSize(),
-        boxAlignment = Alignment.Center
+        alignment = Alignment.Center
     )
 }
 
@@ -313,7 +314,7 @@ private fun LoadingScreenSection() {
  * - Others list: sorted alphabetically by description; supports adding to favorites.
  */
 @Composable
-private fun ColumnScope.EditQuickAccessContent(
+internal fun ColumnScope.EditQuickAccessContent(
     quickAccessItems: List<QuickAccessEntity>,
     onFavoriteChange: (from: Int, to: Int) -> Unit,
     onRemoveServiceFromFavorites: (QuickAccessEntity) -> Unit,
@@ -342,7 +343,7 @@ private fun ColumnScope.EditQuickAccessContent(
         // indices. The header is item 0, so list indices are one higher. For example, with
         // favourites ids [0, 1], dragging id 1 onto id 0 gives onFavoriteChange(1, 0).
         val dragDropState =
-            rememberLazyListDragDropState(listState = listState) { from: DragDropKey, to: DragDropKey ->
+            rememberLazyListDragDropState(lazyListState = listState) { from: DragDropKey, to: DragDropKey ->
                 val toIdx = favoritesItems.indexOfFirst { it.id == to.key }
                 // indexOfFirst returns -1 when a key matches no favourite, and that -1 is passed
                 // on unchanged.
@@ -399,11 +400,11 @@ private fun ColumnScope.EditQuickAccessContent(
 }
 
 @Composable
-private fun FavoriteHeader() {
+internal fun FavoriteHeader() {
     Text(
         modifier = Modifier
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -427,7 +428,7 @@ private fun FavoriteHeader() {
  * drag gestures via [Modifier.dragContainerForDragHandle].
  */
 @Composable
-private fun ServiceItemRow(
+internal fun ServiceItemRow(
     isFavoriteSection: Boolean,
     quickAccessEntity: QuickAccessEntity,
     onToggleFavorite: (QuickAccessEntity) -> Unit,
@@ -451,7 +452,7 @@ private fun ServiceItemRow(
             .clickable { onSaveService(quickAccessEntity) }
             .fillMaxWidth()
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -490,9 +491,9 @@ private fun ServiceItemRow(
                 .padding(start = TalreZoTheme.spacingDimensions.spacingLevel05),
             Modifier.padding(10.dp),
             title = serviceId.mapToDigitalServiceQuickAccessTitle(),
-            description = quickAccessEntity.name,
-            icon = serviceId.mapToDigitalServiceIcon().size20,
-            backgroundColor = serviceId.mapToDigitalServiceColor(),
+            contentDescription = quickAccessEntity.name,
+            imageVector = serviceId.mapToDigitalServiceIcon().size20,
+            tint = serviceId.mapToDigitalServiceColor(),
             null,
         )
 
@@ -509,11 +510,11 @@ private fun FavoriteEmptyView() {
     Column(
         modifier = Modifier.fillMaxWidth().background(color = TalreZoTheme.colorScheme.secondaryLight100)
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(

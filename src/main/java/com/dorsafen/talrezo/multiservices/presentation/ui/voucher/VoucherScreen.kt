@@ -22,9 +22,11 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.EmptyState
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.model.ButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.EmptyStateTheme
+import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.short
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBarColors
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 
 @Composable
 fun VoucherScreen(
@@ -44,7 +46,7 @@ fun VoucherScreen(
 }
 
 @Composable
-private fun BalancesContent(
+internal fun BalancesContent(
     onCloseScreen: () -> Unit,
 ) {
     // The Scaffold's content padding has to be applied below, or the empty state would sit under
@@ -53,8 +55,8 @@ private fun BalancesContent(
         topBar = {
             TopNavigationBar(
                 title = stringResource(R.string.vouchers_title),
-                navigationIcon = TopNavigationBarTheme.back,
-                onNavigationIconPressed = onCloseScreen,
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onCloseScreen,
                 colors = TopNavigationBarColors.secondaryDark500Colors
             )
         }
@@ -67,7 +69,7 @@ private fun BalancesContent(
         // The top padding is the bar's height plus spacingLevel09, which pushes the illustration
         // clear of the bar. The bottom padding only follows the Scaffold's own bottom inset.
         EmptyState(
-            image = {
+            illustration = {
                 Image(
                     imageVector = ImageVector.vectorResource(CoreR.drawable.illustration_voucher),
                     contentDescription = null
@@ -76,8 +78,8 @@ private fun BalancesContent(
             title = stringResource(R.string.receive_promotional_vouchers_title),
             message = stringResource(R.string.receive_promotional_vouchers_message),
             buttonConfiguration = ButtonConfiguration(
-                buttonLabel = stringResource(R.string.modality_subscribe_modality_button_label),
-                onButtonPressed = onButtonPressed
+                text = stringResource(R.string.modality_subscribe_modality_button_label),
+                onClick = onButtonPressed
             ),
             theme = EmptyStateTheme.short,
             modifier = Modifier.padding(

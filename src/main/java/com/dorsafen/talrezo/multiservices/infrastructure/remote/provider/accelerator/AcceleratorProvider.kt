@@ -109,7 +109,7 @@ class AcceleratorProvider @Inject constructor(
                 endDate = Date().time,
             )
         ) { onStreetParkInfoList, transactionsHistory ->
-            if (onStreetParkInfoList.isEmpty() || transactionsHistory.items.isEmpty()) {
+            if (onStreetParkInfoList.isEmpty() || transactionsHistory == null || transactionsHistory.items.isEmpty()) {
                 // Either source being empty ends the check here, before any reverse geocoding.
                 return@combine null
             }
@@ -169,17 +169,17 @@ class AcceleratorProvider @Inject constructor(
             eChargingManager.getNearbyStations(
                 latitude = coordinates.latitude,
                 longitude = coordinates.longitude,
-                radius = DEFAULT_NEAR_ME_RADIUS,
-                filterRadiusUnit = LBDistanceUnit.UNIT_METERS,
-                refresh = true,
+                radiusDistance = DEFAULT_NEAR_ME_RADIUS,
+                distanceUnit = LBDistanceUnit.UNIT_METERS,
+                isFull = true,
             ),
             eChargingManager.getTransactionsHistory(
-                profileIds = digitalService.availableProfiles?.map { it.profileId }
+                profileIdList = digitalService.availableProfiles?.map { it.profileId }
                     ?: emptyList(),
-                startDate = Calendar
+                fromDate = Calendar
                     .getInstance(timezoneUtc)
                     .getDateFromDaysBack(interval),
-                endDate = Date().time,
+                toDate = Date().time,
             )
         ) { nearbyStationsList, transactionsHistory ->
 

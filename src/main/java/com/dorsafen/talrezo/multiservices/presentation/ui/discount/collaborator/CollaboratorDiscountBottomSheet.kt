@@ -41,6 +41,9 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
 import com.dorsafen.talrezo.uitoolkit.ui.qrcode.QrCodeView
 
 import timber.log.Timber
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Icon
+import androidx.compose.ui.tooling.preview.Preview
 
 private const val SCREEN_TAG = "CollaboratorDiscountBottomSheet"
 
@@ -68,7 +71,7 @@ fun CollaboratorDiscountBottomSheet(
     val coroutineScope = rememberCoroutineScope()
 
     CustomBottomSheet.modal(
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         sheetState = collaboratorDiscountSheetState
     ) {
         // The delegated state is copied into a local val because Kotlin cannot smart-cast a
@@ -206,7 +209,7 @@ private fun QrCodeCard(
                 modifier = Modifier
                     .fillMaxWidth(fraction = 0.1f)
                     .requiredWidthIn(min = 200.dp),
-                text = code
+                code = code
             )
 
             Text(
@@ -227,25 +230,30 @@ fun ShowError() {
     EmptyState(
         modifier = Modifier
             .padding(vertical = TalreZoTheme.paddingDimensions.default),
-        icon = {
-            TShieldFasterIcon(
-                iconSize = IconSize.Large,
-                tintColor = TalreZoTheme.colorScheme.onErrorContainer,
-                backgroundModifier = Modifier
+        illustration = {
+            Box(
+                modifier = Modifier
                     .size(52.dp)
                     .background(
                         color = TalreZoTheme.colorScheme.errorContainer,
                         shape = CircleShape
-                    )
-            )
+                    ),
+                contentAlignment = Alignment.Center
+            ) {
+                Icon(
+                    imageVector = TalreZoTheme.icons.error.size32,
+                    contentDescription = null,
+                    tint = TalreZoTheme.colorScheme.onErrorContainer
+                )
+            }
         },
         title = stringResource(id = R.string.error),
-        description = stringResource(id = R.string.cannot_load_data),
-        theme = EmptyStateTheme.errorTheme()
+        message = stringResource(id = R.string.cannot_load_data),
+        theme = EmptyStateTheme.errorTheme
     )
 }
 
-@PreviewPortrait
+@Preview
 @Composable
 private fun CollaboratorDiscountContentPreview() {
     TalreZoTheme {

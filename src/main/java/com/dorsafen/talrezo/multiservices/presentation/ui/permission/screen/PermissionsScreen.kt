@@ -181,9 +181,9 @@ private fun PermissionNotificationContent(
     )
 
     RequestPermissions(
-        permission = listOf(android.Manifest.permission.POST_NOTIFICATIONS),
+        permissions = listOf(android.Manifest.permission.POST_NOTIFICATIONS),
         requestPermission,
-        onPermissionChecked = onNotificationChecked,
+        onGranted = onNotificationChecked,
         onNotificationResult
     )
 }
@@ -209,9 +209,9 @@ private fun PermissionLocationContent(
         // though the flag is only set there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             RequestPermissions(
-                permission = listOf(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+                permissions = listOf(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION),
                 requestPermission,
-                onPermissionChecked = onLocationPermissionGranted,
+                onGranted = onLocationPermissionGranted,
                 onLocationPermissionDenied
             )
         }
@@ -219,12 +219,12 @@ private fun PermissionLocationContent(
         // Fine and coarse are asked for together, so on Android 12 and later the user can grant
         // approximate location only.
         RequestPermissions(
-            permission = listOf(
+            permissions = listOf(
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
             ),
             requestPermission,
-            onPermissionChecked = onLocationPermissionGranted,
+            onGranted = onLocationPermissionGranted,
             onLocationPermissionDenied
         )
     }
@@ -237,17 +237,17 @@ private fun PermissionAlarmContent(
     onClose: () -> Unit
 ){
     val page = ImagePainterPage(
-        illustration = painterResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_permission_notifications),
+        painter = painterResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_permission_notifications),
         title = stringResource(R.string.permission_alarms_title),
-        message = stringResource(R.string.permission_alarms_description),
+        headerTitle = stringResource(R.string.permission_alarms_description),
     )
 
     PermissionsLayout(
         page = page,
-        rightButtonText = stringResource(R.string.permission_alarms_button),
-        leftButtonText = stringResource(R.string.permission_skip_button),
-        onSubmit = onAlarmRequest,
-        onSkip = onClose
+        primaryButtonText = stringResource(R.string.permission_alarms_button),
+        secondaryButtonText = stringResource(R.string.permission_skip_button),
+        onPrimaryButtonClick = onAlarmRequest,
+        onSecondaryButtonClick = onClose
     )
 }
 
@@ -257,8 +257,8 @@ private fun PageLoading() {
     // state loads.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = Color.Transparent,
-        loaderAlignment = Alignment.Center,
+        color = Color.Transparent,
+        alignment = Alignment.Center,
         content = {},
     )
 }

@@ -75,8 +75,7 @@ class PermissionsViewModel @Inject constructor(
                 checkedPermissions to canScheduleExactAlarms
             }.collect { (checkedPermissions, canScheduleExactAlarms) ->
                 updateState(
-                    updatePermissionState(
-                        state = currentState,
+                    currentState.updatePermissionState(
                         checkedPermission = checkedPermissions,
                         canScheduleExactAlarms = canScheduleExactAlarms
                     )
@@ -103,7 +102,7 @@ class PermissionsViewModel @Inject constructor(
                     contentTypes.add(PermissionContentType.ALARMS)
             }
         }
-        updateState(setContentTypes(currentState, contentTypes))
+        updateState(currentState.setContentTypes(contentTypes))
     }
 
     fun setAllPermissionsGranted() {
@@ -112,7 +111,7 @@ class PermissionsViewModel @Inject constructor(
         setCheckedPermissionsUseCase.execute("android.permission.ACCESS_FINE_LOCATION")
         enableGeofencingMessagingUseCase.execute()
         enablePushNotificationsUseCase.execute()
-        updateLocationPermissionStatusUseCase.execute(status = true)
+        updateLocationPermissionStatusUseCase.execute(isGranted = true)
     }
 
     fun setNotificationPermissionChecked() {
@@ -129,7 +128,7 @@ class PermissionsViewModel @Inject constructor(
     fun setLocationPermissionGranted() {
         setCheckedPermissionsUseCase.execute("android.permission.ACCESS_FINE_LOCATION")
         enableGeofencingMessagingUseCase.execute()
-        updateLocationPermissionStatusUseCase.execute(status = true)
+        updateLocationPermissionStatusUseCase.execute(isGranted = true)
         removeContentType()
     }
 
@@ -137,7 +136,7 @@ class PermissionsViewModel @Inject constructor(
         // A denial is recorded as checked just like a grant. Only the status passed to the
         // location use case differs.
         setCheckedPermissionsUseCase.execute("android.permission.ACCESS_FINE_LOCATION")
-        updateLocationPermissionStatusUseCase.execute(status = false)
+        updateLocationPermissionStatusUseCase.execute(isGranted = false)
         removeContentType()
     }
 
@@ -145,6 +144,6 @@ class PermissionsViewModel @Inject constructor(
         // This call passes an argument, so it resolves to the imported top-level
         // removeContentType, not to this member. Dropping the argument would make the member call
         // itself.
-        updateState(removeContentType(currentState))
+        updateState(currentState.removeContentType())
     }
 }

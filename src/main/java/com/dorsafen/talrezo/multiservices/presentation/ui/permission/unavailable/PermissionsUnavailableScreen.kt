@@ -85,7 +85,7 @@ private fun PermissionsUnavailableScreenContent(
     LaunchedEffect(event) {
         // A resume before any trip to settings, such as the first display, never triggers a
         // request.
-        if (event.isOnResume()) {
+        if (event.isOnResume) {
             if (navigatedToSettings) {
                 requestPermission.value = true
             }
@@ -95,8 +95,8 @@ private fun PermissionsUnavailableScreenContent(
     // whether it is recorded.
     RequestLocationPermissions(
         requestPermission = requestPermission,
-        onLocationPermissionGranted = onPermissionGranted,
-        onLocationPermissionDenied = { shouldShowRequestRationale ->
+        onGranted = onPermissionGranted,
+        onDenied = { shouldShowRequestRationale ->
             onPermissionDenied()
         }
     )

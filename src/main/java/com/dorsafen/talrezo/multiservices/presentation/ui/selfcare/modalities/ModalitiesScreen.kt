@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -39,7 +40,6 @@ import com.dorsafen.talrezo.uitoolkit.ui.emptystate.EmptyState
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.model.ButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.EmptyStateTheme
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.errorTheme
-import com.dorsafen.talrezo.uitoolkit.ui.icon.VvIconComponent
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.AppendLoadingConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.InitialLoadingConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.LazyPagingColumn
@@ -91,8 +91,8 @@ fun ModalitiesScreen(
             }
             TopNavigationBar(
                 title = stringResource(id = R.string.account_plans_label),
-                style = TopNavigationBarTheme.close,
-                onBackClick = {
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = {
                     model.logBackButtonClickEvent()
                     onBackClick()
                 },
@@ -123,12 +123,12 @@ fun ModalitiesScreen(
                     .fillMaxWidth()
                     .weight(1f),
                 headerConfiguration = ListItemHeaderConfiguration(
-                    headerType = ListHeaderType.NONE
+                    type = ListHeaderType.NONE
                 ),
-                itemConfiguration = ListItemConfiguration(
+                listItemConfiguration = ListItemConfiguration(
                     items = items,
-                    pagingLoadStates = PagingLoadStates(items.loadState.refresh, items.loadState.append),
-                    render = { modality ->
+                    loadStates = PagingLoadStates(items.loadState.refresh, items.loadState.append),
+                    itemContent = { modality ->
 
                         ModalityItemView(
                             searchQuery = search,
@@ -143,15 +143,15 @@ fun ModalitiesScreen(
                 ),
                 swipeRefreshConfiguration = SwipeRefreshConfiguration(
                     onRefresh = { items.refresh() },
-                    indicator = {
+                    errorContent = {
                         CircularProgressIndicator()
                     }
                 ),
                 initialLoadingConfiguration = InitialLoadingConfiguration(
-                    loadError = {
+                    errorContent = {
                         ListErrorState(
                             configuration = ButtonConfiguration(
-                                buttonText = stringResource(R.string.try_again),
+                                text = stringResource(R.string.try_again),
                                 onClick = {
                                     items.refresh()
                                 }
@@ -159,33 +159,33 @@ fun ModalitiesScreen(
                             modifier = Modifier.fillParentMaxSize()
                         )
                     },
-                    loadEmpty = {
+                    emptyContent = {
                         ListEmptyState(
                             search = search
                         )
                     }
                 ),
                 appendLoadingConfiguration = AppendLoadingConfiguration(
-                    loadError = {
-                        it.Render()
+                    errorContent = {
+                        ListErrorState()
                     }
                 )
             )
 
             Alert(
                 modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default),
-                alertTheme = AlertTheme.secondarySuccess.copy(
-                    mainIconSize = TalreZoTheme.icons.vvStores.size20
+                theme = AlertTheme.secondarySuccess.copy(
+                    icon = TalreZoTheme.icons.vvStores.size20
                 ),
                 description = stringResource(id = R.string.see_more_plans_description),
-                centerMessage = stringResource(id = R.string.see_more_plans_button),
-                onSecondaryButtonClick = onSeeMorePlansClick,
+                buttonText = stringResource(id = R.string.see_more_plans_button),
+                onButtonClick = onSeeMorePlansClick,
             )
             Box(
                 Modifier
                     .background(color = TalreZoTheme.colorScheme.surface)
                     .topBorder(
-                        borderWidth = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
                 contentAlignment = Alignment.TopStart,
@@ -196,7 +196,7 @@ fun ModalitiesScreen(
                         .fillMaxWidth()
                         .padding(TalreZoTheme.paddingDimensions.default),
                     theme = ButtonTheme.filledM,
-                    textButton = stringResource(id = R.string.modalities_add_vehicles_button)
+                    text = stringResource(id = R.string.modalities_add_vehicles_button)
                 )
             }
         }
@@ -204,15 +204,16 @@ fun ModalitiesScreen(
 }
 
 @Composable
-private fun ListErrorState(
+internal fun ListErrorState(
     modifier: Modifier = Modifier,
     configuration: ButtonConfiguration? = null
 ) {
     EmptyState(
         modifier = modifier,
-        icon = {
-            VvIconComponent(
-                icon = TalreZoTheme.icons.states.error.size64,
+        illustration = {
+            Icon(
+                imageVector = TalreZoTheme.icons.error.size40,
+                contentDescription = null
             )
         },
         title = stringResource(id = R.string.error),
@@ -230,9 +231,10 @@ private fun ListErrorState(
 private fun ListEmptyState(search: String) {
     EmptyState(
         modifier = Modifier.fillMaxSize(),
-        icon = {
-            VvIconComponent(
-                icon = TalreZoTheme.icons.truck.emptyStates.size64
+        illustration = {
+            Icon(
+                imageVector = TalreZoTheme.icons.car.size40,
+                contentDescription = null
             )
         },
         title = if (search.isNotEmpty()) stringResource(id = R.string.modalities_empty_state_title_search) else stringResource(
@@ -270,9 +272,9 @@ private fun ModalitiesSearchBar(
                 .fillMaxWidth()
                 .padding(TalreZoTheme.paddingDimensions.default)
                 .clickable(onClick = { onSearchBoxClick() }),
-            value = search,
+            query = search,
             placeholder = stringResource(id = R.string.search),
-            onValueChange = onSearchChange,
+            onQueryChanged = onSearchChange,
             leadingIcon = TalreZoTheme.icons.search.size24,
             elevation = 0.dp,
             theme = SearchTheme.outlinedSizeL,

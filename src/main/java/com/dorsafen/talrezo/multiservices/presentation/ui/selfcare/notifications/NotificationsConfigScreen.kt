@@ -158,9 +158,9 @@ public fun NotificationsConfigScreen(
                         NotificationsConfigViewType.PARKING -> {
                             NotificationsParkingConfigsContent(
                                 paddingValues = innerPadding,
-                                checkPermissionOnToggle = permissionGranted.value,
-                                permissionRequested = checkPermission,
-                                uiState = state.notificationsPreferenceModel,
+                                isEnabled = permissionGranted.value,
+                                checkPermissionOnToggle = checkPermission,
+                                currentNotificationsConfig = state.notificationsPreferenceModel,
                                 onUpdateNotificationsPreferences = model::updateNotificationsPreferences
                             )
                         }
@@ -190,9 +190,9 @@ public fun NotificationsConfigScreen(
                 modifier = Modifier.fillMaxHeight(),
                 title = stringResource(R.string.generic_error_message),
                 description = stringResource(R.string.generic_error_description),
-                illustration = TalreZoTheme.illustrations.multiservices.genericError,
+                image = TalreZoTheme.illustrations.multiservices.genericError,
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
-                    onNavigateUp = onBackClick
+                    onClose = onBackClick
                 )
             )
         }
@@ -205,11 +205,11 @@ public fun NotificationsConfigScreen(
 
         RequestPermissions(
             permissions = notificationPermissions,
-            permissionRequested = checkPermission,
-            onPermissionGranted = {
+            requestPermission = checkPermission,
+            onGranted = {
                 permissionGranted.value = true
             },
-            onPermissionDenied = {
+            onDenied = {
                 permissionGranted.value = false
                 openNotificationsDialog.value = true
             }
@@ -221,10 +221,10 @@ public fun NotificationsConfigScreen(
     CustomDialog(
         title = stringResource(R.string.permission_notifications_settings_dialog_title),
         message = stringResource(R.string.permission_notifications_settings_dialog_message),
-        confirmText = stringResource(R.string.permission_settings_dialog_confirm),
-        dismissText = stringResource(R.string.permission_settings_dialog_dismiss),
-        openDialog = openNotificationsDialog,
-        onConfirmClick = {
+        confirmButtonText = stringResource(R.string.permission_settings_dialog_confirm),
+        dismissButtonText = stringResource(R.string.permission_settings_dialog_dismiss),
+        showDialog = openNotificationsDialog,
+        onConfirm = {
             context.navigateToApplicationDetailsSettings()
         }
     )
@@ -234,10 +234,10 @@ public fun NotificationsConfigScreen(
     CustomDialog(
         title = stringResource(R.string.permission_alarms_settings_dialog_title),
         message = stringResource(R.string.permission_notifications_settings_dialog_message),
-        confirmText = stringResource(R.string.permission_settings_dialog_confirm),
-        dismissText = stringResource(R.string.permission_settings_dialog_dismiss),
-        openDialog = openAlarmsDialog,
-        onConfirmClick = {
+        confirmButtonText = stringResource(R.string.permission_settings_dialog_confirm),
+        dismissButtonText = stringResource(R.string.permission_settings_dialog_dismiss),
+        showDialog = openAlarmsDialog,
+        onConfirm = {
             context.navigateToApplicationAlarmSettings()
         }
     )
@@ -261,7 +261,7 @@ fun NotificationsConfigContent(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.notifications_services_title),
                 theme = TopNavigationBarTheme.back,
-                onBackClick = onNavigateBack
+                onNavigationIconClicked = onNavigateBack
             )
         }
     ) { paddingValues ->
@@ -289,7 +289,7 @@ private fun NotificationsContentGeneralPreview() {
                             paddingValues = innerPadding,
                             hasPermission = true,
                             checkPermissionOnToggle = remember { mutableStateOf(false) },
-                            currentNotificationsConfig = NotificationsPreferenceModel.mock(),
+                            currentNotificationsConfig = NotificationsConfigUiState.Data(configViewTypeStack = listOf(), configViewTypeStackSize = 0).notificationsPreferenceModel,
                             onParkingClicked = {},
                             onUpdateNotificationsPreferences = {}
                         )
@@ -298,9 +298,9 @@ private fun NotificationsContentGeneralPreview() {
                     NotificationsConfigViewType.PARKING -> {
                         NotificationsParkingConfigsContent(
                             paddingValues = innerPadding,
-                            checkPermissionOnToggle = true,
-                            permissionRequested = remember { mutableStateOf(false) },
-                            uiState = NotificationsPreferenceModel.mock(),
+                            isEnabled = true,
+                            checkPermissionOnToggle = remember { mutableStateOf(false) },
+                            currentNotificationsConfig = NotificationsConfigUiState.Data(configViewTypeStack = listOf(), configViewTypeStackSize = 0).notificationsPreferenceModel,
                             onUpdateNotificationsPreferences = {}
                         )
                     }
@@ -330,7 +330,7 @@ private fun NotificationsContentParkingPreview() {
                             paddingValues = PaddingValues(),
                             hasPermission = true,
                             checkPermissionOnToggle = remember { mutableStateOf(false) },
-                            currentNotificationsConfig = NotificationsPreferenceModel.mock(),
+                            currentNotificationsConfig = NotificationsConfigUiState.Data(configViewTypeStack = listOf(), configViewTypeStackSize = 0).notificationsPreferenceModel,
                             onParkingClicked = {},
                             onUpdateNotificationsPreferences = {}
                         )
@@ -339,9 +339,9 @@ private fun NotificationsContentParkingPreview() {
                     NotificationsConfigViewType.PARKING -> {
                         NotificationsParkingConfigsContent(
                             paddingValues = PaddingValues(),
-                            checkPermissionOnToggle = true,
-                            permissionRequested = remember { mutableStateOf(false) },
-                            uiState = NotificationsPreferenceModel.mock(),
+                            isEnabled = true,
+                            checkPermissionOnToggle = remember { mutableStateOf(false) },
+                            currentNotificationsConfig = NotificationsConfigUiState.Data(configViewTypeStack = listOf(), configViewTypeStackSize = 0).notificationsPreferenceModel,
                             onUpdateNotificationsPreferences = {}
                         )
                     }

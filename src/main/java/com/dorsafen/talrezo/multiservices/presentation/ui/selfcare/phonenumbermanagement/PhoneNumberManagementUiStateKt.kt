@@ -20,20 +20,20 @@ fun PhoneNumberManagementUiState.updatePhoneNumber(
 
 fun PhoneNumberManagementUiState.updatedNumberSuccess(): PhoneNumberManagementUiState =
     (this as PhoneNumberManagementUiState.Data).copy(
-        updateSuccess = true
+        isSuccess = true
     )
 
 fun PhoneNumberManagementUiState.setSnackBarError(
     show: Boolean
 ): PhoneNumberManagementUiState = (this as PhoneNumberManagementUiState.Data).copy(
-    isSnackBarShowing = !show,
-    isSnackBarError = show
+    isLoading = !show,
+    showSnackBarError = show
 )
 
 fun PhoneNumberManagementUiState.setLoadingScreenError(
     error: Throwable?
 ): PhoneNumberManagementUiState = (this as PhoneNumberManagementUiState.Data).copy(
-    errorLoadingScreen = error
+    error = error
 )
 
 fun PhoneNumberManagementUiState.getPhoneNumber(): String? =

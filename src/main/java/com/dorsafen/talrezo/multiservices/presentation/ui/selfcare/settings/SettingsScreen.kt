@@ -72,7 +72,7 @@ fun SettingsScreen(
     // Runs every time the lifecycle event changes, and fetches account info only on a start event,
     // so returning from the email, password or phone screens reloads the data shown below.
     LaunchedEffect(key1 = lifecycleEvent) {
-        if (lifecycleEvent.isOnStart()) {
+        if (lifecycleEvent.isOnStart) {
             viewModel.getAccountInfo()
         }
     }
@@ -118,11 +118,11 @@ fun SettingsScreen(
             GenericStateLayout(
                 modifier = Modifier
                     .fillMaxHeight(),
-                icon = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+                image = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
                 title = stringResource(R.string.generic_error_message),
                 description = stringResource(R.string.generic_error_description),
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
-                    onBackAction = onBackClick
+                    onClose = onBackClick
                 )
             )
         }
@@ -159,9 +159,9 @@ private fun SettingsView(
         topBar = {
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
-                label = stringResource(id = R.string.settings_title),
+                title = stringResource(id = R.string.settings_title),
                 theme = TopNavigationBarTheme.back,
-                onBackAction = onBackClick
+                onNavigationIconClicked = onBackClick
             )
         },
         snackbarHost = {
@@ -169,7 +169,7 @@ private fun SettingsView(
                 modifier = Modifier.padding(
                     TalreZoTheme.paddingDimensions.default
                 ),
-                snackBarState = snackBarState,
+                hostState = snackBarState,
                 theme = CustomSnackBarTheme.default
             )
         },
@@ -203,7 +203,7 @@ private fun SettingsContent(
         AccountDetailsContent(
             name = info.name,
             email = info.email,
-            phoneNumber = info.phoneNumber,
+            phoneNumber = info.phoneNumber.orEmpty(),
             onChangePasswordClick = onChangePasswordClick,
             onChangeEmailClick = onChangeEmailClick,
             onPhoneNumberClick = onPhoneNumberClick
@@ -370,7 +370,7 @@ private fun ColumnScope.SettingsItem(
                 TalreZoTheme.borderDimensions.borderM,
                 TalreZoTheme.colorScheme.secondaryLight300
             ),
-        isClickable = onClick != null,
+        isEnabled = onClick != null,
         content = {
             Text(
                 text = label,
@@ -385,7 +385,7 @@ private fun ColumnScope.SettingsItem(
                 )
             }
         },
-        onClick = onClick ?: { }
+        onClickAction = onClick ?: { }
     )
 }
 

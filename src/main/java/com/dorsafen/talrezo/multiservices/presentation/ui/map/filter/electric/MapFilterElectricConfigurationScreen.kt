@@ -120,9 +120,9 @@ private fun MapFilterElectricConfigurationScreenContent(
             TopNavigationBar(
                 title = stringResource(id = R.string.digital_services_electric_label),
                 colors = TopNavigationBarColors.secondaryDark500Colors,
-                leadingNavigationIconType = TopNavigationBarTheme.back,
-                onLeadingIconClick = onClose,
-                trailing = {
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onClose,
+                actions = {
                     if (filterChanged) {
                         // Shown only when the power range or the socket selection differs from the
                         // initial filters, per filterChanged.
@@ -194,10 +194,10 @@ private fun ChargingPowerRangeSlider(
     // The slider works in step indices, but the callback receives the min and max values, which
     // are forwarded unchanged.
     CustomRangeSlider(
-        from = from,
-        to = to,
+        rangeStart = from,
+        rangeEnd = to,
         steps = list,
-        onValueChanged = { min, max ->
+        onRangeUpdated = { min, max ->
             onPowerValuesUpdated(min, max)
         }
     )
@@ -247,11 +247,11 @@ private fun Sockets(
         verticalAlignment = Alignment.Top
     ) {
         QuickAccessItem(
-            label = stringResource(id = R.string.type_two_socket_label),
-            descriptionText = "",
-            iconPainter = TalreZoTheme.icons.chargingSocketIcons.type2,
+            title = stringResource(id = R.string.type_two_socket_label),
+            contentDescription = "",
+            icon = TalreZoTheme.icons.chargingSocketIcons.type2,
             theme = QuickAccessItemTheme.sizeL.copy(
-                iconColor = buildSocketIconColor(
+                iconTint = buildSocketIconColor(
                     selected = list.contains(ElectricChargerOutletType.TYPE2)
                 )
             ),
@@ -261,11 +261,11 @@ private fun Sockets(
         )
 
         QuickAccessItem(
-            label = stringResource(id = R.string.css_socket_label),
-            descriptionText = "",
-            iconPainter = TalreZoTheme.icons.chargingSocketIcons.ccs2,
+            title = stringResource(id = R.string.css_socket_label),
+            contentDescription = "",
+            icon = TalreZoTheme.icons.chargingSocketIcons.ccs2,
             theme = QuickAccessItemTheme.sizeL.copy(
-                iconColor = buildSocketIconColor(
+                iconTint = buildSocketIconColor(
                     selected = list.contains(ElectricChargerOutletType.CCS2)
                 )
             ),
@@ -275,11 +275,11 @@ private fun Sockets(
         )
 
         QuickAccessItem(
-            label = stringResource(id = R.string.chademo_socket_label),
-            descriptionText = "",
-            iconPainter = TalreZoTheme.icons.chargingSocketIcons.chadeMo,
+            title = stringResource(id = R.string.chademo_socket_label),
+            contentDescription = "",
+            icon = TalreZoTheme.icons.chargingSocketIcons.chadeMo,
             theme = QuickAccessItemTheme.sizeL.copy(
-                iconColor = buildSocketIconColor(
+                iconTint = buildSocketIconColor(
                     selected = list.contains(ElectricChargerOutletType.CHADEMO)
                 )
             ),

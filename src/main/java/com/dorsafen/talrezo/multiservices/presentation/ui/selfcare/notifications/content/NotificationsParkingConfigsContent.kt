@@ -84,9 +84,9 @@ internal fun NotificationsParkingConfigsContent(
                 horizontal = TalreZoTheme.paddingDimensions.default,
                 vertical = TalreZoTheme.spacingDimensions.spacingLevel06
             ),
-            checkedState = currentNotificationsConfig.parkingNotificationsPreferenceModel.passEnding && isEnabled,
-            label = stringResource(id = R.string.notifications_parking_pass_ending_label),
-            onSwitch = { newValue ->
+            checked = currentNotificationsConfig.parkingNotificationsPreferenceModel.passEnding && isEnabled,
+            title = stringResource(id = R.string.notifications_parking_pass_ending_label),
+            onToggle = { newValue ->
                 if (newValue) {
                     // Turning a switch on asks for the permission check even when isEnabled is
                     // false. Turning it off never does.
@@ -108,7 +108,7 @@ internal fun NotificationsParkingConfigsContent(
                 }
             },
             theme = CustomSwitchTheme.default.copy(
-                switchCheckedThumbColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
+                iconColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
             )
         )
 
@@ -121,19 +121,19 @@ internal fun NotificationsParkingConfigsContent(
         CustomSwitch(
             modifier = Modifier
                 .bottomBorder(
-                    borderWidth = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
                 .padding(
                     horizontal = TalreZoTheme.paddingDimensions.default,
                     vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                 ),
-            checkedState = currentNotificationsConfig.parkingNotificationsPreferenceModel.shortDurationEnded && isEnabled,
-            label = stringResource(id = R.string.notifications_parking_ended_label),
+            checked = currentNotificationsConfig.parkingNotificationsPreferenceModel.shortDurationEnded && isEnabled,
+            title = stringResource(id = R.string.notifications_parking_ended_label),
             description = stringResource(
                 id = R.string.notifications_parking_lot_parking_ended_description_label
             ),
-            onSwitch = { newValue ->
+            onToggle = { newValue ->
                 if (newValue) {
                     checkPermissionOnToggle.value = true
                 }
@@ -150,7 +150,7 @@ internal fun NotificationsParkingConfigsContent(
                 }
             },
             theme = CustomSwitchTheme.default.copy(
-                switchCheckedThumbColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
+                iconColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
             )
         )
     }
@@ -220,7 +220,7 @@ private fun ParkingEndingPreference(
     Column(
         modifier = Modifier
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(bottom = TalreZoTheme.spacingDimensions.spacingLevel06),
@@ -232,9 +232,9 @@ private fun ParkingEndingPreference(
                 horizontal = TalreZoTheme.paddingDimensions.default,
                 vertical = TalreZoTheme.spacingDimensions.spacingLevel06
             ),
-            checkedState = model.shortDurationEnding && isEnabled,
-            label = stringResource(id = R.string.notifications_parking_ending_label),
-            onSwitch = { newValue ->
+            checked = model.shortDurationEnding && isEnabled,
+            title = stringResource(id = R.string.notifications_parking_ending_label),
+            onToggle = { newValue ->
                 if (newValue) {
                     checkPermissionOnToggle.value = true
                 }
@@ -257,7 +257,7 @@ private fun ParkingEndingPreference(
                 }
             },
             theme = CustomSwitchTheme.default.copy(
-                switchCheckedThumbColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
+                iconColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor
             )
         )
 
@@ -265,9 +265,9 @@ private fun ParkingEndingPreference(
         // checkPermissionOnToggle before reporting a change.
         CustomCheckBox(
             modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
-            checkedState = model.shortDurationEndingTime.contains(5L) && isEnabled,
-            label = stringResource(id = R.string.notifications_parking_five_minutes_label),
-            onCheck = { newValue ->
+            isChecked = model.shortDurationEndingTime.contains(5L) && isEnabled,
+            title = stringResource(id = R.string.notifications_parking_five_minutes_label),
+            onCheckedChange = { newValue ->
                 onUpdate(
                     updateShortDurationEndingTimeList(
                         onStreetConfig = model,
@@ -280,9 +280,9 @@ private fun ParkingEndingPreference(
 
         CustomCheckBox(
             modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
-            checkedState = model.shortDurationEndingTime.contains(10L) && isEnabled,
-            label = stringResource(id = R.string.notifications_parking_ten_minutes_label),
-            onCheck = { newValue ->
+            isChecked = model.shortDurationEndingTime.contains(10L) && isEnabled,
+            title = stringResource(id = R.string.notifications_parking_ten_minutes_label),
+            onCheckedChange = { newValue ->
                 onUpdate(
                     updateShortDurationEndingTimeList(
                         onStreetConfig = model,
@@ -295,9 +295,9 @@ private fun ParkingEndingPreference(
 
         CustomCheckBox(
             modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
-            checkedState = model.shortDurationEndingTime.contains(15L) && isEnabled,
-            label = stringResource(id = R.string.notifications_parking_fifteen_minutes_label),
-            onCheck = { newValue ->
+            isChecked = model.shortDurationEndingTime.contains(15L) && isEnabled,
+            title = stringResource(id = R.string.notifications_parking_fifteen_minutes_label),
+            onCheckedChange = { newValue ->
                 onUpdate(
                     updateShortDurationEndingTimeList(
                         onStreetConfig = model,

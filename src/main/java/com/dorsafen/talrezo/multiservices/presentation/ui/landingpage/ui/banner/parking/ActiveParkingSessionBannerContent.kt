@@ -70,23 +70,23 @@ import com.dorsafen.talrezo.parkingsdk.presentation.R as ParkingR
  */
 private val previewSession = SessionTransactionModel(
     id = 0L,
-    transactionId = "1",
+    profileId = "1",
     licensePlate = "11-22-AA",
-    description = "Vehicle Name",
-    physicalLocationId = "Address",
-    totalValue = 10000L,
-    totalAmount = 10.0,
+    vehicleName = "Vehicle Name",
+    address = "Address",
+    duration = 10000L,
+    cost = 10.0,
     status = "status",
     canBeExtended = true,
     beginDateTime = Date(),
     endDateTime = Date(),
     parkingLocation = ParkingLocationModel(
         onStreetParkInfo = OnStreetParkInfoModel(
-            onStreetParkId = "System",
-            onStreetParkOperatorId = "Operator",
-            onStreetParkName = "Zone",
-            zone = "Park Name",
-            timeZoneInt = 0
+            system = "System",
+            operator = "Operator",
+            zone = "Zone",
+            onStreetParkName = "Park Name",
+            onStreetParkId = 0
         ),
         coordinates = CoordinatesModel(
             latitude = 0.0,
@@ -100,7 +100,7 @@ private val previewSession = SessionTransactionModel(
  * never the pass one.
  */
 private val previewTransaction = ParkingTransactionModel(
-    transactionId = 0L,
+    id = 0L,
     transactionType = TransactionType.SESSION,
     session = previewSession,
 )
@@ -259,13 +259,13 @@ private fun ActiveParkingSessionContent(
     // The header label, text and sub-label colours are replaced with surfaceTint, so the header
     // matches every other text on the banner whatever colours the size-specific theme carries.
     val overridenHeaderTheme = headerTheme.copy(
-        labelColor = TalreZoTheme.colorScheme.surfaceTint,
-        labelTextColor = TalreZoTheme.colorScheme.surfaceTint,
-        subLabelTextColor = TalreZoTheme.colorScheme.surfaceTint)
+        iconTintColor = TalreZoTheme.colorScheme.surfaceTint,
+        textColor = TalreZoTheme.colorScheme.surfaceTint,
+        iconBorderColor = TalreZoTheme.colorScheme.surfaceTint)
 
     Header(
-        headerText = stringResource(id = R.string.parking_in_progress),
-        headerTheme = overridenHeaderTheme
+        title = stringResource(id = R.string.parking_in_progress),
+        theme = overridenHeaderTheme
     )
 
     Column(
@@ -313,7 +313,7 @@ private fun ActiveParkingSessionContent(
             )
 
             CustomButton(
-                leadingIconVector = TalreZoTheme.icons.pinMap.size20,
+                startIcon = TalreZoTheme.icons.pinMap.size20,
                 text = stringResource(id = ParkingR.string.button_locate),
                 onClick = {
                     if (latitude != null && longitude != null) {
@@ -321,15 +321,15 @@ private fun ActiveParkingSessionContent(
                             label = zone,
                             latitude = latitude,
                             longitude = longitude,
-                            onAppNotInstalled = {
+                            onApplicationNotFound = {
                                 context.openMarketSearch(
-                                    noAppInstalledMessage =
+                                    search =
                                     context.getString(CommonsR.string.store_search_term_map_navigation),
-                                    onAppNotInstalled = { context.openMarket() })
+                                    onApplicationNotFound = { context.openMarket() })
                             })
                     }
                 },
-                buttonTheme = locateButtonTheme.copy(
+                theme = locateButtonTheme.copy(
                     colors = ButtonDefaults.outlinedButtonColors(
                         containerColor = Color.Unspecified,
                         contentColor = TalreZoTheme.colorScheme.surfaceTint,
@@ -348,7 +348,7 @@ private fun ActiveParkingSessionContent(
             ) {
                 CustomButton(
                     text = stringResource(id = ParkingR.string.button_terminate),
-                    buttonTheme = buttonTheme.copy(
+                    theme = buttonTheme.copy(
                         colors = ButtonDefaults.buttonColors(
                             containerColor = TalreZoTheme.colorScheme.contentRed200Color
                         )
@@ -362,7 +362,7 @@ private fun ActiveParkingSessionContent(
                 if (canBeExtended) {
                     CustomButton(
                         text = stringResource(id = ParkingR.string.button_extend),
-                        buttonTheme = buttonTheme,
+                        theme = buttonTheme,
                         modifier = Modifier.weight(1f),
                         onClick = onExtendSession
                     )
@@ -390,13 +390,13 @@ private fun ActivePassContent(
     verticalSpacerDp: Dp,
 ) {
     val overridenHeaderTheme = headerTheme.copy(
-        labelColor = TalreZoTheme.colorScheme.surfaceTint,
-        labelTextColor = TalreZoTheme.colorScheme.surfaceTint,
-        subLabelTextColor = TalreZoTheme.colorScheme.surfaceTint)
+        iconTintColor = TalreZoTheme.colorScheme.surfaceTint,
+        textColor = TalreZoTheme.colorScheme.surfaceTint,
+        iconBorderColor = TalreZoTheme.colorScheme.surfaceTint)
 
     Header(
-        headerText = stringResource(id = R.string.active_pass),
-        headerTheme = overridenHeaderTheme
+        title = stringResource(id = R.string.active_pass),
+        theme = overridenHeaderTheme
     )
 
     Column(
@@ -506,7 +506,7 @@ private fun ActiveParkingSessionBannerContent640() {
 }
 
 @Composable
-private fun ActiveParkingSessionBannerPreview(screenHeight: Dp) {
+internal fun ActiveParkingSessionBannerPreview(screenHeight: Dp) {
     val headerPadding = TalreZoTheme.spacingDimensions.spacingLevel06
     val footerPadding = TalreZoTheme.spacingDimensions.spacingLevel06
     // The single entry uses key 0L to match the id of previewSession, so the preview shows

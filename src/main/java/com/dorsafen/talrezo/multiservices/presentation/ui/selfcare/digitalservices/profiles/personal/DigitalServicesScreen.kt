@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.digitalservices.profiles.personal
 
+import com.dorsafen.talrezo.uitoolkit.theme.textMediumL
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -43,7 +44,7 @@ import com.dorsafen.talrezo.multiservices.presentation.extensions.greenLightBack
 import com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.digitalservices.profiles.personal.model.isAnyLocked
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
-import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.getBack
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -321,9 +322,9 @@ fun DigitalServicesScreen(
             CustomDialog(
                 title = stringResource(R.string.digital_services_update_alias_popup_title),
                 message = stringResource(R.string.digital_services_update_alias_popup_message),
-                stayLabel = stringResource(R.string.digital_services_update_alias_popup_stay_label),
-                leaveLabel = stringResource(R.string.digital_services_update_alias_popup_leave_label),
-                visible = showUnsavedChangesDialog,
+                confirmButtonText = stringResource(R.string.digital_services_update_alias_popup_stay_label),
+                dismissButtonText = stringResource(R.string.digital_services_update_alias_popup_leave_label),
+                showDialog = showUnsavedChangesDialog,
                 onDismiss = { },
                 onConfirm = { onBackClick() }
             )
@@ -398,7 +399,7 @@ internal fun DigitalServicesContent(
     hasSecondaryProfiles: Boolean,
     isAccountLocked: Boolean,
     isScreenLoading: Boolean,
-    serviceAdhesion: List<ServiceAdhesionModel>,
+    serviceAdhesion: List<ServiceAdhesionModel>?,
     primaryDigitalServices: List<PrimaryDigitalServiceUiModel>,
     profileAlias: String,
     allowEditContract: Boolean,
@@ -434,7 +435,7 @@ internal fun DigitalServicesContent(
                 TopNavigationBar(
                     Modifier.greenLightBackground(),
                     stringResource(R.string.account_digital_services_label),
-                    TopNavigationBarTheme.getBack(),
+                    TopNavigationBarTheme.back,
                     onBackClick
                 )
             }
@@ -452,32 +453,32 @@ internal fun DigitalServicesContent(
                 ) {
                     // Edit toggles by sending the inverse of the current isEditing value.
                     ProfileSection(
-                        onAccountLockedClick = isAccountLocked,
-                        isVerified = primaryDigitalServices.isAnyLocked(),
-                        canEdit = canEdit,
-                        isAccountPending = isEditing,
-                        profileAlias = profileAlias,
-                        email = accountSummary?.email,
-                        hasSecondaryProfiles = hasSecondaryProfiles,
+                        isAccountPending = isAccountLocked,
+                        showAccountDataUpdatingAlert = primaryDigitalServices.isAnyLocked(),
+                        isPendingVerification = canEdit,
+                        editModeActive = isEditing,
+                        name = profileAlias.orEmpty(),
+                        email = accountSummary?.email.orEmpty(),
+                        isVerified = hasSecondaryProfiles,
                         validator = aliasValidator,
-                        editModeActive = { onEditClick(!isEditing) },
+                        onOptionAction = { onEditClick(!isEditing) },
                         onConfirmChange = { newAlias ->
                             // A blank alias keeps the current one
                             onEditConfirmClick(newAlias.ifBlank { profileAlias })
                         },
                         onValueChange = onAliasChange,
-                        onOptionAction = onNavigateToMessageCenter
+                        onAccountLockedClick = onNavigateToMessageCenter
                     )
 
                     ServicesSection(
-                        isAccountLocked = isAccountLocked,
-                        isAnyServiceLocked = primaryDigitalServices.isAnyLocked(),
+                        disabled = isAccountLocked,
+                        hasPendingChange = primaryDigitalServices.isAnyLocked(),
                         status = additiveStatus,
                         primaryDigitalServices = primaryDigitalServices,
                         serviceAdhesions = serviceAdhesion,
-                        onDeactivateService = onServiceToggle,
-                        onActivateService = onNavigateToServiceActivation,
-                        onInteractionBlocked = {},
+                        onActivateService = onServiceToggle,
+                        onDeactivateService = onNavigateToServiceActivation,
+                        cancelAdditive = {},
                         onJoinService = { serviceType ->
                             when (serviceType) {
                                 // Transports adhesion opens its own endpoint. Every other service
@@ -513,8 +514,8 @@ internal fun DigitalServicesContent(
                         ContractSection(
                             contractId = contractNumber,
                             enabled = allowEditContract && !isAccountLocked,
-                            onClick = { contractId -> onContractClick(contractId) },
-                            onSelect = onNavigateToMovements
+                            onSelect = { contractId -> onContractClick(contractId) },
+                            onClick = onNavigateToMovements
                         )
                     }
                 }
@@ -555,7 +556,7 @@ private fun ScreenLoadingErrorContent(
         title = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
         image = TalreZoTheme.illustrations.multiservices.genericError,
-        topBarNavigationConfiguration = TopBarNavigationConfiguration(onBackClick = onBackClick),
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackClick),
     )
 }
 
@@ -615,8 +616,8 @@ private fun ProfileSection(
         } else {
             ProfileEditContent(
                 validator,
-                onValueChange,
                 onConfirmChange,
+                onValueChange,
             )
         }
 
@@ -631,7 +632,7 @@ private fun ProfileSection(
             val pendingMessageWithLinkStyled = buildStyledSpanAnnotatedString(
                 stringResource(R.string.message_center_label),
                 accountPendingMessage,
-                AlertTheme.secondaryWarning.descriptionStyle.copy(
+                AlertTheme.secondaryWarning.messageStyle.copy(
                     textDecoration = TextDecoration.Underline
                 ).toSpanStyle(),
                 "ACCOUNT_LOCKED_ALERT_TAG"
@@ -639,9 +640,9 @@ private fun ProfileSection(
 
             Alert(
                 theme = AlertTheme.secondaryWarning,
-                text = stringResource(R.string.account_data_updating_title_label),
-                description = pendingMessageWithLinkStyled,
-                onDescriptionClick = { offset ->
+                title = stringResource(R.string.account_data_updating_title_label),
+                annotatedDescription = pendingMessageWithLinkStyled,
+                onAnnotatedStringClick = { offset ->
                     val annotation = pendingMessageWithLinkStyled.getStringAnnotations(
                         tag = "ACCOUNT_LOCKED_ALERT_TAG",
                         start = offset,
@@ -729,7 +730,7 @@ private fun ProfileHeaderContent(
         VerticalSpacer05()
         Label(
             text = stringResource(R.string.personal_profile),
-            style = LabelTheme.informativeSecondaryS
+            theme = LabelTheme.informativeSecondaryS
         )
         VerticalSpacer04()
         Text(
@@ -747,19 +748,19 @@ private fun DigitalServicesScreenToolbar(
     onBackClick: () -> Unit
 ) {
     Row(
-        modifier = modifier.padding(vertical = TalreZoTheme.spacing.size06),
+        modifier = modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel06),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
             modifier = Modifier.clickable(onClick = onBackClick),
-            imageVector = TalreZoTheme.icons.arrow.back.size20,
+            imageVector = TalreZoTheme.icons.arrowLeft.size20,
             tint = TalreZoTheme.colorScheme.primary600,
             contentDescription = null
         )
         Text(
             text = stringResource(R.string.digital_services_title),
-            style = TalreZoTheme.typography.texMediumL,
+            style = TalreZoTheme.typography.textMediumL,
         )
         // Empty 20dp box matches the 20dp back icon, so SpaceBetween keeps the title centred in
         // the row.
@@ -799,10 +800,10 @@ private fun ProfileEditContent(validator: Validator, onSave: (String) -> Unit, o
                 modifier = Modifier.fillMaxWidth(),
                 label = stringResource(R.string.digital_services_name_label),
                 maxLength = Int.MAX_VALUE,
-                trailIcon = TalreZoTheme.icons.clear.size20,
-                trailIconClick = { onValueChange("") },
-                isError = !validator.isValid(),
-                errorMessage = if (validator.isValid()) {
+                trailingIcon = TalreZoTheme.icons.clear.size20,
+                trailingIconAction = { onValueChange("") },
+                isError = !validator.isValid,
+                helperText = if (validator.isValid) {
                     null
                 } else {
                     // errorMessageId is only resolved while the value is invalid.
@@ -813,8 +814,8 @@ private fun ProfileEditContent(validator: Validator, onSave: (String) -> Unit, o
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                textFieldColors = DefaultTextFieldStyles.outline.copy(
-                    trailIconColor = Color.Unspecified
+                theme = DefaultTextFieldStyles.outline.copy(
+                    trailingIconColor = Color.Unspecified
                 )
             )
         }
@@ -823,12 +824,12 @@ private fun ProfileEditContent(validator: Validator, onSave: (String) -> Unit, o
         // the validator's current value.
         CustomButton(
             text = stringResource(R.string.digital_services_confirmation_label),
-            buttonTheme = ButtonTheme.noBackgroundPrimaryM,
+            theme = ButtonTheme.noBackgroundPrimaryM,
             onClick = {
                 focusManager.clearFocus()
                 onSave(validator.validatorValue)
             },
-            enabled = validator.isValid()
+            enabled = validator.isValid
         )
     }
 }
@@ -871,19 +872,19 @@ private fun ServicesSection(
                 Alert(
                     title = stringResource(R.string.digital_services_pending_additive_title),
                     description = stringResource(R.string.digital_services_pending_additive_description),
-                    type = AlertTheme.secondaryInformative
+                    theme = AlertTheme.secondaryInformative
                 )
             }
             // Only a confirmed additive can be cancelled from here, through the alert's action
             // button.
-            AdditiveStatus.CONFIRMED -> {
+            AdditiveStatus.ACTIVE -> {
                 VerticalSpacer05()
                 Alert(
                     title = stringResource(R.string.digital_services_active_additive_title),
                     description = stringResource(R.string.digital_services_active_additive_description),
-                    actionText = stringResource(R.string.digital_services_active_additive_button_text),
-                    onActionButtonClick = cancelAdditive,
-                    type = AlertTheme.secondarySuccess
+                    buttonText = stringResource(R.string.digital_services_active_additive_button_text),
+                    onButtonClick = cancelAdditive,
+                    theme = AlertTheme.secondarySuccess
                 )
             }
 
@@ -905,8 +906,8 @@ private fun ServicesSection(
             when (modalityAction) {
                 // UPDATE and DISABLE both replace the switch with a join button, whatever the
                 // service type.
-                ModalityAction.UPDATE,
-                ModalityAction.DISABLE -> {
+                ModalityAction.MODALITY_ADHESION,
+                ModalityAction.ADD_ADDITIVE -> {
                     ActionSwitch(
                         disabled,
                         service,
@@ -919,7 +920,7 @@ private fun ServicesSection(
                     )
                 }
 
-                ModalityAction.ENABLE -> {
+                ModalityAction.CHANGE_MODALITY -> {
                     val label: String
                     val values: PaddingValues
                     val onClick: () -> Unit
@@ -987,9 +988,9 @@ private fun ServicesSection(
                                 ),
                             icon = icon,
                             title = serviceName,
-                            actionText = stringResource(R.string.digital_services_join_label),
-                            subtitle = stringResource(R.string.digital_services_inactive_label),
-                            showAction = true,
+                            buttonText = stringResource(R.string.digital_services_join_label),
+                            description = stringResource(R.string.digital_services_inactive_label),
+                            showButton = true,
                             onClick = remember(onJoinService, serviceTypeId) {
                                 { onJoinService(serviceTypeId) }
                             },
@@ -1006,11 +1007,11 @@ private fun ServicesSection(
                                     vertical = TalreZoTheme.spacingDimensions.spacingLevel06,
                                     horizontal = TalreZoTheme.paddingDimensions.default
                                 ),
-                            enabled = !isSwitchDisabled,
+                            isEnabled = !isSwitchDisabled,
                             icon = icon,
                             title = serviceName,
                             checked = isHighlighted,
-                            subtitle = stringResource(
+                            description = stringResource(
                                 when {
                                     // Locked is checked before active, so a locked service always
                                     // reads as pending whatever its status.
@@ -1020,7 +1021,7 @@ private fun ServicesSection(
                                 }
                             ),
                             theme = CustomSwitchTheme.default.copy(color),
-                            onCheckedChange = remember(
+                            onToggle = remember(
                                 service,
                                 onDeactivateService,
                                 serviceTypeId,
@@ -1031,7 +1032,7 @@ private fun ServicesSection(
                                     if (isChecked) {
                                         // This branch only runs when isChecked is true, so the
                                         // third argument is always true.
-                                        onActivateService(service.serviceId, serviceTypeId, isChecked)
+                                        onActivateService(service.serviceId.orEmpty(), serviceTypeId, isChecked)
                                     } else {
                                         // Deactivation is keyed by service type only, not by
                                         // service id.
@@ -1110,22 +1111,22 @@ private fun ActionSwitch(
     // The default switch theme is kept, but the colour follows the service type and active state.
     // The button text is end-aligned, wraps to at most two lines and uses the caller's padding.
     val customSwitchTheme = defaultTheme.copy(
-        primaryColor = model.serviceTypeId.mapToDigitalServiceColor(isActive),
+        iconColor = model.serviceTypeId.mapToDigitalServiceColor(isActive),
         buttonTheme = defaultTheme.buttonTheme.copy(
             textAlign = TextAlign.End,
-            paddingValues = values,
+            padding = values,
             maxLines = 2
         )
     )
 
     CustomSwitch(
         modifier = switchModifier,
-        isSwitchChecked = checked,
-        iconImageVector = iconImageVector,
-        iconContentDescription = iconContentDescription,
-        titleText = name,
-        subtitleText = activeLabel,
-        buttonEnabled = buttonEnabled,
+        isEnabled = checked,
+        icon = iconImageVector,
+        title = iconContentDescription,
+        buttonText = name,
+        description = activeLabel,
+        showButton = buttonEnabled,
         onClick = onClick,
         theme = customSwitchTheme
     )
@@ -1161,15 +1162,15 @@ fun TransportsSwitch(
         val subtitleText = stringResource(R.string.digital_services_inactive_label)
         val buttonEnabled = true
         val onClick = onNavigateToJoin
-        val defaultTheme = CustomSwitchTheme.default.copy(primaryColor = color)
+        val defaultTheme = CustomSwitchTheme.default.copy(iconColor = color)
 
         CustomSwitch(
             modifier = switchModifier,
-            iconImageVector = iconImageVector,
-            iconContentDescription = iconContentDescription,
-            titleText = titleText,
-            subtitleText = subtitleText,
-            buttonEnabled = buttonEnabled,
+            icon = iconImageVector,
+            title = iconContentDescription,
+            buttonText = titleText,
+            description = subtitleText,
+            showButton = buttonEnabled,
             onClick = onClick,
             theme = defaultTheme
         )
@@ -1192,15 +1193,15 @@ fun TransportsSwitch(
         // A remembered no-op keeps the same lambda across recompositions. The button is disabled
         // here, so it is never meant to act.
         val onClick = remember { { _: Boolean -> } }
-        val defaultTheme = CustomSwitchTheme.default.copy(primaryColor = color)
+        val defaultTheme = CustomSwitchTheme.default.copy(iconColor = color)
 
         CustomSwitch(
             modifier = switchModifier,
-            iconImageVector = iconImageVector,
-            iconContentDescription = iconContentDescription,
-            subtitleText = subtitleText,
-            buttonEnabled = buttonEnabled,
-            onClick = onClick,
+            icon = iconImageVector,
+            title = iconContentDescription,
+            description = subtitleText,
+            isEnabled = buttonEnabled,
+            onToggle = onClick,
             theme = defaultTheme
         )
     }
@@ -1225,7 +1226,7 @@ private fun ServicePaymentMethod(
     )
     // The click lambda is remembered against both the payment method and the callback, so a new
     // method or handler gives a fresh lambda carrying the current reference.
-    GenericButtonItem(modifier = modifier, enabled = enabled, content = {
+    GenericButtonItem(modifier = modifier, isEnabled = enabled, content = {
         Text(
             text = stringResource(R.string.digital_services_payment_method_label),
             style = TalreZoTheme.typography.textRegularL,
@@ -1259,7 +1260,7 @@ private fun ServicePaymentMethod(
             color = TalreZoTheme.colorScheme.secondaryDark200,
             style = TalreZoTheme.typography.textRegularS
         )
-    }, onClick = remember(paymentMethod, onSelected) {
+    }, onClickAction = remember(paymentMethod, onSelected) {
         { onSelected(paymentMethod.reference) }
     })
 }
@@ -1283,7 +1284,7 @@ private fun ContractSection(
     )
 
     val borderModifier = Modifier.bottomBorder(
-        width = TalreZoTheme.borderDimensions.borderM,
+        strokeWidth = TalreZoTheme.borderDimensions.borderM,
         color = TalreZoTheme.colorScheme.secondaryLight300,
     )
 
@@ -1292,11 +1293,11 @@ private fun ContractSection(
     // contract id.
     GenericButtonItem(
         modifier = borderModifier,
-        enabled = enabled,
-        onClick = remember(contractId, onSelect) { {
+        isEnabled = enabled,
+        onClickAction = remember(contractId, onSelect) { {
             onSelect(contractId)
         } },
-        setContent = {
+        content = {
             Text(
                 text = stringResource(R.string.digital_services_contract_label),
                 style = TalreZoTheme.typography.textRegularL
@@ -1314,11 +1315,11 @@ private fun ContractSection(
     // Takes no contract id. The caller's onClick carries its own context.
     GenericButtonItem(
         modifier = Modifier.bottomBorder(
-            width = TalreZoTheme.borderDimensions.borderM,
+            strokeWidth = TalreZoTheme.borderDimensions.borderM,
             color = TalreZoTheme.colorScheme.secondaryLight300,
         ),
-        onClick = onClick,
-        setContent = {}
+        onClickAction = onClick,
+        content = {}
     )
 }
 

@@ -116,7 +116,7 @@ class DigitalServicesViewModel @Inject constructor(
                 }.collect { data ->
                     _digitalServicesUiState.value = DigitalServicesUiState.ScreenData(
                         data.profile?.profileId,
-                        data.profile?.alias ?: data.accountSummary.getCapitalizedName(),
+                        data.profile?.alias ?: data.accountSummary.capitalizedName,
                         data.accountSummary,
                         data.profile?.additiveStatus ?: AdditiveStatus.HIDDEN,
                         data.accountProfilesSummary.serviceAdhesion,
@@ -130,7 +130,7 @@ class DigitalServicesViewModel @Inject constructor(
                         ),
                         data.contracts.size > 1,
                         data.serviceTypes,
-                        getAliasValidator(data.profile?.alias ?: data.accountSummary.getCapitalizedName())
+                        getAliasValidator(data.profile?.alias ?: data.accountSummary.capitalizedName)
                     )
                 }
         }
@@ -140,7 +140,7 @@ class DigitalServicesViewModel @Inject constructor(
         viewModelScope.launch {
             updateAccountUseCase.execute(alias = alias).onStart {
                 // The loading flag is set on the current state before the update request runs.
-                _digitalServicesUiState.value = currentState.reduce(isLoading = true)
+                _digitalServicesUiState.value = currentState.reduce(isUpdating = true)
             }.catch { e ->
                 handleError(e)
             }.collect {
@@ -160,7 +160,7 @@ class DigitalServicesViewModel @Inject constructor(
             } else {
                 deactivateDigitalServiceUseCase.execute(serviceTypeId)
             }.onStart {
-                _digitalServicesUiState.value = currentState.reduce(isLoading = true)
+                _digitalServicesUiState.value = currentState.reduce(isUpdating = true)
             }.catch { e ->
                 handleError(e)
             }.onEach {
@@ -174,7 +174,7 @@ class DigitalServicesViewModel @Inject constructor(
     private fun handleError(throwable: Throwable) {
         val errorUiModel = errorUiMapper.mapThrowable(throwable)
         // The mapped error stays in the state until resetError clears it.
-        _digitalServicesUiState.value = currentState.reduce(error = errorUiModel)
+        _digitalServicesUiState.value = currentState.reduce(errorData = errorUiModel)
     }
 
     private fun refreshServicesList(toggledService: PrimaryDigitalServiceModel) {
@@ -227,14 +227,14 @@ class DigitalServicesViewModel @Inject constructor(
             // A placeholder uses the type id as its string id and starts INACTIVE with
             // ServiceActionType.ALL. It has an empty availableAt and no signature number.
             digitalServicesMap[serviceTypeId] = PrimaryDigitalServiceModel(
-                isDefault = false,
-                id = serviceTypeId.toString(),
+                locked = false,
+                serviceId = serviceTypeId.toString(),
                 serviceTypeId = serviceTypeId,
-                state = ServiceStatus.INACTIVE,
-                toggleStatus = ServiceActionType.ALL,
-                availableAt = "",
-                unavailableAt = null,
-                digitalSignatureNumber = null
+                status = ServiceStatus.INACTIVE,
+                availableActions = ServiceActionType.ALL,
+                name = "",
+                paymentMethod = null,
+                roamingDetails = null
             )
         }
 
@@ -279,12 +279,12 @@ class DigitalServicesViewModel @Inject constructor(
     ) {
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
-                action = action,
-                section = SectionName.TAB_ACCOUNT,
-                page = PageName.DIGITAL_SERVICES,
-                buttonName = buttonName,
-                valueToggleGroup = valueToggleGroup,
-                itemLabel = itemLabel
+                actionName = action,
+                sectionName = SectionName.TAB_ACCOUNT,
+                pageName = PageName.DIGITAL_SERVICES,
+                clickLabel = buttonName,
+                itemValue = valueToggleGroup,
+                itemName = itemLabel
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.digitalservices.profiles.usagerules
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -38,7 +39,7 @@ class ServiceUsageRulesViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getSecondaryProfileUseCase: GetSecondaryProfileUseCase,
     private val getServiceTypesUseCase: GetServiceTypesUseCase,
-    private val dateTimeFormatter: DateTimeFormatter
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter
 ) : ViewModel() {
 
     /**
@@ -117,9 +118,9 @@ class ServiceUsageRulesViewModel @Inject constructor(
         ServiceParkingRules(
             hasPasses = it.paymentPass,
             authorizedVehicles = ServiceParkingAuthorizedVehicles(
-                mostAreDisplayed = authorizedVehicles.size == AUTHORIZED_VEHICLES_MAX,
+                reachedMaxDisplay = authorizedVehicles.size == AUTHORIZED_VEHICLES_MAX,
                 licensePlates = authorizedVehicles,
-                sparedVehicles = sparedVehicles.size
+                remainingLicensePlates = sparedVehicles.size
             )
         )
     }
@@ -170,7 +171,7 @@ class ServiceUsageRulesViewModel @Inject constructor(
     private fun buildFromSpecificSchedule(from: String?): SpecificSchedule {
         val defaultFrom = buildFromDefaultSchedule()
         val fromSpecific = dateTimeFormatter.parseDateToCalendar(
-            from,
+            from.orEmpty(),
             "HH:mm:ss"
         )?.let {
             Pair(it[Calendar.HOUR_OF_DAY], it[Calendar.MINUTE])
@@ -181,15 +182,15 @@ class ServiceUsageRulesViewModel @Inject constructor(
         // not.
         return if (fromSpecific != null) {
             SpecificSchedule(
-                isCustom = fromSpecific != defaultFrom,
-                schedule = fromSpecific
+                shouldBeDisplayed = fromSpecific != defaultFrom,
+                time = fromSpecific
             )
         } else {
             // When the start time cannot be parsed, the default start is used and it is not marked
             // custom.
             SpecificSchedule(
-                isCustom = false,
-                schedule = buildFromDefaultSchedule()
+                shouldBeDisplayed = false,
+                time = buildFromDefaultSchedule()
             )
         }
     }
@@ -200,17 +201,17 @@ class ServiceUsageRulesViewModel @Inject constructor(
      */
     private fun buildToSpecificSchedule(to: String?): SpecificSchedule {
         return dateTimeFormatter.parseDateToCalendar(
-            to,
+            to.orEmpty(),
             "HH:mm:ss"
         )?.let {
             val toSpecific = Pair(it[Calendar.HOUR_OF_DAY], it[Calendar.MINUTE])
             SpecificSchedule(
-                isCustom = true,
-                schedule = toSpecific
+                shouldBeDisplayed = true,
+                time = toSpecific
             )
         } ?: SpecificSchedule(
-            isCustom = false,
-            schedule = buildToDefaultSchedule()
+            shouldBeDisplayed = false,
+            time = buildToDefaultSchedule()
         )
     }
 

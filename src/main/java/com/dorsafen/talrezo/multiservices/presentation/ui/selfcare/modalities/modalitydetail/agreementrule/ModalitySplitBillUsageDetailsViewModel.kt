@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.modalities.modalitydetail.agreementrule
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -37,7 +38,7 @@ import timber.log.Timber
 class ModalitySplitBillUsageDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getModalityDetailUseCase: GetModalityDetailUseCase,
-    private val dateTimeFormatter: DateTimeFormatter
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter
 ) : ViewModel() {
 
     private val _modalitySplitBillUsageDetailsUiState =
@@ -132,8 +133,8 @@ class ModalitySplitBillUsageDetailsViewModel @Inject constructor(
             // SPECIFIC_SCHEDULE without a schedule payload also falls back to NoDate.
             if (schedule != null) {
                 RulesSchedule.SpecificDate(
-                    from = buildFromSpecificSchedule(from = schedule.from),
-                    to = buildToSpecificSchedule(to = schedule.to)
+                    from = buildFromSpecificSchedule(from = schedule.from.orEmpty()),
+                    to = buildToSpecificSchedule(to = schedule.to.orEmpty())
                 )
             } else RulesSchedule.NoDate
         }
@@ -169,12 +170,12 @@ class ModalitySplitBillUsageDetailsViewModel @Inject constructor(
                 get(Calendar.HOUR_OF_DAY) to get(Calendar.MINUTE)
             }?.let {
                 SpecificSchedule(
-                    hasSpecifiedValue = it != this,
-                    hourAndMinute = it
+                    shouldBeDisplayed = it != this,
+                    time = it
                 )
             } ?: SpecificSchedule(
-            hasSpecifiedValue = false,
-            hourAndMinute = buildFromDefaultSchedule()
+            shouldBeDisplayed = false,
+            time = buildFromDefaultSchedule()
         )
     }
 
@@ -185,11 +186,11 @@ class ModalitySplitBillUsageDetailsViewModel @Inject constructor(
             // Unlike the start, any parsed end time counts as specified, even one equal to the
             // default end.
             SpecificSchedule(
-                hasSpecifiedValue = true,
-                hourAndMinute = get(Calendar.HOUR_OF_DAY) to get(Calendar.MINUTE)
+                shouldBeDisplayed = true,
+                time = get(Calendar.HOUR_OF_DAY) to get(Calendar.MINUTE)
             )
         } ?: SpecificSchedule(
-        hasSpecifiedValue = false,
-        hourAndMinute = buildToDefaultSchedule()
+        shouldBeDisplayed = false,
+        time = buildToDefaultSchedule()
     )
 }

@@ -41,8 +41,8 @@ fun UserElectricContent(
         topBar = {
             TopBarContent(
                 title = stringResource(R.string.user_electric_service_title),
-                variant = TopNavigationBarTheme.back,
-                onNavigationBtnClick = onBackClick
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onBackClick
             )
         }
     ) { paddingValues ->
@@ -57,19 +57,19 @@ fun UserElectricContent(
             // own fields, so any edit the caller has not yet passed back is overwritten. Start and
             // end times change together in one copy, so both always come from the same pick.
             TransactionPeriodSection(
-                onTransactionPeriodSelected = electricConfig.transactionsPeriod,
-                weekdaysPayments = electricConfig.isWeekdaysPayments,
-                weekendsPayments = electricConfig.isWeekendPayments,
+                transactionsPeriod = electricConfig.transactionsPeriod,
+                isWeekdaysEnabled = electricConfig.isWeekdaysPayments,
+                isWeekendEnabled = electricConfig.isWeekendPayments,
                 startHour = electricConfig.weekdaysPaymentStartTime,
-                isWeekdaysEnabled = electricConfig.weekdaysPaymentEndTime,
-                onConfirmTimeClick = {
+                endHour = electricConfig.weekdaysPaymentEndTime,
+                onTransactionPeriodSelected = {
                     onUpdateElectricConfig(
                         electricConfig.copy(
                             transactionsPeriod = it
                         )
                     )
                 },
-                onSelectWeekdaysPayments = {
+                onWeekdaysToggle = {
                     onUpdateElectricConfig(
                         electricConfig.copy(
                             isWeekdaysPayments = it
@@ -83,7 +83,7 @@ fun UserElectricContent(
                         )
                     )
                 },
-                onWeekdaysToggle = { startTime, endTime ->
+                onConfirmTimeClick = { startTime, endTime ->
                     onUpdateElectricConfig(
                         electricConfig.copy(
                             weekdaysPaymentStartTime = startTime,
@@ -103,8 +103,8 @@ fun UserElectricContent(
             GenericButtonItem(
                 content = {
                     ButtonItemContent(
-                        label = stringResource(R.string.user_electric_config_tariff_label),
-                        value = when (electricConfig.tariffType) {
+                        title = stringResource(R.string.user_electric_config_tariff_label),
+                        description = when (electricConfig.tariffType) {
                             // The when has no else branch, so a new UserTariffType value will not
                             // compile until it gets a label here. UNSELECTED shows a prompt
                             // instead of a tariff name.
@@ -114,7 +114,7 @@ fun UserElectricContent(
                         }
                     )
                 },
-                onClick = onTariffClick
+                onClickAction = onTariffClick
             )
         }
     }
