@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.application
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.AppName
+import com.dorsafen.talrezo.multiservices.infrastructure.di.ConvergenceDefaultSharedPreferences
 import android.content.SharedPreferences
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.getBooleanPreferenceFlow
 import com.dorsafen.commons.core.infrastructure.sharedpreferences.setBooleanPreference
@@ -11,8 +13,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 
 class ApplicationDataProvider @Inject constructor(
-    val applicationName: String,
-    private val sharedPreferences: SharedPreferences,
+    @AppName val applicationName: String,
+    @ConvergenceDefaultSharedPreferences private val sharedPreferences: SharedPreferences,
     private val quickAccessDatabaseProvider: QuickAccessDatabaseProvider,
     private val bannersDatabaseProvider: BannersDatabaseProvider,
 ) {
@@ -21,7 +23,7 @@ class ApplicationDataProvider @Inject constructor(
      */
     fun isWalkthroughCompleted(): Flow<Boolean> {
         return sharedPreferences.getBooleanPreferenceFlow(
-            key = WALKTHROUGH_COMPLETED_KEY,
+            preferenceName = WALKTHROUGH_COMPLETED_KEY,
             defaultValue = false
         )
     }
@@ -35,25 +37,25 @@ class ApplicationDataProvider @Inject constructor(
      * collected. The flow only emits a single Unit.
      */
     fun setWalkthroughCompleted(): Flow<Unit> {
-        sharedPreferences.setBooleanPreference(key = WALKTHROUGH_COMPLETED_KEY, value = true)
+        sharedPreferences.setBooleanPreference(preferenceName = WALKTHROUGH_COMPLETED_KEY, value = true)
         return flowOf(Unit)
     }
 
     fun setLanguageInformationConfirmed() {
         sharedPreferences.setBooleanPreference(
-            key = LANGUAGE_INFORMATION_CONFIRMED_KEY,
+            preferenceName = LANGUAGE_INFORMATION_CONFIRMED_KEY,
             value = true
         )
     }
 
     private fun deleteWalkthroughCompleted(): Flow<Unit> {
-        sharedPreferences.setBooleanPreference(key = WALKTHROUGH_COMPLETED_KEY, value = false)
+        sharedPreferences.setBooleanPreference(preferenceName = WALKTHROUGH_COMPLETED_KEY, value = false)
         return flowOf(Unit)
     }
 
     private fun deleteLanguageInformationConfirmed(): Flow<Unit> {
         sharedPreferences.setBooleanPreference(
-            key = LANGUAGE_INFORMATION_CONFIRMED_KEY,
+            preferenceName = LANGUAGE_INFORMATION_CONFIRMED_KEY,
             value = false
         )
         return flowOf(Unit)

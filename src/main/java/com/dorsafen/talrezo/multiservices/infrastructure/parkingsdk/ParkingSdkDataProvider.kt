@@ -66,12 +66,12 @@ class ParkingSdkDataProvider @Inject constructor(
     /**
      * May emit null, so collectors must handle a missing eligibility type.
      */
-    fun getParkingHelperEligibility(): Flow<ParkingHelperEligibilityType?> {
+    fun getParkingHelperEligibility(): Flow<ParkingHelperEligibilityType> {
         return parkingHelperManager.getParkingHelperEligibility()
     }
 
     fun setFilter(filterModel: ParkingPredictionFilterModel): Flow<Unit> {
-        return parkingHelperManager.setParkingPredictionFilter(filterModel = filterModel)
+        return parkingHelperManager.setParkingPredictionFilter(filter = filterModel)
     }
 
     fun clearParkingPredictionFilter(): Flow<Unit> {

@@ -32,13 +32,13 @@ internal class GenericErrorDestination(
             modifier = Modifier.fillMaxSize(),
             title = stringResource(R.string.generic_error_message),
             description = stringResource(R.string.generic_error_description),
-            icon = TalreZoTheme.illustrations.multiservices.genericError,
-            topBarNavigation = TopBarNavigationConfiguration(
-                onBackButtonClick = navController::popBackStack
+            image = TalreZoTheme.illustrations.multiservices.genericError,
+            topBarNavigationConfiguration = TopBarNavigationConfiguration(
+                onClose = navController::popBackStack
             ),
             buttonConfiguration = ButtonConfiguration(
-                buttonText = stringResource(id = R.string.generic_error_button_retry_text),
-                buttonClick = navController::popBackStack
+                text = stringResource(id = R.string.generic_error_button_retry_text),
+                onClick = navController::popBackStack
             )
         )
     }

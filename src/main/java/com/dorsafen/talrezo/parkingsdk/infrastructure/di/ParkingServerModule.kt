@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk.infrastructure.di
 
+import com.dorsafen.talrezo.parkingsdk.infrastructure.di.ParkingServerDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
 import com.dorsafen.talrezo.parkingsdk.infrastructure.parkinghelper.api.ParkingHelperService
@@ -54,6 +55,7 @@ object ParkingServerModule {
      */
     @Provides
     @Singleton
+    @ParkingServerDateTimeFormatter
     fun provideDateTimeFormatter(): DateTimeFormatter =
         DateTimeFormatter(
             locale = Locale.getDefault(),

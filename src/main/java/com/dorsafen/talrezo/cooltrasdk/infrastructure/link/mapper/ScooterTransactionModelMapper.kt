@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.cooltrasdk.infrastructure.link.mapper
 
+import com.dorsafen.talrezo.cooltrasdk.infrastructure.di.CooltraAmountDecimalFormat
+import com.dorsafen.talrezo.cooltrasdk.infrastructure.di.CooltraDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
 import com.dorsafen.talrezo.cooltrasdk.domain.link.model.ScooterTransactionModel
@@ -8,8 +10,8 @@ import java.text.DecimalFormat
 import javax.inject.Inject
 
 internal class ScooterTransactionModelMapper @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter,
-    private val amountDecimalFormat: DecimalFormat
+    @CooltraDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
+    @CooltraAmountDecimalFormat private val amountDecimalFormat: DecimalFormat
 ) {
     fun mapToScooterTransactionModel(
         transactionModel: TransactionModel
@@ -32,7 +34,7 @@ internal class ScooterTransactionModelMapper @Inject constructor(
         // A missing duration counts as zero seconds. hideZeros leaves out empty units.
         val duration = dateTimeFormatter.formatDurationInSecondsToTimeFormat(
             transactionModel.duration ?: 0,
-            hideZeros = true
+            displayHourMinuteSecond = true
         )
         val cost = amountDecimalFormat.format(transactionModel.cost?.value)
         // The month label uses UTC, but the end date uses the formatter's default zone. Near a
@@ -49,10 +51,10 @@ internal class ScooterTransactionModelMapper @Inject constructor(
             startDate = startDate,
             endDate = endDate,
             duration = duration,
-            parkingLocation = parkingLocation,
-            parkingCity = parkingCity,
+            licensePlate = parkingLocation,
+            city = parkingCity,
             cost = cost,
-            endDateMonth = endDateMonth,
+            category = endDateMonth,
         )
     }
 }

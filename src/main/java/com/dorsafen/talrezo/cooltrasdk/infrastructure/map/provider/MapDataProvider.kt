@@ -1,10 +1,11 @@
 package com.dorsafen.talrezo.cooltrasdk.infrastructure.map.provider
 
+import com.dorsafen.talrezo.cooltrasdk.infrastructure.di.CooltraAndroidLocationProvider
 import com.dorsafen.commons.core.domain.exception.NetworkException
 import com.dorsafen.linkbeyond.sdk.domain.provisonmanager.model.enums.LBActivityStepStatus
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.ActiveScooterModel
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.ActiveScooterStatus
-import com.dorsafen.talrezo.cooltrasdk.domain.map.model.CoordinatesModel
+import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.CoordinatesModel
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.NearMeModel
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.PinCardModel
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.ServiceModel
@@ -35,7 +36,7 @@ internal class MapDataProvider @Inject constructor(
     private val mapManager: MapManager,
     private val linkBeyondDataProvider: LinkBeyondDataProvider,
     private val linkProvider: LinkProvider,
-    private val androidLocationProvider: AndroidLocationProvider,
+    @CooltraAndroidLocationProvider private val androidLocationProvider: AndroidLocationProvider,
     private val nearMeModelMapper: NearMeModelMapper,
     private val pinCardModelMapper: PinCardModelMapper,
     private val pinCardRequestMapper: PinCardRequestMapper,
@@ -73,17 +74,17 @@ internal class MapDataProvider @Inject constructor(
             .map { location -> location?.let { CoordinatesModel(it.latitude, it.longitude) } }
             .flatMapConcat { currentLocation ->
                 linkBeyondDataProvider.getScootersPinCard(
-                    pinCardRequest = pinCardRequestMapper.mapToPinCardRequest(
-                        offerModels = offers,
+                    request = pinCardRequestMapper.mapToPinCardRequest(
+                        offers = offers,
                         latitude = latitude,
                         longitude = longitude
                     )
                 ).map { pinCardResponse ->
                     pinCardModelMapper.mapToPinCardModelList(
-                        lbPinCards = pinCardResponse,
-                        currentLocation = currentLocation,
-                        scooterServiceProximityValidation = shouldValidateProximity,
-                        proximityDistanceInMeters = proximityRadius
+                        pinCard = pinCardResponse,
+                        location = currentLocation,
+                        shouldValidateProximity = shouldValidateProximity,
+                        proximityRadius = proximityRadius
                     )
                 }
             }
@@ -100,7 +101,7 @@ internal class MapDataProvider @Inject constructor(
         // collected, so it stays in place before the activation request is built.
         linkBeyondDataProvider.setUserId(profileId)
         return linkBeyondDataProvider.activateScooterService(
-            placeId = locationId,
+            locationId = locationId,
             offerId = offerId,
             serviceInfo = serviceModelMapper.mapToLBServiceInfo(serviceModel)
         ).mapNotNull { activeScooterService ->
@@ -120,7 +121,7 @@ internal class MapDataProvider @Inject constructor(
         linkBeyondDataProvider.setUserId(profileId)
         return linkBeyondDataProvider.updateScooterServiceStatus(
             activityStepId = activityStepId,
-            scooterStatus = LBActivityStepStatus.valueOf(newStatus.name)
+            newActivityStepStatus = LBActivityStepStatus.valueOf(newStatus.name)
         ).mapNotNull {
             it?.let { scooterService ->
                 activeScooterModelMapper.mapToActiveScooterModel(scooterService, profileId)
@@ -142,7 +143,7 @@ internal class MapDataProvider @Inject constructor(
         linkBeyondDataProvider.setUserId(profileId)
         return linkBeyondDataProvider.updateScooterServiceStatus(
             activityStepId = activityStepId,
-            scooterStatus = LBActivityStepStatus.valueOf(newStatus.name)
+            newActivityStepStatus = LBActivityStepStatus.valueOf(newStatus.name)
         ).map {
             // A null response maps to false instead of being filtered out, so every response
             // produces a result.
@@ -152,7 +153,7 @@ internal class MapDataProvider @Inject constructor(
 
     fun terminateCachedScooterService(activityStepId: String): Flow<Boolean> {
         return linkProvider.terminateActiveScooterServices(
-            activityStepId = activityStepId
+            id = activityStepId
         ).map {
             // True only when the returned count is positive; a count of zero means nothing was
             // terminated.

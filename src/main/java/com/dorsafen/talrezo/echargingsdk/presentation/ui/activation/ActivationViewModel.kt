@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ActivationViewModel @Inject constructor(
+internal class ActivationViewModel @Inject constructor(
     internal val savedStateHandle: SavedStateHandle,
     private val getAccountSummaryUseCase: GetAccountSummaryUseCase,
     private val getAccountProfilesSummaryUseCase: GetAccountProfilesSummaryUseCase,
@@ -137,8 +137,8 @@ class ActivationViewModel @Inject constructor(
                     contract = contract,
                     contracts = otherContracts,
                     paymentMethods = directDebits,
-                    electricTariffsOptions = electricData,
-                    electricTariffPrice = electricPrice,
+                    energyTariffs = electricData,
+                    energyPrice = electricPrice,
                     shouldPopOnComplete = shouldPopOnComplete
                 )
             }.catch {
@@ -221,7 +221,7 @@ class ActivationViewModel @Inject constructor(
 
     fun updateNewPaymentMethod(newPaymentMethod: PaymentMethodRequest) {
         // Routing from the form origin lets the single-profile case go on to debit selection.
-        updateState(currentState.updateDirectDebit(newPaymentMethod = newPaymentMethod))
+        updateState(currentState.updateDirectDebit(newPaymentMethodRequest = newPaymentMethod))
         handleNavigation(ActivationViewContentType.DIRECT_DEBIT_FORM)
     }
 
@@ -230,7 +230,7 @@ class ActivationViewModel @Inject constructor(
     }
 
     fun updateDirectDebit(reference: String) {
-        updateState(currentState.updateDirectDebit(directDebitReference = reference))
+        updateState(currentState.updateDirectDebit(reference = reference))
     }
 
     fun updatePhoneNumber(phoneNumber: String?) {
@@ -359,10 +359,10 @@ class ActivationViewModel @Inject constructor(
         logEvent(analyticsMapper.getContinueClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Flow(
-                screenName = "ONBOARDING".lowercase(),
-                stepNumber = currentState.data.configViewTypeStackSize.toString(),
-                stepName = analyticsMapper.getContinueLabel(),
-                service = SectionName.ELECTRIC
+                flowName = "ONBOARDING".lowercase(),
+                flowStep = currentState.data.configViewTypeStackSize.toString(),
+                stepLabel = analyticsMapper.getContinueLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -371,10 +371,10 @@ class ActivationViewModel @Inject constructor(
         logEvent(analyticsMapper.getGoBackClickEvent())
         analyticsManager.sendClickEvent(
             ClickEvent.Flow(
-                screenName = "ONBOARDING".lowercase(),
-                stepNumber = currentState.data.configViewTypeStackSize.toString(),
-                stepName = analyticsMapper.getGoBackLabel(),
-                service = SectionName.ELECTRIC
+                flowName = "ONBOARDING".lowercase(),
+                flowStep = currentState.data.configViewTypeStackSize.toString(),
+                stepLabel = analyticsMapper.getGoBackLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -384,16 +384,16 @@ class ActivationViewModel @Inject constructor(
         analyticsManager.sendClickEvent(
             ClickEvent.Action(
                 actionName = ActionName.CLOSE,
-                section = SectionName.ELECTRIC,
-                page = when (currentState.data.lastInStack) {
+                sectionName = SectionName.ELECTRIC,
+                pageName = when (currentState.data.lastInStack) {
                     ActivationViewContentType.TARIFF_SELECTION -> PageName.ONBOARDING_SERVICE_TARIFF
                     ActivationViewContentType.CONFIRMATION -> PageName.ONBOARDING_REVIEW
                     ActivationViewContentType.SUCCESS -> PageName.ONBOARDING_SUCCESS
                     else -> PageName.ONBOARDING
                 },
-                itemType = ANALYTICS_CLOSE_ITEM_VALUE,
+                itemName = ANALYTICS_CLOSE_ITEM_VALUE,
                 itemValue = "",
-                actionValue = ANALYTICS_CLOSE_CLICK_LABEL
+                clickLabel = ANALYTICS_CLOSE_CLICK_LABEL
             )
         )
     }
@@ -402,9 +402,9 @@ class ActivationViewModel @Inject constructor(
         logEvent(analyticsMapper.getSelectedTariffEvent(tariffDescription, cycleDescription))
         analyticsManager.sendSelectionEvent(
             SelectionEvent.Option(
-                selection = ANALYTICS_TARIFF_SELECT_TYPE,
-                _option = analyticsMapper.getTariff(tariffDescription, cycleDescription),
-                section = SectionName.ELECTRIC
+                selectType = ANALYTICS_TARIFF_SELECT_TYPE,
+                selectLabel = analyticsMapper.getTariff(tariffDescription, cycleDescription),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -413,9 +413,9 @@ class ActivationViewModel @Inject constructor(
         logEvent(analyticsMapper.getViewDirectDebitFormEvent())
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                pageName = "ONBOARDING".lowercase(),
-                pageTitle = analyticsMapper.getDirectDebitHeaderLabel(),
-                service = SectionName.ELECTRIC
+                screenType = "ONBOARDING".lowercase(),
+                selectLabel = analyticsMapper.getDirectDebitHeaderLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -423,9 +423,9 @@ class ActivationViewModel @Inject constructor(
     private fun logViewReview() {
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                pageName = "ONBOARDING_REVIEW".lowercase(),
-                pageTitle = analyticsMapper.getReviewHeaderLabel(),
-                service = SectionName.ELECTRIC
+                screenType = "ONBOARDING_REVIEW".lowercase(),
+                selectLabel = analyticsMapper.getReviewHeaderLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -434,9 +434,9 @@ class ActivationViewModel @Inject constructor(
         logEvent(analyticsMapper.getViewServiceActivationSuccessEvent())
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                pageName = "ONBOARDING_SUCCESS".lowercase(),
-                pageTitle = analyticsMapper.getSuccessHeaderLabel(),
-                service = SectionName.ELECTRIC
+                screenType = "ONBOARDING_SUCCESS".lowercase(),
+                selectLabel = analyticsMapper.getSuccessHeaderLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
         // A successful activation also counts as an electric join conversion, sent together with
@@ -444,7 +444,7 @@ class ActivationViewModel @Inject constructor(
         analyticsManager.sendConversionEvent(
             ConversionEvent.Join(
                 type = ConversionType.ELECTRIC,
-                section = SectionName.ELECTRIC
+                sectionName = SectionName.ELECTRIC
             )
         )
     }
@@ -453,9 +453,9 @@ class ActivationViewModel @Inject constructor(
         logEvent(analyticsMapper.getCloseServiceActivationErrorEvent())
         analyticsManager.sendViewEvent(
             ViewEvent.Screen(
-                pageName = "ONBOARDING_ERROR".lowercase(),
-                pageTitle = analyticsMapper.getErrorHeaderLabel(),
-                service = SectionName.ELECTRIC
+                screenType = "ONBOARDING_ERROR".lowercase(),
+                selectLabel = analyticsMapper.getErrorHeaderLabel(),
+                sectionName = SectionName.ELECTRIC
             )
         )
     }

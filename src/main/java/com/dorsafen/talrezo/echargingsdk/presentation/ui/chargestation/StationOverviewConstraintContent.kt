@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.Ref
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.StationBodyUiData
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
@@ -27,9 +28,9 @@ private fun StationOverviewConstraintContent(
     scope: ConstraintLayoutScope,
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
-    start: MutableState<Any?>,
-    end: MutableState<Any?>,
-    channel: Channel<Any?>,
+    start: MutableState<RawConstraintSet?>,
+    end: MutableState<RawConstraintSet?>,
+    channel: Channel<RawConstraintSet>,
     isLoading: Boolean,
     station: StationBodyUiData,
     onSocketClick: (
@@ -60,7 +61,7 @@ private fun StationOverviewConstraintContent(
                 ref = code,
                 constrainBlock = codeShimmerConstraints(score, spacingLevel04)
             ),
-            isLoading = isLoading && station.code.isBlank(),
+            loading = isLoading && station.code.isBlank(),
             content = { codeShimmerContent(station) }
         )
 
@@ -69,7 +70,7 @@ private fun StationOverviewConstraintContent(
                 ref = score,
                 constrainBlock = scoreShimmerConstraints
             ),
-            isLoading = isLoading && station.score == null,
+            loading = isLoading && station.score == null,
             content = { scoreShimmerContent(station) }
         )
 
@@ -78,11 +79,11 @@ private fun StationOverviewConstraintContent(
                 ref = services,
                 constrainBlock = servicesShimmerConstraints(code, spacingLevel03)
             ),
-            isLoading = isLoading && station.services == null,
+            loading = isLoading && station.services == null,
             content = { servicesShimmerContent(station, onSocketClick) }
         )
 
         // Keyed on scope and channel only, so the effect object is rebuilt when either changes but
         // not when start or end change.
-        SideEffect(remember(scope, channel) { scopeSideEffect(scope, start, end, channel) })
+        SideEffect(remember(scope, channel) { ConstraintSetCapture(scope, start, end, channel) })
     }

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.echargingsdk.presentation.ui.history
 
+import com.dorsafen.talrezo.echargingsdk.presentation.di.EchargingUiDateTimeFormatter
 import androidx.compose.material3.SelectableDates
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,7 +23,7 @@ import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.configuration.P
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.mapper.HistoryUiMapper
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.state.HistoryUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.state.applyFilters
-import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.state.getFilters
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.state.filters
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.state.removeFilters
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.uimodel.HistoryUiModel
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.model.PagingModel
@@ -45,7 +46,7 @@ private const val CHAR_DOT = "."
 private const val HISTORY_FROM_DATE_DEFAULT_DAYS_TOTAL = 180
 
 internal class HistoryViewModel @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter,
+    @EchargingUiDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val getDigitalServicesUseCase: GetDigitalServicesUseCase,
     private val getPaginatedHistoryUseCase: GetPaginatedHistoryUseCase,
     private val getEstimatedPriceDelayUseCase: GetEstimatedPriceDelayUseCase,
@@ -82,7 +83,7 @@ internal class HistoryViewModel @Inject constructor(
                                     // The pager gets the full list of profile ids for electric
                                     // services. An empty list still produces a data state.
                                     val pager = getPager(profilesIdList = it)
-                                    updateState(HistoryUiState.Data(pagerFlow = pager))
+                                    updateState(HistoryUiState.Data(items = pager))
                                 }
                                 ?: run {
                                     Timber.e("availableProfiles is null, history not loaded")
@@ -109,17 +110,17 @@ internal class HistoryViewModel @Inject constructor(
             config = PagingConfig(pageSize = HISTORY_PAGE_SIZE),
             initialKey = null,
             pagingSourceFactory = {
-                val filters = getCurrentState().getFilters()
+                val filters = getCurrentState().filters
                 HistoryPagingSource(
                     pageConfiguration = PageConfiguration(
-                        dateFrom = filters?.first,
-                        dateTo = filters?.last,
+                        fromDate = filters?.first,
+                        toDate = filters?.last,
                     ),
                     getPaginatedHistoryUseCase = getPaginatedHistoryUseCase,
-                    getEstimatedPriceDelayUseCase = getEstimatedPriceDelayUseCase.execute(),
+                    estimatedPriceDelay = getEstimatedPriceDelayUseCase.execute(),
                     historyUiMapper = historyUiMapper,
                     dateTimeFormatter = dateTimeFormatter,
-                    profilesId = profilesIdList,
+                    profileIdList = profilesIdList,
                 )
             }
         )
@@ -152,7 +153,7 @@ internal class HistoryViewModel @Inject constructor(
     fun formatDate(date: Long): String =
         dateTimeFormatter.formatDate(
             date = date,
-            pattern = "dd MMM"
+            format = "dd MMM"
         )
             .capitalizeAll()
             .removeSuffix(CHAR_DOT)

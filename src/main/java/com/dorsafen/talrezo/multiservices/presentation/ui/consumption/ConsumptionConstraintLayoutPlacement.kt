@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.multiservices.presentation.ui.consumption
 
 import androidx.compose.ui.layout.Measurable
@@ -18,6 +20,6 @@ private class ConsumptionConstraintLayoutPlacement(
      * measured.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

@@ -203,7 +203,7 @@ private fun HomePageContent(
         modifier = Modifier
             .fillMaxSize()
             .windowInsetsPadding(WindowInsets.navigationBars),
-        bottomNavContent = {
+        bottomNavigationBar = {
             if (showMenu) {
                 // The value is non-null here because showMenu is true only when selectedMenuItem
                 // is non-null.
@@ -231,10 +231,10 @@ private fun HomePageContent(
         // texts fall back to empty strings.
         CustomDialog(
             title = languageDialogData?.first.orEmpty(),
-            description = languageDialogData?.second.orEmpty(),
-            acceptButtonText = languageDialogData?.third.orEmpty(),
-            openDialog = openAlertDialog,
-            dismissCallback = onConfirmLanguageInformation,
+            message = languageDialogData?.second.orEmpty(),
+            confirmButtonText = languageDialogData?.third.orEmpty(),
+            showDialog = openAlertDialog,
+            onConfirm = onConfirmLanguageInformation,
             dismissOnClickOutside = false
         )
     }
@@ -251,22 +251,22 @@ private fun HomePageContent(
 }
 
 @Composable
-private fun HomePageMenu(menu: HomePageMenu, list: List<BottomNavigationItem>, onMenuClickListener: (HomePageMenu) -> Unit) {
+internal fun HomePageMenu(menu: HomePageMenu, list: List<BottomNavigationItem>, onMenuClickListener: (HomePageMenu) -> Unit) {
     // Item ids are turned back with HomePageMenu.valueOf, which throws IllegalArgumentException
     // for any id that is not an enum constant name. Every id in the list must therefore equal a
     // HomePageMenu name.
     BottomNavigationBar(
-        itemsList = list,
-        selected = menu.name,
+        items = list,
+        selectedMenuId = menu.name,
         onItemClickListener = { id ->
             HomePageMenu.valueOf(id).apply { onMenuClickListener(this) }
         },
-        isPressed = true,
-        selectedColor = TalreZoTheme.colorScheme.primary400,
-        unselectedColor = TalreZoTheme.colorScheme.secondaryDark100,
-        selectedIconColor = TalreZoTheme.colorScheme.secondaryDark500,
-        unselectedIconColor = TalreZoTheme.colorScheme.secondaryDark100,
-        shape = BottomNavigationBarShape.BezierTopCutOff
+        showLabel = true,
+        selectedItemColor = TalreZoTheme.colorScheme.primary400,
+        unselectedItemColor = TalreZoTheme.colorScheme.secondaryDark100,
+        selectedContentColor = TalreZoTheme.colorScheme.secondaryDark500,
+        unselectedContentColor = TalreZoTheme.colorScheme.secondaryDark100,
+        containerShape = BottomNavigationBarShape.BezierTopCutOff
     )
 }
 
@@ -274,7 +274,7 @@ private fun HomePageMenu(menu: HomePageMenu, list: List<BottomNavigationItem>, o
 @Preview
 private fun HomePageMenuPreview()  {
     TalreZoTheme {
-        // This preview renders the bar with PAYMENTS selected and a no-op click handler.
-        HomePageMenu(menu = HomePageMenu.PAYMENTS, list = HomePageMenuFactory.create(), onMenuClickListener = {})
+        // This preview renders the bar with CONSUMPTION selected and a no-op click handler.
+        HomePageMenu(menu = HomePageMenu.CONSUMPTION, list = HomePageMenuFactory.create(), onMenuClickListener = {})
     }
 }

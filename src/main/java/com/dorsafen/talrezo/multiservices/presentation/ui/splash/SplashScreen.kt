@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.splash
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.Surface
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dorsafen.talrezo.uitoolkit.ui.loader.Loader
@@ -47,8 +48,8 @@ import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
 import com.dorsafen.talrezo.uitoolkit.ui.animations.SplashScreenAnimation
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
-import com.dorsafen.talrezo.uitoolkit.ui.button.theme.getFilledM
-import com.dorsafen.talrezo.uitoolkit.ui.button.theme.getNoBackgroundPrimaryM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryM
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.NoConnectivityErrorState
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.CustomSnackBar
@@ -250,16 +251,17 @@ private fun AfterSplashScreenContent(
             // composition, not on every recomposition. A retry that sets isLoading and fails again
             // re-enters and shows it again.
             LaunchedEffect(Unit) {
-                snackBarState.showSnackbar(errorMessage, actionLabel)
+                if (snackBarState.showSnackbar(errorMessage, actionLabel) == SnackbarResult.ActionPerformed) {
+                    onRetry()
+                }
             }
         }
         // The snackbar host is composed for both error kinds. Only the generic error pushes a
         // message into it, and its action runs the same retry.
         Box(modifier = Modifier.fillMaxSize()) {
             CustomSnackBar(
-                snackBarState = snackBarState,
+                hostState = snackBarState,
                 theme = CustomSnackBarTheme.error,
-                onActionClick = onRetry,
                 modifier = modifier
                     .align(Alignment.BottomCenter)
                     .padding(TalreZoTheme.paddingDimensions.default)
@@ -285,7 +287,7 @@ private fun ShowNoConnectivityError(onRetry: () -> Unit) {
     Surface {
         NoConnectivityErrorState(
             modifier = Modifier.fillMaxSize(),
-            onRetryClick = onRetry
+            onClickAction = onRetry
         )
     }
 }
@@ -305,7 +307,7 @@ internal fun SplashScreenContent(
             // appear.
             SplashScreenAnimation(
                 modifier = modifier.fillMaxSize(),
-                onAnimationFinished = onSplashScreenAnimationEnded
+                onSplashEnded = onSplashScreenAnimationEnded
             )
 
             // Drawn over the animation in the same centered Box, pushed 200dp down so it sits
@@ -313,7 +315,7 @@ internal fun SplashScreenContent(
             if (showLoader) {
                 LoaderLayer(
                     modifier = Modifier.padding(top = 200.dp),
-                    backgroundColor = Color.Transparent
+                    color = Color.Transparent
                 ) {}
             }
         }
@@ -376,7 +378,7 @@ internal fun UpdateLayout(
             Column(
                 modifier = Modifier
                     .topBorder(
-                        borderSize = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.getSecondaryLight300()
                     )
                     .padding(TalreZoTheme.paddingDimensions.default),
@@ -386,7 +388,7 @@ internal fun UpdateLayout(
                     onClick = onUpdateAndFinishApplication,
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.update),
-                    buttonTheme = ButtonTheme.getFilledM()
+                    theme = ButtonTheme.filledM
                 )
                 // A mandatory update offers no way past this screen except updating.
                 if (!isMandatory) {
@@ -394,7 +396,7 @@ internal fun UpdateLayout(
                     CustomButton(
                         onClick = onSkipOptionalAppUpdate,
                         text = stringResource(id = R.string.update_remember_later),
-                        buttonTheme = ButtonTheme.getNoBackgroundPrimaryM()
+                        theme = ButtonTheme.noBackgroundPrimaryM
                     )
                 }
             }
@@ -454,7 +456,7 @@ internal fun ShowDeviceRootedLayout(modifier: Modifier, onCloseButtonClicked: ()
             Box(
                 modifier = Modifier
                     .topBorder(
-                        borderSize = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.getSecondaryLight300()
                     )
                     .navigationBarsPadding()
@@ -466,7 +468,7 @@ internal fun ShowDeviceRootedLayout(modifier: Modifier, onCloseButtonClicked: ()
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.rooted_device_button_text),
                     textColor = TalreZoTheme.colorScheme.getSecondaryDark500(),
-                    buttonTheme = ButtonTheme.getFilledM()
+                    theme = ButtonTheme.filledM
                 )
             }
         }

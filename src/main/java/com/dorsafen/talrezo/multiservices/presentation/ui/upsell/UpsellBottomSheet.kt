@@ -166,7 +166,7 @@ fun UpsellBottomSheet(
     CustomDialog(
         title = stringResource(R.string.upsell_dialog_title),
         message = stringResource(R.string.upsell_dialog_message),
-        confirmText = stringResource(R.string.label_ok),
+        confirmButtonText = stringResource(R.string.label_ok),
         showDialog = successDialogShow,
         onConfirm = {
             viewModel.reset()
@@ -202,7 +202,7 @@ fun UpsellBottomSheet(
                 DropdownConfiguration(
                     title = stringResource(R.string.upsell_vehicle_title),
                     label = stringResource(R.string.upsell_vehicle_dropdown_label),
-                    selected = it.currentSelected.label,
+                    selectedValue = it.currentSelected.label,
                     onClick = {
                         scope.launch { vehicleSheetState.expand() }
                     }
@@ -246,15 +246,15 @@ fun UpsellBottomSheet(
         )
 
         UpsellUpgradeBottomSheet(
-            sheetState = sheetState,
-            isLoading = false,
+            bottomSheetState = sheetState,
+            showLoading = false,
             showError = hasError,
-            title = textTitle,
-            message = textCenter,
-            text = upsellText,
+            textTitle = textTitle,
+            textCenter = textCenter,
+            textBottom = upsellText,
             dropdownConfiguration = dropdownConfiguration,
             buttonConfiguration = buttonConfiguration,
-            sectionTitle = stringResource(
+            serviceTitle = stringResource(
                 when (serviceType) {
                     // ELECTRIC and PARKING share the mobility title. Every other type gets the
                     // city title, matching the join label in buildButton.
@@ -262,7 +262,7 @@ fun UpsellBottomSheet(
                     else -> R.string.upsell_services_city_title
                 }
             ),
-            serviceInfos = benefits.mapToServiceInfo { title, endpoint ->
+            services = mapToServiceInfo(benefits) { title, endpoint ->
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title,
@@ -287,9 +287,9 @@ fun UpsellBottomSheet(
                     onClose()
                 }
             ),
-            headerContent = {},
-            footerContent = {},
-            onClose = onClose
+            loadingContent = {},
+            errorContent = {},
+            onDismissRequest = onClose
         )
 
         ReActivateServiceBottomSheet(
@@ -304,7 +304,7 @@ fun UpsellBottomSheet(
         if (vehiclesData?.showDropdown == true) {
 
             CustomBottomSheet.modal(
-                coroutineScope = scope,
+                scope = scope,
                 sheetState = vehicleSheetState,
                 onDismiss = { }
             ) {
@@ -317,7 +317,7 @@ fun UpsellBottomSheet(
                             selectedPlate = vehiclesData.currentSelected.label,
                             onSelect = { selected ->
                                 searchQuery = ""
-                                viewModel.selectVehicle(selected)
+                                viewModel.setSelectedVehicle(selected)
                                 scope.launch { vehicleSheetState.hide() }
                             }
                         )
@@ -383,7 +383,7 @@ fun buildButton(
 
 // RadioButtons
 @Composable
-private fun VehicleOption(
+internal fun VehicleOption(
     vehicle: UpsellSelectedVehicle,
     selectedPlate: String,
     onSelect: (UpsellSelectedVehicle) -> Unit
@@ -393,14 +393,14 @@ private fun VehicleOption(
 
     CustomRadioButton(
         modifier = Modifier.fillMaxWidth(),
-        checked = isSelected,
-        title = vehicle.licensePlate,
-        subtitle = vehicle.model,
-        onClick = { onSelect(vehicle) }
+        selected = isSelected,
+        label = vehicle.licensePlate,
+        helperText = vehicle.model,
+        onSelect = { onSelect(vehicle) }
     )
 }
 
-private fun List<UpsellSelectedVehicle>.filterByQuery(
+internal fun List<UpsellSelectedVehicle>.filterByQuery(
     query: String
 ): List<UpsellSelectedVehicle> {
     // An empty query means no filtering, so every vehicle is listed.

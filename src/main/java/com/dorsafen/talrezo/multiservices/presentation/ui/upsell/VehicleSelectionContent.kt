@@ -19,7 +19,7 @@ import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.search.Search
 import com.dorsafen.talrezo.uitoolkit.ui.search.theme.SearchTheme
-import com.dorsafen.talrezo.uitoolkit.ui.search.theme.getOutlinedSizeL
+import com.dorsafen.talrezo.uitoolkit.ui.search.theme.outlinedSizeL
 import com.dorsafen.talrezo.uitoolkit.theme.getSecondaryDark400
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -50,12 +50,12 @@ internal fun VehicleSelectionContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(TalreZoTheme.paddingDimensions.default),
-                theme = SearchTheme.getOutlinedSizeL(),
+                theme = SearchTheme.outlinedSizeL,
                 elevation = 0.dp,
-                iconEnd = TalreZoTheme.icons.search.size24,
+                leadingIcon = TalreZoTheme.icons.search.size24,
                 placeholder = stringResource(R.string.search),
                 query = searchQuery.value,
-                onQueryChange = { searchQuery.value = it }
+                onQueryChanged = { searchQuery.value = it }
             )
         }
         // Only this inner column scrolls, so the title and search bar stay in place above the
@@ -76,8 +76,8 @@ internal fun VehicleSelectionContent(
             // all show as selected.
             data.vehicles.filterByQuery(searchQuery.value).forEach { vehicle ->
                 VehicleOption(
-                    model = vehicle,
-                    selectedLabel = data.currentSelected.label,
+                    vehicle = vehicle,
+                    selectedPlate = data.currentSelected.label,
                 ) {
                     // searchQuery belongs to the caller and outlives this content. Clearing it
                     // before the sheet hides means the next opening shows the unfiltered list.

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.web
 
+import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.TopBarNavigationConfiguration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
@@ -14,13 +15,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
-import com.dorsafen.talrezo.uitoolkit.theme.getContentRed300Color
+import com.dorsafen.talrezo.uitoolkit.theme.contentRed300Color
 import com.dorsafen.talrezo.uitoolkit.ui.loader.Loader
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
 import com.dorsafen.talrezo.uitoolkit.ui.webview.WebViewContent
 import com.dorsafen.talrezo.uitoolkit.ui.webview.model.ErrorViewConfiguration
-import com.dorsafen.talrezo.uitoolkit.ui.webview.model.TopBarNavigationConfiguration
 
 import timber.log.Timber
 
@@ -42,9 +42,9 @@ fun WebScreen(
         is WebUiState.Initializing ->
             LoaderLayer(
                 modifier = Modifier.fillMaxSize(),
-                contentAlignment = Alignment.Center
+                alignment = Alignment.Center
             ) {
-                Loader(size = LoaderSize.SIZE_64)
+                Loader(loaderSize = LoaderSize.SIZE_64)
             }
         is WebUiState.LoadError -> {
             // LoadError shows no error view; the screen is left through the same callback as the
@@ -77,11 +77,11 @@ fun WebScreen(
                 url = url,
                 topBarNavigationConfiguration = TopBarNavigationConfiguration(
                     title = currentState.title,
-                    onBackClick = onBackClick
+                    onClose = onBackClick
                 ),
                 errorViewConfiguration = getErrorViewConfiguration(),
                 isPullToRefreshEnabled = true,
-                shouldEnableDomStorage = currentState.shouldEnableDomStorage,
+                domStorageEnabled = currentState.shouldEnableDomStorage,
                 onGoBack = null
             )
         }
@@ -94,14 +94,14 @@ fun WebScreen(
 @Composable
 fun getErrorViewConfiguration(): ErrorViewConfiguration {
     return ErrorViewConfiguration(
-        errorTitle = stringResource(R.string.error),
-        errorBody = stringResource(R.string.cannot_load_data),
+        title = stringResource(R.string.error),
+        message = stringResource(R.string.cannot_load_data),
         buttonText = stringResource(R.string.try_again),
-        icon = {
+        illustration = {
             Image(
                 imageVector = TalreZoTheme.icons.error.size32,
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(getContentRed300Color(TalreZoTheme.colorScheme))
+                colorFilter = ColorFilter.tint(TalreZoTheme.colorScheme.contentRed300Color)
             )
         }
     )

@@ -24,7 +24,6 @@ import com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.common.Se
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.review.state.ActiveServiceReviewUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.component.divider.DividerSmall
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.ECServiceDataUiModel
-import com.dorsafen.talrezo.echargingsdk.presentation.util.MockUtils
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.secondaryDark100
 import com.dorsafen.talrezo.uitoolkit.theme.serviceEchargingDarkColor
@@ -82,7 +81,7 @@ internal fun ActiveServiceReviewScreen(
 }
 
 @Composable
-private fun ActiveServiceReviewScreenContent(
+internal fun ActiveServiceReviewScreenContent(
     activeService: ECServiceDataUiModel,
     profileName: String? = null,
     showProfile: Boolean,
@@ -93,14 +92,14 @@ private fun ActiveServiceReviewScreenContent(
         .navigationBarsPadding()
         .fillMaxSize(),
     theme = ReviewLayoutTheme(
-        backgroundColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor,
-        topTagIcon = TalreZoTheme.icons.eCharging
+        color = TalreZoTheme.colorScheme.serviceEchargingDarkColor,
+        icon = TalreZoTheme.icons.eCharging
     ),
-    headerInformationTheme = HeaderTheme.echargingFilledL,
+    headerTheme = HeaderTheme.echargingFilledL,
     title = stringResource(id = R.string.charge_review_title),
-    topTagInformation = activeService.status,
-    onCloseButtonClick = onClose,
-    imageContent = {
+    statusText = activeService.status,
+    onCloseAction = onClose,
+    content = {
         Column(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -118,7 +117,7 @@ private fun ActiveServiceReviewScreenContent(
                 InformationItem(
                     icon = TalreZoTheme.icons.eCharging.size32,
                     title = stringResource(id = R.string.charging_energy),
-                    subtitle = activeService.consumption,
+                    value = activeService.consumption,
                     theme = InformationItemTheme.sizeS.copy(
                         TalreZoTheme.colorScheme.secondaryDark100
                     )
@@ -127,7 +126,7 @@ private fun ActiveServiceReviewScreenContent(
                 InformationItem(
                     icon = TalreZoTheme.icons.clock.size32,
                     title = stringResource(id = R.string.charging_time),
-                    subtitle = activeService.duration,
+                    value = activeService.duration,
                     theme = InformationItemTheme.sizeS.copy(
                         TalreZoTheme.colorScheme.secondaryDark100
                     )
@@ -144,9 +143,9 @@ private fun ActiveServiceReviewScreenContent(
                 InformationLabel(
                     modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel03),
                     icon = TalreZoTheme.icons.user.size32,
-                    title = profileName,
+                    label = profileName,
                     theme = InformationLabelTheme.default.copy(
-                        fillMaxWidth = true
+                        centerInformation = true
                     )
                 )
 
@@ -156,22 +155,22 @@ private fun ActiveServiceReviewScreenContent(
             VerticalSpacer07()
 
             ServiceAddressInfo(
-                activeService = activeService
+                service = activeService
             )
         }
     }
 ) {}
 
 @Composable
-private fun ActiveServiceReviewError(
+internal fun ActiveServiceReviewError(
     onClose: () -> Unit
 ) = GenericStateLayout(
     modifier = Modifier.fillMaxHeight(),
     title = stringResource(id = R.string.generic_error_message),
-    subtitle = stringResource(id = R.string.generic_error_description),
-    vectorImage = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-    topNavigationConfiguration = TopBarNavigationConfiguration(
-        onCloseClick = onClose
+    description = stringResource(id = R.string.generic_error_description),
+    image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+    topBarNavigationConfiguration = TopBarNavigationConfiguration(
+        onClose = onClose
     )
 )
 
@@ -183,8 +182,8 @@ private fun ActiveServiceReviewError(
 @Composable
 fun PreviewActiveServiceReviewScreenContent() = TalreZoTheme {
     ActiveServiceReviewScreenContent(
-        activeService = MockUtils.activeECService,
-        profileName = MockUtils.availableProfileModel.alias,
+        activeService = ECServiceDataUiModel("50,0 kWh", "Terminado", "LSB - 90000", "Lisboa", duration = "00:40:00"),
+        profileName = "Casa",
         showProfile = true,
         onClose = {}
     )

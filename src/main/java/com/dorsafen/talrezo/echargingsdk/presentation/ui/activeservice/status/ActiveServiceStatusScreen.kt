@@ -44,7 +44,7 @@ import timber.log.Timber
 private const val SCREEN_TAG = "ActiveServiceStatusScreen"
 
 @Composable
-fun ActiveServiceStatusScreen(
+internal fun ActiveServiceStatusScreen(
     model: ActiveServiceStatusViewModel = hiltViewModel(),
     onTerminated: (String?) -> Unit,
     onClose: () -> Unit,
@@ -132,7 +132,7 @@ fun ActiveServiceStatusScreen(
             title = stringResource(R.string.generic_error_message),
             description = stringResource(R.string.generic_error_description),
             image = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-            topBarNavigationConfiguration = TopBarNavigationConfiguration(onNavigationClick = onClose)
+            topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose)
         )
         return
     }
@@ -209,7 +209,7 @@ private fun ActiveServiceScreenContent(
             message = "",
             confirmButtonText = stringResource(R.string.button_terminate),
             dismissButtonText = stringResource(R.string.button_cancel),
-            openedState = shouldShowTerminateConfirm,
+            showDialog = shouldShowTerminateConfirm,
             onConfirm = onTerminate,
             onDismiss = onLogCancel
         )
@@ -217,7 +217,7 @@ private fun ActiveServiceScreenContent(
 }
 
 @Composable
-private fun ActiveServiceStatusScreenContent(
+internal fun ActiveServiceStatusScreenContent(
     activeService: ECServiceDataUiModel,
     profileName: String? = null,
     showProfile: Boolean,
@@ -233,7 +233,7 @@ private fun ActiveServiceStatusScreenContent(
                 modifier = Modifier.statusBarsPadding(),
                 title = "",
                 theme = TopNavigationBarTheme.close,
-                onCloseClick = { onClose() },
+                onNavigationIconClicked = { onClose() },
                 colors = TopNavigationBarColors.secondaryDark500Colors
             )
         }
@@ -247,14 +247,15 @@ private fun ActiveServiceStatusScreenContent(
                     .fillMaxSize()
                     .padding(it)
             ) {
-                activeServiceConstraintContent(
+                ActiveServiceStatusConstraintContent(
+                    remember { mutableStateOf(Unit) }, this, {},
                     isTerminating = isTerminating,
                     onEndCharge = onEndCharge,
                     activeService = activeService,
                     elapsedTimer = elapsedTimer,
                     profileName = profileName,
                     showProfile = showProfile
-                )
+                )()
             }
 
             // Drawn after the ConstraintLayout inside the Box, so the loader sits on top of the
@@ -275,7 +276,7 @@ private fun PreviewActiveServiceStatusScreenContent() {
         ActiveServiceStatusScreenContent(
             profileName = "Casa",
             showProfile = false,
-            activeService = PreviewActiveInstanceData.activeServiceData,
+            activeService = ECServiceDataUiModel("50,0 kWh", "A carregar...", "LSB - 90000", "Lisboa", duration = "00:22:05"),
             elapsedTimer = "00:22:05",
             isTerminating = false,
             onClose = {},

@@ -21,7 +21,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.TopBarNavigationConf
  * wired here, and it calls onClose.
  */
 @Composable
-fun ChargingGenericErrorScreen(
+internal fun ChargingGenericErrorScreen(
     viewModel: ErrorViewModel = hiltViewModel(),
     onClose: () -> Unit
 ) {
@@ -32,10 +32,10 @@ fun ChargingGenericErrorScreen(
         description = stringResource(
             R.string.generic_error_description,
         ),
-        icon = painterResource(id = UiToolkitR.drawable.illustration_generic_error),
+        image = painterResource(id = UiToolkitR.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = stringResource(R.string.electric_title),
-            onBackClick = onClose
+            onClose = onClose
         )
     )
 

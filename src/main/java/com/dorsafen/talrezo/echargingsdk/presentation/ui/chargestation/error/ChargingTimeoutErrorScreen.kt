@@ -27,14 +27,14 @@ internal fun ChargingTimeoutErrorScreen(
     GenericStateLayout(
         modifier = Modifier.navigationBarsPadding(),
         title = stringResource(id = R.string.error_charging_timeout_title),
-        message = stringResource(R.string.error_charging_timeout_message),
-        illustration = painterResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        description = stringResource(R.string.error_charging_timeout_message),
+        image = painterResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            label = stringResource(R.string.electric_title),
-            onBackClick = onClose
+            title = stringResource(R.string.electric_title),
+            onClose = onClose
         ),
         buttonConfiguration = ButtonConfiguration(
-            title = stringResource(R.string.button_check_charging),
+            text = stringResource(R.string.button_check_charging),
             onClick = onClose
         )
     )

@@ -20,19 +20,19 @@ import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.TopBarNavigationConf
  * the same way.
  */
 @Composable
-fun StationTimeoutErrorScreen(viewModel: ErrorViewModel = hiltViewModel(), onClose: () -> Unit) {
+internal fun StationTimeoutErrorScreen(viewModel: ErrorViewModel = hiltViewModel(), onClose: () -> Unit) {
     // navigationBarsPadding keeps the bottom button clear of the system navigation bar.
     GenericStateLayout(
         modifier = Modifier.navigationBarsPadding(),
         title = stringResource(R.string.error_communication_issue_title),
         description = stringResource(R.string.error_communication_issue_message),
-        iconRes = TalreZoTheme.icons.illustrations.electricCharger,
+        image = TalreZoTheme.icons.illustrations.electricCharger,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = stringResource(R.string.electric_title),
             onClose = onClose,
         ),
         buttonConfiguration = ButtonConfiguration(
-            title = stringResource(R.string.button_open_stations),
+            text = stringResource(R.string.button_open_stations),
             onClick = onClose
         )
     )

@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * Measure policy of the station selection ConstraintLayout.
  */
-class StationSelectScreenContentConstraintMeasurePolicy(
+internal class StationSelectScreenContentConstraintMeasurePolicy(
   private val contentTracker: MutableState<Unit>,
   private val measurer: Measurer2,
   private val constraintSet: ConstraintSetForInlineDsl,
@@ -41,6 +41,6 @@ class StationSelectScreenContentConstraintMeasurePolicy(
       optimizationLevel,
     )
     remeasureRequesterState.value // If read and state is updated, would lead to re-measure
-    return layout(size.width, size.height, placementBlock = StationSelectScreenContentPlacement(measurer, measurables, placeablesMap))
+    return layout(size.width, size.height, placementBlock = StationSelectScreenConstraintMeasure(measurer, measurables, placeablesMap))
   }
 }

@@ -34,7 +34,7 @@ import timber.log.Timber
 private const val SCREEN_TAG = "StationSelectScreen"
 
 @Composable
-fun StationSelectionScreen(
+internal fun StationSelectionScreen(
     model: StationSelectionViewModel = hiltViewModel(),
     onSelected: (chargePoint: String, returnUrl: String, cancelUrl: String) -> Unit,
     onClosed: () -> Unit
@@ -50,7 +50,7 @@ fun StationSelectionScreen(
             // Until station data arrives, only a loader is shown, over a transparent background.
             LoaderLayer(
                 modifier = Modifier.fillMaxSize(),
-                backgroundLayerColor = Color.Transparent
+                color = Color.Transparent
             ) {
             }
         }
@@ -84,7 +84,7 @@ fun StationSelectScreenContent(
             TopNavigationBar(
                 title = stringResource(R.string.electric_title),
                 theme = TopNavigationBarTheme.close,
-                onNavigateBack = { onClosed() },
+                onNavigationIconClicked = { onClosed() },
                 colors = TopNavigationBarColors.secondaryDark500Colors,
             )
         }

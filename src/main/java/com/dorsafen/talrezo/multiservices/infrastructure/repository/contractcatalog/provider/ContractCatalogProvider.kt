@@ -61,15 +61,15 @@ class ContractCatalogProvider @Inject constructor(
         // The service type id is sent as the service id. The chosen payment method carries only
         // the reference; its second field is null.
         return serviceManager.updateDigitalServiceById(
-            serviceId = serviceTypeId,
-            request = ServiceUpdateRequest(
-                chosenPaymentMethod = ChosenPaymentMethodModel(
+            serviceTypeId = serviceTypeId,
+            serviceUpdateRequest = ServiceUpdateRequest(
+                paymentMethod = ChosenPaymentMethodModel(
                     reference,
                     null
                 )
             )
         ).mapServiceManagementThrowable(
-            mapper = convergenceCustomThrowableMapper
+            convergenceCustomThrowableMapper = convergenceCustomThrowableMapper
         )
     }
 }

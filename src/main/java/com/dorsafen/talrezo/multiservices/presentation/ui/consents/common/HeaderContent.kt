@@ -52,8 +52,8 @@ fun HeaderContent(
         // centered description below it.
         Header(
             title = title,
-            headerTheme = HeaderTheme.vvFilledL.copy(
-                titleTextStyle = TalreZoTheme.typography.titleMedium
+            theme = HeaderTheme.vvFilledL.copy(
+                textStyle = TalreZoTheme.typography.titleMedium
                     .copy(
                         textAlign = TextAlign.Center
                     )

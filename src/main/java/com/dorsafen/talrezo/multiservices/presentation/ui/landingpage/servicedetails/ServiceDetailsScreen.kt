@@ -108,7 +108,7 @@ fun ServiceDetailsScreen(
     onFaqsClick: (FaqsSectionData) -> Unit,
     onNavigateToOnboarding: (serviceId: Int) -> Unit,
     onNavigateToBenefits: () -> Unit,
-    onNavigateToWebView: (title: String, url: String?, showCloseButton: Boolean) -> Unit,
+    onNavigateToWebView: (title: String, url: String, showCloseButton: Boolean) -> Unit,
     onBackClick: () -> Unit
 ) {
     // The log runs on every recomposition of this scope, not only when the state changes.
@@ -182,8 +182,8 @@ fun ServiceDetailsScreen(
                         .mapToServiceDetailsColor(quickAccess.value?.type),
                     title = quickAccess.value?.name.orEmpty(),
                     theme = TopNavigationBarTheme.back,
-                    navigationButtonCallback = onBackClick,
-                    colors = quickAccess.value?.type.mapToServiceDetailTopNavigationColors()
+                    onNavigationIconClicked = onBackClick,
+                    colors = mapToServiceDetailTopNavigationColors(quickAccess.value?.type)
                 )
             },
             snackbarHost = {
@@ -218,7 +218,7 @@ fun ServiceDetailsScreen(
                                     options = tariffOptions.value,
                                     onFaqsClick = onFaqsClick,
                                     onBottomButtonClick = { bottomButtonData ->
-                                        if (bottomButtonData.url.isNullOrBlank()) {
+                                        if (bottomButtonData.bottomButtonUrl.isNullOrBlank()) {
                                             coroutineScope.launch {
                                                 sheetState.show()
                                             }
@@ -229,7 +229,7 @@ fun ServiceDetailsScreen(
                                     onServiceActivateClick = {
                                         showUpsell.value = true
                                     },
-                                    onServiceFavoriteClick = model::toggleServiceFavoriteState,
+                                    onServiceFavoriteClick = model::toggleServiceFavorite,
                                     modifier = Modifier
                                         .verticalScroll(rememberScrollState())
                                 )
@@ -256,7 +256,7 @@ fun ServiceDetailsScreen(
                     // upsell started.
                     onNavigateToOnboarding(upsellState.serviceTypeId)
                 },
-                null,
+                {},
                 {
                     // This callback shows the same success dialog that a ReActivateSuccess state
                     // opens.
@@ -278,14 +278,14 @@ fun ServiceDetailsScreen(
                 id = R.string.digital_services_active_dialog_message,
                 quickAccess.value?.name.orEmpty()
             ),
-            primaryButtonLabel = stringResource(id = R.string.label_ok),
-            onPrimaryButtonClick = { showReActiveSuccessDialog.value = false }
+            confirmButtonText = stringResource(id = R.string.label_ok),
+            onConfirm = { showReActiveSuccessDialog.value = false }
         )
 
         ErrorDialog(
-            showErrorDialog = showErrorDialog,
+            state = showErrorDialog,
             data = errorData,
-            onDismiss = {
+            onConfirm = {
                 errorData = null
             }
         )
@@ -343,8 +343,8 @@ fun ServiceDetailsInitializing() {
     LoaderLayer(
         modifier = Modifier
             .fillMaxSize(),
-        backgroundColor = Color.Transparent,
-        contentAlignment = Alignment.Center,
+        color = Color.Transparent,
+        alignment = Alignment.Center,
         content = {
             Image(
                 painter = painterResource(id = R.drawable.ic_push_notification),
@@ -366,14 +366,14 @@ private fun ServiceDetailsError(
         modifier = Modifier
             .fillMaxHeight(),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            navigationButtonCallback = onBackClick
+            onClose = onBackClick
         ),
         title = stringResource(id = R.string.generic_error_message),
         description = stringResource(id = R.string.generic_error_description),
-        icon = ImageVector.vectorResource(id = UiToolkitR.drawable.illustration_generic_error),
+        image = ImageVector.vectorResource(id = UiToolkitR.drawable.illustration_generic_error),
         buttonConfiguration = ButtonConfiguration(
-            navigationButtonLabel = buttonText,
-            navigationButtonCallback = {
+            text = buttonText,
+            onClick = {
                 onContactsClick(buttonText, contactsEndpoint)
             }
         )
@@ -440,13 +440,13 @@ fun ServiceDetailsContent(
             Box(
                 modifier = Modifier
                     .topBorder(
-                        borderWidth = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
                 CustomButton(
-                    label = data.bottomButtonSectionData.bottomButtonLabel,
+                    text = data.bottomButtonSectionData.bottomButtonLabel,
                     theme = ButtonTheme.filledM,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -476,11 +476,11 @@ private fun FavoriteSection(
                 vertical = TalreZoTheme.spacingDimensions.spacingLevel07
             ),
         theme = CustomSwitchTheme.default.copy(
-            titleTypography = TalreZoTheme.typography.titleExtraSmall,
-            descriptionTypography = TalreZoTheme.typography.textRegularXS
+            titleTextStyle = TalreZoTheme.typography.titleExtraSmall,
+            descriptionTextStyle = TalreZoTheme.typography.textRegularXS
         ),
         checked = data.isFavorite,
-        onCheckedChange = onServiceFavoriteClick
+        onToggle = onServiceFavoriteClick
     )
 }
 
@@ -494,7 +494,7 @@ private fun DescriptionSection(
         color = TalreZoTheme.colorScheme.secondaryDark300,
         modifier = Modifier
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -512,7 +512,7 @@ private fun ServiceActivateSection(
     Row(
         modifier = Modifier
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -534,7 +534,7 @@ private fun ServiceActivateSection(
             modifier = Modifier
                 .width(136.dp),
             theme = ButtonTheme.filledM,
-            label = data.activationButtonLabel,
+            text = data.activationButtonLabel,
             onClick = {
                 onServiceActivateClick(data)
             }
@@ -548,7 +548,7 @@ fun InstructionsSection(serviceInstructionsSectionData: ServiceInstructionsSecti
         modifier = Modifier
             .fillMaxWidth()
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -556,7 +556,7 @@ fun InstructionsSection(serviceInstructionsSectionData: ServiceInstructionsSecti
                 vertical = TalreZoTheme.spacingDimensions.spacingLevel06
             ),
         title = serviceInstructionsSectionData.title,
-        descriptions = serviceInstructionsSectionData.instructions
+        topics = serviceInstructionsSectionData.instructions
     )
 }
 
@@ -626,7 +626,7 @@ private fun TariffErrorContent() {
     Column(
         modifier = Modifier
             .bottomBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             ),
         verticalArrangement = Arrangement.Top,
@@ -638,7 +638,7 @@ private fun TariffErrorContent() {
                 .padding(
                     vertical = TalreZoTheme.paddingDimensions.default
                 ),
-            icon = {
+            illustration = {
                 Image(
                     imageVector = ImageVector.vectorResource(id = UiToolkitR.drawable.illustration_generic_error),
                     contentDescription = null
@@ -657,7 +657,7 @@ fun InfoView(title: String, description: String, showTopBorder: Boolean) {
     // cases.
     val topBorderModifier = if (showTopBorder) {
         Modifier.topBorder(
-            borderWidth = TalreZoTheme.borderDimensions.borderM,
+            strokeWidth = TalreZoTheme.borderDimensions.borderM,
             color = TalreZoTheme.colorScheme.secondaryLight300
         )
     } else {
@@ -698,7 +698,7 @@ fun FaqsSection(
             .fillMaxWidth()
             .clickable { onFaqsClick(data) }
             .topBorder(
-                borderWidth = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             ),
         contentAlignment = Alignment.TopStart
@@ -760,8 +760,8 @@ private fun ServiceDetailsContentPreview() {
         ),
         description = "Carregue o seu veículo elétrico em qualquer posto de carregamento, apenas com o seu smartphone. Com a Sample Mobility, não precisa de cartões!",
         activationButtonSectionData = ActivationButtonSectionData(
-            activationUrl = true,
-            activationEnabled = "www.sample-mobility.example",
+            activationEnabled = true,
+            activationUrl = "www.sample-mobility.example",
             activationText = "Ativar",
             activationButtonLabel = "Quero este serviço",
             quickAccessType = QuickAccessTypeEntity.E_CHARGING,
@@ -781,8 +781,8 @@ private fun ServiceDetailsContentPreview() {
             serviceName = "nome do serviço"
         ),
         bottomButtonSectionData = BottomButtonSectionData(
-            bottomButtonUrl = true,
-            bottomButtonEnabled = "www.sample-mobility.example",
+            bottomButtonEnabled = true,
+            bottomButtonUrl = "www.sample-mobility.example",
             bottomButtonLabel = "Carregar",
             quickAccessType = QuickAccessTypeEntity.E_CHARGING
         )

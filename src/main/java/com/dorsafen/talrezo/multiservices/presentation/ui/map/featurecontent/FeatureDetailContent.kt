@@ -91,9 +91,9 @@ internal fun FeatureDetailContent(
                 InformationAddress(
                     address = it,
                     theme = InformationAddressTheme.sizeM.copy(
-                        textStyle = TalreZoTheme.typography.textRegularS,
-                        textColor = TalreZoTheme.colorScheme.secondaryDark300,
-                        padding = PaddingValues(0.dp)
+                        addressStyle = TalreZoTheme.typography.textRegularS,
+                        addressColor = TalreZoTheme.colorScheme.secondaryDark300,
+                        contentPadding = PaddingValues(0.dp)
                     )
                 )
             }
@@ -139,7 +139,7 @@ internal fun FeatureDetailContent(
                     title = topicsTitle,
                     topics = topics.mapNotNull { it.text },
                     theme = NumberedTopicsTheme.default.copy(
-                        topicTitleTextStyle = TalreZoTheme.typography.bodyMedium
+                        titleTextStyle = TalreZoTheme.typography.bodyMedium
                     )
                 )
                 // When topics are shown, the footnote appears twice: once in the bordered block
@@ -164,7 +164,7 @@ internal fun FeatureDetailContent(
             VerticalSpacer08()
 
             CustomButton(
-                onPress = onRequestAppointment,
+                onClick = onRequestAppointment,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -173,7 +173,7 @@ internal fun FeatureDetailContent(
                     .padding(
                         bottom = TalreZoTheme.paddingDimensions.default + bottomSpacing
                     ),
-                title = stringResource(R.string.request_an_appointment),
+                text = stringResource(R.string.request_an_appointment),
                 theme = ButtonTheme.filledM
             )
         }
@@ -237,14 +237,14 @@ internal fun FeatureDetailPeekContent(
             verticalAlignment = Alignment.Top
         ) {
             CustomButton(
-                onPress = onShowRoute,
-                title = stringResource(R.string.see_route),
-                iconLeading = TalreZoTheme.icons.route.size20,
+                onClick = onShowRoute,
+                text = stringResource(R.string.see_route),
+                startIcon = TalreZoTheme.icons.route.size20,
                 theme = ButtonTheme.noBackgroundPrimaryM
             )
             CustomButton(
-                onPress = onStartTrip,
-                title = stringResource(R.string.start_trip),
+                onClick = onStartTrip,
+                text = stringResource(R.string.start_trip),
                 theme = ButtonTheme.outlinedM
             )
         }

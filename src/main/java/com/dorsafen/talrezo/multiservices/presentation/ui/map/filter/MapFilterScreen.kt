@@ -163,13 +163,13 @@ fun ErrorDialog(
     }
 
     CustomDialog(
-        showState = dialogState,
+        showDialog = dialogState,
         title = title,
-        textMessage = message,
-        positiveButtonText = positiveButton,
-        onPositiveButtonClick = onPositiveButton,
-        negativeButtonText = negativeButton,
-        onNegativeButtonClick = onNegativeButton
+        message = message,
+        confirmButtonText = positiveButton,
+        onConfirm = onPositiveButton,
+        dismissButtonText = negativeButton,
+        onDismiss = onNegativeButton
     )
 }
 
@@ -198,7 +198,7 @@ internal fun MapFilterScreenContent(
                 title = stringResource(id = R.string.configuration_title),
                 theme = TopNavigationBarTheme.close,
                 colors = TopNavigationBarColors.secondaryDark500Colors,
-                onClick = onClose
+                onNavigationIconClicked = onClose
             )
         }
     ) { paddingValues ->
@@ -281,7 +281,7 @@ private fun Category(
     services.forEach {
         // The icon and its colour come from the mapped UI model, while the title and toggle state
         // are read straight from the domain model.
-        val uiModel = it.convertToServiceUiModel()
+        val uiModel = convertToServiceUiModel(it)
         val icon = uiModel.icon.icon
         val iconColor = uiModel.icon.iconColor
 
@@ -326,12 +326,12 @@ fun ServiceCheckBox(
         )
     ) {
         CustomSwitch(
-            leadingIcon = icon,
-            value = checked,
-            text = title,
-            subtitle = subtitle,
-            enabled = enabled,
-            onValueChanged = onChecked,
+            icon = icon,
+            checked = checked,
+            title = title,
+            description = subtitle,
+            isEnabled = enabled,
+            onToggle = onChecked,
             theme = theme
         )
 
@@ -342,7 +342,7 @@ fun ServiceCheckBox(
                 onClick = configuration.onClick,
                 modifier = Modifier
                     .padding(start = TalreZoTheme.spacingDimensions.spacingLevel08),
-                trailingIcon = TalreZoTheme.icons.chevronRight.size16,
+                endIcon = TalreZoTheme.icons.chevronRight.size16,
                 text = configuration.text,
                 theme = ButtonTheme.noBackgroundPrimaryS
             )

@@ -109,7 +109,7 @@ fun SOSScreen(
                     TopNavigationBar(
                         title = stringResource(R.string.sos_title),
                         theme = TopNavigationBarTheme.back,
-                        onFirstButtonClicked = onBackClick
+                        onNavigationIconClicked = onBackClick
                     )
                 },
                 bottomBar = {
@@ -139,17 +139,16 @@ private fun SOSErrorContent(
     // caused the failure.
     EmptyState(
         modifier = Modifier.fillMaxSize(),
-        illustration = { modifier ->
+        illustration = {
             Image(
-                modifier = modifier,
                 imageVector = TalreZoTheme.icons.noWifi.fillSecondary,
                 contentDescription = null
             )
         },
         title = stringResource(R.string.error),
-        description = stringResource(R.string.cannot_load_data),
+        message = stringResource(R.string.cannot_load_data),
         buttonConfiguration = ButtonConfiguration(
-            buttonText = stringResource(R.string.try_again),
+            text = stringResource(R.string.try_again),
             onClick = onRetry
         ),
         theme = EmptyStateTheme.errorTheme
@@ -264,7 +263,7 @@ fun ImageSlider() {
         // Follows the page the pager considers current, which switches partway through a swipe
         // rather than at its end.
         PageIndicator(
-            currentPage = pagerState.currentPage,
+            selectedPage = pagerState.currentPage,
             pageCount = imagePages.size
         )
     }

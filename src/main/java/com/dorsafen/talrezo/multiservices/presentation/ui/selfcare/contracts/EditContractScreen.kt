@@ -147,12 +147,12 @@ fun EditContractScreen(
 
             // Confirmation dialog shown before switching to the selected contract
             CustomDialog(
-                titleText = stringResource(id = R.string.update_user_contract_popup_title),
-                messageText = stringResource(id = R.string.update_user_contract_popup_message, selectedContractId.value),
-                primaryButtonText = stringResource(id = R.string.confirm),
-                secondaryButtonText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_cancel),
-                isVisible = showUpdateDialog,
-                onPrimaryButtonClick = {
+                title = stringResource(id = R.string.update_user_contract_popup_title),
+                message = stringResource(id = R.string.update_user_contract_popup_message, selectedContractId.value),
+                confirmButtonText = stringResource(id = R.string.confirm),
+                dismissButtonText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_cancel),
+                showDialog = showUpdateDialog,
+                onConfirm = {
                     model.updateContract(selectedContractId.value)
                 }
             )
@@ -160,11 +160,11 @@ fun EditContractScreen(
 
             // Declared last in the Box so it draws above the content, loader and other children.
             CustomSnackBar(
-                state = snackBarState,
+                hostState = snackBarState,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(TalreZoTheme.paddingDimensions.default),
-                customSnackBarTheme = CustomSnackBarTheme.error
+                theme = CustomSnackBarTheme.error
             )
         }
     }
@@ -192,7 +192,7 @@ private fun ContractsContentSection(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(id = R.string.contract),
                 theme = TopNavigationBarTheme.close,
-                onActionClick = onBackClick
+                onNavigationIconClicked = onBackClick
             )
         },
         bottomBar = {
@@ -208,9 +208,9 @@ private fun ContractsContentSection(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(TalreZoTheme.paddingDimensions.default),
-                        buttonTheme = ButtonTheme.filledM,
+                        theme = ButtonTheme.filledM,
                         text = stringResource(id = R.string.confirm),
-                        isEnabled = currentContractId != selectedContractId
+                        enabled = currentContractId != selectedContractId
                     )
                 }
             }
@@ -236,7 +236,7 @@ private fun ContractsContentSection(
 }
 
 @Composable
-private fun ContractsListSection(
+internal fun ContractsListSection(
     values: PaddingValues,
     bottomNavigationBarHeight: Dp,
     search: String,
@@ -265,12 +265,12 @@ private fun ContractsListSection(
                         end = TalreZoTheme.paddingDimensions.default,
                         bottom = TalreZoTheme.spacingDimensions.spacingLevel06,
                     ),
-                searchTheme = SearchTheme.outlinedSizeL,
+                theme = SearchTheme.outlinedSizeL,
                 elevation = 0.dp,
                 leadingIcon = TalreZoTheme.icons.search.size24,
-                hint = stringResource(id = R.string.search),
-                value = search,
-                onValueChange = onQueryChanged
+                placeholder = stringResource(id = R.string.search),
+                query = search,
+                onQueryChanged = onQueryChanged
             )
         }
 
@@ -295,12 +295,12 @@ private fun ContractsListSection(
                         id = R.string.contracts_name_caption_label,
                         contract.alias ?: contract.contractId
                     ),
-                    caption = stringResource(
+                    helperText = stringResource(
                         id = R.string.contracts_number_caption_label,
                         contract.contractId
                     ),
                     selected = selectedContractId == contract.contractId,
-                    onSelected = { onNewContractSelected(contract.contractId) })
+                    onSelect = { onNewContractSelected(contract.contractId) })
 
                 VerticalSpacer07()
             }
@@ -333,9 +333,9 @@ private fun ErrorContent(
         modifier = Modifier.fillMaxSize(),
         image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         title = stringResource(id = R.string.generic_error_message),
-        subTitle = stringResource(id = R.string.generic_error_description),
+        description = stringResource(id = R.string.generic_error_description),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            onCloseClick = onBackClick
+            onClose = onBackClick
         ),
         buttonConfiguration = ButtonConfiguration(
             text = buttonText,
@@ -347,15 +347,9 @@ private fun ErrorContent(
 }
 
 @Composable
-private fun LoaderContent() {
+internal fun LoaderContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
     ) {}
 }
 
-@Composable
-private fun ContractsListPreview() {
-    TalreZoTheme {
-
-    }
-}

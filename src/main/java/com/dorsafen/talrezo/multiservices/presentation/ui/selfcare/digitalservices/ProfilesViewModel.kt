@@ -86,7 +86,7 @@ class ProfilesViewModel @Inject constructor(
                         ),
                         secondaryProfiles = secondaryProfiles
                     ),
-                    showFilters = accountProfilesSummary.profileSummaries.orEmpty().size > SHOW_FILTER_BAR_MIN_USERS,
+                    showFilterBar = accountProfilesSummary.profileSummaries.orEmpty().size > SHOW_FILTER_BAR_MIN_USERS,
                     userType = userType
                 )
             }
@@ -126,7 +126,7 @@ class ProfilesViewModel @Inject constructor(
     }
 
     private fun getPrimaryProfile(
-        userType: UserType,
+        userType: UserType?,
         primaryProfile: ProfileSummaryModel?
     ): ProfileSummaryModel? {
         // Only clients or paying users see the primary profile; everyone else gets null.

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.modalities
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -30,7 +31,7 @@ internal const val MODALITIES_SEARCH_BAR_DISPLAY_THRESHOLD = 10
 private const val PAGE_SIZE = 40
 
 class ModalitiesViewModel @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val getModalitiesSummaryUseCase: GetModalitiesSummaryUseCase,
     private val analyticsEventMapper: ModalitiesAnalyticsEventMapper,
     private val analyticsManager: AnalyticsManager
@@ -68,7 +69,7 @@ class ModalitiesViewModel @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val modalitySummaryItems = modalitySummary.flatMapLatest { items ->
-        (getSearchQuery(getCurrentState()) ?: "").filterQueryWords().let { queryWords ->
+        (getCurrentState().searchQuery ?: "").filterQueryWords().let { queryWords ->
             if (queryWords.isEmpty()) {
                 flowOf(items)
             } else {
@@ -123,12 +124,12 @@ class ModalitiesViewModel @Inject constructor(
         label: String
     ) = analyticsManager.sendClickEvent(
         ClickEvent.Action(
-            action = action,
-            section = SectionName.TAB_ACCOUNT,
-            page = PageName.MODALITIES,
+            actionName = action,
+            sectionName = SectionName.TAB_ACCOUNT,
+            pageName = PageName.MODALITIES,
             itemName = itemName,
             itemValue = itemValue,
-            label = label
+            clickLabel = label
         )
     )
 

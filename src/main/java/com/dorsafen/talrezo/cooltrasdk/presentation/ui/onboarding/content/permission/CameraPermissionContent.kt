@@ -47,19 +47,19 @@ internal fun CameraPermissionContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .navigationBarsPadding(),
-                mainPage = ImageVectorPage(
+                page = ImageVectorPage(
                     imageVector = TalreZoTheme.illustrations.multiservices.cameraPermission,
                     title = stringResource(id = R.string.onboarding_screen_camera_permission_title),
-                    description = stringResource(id = R.string.onboarding_screen_camera_permission_description)
+                    text = stringResource(id = R.string.onboarding_screen_camera_permission_description)
                 ),
-                grantPermissionButtonText = stringResource(
+                primaryButtonText = stringResource(
                     id = R.string.onboarding_screen_camera_permission_grant_button
                 ),
-                cancelButtonText = stringResource(
+                secondaryButtonText = stringResource(
                     id = R.string.onboarding_screen_camera_permission_cancel_button
                 ),
-                onGrantPermissionAction = onGrantPermissionAction,
-                onCancel = {
+                onPrimaryButtonClick = onGrantPermissionAction,
+                onSecondaryButtonClick = {
                     permissionDialogVisibilityState.value = true
                 }
             )
@@ -73,7 +73,7 @@ internal fun CameraPermissionContent(
         message = stringResource(R.string.onboarding_screen_camera_denied_permission_dialog_message),
         confirmButtonText = stringResource(R.string.onboarding_screen_camera_denied_permission_dialog_grant_button),
         dismissButtonText = stringResource(R.string.onboarding_screen_camera_denied_permission_dialog_cancel_button),
-        openedState = permissionDialogVisibilityState,
+        showDialog = permissionDialogVisibilityState,
         onConfirm = onGrantPermissionAction,
         onDismiss = onCancel
     )

@@ -16,6 +16,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryM
+import com.dorsafen.talrezo.uitoolkit.theme.secondaryLight300
 
 /**
  * Back sits on the left and continue on the right. The continue label defaults to the shared
@@ -51,16 +52,16 @@ internal fun BottomBarButtons(
         ) {
             CustomButton(
                 onClick = onBackButtonClick,
-                leadingIcon = TalreZoTheme.icons.chevronLeft.size20,
+                startIcon = TalreZoTheme.icons.chevronLeft.size20,
                 text = stringResource(R.string.button_back),
                 enabled = backButtonEnabled,
-                buttonTheme = ButtonTheme.noBackgroundPrimaryM
+                theme = ButtonTheme.noBackgroundPrimaryM
             )
             CustomButton(
                 onClick = onContinueButtonClick,
                 text = continueButtonText,
                 enabled = continueButtonEnabled,
-                buttonTheme = ButtonTheme.filledM
+                theme = ButtonTheme.filledM
             )
         }
     }

@@ -88,7 +88,7 @@ fun ExtractDocumentScreen(modifier: Modifier = Modifier,
 			val shareHelper = ShareHelper()
 			shareHelper.shareFile(
 				context = context,
-				fileMimetype = file.fileMimeType,
+				fileMimetype = file.fileMimeType.orEmpty(),
 				fileName = file.fileName.orEmpty(),
 				fileData = Base64.decode(file.fileData, Base64.DEFAULT)
 			)
@@ -108,7 +108,7 @@ fun ExtractDocumentScreen(modifier: Modifier = Modifier,
 }
 
 @Composable
-private fun ExtractDocumentContent(
+internal fun ExtractDocumentContent(
 	modifier: Modifier,
 	isInitializing: Boolean,
 	isError: Boolean,
@@ -122,9 +122,9 @@ private fun ExtractDocumentContent(
 		GenericStateLayout(
 			modifier = Modifier.fillMaxHeight(),
 			title = stringResource(R.string.generic_error_message),
-			subtitle = stringResource(R.string.generic_error_description),
-			illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-			topBarConfiguration = TopBarNavigationConfiguration(onBackClick = onClose)
+			description = stringResource(R.string.generic_error_description),
+			image = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+			topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose)
 		)
 
 		// Return early so the Scaffold is not composed. The error layout has its own back bar
@@ -146,8 +146,8 @@ private fun ExtractDocumentContent(
 					PDFDocumentType.EXTRACT -> stringResource(R.string.extract)
 					else -> stringResource(R.string.detail)
 				},
-				navigationActionType = TopNavigationBarTheme.back,
-				onNavigationAction = onClose,
+				theme = TopNavigationBarTheme.back,
+				onNavigationIconClicked = onClose,
 				actions = {
 					val onShareActionClick = remember(statementFileEntity, shareAction) {
 						{
@@ -181,7 +181,7 @@ private fun ExtractDocumentContent(
 					statementFileEntity?.fileData?.let {
 						fileData ->
 						val onPdfError = remember {{
-							exception: Throwable ->
+							exception: Throwable? ->
 							Timber.e(exception)
 						}}
 
@@ -201,7 +201,7 @@ private fun ExtractDocumentContent(
 private fun InitialLoaderContent() {
 	LoaderLayer(
 		modifier = Modifier.fillMaxSize(),
-		backgroundColor = Color.Unspecified
+		color = Color.Unspecified
 	) {
 	}
 }

@@ -56,7 +56,7 @@ private const val SCREEN_TAG = "ExtractsFilter"
 fun ExtractsFilterScreen(
     viewModel: ExtractsFilterViewModel = hiltViewModel(),
     filters: ExtractsFilterConfigurationModel?,
-    onApplyFilters: (ExtractsFilterConfigurationModel) -> Unit,
+    onApplyFilters: (ExtractsFilterConfigurationModel?) -> Unit,
     onContactsClick: (String, String) -> Unit,
     onClose: () -> Unit
 ) {
@@ -142,13 +142,13 @@ fun ExtractsFilterScreen(
 
         GenericStateLayout(
             modifier = Modifier.fillMaxHeight(),
-            titleText = stringResource(id = R.string.generic_error_message),
-            descriptionText = stringResource(id = R.string.generic_error_description),
-            icon = ImageVector.vectorResource(id = ToolkitR.drawable.illustration_generic_error),
-            topBarNavigationConfiguration = TopBarNavigationConfiguration(onNavigationClick = onClose),
+            title = stringResource(id = R.string.generic_error_message),
+            description = stringResource(id = R.string.generic_error_description),
+            image = ImageVector.vectorResource(id = ToolkitR.drawable.illustration_generic_error),
+            topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onClose),
             buttonConfiguration = ButtonConfiguration(
                 text = contactsButtonLabel,
-                onClickAction = { onContactsClick(contactsButtonLabel, contactsEndpointName) }
+                onClick = { onContactsClick(contactsButtonLabel, contactsEndpointName) }
             )
         )
     } else {
@@ -156,13 +156,13 @@ fun ExtractsFilterScreen(
             isLoading = isLoading,
             contracts = contracts,
             selectedContractId = filtersState.value.contractId,
-            selectedPeriod = filtersState.value.dates,
+            selectedPeriod = filtersState.value.getDates(),
             displaySearchBar = displaySearchBar,
             isButtonEnabled = isButtonEnabled,
             shouldAllowClear = shouldAllowClear,
             onContractSelected = viewModel::updateSelectedContractId,
             onPeriodSelected = viewModel::updateSelectedPeriod,
-            selectableDates = viewModel.selectableDates,
+            selectableDates = viewModel.getSelectableDates(),
             onSearchQueryUpdated = viewModel::filterContracts,
             onFormatDate = viewModel::formatDate,
             onApplyFilters = viewModel::applyFilters,
@@ -181,7 +181,7 @@ internal fun ExtractsFilterContent(
     displaySearchBar: Boolean,
     isButtonEnabled: Boolean,
     shouldAllowClear: Boolean,
-    onContractSelected: (Long) -> Unit,
+    onContractSelected: (Long?) -> Unit,
     onPeriodSelected: (LongRange?) -> Unit,
     selectableDates: SelectableDates,
     onSearchQueryUpdated: (String) -> Unit,
@@ -197,14 +197,14 @@ internal fun ExtractsFilterContent(
                 modifier = Modifier.systemBarsPadding(),
                 title = stringResource(id = R.string.filters),
                 theme = TopNavigationBarTheme.close,
-                onNavigation = onClose,
+                onNavigationIconClicked = onClose,
                 actions = {
                     if (shouldAllowClear) {
                         val clearLabel = stringResource(id = R.string.clear_label)
                         CustomButton(
                             text = clearLabel,
                             theme = ButtonTheme.noBackgroundPrimaryXS,
-                            onClickAction = onClearFilters
+                            onClick = onClearFilters
                         )
                     }
                 }
@@ -242,9 +242,9 @@ internal fun ExtractsFilterContent(
                     )
                     val periodLabel = stringResource(id = R.string.period)
                     CustomDatePickerDropdown(
-                        title = periodLabel,
-                        period = selectedPeriod,
-                        selectableDates = selectableDates,
+                        dropdownLabel = periodLabel,
+                        range = selectedPeriod,
+                        dates = selectableDates,
                         onFormatDate = onFormatDate,
                         onFilterUpdated = { startDate, endDate ->
                             if (startDate != null && endDate != null) {
@@ -257,7 +257,7 @@ internal fun ExtractsFilterContent(
 
                 Box(
                     modifier = Modifier.topBorder(
-                        width = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
                     contentAlignment = Alignment.TopStart
@@ -269,8 +269,8 @@ internal fun ExtractsFilterContent(
                             .padding(TalreZoTheme.paddingDimensions.default),
                         text = filterLabel,
                         theme = ButtonTheme.filledM,
-                        isEnabled = isButtonEnabled,
-                        onClickAction = onApplyFilters
+                        enabled = isButtonEnabled,
+                        onClick = onApplyFilters
                     )
                 }
             }
@@ -284,7 +284,7 @@ private fun InitialLoaderContent() {
     // the content is empty.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = Color.Unspecified
+        color = Color.Unspecified
     ) {
     }
 }

@@ -50,6 +50,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarThe
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.close
 
 import timber.log.Timber
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Tag for this screen's Timber logs, which keeps state traces easy to filter.
@@ -60,7 +61,7 @@ private const val SCREEN_TAG = "MovementsFilter"
 fun MovementsFilterScreen(
     viewModel: MovementsFilterViewModel = hiltViewModel(),
     filters: MovementsFilterConfigurationModel?,
-    onApplyFilters: (MovementsFilterConfigurationModel) -> Unit,
+    onApplyFilters: (MovementsFilterConfigurationModel?) -> Unit,
     onClose: () -> Unit,
     onContactsClick: (buttonText: String, contactsEndpoint: String) -> Unit
 ) {
@@ -128,14 +129,14 @@ fun MovementsFilterScreen(
         GenericStateLayout(
             modifier = Modifier.fillMaxHeight(),
             title = errorMessage,
-            subtitle = errorDescription,
+            description = errorDescription,
             image = errorImage,
             topBarNavigationConfiguration = TopBarNavigationConfiguration(
                 onClose = onClose
             ),
-            buttonPrimaryConfiguration = ButtonConfiguration(
+            buttonConfiguration = ButtonConfiguration(
                 text = buttonText,
-                action = { onContactsClick(buttonText, contactsEndpoint) },
+                onClick = { onContactsClick(buttonText, contactsEndpoint) },
             )
         )
     } else {
@@ -149,7 +150,7 @@ fun MovementsFilterScreen(
             onSelectableIntItemsFilter = viewModel::getSelectableItemsFiltered,
             onSelectableLongItemsFilter = viewModel::getSelectableItemsFiltered,
             onSelectableStringItemsFilter = viewModel::getSelectableItemsFiltered,
-            selectableDates = viewModel.selectableDates,
+            selectableDates = viewModel.getSelectableDates(),
             isInitializing = isInitializing,
             isPayingCustomer = isPayingCustomer,
             isButtonEnabled = isButtonEnabled,
@@ -185,20 +186,20 @@ internal fun MovementsFilterScreenContent(
         topBar = {
             TopNavigationBar(
                 modifier = Modifier.systemBarsPadding(),
-                text = stringResource(R.string.filters),
+                title = stringResource(R.string.filters),
                 theme = TopNavigationBarTheme.close,
-                onClickLeftIcon = {
+                onNavigationIconClicked = {
                     // Without pending changes or filters to clear, closing applies the current filters
                     if (isButtonEnabled || shouldAllowClear) onClose() else onApplyFilters()
                 },
-                rightIcon = {
+                actions = {
                     if (shouldAllowClear) {
                         // Shown only when there is something to clear. Otherwise the right slot
                         // stays empty.
                         CustomButton(
                             text = stringResource(R.string.clear_label),
-                            buttonTheme = ButtonTheme.noBackgroundPrimaryXS,
-                            action = onClearFilters
+                            theme = ButtonTheme.noBackgroundPrimaryXS,
+                            onClick = onClearFilters
                         )
                     }
                 },
@@ -208,16 +209,16 @@ internal fun MovementsFilterScreenContent(
             Box(
                 contentAlignment = Alignment.TopStart,
                 modifier = Modifier.topBorder(
-                    borderWidth = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
             ) {
                 // Disabled until the view model reports a selection that can be applied.
                 CustomButton(
                     text = stringResource(R.string.filter),
-                    buttonTheme = ButtonTheme.filledM,
-                    action = onApplyFilters,
-                    isEnabled = isButtonEnabled,
+                    theme = ButtonTheme.filledM,
+                    onClick = onApplyFilters,
+                    enabled = isButtonEnabled,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(TalreZoTheme.paddingDimensions.default)
@@ -251,7 +252,7 @@ private fun InitialLoaderContent() {
     LoaderLayer(
         Modifier.fillMaxSize(),
         Color.Unspecified,
-        loader = {}
+        content = {}
     )
 }
 
@@ -328,7 +329,7 @@ private fun MovementsFilterContent(
             CustomDatePickerDropdown(
                 dropdownLabel = stringResource(R.string.period),
                 range = selectedFilters.period,
-                selectableDates = selectableDates,
+                dates = selectableDates,
                 onFormatDate = onFormatDate,
                 onFilterUpdated = { start, end ->
                     if (start != null && end != null) {
@@ -349,14 +350,14 @@ private fun MovementsFilterContent(
             val hasServicesList = servicesList == null || servicesList.isNotEmpty()
             // Stores only the selected item's value in the filters, not the whole SelectableItem.
             CustomBottomSheetDropdown(
-                label = stringResource(R.string.service),
+                dropdownLabel = stringResource(R.string.service),
                 modifier = Modifier.fillMaxWidth(),
-                selectableItems = servicesList,
-                sheetTitle = stringResource(R.string.filter_select_service),
-                isSearchExpanded = hasServicesList,
-                selectedItem = selectedFilters.service,
-                itemsFilter = onSelectableIntItemsFilter,
-                onValueChange = { selectableItem ->
+                list = servicesList,
+                bottomSheetTitle = stringResource(R.string.filter_select_service),
+                isEnabled = hasServicesList,
+                selectedValue = selectedFilters.service,
+                onSelectableItemsFilter = onSelectableIntItemsFilter,
+                onSelected = { selectableItem ->
                     onValueChange(selectedFilters.copy(service = selectableItem.item))
                 }
             )
@@ -365,22 +366,22 @@ private fun MovementsFilterContent(
             // change paymentStatus from this screen.
             if (isPayingCustomer) {
                 CustomBottomSheetDropdown(
-                    label = stringResource(R.string.state),
+                    dropdownLabel = stringResource(R.string.state),
                     modifier = Modifier.fillMaxWidth(),
-                    selectableItems = states,
-                    sheetTitle = stringResource(R.string.filter_select_state),
-                    selectedItem = selectedFilters.paymentStatus,
-                    itemsFilter = onSelectableStringItemsFilter,
-                    onValueChange = {
+                    list = states,
+                    bottomSheetTitle = stringResource(R.string.filter_select_state),
+                    selectedValue = selectedFilters.paymentStatus,
+                    onSelectableItemsFilter = onSelectableStringItemsFilter,
+                    onSelected = {
                         onValueChange(selectedFilters.copy(paymentStatus = it.item))
                     }
                 )
             }
 
             Alert(
-                message = stringResource(R.string.filter_alert),
+                description = stringResource(R.string.filter_alert),
                 theme = AlertTheme.secondaryInformative.copy(
-                    textStyle = TalreZoTheme.typography.textRegularS
+                    messageStyle = TalreZoTheme.typography.textRegularS
                 ),
             )
         }
@@ -388,7 +389,7 @@ private fun MovementsFilterContent(
 }
 
 @Composable
-@ThemePreviews
+@Preview
 private fun MovementsFilterPreview() {
     TalreZoTheme {
         // Renders the content with fixed data and no-op callbacks. The item filters return the

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.filters.movementsfilter
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.compose.material3.SelectableDates
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -49,7 +50,7 @@ class MovementsFilterViewModel @Inject constructor(
     private val getServiceTypesUseCase: GetServiceTypesUseCase,
     private val getUserTypeUseCase: GetUserTypeUseCase,
     private val ioDispatcher: CoroutineDispatcher,
-    private val dateTimeFormatter: DateTimeFormatter
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter
 ) : ViewModel() {
     companion object {
         private const val CHAR_DOT = "."
@@ -103,21 +104,21 @@ class MovementsFilterViewModel @Inject constructor(
                     }.map { service ->
                         SelectableItem(
                             label = service.name,
-                            id = service.id,
+                            item = service.id,
                         )
                     }
                 )
             }
                 .flowOn(ioDispatcher)
                 .catch { cause ->
-                    updateState(MovementsFilterUiState.Error(cause = cause))
+                    updateState(MovementsFilterUiState.Error(error = cause))
                 }
                 .collect { (userType, services) ->
                     val data = FilterData(
-                        serviceTypes = services,
-                        paymentStatus = PaymentStatus.entries.map { status ->
+                        servicesList = services,
+                        paymentStatusList = PaymentStatus.entries.map { status ->
                             SelectableItem<String>(
-                                id = status.name,
+                                item = status.name,
                             )
                         }
                     )
@@ -126,8 +127,8 @@ class MovementsFilterViewModel @Inject constructor(
                     val isPayingUser = userType.isClient() || userType.isPayingUser()
                     updateState(
                         MovementsFilterUiState.Data(
-                            data = data,
-                            isPayingUser = isPayingUser,
+                            filterData = data,
+                            isPayingCustomer = isPayingUser,
                         )
                     )
                 }
@@ -159,15 +160,15 @@ class MovementsFilterViewModel @Inject constructor(
      * come from one thread to avoid lost updates.
      */
     fun updatePreAppliedFilters(filters: MovementsFilterConfigurationModel?) {
-        updateState(updatePreAppliedFilters(state = getCurrentState(), filters = filters))
+        updateState(getCurrentState().updatePreAppliedFilters(filters = filters))
     }
 
     fun updateSelectedFilters(selectedFilters: SelectedFilterData) {
-        updateState(updateSelectedFilters(state = getCurrentState(), selectedFilters = selectedFilters))
+        updateState(getCurrentState().updateSelectedFilters(selectedFilters = selectedFilters))
     }
 
     fun applyFilters() {
-        updateState(applyFilters(state = getCurrentState()))
+        updateState(getCurrentState().applyFilters())
     }
 
     /**
@@ -176,8 +177,7 @@ class MovementsFilterViewModel @Inject constructor(
      */
     fun clearFilters() {
         updateState(
-            updateSelectedFilters(
-                state = getCurrentState(),
+            getCurrentState().updateSelectedFilters(
                 selectedFilters = SelectedFilterData()
             )
         )

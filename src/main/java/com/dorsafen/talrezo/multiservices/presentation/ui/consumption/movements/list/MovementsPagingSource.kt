@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.movements.list
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
@@ -17,7 +18,7 @@ import timber.log.Timber
  */
 class MovementsPagingSource @Inject constructor(
     private val getTransactionsSummaryUseCase: GetTransactionsSummaryUseCase,
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter,
     private val itemsPageSize: Int,
     private val filterConfiguration: () -> MovementsFilterConfigurationModel?
 ) : PagingSource<Int, PagingModel<TransactionSummaryEntity>>() {
@@ -81,8 +82,8 @@ class MovementsPagingSource @Inject constructor(
     private fun mapToTransactionSummaryEntity(list: List<TransactionSummaryEntity>): List<PagingModel<TransactionSummaryEntity>> {
         return list.map {
             PagingModel(
-                key = dateTimeFormatter.formatDate(it.exitDate.time, "MMMM yyyy").capitalized(),
-                model = it
+                category = dateTimeFormatter.formatDate(it.exitDate.time, "MMMM yyyy").capitalized(),
+                item = it
             )
         }
     }

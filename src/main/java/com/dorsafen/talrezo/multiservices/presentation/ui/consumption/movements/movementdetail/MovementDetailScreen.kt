@@ -71,7 +71,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer08
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBarColors
-import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.Back
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
 import com.dorsafen.talrezo.uitoolkit.ui.transactioncard.model.PaymentStatusInfo
 import com.dorsafen.talrezo.uitoolkit.ui.transactioncard.transactionCard.TransactionCard
@@ -198,9 +198,9 @@ private fun MovementDetailScreenContent(
         topBar = {
             TopNavigationBar(
                 title = stringResource(R.string.movement_detail_title),
-                theme = TopNavigationBarTheme.Back,
-                onBackButtonClick = onClose,
-                topNavigationBarColors = TopNavigationBarColors.secondaryDark500Colors
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onClose,
+                colors = TopNavigationBarColors.secondaryDark500Colors
             )
         },
         modifier = modifier
@@ -264,21 +264,21 @@ private fun MovementDetailContent(
         TransactionCard(
             modifier = Modifier
                 .padding(horizontal = TalreZoTheme.paddingDimensions.default),
-            headerText = entity.serviceTypeId.mapToDigitalServiceString(),
-            descriptionText = buildTransactionDescription(entity.exitPoint, entity.entryPoint, entity.description),
-            subDescription = buildTransactionEntryAndExit(entry = entity.entryLocation, exit = entity.exitLocation),
+            serviceName = entity.serviceTypeId.mapToDigitalServiceString(),
+            description = buildTransactionDescription(entity.exitPoint, entity.entryPoint, entity.description),
+            entryAndExitPoint = buildTransactionEntryAndExit(entry = entity.entryLocation, exit = entity.exitLocation),
             value = onFormatAmount(entity.amountDetails.grossValue),
-            dataText = formattedDate,
-            icon = entity.serviceTypeId.mapToDigitalServiceIcon().size24,
+            entryAndExitDate = formattedDate,
+            serviceIcon = entity.serviceTypeId.mapToDigitalServiceIcon().size24,
             color = entity.serviceTypeId.mapToDigitalServiceColor(),
-            paymentStatusInfo = if (showPaymentInfo && paymentStatus != null) {
-                val statusDescription = getStatusDescription(paymentStatus)
+            info = if (showPaymentInfo && paymentStatus != null) {
+                val statusDescription = paymentStatus.getStatusDescription()
                 PaymentStatusInfo(
-                    label = getStatusLabel(paymentStatus),
-                    labelDescription = statusDescription,
-                    type = getPaymentStatusInfoType(paymentStatus),
+                    statusLabel = paymentStatus.getStatusLabel(),
+                    description = statusDescription,
+                    type = paymentStatus.getPaymentStatusInfoType(),
                     // Tapping the not-paid annotation opens the message center
-                    onLabelClick = remember(onNavigateToMessageCenter, statusDescription) {
+                    annotatedStringClick = remember(onNavigateToMessageCenter, statusDescription) {
                         { offset ->
                             statusDescription?.getStringAnnotations("NOT_PAYED_ANNOTATION_TAG", offset, offset)
                                 ?.firstOrNull()?.let {
@@ -336,9 +336,7 @@ private fun MovementDetailContent(
             InfoView(
                 title = stringResource(R.string.payment),
                 content = entity.paymentInfo?.paymentMethod?.method?.let {
-                    getPaymentDescription(
-                        paymentTypeEntity = it,
-                    )
+                    it.getPaymentDescription()
                 },
                 detail = entity.paymentInfo?.paymentMethod?.iban?.let { iban ->
                     stringResource(
@@ -365,7 +363,7 @@ private fun MovementDetailContent(
                 // that row draws its own top border, giving one dividing line instead of two.
                 DiscountContainer(
                     modifier = Modifier.bottomBorder(
-                        width = if (showEarnedBalanceInfo) 0.dp else TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = if (showEarnedBalanceInfo) 0.dp else TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
                     amount = onFormatAmount(entity.amountDetails.discountValue)
@@ -439,7 +437,7 @@ private fun DiscountContainer(
         modifier = modifier
             .fillMaxWidth()
             .topBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -491,11 +489,11 @@ private fun EarnedBalanceContainer(
         modifier = Modifier
             .fillMaxWidth()
             .topBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .bottomBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -542,11 +540,11 @@ private fun ErrorContent(onClose: () -> Unit) {
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            onButtonClick = onClose
+            onClose = onClose
         ),
         title = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
-        imageVector = ImageVector.vectorResource(id = UitoolkitR.drawable.illustration_generic_error),
+        image = ImageVector.vectorResource(id = UitoolkitR.drawable.illustration_generic_error),
     )
 }
 

@@ -60,8 +60,8 @@ fun TollCalculatorSearchContent(
         topBar = {
             TopNavigationBar(
                 title = stringResource(id = R.string.route),
-                navigationIcon = TopNavigationBarTheme.close,
-                onNavigationIconClick = onBack,
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onBack,
                 colors = TopNavigationBarColors.secondaryDark500Colors
             )
         },
@@ -76,16 +76,16 @@ fun TollCalculatorSearchContent(
         // in its click handler, so renaming one means renaming the other.
         CustomSearchLayout(
             modifier = Modifier.padding(innerPaddingValues),
-            leadingIcon = TalreZoTheme.icons.search.size24,
-            placeholderText = searchViewTitle,
-            isLoading = false,
-            onSearchTextChanged = { value ->
+            searchBarQuery = searchText,
+            searchBarPlaceholder = searchViewTitle,
+            hasFilledResults = false,
+            onSearchBarQueryChanged = { value ->
                 searchText = value
             },
-            searchView = {
+            content = {
                 CustomSearchLayoutItemButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(id = R.string.toll_calculator_map_search_button),
+                    title = stringResource(id = R.string.toll_calculator_map_search_button),
                     onClick = {
                         onOpenMap()
                     }
@@ -94,10 +94,10 @@ fun TollCalculatorSearchContent(
                 CustomSearchLayoutItem(
                     icon = TalreZoTheme.icons.clock.size16,
                     title = "Sample Point",
-                    tag = "0.0 Km",
+                    distance = "0.0 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
-                        backgroundColor = TalreZoTheme.colorScheme.secondaryLight200
+                        iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
                     ),
                     onClick = {
                         onItemSelected("Sample Point")
@@ -107,10 +107,10 @@ fun TollCalculatorSearchContent(
                 CustomSearchLayoutItem(
                     icon = TalreZoTheme.icons.clock.size16,
                     title = "Galp",
-                    tag = "0.4 Km",
+                    distance = "0.4 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
-                        backgroundColor = TalreZoTheme.colorScheme.secondaryLight200
+                        iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
                     ),
                     onClick = {
                         onItemSelected("Galp")
@@ -120,10 +120,10 @@ fun TollCalculatorSearchContent(
                 CustomSearchLayoutItem(
                     icon = TalreZoTheme.icons.clock.size16,
                     title = "Loja Exemplo",
-                    tag = "2.2 Km",
+                    distance = "2.2 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
-                        backgroundColor = TalreZoTheme.colorScheme.secondaryLight200
+                        iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
                     ),
                     onClick = {
                         onItemSelected("Loja Exemplo")
@@ -133,10 +133,10 @@ fun TollCalculatorSearchContent(
                 CustomSearchLayoutItem(
                     icon = TalreZoTheme.icons.clock.size16,
                     title = "Colombo",
-                    tag = "7.4 Km",
+                    distance = "7.4 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
-                        backgroundColor = TalreZoTheme.colorScheme.secondaryLight200
+                        iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
                     ),
                     onClick = {
                         onItemSelected("Colombo")
@@ -146,20 +146,20 @@ fun TollCalculatorSearchContent(
                 CustomSearchLayoutItem(
                     icon = TalreZoTheme.icons.clock.size16,
                     title = "Colibri Seixal - Sul/Norte",
-                    tag = "12.2 Km",
+                    distance = "12.2 Km",
                     theme = CustomSearchLayoutItemTheme.default.copy(
                         titleColor = TalreZoTheme.colorScheme.secondaryDark300,
-                        backgroundColor = TalreZoTheme.colorScheme.secondaryLight200
+                        iconBackGroundColor = TalreZoTheme.colorScheme.secondaryLight200
                     ),
                     onClick = {
                         onItemSelected("Colibri Seixal - Sul/Norte")
                     }
                 )
             },
-            leading = {
+            onSearchBackTapped = {
                 // do nothing
             },
-            content = {
+            noResultsContent = {
                 NoResultsContent()
             }
         )

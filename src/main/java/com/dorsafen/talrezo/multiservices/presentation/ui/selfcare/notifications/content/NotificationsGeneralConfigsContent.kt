@@ -51,13 +51,13 @@ fun NotificationsGeneralConfigsContent(
     // Only the part of fullText that matches spannableText gets the underline and the tag. The
     // rest of the description is plain text.
     val titleString = buildStyledSpanAnnotatedString(
-        fullText = stringResource(id = R.string.notifications_services_traffic_alerts_description_spannable),
-        spannableText = stringResource(id = R.string.notifications_services_traffic_alerts_description),
+        text = stringResource(id = R.string.notifications_services_traffic_alerts_description_spannable),
+        spanText = stringResource(id = R.string.notifications_services_traffic_alerts_description),
         spanStyle = SpanStyle(
             color = TalreZoTheme.colorScheme.primary600,
             textDecoration = TextDecoration.Underline,
         ),
-        annotationTag = ALERTS_TAG
+        identifierTag = ALERTS_TAG
     )
 
     // Padding comes before verticalScroll, so it stays fixed outside the scrolling content.
@@ -70,13 +70,13 @@ fun NotificationsGeneralConfigsContent(
     ) {
         GenericButtonItem(
             modifier = Modifier.bottomBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             ),
             content = {
                 Text(text = stringResource(id = R.string.notifications_services_preferences_my_parkings_label))
             },
-            onClick = onParkingClicked,
+            onClickAction = onParkingClicked,
         )
 
         // The switch shows as on only when the stored flag is true and permission is granted. A
@@ -84,7 +84,7 @@ fun NotificationsGeneralConfigsContent(
         CustomSwitch(
             modifier = Modifier
                 .bottomBorder(
-                    width = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
                 .padding(
@@ -92,9 +92,9 @@ fun NotificationsGeneralConfigsContent(
                     vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                 ),
             icon = TalreZoTheme.icons.alertWorks.size32,
-            label = stringResource(id = R.string.notifications_services_traffic_alerts_label),
+            title = stringResource(id = R.string.notifications_services_traffic_alerts_label),
             checked = currentNotificationsConfig.trafficNotificationsPreferenceModel.trafficAlerts && hasPermission,
-            onCheckedChange = remember(
+            onToggle = remember(
                 hasPermission,
                 checkPermissionOnToggle,
                 onUpdateNotificationsPreferences,
@@ -121,10 +121,10 @@ fun NotificationsGeneralConfigsContent(
                 }
             },
             theme = CustomSwitchTheme.default.copy(
-                switchThumbColorEnabledActive = TalreZoTheme.colorScheme.serviceTrafficDarkColor,
+                iconColor = TalreZoTheme.colorScheme.serviceTrafficDarkColor,
             ),
-            description = titleString,
-            checkIsClickable = remember(titleString) {
+            annotatedDescription = titleString,
+            onAnnotatedStringClick = remember(titleString) {
                 { offset ->
                     titleString.getStringAnnotations(
                         tag = ALERTS_TAG,
@@ -139,7 +139,7 @@ fun NotificationsGeneralConfigsContent(
         CustomSwitch(
             modifier = Modifier
                 .bottomBorder(
-                    width = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
                 .padding(
@@ -147,10 +147,10 @@ fun NotificationsGeneralConfigsContent(
                     vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                 ),
             icon = TalreZoTheme.icons.eCharging.size32,
-            label = stringResource(id = R.string.notifications_services_electric_label),
+            title = stringResource(id = R.string.notifications_services_electric_label),
             description = stringResource(id = R.string.notifications_services_electric_description),
             checked = currentNotificationsConfig.electricNotificationsPreferenceModel.chargingEnded && hasPermission,
-            onCheckedChange = remember(
+            onToggle = remember(
                 hasPermission,
                 checkPermissionOnToggle,
                 onUpdateNotificationsPreferences,
@@ -175,7 +175,7 @@ fun NotificationsGeneralConfigsContent(
                 }
             },
             theme = CustomSwitchTheme.default.copy(
-                switchThumbColorEnabledActive = TalreZoTheme.colorScheme.serviceEchargingDarkColor,
+                iconColor = TalreZoTheme.colorScheme.serviceEchargingDarkColor,
             ),
         )
 
@@ -183,7 +183,7 @@ fun NotificationsGeneralConfigsContent(
         CustomSwitch(
             modifier = Modifier
                 .bottomBorder(
-                    width = TalreZoTheme.borderDimensions.borderM,
+                    strokeWidth = TalreZoTheme.borderDimensions.borderM,
                     color = TalreZoTheme.colorScheme.secondaryLight300
                 )
                 .padding(
@@ -191,10 +191,10 @@ fun NotificationsGeneralConfigsContent(
                     vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                 ),
             icon = TalreZoTheme.icons.scooter.size32,
-            label = stringResource(id = R.string.notifications_services_electric_scooters_label),
+            title = stringResource(id = R.string.notifications_services_electric_scooters_label),
             description = stringResource(id = R.string.notifications_services_electric_scooters_description),
             checked = currentNotificationsConfig.cooltraNotificationsPreferenceModel.enabled && hasPermission,
-            onCheckedChange = remember(
+            onToggle = remember(
                 hasPermission,
                 checkPermissionOnToggle,
                 onUpdateNotificationsPreferences,
@@ -219,7 +219,7 @@ fun NotificationsGeneralConfigsContent(
                 }
             },
             theme = CustomSwitchTheme.default.copy(
-                switchThumbColorEnabledActive = TalreZoTheme.colorScheme.serviceCooltraColor,
+                iconColor = TalreZoTheme.colorScheme.serviceCooltraColor,
             ),
         )
     }

@@ -79,11 +79,11 @@ fun MarketingTextBannerContent(
                 modifier = Modifier.padding(top = topPadding)
             ) {
                 Header(
-                    text = headerTitle,
-                    headerTheme = theme.headerTheme.copy(
-                        backgroundColor = theme.iconColor,
+                    title = headerTitle,
+                    theme = theme.headerTheme.copy(
+                        iconBackgroundColor = theme.iconColor,
                         textColor = theme.textColor,
-                        actionColor = theme.iconColor
+                        iconTintColor = theme.iconColor
                     )
                 )
             }
@@ -121,7 +121,7 @@ fun MarketingTextBannerContent(
                         bottom = TalreZoTheme.paddingDimensions.default
                     ),
                 text = buttonText,
-                baseTheme = ButtonTheme.filledM,
+                theme = ButtonTheme.filledM,
                 onClick = onButtonAction
             )
         }
@@ -288,7 +288,7 @@ fun MarketingImageBannerContent(
                             end.linkTo(parent.end)
                         },
                     text = label,
-                    baseTheme = buttonTheme,
+                    theme = buttonTheme,
                     onClick = { onAction(label) }
                 )
             }
@@ -337,7 +337,7 @@ fun MarketingImageBannerContent(
  * padding.
  */
 @Composable
-private fun PreviewPreviewMarketingImageBanner(height: Dp) {
+internal fun PreviewPreviewMarketingImageBanner(height: Dp) {
     val backgroundImageHeight = TalreZoTheme.spacingDimensions.spacingLevel06
     val bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06
 

@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.prevention
 
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularS
+import com.dorsafen.talrezo.uitoolkit.theme.textRegularXS
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,8 +22,12 @@ import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.model.isVe
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledM
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledS
+import com.dorsafen.talrezo.uitoolkit.ui.button.theme.filledXS
 import com.dorsafen.talrezo.uitoolkit.ui.header.Header
 import com.dorsafen.talrezo.uitoolkit.ui.header.theme.HeaderTheme
+import com.dorsafen.talrezo.uitoolkit.ui.header.theme.preventionFilledS
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalWeight
 
 @Composable
@@ -76,10 +82,10 @@ internal fun PreventionBannerContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Header(
-            text = title,
+            title = title,
             theme = theme.headerTheme.copy(
-                titleColor = TalreZoTheme.colorScheme.surfaceTint,
-                iconColor = TalreZoTheme.colorScheme.surfaceTint
+                textColor = TalreZoTheme.colorScheme.surfaceTint,
+                iconTintColor = TalreZoTheme.colorScheme.surfaceTint
             )
         )
 
@@ -154,7 +160,7 @@ private fun PreventionBannerContent640() {
  * Fixed texts and level-06 padding mean the previews differ only by height.
  */
 @Composable
-private fun PreventionBannerContentPreview(height: Dp) {
+internal fun PreventionBannerContentPreview(height: Dp) {
     PreventionBannerContent(
         height = height,
         topPadding = TalreZoTheme.spacingDimensions.spacingLevel06,

@@ -239,12 +239,12 @@ fun NonPersonalProfileScreen(
             // unsaved alias.
             CustomDialog(
                 title = stringResource(R.string.digital_services_update_alias_popup_title),
-                description = stringResource(R.string.digital_services_update_alias_popup_message),
-                primaryButtonText = stringResource(R.string.digital_services_update_alias_popup_stay_label),
-                secondaryButtonText = stringResource(R.string.digital_services_update_alias_popup_leave_label),
-                state = showLeaveDialog,
-                primaryButtonClicked = {},
-                secondaryButtonClicked = onBackClick
+                message = stringResource(R.string.digital_services_update_alias_popup_message),
+                confirmButtonText = stringResource(R.string.digital_services_update_alias_popup_stay_label),
+                dismissButtonText = stringResource(R.string.digital_services_update_alias_popup_leave_label),
+                showDialog = showLeaveDialog,
+                onConfirm = {},
+                onDismiss = onBackClick
             )
 
             // Placed last in the Box so the snackbar draws above the content and the update
@@ -254,7 +254,7 @@ fun NonPersonalProfileScreen(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(TalreZoTheme.paddingDimensions.default),
-                state = snackBarState,
+                hostState = snackBarState,
                 theme = snackBarTheme
             )
         }
@@ -284,11 +284,11 @@ internal fun NonPersonalProfileScreenContent(
     val showCancelAgreementDialog = rememberSaveable { mutableStateOf(false) }
     CustomDialog(
         title = stringResource(R.string.cancel_agreement_dialog_title),
-        description = stringResource(R.string.cancel_agreement_dialog_message),
-        primaryButtonText = stringResource(R.string.cancel_agreement_dialog_confirm_button),
-        secondaryButtonText = stringResource(R.string.cancel_agreement_dialog_cancel_button),
-        state = showCancelAgreementDialog,
-        primaryButtonClicked = onDeleteSecondaryProfile
+        message = stringResource(R.string.cancel_agreement_dialog_message),
+        confirmButtonText = stringResource(R.string.cancel_agreement_dialog_confirm_button),
+        dismissButtonText = stringResource(R.string.cancel_agreement_dialog_cancel_button),
+        showDialog = showCancelAgreementDialog,
+        onConfirm = onDeleteSecondaryProfile
     )
 
     Scaffold(
@@ -297,8 +297,8 @@ internal fun NonPersonalProfileScreenContent(
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.profile),
-                backConfiguration = TopNavigationBarTheme.back,
-                onBackClicked = onBackClick
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onBackClick
             )
         },
         bottomBar = {
@@ -307,7 +307,7 @@ internal fun NonPersonalProfileScreenContent(
                 val topBarWidth = TalreZoTheme.borderDimensions.borderM
                 Box(
                     modifier = Modifier.topBorder(
-                        width = topBarWidth,
+                        strokeWidth = topBarWidth,
                         color = topBarColor
                     )
                 ) {
@@ -364,7 +364,7 @@ private fun ScreenLoadingContent() {
     // background.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        background = Color.Unspecified,
+        color = Color.Unspecified,
         content = {}
     )
 }
@@ -382,8 +382,8 @@ private fun ScreenLoadingErrorContent(
         modifier = Modifier.fillMaxHeight(),
         title = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
-        icon = ImageVector.vectorResource(id = CoreUIR.drawable.illustration_generic_error),
-        topBarConfiguration = TopBarNavigationConfiguration(onBackClick = onBackClick),
+        image = ImageVector.vectorResource(id = CoreUIR.drawable.illustration_generic_error),
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackClick),
         buttonConfiguration = ButtonConfiguration(
             text = buttonText,
             onClick = { onContactsClick(buttonText, contactsEndpoint) }
@@ -432,7 +432,7 @@ private fun ProfileSection(
         modifier = Modifier
             .fillMaxWidth()
             .bottomBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -527,7 +527,7 @@ private fun ProfileEditContent(
             // through onAliasChange and back in through the validator.
             TextField(
                 modifier = Modifier.fillMaxWidth(),
-                maxLines = Int.MAX_VALUE,
+                maxLength = Int.MAX_VALUE,
                 label = stringResource(id = R.string.digital_services_name_label),
                 value = validator.validatorValue,
                 onValueChange = onAliasChange,
@@ -536,11 +536,11 @@ private fun ProfileEditContent(
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                clearIcon = TalreZoTheme.icons.clear.size20,
-                onClear = { onAliasChange("") },
+                leadingIcon = TalreZoTheme.icons.clear.size20,
+                leadingIconAction = { onAliasChange("") },
                 theme = DefaultTextFieldStyles.outline
                     .copy(textColor = Color.Unspecified),
-                errorText = if (!validator.isValid) {
+                helperText = if (!validator.isValid) {
                     // errorMessageId is read only when the validator is invalid.
                     stringResource(id = validator.errorMessageId)
                 } else {
@@ -554,7 +554,7 @@ private fun ProfileEditContent(
         // confirmed text is what the field shows.
         CustomButton(
             text = stringResource(R.string.digital_services_confirmation_label),
-            isEnabled = validator.isValid,
+            enabled = validator.isValid,
             theme = ButtonTheme.noBackgroundPrimaryM,
             onClick = {
                 focusManager.clearFocus()
@@ -601,7 +601,7 @@ private fun ServicesSection(
                 GenericButtonItem(
                     modifier = Modifier
                         .bottomBorder(
-                            width = TalreZoTheme.borderDimensions.borderM,
+                            strokeWidth = TalreZoTheme.borderDimensions.borderM,
                             color = TalreZoTheme.colorScheme.secondaryLight300
                         )
                         .heightOnGloballyPositioned {
@@ -617,13 +617,13 @@ private fun ServicesSection(
                         }
 
                         ButtonItemContent(
-                            icon = icon,
-                            iconColor = iconColor,
-                            serviceName = serviceModel.name,
-                            paymentRecurrenceType = recurrenceTypeText
+                            vector = icon,
+                            color = iconColor,
+                            title = serviceModel.name,
+                            description = recurrenceTypeText
                         )
                     },
-                    onClick = {
+                    onClickAction = {
                         onServiceClicked(serviceModel.name)
                     }
                 )
@@ -636,7 +636,7 @@ private fun ServicesSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .bottomBorder(
-                        width = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     )
                     .padding(
@@ -657,10 +657,10 @@ private fun ServicesSection(
                 }
 
                 ButtonItemContent(
-                    icon = icon,
-                    iconColor = iconColor,
-                    serviceName = serviceModel.name,
-                    paymentRecurrenceType = recurrenceTypeText
+                    vector = icon,
+                    color = iconColor,
+                    title = serviceModel.name,
+                    description = recurrenceTypeText
                 )
             }
         }
@@ -672,7 +672,7 @@ private fun ServicesSection(
     GenericButtonItem(
         modifier = Modifier
             .bottomBorder(
-                width = issuesButtonBorderWidth,
+                strokeWidth = issuesButtonBorderWidth,
                 color = issuesButtonBackground,
             )
             // At least as tall as the measured active service items
@@ -683,7 +683,7 @@ private fun ServicesSection(
                 style = TalreZoTheme.typography.componentLabelMediumS
             )
         },
-        onClick = onNavigateToMovements
+        onClickAction = onNavigateToMovements
     )
 }
 
@@ -700,7 +700,7 @@ private fun DigitalServicesContentPreview() {
                 profileAlias = "Apelido",
                 isEditing = false,
                 services = listOf(),
-                validator = Validator(validatorValue = "Nome"),
+                validator = Validator(value = "Nome"),
                 onServiceClicked = {},
                 onNavigateToMovements = {},
                 onBackClick = {},

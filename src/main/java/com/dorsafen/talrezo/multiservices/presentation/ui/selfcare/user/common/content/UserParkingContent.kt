@@ -47,8 +47,8 @@ fun UserParkingContent(
         topBar = {
             TopBarContent(
                 title = stringResource(id = R.string.user_parking_service_title),
-                navigationIconModel = TopNavigationBarTheme.back,
-                onNavigationIconClick = onBackClick
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onBackClick
             )
         }
     ) {
@@ -98,17 +98,17 @@ fun UserParkingContent(
             CustomSwitch(
                 modifier = Modifier
                     .topBorder(
-                        width = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     )
                     .padding(
                         horizontal = TalreZoTheme.paddingDimensions.default,
                         vertical = TalreZoTheme.spacingDimensions.spacingLevel06
                     ),
-                updateCheckStatus = passesToggle,
+                checked = passesToggle,
                 title = stringResource(id = R.string.user_parking_config_passes_label),
                 description = stringResource(id = R.string.user_parking_config_passes_descritpion),
-                onCheckedChanged = {
+                onToggle = {
                     passesToggle = it
                     onUpdateParkingConfig(
                         parkingConfig.copy(isPassesPayments = it)
@@ -136,7 +136,7 @@ fun UserParkingContent(
                         )
                     )
                 },
-                onClick = onAuthorizedVehiclesClick
+                onClickAction = onAuthorizedVehiclesClick
             )
         }
     }

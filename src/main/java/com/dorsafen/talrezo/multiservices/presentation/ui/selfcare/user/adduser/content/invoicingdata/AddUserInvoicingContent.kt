@@ -190,8 +190,8 @@ private fun AddUserInvoicingFormContent(
         topBar = {
             TopBarContent(
                 title = stringResource(R.string.add_user_top_bar_title),
-                topNavigationType = TopNavigationBarTheme.close,
-                onNavigationIconClick = onCloseClick
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onCloseClick
             )
         },
         bottomBar = {
@@ -386,7 +386,7 @@ fun DirectDebitAuthorizationSection(
                 CustomDialog(
                     title = stringResource(R.string.add_user_invoicing_direct_debit_authorization_business_dialog_title),
                     message = stringResource(R.string.add_user_invoicing_direct_debit_authorization_business_dialog_message),
-                    confirmText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_ok),
+                    confirmButtonText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_ok),
                     showDialog = isShowBusinessDialog,
                     onDismiss = { isShowBusinessDialog.value = false }
                 )
@@ -430,7 +430,7 @@ fun DirectDebitAuthorizationSection(
             modifier = Modifier.fillMaxWidth(),
             value = "Portugal",
             label = stringResource(R.string.add_user_invoicing_direct_debit_authorization_country_label),
-            helperText = stringResource(R.string.add_user_invoicing_direct_debit_authorization_country_helper_text),
+            supportingText = stringResource(R.string.add_user_invoicing_direct_debit_authorization_country_helper_text),
             onClick = {},
 
         )
@@ -491,9 +491,9 @@ fun DirectDebitAuthorizationSection(
         // config.
         CustomSwitch(
             modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel06),
-            text = stringResource(R.string.add_user_invoicing_direct_debit_authorization_notice_label),
+            title = stringResource(R.string.add_user_invoicing_direct_debit_authorization_notice_label),
             checked = isRefreshEnabled.value,
-            onCheckedChange = { isRefresh ->
+            onToggle = { isRefresh ->
                 isRefreshEnabled.value = isRefresh
                 onUpdateInvoicingConfig(invoicingConfig.copy(isSendNoticeEnabled = isRefreshEnabled.value))
             },

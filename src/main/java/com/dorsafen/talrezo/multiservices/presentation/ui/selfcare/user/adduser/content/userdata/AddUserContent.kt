@@ -139,14 +139,14 @@ fun AddUserContent(
         AddUserViewType.AUTHORIZED_VEHICLES -> {
             UserAuthorizedVehiclesContent(
                 vehicleAuthorizationType = parkingConfigFormState.vehicleAuthorizationType,
-                onSaveLicensePlateClick = parkingConfigFormState.authorizedVehicles,
+                authorizedVehiclesList = parkingConfigFormState.authorizedVehicles,
                 onVehicleAuthorizationTypeSelected = {
                     parkingConfigFormState = parkingConfigFormState.copy(
                         vehicleAuthorizationType = it
                     )
                 },
                 onLicensePlateValidate = onValidateLicensePlace,
-                authorizedVehiclesList = {
+                onSaveLicensePlateClick = {
                     parkingConfigFormState = parkingConfigFormState.copy(
                         authorizedVehicles = parkingConfigFormState.authorizedVehicles + it
                     )
@@ -203,9 +203,9 @@ private fun AddUserFormContent(
         modifier = modifier,
         topBar = {
             TopBarContent(
-                topBarTitle = stringResource(id = R.string.add_user_top_bar_title),
-                topBarButtonStyle = TopNavigationBarTheme.close,
-                onNavigate = onCloseClick
+                title = stringResource(id = R.string.add_user_top_bar_title),
+                theme = TopNavigationBarTheme.close,
+                onNavigationIconClicked = onCloseClick
             )
         },
         bottomBar = {
@@ -237,7 +237,7 @@ private fun AddUserFormContent(
 }
 
 @Composable
-private fun DataSection(
+internal fun DataSection(
     userData: MutableState<UserData>,
     onValidateName: (String) -> Boolean,
 ) {
@@ -280,14 +280,14 @@ private fun DataSection(
             },
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.add_user_name_label),
-            supportingText = if (nameError) {
+            helperText = if (nameError) {
                 // This helper text appears only while nameError is true. Otherwise no supporting
                 // text is shown.
                 stringResource(id = R.string.user_name_error_helper_text)
             } else {
                 null
             },
-            maxLines = Int.MAX_VALUE,
+            maxLength = Int.MAX_VALUE,
             isError = nameError,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Words,
@@ -309,8 +309,8 @@ private fun DataSection(
             },
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.add_user_email_label),
-            supportingText = stringResource(id = R.string.add_user_email_helper_text),
-            maxLines = Int.MAX_VALUE,
+            helperText = stringResource(id = R.string.add_user_email_helper_text),
+            maxLength = Int.MAX_VALUE,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done
