@@ -111,10 +111,11 @@ class ParkingBackgroundTest {
 
         // The delayed work comes due on the main looper's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val terminated = eventually({ runBlocking { graph.transactionDatabase.getTerminatedTransactions().first() }.map { it.id } }) { it.isNotEmpty() }
-
-        assertEquals(listOf(session.id), terminated)
-        assertEquals(1, runBlocking { graph.transactionRepository.getTransactionChangeCount().first() })
+        // The worker records the session as a change to review and flags its row as terminated.
+        eventually({ runBlocking { graph.transactionRepository.getTransactionChangeCount().first() } }) { it == 1 }
+        val stored = runBlocking { graph.transactionDatabase.getAll().first() }
+        assertEquals(listOf(session.id to true), stored.map { it.id to it.expired })
+        assertEquals(listOf(session.id), runBlocking { graph.transactionDatabase.getTerminatedTransactions().first() }.map { it.id })
         assertEquals(emptyList<Long>(), runBlocking { graph.transactionDatabase.getAllActiveSessions().first() }.map { it.id })
     }
 
