@@ -57,6 +57,12 @@ class MapSdkTest {
     }
 
     @Test
+    fun `address search keeps to Portugal unless another country is asked for`() = runBlocking {
+        assertEquals(emptyList<String>(), graph.geocodeManager.searchAddress("plaza mayor").first().map { it.title })
+        assertEquals(listOf("Plaza Mayor, Madrid, España"), graph.geocodeManager.searchAddress("plaza mayor", countryCode = "ESP").first().map { it.title })
+    }
+
+    @Test
     fun `the parking tile query gives the on-street zone that holds the point`() = runBlocking {
         val zones = graph.parkingTileQueryManager.getFeatures(latitude = 38.7372, longitude = -9.1440).first()
 

@@ -146,6 +146,7 @@ class MapSearchViewModelTest {
         assertEquals(listOf("Street parking"), viewModel.data().serviceTypes.map { it.name })
         assertEquals(listOf("Baixa Parking"), viewModel.data().sortedFeatures.map { it.name })
         assertEquals(listOf("Parking Marquês de Pombal, Lisboa, Portugal"), viewModel.data().hereSearchResults.map { it.title })
+        assertEquals("1,6 km", viewModel.onFormatDistanceFromFeature(viewModel.data().sortedFeatures.single()))
 
         viewModel.performSearch("")
 
