@@ -87,10 +87,10 @@ internal fun ActivationDigitalServicesInfoContent(
                 modifier = Modifier
                     .fillMaxWidth(),
                 enabled = enableContracts,
-                headerField = stringResource(
+                label = stringResource(
                     R.string.service_activation_digital_services_info_contract_label
                 ),
-                displayedValue = contractModel?.run {
+                value = contractModel?.run {
                     // The contract alias is preferred. Without one, the contractId is shown
                     // through the format string. A null contract shows "".
                     alias
@@ -99,7 +99,7 @@ internal fun ActivationDigitalServicesInfoContent(
                             contractId
                         )
                 } ?: "",
-                displayedValuePlaceholder = stringResource(
+                placeholder = stringResource(
                     id = R.string.service_activation_digital_services_info_contract_placeholder_switch
                 ),
                 onClick = { onContractsDropdownClick() }
@@ -109,11 +109,11 @@ internal fun ActivationDigitalServicesInfoContent(
                 modifier = Modifier
                     .fillMaxWidth(),
                 enabled = enablePaymentMethods,
-                headerField = stringResource(
+                label = stringResource(
                     R.string.service_activation_means_of_payment_label
                 ),
-                displayedValue = maskedIban,
-                displayedValuePlaceholder = stringResource(
+                value = maskedIban,
+                placeholder = stringResource(
                     id = R.string.service_activation_digital_services_info_contract_placeholder_switch
                 ),
                 onClick = onPaymentMethodsDropdownClick
@@ -158,7 +158,7 @@ internal fun ActivationDigitalServicesInfoContent(
                 label = stringResource(
                     R.string.service_activation_phone_number_optional_label
                 ),
-                supportingText = if (!isPhoneNumberValid && !isClearPhoneNumberError) stringResource(
+                helperText = if (!isPhoneNumberValid && !isClearPhoneNumberError) stringResource(
                     R.string.service_activation_phone_number_error_message
                 ) else null,
                 maxLength = PHONE_NUMBER_LIMIT,
@@ -189,7 +189,7 @@ internal fun ActivationDigitalServicesInfoContent(
 }
 
 @Composable
-private fun ActivationValidateInfoHeader() {
+internal fun ActivationValidateInfoHeader() {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.spacedBy(
@@ -229,8 +229,8 @@ private fun PreviewActivation() {
                 enableContracts = true,
                 enablePaymentMethods = true,
                 phoneNumberEditableModel = "999999999",
-                contractModel = ContractModel.companySample.copy(
-                    alias = "Alias name"
+                contractModel = ContractModel(
+                    1L, "Alias name", "Company", "company@example.com", null, null, null, null
                 ),
                 isPhoneNumberValid = true,
                 onValidatePhoneNumber = {},

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 /**
  * Requests a re-measure of the station selection ConstraintLayout.
  */
-class StationSelectScreenContentConstraintRemeasure(
+internal class StationSelectScreenContentConstraintRemeasure(
   private val remeasureRequesterState: MutableState<Boolean>,
   private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {
@@ -19,6 +19,6 @@ class StationSelectScreenContentConstraintRemeasure(
     // swap state to trigger a remeasure
     remeasureRequesterState.value = !remeasureRequesterState.value
     // Marks the constraint set as changed so the next measure pass does not treat it as unchanged.
-    constraintSet.setKnownDirty(true)
+    constraintSet.knownDirty = true
   }
 }
