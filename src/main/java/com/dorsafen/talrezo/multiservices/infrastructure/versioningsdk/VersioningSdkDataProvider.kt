@@ -1,5 +1,8 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.versioningsdk
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.IsDebug
+import com.dorsafen.talrezo.multiservices.infrastructure.di.ReleaseId
+import com.dorsafen.talrezo.multiservices.infrastructure.di.AppId
 import com.dorsafen.commons.core.domain.exception.NetworkException
 import com.dorsafen.commons.versioning.application.IVersioningApi
 import com.dorsafen.commons.versioning.domain.model.VersionStatus
@@ -12,9 +15,9 @@ import kotlinx.coroutines.flow.map
 
 class VersioningSdkDataProvider @Inject constructor(
     private val versioningApi: Lazy<IVersioningApi>,
-    private val appId: String,
-    private val releaseId: String,
-    private val isDebug: Boolean
+    @AppId private val appId: String,
+    @ReleaseId private val releaseId: String,
+    @IsDebug private val isDebug: Boolean
 ) {
     fun checkVersionStatus(): Flow<VersionStatus> {
         // Lazy defers creating the API until the first version check.
@@ -22,7 +25,7 @@ class VersioningSdkDataProvider @Inject constructor(
             .checkVersionStatus(appId = appId, releaseId = releaseId)
             // Debug builds always report the version as compatible
             .mapIfDebug { versionStatus ->
-                versionStatus.copy(isCompatible = true)
+                versionStatus.copy(isUpToDate = true)
             }
             // Debug builds treat an unknown release (404) as compatible
             .catchIfDebug { e ->
@@ -36,8 +39,8 @@ class VersioningSdkDataProvider @Inject constructor(
                 // server response.
                 emit(
                     VersionStatus(
-                        isCompatible = true,
-                        releaseId = releaseId
+                        isUpToDate = true,
+                        latestVersion = releaseId
                     )
                 )
             }

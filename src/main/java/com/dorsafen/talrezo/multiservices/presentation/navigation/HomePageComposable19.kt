@@ -43,26 +43,26 @@ class HomePageComposable19(private val navController: NavHostController, private
                     QuickAccessTypeEntity.TOLL_CALCULATOR -> webViewNavigationHandler.handle(
                         WebScreenNavData(
                             title = context.getString(R.string.toll_calculator_title),
-                            navData = context.getString(R.string.toll_calculator_endpoint)
+                            endpoint = context.getString(R.string.toll_calculator_endpoint)
                         )
                     )
 
                     // These flows start from a coroutine in the scope passed in, not from the
                     // click callback itself.
                     QuickAccessTypeEntity.E_CHARGING -> scope.launch {
-                        navigateToEchargingMap(navController)
+                        navController.openEChargingFlow()
                     }
 
                     QuickAccessTypeEntity.PARKING -> scope.launch {
-                        navigateToParkingMap(navController)
+                        navController.openParkingFlow()
                     }
 
                     QuickAccessTypeEntity.COOLTRA -> scope.launch {
-                        navigateToCooltraMap(navController)
+                        navController.openCooltraFlow()
                     }
 
                     QuickAccessTypeEntity.TRANSPORTS -> scope.launch {
-                        TransportsSdkNavigation(navController)()
+                        navController.openTransportsFlow()
                     }
 
                     else -> {}
@@ -75,8 +75,8 @@ class HomePageComposable19(private val navController: NavHostController, private
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = faqsConfiguration.serviceName,
-                        navData = faqsConfiguration.faqUrl,
-                        isFullPageContent = false
+                        endpoint = faqsConfiguration.faqUrl,
+                        requiresBaseUrl = false
                     )
                 )
             },
@@ -93,7 +93,7 @@ class HomePageComposable19(private val navController: NavHostController, private
                 scope.launch {
                     // Upsell navigation also runs in the passed scope, the same way as the quick
                     // access flows.
-                    navigateToBenefits(navController)
+                    navController.navigateUpsell()
                 }
             },
             onNavigateToWebView = {title, navData, navigateInDevLink ->

@@ -36,14 +36,14 @@ internal fun homePageNavigationGraphContent(
         bottomNavigationBarHeight = bottomNavigationBarHeight,
         onMessageCenterClick = {
             webViewNavigationHandler.handle(
-                data = WebScreenNavData(
+                navData = WebScreenNavData(
                     title = context.getString(
                         R.string.message_center_label
                     ),
                     endpoint = context.getString(
                         R.string.message_center_screen_endpoint
                     ),
-                    openInsideApp = true,
+                    isAuth = true,
                 )
             )
         },
@@ -53,7 +53,7 @@ internal fun homePageNavigationGraphContent(
         },
         onNavigateTollCalculatorMap = {
             webViewNavigationHandler.handle(
-                data = WebScreenNavData(
+                navData = WebScreenNavData(
                     title = context.getString(R.string.toll_calculator_title),
                     endpoint = context.getString(R.string.toll_calculator_endpoint)
                 )
@@ -97,10 +97,10 @@ internal fun homePageNavigationGraphContent(
         },
         onNavigateToBalance = {
             webViewNavigationHandler.handle(
-                data = WebScreenNavData(
+                navData = WebScreenNavData(
                     title = context.getString(R.string.via_verde_balance),
                     endpoint = context.getString(R.string.balance_endpoint),
-                    openInsideApp = true,
+                    isAuth = true,
                 )
             )
         },
@@ -130,26 +130,126 @@ internal fun homePageNavigationGraphContent(
         },
         onNavigateToWebView = { title, endpoint, openInsideApp ->
             webViewNavigationHandler.handle(
-                data = WebScreenNavData(
+                navData = WebScreenNavData(
                     title = title,
                     endpoint = endpoint,
-                    openInsideApp = openInsideApp,
-                    isFullScreen = false,
+                    isAuth = openInsideApp,
+                    requiresBaseUrl = false,
                 )
             )
         },
         onNavigateToCooltraWebChat = {
             webViewNavigationHandler.handle(
-                data = WebScreenNavData(
+                navData = WebScreenNavData(
                     title = context.getString(R.string.cooltra_web_chat_title),
                     endpoint = cooltraWebChatUrl,
-                    isFullScreen = false,
-                    addBearerToken = true,
+                    requiresBaseUrl = false,
+                    isAuth = true,
                 )
             )
         },
         onNavigateToBenefits = {
             scope.launch { navigateToBenefits(navController) }
+        },
+        onPayTollsClick = {
+            scope.launch {
+                // Toll payment from the landing page carries no preselected payment method, so
+                // this origin is passed instead of a specific one.
+                buildPayWebViewDto(
+                    origin = CommonTollOrigin.NO_SPECIFIC_PAYMENT_METHOD,
+                    navController = navController,
+                )
+            }
+        },
+        onBuySticker = {
+            scope.launch {
+                // Sticker and tag purchases both use the deep-link purchase payload with a Buy
+                // target; only the subItem decides which product opens.
+                navigateToScreenUsingPayload(
+                    navController = navController,
+                    dto = DeepLinkPurchasePayloadDto(
+                        target = DeepLinkPurchasePayloadDto.Target.Buy(),
+                        subItem = DeepLinkPurchasePayloadDto.Buy.Sticker
+                    )
+                )
+            }
+        },
+        onBuyTagsClick = {
+            scope.launch {
+                // Same Buy target as the sticker flow, with Tag as the sub-item.
+                navigateToScreenUsingPayload(
+                    navController = navController,
+                    dto = DeepLinkPurchasePayloadDto(
+                        target = DeepLinkPurchasePayloadDto.Target.Buy(),
+                        subItem = DeepLinkPurchasePayloadDto.Buy.Tag
+                    )
+                )
+            }
+        },
+        onBuyParkingCardClick = {
+            scope.launch {
+                // Runs in scope.launch, so the navigation happens after the click returns and is
+                // cancelled if scope is cancelled first.
+                buildParkingBuyCardWebViewDto(
+                    navController = navController,
+                )
+            }
+        },
+        onBuyParkingTicketClick = { first, second ->
+            scope.launch {
+                // first and second come from the screen callback and are forwarded unchanged, in
+                // the same order.
+                buildParkingBuyTicketWebViewDto(
+                    navController = navController,
+                    first = first,
+                    second = second,
+                )
+            }
+        },
+        onAddCreditClick = { cardId ->
+            scope.launch {
+                // The id of the tapped card is forwarded so the credit page applies to that card
+                // only.
+                buildTransportCardWebViewDto(
+                    navController = navController,
+                    cardId = cardId,
+                )
+            }
+        },
+        onGoToVehiclesInspectionClick = { vehicleId ->
+            scope.launch {
+                // The tapped vehicle's id is forwarded so the inspection page opens for that
+                // vehicle.
+                buildVehicleInspectionWebViewDto(
+                    navController = navController,
+                    vehicleId = vehicleId,
+                )
+            }
+        },
+        onViewAccountClick = {
+            scope.launch {
+                // Like the other builders here, this runs in scope rather than in the click
+                // handler itself.
+                buildAccountWebViewDto(
+                    navController = navController,
+                )
+            }
+        },
+        onViewInvoicesClick = {
+            scope.launch {
+                buildInvoicesWebViewDto(
+                    navController = navController,
+                )
+            }
+        },
+        onViewLoyaltyClick = {
+            scope.launch {
+                // Like account and invoices, the loyalty page is opened through a builder launched
+                // in scope.
+                buildLoyaltyWebViewDto(
+                    navController = navController,
+                )
+            }
         }
     )
 }

@@ -38,6 +38,7 @@ object ConvergenceServerModule {
      */
     @Provides
     @Singleton
+    @DeprecatedMultiServicesSdkRetrofit
     fun provideDeprecatedRetrofit(
         @ConvergenceBaseUrl baseUrl: String,
         @ConvergenceDebugMode isDebug: Boolean,
@@ -52,7 +53,7 @@ object ConvergenceServerModule {
                 baseUrl = baseUrl,
                 isDebug = isDebug,
                 okHttpClientBuilder = okHttpClientBuilder,
-                formatRequestBody = false,
+                supportGzipRequest = false,
                 interceptors = arrayOf(sessionAuthenticationHeaderInterceptor)
             )
             .apply {

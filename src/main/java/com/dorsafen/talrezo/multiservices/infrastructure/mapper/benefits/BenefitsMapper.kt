@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.infrastructure.mapper.benefits
 
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceServerDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
 import com.dorsafen.talrezo.multiservices.domain.benefits.model.BenefitsBalanceModel
 import com.dorsafen.talrezo.multiservices.domain.benefits.model.BenefitsSummaryModel
@@ -14,7 +15,7 @@ import com.dorsafen.talrezo.multiservices.infrastructure.remote.model.benefits.r
 import javax.inject.Inject
 
 class BenefitsMapper @Inject constructor(
-    private val dateTimeFormatter: DateTimeFormatter
+    @ConvergenceServerDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter
 ) {
     fun mapToBenefitsVouches(entity: BenefitsVouchersApiResponse) = BenefitsVouchersModel(
         code = entity.voucherCode
@@ -43,7 +44,7 @@ class BenefitsMapper @Inject constructor(
             // A null date skips parsing and stays null.
             dateTimeFormatter.parseDate(
                 date = it,
-                pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+                format = "yyyy-MM-dd'T'HH:mm:ss'Z'"
             )
         },
         transactions = mapToBenefitsTransactionSummaryModel(entity.transactions)
@@ -64,7 +65,7 @@ class BenefitsMapper @Inject constructor(
             expenseDate = entity.expenseDate?.let {
                 dateTimeFormatter.parseDate(
                     date = it,
-                    pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+                    format = "yyyy-MM-dd'T'HH:mm:ss'Z'"
                 )
             },
         )

@@ -34,7 +34,7 @@ fun NavGraphBuilder.settingsComposable(
         val lifecycleEvent = rememberLifecycleEvent()
         // Saveable so the pending state survives configuration changes until the next resume
         // re-reads it.
-        val isPhoneNumberChanged = rememberSaveable { mutableStateOf(false) }
+        val isPhonePendingValidation = rememberSaveable { mutableStateOf(false) }
 
         SettingsScreen(
             bottomPadding = bottomNavigationBarHeight,
@@ -52,8 +52,8 @@ fun NavGraphBuilder.settingsComposable(
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
-                        url = endpoint,
-                        isGestureEnabled = isGestureEnabled
+                        endpoint = endpoint,
+                        domStorageEnabled = isGestureEnabled
                     )
                 )
             },
@@ -103,7 +103,7 @@ fun NavGraphBuilder.settingsComposable(
                 webViewNavigationHandler.handle(
                     WebScreenNavData(
                         title = title,
-                        url = endpoint
+                        endpoint = endpoint
                     )
                 )
             },

@@ -2,6 +2,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.account
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
@@ -77,6 +78,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.shimmer.ShimmerEffect
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.CustomSnackBar
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.CustomSnackBarTheme
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.error
+import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer03
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer04
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer05
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer06
@@ -99,7 +101,7 @@ fun AccountScreen(
     modifier: Modifier = Modifier,
     viewModel: AccountViewModel = hiltViewModel(),
     bottomBarHeight: Dp = 0.dp,
-    onDigitalServicesClick: (String, Boolean) -> Unit,
+    onDigitalServicesClick: (String?, Boolean) -> Unit,
     onModalitiesClick: () -> Unit,
     onPersonalAreaClick: () -> Unit,
     onSettingsClick: () -> Unit,
@@ -152,7 +154,7 @@ fun AccountScreen(
                     entity = immutableState.userEntity,
                     model = immutableState.accountSummary,
                     secondaryProfileId = immutableState.secondaryProfileId,
-                    digitalServices = immutableState.digitalServices,
+                    digitalServices = immutableState.digitalServices.orEmpty(),
                     secondaryAccounts = immutableState.secondaryAccounts,
                     isClient = immutableState.isClient,
                     locked = immutableState.isLocked,
@@ -202,14 +204,14 @@ fun AccountScreen(
                 // The error state offers no retry; its only action is logout.
                 EmptyState(
                     modifier = Modifier.fillMaxSize(),
-                    image = { errorStateIcon() },
+                    illustration = ComposableSingletonsAccountScreenKt.errorIcon,
                     title = stringResource(R.string.error),
                     message = stringResource(R.string.cannot_load_data),
                     ButtonConfiguration(
                         text = stringResource(R.string.account_logout_button_label),
                         onClick = viewModel::logout,
                     ),
-                    theme = EmptyStateTheme.errorTheme.copy(centerContent = true),
+                    theme = EmptyStateTheme.errorTheme.copy(fillLayout = true),
                 )
             }
 
@@ -223,7 +225,7 @@ fun AccountScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
-            state = snackBarState,
+            hostState = snackBarState,
             theme = CustomSnackBarTheme.error
         )
     }
@@ -231,7 +233,7 @@ fun AccountScreen(
     // rememberLifecycleEvent changes with each lifecycle event, so account data is reloaded on
     // every resume, including the first one.
     LaunchedEffect(lifecycle) {
-        if (lifecycle.isOnResume()) {
+        if (lifecycle.isOnResume) {
             viewModel.getAccountData()
         }
     }
@@ -255,7 +257,7 @@ internal fun AccountContent(
     hasSecondaryProfiles: Boolean,
     hasMultipleProfiles: Boolean,
     hasMoreSecondaryAccounts: Boolean,
-    onDigitalServicesClick: (String, Boolean) -> Unit,
+    onDigitalServicesClick: (String?, Boolean) -> Unit,
     onVehiclesAndModalitiesClick: () -> Unit,
     onPersonalAreaClick: () -> Unit,
     onSettingsClick: () -> Unit,
@@ -308,7 +310,7 @@ internal fun AccountContent(
                     .heightOnSCurveGloballyPositioned { _, height ->
                         scurveHeight = height
                     },
-                shapeMode = SCurveShapeMode.TopEnd,
+                mode = SCurveShapeMode.TopEnd,
                 color = TalreZoTheme.colorScheme.secondaryLight100
             ) {
                 Column(
@@ -387,15 +389,15 @@ internal fun AccountContent(
     if (showUpdatingDialog) {
         CustomDialog(
             title = stringResource(R.string.account_updating_dialog_title_label),
-            text = stringResource(R.string.account_updating_dialog_message_label),
-            primaryButtonLabel = stringResource(R.string.message_center_label),
-            secondaryButtonLabel = stringResource(R.string.label_ok),
-            dialogState = lockedDialogState,
-            onPrimaryButtonClick = {
+            message = stringResource(R.string.account_updating_dialog_message_label),
+            confirmButtonText = stringResource(R.string.message_center_label),
+            dismissButtonText = stringResource(R.string.label_ok),
+            showDialog = lockedDialogState,
+            onConfirm = {
                 showUpdatingDialog = false
                 onNavigateToMessageCenter()
             },
-            onSecondaryButtonClick = {
+            onDismiss = {
                 showUpdatingDialog = false
             },
         )
@@ -403,10 +405,10 @@ internal fun AccountContent(
 
     CustomDialog(
         title = stringResource(R.string.account_data_updating_title_label),
-        text = stringResource(R.string.account_pending_dialog_message_label),
-        primaryButtonLabel = stringResource(R.string.label_ok),
-        dialogState = pendingDialogState,
-        onPrimaryButtonClick = {},
+        message = stringResource(R.string.account_pending_dialog_message_label),
+        confirmButtonText = stringResource(R.string.label_ok),
+        showDialog = pendingDialogState,
+        onConfirm = {},
     )
 }
 
@@ -426,7 +428,7 @@ fun ProfileSection(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Avatar(
-            avatarData = initials.orEmpty(),
+            initials = initials.orEmpty(),
             theme = AvatarTheme.sizeS
         )
 
@@ -503,37 +505,89 @@ fun ShortcutsSection(
             verticalAlignment = Alignment.Top
         ) {
             QuickAccessItem(
-                text = stringResource(R.string.account_vehicles_modalities_label),
+                title = stringResource(R.string.account_vehicles_modalities_label),
                 contentDescription = stringResource(R.string.account_vehicles_modalities_label),
                 icon = TalreZoTheme.icons.vvTransponder.size24,
                 theme = theme.copy(
-                    contentColor = contentColorFor(TalreZoTheme.colorScheme.surface)
+                    textColor = contentColorFor(TalreZoTheme.colorScheme.surface)
                 ),
                 onClick = onModalitiesClick
             )
 
             QuickAccessItem(
-                text = stringResource(R.string.account_personal_area_label),
+                title = stringResource(R.string.account_personal_area_label),
                 contentDescription = stringResource(R.string.account_personal_area_label),
                 icon = TalreZoTheme.icons.vvStores.size24,
                 theme = theme.copy(
-                    contentColor = contentColorFor(TalreZoTheme.colorScheme.surface)
+                    textColor = contentColorFor(TalreZoTheme.colorScheme.surface)
                 ),
                 onClick = onPersonalAreaClick
             )
 
             QuickAccessItem(
-                text = stringResource(R.string.account_settings_label),
+                title = stringResource(R.string.account_settings_label),
                 contentDescription = stringResource(R.string.account_settings_label),
                 icon = TalreZoTheme.icons.settings.size24,
                 theme = theme.copy(
-                    contentColor = contentColorFor(TalreZoTheme.colorScheme.surface)
+                    textColor = contentColorFor(TalreZoTheme.colorScheme.surface)
                 ),
                 onClick = onSettingsClick
             )
         }
 
         VerticalSpacer08()
+    }
+}
+
+/**
+ * Digital services header of the profiles card. A tap opens the profiles list when there are
+ * several profiles, the primary profile's services when there is one, or else the secondary
+ * profile. With no profile at all the card does not react.
+ */
+@Composable
+private fun profilesCardContent(
+    digitalServices: Map<Int, ServiceStatus>,
+    isEmpty: Boolean,
+    onDigitalServicesClick: (String?, Boolean) -> Unit,
+    hasMultipleProfiles: Boolean,
+    hasPrimaryProfile: Boolean,
+    secondaryProfileId: String?
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(enabled = !isEmpty) {
+                when {
+                    hasMultipleProfiles -> onDigitalServicesClick(null, false)
+                    hasPrimaryProfile -> onDigitalServicesClick("", false)
+                    else -> secondaryProfileId?.let { onDigitalServicesClick(it, false) }
+                }
+            }
+            .padding(TalreZoTheme.paddingDimensions.default)
+    ) {
+        DigitalServicesHeaderSection(digitalServices = digitalServices)
+    }
+}
+
+/**
+ * First entry of the users row: a plus avatar with the add-user label below.
+ */
+@Composable
+private fun addUserItem(onAddUserClick: () -> Unit) {
+    Column(
+        modifier = Modifier.padding(start = TalreZoTheme.paddingDimensions.default),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Avatar(
+            theme = AvatarTheme.sizeS,
+            icon = TalreZoTheme.icons.plus.size24,
+            onClick = onAddUserClick
+        )
+        VerticalSpacer03()
+        Text(
+            text = stringResource(R.string.account_add_user_label),
+            style = TalreZoTheme.typography.bodyXSRegular
+        )
     }
 }
 
@@ -574,7 +628,7 @@ fun UsersSection(
                     onClick = {
                         // NOT IMPLEMENTED
                     },
-                    icon = TalreZoTheme.icons.userGroup.size16,
+                    startIcon = TalreZoTheme.icons.userGroup.size16,
                     text = stringResource(R.string.account_see_all_secondary_accounts_label),
                     theme = ButtonTheme.noBackgroundPrimaryS.copy()
                 )
@@ -585,7 +639,7 @@ fun UsersSection(
 
         // A null list means still loading and shows the shimmer. An empty list shows just the
         // add-user entry.
-        ShimmerEffect(isLoading = secondaryAccounts == null) {
+        ShimmerEffect(loading = secondaryAccounts == null) {
             LazyRow(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(TalreZoTheme.spacingDimensions.spacingLevel08),
@@ -601,12 +655,13 @@ fun UsersSection(
                 itemsIndexed(
                     items = secondaryAccounts.orEmpty()
                 ) { index, secondaryAccount ->
-                    secondaryAccountItem(
-                        index = index,
-                        secondaryAccounts = secondaryAccounts.orEmpty(),
-                        secondaryAccount = secondaryAccount,
-                        onMenuOptionClick = onEditUserClick,
-                    )
+                    UsersSectionItem(
+                        items = secondaryAccounts.orEmpty(),
+                        secondaryAccounts = secondaryAccounts,
+                        onEditUserClick = { alias, account ->
+                            onEditUserClick(alias.orEmpty(), account.secondaryAccountId)
+                        },
+                    )(this, index)
                 }
             }
         }
@@ -642,7 +697,7 @@ private fun AboutSection(
                     contactsEndpoint
                 )
             },
-            icon = TalreZoTheme.icons.phone.size16,
+            startIcon = TalreZoTheme.icons.phone.size16,
             text = contactsLabel,
             theme = ButtonTheme.noBackgroundPrimaryS
         )
@@ -658,14 +713,14 @@ private fun AboutSection(
                     faqsEndpoint
                 )
             },
-            icon = TalreZoTheme.icons.help.size16,
+            startIcon = TalreZoTheme.icons.help.size16,
             text = faqsLabel,
             theme = ButtonTheme.noBackgroundPrimaryS
         )
 
         CustomButton(
             onClick = onAboutClick,
-            icon = TalreZoTheme.icons.information.size16,
+            startIcon = TalreZoTheme.icons.information.size16,
             text = stringResource(R.string.account_about_label),
             theme = ButtonTheme.noBackgroundPrimaryS
         )

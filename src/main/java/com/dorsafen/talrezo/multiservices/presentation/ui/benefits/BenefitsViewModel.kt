@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.benefits
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDecimalFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingConfig
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 private const val ITEMS_PAGE_SIZE = 20
 
 class BenefitsViewModel @Inject constructor(
-    internal val decimalFormatter: DecimalFormat,
+    @ConvergenceUiDecimalFormatter internal val decimalFormatter: DecimalFormat,
     private val getBenefitsListUseCase: DeprecatedGetBenefitsListUseCase,
     private val getBenefitsSummaryUseCase: GetBenefitsSummaryUseCase,
     private val ioDispatcher: CoroutineDispatcher,
@@ -67,8 +68,8 @@ class BenefitsViewModel @Inject constructor(
                 .flowOn(ioDispatcher)
                 .map { model ->
                     BenefitsUiState.Data(
-                        currentBalance = decimalFormatter.format(model.currentBalance),
-                        numberOfExpiringVouchers = model.expiringVouchersCount,
+                        balance = decimalFormatter.format(model.currentBalance),
+                        expiringVouchersCount = model.expiringVouchersCount,
                         expiringBalance = model.expiringBalance?.let { balance ->
                             decimalFormatter.format(
                                 balance
@@ -81,8 +82,8 @@ class BenefitsViewModel @Inject constructor(
                     // rather than an error state, so the screen never stays on Initializing.
                     emit(
                         BenefitsUiState.Data(
-                            currentBalance = decimalFormatter.format(BigDecimal.ZERO),
-                            numberOfExpiringVouchers = null,
+                            balance = decimalFormatter.format(BigDecimal.ZERO),
+                            expiringVouchersCount = null,
                             expiringBalance = null
                         )
                     )

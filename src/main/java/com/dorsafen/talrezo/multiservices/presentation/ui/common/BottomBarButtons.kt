@@ -45,7 +45,7 @@ fun NavigationBorderedButtons(
             .fillMaxWidth()
             .background(TalreZoTheme.colorScheme.background)
             .topBorder(
-                borderSize = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.getSecondaryLight300()
             )
 
@@ -66,7 +66,7 @@ fun NavigationBorderedButtons(
                 onClick = onBackButtonClick,
                 theme = ButtonTheme.noBackgroundPrimaryM,
                 text = stringResource(R.string.add_user_invoicing_back_button),
-                iconLeft = TalreZoTheme.icons.chevronLeft.size20,
+                startIcon = TalreZoTheme.icons.chevronLeft.size20,
                 enabled = backButtonEnabled,
             )
             CustomButton(
@@ -91,7 +91,7 @@ fun SingleBorderedButton(
         Modifier
             .background(TalreZoTheme.colorScheme.surface)
             .topBorder(
-                borderSize = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.getSecondaryLight300()
             )
     ) {

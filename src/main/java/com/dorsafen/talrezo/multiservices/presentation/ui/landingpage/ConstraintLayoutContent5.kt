@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dorsafen.talrezo.multiservices.presentation.ui.landingpage
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -63,7 +65,7 @@ private class ConstraintLayoutContent5(
                         // always sits directly above it.
                         bottom.linkTo(quickAccessListRef.top)
                     },
-                shapeMode = SCurveShapeMode.TopEnd,
+                mode = SCurveShapeMode.TopEnd,
                 color = TalreZoTheme.colorScheme.secondaryLight100
             )
             QuickAccessListContent(
@@ -94,9 +96,9 @@ private class ConstraintLayoutContent5(
                     // inside the curve area.
                     bottom.linkTo(sCurveRef.bottom, margin = defaultPadding)
                 },
-                currentPage = pagerState.currentPage,
-                numberOfPages = banners.size,
-                colorScheme = PageIndicatorTheme.surface
+                selectedPage = pagerState.currentPage,
+                pageCount = banners.size,
+                theme = PageIndicatorTheme.surface
             )
         }
         // The callback is only scheduled when the helper constraints changed during this pass.

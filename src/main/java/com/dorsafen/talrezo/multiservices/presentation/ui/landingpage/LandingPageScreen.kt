@@ -52,7 +52,9 @@ import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.model.Land
 import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.BannerPagerContent
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.ParkingTransactionModel
 import com.dorsafen.talrezo.uitoolkit.extension.heightOnGloballyPositioned
+import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.QuickAccessListContent
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.ui.indicator.PageIndicator
 import com.dorsafen.talrezo.uitoolkit.ui.badge.icon.BadgedIcon
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -79,7 +81,7 @@ fun LandingPageScreen(
     onNavigateToDriving: () -> Unit,
     onNavigateToFriendlyStatement: () -> Unit,
     onNavigateToTransports: () -> Unit,
-    onNavigateToActiveService: (String, String) -> Unit,
+    onNavigateToActiveService: (String?, String?) -> Unit,
     onNavigateToExtendSession: (sessionId: Long) -> Unit,
     onNavigateToTerminateSession: (sessionId: Long) -> Unit,
     onNavigateToTerminateTrip: () -> Unit,
@@ -93,7 +95,18 @@ fun LandingPageScreen(
         showTopBar: Boolean
     ) -> Unit,
     onNavigateToCooltraWebChat: () -> Unit,
-    onNavigateToBenefits: () -> Unit
+    onNavigateToBenefits: () -> Unit,
+    // Purchase and self-care shortcuts the navigation offers; no element of this screen raises them.
+    onPayTollsClick: () -> Unit = {},
+    onBuySticker: () -> Unit = {},
+    onBuyTagsClick: () -> Unit = {},
+    onBuyParkingCardClick: () -> Unit = {},
+    onBuyParkingTicketClick: (first: String, second: String) -> Unit = { _, _ -> },
+    onAddCreditClick: (cardId: String) -> Unit = {},
+    onGoToVehiclesInspectionClick: (vehicleId: String) -> Unit = {},
+    onViewAccountClick: () -> Unit = {},
+    onViewInvoicesClick: () -> Unit = {},
+    onViewLoyaltyClick: () -> Unit = {}
 ) {
     val lifecycleState by model.landingPageUiStateFlow.collectAsState()
     val lifecycleEvent = rememberLifecycleEvent()
@@ -144,7 +157,7 @@ fun LandingPageScreen(
                             SingularNavigation.ACCOUNT -> onNavigateToAccount()
                             // The null branch keeps the when exhaustive over the nullable type,
                             // even though the enclosing check already excludes null.
-                            null -> {}
+                            SingularNavigation.LANDING_PAGE, null -> {}
                         }
                         model.resetSingularNavigation()
                     }
@@ -248,8 +261,8 @@ fun LandingPageScreen(
 
                 DiscountBenefitsBottomSheet(
                     discountBenefitsSheetState = discountBenefitsSheetState,
-                    activeBenefits = uiState.benefitType,
-                    numberOfBenefits = uiState.totalBenefits,
+                    benefitType = uiState.benefitType,
+                    totalBenefits = uiState.totalBenefits,
                     onActivateModalityClicked = {
                         onNavigateToWebView(
                             feedbackTitle,
@@ -306,12 +319,12 @@ private fun InitializingContent(onFetchInitialData: () -> Unit) {
 )
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun LandingPageDataContent(
+internal fun LandingPageDataContent(
     modifier: Modifier = Modifier,
     bottomNavigationBarHeight: Dp = 0.dp,
     banners: List<LandingPageBannerUiEntity>,
     isBannersLoading: Boolean,
-    userName: String,
+    userName: String?,
     quickAccessList: List<QuickAccessEntity>,
     notificationCount: String?,
     showNotificationCount: Boolean,
@@ -327,7 +340,7 @@ private fun LandingPageDataContent(
     onQuickAccessItemClick: (QuickAccessEntity, String) -> Unit,
     onQuickAccessAddMoreClick: () -> Unit,
     onAcceleratorSuggestionClick: (DigitalServiceType, CoordinatesModel) -> Unit,
-    onNavigateToActiveService: (String, String) -> Unit,
+    onNavigateToActiveService: (String?, String?) -> Unit,
     onNavigateToExtendSession: (ParkingTransactionModel) -> Unit,
     onNavigateToTerminateSession: (ParkingTransactionModel) -> Unit,
     onNavigateToTerminateTrip: () -> Unit,
@@ -426,7 +439,7 @@ private fun LandingPageDataContent(
                     .heightOnGloballyPositioned { contentHeight = it }
             )
 
-            LandingPagePagerIndicator(
+            PageIndicator(
                 modifier = Modifier
                     .constrainAs(pagerIndicatorRef) {
                         // The indicator sits directly above quick access, so its position follows
@@ -435,11 +448,11 @@ private fun LandingPageDataContent(
                         centerHorizontallyTo(parent)
                     }
                     .heightOnGloballyPositioned { pagerIndicatorHeight.value = it },
-                pagerState = pagerState,
+                selectedPage = pagerState.currentPage,
                 pageCount = banners.size,
             )
 
-            QuickAccessContent(
+            QuickAccessListContent(
                 modifier = Modifier
                     .constrainAs(quickAccessRef) {
                         // The margin lifts quick access above the bottom navigation bar. A height
@@ -448,6 +461,10 @@ private fun LandingPageDataContent(
                         centerHorizontallyTo(parent)
                     }
                     .heightOnGloballyPositioned { quickAccessHeight.value = it },
+                screenResolutionHeight = this@BoxWithConstraints.maxHeight,
+                verticalPadding = remember { mutableStateOf(0.dp) },
+                quickAccessIconHeight = remember { mutableStateOf(0.dp) },
+                bottomSpacing = 0.dp,
                 quickAccessList = quickAccessList,
                 onQuickAccessItemClick = onQuickAccessItemClick,
                 onQuickAccessAddMoreClick = onQuickAccessAddMoreClick,
@@ -498,8 +515,8 @@ private fun LandingPageDataContentPreview() {
         ),
         LandingPageBannerUiEntity.ParkingAcceleratorBanner(
             title = "Vamos estacionar?",
-            subtitle = "Estacionamentos recentes nesta zona",
-            suggestions = listOf(
+            description = "Estacionamentos recentes nesta zona",
+            suggestionItems = listOf(
                 Triple(CoordinatesModel(0.0, 0.0), "Oeiras", "Rua Rebelo Da Silva")
             )
         )

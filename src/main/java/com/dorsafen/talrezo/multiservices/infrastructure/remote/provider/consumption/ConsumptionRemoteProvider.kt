@@ -42,8 +42,8 @@ class ConsumptionRemoteProvider @Inject constructor(
     fun getTransactionsSummary(
         page: Int?,
         size: Int?,
-        startDate: String?,
-        endDate: String?,
+        startDate: String,
+        endDate: String,
         serviceTypeId: Int?,
         licensePlate: String?,
         contractId: Long?,
@@ -65,7 +65,7 @@ class ConsumptionRemoteProvider @Inject constructor(
                     licensePlate = licensePlate,
                     contractId = contractId,
                     paymentMethodReference = paymentMethodReference,
-                    status = paymentStatus,
+                    paymentStatus = paymentStatus,
                     secondaryAccountId = secondaryAccountId,
                     profileId = profileId
                 )

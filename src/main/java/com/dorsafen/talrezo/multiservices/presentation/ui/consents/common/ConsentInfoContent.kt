@@ -54,7 +54,7 @@ fun ConsentInfoContent(
     Column(
         modifier = Modifier
             .bottomBorder(
-                width = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             )
             .padding(
@@ -90,16 +90,16 @@ fun ConsentInfoContent(
             // cancelled when this content leaves the composition.
             CustomButton(
                 onClick = { scope.launch { knowMoreSheetState.expand() } },
-                prefixIcon = TalreZoTheme.icons.plus.size16,
+                startIcon = TalreZoTheme.icons.plus.size16,
                 text = stringResource(R.string.know_more),
-                buttonTheme = ButtonTheme.noBackgroundPrimaryS
+                theme = ButtonTheme.noBackgroundPrimaryS
             )
 
             // Shares the button's sheet state and scope, so the button's expand call opens this
             // sheet.
             CustomBottomSheet.modal(
                 modifier = Modifier.fillMaxSize(),
-                coroutineScope = scope,
+                scope = scope,
                 sheetState = knowMoreSheetState,
                 content = { it() }
             )
@@ -109,14 +109,14 @@ fun ConsentInfoContent(
 
         SegmentedControl(
             options = listOf(
-                SegmentedControlOption(text = stringResource(R.string.yes), onOptionClick = {}),
-                SegmentedControlOption(text = stringResource(R.string.no), onOptionClick = {})
+                SegmentedControlOption(text = stringResource(R.string.yes), action = {}),
+                SegmentedControlOption(text = stringResource(R.string.no), action = {})
             ),
             theme = SegmentedControlTheme.defaultStyle.copy(
-                backgroundColor = TalreZoTheme.colorScheme.secondaryLight100,
-                borderWidth = 0.dp,
-                paddingVertical = TalreZoTheme.spacingDimensions.spacingLevel14,
-                selectedColor = TalreZoTheme.colorScheme.secondaryLight100,
+                containerColor = TalreZoTheme.colorScheme.secondaryLight100,
+                containerElevation = 0.dp,
+                spaceSizeBetweenOptions = TalreZoTheme.spacingDimensions.spacingLevel14,
+                selectedOptionColor = TalreZoTheme.colorScheme.secondaryLight100,
             )
         )
 

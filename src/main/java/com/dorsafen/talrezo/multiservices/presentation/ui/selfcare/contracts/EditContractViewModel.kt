@@ -83,7 +83,7 @@ class EditContractViewModel @Inject constructor(
                 .collect { result ->
                     currentUiState = EditContractUiState.Data(
                         contracts = result.items,
-                        showSearch = result.items.size >= MIN_VALUE_TO_SHOW_SEARCH,
+                        showFilterBar = result.items.size >= MIN_VALUE_TO_SHOW_SEARCH,
                     )
                 }
         }
@@ -96,13 +96,13 @@ class EditContractViewModel @Inject constructor(
                 .onStart {
                     // Each step reduces the latest state rather than replacing it, so the loaded
                     // contracts stay in place while the update runs.
-                    currentUiState = currentUiState.reduce(loading = true)
+                    currentUiState = currentUiState.reduce(isUpdateContractLoading = true)
                 }
                 .catch {
-                    currentUiState = currentUiState.reduce(error = true)
+                    currentUiState = currentUiState.reduce(isUpdateContractError = true)
                 }
                 .collect {
-                    currentUiState = currentUiState.reduce(success = true)
+                    currentUiState = currentUiState.reduce(isUpdateContractSuccess = true)
                 }
         }
     }

@@ -47,6 +47,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.layout.state.GenericStateLayout
 import com.dorsafen.talrezo.uitoolkit.ui.layout.state.model.TopBarNavigationConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.loader.Loader
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
+import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
 import com.dorsafen.talrezo.uitoolkit.ui.search.Search
 import com.dorsafen.talrezo.uitoolkit.ui.search.theme.SearchTheme
 import com.dorsafen.talrezo.uitoolkit.ui.search.theme.outlinedSizeL
@@ -130,7 +131,7 @@ fun ProfilesScreen(
             isScreenLoading = isScreenLoading,
             search = search,
             onSearchQueryChange = viewModel::setSearch,
-            getAvailableProfiles = { viewModel.availableProfiles },
+            getAvailableProfiles = { viewModel.getAvailableProfiles() },
             getPrimaryProfileDigitalServices = viewModel::getPrimaryProfileActiveDigitalServices,
             getSecondaryProfileDigitalServices = viewModel::getSecondaryProfileActiveDigitalServices,
             onNavigateToNonPersonalProfile = onNavigateToNonPersonalProfile,
@@ -145,7 +146,7 @@ fun ProfilesScreen(
  * so the list starts below that bar.
  */
 @Composable
-private fun DataSection(
+internal fun DataSection(
     bottomNavigationBarHeight: Dp,
     profiles: Profiles?,
     showFilterBar: Boolean,
@@ -166,8 +167,8 @@ private fun DataSection(
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.profiles_top_bar_title),
-                style = TopNavigationBarTheme.back,
-                onClick = onBackNavigate
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onBackNavigate
             )
         }
     ) { paddingValue ->
@@ -220,11 +221,11 @@ private fun SuccessStateSection(
                         end = TalreZoTheme.paddingDimensions.default,
                         bottom = TalreZoTheme.spacingDimensions.spacingLevel06
                     ),
-                style = SearchTheme.outlinedSizeL,
+                theme = SearchTheme.outlinedSizeL,
                 elevation = 0.dp,
-                label = stringResource(R.string.search),
+                placeholder = stringResource(R.string.search),
                 query = search,
-                onQueryChange = onSearchQueryChange,
+                onQueryChanged = onSearchQueryChange,
                 leadingIcon = TalreZoTheme.icons.search.size24
             )
         }
@@ -247,10 +248,10 @@ private fun SuccessStateSection(
                 item {
                     GenericButtonItem(
                         modifier = Modifier.bottomBorder(
-                            border = TalreZoTheme.borderDimensions.borderM,
+                            strokeWidth = TalreZoTheme.borderDimensions.borderM,
                             color = TalreZoTheme.colorScheme.secondaryLight300
                         ),
-                        onClick = onNavigateToPersonalProfile,
+                        onClickAction = onNavigateToPersonalProfile,
                         content = {
                             Text(
                                 text = profile.alias,
@@ -273,10 +274,10 @@ private fun SuccessStateSection(
             items(secondaryProfiles) { profile ->
                 GenericButtonItem(
                     modifier = Modifier.bottomBorder(
-                        border = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
-                    onClick = { onNavigateToNonPersonalProfile(profile.profileId) },
+                    onClickAction = { onNavigateToNonPersonalProfile(profile.profileId) },
                     content = {
                         Text(
                             text = profile.alias,
@@ -319,10 +320,10 @@ private fun ScreenLoadingContent() {
     // A transparent dim leaves the top bar and background visible while the centred loader spins.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        dimColor = Color.Transparent,
-        contentAlignment = Alignment.Center,
-        loader = {
-            Loader()
+        color = Color.Transparent,
+        alignment = Alignment.Center,
+        content = {
+            Loader(loaderSize = LoaderSize.SIZE_64)
         }
     )
 }
@@ -333,8 +334,8 @@ private fun ScreenLoadingErrorContent(onBackNavigate: () -> Unit) {
         modifier = Modifier.fillMaxHeight(),
         title = stringResource(R.string.generic_error_message),
         description = stringResource(R.string.generic_error_description),
-        illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-        topBarNavigationConfiguration = TopBarNavigationConfiguration(backButtonListener = onBackNavigate)
+        image = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackNavigate)
     )
 }
 

@@ -21,19 +21,19 @@ sealed class NotificationsConfigUiState {
     data class Data(
         val notificationsPreferenceModel: NotificationsPreferenceModel = NotificationsPreferenceModel(
             parkingNotificationsPreferenceModel = OnStreetNotificationsPreferenceModel(
-                isGlobalContextActive = true,
-                notificationPreferenceItemViewDataList = listOf(),
-                isBillingEnable = true,
-                isEventsEnable = true
+                shortDurationEnding = true,
+                shortDurationEndingTime = listOf(),
+                shortDurationEnded = true,
+                passEnding = true
             ),
             electricNotificationsPreferenceModel = ElectricNotificationsPreferenceModel(
-                isChargeFinishedEnable = true
+                chargingEnded = true
             ),
             trafficNotificationsPreferenceModel = TrafficNotificationsPreferenceModel(
-                isGlobalContextActive = true
+                trafficAlerts = true
             ),
             cooltraNotificationsPreferenceModel = CooltraNotificationsPreferenceModel(
-                isParkingFinishedEnable = true
+                enabled = true
             )
         ),
         val isLoading: Boolean = false,

@@ -153,15 +153,15 @@ fun EditPaymentMethodScreen(
 
             CustomDialog(
                 title = stringResource(id = R.string.update_user_payment_method_popup_title),
-                description = stringResource(
+                message = stringResource(
                     id = R.string.update_user_payment_method_popup_message,
                     selectedPaymentMethod.value?.description ?: "",
                     selectedPaymentMethod.value?.reference ?: ""
                 ),
-                secondaryButtonText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_cancel),
-                primaryButtonText = stringResource(id = R.string.confirm),
+                dismissButtonText = stringResource(id = com.dorsafen.talrezo.uitoolkit.R.string.label_cancel),
+                confirmButtonText = stringResource(id = R.string.confirm),
                 showDialog = showUpdateDialog,
-                primaryButtonAction = {
+                onConfirm = {
                     selectedPaymentMethod.value?.let {
                         model.updatePaymentMethod(it)
                     }
@@ -190,9 +190,9 @@ fun EditPaymentMethodScreen(
             }
 
             ErrorDialog(
-                displayErrorDialog = displayErrorDialog,
+                state = displayErrorDialog,
                 data = errorData,
-                resetError = model::resetError
+                onConfirm = model::resetError
             )
 
             // This is the last child of the Box, so the snackbar is drawn above the list, the
@@ -201,7 +201,7 @@ fun EditPaymentMethodScreen(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(TalreZoTheme.paddingDimensions.default),
-                snackBarHostState = snackBarHostState,
+                hostState = snackBarHostState,
                 theme = CustomSnackBarTheme.error
             )
         }
@@ -234,14 +234,14 @@ private fun PaymentMethodsContentSection(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(id = R.string.payment_method),
                 theme = TopNavigationBarTheme.close,
-                onBackClick = onBackClick
+                onNavigationIconClicked = onBackClick
             )
         },
         bottomBar = {
             if (isLoadingContent.not()) {
                 Box(
                     modifier = Modifier.topBorder(
-                        height = TalreZoTheme.borderDimensions.borderM,
+                        strokeWidth = TalreZoTheme.borderDimensions.borderM,
                         color = TalreZoTheme.colorScheme.secondaryLight300
                     ),
                     contentAlignment = Alignment.TopStart,
@@ -282,7 +282,7 @@ private fun PaymentMethodsContentSection(
  * back through onNewPaymentMethodSelected.
  */
 @Composable
-private fun PaymentMethodsListSection(
+internal fun PaymentMethodsListSection(
     values: PaddingValues,
     bottomNavigationBarHeight: Dp,
     search: String,
@@ -301,7 +301,7 @@ private fun PaymentMethodsListSection(
     ) {
         if (showFilterBar) {
             Search(
-                value = search,
+                query = search,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -312,9 +312,9 @@ private fun PaymentMethodsListSection(
                     ),
                 theme = SearchTheme.outlinedSizeL,
                 elevation = 0.dp,
-                trailingIcon = TalreZoTheme.icons.search.size24,
-                label = stringResource(id = R.string.search),
-                onChange = {
+                leadingIcon = TalreZoTheme.icons.search.size24,
+                placeholder = stringResource(id = R.string.search),
+                onQueryChanged = {
                     onQueryChanged(it)
                 }
             )
@@ -330,10 +330,10 @@ private fun PaymentMethodsListSection(
                     Spacer(modifier = Modifier.height(0.dp))
                 }
             }
-            items(paymentMethods) { paymentMethod ->
-                PaymentMethodItem(
-                    paymentMethod, selectedPaymentMethod, onNewPaymentMethodSelected
-                )
+            items(paymentMethods.size) { index ->
+                with(PaymentMethodItem(paymentMethods, selectedPaymentMethod, onNewPaymentMethodSelected)) {
+                    invoke(index)
+                }
             }
         }
     }
@@ -343,7 +343,7 @@ private fun PaymentMethodsListSection(
 private fun InitialLoaderContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = Color.Unspecified
+        color = Color.Unspecified
     ) {
     }
 }
@@ -359,19 +359,19 @@ private fun ErrorContent(
 
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
-        messageText = stringResource(id = R.string.generic_error_message),
-        descriptionText = stringResource(id = R.string.generic_error_description),
-        illustration = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
-        topBarNavigationConfiguration = TopBarNavigationConfiguration(onBackClick = onBackClick),
+        title = stringResource(id = R.string.generic_error_message),
+        description = stringResource(id = R.string.generic_error_description),
+        image = ImageVector.vectorResource(com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onBackClick),
         buttonConfiguration = ButtonConfiguration(
             text = buttonText,
-            onButtonClick = { onContactsClick(buttonText, contactsEndpoint) }
+            onClick = { onContactsClick(buttonText, contactsEndpoint) }
         )
     )
 }
 
 @Composable
-private fun LoaderContent() {
+internal fun LoaderContent() {
     // Unlike the initial loader, this keeps LoaderLayer's default background, because it sits on
     // top of loaded content.
     LoaderLayer(

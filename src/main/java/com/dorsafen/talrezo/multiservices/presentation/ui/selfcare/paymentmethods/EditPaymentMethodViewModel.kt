@@ -80,9 +80,9 @@ class EditPaymentMethodViewModel @Inject constructor(
                         response.items.firstOrNull { paymentMethod -> paymentMethod.reference == currentPaymentMethodReference }
                     updateState(
                         EditPaymentMethodUiState.Data(
-                            items = response.items,
-                            showSearch = showSearch,
-                            selectedPaymentMethod = selectedPaymentMethod
+                            paymentMethods = response.items,
+                            showFilterBar = showSearch,
+                            currentPaymentMethod = selectedPaymentMethod
                         )
                     )
                 }
@@ -95,20 +95,20 @@ class EditPaymentMethodViewModel @Inject constructor(
     fun updatePaymentMethod(paymentMethod: PaymentMethodModel) {
         viewModelScope.launch {
             updatePaymentMethodUseCase.execute(
-                supplyId = DigitalServiceType.ELECTRIC.id,
-                paymentMethodReference = paymentMethod.reference
+                serviceTypeId = DigitalServiceType.ELECTRIC.id,
+                reference = paymentMethod.reference
             )
-                .onStart { updateState(getCurrentUiState().reduce(isLoading = true)) }
+                .onStart { updateState(getCurrentUiState().reduce(isUpdatePaymentMethodLoading = true)) }
                 .catch { throwable -> handleError(throwable) }
                 .collect {
-                    updateState(getCurrentUiState().reduce(isSuccess = true))
+                    updateState(getCurrentUiState().reduce(isUpdatePaymentMethodSuccess = true))
                 }
         }
     }
 
     private fun handleError(throwable: Throwable) {
         val errorModel = errorUiMapper.mapThrowable(throwable)
-        updateState(getCurrentUiState().reduce(error = errorModel))
+        updateState(getCurrentUiState().reduce(errorData = errorModel))
     }
 
     private fun filterData(search: String) {

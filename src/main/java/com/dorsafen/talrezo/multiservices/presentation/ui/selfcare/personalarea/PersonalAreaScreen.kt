@@ -35,6 +35,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer07
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun PersonalAreaScreen(
@@ -51,8 +52,8 @@ fun PersonalAreaScreen(
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(id = R.string.account_personal_area_label),
-                type = TopNavigationBarTheme.back,
-                onBackClick = remember(viewModel, onBackClick) {
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = remember(viewModel, onBackClick) {
                     {
                         // The back press is logged before the callback runs, so the event is
                         // recorded even if onBackClick leaves the screen.
@@ -87,8 +88,8 @@ fun PersonalAreaScreen(
                         // Logs the same title and url that are passed to onWebLinkClicked, so
                         // analytics and navigation always agree.
                         viewModel.logContractsClick(
-                            title = contractsTitle,
-                            url = contractsUrl,
+                            label = contractsTitle,
+                            endpoint = contractsUrl,
                         )
                         // The third argument is sendBearer. Every link on this screen passes true.
                         onWebLinkClicked(
@@ -110,8 +111,8 @@ fun PersonalAreaScreen(
                 onClick = remember(viewModel, paymentMethodsTitle, contractsUrl, onWebLinkClicked) {
                     {
                         viewModel.logPaymentMethodsClick(
-                            title = paymentMethodsTitle,
-                            url = contractsUrl,
+                            label = paymentMethodsTitle,
+                            endpoint = contractsUrl,
                         )
                         onWebLinkClicked(
                             paymentMethodsTitle,
@@ -130,8 +131,8 @@ fun PersonalAreaScreen(
                 onClick = remember(viewModel, addVehicleTitle, addVehicleUrl, onWebLinkClicked) {
                     {
                         viewModel.logAddVehicleClick(
-                            title = addVehicleTitle,
-                            url = addVehicleUrl,
+                            label = addVehicleTitle,
+                            endpoint = addVehicleUrl,
                         )
                         onWebLinkClicked(
                             addVehicleTitle,
@@ -150,8 +151,8 @@ fun PersonalAreaScreen(
                 onClick = remember(viewModel, missingPaymentsTitle, missingPaymentsUrl, onWebLinkClicked) {
                     {
                         viewModel.logMissingPaymentClick(
-                            title = missingPaymentsTitle,
-                            url = missingPaymentsUrl,
+                            label = missingPaymentsTitle,
+                            endpoint = missingPaymentsUrl,
                         )
                         onWebLinkClicked(
                             missingPaymentsTitle,
@@ -170,8 +171,8 @@ fun PersonalAreaScreen(
                 onClick = remember(viewModel, maintenanceTitle, maintenanceUrl, onWebLinkClicked) {
                     {
                         viewModel.logMaintenanceClick(
-                            title = maintenanceTitle,
-                            url = maintenanceUrl,
+                            label = maintenanceTitle,
+                            endpoint = maintenanceUrl,
                         )
                         onWebLinkClicked(
                             maintenanceTitle,
@@ -190,8 +191,8 @@ fun PersonalAreaScreen(
                 onClick = remember(viewModel, buyAccessoriesTitle, buyAccessoriesUrl, onWebLinkClicked) {
                     {
                         viewModel.logBuyAccessoriesClick(
-                            title = buyAccessoriesTitle,
-                            url = buyAccessoriesUrl,
+                            label = buyAccessoriesTitle,
+                            endpoint = buyAccessoriesUrl,
                         )
                         onWebLinkClicked(
                             buyAccessoriesTitle,
@@ -221,10 +222,10 @@ private fun ColumnScope.SettingsItem(
     GenericButtonItem(
         modifier = modifier
             .bottomBorder(
-                height = TalreZoTheme.borderDimensions.borderM,
+                strokeWidth = TalreZoTheme.borderDimensions.borderM,
                 color = TalreZoTheme.colorScheme.secondaryLight300
             ),
-        title = {
+        content = {
             Text(
                 text = title,
                 color = TalreZoTheme.colorScheme.secondaryDark400,
@@ -238,13 +239,13 @@ private fun ColumnScope.SettingsItem(
                 )
             }
         },
-        enabled = onClick != null,
-        onClick = onClick ?: {}
+        isEnabled = onClick != null,
+        onClickAction = onClick ?: {}
     )
 }
 
 
-@ThemesPreviews
+@Preview
 @Composable
 private fun SeeMoreContentPreview() {
     TalreZoTheme {

@@ -154,17 +154,17 @@ fun PhoneNumberManagementScreen(
         GenericStateLayout(
             modifier = Modifier
                 .fillMaxHeight(),
-            errorTitle = stringResource(id = R.string.generic_error_message),
-            errorDescription = stringResource(id = R.string.generic_error_description),
-            illustrationVector = ImageVector.vectorResource(
+            title = stringResource(id = R.string.generic_error_message),
+            description = stringResource(id = R.string.generic_error_description),
+            image = ImageVector.vectorResource(
                 id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error
             ),
             topBarNavigationConfiguration = TopBarNavigationConfiguration(
-                onCloseClick = onClose
+                onClose = onClose
             ),
             buttonConfiguration = ButtonConfiguration(
-                primaryButtonTitle = errorButtonText,
-                onPrimaryButtonClick = {
+                text = errorButtonText,
+                onClick = {
                     onContactsClick(
                         errorButtonText,
                         contactsEndpoint
@@ -185,7 +185,7 @@ fun PhoneNumberManagementScreen(
                     modifier = Modifier.greenLightBackground(),
                     title = stringResource(id = R.string.account_details_phone),
                     theme = TopNavigationBarTheme.back,
-                    onCloseClick = onClose
+                    onNavigationIconClicked = onClose
                 )
             },
             bottomBar = {
@@ -193,10 +193,10 @@ fun PhoneNumberManagementScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(TalreZoTheme.paddingDimensions.default),
-                    title = stringResource(R.string.button_save),
-                    onClick = model::executeSavePhoneNumber,
+                    text = stringResource(R.string.button_save),
+                    onClick = model::requestPhoneNumberChange,
                     theme = ButtonTheme.filledM,
-                    isActive = isPhoneNumberValid
+                    enabled = isPhoneNumberValid
                 )
             }
         ) { paddingValue ->
@@ -209,7 +209,7 @@ fun PhoneNumberManagementScreen(
                 phoneNumber = phoneNumber,
                 isPhoneNumberValid = isPhoneNumberValid,
                 phoneNumbersAssociated = phoneNumbersAssociated,
-                onPhoneNumberChanged = model::executeUpdatePhoneNumber
+                onPhoneNumberChanged = model::validatePhoneNumber
             )
         }
 
@@ -217,8 +217,8 @@ fun PhoneNumberManagementScreen(
         if (loading) {
             LoaderLayer(
                 modifier = Modifier.fillMaxSize(),
-                contentAlignment = Alignment.Center,
-                layerContent = {
+                alignment = Alignment.Center,
+                content = {
                     AccessibleLoader(
                         title = stringResource(R.string.generic_loading_message)
                     )
@@ -233,7 +233,7 @@ fun PhoneNumberManagementScreen(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(TalreZoTheme.paddingDimensions.default),
-                snackBarState = snackBarState,
+                hostState = snackBarState,
                 theme = CustomSnackBarTheme.error
             )
         }
@@ -244,9 +244,9 @@ fun PhoneNumberManagementScreen(
 private fun PhoneNumberManagementInitializing() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        layerColor = Color.Transparent,
-        contentAlignment = Alignment.Center,
-        layerContent = {
+        color = Color.Transparent,
+        alignment = Alignment.Center,
+        content = {
             AccessibleLoader(title = stringResource(R.string.generic_loading_message))
         }
     )
@@ -294,9 +294,9 @@ private fun PhoneNumberManagementContent(
     ) {
         Alert(
             theme = AlertTheme.secondaryInformative.copy(
-                textTypography = TalreZoTheme.typography.textRegularS
+                messageStyle = TalreZoTheme.typography.textRegularS
             ),
-            text = stringResource(R.string.phone_number_management_alert_text)
+            description = stringResource(R.string.phone_number_management_alert_text)
         )
 
         VerticalSpacer07()
@@ -329,18 +329,18 @@ private fun PhoneNumberManagementContent(
                 // The clear icon appears only when there is text to clear.
                 if (it) TalreZoTheme.icons.clear.size20 else null
             },
-            onTrailingIconClick = {
+            trailingIconAction = {
                 text = EMPTY_VALUE
                 isTouched = true
                 onPhoneNumberChanged(text)
             },
-            supportingText = when {
+            helperText = when {
                 // The message depends on whether the text is empty, and it is dropped unless the
                 // field is both in error and touched.
                 text.isEmpty() -> stringResource(R.string.generic_error_mandatory_field)
                 else -> stringResource(R.string.account_details_phone_number_error_message)
             }.takeIf { isError && isTouched },
-            error = isError && isTouched,
+            isError = isError && isTouched,
             maxLength = phoneNumberMask.count { it == '#' },
             visualTransformation = MaskVisualTransformation(phoneNumberMask),
             keyboardOptions = KeyboardOptions(
@@ -353,7 +353,7 @@ private fun PhoneNumberManagementContent(
                 }
             ),
             theme = DefaultTextFieldStyles.outline.copy(
-                onFocusBorderColor = Color.Unspecified
+                focusBorderColor = Color.Unspecified
             )
         )
 
@@ -365,8 +365,8 @@ private fun PhoneNumberManagementContent(
             val choosePhoneNumberBottomSheetState = rememberModalBottomSheetState()
 
             CustomButton(
-                title = stringResource(R.string.phone_number_management_select_an_existing_number),
-                icon = TalreZoTheme.icons.phone.size16,
+                text = stringResource(R.string.phone_number_management_select_an_existing_number),
+                startIcon = TalreZoTheme.icons.phone.size16,
                 onClick = {
                     scope.launch {
                         choosePhoneNumberBottomSheetState.show()
@@ -401,7 +401,7 @@ fun ChoosePhoneNumberBottomSheet(
 ) {
     CustomBottomSheet.modal(
         scope = scope,
-        bottomSheetState = choosePhoneNumberBottomSheetState,
+        sheetState = choosePhoneNumberBottomSheetState,
     ) {
         ChoosePhoneNumberBottomSheetContent(
             phoneNumbersAssociated = phoneNumbersAssociated,
@@ -461,13 +461,13 @@ fun PhoneNumberOption(
     CustomRadioButton(
         modifier = Modifier
             .fillMaxWidth(),
-        text = phoneNumber,
-        isSelected = phoneNumber == selectedPhoneNumber,
-        onSelected = {
+        label = phoneNumber,
+        selected = phoneNumber == selectedPhoneNumber,
+        onSelect = {
             onPhoneNumberSelected(phoneNumber)
         },
         theme = CustomRadioButtonTheme.defaultStyle.copy(
-            selectedColor = TalreZoTheme.colorScheme.contentYellow200Color
+            labelLeadingIconTint = TalreZoTheme.colorScheme.contentYellow200Color
         )
     )
 }

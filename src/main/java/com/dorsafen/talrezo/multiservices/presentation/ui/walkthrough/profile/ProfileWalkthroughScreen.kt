@@ -50,28 +50,28 @@ fun ProfileWalkthroughScreen(
 				ImagePainterPage(
 					painter = painterResource(UiToolkitR.drawable.illustration_profiles_multiple_pay),
 					title = stringResource(MultiservicesR.string.walkthrough_profiles_multiple_pay_title),
-					message = stringResource(MultiservicesR.string.walkthrough_profiles_multiple_pay_message)
+					headerTitle = stringResource(MultiservicesR.string.walkthrough_profiles_multiple_pay_message)
 				),
 				ImageVectorPage(
 					imageVector = ImageVector.vectorResource(UiToolkitR.drawable.illustration_profiles_display),
 					title = stringResource(MultiservicesR.string.walkthrough_profiles_available_title),
-					message = stringResource(MultiservicesR.string.walkthrough_profiles_available_message)
+					headerTitle = stringResource(MultiservicesR.string.walkthrough_profiles_available_message)
 				),
 				ImageVectorPage(
 					imageVector = ImageVector.vectorResource(UiToolkitR.drawable.illustration_profiles_check),
 					title = stringResource(MultiservicesR.string.walkthrough_profiles_check_title),
-					message = stringResource(MultiservicesR.string.walkthrough_profiles_check_message)
+					headerTitle = stringResource(MultiservicesR.string.walkthrough_profiles_check_message)
 				)
 			)
 			// Skipping and finishing both call complete, so either path records the walkthrough as
 			// done.
 			WalkthroughLayout(
 				modifier = modifier,
-				walkthrough = pages,
-				primaryButtonText = stringResource(MultiservicesR.string.button_next),
-				secondaryButtonText = stringResource(MultiservicesR.string.button_understood),
-				onSkipClick = model::complete,
-				onEndWalkthroughClick = model::complete
+				pages = pages,
+				buttonNextText = stringResource(MultiservicesR.string.button_next),
+				buttonCompleteText = stringResource(MultiservicesR.string.button_understood),
+				onSkip = model::complete,
+				onComplete = model::complete
 			)
 		}
 

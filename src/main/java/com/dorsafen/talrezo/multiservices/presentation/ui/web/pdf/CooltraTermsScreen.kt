@@ -12,7 +12,7 @@ import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.extensions.greenLightBackground
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
-import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.getBack
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 
 /**
  * Shows the terms top bar with a back arrow that calls onBackClick. bottomPadding defaults to
@@ -33,8 +33,8 @@ fun CooltraTermsScreen(
             TopNavigationBar(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.cooltra_terms_and_conditions_title),
-                navigationIcon = TopNavigationBarTheme.getBack(),
-                onNavigationClick = onBackClick
+                theme = TopNavigationBarTheme.back,
+                onNavigationIconClicked = onBackClick
             )
         }
     ) {

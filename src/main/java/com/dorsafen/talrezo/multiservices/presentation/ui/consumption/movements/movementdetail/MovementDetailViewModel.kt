@@ -1,5 +1,7 @@
 package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.movements.movementdetail
 
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceAmountDecimalFormat
+import com.dorsafen.talrezo.multiservices.presentation.di.ConvergenceUiDateTimeDefaultFormatter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -36,8 +38,8 @@ internal class MovementDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getTransactionDetailUseCase: GetTransactionDetailUseCase,
     private val getDigitalServicesUseCase: GetDigitalServicesUseCase,
-    private val decimalFormat: DecimalFormat,
-    private val dateTimeFormatter: DateTimeFormatter,
+    @ConvergenceAmountDecimalFormat private val decimalFormat: DecimalFormat,
+    @ConvergenceUiDateTimeDefaultFormatter private val dateTimeFormatter: DateTimeFormatter,
 ) : ViewModel() {
 
     private val _movementDetailUiStateFlow =
@@ -104,16 +106,16 @@ internal class MovementDetailViewModel @Inject constructor(
         // compares scale. For example, 0.00 equals ZERO is false, while 0.00 compareTo ZERO is 0,
         // so a zero of any scale counts as no discount or balance.
         return MovementDetailUiState.Data(
-            hasVehicle = transactionEntity.serviceTypeId != DigitalServiceType.ELECTRIC.id,
-            hasObuView = transactionEntity.consumer.isOBU && transactionEntity.vehicle?.obuId != null,
-            hasConsumerView = !transactionEntity.consumer.isOBU,
-            hasPayedByOthers = !transactionEntity.consumer.isPayedByOthers,
-            hasDiscount = transactionEntity.amountDetails.discountValue.compareTo(BigDecimal.ZERO) != 0,
-            hasBalanceEarned = transactionEntity.amountDetails.balanceEarnedValue.compareTo(
+            showVehicleInfo = transactionEntity.serviceTypeId != DigitalServiceType.ELECTRIC.id,
+            showVehicleOBUInfo = transactionEntity.consumer.isOBU && transactionEntity.vehicle?.obuId != null,
+            showDigitalAccountInfo = !transactionEntity.consumer.isOBU,
+            showPaymentInfo = !transactionEntity.consumer.isPayedByOthers,
+            showDiscountInfo = transactionEntity.amountDetails.discountValue.compareTo(BigDecimal.ZERO) != 0,
+            showEarnedBalanceInfo = transactionEntity.amountDetails.balanceEarnedValue.compareTo(
                 BigDecimal.ZERO
             ) != 0,
-            hasProfileTypeView = transactionEntity.consumer.isPrimaryProfile && hasProfiles,
-            transaction = transactionEntity
+            showProfileLabel = transactionEntity.consumer.isPrimaryProfile && hasProfiles,
+            transactionEntity = transactionEntity
         )
     }
 

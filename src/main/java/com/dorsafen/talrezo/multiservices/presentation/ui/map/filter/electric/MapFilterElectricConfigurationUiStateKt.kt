@@ -18,8 +18,8 @@ internal fun MapFilterElectricConfigurationUiState.updatePowerValues(
 
         return copy(
             newFilters = newFilters.copy(
-                minPowerFilter = min,
-                maxPowerFilter = max
+                powerMin = min,
+                powerMax = max
             ),
             powerFilterChanged = !(powerMin == chargingPowerOptions.first().value &&
                 powerMax == chargingPowerOptions.last().value)
@@ -54,8 +54,8 @@ internal fun MapFilterElectricConfigurationUiState.clearFilters(): MapFilterElec
     val currentState = this as MapFilterElectricConfigurationUiState.Data
     return currentState.copy(
         newFilters = MultiservicesMapFilterElectricAdditionalDataModel(
-            minPowerFilter = null,
-            maxPowerFilter = null,
+            powerMin = null,
+            powerMax = null,
             selectedOutletTypes = null,
         ),
         socketFilterChanged = false,

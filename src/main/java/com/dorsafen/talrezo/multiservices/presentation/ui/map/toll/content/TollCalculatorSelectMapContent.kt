@@ -87,14 +87,14 @@ fun TollCalculatorSelectMapContent(
         mapContextConfiguration = TollCalculatorSelectMapConfiguration(
             topBarConfiguration = MapContextTopBarConfiguration(
                 title = title,
-                onTopBarBackButtonClick = onClose
+                onClose = onClose
             ),
-            bottomBarConfiguration = MapContextButtonConfiguration(
-                buttonTitle = stringResource(R.string.save),
-                buttonEnabled = true,
-                buttonClick = onSave
+            buttonConfiguration = MapContextButtonConfiguration(
+                text = stringResource(R.string.save),
+                isEnabled = true,
+                onClick = onSave
             ),
-            subTitleAction = {
+            tooltipContent = {
                 Column(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
@@ -106,24 +106,24 @@ fun TollCalculatorSelectMapContent(
                         style = TalreZoTheme.typography.getTextRegularS()
                     )
                 }
-            }, subTitleActionClick = {
+            }, onCenterMyLocationButtonClick = {
                 // request location permissions again
                 displayPermissionsDialog.value = true
                 executedOnPermissionResult = true
             }), mapStyleConfiguration = MapStyleConfiguration(
-            lightStyle = mapData.styles.electric.lightTheme,
-            darkStyle = mapData.styles.electric.darkTheme
+            lightTheme = mapData.styles.electric.lightTheme,
+            darkTheme = mapData.styles.electric.darkTheme
         ), myLocationConfiguration = MyLocationConfiguration(
-            enabled = locationEnabled,
-            onLocationClick = {})
+            centerOnMyLocation = locationEnabled,
+            onCoordinatesUpdated = {})
     )
 
     // displayPermissionsDialog starts as true, so the request is offered when the screen first
     // appears, and the saved value survives recreation. Tapping the subtitle sets it back to true
     // to ask again.
     RequestLocationPermissions(
-        showDialog = displayPermissionsDialog,
-        onRequest = {
+        requestPermission = displayPermissionsDialog,
+        onGranted = {
             if (executedOnPermissionResult) {
                 // My-location is turned on only while executedOnPermissionResult is true.
                 // onPermissionsResult then always sets it back to false, whether or not permission
@@ -131,7 +131,7 @@ fun TollCalculatorSelectMapContent(
                 locationEnabled.value = true
             }
         },
-        onPermissionsResult = { isPermissionGranted ->
+        onDenied = { isPermissionGranted ->
             locationEnabled.value = false
 
             if (!isPermissionGranted) {
@@ -144,11 +144,11 @@ fun TollCalculatorSelectMapContent(
     // rememberSaveable, so an open dialog is lost on recreation.
     CustomDialog(
         title = stringResource(id = R.string.permission_location_settings_dialog_title),
-        description = stringResource(id = R.string.permission_location_settings_dialog_message),
-        onConfirm = stringResource(id = R.string.permission_settings_dialog_confirm),
-        dismissLabel = stringResource(id = R.string.permission_settings_dialog_dismiss),
+        message = stringResource(id = R.string.permission_location_settings_dialog_message),
+        confirmButtonText = stringResource(id = R.string.permission_settings_dialog_confirm),
+        dismissButtonText = stringResource(id = R.string.permission_settings_dialog_dismiss),
         showDialog = displayLocationDialog,
-        onConfirmClick = {
+        onConfirm = {
             context.navigateToApplicationDetailsSettings()
         }
     )

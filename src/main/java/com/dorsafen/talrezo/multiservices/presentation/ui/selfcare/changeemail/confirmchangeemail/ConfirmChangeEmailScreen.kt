@@ -87,15 +87,15 @@ fun ConfirmChangeEmailScreen(
             )
             CustomDialog(
                 title = stringResource(R.string.change_email_generic_dialog_error_title),
-                body = uiState.errorMessage.orEmpty(),
-                primaryText = stringResource(R.string.change_email_generic_dialog_error_button),
-                showDialogRef = showErrorDialog,
-                onPrimaryAction = { showErrorDialog.value = false }
+                message = uiState.errorMessage.orEmpty(),
+                confirmButtonText = stringResource(R.string.change_email_generic_dialog_error_button),
+                showDialog = showErrorDialog,
+                onConfirm = { showErrorDialog.value = false }
             )
             // The loader is composed after the content and dialog, so it is drawn over both while
             // a request is in flight.
             if (uiState.isLoading) {
-                LoaderLayer(modifier = Modifier.fillMaxSize())
+                LoaderLayer(modifier = Modifier.fillMaxSize()) {}
             }
         }
     }
@@ -115,7 +115,7 @@ internal fun ConfirmChangeEmailContent(
             TopNavigationBar(
                 title = stringResource(R.string.change_email_top_bar_title),
                 theme = TopNavigationBarTheme.close,
-                onCloseAction = onClose
+                onNavigationIconClicked = onClose
             )
         },
         bottomBar = {
@@ -167,11 +167,12 @@ internal fun ConfirmChangeEmailContent(
             TextField(
                 modifier = Modifier.fillMaxWidth(),
                 value = currentPassword.value,
-                onValueChanged = { value ->
+                onValueChange = { value ->
                     currentPassword.value = value
                     onInsertCurrentPassword(value)
                 },
                 label = stringResource(R.string.change_email_password_label),
+                maxLength = Int.MAX_VALUE,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done
@@ -192,7 +193,7 @@ internal fun ConfirmChangeEmailContent(
                     // masked.
                     TalreZoTheme.icons.visibilityOff
                 }).size20,
-                onIconClick = { currentPasswordHiddenState.value = !currentPasswordHiddenState.value }
+                trailingIconAction = { currentPasswordHiddenState.value = !currentPasswordHiddenState.value }
             )
         }
     }
@@ -207,7 +208,7 @@ private fun SuccessScreenContent(onLogoutAction: () -> Unit) {
         modifier = Modifier.fillMaxHeight(),
         title = stringResource(R.string.change_email_success_title),
         image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_email_updated_success),
-        topBarNavigationConfiguration = TopBarNavigationConfiguration(onCloseAction = onLogoutAction)
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(onClose = onLogoutAction)
     )
 }
 

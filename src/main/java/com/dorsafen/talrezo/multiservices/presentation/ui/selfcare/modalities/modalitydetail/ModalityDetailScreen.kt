@@ -192,13 +192,13 @@ fun ModalityDetailScreen(
             dialogState.value?.let { (serviceName, serviceId) ->
                 CustomDialog(
                     showDialog = showDialog,
-                    dialogTitle = stringResource(R.string.modality_disable_complementary_service_dialog_title_label),
-                    dialogMessage = stringResource(
+                    title = stringResource(R.string.modality_disable_complementary_service_dialog_title_label),
+                    message = stringResource(
                         R.string.modality_disable_complementary_service_dialog_message_label,
                         serviceName
                     ),
-                    confirmButtonLabel = stringResource(R.string.deactivate),
-                    onConfirmClick = {
+                    confirmButtonText = stringResource(R.string.deactivate),
+                    onConfirm = {
                         if(dialogState.value != null) {
                             // Confirming always sends false, because this dialog is only reached
                             // from a switch-off request.
@@ -209,7 +209,7 @@ fun ModalityDetailScreen(
                             )
                         }
                     },
-                    resetConfirmButtonLabel = stringResource(R.string.cancel)
+                    dismissButtonText = stringResource(R.string.cancel)
                 )
             }
         }
@@ -218,8 +218,8 @@ fun ModalityDetailScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
-            snackBarState = errorSnackBarState,
-            snackBarTheme = CustomSnackBarTheme.error
+            hostState = errorSnackBarState,
+            theme = CustomSnackBarTheme.error
         )
 
         // Both snackbars share the bottom-centre slot. This one is declared later, so it draws
@@ -228,8 +228,8 @@ fun ModalityDetailScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(TalreZoTheme.paddingDimensions.default),
-            snackBarState = successSnackBarState,
-            snackBarTheme = CustomSnackBarTheme.default
+            hostState = successSnackBarState,
+            theme = CustomSnackBarTheme.default
         )
     }
 
@@ -272,14 +272,14 @@ fun ErrorContent(
 
     GenericStateLayout(
         modifier = Modifier.fillMaxHeight(),
-        title = stringResource(R.string.generic_error_message),
-        subtitle = stringResource(id = R.string.generic_error_description),
+        description = stringResource(R.string.generic_error_message),
+        title = stringResource(id = R.string.generic_error_description),
         image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
-            onBackClick = onBackClick
+            onClose = onBackClick
         ),
-        button = ButtonConfiguration(
-            label = buttonText,
+        buttonConfiguration = ButtonConfiguration(
+            text = buttonText,
             onClick = { onContactsClick.invoke(buttonText, contactsEndpoint) }
         )
     )
@@ -294,13 +294,13 @@ private fun ModalityDetailLoader(showEffectLoading: Boolean) {
     if (showEffectLoading) {
         LoaderLayer(
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.Center
+            alignment = Alignment.Center
         ) {}
     } else {
         LoaderLayer(
             modifier = Modifier.fillMaxSize(),
-            backgroundColor = Color.Transparent,
-            contentAlignment = Alignment.Center
+            color = Color.Transparent,
+            alignment = Alignment.Center
         ) {}
     }
 }
@@ -329,7 +329,7 @@ private fun ModalityDetailContent(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.modality_title),
                 theme = TopNavigationBarTheme.back,
-                onBackClick = onBackClick
+                onNavigationIconClicked = onBackClick
             )
         }
     ) { scaffoldPadding ->
@@ -436,7 +436,7 @@ private fun ModalityDetailContent(
                     content = {
                         Text(text = stringResource(R.string.split_bill_title))
                     },
-                    onClick = {
+                    onClickAction = {
                         onNavigateToSplitBillDetails(modalityData.modalityId)
                     }
                 )
@@ -489,12 +489,12 @@ private fun HighwayAdditiveStatus(
                 val buttonText = stringResource(R.string.digital_services_active_additive_button_text)
                 Alert(
                     modifier = modifier,
-                    alertTheme = AlertTheme.secondarySuccess.copy(
-                        textTheme = TalreZoTheme.typography.textMediumM,
-                        descriptionStyle = TalreZoTheme.typography.textRegularS
+                    theme = AlertTheme.secondarySuccess.copy(
+                        titleStyle = TalreZoTheme.typography.textMediumM,
+                        messageStyle = TalreZoTheme.typography.textRegularS
                     ),
                     title = title,
-                    message = message,
+                    description = message,
                     buttonText = buttonText,
                     onButtonClick = {},
                 )
@@ -504,12 +504,12 @@ private fun HighwayAdditiveStatus(
                 val message = stringResource(R.string.digital_services_pending_additive_description)
                 Alert(
                     modifier = modifier,
-                    alertTheme = AlertTheme.secondaryInformative.copy(
-                        textTheme = TalreZoTheme.typography.textMediumM,
-                        descriptionStyle = TalreZoTheme.typography.textRegularS
+                    theme = AlertTheme.secondaryInformative.copy(
+                        titleStyle = TalreZoTheme.typography.textMediumM,
+                        messageStyle = TalreZoTheme.typography.textRegularS
                     ),
                     title = title,
-                    message = message
+                    description = message
                 )
             }
             else -> Unit
@@ -548,8 +548,8 @@ private fun AdditiveStatusAlert(
 
                 Alert(
                     modifier = modifier,
-                    alertTheme = AlertTheme.secondaryInformative,
-                    message = message,
+                    theme = AlertTheme.secondaryInformative,
+                    description = message,
                     buttonText = buttonText,
                     onButtonClick = onAlertButtonClick
                 )
@@ -679,8 +679,8 @@ private fun PlateInfoView(
 
         CustomButton(
             text = stringResource(R.string.modality_manage_at_via_verde_button_label),
-            buttonTheme = ButtonTheme.noBackgroundPrimaryM,
-            leadingIconImageVector = TalreZoTheme.icons.externalLink.size20,
+            theme = ButtonTheme.noBackgroundPrimaryM,
+            startIcon = TalreZoTheme.icons.externalLink.size20,
             onClick = { onManageButtonClick(seeMoreVehiclesLabel, endpoint) }
         )
 
@@ -689,24 +689,24 @@ private fun PlateInfoView(
 
             val alertText =
                 buildStyledSpanAnnotatedString(
-                    clickableText = stringResource(R.string.message_center_label),
-                    originalText =
+                    spanText = stringResource(R.string.message_center_label),
+                    text =
                     stringResource(R.string.account_pending_alert_message_label),
                     spanStyle =
                     AlertTheme.secondaryWarning
-                        .descriptionStyle
+                        .messageStyle
                         .copy(
                             textDecoration = TextDecoration.Underline
                         )
                         .toSpanStyle(),
-                    tag = ACCOUNT_LOCKED_ALERT_TAG
+                    identifierTag = ACCOUNT_LOCKED_ALERT_TAG
                 )
 
             Alert(
-                alertTheme = AlertTheme.secondaryWarning,
+                theme = AlertTheme.secondaryWarning,
                 title = stringResource(R.string.account_data_updating_title_label),
-                message = alertText,
-                onClickableSpanAnnotation = { offset ->
+                annotatedDescription = alertText,
+                onAnnotatedStringClick = { offset ->
                     alertText.getStringAnnotations(
                         tag = ACCOUNT_LOCKED_ALERT_TAG,
                         start = offset,
@@ -778,7 +778,7 @@ private fun ServicesListView(
 }
 
 @Composable
-private fun SplitBillComplementaryServiceList(
+internal fun SplitBillComplementaryServiceList(
     complementaryServicesData: List<ComplementaryServiceModel>,
     userType: UserType?,
     isSplitEnabled: Boolean,
@@ -814,7 +814,7 @@ private fun SplitBillComplementaryServiceList(
         // colour.
         if (serviceInactive) {
             val backgroundColor: Color = serviceTypeId.mapToDigitalServiceColor(
-                isActive = false
+                enabled = false
             )
 
             ComplementaryServiceTextSwitch(
@@ -833,7 +833,7 @@ private fun SplitBillComplementaryServiceList(
             )
         } else {
             val backgroundColor: Color = serviceTypeId.mapToDigitalServiceColor(
-                isActive = serviceActive,
+                enabled = serviceActive,
             )
 
             // In split billing, the toggle is visible only when the split flag is set (the split
@@ -861,7 +861,7 @@ private fun SplitBillComplementaryServiceList(
 }
 
 @Composable
-private fun ComplementaryServiceList(
+internal fun ComplementaryServiceList(
     complementaryServicesData: List<ComplementaryServiceModel>,
     userType: UserType?,
     onToggleComplementaryService: (serviceName: String, serviceId: String, status: Boolean) -> Unit,
@@ -892,7 +892,7 @@ private fun ComplementaryServiceList(
             isLocked && isServiceWidgetShown
 
         val backgroundColor: Color = serviceTypeId.mapToDigitalServiceColor(
-            isActive = serviceActive,
+            enabled = serviceActive,
         )
 
         // Priority order is locked first (shown as pending), then active, then inactive; a locked
@@ -955,17 +955,17 @@ private fun ComplementaryServiceTextSwitch(
 ) {
     CustomSwitch(
         modifier = modifier,
-        state = !isLockedService,
+        isEnabled = !isLockedService,
         icon = icon,
         title = title,
         description = description,
-        switchActionLabel = switchActionLabel,
-        isToggleVisible = isToggleVisible,
-        onToggle = { onToggle() },
-        switchTheme = CustomSwitchTheme.default.copy(
-            pictosAndLogos = background,
-            switchActionButtonTheme = ButtonTheme.noBackgroundPrimaryS.copy(
-                buttonColors = ButtonDefaults.outlinedButtonColors(
+        buttonText = switchActionLabel,
+        showButton = isToggleVisible,
+        onClick = { onToggle() },
+        theme = CustomSwitchTheme.default.copy(
+            iconColor = background,
+            buttonTheme = ButtonTheme.noBackgroundPrimaryS.copy(
+                colors = ButtonDefaults.outlinedButtonColors(
                     contentColor = switchActionColor
                 )
             )
@@ -987,15 +987,15 @@ private fun ComplementaryServiceSwitch(
 ) {
     CustomSwitch(
         modifier = modifier,
-        state = !isLockedService,
+        isEnabled = !isLockedService,
         icon = icon,
         title = title,
         description = description,
-        isToggleVisible = isToggleVisible,
-        toggleStatus = toggleStatus,
+        showSwitch = isToggleVisible,
+        checked = toggleStatus,
         onToggle = onToggle,
-        switchTheme = CustomSwitchTheme.default.copy(
-            pictosAndLogos = background
+        theme = CustomSwitchTheme.default.copy(
+            iconColor = background
         )
     )
 }
@@ -1005,7 +1005,7 @@ private fun ComplementaryServiceSwitch(
  * ACTIVE is shown as inactive, in both the text and the colour.
  */
 @Composable
-private fun DigitalServicesList(
+internal fun DigitalServicesList(
     digitalServicesData: List<PrimaryDigitalServiceModel>
 ) {
     digitalServicesData.forEach { digitalService ->
@@ -1026,11 +1026,11 @@ private fun DigitalServicesList(
                 true -> stringResource(R.string.active)
                 else -> stringResource(R.string.inactive)
             },
-            isToggleVisible = false,
+            showSwitch = false,
             onToggle = { _ -> },
-            switchTheme = CustomSwitchTheme.default.copy(
-                pictosAndLogos = digitalService.serviceTypeId.mapToDigitalServiceColor(
-                    isActive = digitalServiceActive
+            theme = CustomSwitchTheme.default.copy(
+                iconColor = digitalService.serviceTypeId.mapToDigitalServiceColor(
+                    enabled = digitalServiceActive
                 )
             )
         )
@@ -1136,49 +1136,49 @@ private fun MovementDetailContentPreview() {
     // the active and the inactive colour and text.
     val digitalServices = listOf(
         PrimaryDigitalServiceModel(
-            isCorp = false,
+            locked = false,
             serviceId = "10#10054171746",
-            digitalServiceId = 2,
+            serviceTypeId = 2,
             name = "Via verde Estacionar",
             status = ServiceStatus.ACTIVE,
             availableActions = ServiceActionType.ALL,
-            activePaymentMethodInformation = PaymentMethodModel(
-                number = "xxxx xxxxxxxxxx0 01",
-                type = PaymentMethodType.CREDIT_CARD,
-                expirationDate = null,
-                isInMaintenance = null
+            paymentMethod = PaymentMethodModel(
+                reference = "xxxx xxxxxxxxxx0 01",
+                method = PaymentMethodType.CREDIT_CARD,
+                description = null,
+                iban = null
             ),
-            alternativeDigitalServiceId = null
+            roamingDetails = null
         ),
         PrimaryDigitalServiceModel(
-            isCorp = false,
+            locked = false,
             serviceId = "10#10054171746",
-            digitalServiceId = 6,
+            serviceTypeId = 6,
             name = "Via Verde Electric",
             status = ServiceStatus.ACTIVE,
             availableActions = ServiceActionType.ALL,
-            activePaymentMethodInformation = PaymentMethodModel(
-                number = "xxxx xxxxxxxxxx0 01",
-                type = PaymentMethodType.CREDIT_CARD,
-                expirationDate = null,
-                isInMaintenance = null
+            paymentMethod = PaymentMethodModel(
+                reference = "xxxx xxxxxxxxxx0 01",
+                method = PaymentMethodType.CREDIT_CARD,
+                description = null,
+                iban = null
             ),
-            alternativeDigitalServiceId = null
+            roamingDetails = null
         ),
         PrimaryDigitalServiceModel(
-            isCorp = false,
+            locked = false,
             serviceId = "10#10054171746",
-            digitalServiceId = DigitalServiceType.ELECTRIC.id,
+            serviceTypeId = DigitalServiceType.ELECTRIC.id,
             name = "Via Verde Electric",
             status = ServiceStatus.INACTIVE,
             availableActions = ServiceActionType.ALL,
-            activePaymentMethodInformation = PaymentMethodModel(
-                number = "xxxx xxxxxxxxxx0 01",
-                type = PaymentMethodType.CREDIT_CARD,
-                expirationDate = null,
-                isInMaintenance = null
+            paymentMethod = PaymentMethodModel(
+                reference = "xxxx xxxxxxxxxx0 01",
+                method = PaymentMethodType.CREDIT_CARD,
+                description = null,
+                iban = null
             ),
-            alternativeDigitalServiceId = null
+            roamingDetails = null
         )
     )
 
@@ -1186,23 +1186,23 @@ private fun MovementDetailContentPreview() {
         DetailedUsageRulesModel(
             serviceId = "123123",
             serviceTypeId = DigitalServiceType.HIGHWAYS.id,
-            description = DigitalServiceType.HIGHWAYS.id.mapToDigitalServiceString(),
+            name = DigitalServiceType.HIGHWAYS.id.mapToDigitalServiceString(),
             usageRules = UsageRulesModel(
-                paymentRecurrencyType = PaymentRecurrencyType.SPECIFIC_SCHEDULE,
-                paymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
-                refundSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
-                monthlyDeadline = null, closingDeadline = null
+                paymentRecurrency = PaymentRecurrencyType.SPECIFIC_SCHEDULE,
+                workDaysPaymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
+                weekendAndHolidaysPaymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
+                parkingRules = null, electricRules = null
             )
         ),
         DetailedUsageRulesModel(
             serviceId = "123123",
             serviceTypeId = DigitalServiceType.TRAVELLER.id,
-            description = DigitalServiceType.TRAVELLER.id.mapToDigitalServiceString(),
+            name = DigitalServiceType.TRAVELLER.id.mapToDigitalServiceString(),
             usageRules = UsageRulesModel(
-                paymentRecurrencyType = PaymentRecurrencyType.SPECIFIC_SCHEDULE,
-                paymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
-                refundSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
-                monthlyDeadline = null, closingDeadline = null
+                paymentRecurrency = PaymentRecurrencyType.SPECIFIC_SCHEDULE,
+                workDaysPaymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
+                weekendAndHolidaysPaymentSchedule = PaymentScheduleModel("16:00:00", "23:59:59"),
+                parkingRules = null, electricRules = null
             )
         )
     )

@@ -41,6 +41,8 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.EmptyState
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.model.ButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.EmptyStateTheme
+import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.short
+import com.dorsafen.talrezo.uitoolkit.ui.emptystate.theme.errorTheme
 import com.dorsafen.talrezo.uitoolkit.ui.error.ErrorHandler
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.AppendLoadingConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.InitialLoadingConfiguration
@@ -53,6 +55,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBarColors
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
+import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.back
 
 @Composable
 fun ConsumptionMovementsScreen(
@@ -111,8 +114,8 @@ fun ConsumptionMovementsScreen(
             TopNavigationBar(
                 title = stringResource(id = R.string.movements_title),
                 theme = TopNavigationBarTheme.back,
-                actionTap = onClose,
-                secondaryAction = {
+                onNavigationIconClicked = onClose,
+                actions = {
                     if (filters != null || hasMovements) {
                         // Shown when filters are active even if nothing matched, so an empty
                         // filtered result can still reach the filter screen. The current filters
@@ -148,7 +151,7 @@ fun ConsumptionMovementsScreen(
             if (isInitializing) {
                 LoaderLayer(
                     modifier = Modifier.fillMaxSize(),
-                    backgroundTint = Color.Transparent
+                    color = Color.Transparent
                 ) {
                     // Shown over a transparent layer so the background stays visible during
                     // initialization.
@@ -174,8 +177,8 @@ fun ConsumptionMovementsScreen(
                                 description = it.description
                             )
                             val subDescription = buildTransactionSubDescription(
-                                alias = viewModel.getAlias(it.consumer),
-                                formattedDate = viewModel.getFormattedDate(
+                                head = viewModel.getAlias(it.consumer),
+                                tail = viewModel.getFormattedDate(
                                     entryDate = it.entryDate,
                                     exitDate = it.exitDate
                                 )
@@ -203,8 +206,8 @@ fun ConsumptionMovementsScreen(
                                 onMovementItemTapped = onItemTapped
                             )
                         },
-                        pagingLoadStates = PagingLoadStates(
-                            initialLoadState = movementsItems.loadState.refresh,
+                        loadStates = PagingLoadStates(
+                            refreshLoadState = movementsItems.loadState.refresh,
                             appendLoadState = movementsItems.loadState.append
                         )
                     ),
@@ -234,26 +237,26 @@ fun ConsumptionMovementsScreen(
                                 // across recompositions.
                                 val configuration = if (filters != null) {
                                     ButtonConfiguration(
-                                        label = stringResource(id = R.string.button_remove_filters),
-                                        onTap = remember(viewModel) { viewModel::clearFilters }
+                                        text = stringResource(id = R.string.button_remove_filters),
+                                        onClick = remember(viewModel) { viewModel::clearFilters }
                                     )
                                 } else {
                                     null
                                 }
 
                                 EmptyState(
-                                    icon = {
+                                    illustration = {
                                         Icon(
                                             modifier = Modifier
-                                                .requiredSize(TalreZoTheme.iconSize.size160),
+                                                .requiredSize(TalreZoTheme.iconSizes.size160),
                                             imageVector = TalreZoTheme.illustrations.noResults,
                                             contentDescription = null,
                                             tint = Color.Unspecified
                                         )
                                     },
                                     title = title,
-                                    description = description,
-                                    actionButtonConfiguration = configuration,
+                                    message = description,
+                                    buttonConfiguration = configuration,
                                     theme = theme
                                 )
                             }
@@ -297,30 +300,30 @@ fun ConsumptionMovementsScreen(
  * append failure, which spans the width without a retry button.
  */
 @Composable
-private fun ErrorStateSection(
+internal fun ErrorStateSection(
     modifier: Modifier = Modifier,
     items: LazyPagingItems<PagingModel<TransactionSummaryEntity>>? = null,
     hideRetryButton: Boolean = false
 ) {
     EmptyState(
         modifier = modifier,
-        icon = {
+        illustration = {
             Icon(
                 modifier = Modifier
-                    .requiredSize(TalreZoTheme.iconSize.size160),
+                    .requiredSize(TalreZoTheme.iconSizes.size160),
                 imageVector = TalreZoTheme.illustrations.errorNotFound,
                 contentDescription = null,
                 tint = Color.Unspecified
             )
         },
         title = stringResource(id = R.string.error),
-        description = stringResource(id = R.string.cannot_load_data),
-        actionButtonConfiguration = if (!hideRetryButton) {
+        message = stringResource(id = R.string.cannot_load_data),
+        buttonConfiguration = if (!hideRetryButton) {
             // Retry reloads the list from the start through refresh. With no items passed, as in
             // the append error, tapping does nothing.
             ButtonConfiguration(
-                label = stringResource(id = R.string.try_again),
-                onTap = remember(items) { { items?.refresh() } }
+                text = stringResource(id = R.string.try_again),
+                onClick = remember(items) { { items?.refresh() } }
             )
         } else {
             // No retry button is offered when hideRetryButton is set.

@@ -77,7 +77,7 @@ fun BalanceConsumptionBanner(
     // Small and very small screens are checked first and also get the compact header and smaller
     // text. Medium screens change only the amount style.
     var headerTheme = HeaderTheme.vvOutlinedL
-    var themeParameters = BalanceConsumptionBannerTheme.Default
+    var themeParameters = BalanceConsumptionBannerTheme.default
     var consumptionTextStyle = TalreZoTheme.typography.textRegularM
     var greetingsMessageTextStyle = TalreZoTheme.typography.titleMedium
     var footerColorHeight: Dp by remember { mutableStateOf(0.dp) }
@@ -85,13 +85,13 @@ fun BalanceConsumptionBanner(
     // The small and very small height classes share one set of overrides.
     if (maxHeight.isSmallHeightResolution() || maxHeight.isVerySmallHeightResolution()) {
         headerTheme = HeaderTheme.vvOutlinedS
-        themeParameters = BalanceConsumptionBannerTheme.Default.copy(
+        themeParameters = BalanceConsumptionBannerTheme.default.copy(
             textStyle = TalreZoTheme.typography.displaySmall
         )
         consumptionTextStyle = TalreZoTheme.typography.textRegularS
         greetingsMessageTextStyle = TalreZoTheme.typography.titleSmall
     } else if (maxHeight.isMediumHeightResolutionResolution()) {
-        themeParameters = BalanceConsumptionBannerTheme.Default.copy(
+        themeParameters = BalanceConsumptionBannerTheme.default.copy(
             textStyle = TalreZoTheme.typography.displayMedium
         )
     }
@@ -134,11 +134,11 @@ fun BalanceConsumptionBanner(
 
                 val balanceString = stringResource(R.string.via_verde_balance)
                 Header(
-                    text = balanceString,
+                    title = balanceString,
                     theme = headerTheme.copy(
-                        iconColor = themeParameters.iconColor,
-                        backgroundColor = Color.Unspecified,
-                        borderColor = themeParameters.iconColor,
+                        iconTintColor = themeParameters.iconColor,
+                        iconBackgroundColor = Color.Unspecified,
+                        iconBorderColor = themeParameters.iconColor,
                         textColor = themeParameters.textColor
                     ),
                 )
@@ -214,7 +214,7 @@ fun GreetingsContent(
 
         val greetingsText = buildMultipleStyledSpanAnnotatedString(
             text = greetingsMessage,
-            replaceTextsArgs = legalTextFormattedArgs
+            spanStyles = legalTextFormattedArgs
         )
 
         Text(
@@ -301,7 +301,7 @@ private fun BalanceConsumptionAmount(
         if (warning != null) {
             Label(
                 text = warning,
-                style = LabelTheme.warningPrimaryS,
+                theme = LabelTheme.warningPrimaryS,
             )
         }
     }
@@ -349,7 +349,7 @@ private fun BalanceConsumptionBannerContent640() {
 }
 
 @Composable
-private fun BalanceConsumptionBannerPreview(maxHeight: Dp) {
+internal fun BalanceConsumptionBannerPreview(maxHeight: Dp) {
     TalreZoTheme {
         // The sizes are derived from maxHeight. For 926.dp, contentHeight is about 154.3.dp and
         // footerHeight is about 46.3.dp. For 640.dp they are about 106.7.dp and 32.dp.

@@ -108,9 +108,9 @@ fun ElectricActiveServiceBannerContent(
             Header(
                 title = stringResource(R.string.electric_charging_in_progress),
                 theme = headerTheme.copy(
-                    iconTint = TalreZoTheme.colorScheme.surfaceTint,
-                    surfaceTint = TalreZoTheme.colorScheme.surfaceTint,
-                    color = TalreZoTheme.colorScheme.surfaceTint
+                    iconTintColor = TalreZoTheme.colorScheme.surfaceTint,
+                    iconBorderColor = TalreZoTheme.colorScheme.surfaceTint,
+                    textColor = TalreZoTheme.colorScheme.surfaceTint
                 )
             )
             Column(
@@ -152,9 +152,9 @@ fun ElectricActiveServiceBannerContent(
                 val theme = type.convertToChargeSpeedTheme()
                 ElectricChargeSpeed(
                     theme = theme.copy(
-                        iconTint = TalreZoTheme.colorScheme.surfaceTint,
-                        textColor = TalreZoTheme.colorScheme.surfaceTint,
-                        textStyle = TalreZoTheme.typography.textSemiBoldM,
+                        iconColor = TalreZoTheme.colorScheme.surfaceTint,
+                        labelColor = TalreZoTheme.colorScheme.surfaceTint,
+                        labelTextStyle = TalreZoTheme.typography.textSemiBoldM,
                     )
                 )
             }
@@ -194,7 +194,7 @@ private fun PreviewElectricBanner926() = TalreZoTheme {
         topPadding = 12.dp,
         bottomPadding = 12.dp,
         title = "PT920367763",
-        type = TypeEnum.NORMAL,
+        type = TypeEnum.CHARGE_NORMAL,
         address = "Area de Serviço Galp Torrero - PATAC",
         status = "Status",
         onTerminateCharging = {}
@@ -209,7 +209,7 @@ private fun PreviewElectricBanner812() = TalreZoTheme {
         topPadding = 12.dp,
         bottomPadding = 12.dp,
         title = "PT920367763",
-        type = TypeEnum.NORMAL,
+        type = TypeEnum.CHARGE_NORMAL,
         address = "Area de Serviço Galp Torrero - PATAC",
         status = "Status",
         onTerminateCharging = {}
@@ -224,7 +224,7 @@ private fun PreviewElectricBanner736() = TalreZoTheme {
         topPadding = 12.dp,
         bottomPadding = 12.dp,
         title = "PT920367763",
-        type = TypeEnum.NORMAL,
+        type = TypeEnum.CHARGE_NORMAL,
         address = "Area de Serviço Galp Torrero - PATAC",
         status = "Status",
         onTerminateCharging = {}
@@ -239,7 +239,7 @@ private fun PreviewElectricBanner640() = TalreZoTheme {
         topPadding = 12.dp,
         bottomPadding = 12.dp,
         title = "PT920367763",
-        type = TypeEnum.NORMAL,
+        type = TypeEnum.CHARGE_NORMAL,
         address = "Area de Serviço Galp Torrero - PATAC",
         status = "Status",
         onTerminateCharging = {}

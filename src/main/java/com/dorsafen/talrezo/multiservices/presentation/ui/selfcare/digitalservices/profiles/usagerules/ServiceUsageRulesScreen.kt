@@ -132,17 +132,17 @@ private fun ErrorContent(
 
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
-        errorTitle = stringResource(id = R.string.generic_error_message),
+        title = stringResource(id = R.string.generic_error_message),
         description = stringResource(id = R.string.generic_error_description),
-        icon = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
+        image = ImageVector.vectorResource(id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error),
         buttonConfiguration = ButtonConfiguration(
             text = retryActionText,
-            onButtonClick = {
+            onClick = {
                 onContactsClick(retryActionText, contactsPhoneNumber)
             }
         ),
-        navigationAction = TopBarNavigationConfiguration(
-            onNavigationBackClick = onBackClick
+        topBarNavigationConfiguration = TopBarNavigationConfiguration(
+            onClose = onBackClick
         )
     )
 }
@@ -161,7 +161,7 @@ internal fun ServiceUsageRulesScreenContent(
                 modifier = Modifier.greenLightBackground(),
                 title = stringResource(id = R.string.usage_rules),
                 theme = TopNavigationBarTheme.back,
-                onBackButtonClick = onBackClick
+                onNavigationIconClicked = onBackClick
             )
         },
         content = { parentPadding ->
@@ -238,10 +238,10 @@ internal fun ServiceUsageRulesScreenContent(
                     // bold SpanStyle.
                     Text(
                         text = buildStyledSpanAnnotatedString(
-                            targetText = stringResource(id = R.string.usage_rules_alert_span),
-                            sourceText = stringResource(id = R.string.usage_rules_alert),
+                            spanText = stringResource(id = R.string.usage_rules_alert_span),
+                            text = stringResource(id = R.string.usage_rules_alert),
                             spanStyle = SpanStyle(fontWeight = FontWeight.Bold),
-                            default = EMPTY
+                            identifierTag = EMPTY
                         ),
                         color = TalreZoTheme.colorScheme.secondaryDark200,
                         style = TalreZoTheme.typography.textRegularS
@@ -436,20 +436,20 @@ private fun TimelineCategory(
         )
 
         Timeline(
-            showFullDay = showTimelineDegrade,
+            showActiveRange = showTimelineDegrade,
             configuration = TimelineConfiguration(
-                startHour = TimelineHourConfiguration(
+                start = TimelineHourConfiguration(
                     hour = timeFrom.first,
-                    minutes = timeFrom.second
+                    minute = timeFrom.second
                 ),
-                endHour = TimelineHourConfiguration(
+                end = TimelineHourConfiguration(
                     hour = timeTo.first,
-                    minutes = timeTo.second
+                    minute = timeTo.second
                 )
             ),
             theme = TimelineTheme.default.copy(
-                restrictionZoneColor = TalreZoTheme.colorScheme.secondaryLight300,
-                allowedZoneColor = TalreZoTheme.colorScheme.primary400
+                trackInactiveColor = TalreZoTheme.colorScheme.secondaryLight300,
+                trackActiveColor = TalreZoTheme.colorScheme.primary400
             )
         )
     }

@@ -139,7 +139,7 @@ internal fun ModalitySplitBillUsageDetailsScreen(
  * then the holder- or user-specific footer.
  */
 @Composable
-private fun ModalitySplitBillUsageDetailsScreenContent(
+internal fun ModalitySplitBillUsageDetailsScreenContent(
     modifier: Modifier,
     isSplitBillHolder: Boolean,
     detailedUsageRules: List<ServicesRules>,
@@ -154,10 +154,10 @@ private fun ModalitySplitBillUsageDetailsScreenContent(
         modifier = modifier,
         topBar = {
             TopNavigationBar(
-                backgroundModifier = Modifier.greenLightBackground(),
+                modifier = Modifier.greenLightBackground(),
                 title = stringResource(R.string.split_bill_agreement),
                 theme = TopNavigationBarTheme.back,
-                onBack = onClose
+                onNavigationIconClicked = onClose
             )
         }
     ) { paddingValues ->
@@ -265,7 +265,7 @@ private fun MoreInformationLink(
         )
         CustomButton(
             onClick = onNavigateToSplitBilling,
-            icon = TalreZoTheme.icons.externalLink.size20,
+            startIcon = TalreZoTheme.icons.externalLink.size20,
             text = stringResource(R.string.see_agreement_in_via_verde),
             theme = ButtonTheme.noBackgroundPrimaryM
         )
@@ -333,16 +333,16 @@ private fun InformationAlert(
 
     Alert(
         modifier = Modifier.fillMaxWidth(),
-        theme = theme.copy(textStyle = TalreZoTheme.typography.textRegularS),
+        theme = theme.copy(messageStyle = TalreZoTheme.typography.textRegularS),
         title = title,
-        description = buildStyledSpanAnnotatedString(
+        annotatedDescription = buildStyledSpanAnnotatedString(
             spanText = spanText ?: "",
             text = description,
             spanStyle = TalreZoTheme.typography.textSemiBoldS.toSpanStyle(),
             identifierTag = ""
         ),
-        buttonLabel = buttonLabel,
-        buttonIcon = buttonIcon,
+        buttonText = buttonLabel,
+        buttonEndIcon = buttonIcon,
         onButtonClick = onButtonClick,
     )
 }
@@ -398,7 +398,7 @@ private fun ErrorContent(
     stringResource(com.dorsafen.talrezo.multiservices.presentation.R.string.contacts_endpoint)
 
     val topBarNavigationConfiguration = TopBarNavigationConfiguration(
-        onScreenClose = onClose
+        onClose = onClose
     )
     GenericStateLayout(
         modifier = Modifier.fillMaxSize(),
@@ -409,12 +409,12 @@ private fun ErrorContent(
         description = stringResource(
             com.dorsafen.talrezo.multiservices.presentation.R.string.generic_error_description
         ),
-        illustration = ImageVector.vectorResource(
+        image = ImageVector.vectorResource(
             id = com.dorsafen.talrezo.uitoolkit.R.drawable.illustration_generic_error
         ),
         buttonConfiguration = ButtonConfiguration(
-            label = buttonLabel,
-            action = onContactsClick
+            text = buttonLabel,
+            onClick = onContactsClick
         )
     )
 }
@@ -552,14 +552,14 @@ private fun TimelineCategory(
         // The path colors must stay in step with the legend in TimelineColorRepresentation:
         // primary400 is the "paid by me" colour and secondaryLight300 is the other party's.
         Timeline(
-            showTimeline = showTimeline,
-            timelineConfiguration = TimelineConfiguration(
-                startHour = TimelineHourConfiguration(startHour.first, startHour.second),
-                endHour = TimelineHourConfiguration(endHour.first, endHour.second)
+            showActiveRange = showTimeline,
+            configuration = TimelineConfiguration(
+                start = TimelineHourConfiguration(startHour.first, startHour.second),
+                end = TimelineHourConfiguration(endHour.first, endHour.second)
             ),
             theme = TimelineTheme.default.copy(
-                pathSecondColor = TalreZoTheme.colorScheme.secondaryLight300,
-                pathProgressColor = TalreZoTheme.colorScheme.primary400
+                trackInactiveColor = TalreZoTheme.colorScheme.secondaryLight300,
+                trackActiveColor = TalreZoTheme.colorScheme.primary400
             )
         )
     }
