@@ -1,0 +1,281 @@
+package com.dorsafen.talrezo.transportssdk
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.room.Room
+import com.dorsafen.commons.core.infrastructure.api.RetrofitDependencies
+import com.dorsafen.commons.core.infrastructure.api.gson.CaseInsensitiveEnumTypeAdapterFactory
+import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPageCallAdapterFactory
+import com.dorsafen.commons.core.infrastructure.api.retrofit.interceptor.authentication.GenericAuthenticationHeaderInterceptor
+import com.dorsafen.commons.core.infrastructure.api.retrofit.interceptor.authentication.AbstractAuthenticationHeaderInterceptor
+import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
+import com.dorsafen.commons.resources.application.IFirebaseResourcesApi
+import com.dorsafen.commons.resources.application.config.ResourcesSdk
+import com.dorsafen.commons.resources.domain.model.RemoteConfigConfiguration
+import com.dorsafen.talrezo.multiservices.R
+import com.dorsafen.talrezo.authenticationsdk.infrastructure.remote.api.oauth2.Oauth2ApiService
+import com.dorsafen.talrezo.linksdk.infrastructure.remote.api.LinkService
+import com.here.oksse.OkSse
+import com.dorsafen.commons.core.presentation.nfc.NfcStatus
+import com.dorsafen.talrezo.preferencessdk.infrastructure.database.PreferencesDatabase
+import com.dorsafen.talrezo.preferencessdk.infrastructure.database.preferences.PreferencesDao
+import com.dorsafen.talrezo.preferencessdk.infrastructure.remote.api.SystemContextsService
+import com.dorsafen.talrezo.tipsdk.TipSdk
+import com.dorsafen.talrezo.tipsdk.di.TipModule
+import com.dorsafen.talrezo.tipsdk.models.request.data.MessReadResponse
+import com.dorsafen.talrezo.transportssdk.infrastructure.remote.api.TipGatewayService
+import com.dorsafen.talrezo.transportssdk.presentation.di.TransportsUiModule
+import com.dorsafen.talrezo.transportssdk.presentation.ui.scan.prepare.PrepareScanCardUiState
+import com.dorsafen.talrezo.transportssdk.presentation.ui.scan.prepare.PrepareScanCardViewModel
+import com.dorsafen.talrezo.transportssdk.presentation.ui.scan.scanning.ScanCardScreen
+import com.dorsafen.talrezo.transportssdk.presentation.ui.scan.scanning.ScanCardUiState
+import com.dorsafen.talrezo.transportssdk.presentation.ui.scan.scanning.ScanCardViewModel
+import com.dorsafen.talrezo.transportssdk.presentation.ui.walkthrough.TransportsWalkthroughUiState
+import com.dorsafen.talrezo.transportssdk.presentation.ui.walkthrough.TransportsWalkthroughViewModel
+import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
+import com.mapbox.geojson.GeometryAdapterFactory
+import com.mapbox.geojson.gson.GeoJsonAdapterFactory
+import dagger.Binds
+import dagger.Lazy
+import dagger.Provides
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
+import java.util.Locale
+import java.util.TimeZone
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.create
+import stubs.card.TransportCard
+import stubserver.StubServer
+
+/**
+ * Builds what the program's Hilt graph builds: each class from its @Inject constructor, each
+ * interface from the modules' @Binds, each module's @Provides, one instance of each type.
+ */
+private class Graph(vararg modules: Class<*>) {
+    private val made = HashMap<Class<*>, Any>()
+    private val providers = modules.flatMap { it.declaredMethods.toList() }
+        .filter { it.isAnnotationPresent(Binds::class.java) || it.isAnnotationPresent(Provides::class.java) }
+        .associateBy { it.returnType }
+
+    private val suppliers = HashMap<Class<*>, () -> Any>()
+
+    fun <T : Any> put(type: Class<T>, value: T) = apply { made[type] = value }
+
+    /** Built only when something asks for it. */
+    fun <T : Any> supply(type: Class<T>, supplier: () -> T) = apply { suppliers[type] = supplier }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(type: Class<T>): T = (made[type] ?: (create(type) as Any).also { made[type] = it }) as T
+
+    inline fun <reified T> get(): T = get(T::class.java)
+
+    /** A new instance, as each screen gets its own view model. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> create(type: Class<T>): T {
+        suppliers[type]?.let { return it() as T }
+        providers[type]?.let { method ->
+            if (method.isAnnotationPresent(Binds::class.java)) return get(method.parameterTypes[0]) as T
+            method.isAccessible = true
+            return method.invoke(method.declaringClass.getField("INSTANCE").get(null), *method.genericParameterTypes.map(::argument).toTypedArray()) as T
+        }
+        type.declaredFields.firstOrNull { it.name == "INSTANCE" && it.type == type }?.let { return it.get(null) as T }
+        val constructor = type.declaredConstructors.singleOrNull { it.isAnnotationPresent(Inject::class.java) }
+            ?: error("Nothing builds $type")
+        constructor.isAccessible = true
+        return constructor.newInstance(*constructor.genericParameterTypes.map(::argument).toTypedArray()) as T
+    }
+
+    private fun argument(type: Type): Any? = when {
+        type is ParameterizedType && type.rawType == Lazy::class.java -> Lazy { get(raw(type.actualTypeArguments[0])) }
+        else -> get(raw(type))
+    }
+
+    private fun raw(type: Type): Class<*> = when (type) {
+        is ParameterizedType -> type.rawType as Class<*>
+        is WildcardType -> raw(type.upperBounds[0])
+        else -> type as Class<*>
+    }
+}
+
+/**
+ * The transports jobs from their view models through the use cases and repositories to the local
+ * server (TIP gateway, card server, preferences, services) and, for the card itself, through the
+ * card manager and Android's NFC classes to the stand-in card.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class TransportsJobsTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val server = StubServer.start(0)
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val gsonBuilder = GsonBuilder()
+        .registerTypeAdapterFactory(CaseInsensitiveEnumTypeAdapterFactory())
+        .registerTypeAdapterFactory(GeoJsonAdapterFactory.create())
+        .registerTypeAdapterFactory(GeometryAdapterFactory.create())
+    private val authentication = GenericAuthenticationHeaderInterceptor().apply {
+        setTokenType("Bearer")
+        setSession(signIn())
+    }
+    private val preferencesDatabase = Room.inMemoryDatabaseBuilder(context, PreferencesDatabase::class.java).build()
+
+    private val graph = Graph(
+        com.dorsafen.talrezo.preferencessdk.infrastructure.di.RepositoryModule::class.java,
+        com.dorsafen.talrezo.coresdk.infrastructure.di.RepositoryModule::class.java,
+        com.dorsafen.talrezo.transportssdk.infrastructure.di.RepositoryModule::class.java,
+        com.dorsafen.talrezo.authenticationsdk.infrastructure.di.RepositoryModule::class.java,
+        com.dorsafen.talrezo.linksdk.infrastructure.di.RepositoryModule::class.java,
+        com.dorsafen.talrezo.linksdk.infrastructure.di.DatabaseModule::class.java,
+        com.dorsafen.talrezo.notificationssdk.infrastructure.di.RepositoryModule::class.java,
+        TransportsUiModule::class.java,
+        TipModule::class.java
+    ).apply {
+        put(Context::class.java, context)
+        put(Gson::class.java, gsonBuilder.create())
+        put(GsonBuilder::class.java, gsonBuilder)
+        put(CoroutineDispatcher::class.java, Dispatchers.IO)
+        put(SharedPreferences::class.java, context.getSharedPreferences("transports-test", Context.MODE_PRIVATE))
+        put(DateTimeFormatter::class.java, DateTimeFormatter(Locale.getDefault(), TimeZone.getDefault()))
+        put(PreferencesDao::class.java, preferencesDatabase.preferencesDao())
+        put(SystemContextsService::class.java, retrofit("preferences/").create())
+        put(TipGatewayService::class.java, retrofit("transports/").create())
+        put(Oauth2ApiService::class.java, retrofit("authentication/").create())
+        put(LinkService::class.java, retrofit("link/").create())
+        supply(IFirebaseResourcesApi::class.java) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("multiservices").build())
+            ResourcesSdk.initialize(RemoteConfigConfiguration(R.xml.remote_config_defaults, 0L))
+            IFirebaseResourcesApi.getInstance()
+        }
+        put(AbstractAuthenticationHeaderInterceptor::class.java, authentication)
+        put(OkSse::class.java, OkSse(OkHttpClient()))
+    }
+
+    private fun signIn(): String {
+        val form = FormBody.Builder().add("grant_type", "password").add("client_id", "multiservices")
+            .add("username", "ana.silva@example.com").add("password", "Lisboa#2024").build()
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "authentication/token").post(form).build()).execute().use {
+            return JsonParser.parseString(it.body!!.string()).asJsonObject["access_token"].asString
+        }
+    }
+
+    private fun retrofit(prefix: String) = RetrofitDependencies.getRetrofitBuilder(
+        server.url() + prefix, false, OkHttpClient.Builder().addInterceptor(authentication),
+        RetrofitDependencies.getGsonConverterFactory(gsonBuilder)
+    ).addCallAdapterFactory(ApiPageCallAdapterFactory.create()).build()
+
+    @Before
+    fun mainDispatcher() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+    }
+
+    @After
+    fun close() {
+        Dispatchers.resetMain()
+        preferencesDatabase.close()
+        server.stop()
+    }
+
+    /** Whether a screen is shown: its frames then advance while waiting (its loaders never let it idle). */
+    private var composing = false
+
+    /** Waits for the condition while the main looper runs what other threads post to it. */
+    private fun <T> await(value: () -> T, condition: (T) -> Boolean): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            if (composing) compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            val current = value()
+            if (condition(current)) return current
+            check(System.currentTimeMillis() < end) { "Still $current" }
+            Thread.sleep(20)
+        }
+    }
+
+    private val nfcAdapter: NfcAdapter
+        get() {
+            shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+            return NfcAdapter.getDefaultAdapter(context)
+        }
+
+    /** The scan screen as the transports graph shows it, reading the card held to the phone. */
+    private fun readCard(card: TransportCard?): ScanCardUiState {
+        graph.get<TipSdk>().initialize(server.url() + "transit/")
+        shadowOf(nfcAdapter).setEnabled(true)
+        val model = graph.create(ScanCardViewModel::class.java)
+        compose.mainClock.autoAdvance = false
+        compose.setContent {
+            TalreZoTheme { ScanCardScreen(model, onError = {}, onNavigateToCardDetails = {}, onClose = {}) }
+        }
+        composing = true
+        val dispatch = await({ shadowOf(nfcAdapter).intent }) { it != null }
+        card?.let {
+            dispatch.send(context, 0, Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, it.tag))
+        }
+        return await({ model.scanCardUiState.value }) { it !is ScanCardUiState.Data || card == null }
+    }
+
+    @Test
+    fun walksThroughTheTransportsIntroductionOnce() {
+        val first = graph.create(TransportsWalkthroughViewModel::class.java)
+        await({ first.transportsWalkthroughUiState.value }) { it == TransportsWalkthroughUiState.Data() }
+
+        first.setComplete()
+        await({ first.transportsWalkthroughUiState.value }) { (it as? TransportsWalkthroughUiState.Data)?.isComplete == true }
+
+        val next = graph.create(TransportsWalkthroughViewModel::class.java)
+        await({ next.transportsWalkthroughUiState.value }) { it == TransportsWalkthroughUiState.Complete }
+    }
+
+    @Test
+    fun preparesTheNfcScan() {
+        shadowOf(nfcAdapter).setEnabled(true)
+        val model = graph.create(PrepareScanCardViewModel::class.java)
+        await({ model.prepareScanCardUiState.value }) { it == PrepareScanCardUiState.Data(NfcStatus.ENABLED) }
+
+        context.sendBroadcast(Intent(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED).putExtra(NfcAdapter.EXTRA_ADAPTER_STATE, NfcAdapter.STATE_OFF))
+        await({ model.prepareScanCardUiState.value }) { it == PrepareScanCardUiState.Data(NfcStatus.DISABLED) }
+    }
+
+    @Test
+    fun readsATransportCard() {
+        val card = TransportCard(uid = byteArrayOf(0x04, 0xA1.toByte(), 0xB2.toByte(), 0xC3.toByte(), 0xD4.toByte(), 0xE5.toByte(), 0xF6.toByte()))
+
+        val state = readCard(card) as ScanCardUiState.NavigateToCardDetails
+
+        val contents = state.messReadResponse.poContents!!
+        assertEquals("04A1B2C3D4E5F6", contents.media.serialNumber)
+        assertEquals("Ana Silva", contents.holder?.name)
+        assertEquals(emptyList<Any>(), contents.contracts)
+    }
+}
