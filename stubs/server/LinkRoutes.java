@@ -83,17 +83,22 @@ final class LinkRoutes {
                     distance = meters(position.get(1).getAsDouble(), position.get(0).getAsDouble(),
                         location.get("latitude").getAsDouble(), location.get("longitude").getAsDouble());
                 }
-                JsonArray services = new JsonArray();
-                for (JsonElement service : array(location, "services")) services.add(withMetadata(service.getAsJsonObject()));
-                cards.add(obj("offer", str(location, "offerId"), "cardId", "CARD-" + str(location, "locationId"),
-                    "publisher", str(location, "publisher"), "merchant", call.header("Merchant"), "roaming", false,
-                    "location", lbLocation(call.state, location), "type", str(location, "type"),
-                    "operator", location.get("operator"), "visibility", "SER_PLUS_VAR", "description", str(location, "name"),
-                    "property", new JsonArray(), "availability", availability(call.state, location),
-                    "metadata", metadata(location.get("metadata")), "service", services));
+                cards.add(card(call, location));
             }
             if (cards.isEmpty()) return obj("returnApp", "ERROR_INVALID", "errorCode", "ERROR_OFFER", "distance", 0);
             return obj("returnApp", "OK", "errorCode", "NO_ERROR", "distance", Math.round(distance), "card", cards);
+        });
+        r.on("POST", "backend/listcard", call -> {
+            call.session();
+            JsonObject filter = call.body().getAsJsonObject("filter");
+            List<String> types = filter == null ? List.of() : array(filter, "type").asList().stream().map(JsonElement::getAsString).toList();
+            JsonArray objects = new JsonArray();
+            for (JsonElement element : call.state.data.getAsJsonArray("lbLocations")) {
+                JsonObject location = element.getAsJsonObject();
+                if (!types.isEmpty() && !types.contains(str(location, "type"))) continue;
+                objects.add(obj("distance", 0, "locationName", str(location, "name"), "card", List.of(card(call, location))));
+            }
+            return obj("returnApp", "OK", "errorCode", "NO_ERROR", "object", objects);
         });
         r.on("POST", "backend/activateservice", LinkRoutes::activate);
         r.on("POST", "backend/updateservicestatus", call -> {
@@ -108,6 +113,8 @@ final class LinkRoutes {
             if ("TERMINATED".equals(wanted) && "ACTIVE".equals(status)) {
                 change(call.state, user, activity, "PENDING_TERMINATE");
                 call.state.later(call.state.setting("terminationDelayMillis"), () -> terminate(call.state, user, activity));
+            } else if ("ACTIVE".equals(wanted) && ("PENDING_ACTIVE".equals(status) || "ACTIVE".equals(status))) {
+                // Accepted; a pending activity becomes active when its activation completes.
             } else if (("ABORTED".equals(wanted) || "CANCEL".equals(wanted)) && ("INIT".equals(status) || "PENDING_ACTIVE".equals(status))) {
                 activity.addProperty("endDate", State.iso(State.now()));
                 change(call.state, user, activity, "ABORTED");
@@ -127,6 +134,18 @@ final class LinkRoutes {
             }
             return obj("serviceData", services);
         });
+    }
+
+    /** The card of a location: its offer, operator and services. */
+    private static JsonObject card(Call call, JsonObject location) {
+        JsonArray services = new JsonArray();
+        for (JsonElement service : array(location, "services")) services.add(withMetadata(service.getAsJsonObject()));
+        return obj("offer", str(location, "offerId"), "cardId", "CARD-" + str(location, "locationId"),
+            "publisher", str(location, "publisher"), "merchant", call.header("Merchant"), "roaming", false,
+            "location", lbLocation(call.state, location), "type", str(location, "type"),
+            "operator", location.get("operator"), "visibility", "SER_PLUS_VAR", "description", str(location, "name"),
+            "property", new JsonArray(), "availability", availability(call.state, location),
+            "metadata", metadata(location.get("metadata")), "service", services);
     }
 
     private static Object activate(Call call) {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import com.dorsafen.commons.core.infrastructure.api.RetrofitDependencies
 import com.dorsafen.commons.core.infrastructure.api.gson.CaseInsensitiveEnumTypeAdapterFactory
@@ -18,9 +19,14 @@ import com.dorsafen.commons.resources.application.IFirebaseResourcesApi
 import com.dorsafen.commons.resources.application.config.ResourcesSdk
 import com.dorsafen.commons.resources.domain.model.RemoteConfigConfiguration
 import com.dorsafen.talrezo.multiservices.R
+import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.api.AccountManagementService
+import com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.contractcatalog.api.ContractCatalogService
+import com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.fileupload.api.FileUploadService
+import com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.servicecatalog.api.ServiceCatalogService
 import com.dorsafen.talrezo.authenticationsdk.infrastructure.remote.api.oauth2.Oauth2ApiService
 import com.dorsafen.talrezo.linksdk.infrastructure.remote.api.LinkService
 import com.here.oksse.OkSse
+import com.dorsafen.commons.core.domain.network.CacheMode
 import com.dorsafen.commons.core.presentation.nfc.NfcStatus
 import com.dorsafen.talrezo.preferencessdk.infrastructure.database.PreferencesDatabase
 import com.dorsafen.talrezo.preferencessdk.infrastructure.database.preferences.PreferencesDao
@@ -29,7 +35,12 @@ import com.dorsafen.talrezo.tipsdk.TipSdk
 import com.dorsafen.talrezo.tipsdk.di.TipModule
 import com.dorsafen.talrezo.tipsdk.models.request.data.MessReadResponse
 import com.dorsafen.talrezo.transportssdk.infrastructure.remote.api.TipGatewayService
+import com.dorsafen.talrezo.transportssdk.infrastructure.repository.CardRepository
+import com.dorsafen.talrezo.transportssdk.domain.core.GetDigitalServicesUseCase
 import com.dorsafen.talrezo.transportssdk.presentation.di.TransportsUiModule
+import com.dorsafen.talrezo.transportssdk.presentation.navigation.screen.CARD_ID_ARGUMENT
+import com.dorsafen.talrezo.transportssdk.presentation.ui.detail.card.CardDetailsUiState
+import com.dorsafen.talrezo.transportssdk.presentation.ui.detail.card.CardDetailsViewModel
 import com.dorsafen.talrezo.transportssdk.presentation.ui.scan.prepare.PrepareScanCardUiState
 import com.dorsafen.talrezo.transportssdk.presentation.ui.scan.prepare.PrepareScanCardViewModel
 import com.dorsafen.talrezo.transportssdk.presentation.ui.scan.scanning.ScanCardScreen
@@ -57,6 +68,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -65,6 +78,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -153,6 +168,7 @@ class TransportsJobsTest {
     private val graph = Graph(
         com.dorsafen.talrezo.preferencessdk.infrastructure.di.RepositoryModule::class.java,
         com.dorsafen.talrezo.coresdk.infrastructure.di.RepositoryModule::class.java,
+        com.dorsafen.talrezo.coresdk.infrastructure.di.DatabaseModule::class.java,
         com.dorsafen.talrezo.transportssdk.infrastructure.di.RepositoryModule::class.java,
         com.dorsafen.talrezo.authenticationsdk.infrastructure.di.RepositoryModule::class.java,
         com.dorsafen.talrezo.linksdk.infrastructure.di.RepositoryModule::class.java,
@@ -170,10 +186,14 @@ class TransportsJobsTest {
         put(PreferencesDao::class.java, preferencesDatabase.preferencesDao())
         put(SystemContextsService::class.java, retrofit("preferences/").create())
         put(TipGatewayService::class.java, retrofit("transports/").create())
+        supply(ServiceCatalogService::class.java) { retrofit("service-management/").create() }
+        supply(AccountManagementService::class.java) { retrofit("account-management/").create() }
+        supply(ContractCatalogService::class.java) { retrofit("service-management/").create() }
+        supply(FileUploadService::class.java) { retrofit("service-management/").create() }
         put(Oauth2ApiService::class.java, retrofit("authentication/").create())
         put(LinkService::class.java, retrofit("link/").create())
         supply(IFirebaseResourcesApi::class.java) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("multiservices").build())
+            if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("multiservices").build())
             ResourcesSdk.initialize(RemoteConfigConfiguration(R.xml.remote_config_defaults, 0L))
             IFirebaseResourcesApi.getInstance()
         }
@@ -222,27 +242,33 @@ class TransportsJobsTest {
         }
     }
 
+    private val anasCard = byteArrayOf(0x04, 0xA1.toByte(), 0xB2.toByte(), 0xC3.toByte(), 0xD4.toByte(), 0xE5.toByte(), 0xF6.toByte())
+
     private val nfcAdapter: NfcAdapter
         get() {
             shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
             return NfcAdapter.getDefaultAdapter(context)
         }
 
-    /** The scan screen as the transports graph shows it, reading the card held to the phone. */
-    private fun readCard(card: TransportCard?): ScanCardUiState {
+    /**
+     * The scan screen as the transports graph shows it, with the card held to the phone: the card
+     * it hands on to the details screen, or null when it reports a failed read.
+     */
+    private fun readCard(card: TransportCard): MessReadResponse? {
         graph.get<TipSdk>().initialize(server.url() + "transit/")
         shadowOf(nfcAdapter).setEnabled(true)
         val model = graph.create(ScanCardViewModel::class.java)
+        var read: MessReadResponse? = null
+        var failed = false
         compose.mainClock.autoAdvance = false
         compose.setContent {
-            TalreZoTheme { ScanCardScreen(model, onError = {}, onNavigateToCardDetails = {}, onClose = {}) }
+            TalreZoTheme { ScanCardScreen(model, onError = { failed = true }, onNavigateToCardDetails = { read = it }, onClose = {}) }
         }
         composing = true
         val dispatch = await({ shadowOf(nfcAdapter).intent }) { it != null }
-        card?.let {
-            dispatch.send(context, 0, Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, it.tag))
-        }
-        return await({ model.scanCardUiState.value }) { it !is ScanCardUiState.Data || card == null }
+        dispatch.send(context, 0, Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, card.tag))
+        await({ read != null || failed }) { it }
+        return read
     }
 
     @Test
@@ -269,13 +295,41 @@ class TransportsJobsTest {
 
     @Test
     fun readsATransportCard() {
-        val card = TransportCard(uid = byteArrayOf(0x04, 0xA1.toByte(), 0xB2.toByte(), 0xC3.toByte(), 0xD4.toByte(), 0xE5.toByte(), 0xF6.toByte()))
+        val read = readCard(TransportCard(uid = anasCard))!!
 
-        val state = readCard(card) as ScanCardUiState.NavigateToCardDetails
-
-        val contents = state.messReadResponse.poContents!!
+        val contents = read.poContents!!
         assertEquals("04A1B2C3D4E5F6", contents.media.serialNumber)
         assertEquals("Ana Silva", contents.holder?.name)
         assertEquals(emptyList<Any>(), contents.contracts)
+        assertEquals(read, graph.get<CardRepository>().getLoadCardProcessEntity(read.id)?.cardReadResponse)
+    }
+
+    @Test
+    fun aCardTakenAwayBeforeItIsReadIsAFailedRead() {
+        val card = TransportCard(uid = anasCard).apply { present = false }
+
+        assertNull(readCard(card))
+    }
+
+    /** A screen's view model with the card id its route carries. */
+    private fun <T> screen(type: Class<T>, cardId: String): T =
+        graph.put(SavedStateHandle::class.java, SavedStateHandle(mapOf(CARD_ID_ARGUMENT to cardId))).create(type)
+
+    /** The transports services, cached as the landing and upsell screens leave them before a card is read. */
+    private fun servicesLoaded() =
+        runBlocking { graph.get<GetDigitalServicesUseCase>().execute(CacheMode.REMOTE_SYNC_MODE).first() }
+
+    @Test
+    fun showsTheCardDetailsAndChecksThePaymentMethod() {
+        val read = readCard(TransportCard(uid = anasCard))!!
+        servicesLoaded()
+
+        val model = screen(CardDetailsViewModel::class.java, read.id)
+        val shown = await({ model.cardDetailsUiState.value }) { it is CardDetailsUiState.Data } as CardDetailsUiState.Data
+        assertEquals(read, shown.cardDetail)
+        assertFalse(shown.disableLoadButton)
+
+        model.checkPayment()
+        await({ model.cardDetailsUiState.value }) { (it as? CardDetailsUiState.Data)?.goToProductsSelection == true }
     }
 }
