@@ -263,17 +263,19 @@ final class TransitRoutes {
             "is_consumed", until.isBefore(LocalDate.now(CoreRoutes.ZONE)), "is_renewable", true, "renew_label", "Renew");
     }
 
-    /** The product's options and the prices that fit the chosen ones ({attribute id: value id}). */
+    /** The product's options and, once every option is chosen ({attribute id: value id}), the price that fits them. */
     private static JsonObject productData(JsonObject product, Map<String, String> chosen, JsonObject read) {
         if (!read.has("image")) throw ApiError.of(409, "READ_UNFINISHED", "The card was not read");
         JsonArray attributes = new JsonArray();
+        boolean allChosen = true;
         for (JsonElement element : array(product, "attributes")) {
             JsonObject attribute = element.getAsJsonObject().deepCopy();
             String value = chosen.get(str(attribute, "id"));
             if (value != null) attribute.add("values", State.filter(array(attribute, "values"), option -> value.equals(str(option, "id"))));
+            allChosen &= value != null;
             attributes.add(attribute);
         }
-        JsonArray prices = State.filter(array(product, "prices"), price -> {
+        JsonArray prices = !allChosen ? new JsonArray() : State.filter(array(product, "prices"), price -> {
             for (Map.Entry<String, JsonElement> condition : price.getAsJsonObject("when").entrySet()) {
                 String value = chosen.get(condition.getKey());
                 if (value != null && !value.equals(condition.getValue().getAsString())) return false;

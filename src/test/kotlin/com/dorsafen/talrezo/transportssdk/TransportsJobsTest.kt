@@ -41,6 +41,13 @@ import com.dorsafen.talrezo.transportssdk.presentation.di.TransportsUiModule
 import com.dorsafen.talrezo.transportssdk.presentation.navigation.screen.CARD_ID_ARGUMENT
 import com.dorsafen.talrezo.transportssdk.presentation.ui.detail.card.CardDetailsUiState
 import com.dorsafen.talrezo.transportssdk.presentation.ui.detail.card.CardDetailsViewModel
+import com.dorsafen.talrezo.transportssdk.presentation.ui.detail.products.CardProductsUiState
+import com.dorsafen.talrezo.transportssdk.presentation.ui.detail.products.CardProductsViewModel
+import com.dorsafen.talrezo.transportssdk.domain.core.GetTransportsPrimaryProfileUseCase
+import com.dorsafen.linkbeyond.sdk.FakeAndroidKeyStore
+import com.dorsafen.linkbeyond.sdk.application.LinkBeyondSDK
+import com.dorsafen.linkbeyond.sdk.application.LinkBeyondSdkInitializer
+import java.math.BigDecimal
 import com.dorsafen.talrezo.transportssdk.presentation.ui.scan.prepare.PrepareScanCardUiState
 import com.dorsafen.talrezo.transportssdk.presentation.ui.scan.prepare.PrepareScanCardViewModel
 import com.dorsafen.talrezo.transportssdk.presentation.ui.scan.scanning.ScanCardScreen
@@ -87,6 +94,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import retrofit2.create
 import stubs.card.TransportCard
@@ -149,6 +157,10 @@ private class Graph(vararg modules: Class<*>) {
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
+// The LinkBeyond SDK's managers bind to the server of the first initialization in a sandbox: this
+// class gets a sandbox of its own (an instrumentation set that names a package with no classes),
+// apart from the SDK's own tests.
+@Config(instrumentedPackages = ["transportsjobs.sandbox"])
 class TransportsJobsTest {
     @get:Rule
     val compose = createComposeRule()
@@ -331,5 +343,48 @@ class TransportsJobsTest {
 
         model.checkPayment()
         await({ model.cardDetailsUiState.value }) { (it as? CardDetailsUiState.Data)?.goToProductsSelection == true }
+    }
+
+    /** The LinkBeyond platform signed in as the program signs it in: the user's profile and session. */
+    private fun linkBeyondSignedIn(profileId: String) {
+        FakeAndroidKeyStore.install()
+        LinkBeyondSdkInitializer().create(context)
+        LinkBeyondSDK.initialize(server.url() + "linkbeyond/", "app-1", "1.0", "10", "1.0.0", "api-key", "merchant-1", "label-1", false)
+        LinkBeyondSDK.setSession(signIn())
+        LinkBeyondSDK.setUserId(profileId)
+    }
+
+    private val CardProductsViewModel.state get() = cardProductsUiState.value
+
+    /** A card read, its details checked, and the products screen open on it. */
+    private fun productsOfACard(): Pair<MessReadResponse, CardProductsViewModel> {
+        val read = readCard(TransportCard(uid = anasCard))!!
+        servicesLoaded()
+        linkBeyondSignedIn(runBlocking { graph.get<GetTransportsPrimaryProfileUseCase>().execute(CacheMode.CACHE_ONLY_MODE).first() }!!.profileId)
+        return read to screen(CardProductsViewModel::class.java, read.id)
+    }
+
+    @Test
+    fun choosesAProductAndItsAttributes() {
+        val (read, model) = productsOfACard()
+        val selection = await({ model.state }) { it is CardProductsUiState.ProductSelection } as CardProductsUiState.ProductSelection
+        assertEquals(listOf("P-NAV", "P-10T"), selection.products.map { it.id })
+
+        val product = selection.products.first()
+        model.getProductAttributes(product)
+        val options = await({ model.state }) { it is CardProductsUiState.AttributeSelection } as CardProductsUiState.AttributeSelection
+        assertEquals(listOf("ZONE", "PROFILE"), options.messProductDataResponse.attributes?.map { it.id })
+
+        model.onAttributeSelected("ZONE", options.messProductDataResponse.attributes!![0].values.first { it.id == "MET" })
+        model.onAttributeSelected("PROFILE", options.messProductDataResponse.attributes!![1].values.first { it.id == "NORMAL" })
+        model.setProductAttributes(product, (model.state as CardProductsUiState.AttributeSelection).selectedAttributes)
+        val confirmation = await({ model.state }) { it is CardProductsUiState.ProductSelectionConfirmation }
+            as CardProductsUiState.ProductSelectionConfirmation
+        assertEquals(BigDecimal("40.0"), confirmation.messProductDataResponse.getProductPrice()?.amount)
+
+        val process = graph.get<CardRepository>().getLoadCardProcessEntity(read.id)!!
+        assertEquals(product, process.messProductResponse)
+        assertEquals(confirmation.messProductDataResponse, process.messProductDataResponse)
+        assertTrue(process.activityId!!.startsWith("AS-"))
     }
 }
