@@ -200,11 +200,15 @@ final class LinkRoutes {
     private static void change(State state, JsonObject user, JsonObject activity, String status) {
         activity.addProperty("status", status);
         activity.addProperty("statusDate", State.now().toEpochMilli());
-        JsonObject step = step(state, activity);
+        state.publish(List.of(str(activity, "profileId"), str(user, "userId")), "ACTIVITY_UPDATE", message(state, activity));
+    }
+
+    /** The event of an activity's current step. */
+    private static String message(State state, JsonObject activity) {
         JsonObject location = location(state, activity);
-        JsonObject message = obj("title", str(location, "name"), "content", status,
-            "tag", "SCOOTER_SHARING".equals(str(activity, "type")) ? "COOLTRA" : "ELECTRIC", "metadata", step.toString());
-        state.publish(List.of(str(activity, "profileId"), str(user, "userId")), "ACTIVITY_UPDATE", message.toString());
+        return obj("title", str(location, "name"), "content", str(activity, "status"),
+            "tag", "SCOOTER_SHARING".equals(str(activity, "type")) ? "COOLTRA" : "ELECTRIC",
+            "metadata", step(state, activity).toString()).toString();
     }
 
     private static JsonObject location(State state, JsonObject activity) {
@@ -362,6 +366,18 @@ final class LinkRoutes {
             String identity = call.header("user-identifier");
             if (identity == null || identity.isBlank()) throw ApiError.of(401, "UNAUTHORIZED", "No user-identifier");
             call.state.openStream(identity, call.exchange);
+            // A new stream first gets the current step of each running activity of its user or profile.
+            synchronized (call.state) {
+                for (JsonElement user : call.state.data.getAsJsonArray("users")) {
+                    for (JsonElement element : array(user.getAsJsonObject(), "activities")) {
+                        JsonObject activity = element.getAsJsonObject();
+                        if (!FINISHED.contains(str(activity, "status"))
+                            && (identity.equals(str(activity, "profileId")) || identity.equals(str(activity, "userId")))) {
+                            call.state.publish(List.of(identity), "ACTIVITY_UPDATE", message(call.state, activity));
+                        }
+                    }
+                }
+            }
             return Call.STREAMING;
         });
     }

@@ -48,7 +48,7 @@ final class TransitRoutes {
             JsonObject user = call.user();
             JsonObject body = call.body();
             JsonObject activity = State.find(array(user, "activities"), "activityStepId", str(body, "activityId"));
-            if (activity == null || !"BUS".equals(str(activity, "type")) || !"ACTIVE".equals(str(activity, "status"))) {
+            if (activity == null || !"BUS".equals(str(activity, "type")) || !List.of("PENDING_ACTIVE", "ACTIVE").contains(str(activity, "status"))) {
                 throw ApiError.of(400, "INVALID_ACTIVITY", "No running transports activity " + str(body, "activityId"));
             }
             JsonObject request = parse(str(body, "request"));

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import com.dorsafen.commons.core.infrastructure.api.RetrofitDependencies
@@ -43,6 +45,15 @@ import com.dorsafen.talrezo.transportssdk.presentation.ui.detail.card.CardDetail
 import com.dorsafen.talrezo.transportssdk.presentation.ui.detail.card.CardDetailsViewModel
 import com.dorsafen.talrezo.transportssdk.presentation.ui.detail.products.CardProductsUiState
 import com.dorsafen.talrezo.transportssdk.presentation.ui.detail.products.CardProductsViewModel
+import com.dorsafen.talrezo.transportssdk.presentation.ui.load.charge.ChargeCardScreen
+import com.dorsafen.talrezo.transportssdk.presentation.ui.load.charge.ChargeCardUiState
+import com.dorsafen.talrezo.transportssdk.presentation.ui.load.charge.ChargeCardViewModel
+import com.dorsafen.talrezo.notificationssdk.PushNotificationsTestConfiguration
+import com.dorsafen.talrezo.notificationssdk.infrastructure.configuration.NotificationsSdkConfigurationProvider
+import com.dorsafen.talrezo.notificationssdk.infrastructure.sharedpreferences.AuthenticationDataProvider
+import com.dorsafen.talrezo.notificationssdk.domain.configuration.model.NotificationsSdkConfiguration
+import com.dorsafen.talrezo.notificationssdk.domain.configuration.model.SseConfiguration
+import com.dorsafen.talrezo.notificationssdk.domain.model.NotificationMetadataFilter
 import com.dorsafen.talrezo.transportssdk.domain.core.GetTransportsPrimaryProfileUseCase
 import com.dorsafen.linkbeyond.sdk.FakeAndroidKeyStore
 import com.dorsafen.linkbeyond.sdk.application.LinkBeyondSDK
@@ -268,19 +279,33 @@ class TransportsJobsTest {
      */
     private fun readCard(card: TransportCard): MessReadResponse? {
         graph.get<TipSdk>().initialize(server.url() + "transit/")
-        shadowOf(nfcAdapter).setEnabled(true)
         val model = graph.create(ScanCardViewModel::class.java)
         var read: MessReadResponse? = null
         var failed = false
-        compose.mainClock.autoAdvance = false
-        compose.setContent {
-            TalreZoTheme { ScanCardScreen(model, onError = { failed = true }, onNavigateToCardDetails = { read = it }, onClose = {}) }
-        }
-        composing = true
-        val dispatch = await({ shadowOf(nfcAdapter).intent }) { it != null }
-        dispatch.send(context, 0, Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, card.tag))
+        show { ScanCardScreen(model, onError = { failed = true }, onNavigateToCardDetails = { read = it }, onClose = {}) }
+        present(card)
         await({ read != null || failed }) { it }
         return read
+    }
+
+    /** The screen on show, as navigation swaps them. */
+    private val screen = mutableStateOf<(@Composable () -> Unit)?>(null)
+
+    private fun show(content: @Composable () -> Unit) {
+        if (!composing) {
+            compose.mainClock.autoAdvance = false
+            compose.setContent { TalreZoTheme { screen.value?.invoke() } }
+            composing = true
+        }
+        screen.value = content
+    }
+
+    /** Holds the card to the phone once the screen on show listens for one. */
+    private fun present(card: TransportCard) {
+        shadowOf(nfcAdapter).setEnabled(true)
+        repeat(5) { await({ Unit }) { true } }
+        val dispatch = await({ shadowOf(nfcAdapter).intent }) { it != null }
+        dispatch.send(context, 0, Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, card.tag))
     }
 
     @Test
@@ -357,8 +382,8 @@ class TransportsJobsTest {
     private val CardProductsViewModel.state get() = cardProductsUiState.value
 
     /** A card read, its details checked, and the products screen open on it. */
-    private fun productsOfACard(): Pair<MessReadResponse, CardProductsViewModel> {
-        val read = readCard(TransportCard(uid = anasCard))!!
+    private fun productsOfACard(card: TransportCard = TransportCard(uid = anasCard)): Pair<MessReadResponse, CardProductsViewModel> {
+        val read = readCard(card)!!
         servicesLoaded()
         linkBeyondSignedIn(runBlocking { graph.get<GetTransportsPrimaryProfileUseCase>().execute(CacheMode.CACHE_ONLY_MODE).first() }!!.profileId)
         return read to screen(CardProductsViewModel::class.java, read.id)
@@ -386,5 +411,49 @@ class TransportsJobsTest {
         assertEquals(product, process.messProductResponse)
         assertEquals(confirmation.messProductDataResponse, process.messProductDataResponse)
         assertTrue(process.activityId!!.startsWith("AS-"))
+    }
+
+    /** Ten trips chosen for the card (a product without options) and the load confirmed. */
+    private fun tenTripsChosen(card: TransportCard): MessReadResponse {
+        val (read, model) = productsOfACard(card)
+        val selection = await({ model.state }) { it is CardProductsUiState.ProductSelection } as CardProductsUiState.ProductSelection
+        model.getProductAttributes(selection.products.first { it.id == "P-10T" })
+        await({ model.state }) { it is CardProductsUiState.ProductSelectionConfirmation }
+        return read
+    }
+
+    /** The charge screen as the graph opens it after the confirmation: the card id it hands on, or null on a failed load. */
+    private fun charge(read: MessReadResponse, card: TransportCard): String? {
+        val profileId = graph.get<CardRepository>().getLoadCardProcessEntity(read.id)!!.profileId!!
+        graph.get<NotificationsSdkConfigurationProvider>().setup(
+            NotificationsSdkConfiguration(
+                PushNotificationsTestConfiguration.push,
+                SseConfiguration(server.url() + "sse/notification/sse/channels/", NotificationMetadataFilter(emptyList()))
+            )
+        )
+        graph.get<AuthenticationDataProvider>().setUserId(profileId)
+        val model = screen(ChargeCardViewModel::class.java, read.id)
+        var loaded: String? = null
+        var failed = false
+        show { ChargeCardScreen(model, onLoadingError = { failed = true }, onLoaded = { loaded = it }, onNavigateToContacts = {}) }
+        val signed = await({ model.cardDetailsUiState.value }) { it is ChargeCardUiState.LoadingCard || it is ChargeCardUiState.Error }
+        check(signed is ChargeCardUiState.LoadingCard) { signed }
+        present(card)
+        await({ loaded != null || failed }) { it }
+        return loaded
+    }
+
+    @Test
+    fun loadsTheCard() {
+        val card = TransportCard(uid = anasCard)
+        val read = tenTripsChosen(card)
+
+        assertEquals(read.id, charge(read, card))
+
+        val process = graph.get<CardRepository>().getLoadCardProcessEntity(read.id)!!
+        assertEquals(100, process.messLoadResponse?.progress)
+        assertEquals(2, card.pages[16].toInt())
+        val again = readCard(card)!!
+        assertEquals(listOf("P-10T"), again.poContents!!.contracts.map { it.productDetail.product.id })
     }
 }
