@@ -33,6 +33,7 @@ import com.dorsafen.commons.core.presentation.nfc.NfcStatus
 import com.dorsafen.talrezo.preferencessdk.infrastructure.database.PreferencesDatabase
 import com.dorsafen.talrezo.preferencessdk.infrastructure.database.preferences.PreferencesDao
 import com.dorsafen.talrezo.preferencessdk.infrastructure.remote.api.SystemContextsService
+import ccm.gallavik.calypsocardmanager.front.nfcDiscoveryWatchers.defaultImpl.DefaultNFCDiscoveryWatcher
 import com.dorsafen.talrezo.tipsdk.TipSdk
 import com.dorsafen.talrezo.tipsdk.di.TipModule
 import com.dorsafen.talrezo.tipsdk.models.request.data.MessReadResponse
@@ -48,6 +49,11 @@ import com.dorsafen.talrezo.transportssdk.presentation.ui.detail.products.CardPr
 import com.dorsafen.talrezo.transportssdk.presentation.ui.load.charge.ChargeCardScreen
 import com.dorsafen.talrezo.transportssdk.presentation.ui.load.charge.ChargeCardUiState
 import com.dorsafen.talrezo.transportssdk.presentation.ui.load.charge.ChargeCardViewModel
+import com.dorsafen.talrezo.transportssdk.presentation.ui.load.review.ReviewUiState
+import com.dorsafen.talrezo.transportssdk.presentation.ui.load.review.ReviewViewModel
+import com.dorsafen.talrezo.tipsdk.models.request.data.AttributeType
+import java.time.LocalDate
+import java.time.ZoneId
 import com.dorsafen.talrezo.notificationssdk.PushNotificationsTestConfiguration
 import com.dorsafen.talrezo.notificationssdk.infrastructure.configuration.NotificationsSdkConfigurationProvider
 import com.dorsafen.talrezo.notificationssdk.infrastructure.sharedpreferences.AuthenticationDataProvider
@@ -95,6 +101,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -128,6 +135,8 @@ private class Graph(vararg modules: Class<*>) {
     /** Built only when something asks for it. */
     fun <T : Any> supply(type: Class<T>, supplier: () -> T) = apply { suppliers[type] = supplier }
 
+    /** Synchronized: a Lazy may be read on several threads at once, and each type has one instance. */
+    @Synchronized
     @Suppress("UNCHECKED_CAST")
     fun <T> get(type: Class<T>): T = (made[type] ?: (create(type) as Any).also { made[type] = it }) as T
 
@@ -168,7 +177,7 @@ private class Graph(vararg modules: Class<*>) {
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-// The LinkBeyond SDK's managers bind to the server of the first initialization in a sandbox: this
+// The LinkBeyond SDK's managers keep the server of the first initialization in a sandbox: this
 // class gets a sandbox of its own (an instrumentation set that names a package with no classes),
 // apart from the SDK's own tests.
 @Config(instrumentedPackages = ["transportsjobs.sandbox"])
@@ -176,7 +185,15 @@ class TransportsJobsTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private val server = StubServer.start(0)
+    /** One server for the class: the LinkBeyond SDK's managers keep the server they first reach. */
+    private companion object {
+        val server: StubServer by lazy { StubServer.start(0) }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+
     private val context: Context = RuntimeEnvironment.getApplication()
     private val gsonBuilder = GsonBuilder()
         .registerTypeAdapterFactory(CaseInsensitiveEnumTypeAdapterFactory())
@@ -246,7 +263,6 @@ class TransportsJobsTest {
     fun close() {
         Dispatchers.resetMain()
         preferencesDatabase.close()
-        server.stop()
     }
 
     /** Whether a screen is shown: its frames then advance while waiting (its loaders never let it idle). */
@@ -273,12 +289,19 @@ class TransportsJobsTest {
             return NfcAdapter.getDefaultAdapter(context)
         }
 
+    /** The adapter the card manager listens on: it keeps the first one of the process (each test has an application of its own). */
+    private val cardManagerAdapter: NfcAdapter
+        get() = DefaultNFCDiscoveryWatcher::class.java.getDeclaredField("nfcAdapter").apply { isAccessible = true }
+            .get(null) as NfcAdapter? ?: nfcAdapter
+
     /**
      * The scan screen as the transports graph shows it, with the card held to the phone: the card
      * it hands on to the details screen, or null when it reports a failed read.
      */
     private fun readCard(card: TransportCard): MessReadResponse? {
         graph.get<TipSdk>().initialize(server.url() + "transit/")
+        shadowOf(nfcAdapter).setEnabled(true)
+        shadowOf(cardManagerAdapter).setEnabled(true)
         val model = graph.create(ScanCardViewModel::class.java)
         var read: MessReadResponse? = null
         var failed = false
@@ -302,9 +325,8 @@ class TransportsJobsTest {
 
     /** Holds the card to the phone once the screen on show listens for one. */
     private fun present(card: TransportCard) {
-        shadowOf(nfcAdapter).setEnabled(true)
         repeat(5) { await({ Unit }) { true } }
-        val dispatch = await({ shadowOf(nfcAdapter).intent }) { it != null }
+        val dispatch = await({ shadowOf(cardManagerAdapter).intent }) { it != null }
         dispatch.send(context, 0, Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, card.tag))
     }
 
@@ -455,5 +477,21 @@ class TransportsJobsTest {
         assertEquals(2, card.pages[16].toInt())
         val again = readCard(card)!!
         assertEquals(listOf("P-10T"), again.poContents!!.contracts.map { it.productDetail.product.id })
+    }
+
+    @Test
+    fun reviewsTheLoad() {
+        val card = TransportCard(uid = anasCard)
+        val read = tenTripsChosen(card)
+        charge(read, card)
+
+        val model = screen(ReviewViewModel::class.java, read.id)
+        model.loadData()
+        val review = await({ model.reviewUiState.value }) { it is ReviewUiState.Data } as ReviewUiState.Data
+        val loaded = review.loadCardProcessEntity.messLoadResponse!!.data.associate { it.name to it.value }
+        assertEquals("Ten trips", loaded["product"])
+        assertEquals(LocalDate.now(ZoneId.of("Europe/Lisbon")).plusDays(364).toString(), loaded["valid_until"])
+        assertEquals(AttributeType.AMOUNT, review.informationItems.single().attributeType)
+        assertTrue(review.informationItems.single().description.contains("16"))
     }
 }
