@@ -415,7 +415,7 @@ final class CoreRoutes {
         });
         r.on("GET", "locations/{location-id}", call -> {
             call.session();
-            return require(call.state.data.getAsJsonArray("locations"), "locationId", call.param("location-id"), 404, "T-101");
+            return require(locations(call.state), "locationId", call.param("location-id"), 404, "T-101");
         });
         r.on("GET", "locations-summary", call -> {
             call.session();
@@ -423,7 +423,7 @@ final class CoreRoutes {
             String serviceTypeId = call.query("serviceTypeId");
             long latest = 0;
             JsonArray changed = new JsonArray();
-            for (JsonElement element : call.state.data.getAsJsonArray("locations")) {
+            for (JsonElement element : locations(call.state)) {
                 JsonObject location = element.getAsJsonObject();
                 long version = location.get("version").getAsLong();
                 latest = Math.max(latest, version);
@@ -433,6 +433,21 @@ final class CoreRoutes {
             call.replyHeaders.put("version", String.valueOf(latest));
             return page;
         });
+    }
+
+    /** The catalog's locations, and one for each charging location of the mobility backend, whose offer it names. */
+    private static JsonArray locations(State state) {
+        JsonArray locations = state.data.getAsJsonArray("locations").deepCopy();
+        for (JsonElement element : state.data.getAsJsonArray("lbLocations")) {
+            JsonObject station = element.getAsJsonObject();
+            if (!str(station, "type").startsWith("CHARGE_")) continue;
+            JsonObject properties = obj("locationId", str(station, "locationId"), "serviceTypeId", 476, "name", str(station, "name"),
+                "offers", List.of(obj("publisherId", str(station, "publisher"), "linkLocationId", str(station, "locationId"))));
+            locations.add(obj("locationId", str(station, "locationId"), "serviceTypeId", 476, "wasRemoved", false, "version", 1,
+                "address", station.get("address"), "feature", obj("type", "Feature", "properties", properties, "geometry",
+                    obj("type", "Point", "coordinates", List.of(station.get("longitude"), station.get("latitude"))))));
+        }
+        return locations;
     }
 
     private static JsonArray named(Call call, JsonArray items) {

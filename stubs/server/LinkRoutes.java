@@ -84,7 +84,11 @@ final class LinkRoutes {
                         location.get("latitude").getAsDouble(), location.get("longitude").getAsDouble());
                 }
                 JsonArray services = new JsonArray();
-                for (JsonElement service : array(location, "services")) services.add(withMetadata(service.getAsJsonObject()));
+                for (JsonElement service : array(location, "services")) {
+                    JsonObject copy = withMetadata(service.getAsJsonObject());
+                    copy.add("availability", availability(call.state, location));
+                    services.add(copy);
+                }
                 cards.add(obj("offer", str(location, "offerId"), "cardId", "CARD-" + str(location, "locationId"),
                     "publisher", str(location, "publisher"), "merchant", call.header("Merchant"), "roaming", false,
                     "location", lbLocation(call.state, location), "type", str(location, "type"),
@@ -201,7 +205,7 @@ final class LinkRoutes {
             "variant", obj("variantId", String.valueOf(str(activity, "code")), "code", String.valueOf(str(activity, "code")),
                 "shortName", String.valueOf(str(activity, "code")), "desc", service == null ? "" : str(service, "description")),
             "publisherId", str(location, "publisher"),
-            "operatorData", obj("operatorId", str(operator, "id"), "operatorName", str(operator, "name"),
+            "operatorData", obj("operatorId", str(operator, "operatorId"), "operatorName", str(operator, "name"),
                 "operatorIcon", str(operator, "icon"), "operatorIconAvailable", str(operator, "icon") != null),
             "roaming", false, "typeId", str(location, "type"), "typeIcon", str(operator, "icon"),
             "price", location.getAsJsonObject("billing").get("unitPrice"), "currency", location.get("currency"),
@@ -226,18 +230,19 @@ final class LinkRoutes {
     }
 
     private static JsonObject lbLocation(State state, JsonObject location) {
-        return obj("locationId", str(location, "locationId"), "name", str(location, "name"), "address", location.get("address"),
+        return obj("locationId", str(location, "locationId"), "code", str(location, "locationId"), "name", str(location, "name"), "address", location.get("address"),
             "coordinates", point(location), "availability", availability(state, location), "metadata", metadata(location.get("metadata")));
     }
 
-    /** Capacity and current occupation: the activities running at the location. */
+    /** Capacity and current occupation (the activities running at the location), and whether a place is free. */
     private static JsonObject availability(State state, JsonObject location) {
         int occupation = 0;
         for (JsonElement user : state.data.getAsJsonArray("users")) {
             occupation += State.filter(array(user.getAsJsonObject(), "activities"), activity ->
                 str(location, "locationId").equals(str(activity, "locationId")) && !FINISHED.contains(str(activity, "status"))).size();
         }
-        return obj("capacity", location.get("capacity"), "occupation", occupation);
+        return obj("capacity", location.get("capacity"), "occupation", occupation,
+            "info", occupation < location.get("capacity").getAsInt() ? "AVAILABLE" : "UNAVAILABLE");
     }
 
     private static boolean busy(State state, String locationId) {

@@ -1,8 +1,13 @@
 package com.dorsafen.talrezo.echargingsdk
 
+import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.ECSocket
+import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.discovery.ECChargingSpeed
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.MapViewModel
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.MapUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.walkthrough.WalkthroughUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.walkthrough.WalkthroughViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,7 +35,26 @@ class EChargingJobsTest {
 
         assertTrue(again.walkthroughUiState.awaitState { it !is WalkthroughUiState.Initializing } is WalkthroughUiState.Complete)
     }
+
+    @Test
+    fun findsChargingStationsAndOpensOne() {
+        val map = graph.viewModel<MapViewModel>()
+
+        val loaded = map.mapUiState.awaitState { !it.data.electricMapUiData.isLoadingMap }.data
+        assertEquals(listOf("EV-LX-0001", "EV-LX-0002", "EV-LX-0003"), loaded.electricMapData.locations.map { it.locationId })
+        map.loadChargingStation(loaded.electricMapData.locations.first().feature)
+        val station = map.mapUiState.awaitState { it.data.electricMapData.station?.isLoading == false }.data.electricMapData.station!!
+
+        assertEquals("Parque das Nacoes 1", station.headerUiData.name)
+        assertEquals(ECChargingSpeed.CHARGE_FAST, station.headerUiData.chargeSpeed)
+        assertTrue(station.headerUiData.isChargingEnabled)
+        val outlets = station.bodyUiData.single().services!!
+        assertEquals(listOf(ECSocket.IEC_62196_T2_COMBO, ECSocket.CHADEMO), outlets.map { it.socket })
+        assertEquals(listOf("CCS-50", "CHADEMO-50"), outlets.map { it.info.code })
+    }
 }
+
+private val MapUiState.data get() = this as MapUiState.Data
 
 internal val MODULES = listOf(
     "com.dorsafen.talrezo.authenticationsdk.infrastructure.di.RepositoryModule",
@@ -46,6 +70,7 @@ internal val MODULES = listOf(
     "com.dorsafen.talrezo.analyticssdk.infrastructure.di.AnalyticsModule",
     "com.dorsafen.talrezo.mapsdk.infrastructure.di.RepositoryModule",
     "com.dorsafen.talrezo.mapsdk.infrastructure.di.InfrastructureModule",
+    "com.dorsafen.talrezo.mapsdk.application.di.SetupModule",
     "com.dorsafen.talrezo.echargingsdk.infrastructure.di.RepositoryModule",
     "com.dorsafen.talrezo.echargingsdk.infrastructure.di.InfrastructureModule",
     "com.dorsafen.talrezo.echargingsdk.presentation.di.EChargingUiModule",

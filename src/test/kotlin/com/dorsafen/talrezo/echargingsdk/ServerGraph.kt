@@ -11,10 +11,17 @@ import com.dorsafen.commons.resources.application.IFirebaseResourcesApi
 import com.dorsafen.commons.resources.application.config.ResourcesSdk
 import com.dorsafen.commons.resources.domain.model.RemoteConfigConfiguration
 import com.dorsafen.linkbeyond.sdk.FakeAndroidKeyStore
+import com.dorsafen.linkbeyond.sdk.application.LBDiscoveryManager
+import com.dorsafen.linkbeyond.sdk.application.LBProvisionManager
 import com.dorsafen.linkbeyond.sdk.application.LinkBeyondSDK
 import com.dorsafen.linkbeyond.sdk.application.LinkBeyondSdkInitializer
 import com.dorsafen.talrezo.authenticationsdk.application.AuthenticationManager
 import com.dorsafen.talrezo.authenticationsdk.infrastructure.remote.interceptor.SessionAuthenticationHeaderInterceptor
+import com.dorsafen.talrezo.coresdk.infrastructure.location.provider.LocationCatalogFileProvider
+import com.dorsafen.talrezo.mapsdk.application.MapSdk
+import com.dorsafen.talrezo.mapsdk.application.configuration.TileSetConfiguration
+import com.dorsafen.talrezo.mapsdk.domain.data.model.MapStyleModel
+import com.dorsafen.talrezo.mapsdk.domain.data.model.MapStyleThemeModel
 import com.dorsafen.talrezo.multiservices.R
 import com.dorsafen.talrezo.notificationssdk.PushNotificationsTestConfiguration
 import com.dorsafen.talrezo.notificationssdk.application.setup.NotificationsSdk
@@ -66,6 +73,8 @@ internal class ServerGraph(modules: List<String>) {
         FirebaseApp.getApps(context).forEach { it.delete() }
         FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("multiservices").build())
         ResourcesSdk.initialize(RemoteConfigConfiguration(R.xml.remote_config_defaults, 0L))
+        val style = MapStyleThemeModel("mapbox://styles/light", "mapbox://styles/dark")
+        MapSdk.initialize(server.url() + "mapbox/", "token-1", MapStyleModel(style, style, style), "here-key", TileSetConfiguration("1", "parking"))
         LinkBeyondSdkInitializer().create(context)
         LinkBeyondSDK.initialize(server.url() + "linkbeyond/", "app-1", "1.0", "10", "1.0.0", "api-key", "merchant-1", "label-1", false)
         LinkBeyondSDK.setLabelLanguage("PT")
@@ -80,6 +89,7 @@ internal class ServerGraph(modules: List<String>) {
 
     /** Signs in as the data file's user, as the app's sign-in and its initializers do for the other SDKs. */
     fun signIn(email: String = "ana.silva@example.com", password: String = "Lisboa#2024") = whileMainLooperTurns {
+        injector.get<SessionAuthenticationHeaderInterceptor>()
         val authentication = injector.get<AuthenticationManager>()
         authentication.login(email, password).collect {}
         LinkBeyondSDK.setSession(authentication.getClientSession().first()?.token)
@@ -116,7 +126,9 @@ internal class ServerGraph(modules: List<String>) {
                 null -> if (ViewModel::class.java.isAssignableFrom(consumer)) Dispatchers.Main else Dispatchers.IO
                 else -> Dispatchers.IO
             }
-            type == CoroutineScope::class.java -> GlobalScope
+            type == String::class.java && key.qualifier in SETTINGS -> SETTINGS[key.qualifier]
+            // The session header follows the stored session as soon as it changes.
+            type == CoroutineScope::class.java -> CoroutineScope(Dispatchers.Unconfined)
             type == android.content.SharedPreferences::class.java ->
                 context.getSharedPreferences(key.qualifier ?: "$sdk-preferences", Context.MODE_PRIVATE)
             type == Gson::class.java -> gsonBuilder.create()
@@ -124,6 +136,10 @@ internal class ServerGraph(modules: List<String>) {
             type == Locale::class.java -> Locale("pt", "PT")
             type == IFirebaseResourcesApi::class.java -> IFirebaseResourcesApi.getInstance()
             type == LinkBeyondSDK::class.java -> LinkBeyondSDK
+            type == LBDiscoveryManager::class.java -> LBDiscoveryManager
+            type == LBProvisionManager::class.java -> LBProvisionManager
+            // Its two file names have lost their qualifiers; blank names mean no catalog bundled with the app.
+            type == LocationCatalogFileProvider::class.java -> LocationCatalogFileProvider(context, "", "", gsonBuilder.create())
             type == OkSse::class.java -> OkSse(OkHttpClient.Builder().readTimeout(0, java.util.concurrent.TimeUnit.SECONDS).build())
             type != null && type.isInterface && type.methods.any { method ->
                 method.annotations.any { it.annotationClass.java.name.startsWith("retrofit2.http.") }
@@ -133,6 +149,9 @@ internal class ServerGraph(modules: List<String>) {
     }
 
     private companion object {
+        /** The app's settings that the SDKs take by qualifier. */
+        val SETTINGS = mapOf("LinkAppId" to "app-1", "LinkMerchant" to "merchant-1", "LinkLanguage" to "pt")
+
         /** The server's path for each SDK's services. */
         val SERVICE_PATHS = mapOf(
             "authenticationsdk" to "authentication/",

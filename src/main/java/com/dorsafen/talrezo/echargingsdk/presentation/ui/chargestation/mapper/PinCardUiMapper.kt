@@ -13,6 +13,9 @@ import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.model.discovery.ECSer
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.model.discovery.ECVariant
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.model.provision.ECServiceInfo
 import com.dorsafen.talrezo.echargingsdk.presentation.R
+import com.dorsafen.talrezo.echargingsdk.presentation.di.ChargerElectricPowerDecimalFormat
+import com.dorsafen.talrezo.echargingsdk.presentation.di.ChargerScoringDecimalFormat
+import com.dorsafen.talrezo.echargingsdk.presentation.di.EchargingSocketAmountDecimalFormat
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.mapper.model.CertificateModel
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.ServiceUiModel
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.StationBodyUiData
@@ -72,9 +75,9 @@ internal fun ECAvailabilityType.isNotAvailable() =
 internal class PinCardUiMapper @Inject constructor(
     @ApplicationContext
     private val context: Context,
-    private val chargerElectricPowerDecimalFormat: DecimalFormat,
-    private val chargerScoringDecimalFormat: DecimalFormat,
-    private val amountDecimalFormat: DecimalFormat
+    @ChargerElectricPowerDecimalFormat private val chargerElectricPowerDecimalFormat: DecimalFormat,
+    @ChargerScoringDecimalFormat private val chargerScoringDecimalFormat: DecimalFormat,
+    @EchargingSocketAmountDecimalFormat private val amountDecimalFormat: DecimalFormat
 ) {
 
     /**
