@@ -115,7 +115,8 @@ final class LinkRoutes {
             } else if (("ABORTED".equals(wanted) || "CANCEL".equals(wanted)) && ("INIT".equals(status) || "PENDING_ACTIVE".equals(status))) {
                 activity.addProperty("endDate", State.iso(State.now()));
                 change(call.state, user, activity, "ABORTED");
-            } else {
+            } else if (!("ACTIVE".equals(wanted) && "PENDING_ACTIVE".equals(status))) {
+                // Other changes are refused; asking to start a pending activity confirms it (it turns active once the location answers).
                 return obj("errorCode", "ERROR_INVALID", "errorMessage", "Cannot go from " + status + " to " + wanted);
             }
             return obj("errorCode", "NO_ERROR", "serviceData", serviceData(call.state, activity));

@@ -2,10 +2,17 @@ package com.dorsafen.talrezo.echargingsdk
 
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.ECSocket
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.discovery.ECChargingSpeed
+import com.dorsafen.commons.core.domain.network.CacheMode
+import com.dorsafen.talrezo.echargingsdk.domain.core.usecase.GetDigitalServicesUseCase
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.StationInstructionsViewModel
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state.StationInstructionsUiState
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.selection.StationSelectionViewModel
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.selection.state.StationSelectionUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.MapViewModel
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.MapUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.walkthrough.WalkthroughUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.walkthrough.WalkthroughViewModel
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +58,56 @@ class EChargingJobsTest {
         val outlets = station.bodyUiData.single().services!!
         assertEquals(listOf(ECSocket.IEC_62196_T2_COMBO, ECSocket.CHADEMO), outlets.map { it.socket })
         assertEquals(listOf("CCS-50", "CHADEMO-50"), outlets.map { it.info.code })
+    }
+
+    @Test
+    fun favouritesAStationAndShowsOnlyTheFavourites() {
+        val map = graph.viewModel<MapViewModel>()
+        val loaded = map.mapUiState.awaitState { !it.data.electricMapUiData.isLoadingMap }.data
+        map.loadChargingStation(loaded.electricMapData.locations[1].feature)
+        val station = map.mapUiState.awaitState { it.data.electricMapData.station?.isLoading == false }.data.electricMapData.station
+
+        map.updateFavorite(station)
+        map.mapUiState.awaitState { it.data.electricMapUiData.isFavoriteAdded == true }
+        map.toggleFavorites()
+
+        val filtered = map.mapUiState.awaitState { it.data.electricMapUiData.showOnlyFavorites }.data
+        assertEquals(listOf("EV-LX-0002"), filtered.electricMapData.locations.map { it.locationId })
+        assertEquals(listOf("EV-LX-0002"), filtered.electricMapData.favorites.map { it.locationId })
+    }
+
+    @Test
+    fun choosesAConnectorOfTheOpenedStation() {
+        openStation(0)
+
+        val selection = graph.viewModel<StationSelectionViewModel>()
+
+        val cards = (selection.stationSelectionUiState.awaitState { it is StationSelectionUiState.StationData } as StationSelectionUiState.StationData).station
+        assertEquals(listOf("CARD-EV-LX-0001"), cards.map { it.id })
+        assertEquals(listOf("CCS", "CHADEMO"), cards.single().services!!.map { it.info.group })
+    }
+
+    @Test
+    fun startsChargingAtTheChosenConnector() {
+        openStation(0)
+        whileMainLooperTurns { graph.injector.get<GetDigitalServicesUseCase>().execute(CacheMode.REMOTE_SYNC_MODE).first() }
+
+        val instructions = graph.viewModel<StationInstructionsViewModel>("pinCardId" to "CARD-EV-LX-0001", "offerId" to "OF-EV-LX-0001", "group" to "CCS")
+        val ready = instructions.stationInstructionsUiState.awaitState { it is StationInstructionsUiState.Data } as StationInstructionsUiState.Data
+        assertEquals("CCS-50", ready.service.info.code)
+        instructions.startCharging()
+
+        val started = instructions.stationInstructionsUiState.awaitState { it is StationInstructionsUiState.Complete }
+        assertEquals("PRF-1001", (started as StationInstructionsUiState.Complete).profileId)
+    }
+
+    /** The map, with the station at [index] opened. */
+    private fun openStation(index: Int): MapViewModel {
+        val map = graph.viewModel<MapViewModel>()
+        val loaded = map.mapUiState.awaitState { !it.data.electricMapUiData.isLoadingMap }.data
+        map.loadChargingStation(loaded.electricMapData.locations[index].feature)
+        map.mapUiState.awaitState { it.data.electricMapData.station?.isLoading == false }
+        return map
     }
 }
 

@@ -7,10 +7,13 @@ import com.dorsafen.commons.core.infrastructure.api.RetrofitDependencies
 import com.dorsafen.commons.core.infrastructure.api.gson.CaseInsensitiveEnumTypeAdapterFactory
 import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPageCallAdapterFactory
 import com.dorsafen.commons.core.infrastructure.api.retrofit.interceptor.DuplicatedRequestInterceptor
+import com.dorsafen.commons.core.infrastructure.api.retrofit.interceptor.authentication.AbstractAuthenticationHeaderInterceptor
 import com.dorsafen.commons.resources.application.IFirebaseResourcesApi
 import com.dorsafen.commons.resources.application.config.ResourcesSdk
 import com.dorsafen.commons.resources.domain.model.RemoteConfigConfiguration
 import com.dorsafen.linkbeyond.sdk.FakeAndroidKeyStore
+import com.dorsafen.linkbeyond.sdk.application.IDiscoveryManagerApi
+import com.dorsafen.linkbeyond.sdk.application.IProvisionManagerApi
 import com.dorsafen.linkbeyond.sdk.application.LBDiscoveryManager
 import com.dorsafen.linkbeyond.sdk.application.LBProvisionManager
 import com.dorsafen.linkbeyond.sdk.application.LinkBeyondSDK
@@ -35,7 +38,10 @@ import com.google.gson.GsonBuilder
 import com.here.oksse.OkSse
 import com.mapbox.geojson.GeometryAdapterFactory
 import com.mapbox.geojson.gson.GeoJsonAdapterFactory
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,6 +84,7 @@ internal class ServerGraph(modules: List<String>) {
         LinkBeyondSdkInitializer().create(context)
         LinkBeyondSDK.initialize(server.url() + "linkbeyond/", "app-1", "1.0", "10", "1.0.0", "api-key", "merchant-1", "label-1", false)
         LinkBeyondSDK.setLabelLanguage("PT")
+        followTheCurrentServer()
         injector.get<NotificationsSdk>().setup(
             PushNotificationsTestConfiguration.push,
             SseConfiguration(
@@ -85,6 +92,27 @@ internal class ServerGraph(modules: List<String>) {
                 NotificationMetadataFilter(listOf(NotificationMetadataFilterType.ELECTRIC, NotificationMetadataFilterType.COOLTRA))
             )
         )
+    }
+
+    /**
+     * The SDK's managers are objects that keep the services of the SDK's first initialization in the process, and each
+     * test initializes it for its own server; so they look the services up on each call, as a new manager would.
+     */
+    private fun followTheCurrentServer() {
+        val managers = listOf(
+            Triple(LBDiscoveryManager, IDiscoveryManagerApi::class.java) { IDiscoveryManagerApi.getInstance() },
+            Triple(LBProvisionManager, IProvisionManagerApi::class.java) { IProvisionManagerApi.getInstance() },
+        )
+        for ((manager, api, current) in managers) {
+            manager.javaClass.getDeclaredField("\$\$delegate_0").apply { isAccessible = true }
+                .set(manager, Proxy.newProxyInstance(api.classLoader, arrayOf(api)) { _, method, arguments ->
+                    try {
+                        method.invoke(current(), *arguments.orEmpty())
+                    } catch (failure: InvocationTargetException) {
+                        throw failure.targetException
+                    }
+                })
+        }
     }
 
     /** Signs in as the data file's user, as the app's sign-in and its initializers do for the other SDKs. */
@@ -140,7 +168,11 @@ internal class ServerGraph(modules: List<String>) {
             type == LBProvisionManager::class.java -> LBProvisionManager
             // Its two file names have lost their qualifiers; blank names mean no catalog bundled with the app.
             type == LocationCatalogFileProvider::class.java -> LocationCatalogFileProvider(context, "", "", gsonBuilder.create())
-            type == OkSse::class.java -> OkSse(OkHttpClient.Builder().readTimeout(0, java.util.concurrent.TimeUnit.SECONDS).build())
+            type == AbstractAuthenticationHeaderInterceptor::class.java -> injector.get<SessionAuthenticationHeaderInterceptor>()
+            // The event channel's client, with the session header as the app's notifications module gives it.
+            type == OkSse::class.java -> OkSse(OkHttpClient.Builder().readTimeout(0, TimeUnit.SECONDS).addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().apply { injector.get<SessionAuthenticationHeaderInterceptor>().setAuthenticationHeader(this) }.build())
+            }.build())
             type != null && type.isInterface && type.methods.any { method ->
                 method.annotations.any { it.annotationClass.java.name.startsWith("retrofit2.http.") }
             } -> retrofit(SERVICE_PATHS.getValue(type.name.split('.')[3])).create(type)
