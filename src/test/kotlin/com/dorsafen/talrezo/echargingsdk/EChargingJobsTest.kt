@@ -47,7 +47,7 @@ class EChargingJobsTest {
     fun findsChargingStationsAndOpensOne() {
         val map = graph.viewModel<MapViewModel>()
 
-        val loaded = map.mapUiState.awaitState { !it.data.electricMapUiData.isLoadingMap }.data
+        val loaded = map.mapUiState.awaitState { it.data.electricMapData.locations.isNotEmpty() }.data
         assertEquals(listOf("EV-LX-0001", "EV-LX-0002", "EV-LX-0003"), loaded.electricMapData.locations.map { it.locationId })
         map.loadChargingStation(loaded.electricMapData.locations.first().feature)
         val station = map.mapUiState.awaitState { it.data.electricMapData.station?.isLoading == false }.data.electricMapData.station!!
@@ -63,7 +63,7 @@ class EChargingJobsTest {
     @Test
     fun favouritesAStationAndShowsOnlyTheFavourites() {
         val map = graph.viewModel<MapViewModel>()
-        val loaded = map.mapUiState.awaitState { !it.data.electricMapUiData.isLoadingMap }.data
+        val loaded = map.mapUiState.awaitState { it.data.electricMapData.locations.isNotEmpty() }.data
         map.loadChargingStation(loaded.electricMapData.locations[1].feature)
         val station = map.mapUiState.awaitState { it.data.electricMapData.station?.isLoading == false }.data.electricMapData.station
 
@@ -104,7 +104,7 @@ class EChargingJobsTest {
     /** The map, with the station at [index] opened. */
     private fun openStation(index: Int): MapViewModel {
         val map = graph.viewModel<MapViewModel>()
-        val loaded = map.mapUiState.awaitState { !it.data.electricMapUiData.isLoadingMap }.data
+        val loaded = map.mapUiState.awaitState { it.data.electricMapData.locations.isNotEmpty() }.data
         map.loadChargingStation(loaded.electricMapData.locations[index].feature)
         map.mapUiState.awaitState { it.data.electricMapData.station?.isLoading == false }
         return map

@@ -46,6 +46,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -71,6 +72,12 @@ internal class ServerGraph(modules: List<String>) {
         .registerTypeAdapterFactory(CaseInsensitiveEnumTypeAdapterFactory())
         .registerTypeAdapterFactory(GeoJsonAdapterFactory.create())
         .registerTypeAdapterFactory(GeometryAdapterFactory.create())
+
+    /**
+     * The app's one long-lived scope. The session header follows the stored session from here, as soon as it changes;
+     * the scope is held, or its collectors and their preference listeners would go with the next garbage collection.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
 
     val injector = Injector(modules.map { Class.forName(it) }, ::provide)
 
@@ -155,8 +162,7 @@ internal class ServerGraph(modules: List<String>) {
                 else -> Dispatchers.IO
             }
             type == String::class.java && key.qualifier in SETTINGS -> SETTINGS[key.qualifier]
-            // The session header follows the stored session as soon as it changes.
-            type == CoroutineScope::class.java -> CoroutineScope(Dispatchers.Unconfined)
+            type == CoroutineScope::class.java -> scope
             type == android.content.SharedPreferences::class.java ->
                 context.getSharedPreferences(key.qualifier ?: "$sdk-preferences", Context.MODE_PRIVATE)
             type == Gson::class.java -> gsonBuilder.create()
