@@ -334,7 +334,7 @@ final class LinkRoutes {
         answer.addProperty("id", str(activity, "activityStepId"));
         if (str(activity, "startDate") != null) {
             Instant end = str(activity, "endDate") == null ? State.now() : Instant.parse(str(activity, "endDate"));
-            answer.addProperty("duration", Duration.between(Instant.parse(str(activity, "startDate")), end).toMillis());
+            answer.addProperty("duration", Duration.between(Instant.parse(str(activity, "startDate")), end).toSeconds());
         }
         answer.addProperty("metadata", metadata(location.get("metadata")));
         answer.add("location", obj("id", str(location, "locationId"), "name", str(location, "name"), "address", location.get("address")));

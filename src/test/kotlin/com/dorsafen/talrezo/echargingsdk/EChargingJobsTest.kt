@@ -4,11 +4,20 @@ import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.ECSocket
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.discovery.ECChargingSpeed
 import com.dorsafen.commons.core.domain.network.CacheMode
 import com.dorsafen.talrezo.echargingsdk.domain.core.usecase.GetDigitalServicesUseCase
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.instruction.ActiveServiceInstructionViewModel
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.instruction.state.InstructionsStatusUIState
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.review.ActiveServiceReviewViewModel
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.review.state.ActiveServiceReviewUiState
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.status.ActiveServiceStatusViewModel
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.status.state.ActiveServiceStatusUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.StationInstructionsViewModel
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instructions.state.StationInstructionsUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.selection.StationSelectionViewModel
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.selection.state.StationSelectionUiState
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.HistoryViewModel
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.history.state.HistoryUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.MapViewModel
+import com.dorsafen.talrezo.linksdk.domain.model.enums.TypeEnum
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.map.state.MapUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.walkthrough.WalkthroughUiState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.walkthrough.WalkthroughViewModel
@@ -90,7 +99,7 @@ class EChargingJobsTest {
     @Test
     fun startsChargingAtTheChosenConnector() {
         openStation(0)
-        whileMainLooperTurns { graph.injector.get<GetDigitalServicesUseCase>().execute(CacheMode.REMOTE_SYNC_MODE).first() }
+        loadDigitalServices()
 
         val instructions = graph.viewModel<StationInstructionsViewModel>("pinCardId" to "CARD-EV-LX-0001", "offerId" to "OF-EV-LX-0001", "group" to "CCS")
         val ready = instructions.stationInstructionsUiState.awaitState { it is StationInstructionsUiState.Data } as StationInstructionsUiState.Data
@@ -100,6 +109,74 @@ class EChargingJobsTest {
         val started = instructions.stationInstructionsUiState.awaitState { it is StationInstructionsUiState.Complete }
         assertEquals("PRF-1001", (started as StationInstructionsUiState.Complete).profileId)
     }
+
+    @Test
+    fun followsAndStopsTheActiveCharge() {
+        val activity = startCharging()
+
+        val status = graph.viewModel<ActiveServiceStatusViewModel>(
+            "terminateConfirmation" to "false", "activityStepId" to activity, "profileId" to "PRF-1001"
+        )
+
+        val following = status.activeServiceUiState.awaitState { it is ActiveServiceStatusUiState.Data } as ActiveServiceStatusUiState.Data
+        assertEquals("Parque das Nacoes 1", following.service!!.shortName)
+        assertEquals(TypeEnum.CHARGE_FAST, following.service!!.chargeSpeed)
+        status.terminateService()
+        assertEquals(ActiveServiceStatusUiState.TerminateComplete(activity), status.activeServiceUiState.awaitState { it is ActiveServiceStatusUiState.TerminateComplete })
+    }
+
+    @Test
+    fun activeServiceInstructionsFollowTheEndOfTheCharge() {
+        val activity = startCharging()
+        val instructions = graph.viewModel<ActiveServiceInstructionViewModel>("activityStepId" to activity)
+        val status = graph.viewModel<ActiveServiceStatusViewModel>(
+            "terminateConfirmation" to "true", "activityStepId" to activity, "profileId" to "PRF-1001"
+        )
+        status.activeServiceUiState.awaitState { it is ActiveServiceStatusUiState.Data }
+
+        status.terminateService()
+
+        instructions.instructionsUIState.awaitState { it == InstructionsStatusUIState.CarDisconnect }
+        assertEquals(InstructionsStatusUIState.Complete(activity), instructions.instructionsUIState.awaitState { it is InstructionsStatusUIState.Complete })
+    }
+
+    @Test
+    fun reviewsAFinishedCharge() {
+        loadDigitalServices()
+
+        val review = graph.viewModel<ActiveServiceReviewViewModel>("activityStepId" to "AS-0900")
+
+        val reviewed = review.activeServiceReviewUiState.awaitState { it !is ActiveServiceReviewUiState.Loading }
+        val service = (reviewed as ActiveServiceReviewUiState.Data).service
+        assertEquals("Parque das Nacoes 1", service.shortName)
+        assertEquals("01:00:00", service.duration)
+        assertEquals("25,0kWh", service.consumption)
+    }
+
+    @Test
+    fun listsTheChargingHistory() {
+        val history = graph.viewModel<HistoryViewModel>()
+
+        val pages = (history.historyUiState.awaitState { it is HistoryUiState.Data } as HistoryUiState.Data).items
+        val charge = pages.firstPage().single().item
+        assertEquals("Charge Operator", charge.operator)
+        assertEquals("01:00:00", charge.duration)
+        assertEquals("8,75 €", charge.price.value)
+    }
+
+    /** Starts charging at the first outlet of the first station, as the instructions screen does; the activity's id. */
+    private fun startCharging(): String {
+        openStation(0)
+        loadDigitalServices()
+        val instructions = graph.viewModel<StationInstructionsViewModel>("pinCardId" to "CARD-EV-LX-0001", "offerId" to "OF-EV-LX-0001", "group" to "CCS")
+        instructions.stationInstructionsUiState.awaitState { it is StationInstructionsUiState.Data }
+        instructions.startCharging()
+        return (instructions.stationInstructionsUiState.awaitState { it is StationInstructionsUiState.Complete } as StationInstructionsUiState.Complete).activityStepId
+    }
+
+    /** The user's digital services, which the app has loaded by the time a charge starts. */
+    private fun loadDigitalServices() =
+        whileMainLooperTurns { graph.injector.get<GetDigitalServicesUseCase>().execute(CacheMode.REMOTE_SYNC_MODE).first() }
 
     /** The map, with the station at [index] opened. */
     private fun openStation(index: Int): MapViewModel {

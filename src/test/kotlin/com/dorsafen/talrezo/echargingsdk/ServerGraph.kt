@@ -48,7 +48,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -211,6 +222,28 @@ internal fun <T> whileMainLooperTurns(block: suspend () -> T): T {
     }
     repeat(3) { ShadowLooper.idleMainLooper(); Thread.sleep(5) }
     return runBlocking { result.await() }
+}
+
+/** The items that a list showing the pages would show once the first page is in, as the app's paged lists do. */
+internal fun <T : Any> Flow<PagingData<T>>.firstPage(): List<T> {
+    val differ = AsyncPagingDataDiffer(
+        object : DiffUtil.ItemCallback<T>() {
+            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+        },
+        object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = Unit
+            override fun onRemoved(position: Int, count: Int) = Unit
+            override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+            override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+        },
+        Dispatchers.Main, Dispatchers.Main
+    )
+    val collecting = GlobalScope.launch(Dispatchers.Main) { collectLatest { differ.submitData(it) } }
+    differ.loadStateFlow.filterNotNull().stateIn(GlobalScope, SharingStarted.Eagerly, null)
+        .awaitState { it != null && it.refresh is LoadState.NotLoading && it.source.refresh is LoadState.NotLoading }
+    collecting.cancel()
+    return differ.snapshot().items
 }
 
 /** Turns the main looper, where view models run, until the state holds (at most ten seconds). */
