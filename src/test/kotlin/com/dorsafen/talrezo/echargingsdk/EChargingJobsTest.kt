@@ -4,6 +4,13 @@ import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.ECSocket
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.enums.discovery.ECChargingSpeed
 import com.dorsafen.commons.core.domain.network.CacheMode
 import com.dorsafen.talrezo.echargingsdk.domain.core.usecase.GetDigitalServicesUseCase
+import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.enums.DigitalServiceType
+import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.response.ServiceDetailsModel
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.ActivationViewModel
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.state.ActivationUiState
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.content.type.ActivationViewContentType
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.state.data
+import com.dorsafen.talrezo.echargingsdk.presentation.ui.activation.state.lastInStack
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.instruction.ActiveServiceInstructionViewModel
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.instruction.state.InstructionsStatusUIState
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.review.ActiveServiceReviewViewModel
@@ -162,6 +169,42 @@ class EChargingJobsTest {
         assertEquals("Charge Operator", charge.operator)
         assertEquals("01:00:00", charge.duration)
         assertEquals("8,75 €", charge.price.value)
+    }
+
+    @Test
+    fun activatesECharging() {
+        graph.signIn("joao.pereira@example.com", "Porto#2024")
+        val activation = graph.viewModel<ActivationViewModel>()
+        val offered = activation.activationUiState.awaitState { it is ActivationUiState.Data }.data
+        assertEquals(500200300L, offered.contract?.contractId)
+        assertEquals(listOf("Simple", "Two-period", "Three-period"), offered.energyTariffs.tariffTypes!!.map { it.description })
+
+        activation.updateTariff(ServiceDetailsModel(cycleTypeCode = 1, tariffTypeCode = 2))
+        assertEquals(ActivationViewContentType.CONFIRMATION, activation.activationUiState.value.lastInStack)
+        val screens = activation.activationUiState.record()
+        activation.activateDigitalService()
+
+        awaitCondition { screens.any { it.lastInStack == ActivationViewContentType.SUCCESS } }
+        assertEquals(listOf("PRF-2001"), electricProfiles())
+    }
+
+    @Test
+    fun activationWithoutATariffSendsNothing() {
+        graph.signIn("joao.pereira@example.com", "Porto#2024")
+        val activation = graph.viewModel<ActivationViewModel>()
+        activation.activationUiState.awaitState { it is ActivationUiState.Data }
+
+        val screens = activation.activationUiState.record()
+        activation.activateDigitalService()
+
+        assertEquals(ActivationViewContentType.INTRODUCTION, screens.single().lastInStack)
+        assertEquals(emptyList<String>(), electricProfiles())
+    }
+
+    /** The profiles that the server now lets charge. */
+    private fun electricProfiles() = whileMainLooperTurns {
+        graph.injector.get<GetDigitalServicesUseCase>().execute(CacheMode.REMOTE_SYNC_MODE).first()
+            .filter { it.serviceTypeId == DigitalServiceType.ELECTRIC.id }.flatMap { it.availableProfiles.orEmpty() }.map { it.profileId }
     }
 
     /** Starts charging at the first outlet of the first station, as the instructions screen does; the activity's id. */

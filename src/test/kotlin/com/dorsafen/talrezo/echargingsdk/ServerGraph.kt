@@ -224,6 +224,10 @@ internal fun <T> whileMainLooperTurns(block: suspend () -> T): T {
     return runBlocking { result.await() }
 }
 
+/** Every state the flow takes from now on, each as it comes, as a screen collecting it sees them. */
+internal fun <T> StateFlow<T>.record(): List<T> =
+    mutableListOf<T>().also { seen -> GlobalScope.launch(Dispatchers.Unconfined) { collect { seen += it } } }
+
 /** The items that a list showing the pages would show once the first page is in, as the app's paged lists do. */
 internal fun <T : Any> Flow<PagingData<T>>.firstPage(): List<T> {
     val differ = AsyncPagingDataDiffer(
@@ -248,11 +252,16 @@ internal fun <T : Any> Flow<PagingData<T>>.firstPage(): List<T> {
 
 /** Turns the main looper, where view models run, until the state holds (at most ten seconds). */
 internal fun <T> StateFlow<T>.awaitState(predicate: (T) -> Boolean): T {
+    awaitCondition({ "state never came: $value" }) { predicate(value) }
+    return value
+}
+
+/** Turns the main looper until [condition] holds (at most ten seconds). */
+internal fun awaitCondition(failure: () -> String = { "condition never held" }, condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
-    while (!predicate(value)) {
-        check(System.currentTimeMillis() < deadline) { "state never came: $value" }
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline, failure)
         ShadowLooper.idleMainLooper()
         Thread.sleep(5)
     }
-    return value
 }
