@@ -118,7 +118,8 @@ final class LinkRoutes {
             } else if (("ABORTED".equals(wanted) || "CANCEL".equals(wanted)) && ("INIT".equals(status) || "PENDING_ACTIVE".equals(status))) {
                 activity.addProperty("endDate", State.iso(State.now()));
                 change(call.state, user, activity, "ABORTED");
-            } else {
+            } else if (!("ACTIVE".equals(wanted) && "PENDING_ACTIVE".equals(status))) {
+                // Other changes are refused; asking to start a pending activity confirms it (it turns active once the location answers).
                 return obj("errorCode", "ERROR_INVALID", "errorMessage", "Cannot go from " + status + " to " + wanted);
             }
             return obj("errorCode", "NO_ERROR", "serviceData", serviceData(call.state, activity));
@@ -139,7 +140,11 @@ final class LinkRoutes {
     /** The card of a location: its offer, operator and services. */
     private static JsonObject card(Call call, JsonObject location) {
         JsonArray services = new JsonArray();
-        for (JsonElement service : array(location, "services")) services.add(withMetadata(service.getAsJsonObject()));
+        for (JsonElement service : array(location, "services")) {
+            JsonObject copy = withMetadata(service.getAsJsonObject());
+            copy.add("availability", availability(call.state, location));
+            services.add(copy);
+        }
         return obj("offer", str(location, "offerId"), "cardId", "CARD-" + str(location, "locationId"),
             "publisher", str(location, "publisher"), "merchant", call.header("Merchant"), "roaming", false,
             "location", lbLocation(call.state, location), "type", str(location, "type"),
@@ -224,7 +229,7 @@ final class LinkRoutes {
             "variant", obj("variantId", String.valueOf(str(activity, "code")), "code", String.valueOf(str(activity, "code")),
                 "shortName", String.valueOf(str(activity, "code")), "desc", service == null ? "" : str(service, "description")),
             "publisherId", str(location, "publisher"),
-            "operatorData", obj("operatorId", str(operator, "id"), "operatorName", str(operator, "name"),
+            "operatorData", obj("operatorId", str(operator, "operatorId"), "operatorName", str(operator, "name"),
                 "operatorIcon", str(operator, "icon"), "operatorIconAvailable", str(operator, "icon") != null),
             "roaming", false, "typeId", str(location, "type"), "typeIcon", str(operator, "icon"),
             "price", location.getAsJsonObject("billing").get("unitPrice"), "currency", location.get("currency"),
@@ -249,18 +254,19 @@ final class LinkRoutes {
     }
 
     private static JsonObject lbLocation(State state, JsonObject location) {
-        return obj("locationId", str(location, "locationId"), "name", str(location, "name"), "address", location.get("address"),
+        return obj("locationId", str(location, "locationId"), "code", str(location, "locationId"), "name", str(location, "name"), "address", location.get("address"),
             "coordinates", point(location), "availability", availability(state, location), "metadata", metadata(location.get("metadata")));
     }
 
-    /** Capacity and current occupation: the activities running at the location. */
+    /** Capacity and current occupation (the activities running at the location), and whether a place is free. */
     private static JsonObject availability(State state, JsonObject location) {
         int occupation = 0;
         for (JsonElement user : state.data.getAsJsonArray("users")) {
             occupation += State.filter(array(user.getAsJsonObject(), "activities"), activity ->
                 str(location, "locationId").equals(str(activity, "locationId")) && !FINISHED.contains(str(activity, "status"))).size();
         }
-        return obj("capacity", location.get("capacity"), "occupation", occupation);
+        return obj("capacity", location.get("capacity"), "occupation", occupation,
+            "info", occupation < location.get("capacity").getAsInt() ? "AVAILABLE" : "UNAVAILABLE");
     }
 
     private static boolean busy(State state, String locationId) {
@@ -351,7 +357,7 @@ final class LinkRoutes {
         answer.addProperty("id", str(activity, "activityStepId"));
         if (str(activity, "startDate") != null) {
             Instant end = str(activity, "endDate") == null ? State.now() : Instant.parse(str(activity, "endDate"));
-            answer.addProperty("duration", Duration.between(Instant.parse(str(activity, "startDate")), end).toMillis());
+            answer.addProperty("duration", Duration.between(Instant.parse(str(activity, "startDate")), end).toSeconds());
         }
         answer.addProperty("metadata", metadata(location.get("metadata")));
         answer.add("location", obj("id", str(location, "locationId"), "name", str(location, "name"), "address", location.get("address")));
