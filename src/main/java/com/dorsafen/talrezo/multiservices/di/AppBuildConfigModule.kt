@@ -1,9 +1,12 @@
 package com.dorsafen.talrezo.multiservices.di
 
+import com.dorsafen.talrezo.coresdk.infrastructure.di.CoreSdkLocationsFileName
+import com.dorsafen.talrezo.coresdk.infrastructure.di.CoreSdkLocationsVersionFileName
 import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkAppId
 import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkLanguage
 import com.dorsafen.talrezo.linksdk.infrastructure.di.LinkMerchant
 import com.dorsafen.talrezo.multiservices.BuildConfig
+import com.dorsafen.talrezo.multiservices.infrastructure.di.AppId
 import com.dorsafen.talrezo.multiservices.infrastructure.di.IsDebug
 import com.dorsafen.talrezo.multiservices.infrastructure.di.LinkBeyondApiKey
 import com.dorsafen.talrezo.multiservices.infrastructure.di.LinkBeyondAppId
@@ -155,6 +158,21 @@ object AppBuildConfigModule {
     @Provides
     @LinkMerchant
     fun provideLinkMerchant(): String = MERCHANT
+
+    @Provides
+    @AppId
+    fun provideAppId(): String = BuildConfig.APPLICATION_ID
+
+    /**
+     * No locations catalog is bundled in the assets: blank names, so the catalog comes from the server.
+     */
+    @Provides
+    @CoreSdkLocationsFileName
+    fun provideLocationsFileName(): String = ""
+
+    @Provides
+    @CoreSdkLocationsVersionFileName
+    fun provideLocationsVersionFileName(): String = ""
 
     @Provides
     @ReleaseId

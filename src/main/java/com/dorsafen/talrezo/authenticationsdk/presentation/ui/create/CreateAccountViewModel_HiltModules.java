@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.authenticationsdk.presentation.ui.create;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class CreateAccountViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CreateAccountViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CreateAccountViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class CreateAccountViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CreateAccountViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

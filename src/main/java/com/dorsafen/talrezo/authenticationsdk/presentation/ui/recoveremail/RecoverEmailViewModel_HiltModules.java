@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.authenticationsdk.presentation.ui.recoveremail;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class RecoverEmailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RecoverEmailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RecoverEmailViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class RecoverEmailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RecoverEmailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.authenticationsdk.presentation.ui.recoverpassword;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class RecoverPasswordViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RecoverPasswordViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RecoverPasswordViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class RecoverPasswordViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RecoverPasswordViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

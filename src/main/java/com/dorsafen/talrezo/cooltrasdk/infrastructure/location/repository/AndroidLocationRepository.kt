@@ -1,13 +1,12 @@
 package com.dorsafen.talrezo.cooltrasdk.infrastructure.location.repository
 
-import com.dorsafen.talrezo.cooltrasdk.infrastructure.di.CooltraAndroidLocationProvider
 import com.dorsafen.talrezo.cooltrasdk.domain.location.repository.IAndroidLocationRepository
 import com.dorsafen.talrezo.cooltrasdk.infrastructure.location.provider.AndroidLocationProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 internal class AndroidLocationRepository @Inject constructor(
-    @CooltraAndroidLocationProvider private val androidLocationProvider: AndroidLocationProvider,
+    private val androidLocationProvider: AndroidLocationProvider,
 ): IAndroidLocationRepository {
 
     /**

@@ -1,6 +1,5 @@
 package com.dorsafen.talrezo.cooltrasdk.infrastructure.map.provider
 
-import com.dorsafen.talrezo.cooltrasdk.infrastructure.di.CooltraAndroidLocationProvider
 import com.dorsafen.commons.core.domain.exception.NetworkException
 import com.dorsafen.linkbeyond.sdk.domain.provisonmanager.model.enums.LBActivityStepStatus
 import com.dorsafen.talrezo.cooltrasdk.domain.map.model.ActiveScooterModel
@@ -36,7 +35,7 @@ internal class MapDataProvider @Inject constructor(
     private val mapManager: MapManager,
     private val linkBeyondDataProvider: LinkBeyondDataProvider,
     private val linkProvider: LinkProvider,
-    @CooltraAndroidLocationProvider private val androidLocationProvider: AndroidLocationProvider,
+    private val androidLocationProvider: AndroidLocationProvider,
     private val nearMeModelMapper: NearMeModelMapper,
     private val pinCardModelMapper: PinCardModelMapper,
     private val pinCardRequestMapper: PinCardRequestMapper,

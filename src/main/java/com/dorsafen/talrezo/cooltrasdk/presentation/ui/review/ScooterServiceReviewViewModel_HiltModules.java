@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.cooltrasdk.presentation.ui.review;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class ScooterServiceReviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ScooterServiceReviewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ScooterServiceReviewViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class ScooterServiceReviewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ScooterServiceReviewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.activation;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class ActivationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ActivationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ActivationViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class ActivationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ActivationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

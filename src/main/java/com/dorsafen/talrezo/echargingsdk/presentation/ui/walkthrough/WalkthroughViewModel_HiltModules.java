@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.walkthrough;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -20,6 +21,7 @@ public final class WalkthroughViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WalkthroughViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -36,6 +38,7 @@ public final class WalkthroughViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WalkthroughViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WalkthroughViewModel vm);
 
     private BindsModule() {

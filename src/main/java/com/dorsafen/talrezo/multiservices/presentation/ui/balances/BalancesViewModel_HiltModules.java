@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.balances;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -20,6 +21,7 @@ public final class BalancesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BalancesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -35,6 +37,7 @@ public final class BalancesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BalancesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BalancesViewModel vm);
   }
 }

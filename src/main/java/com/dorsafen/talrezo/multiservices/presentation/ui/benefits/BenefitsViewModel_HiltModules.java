@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.benefits;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class BenefitsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BenefitsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -38,6 +40,7 @@ public final class BenefitsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BenefitsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BenefitsViewModel vm);
   }
 }

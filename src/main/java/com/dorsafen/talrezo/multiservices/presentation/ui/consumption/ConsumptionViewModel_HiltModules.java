@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.consumption;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -28,6 +29,7 @@ public final class ConsumptionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConsumptionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class ConsumptionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConsumptionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConsumptionViewModel viewModel);
   }
 }

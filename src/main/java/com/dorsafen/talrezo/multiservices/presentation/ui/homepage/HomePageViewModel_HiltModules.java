@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.homepage;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class HomePageViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HomePageViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomePageViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class HomePageViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HomePageViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.landingpage;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class LandingPageViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LandingPageViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LandingPageViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class LandingPageViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LandingPageViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

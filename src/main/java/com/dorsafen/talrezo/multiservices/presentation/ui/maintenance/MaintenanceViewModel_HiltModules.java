@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.maintenance;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class MaintenanceViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MaintenanceViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MaintenanceViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class MaintenanceViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MaintenanceViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The constant true marks the key as present. The value is never varied.
       return true;

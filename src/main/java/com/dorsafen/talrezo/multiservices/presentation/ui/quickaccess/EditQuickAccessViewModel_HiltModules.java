@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.quickaccess;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class EditQuickAccessViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EditQuickAccessViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EditQuickAccessViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class EditQuickAccessViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EditQuickAccessViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.web;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -20,6 +21,7 @@ public final class WebViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WebViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WebViewModel vm);
   }
 
@@ -31,6 +33,7 @@ public final class WebViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WebViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

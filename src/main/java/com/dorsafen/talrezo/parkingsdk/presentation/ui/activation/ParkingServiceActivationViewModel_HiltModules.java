@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.activation;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class ParkingServiceActivationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ParkingServiceActivationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ParkingServiceActivationViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ParkingServiceActivationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ParkingServiceActivationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.filter;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class ParkingHistoryFilterViewModel_HiltModules {
     @LazyClassKey(
         ParkingHistoryFilterViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(ParkingHistoryFilterViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ParkingHistoryFilterViewModel_HiltModules {
     @LazyClassKey(
         ParkingHistoryFilterViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.review;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class TransactionReviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TransactionReviewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TransactionReviewViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class TransactionReviewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TransactionReviewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.walkthrough;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class WalkthroughViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WalkthroughViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WalkthroughViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class WalkthroughViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(WalkthroughViewModel.class)
     @SuppressWarnings("KotlinInternal")
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.transportssdk.presentation.ui.walkthrough;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class TransportsWalkthroughViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TransportsWalkthroughViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TransportsWalkthroughViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class TransportsWalkthroughViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TransportsWalkthroughViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

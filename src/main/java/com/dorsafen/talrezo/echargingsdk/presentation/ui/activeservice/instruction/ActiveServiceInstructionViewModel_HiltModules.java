@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.instruct
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class ActiveServiceInstructionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ActiveServiceInstructionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ActiveServiceInstructionViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class ActiveServiceInstructionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ActiveServiceInstructionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.review;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class ActiveServiceReviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ActiveServiceReviewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ActiveServiceReviewViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ActiveServiceReviewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ActiveServiceReviewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

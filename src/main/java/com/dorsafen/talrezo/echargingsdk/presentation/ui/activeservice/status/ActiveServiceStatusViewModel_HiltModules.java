@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.activeservice.status;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class ActiveServiceStatusViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ActiveServiceStatusViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ActiveServiceStatusViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ActiveServiceStatusViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ActiveServiceStatusViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

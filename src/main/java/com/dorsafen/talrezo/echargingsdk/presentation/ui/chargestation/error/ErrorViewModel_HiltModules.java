@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.error;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class ErrorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ErrorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ErrorViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ErrorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ErrorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.instruct
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class StationInstructionsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StationInstructionsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StationInstructionsViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class StationInstructionsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StationInstructionsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.mapsdk.presentation.ui.layout.search;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class MapSearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MapSearchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MapSearchViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class MapSearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MapSearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence matters; the value is always true.
       return true;

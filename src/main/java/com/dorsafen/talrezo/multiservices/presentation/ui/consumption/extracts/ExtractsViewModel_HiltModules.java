@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.extracts;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class ExtractsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ExtractsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class ExtractsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ExtractsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ExtractsViewModel viewModel);
   }
 }

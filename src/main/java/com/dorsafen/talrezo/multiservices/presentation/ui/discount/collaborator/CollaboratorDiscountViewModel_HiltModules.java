@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.discount.collaborator
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class CollaboratorDiscountViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CollaboratorDiscountViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CollaboratorDiscountViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class CollaboratorDiscountViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CollaboratorDiscountViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.servicede
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class ServiceDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ServiceDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ServiceDetailsViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class ServiceDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ServiceDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the presence of this key matters. The value is always true.
       return true;

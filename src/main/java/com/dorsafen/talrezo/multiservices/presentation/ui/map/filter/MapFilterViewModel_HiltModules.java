@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.map.filter;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class MapFilterViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MapFilterViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MapFilterViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class MapFilterViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MapFilterViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

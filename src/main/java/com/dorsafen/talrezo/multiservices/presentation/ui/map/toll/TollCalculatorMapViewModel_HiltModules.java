@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.map.toll;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class TollCalculatorMapViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(
         TollCalculatorMapViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TollCalculatorMapViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class TollCalculatorMapViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(
         TollCalculatorMapViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.permission.screen;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class PermissionsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PermissionsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PermissionsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PermissionsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PermissionsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.contracts;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class EditContractViewModel_HiltModules {
     @LazyClassKey(
         EditContractViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(EditContractViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class EditContractViewModel_HiltModules {
     @LazyClassKey(
         EditContractViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

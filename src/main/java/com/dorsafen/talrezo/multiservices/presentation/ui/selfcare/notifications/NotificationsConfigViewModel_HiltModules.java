@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.notification
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class NotificationsConfigViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.notifications.NotificationsConfigViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class NotificationsConfigViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NotificationsConfigViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NotificationsConfigViewModel vm);
   }
 }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.personalarea
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class PersonalAreaViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PersonalAreaViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PersonalAreaViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class PersonalAreaViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PersonalAreaViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

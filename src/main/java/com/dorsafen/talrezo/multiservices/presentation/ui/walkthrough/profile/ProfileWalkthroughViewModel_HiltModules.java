@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.walkthrough.profile;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class ProfileWalkthroughViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProfileWalkthroughViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProfileWalkthroughViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class ProfileWalkthroughViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProfileWalkthroughViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.activation.entry;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class ParkingServiceActivationEntryPointViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ParkingServiceActivationEntryPointViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ParkingServiceActivationEntryPointViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class ParkingServiceActivationEntryPointViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ParkingServiceActivationEntryPointViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.filter.parkinghelper;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class ParkingHelperFilterViewModel_HiltModules {
     @LazyClassKey(
         ParkingHelperFilterViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(ParkingHelperFilterViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ParkingHelperFilterViewModel_HiltModules {
     @LazyClassKey(
         ParkingHelperFilterViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -28,6 +29,7 @@ public final class ParkingMapViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ParkingMapViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ParkingMapViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class ParkingMapViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ParkingMapViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true. The entry under the key is what marks the view model; the value carries
       // nothing else.

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.vehicle.list;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class VehicleListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VehicleListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class VehicleListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VehicleListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VehicleListViewModel vm);
   }
 }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.vehicle.newvehicle;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class VehicleInformationFormViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VehicleInformationFormViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class VehicleInformationFormViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VehicleInformationFormViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VehicleInformationFormViewModel vm);
   }
 }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.trafficsdk.presentation.ui.alert.edit;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class TrafficAlertDefinitionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TrafficAlertDefinitionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TrafficAlertDefinitionViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class TrafficAlertDefinitionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TrafficAlertDefinitionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

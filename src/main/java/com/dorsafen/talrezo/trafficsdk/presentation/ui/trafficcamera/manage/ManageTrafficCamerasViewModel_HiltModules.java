@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.manage;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class ManageTrafficCamerasViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ManageTrafficCamerasViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ManageTrafficCamerasViewModel viewModel);
   }
 
@@ -37,6 +39,7 @@ public final class ManageTrafficCamerasViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ManageTrafficCamerasViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

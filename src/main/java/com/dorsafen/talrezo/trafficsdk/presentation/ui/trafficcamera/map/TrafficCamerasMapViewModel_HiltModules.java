@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.map;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -20,6 +21,7 @@ public final class TrafficCamerasMapViewModel_HiltModules {
     @Binds
     @LazyClassKey(TrafficCamerasMapViewModel.class)
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(TrafficCamerasMapViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class TrafficCamerasMapViewModel_HiltModules {
     @Provides
     @LazyClassKey(TrafficCamerasMapViewModel.class)
     @IntoMap
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.transportssdk.presentation.ui.detail.card;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class CardDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CardDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true, so the entry only signals that the class is available.
       return true;
@@ -37,6 +39,7 @@ public final class CardDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CardDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CardDetailsViewModel vm);
   }
 }

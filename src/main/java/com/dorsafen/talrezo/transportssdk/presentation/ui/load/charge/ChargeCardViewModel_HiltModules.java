@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.transportssdk.presentation.ui.load.charge;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class ChargeCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChargeCardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChargeCardViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ChargeCardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChargeCardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.transportssdk.presentation.ui.load.review;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class ReviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ReviewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ReviewViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ReviewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ReviewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

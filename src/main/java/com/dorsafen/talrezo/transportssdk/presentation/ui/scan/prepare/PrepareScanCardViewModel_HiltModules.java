@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.transportssdk.presentation.ui.scan.prepare;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class PrepareScanCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PrepareScanCardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PrepareScanCardViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PrepareScanCardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PrepareScanCardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.transportssdk.presentation.ui.scan.scanning;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class ScanCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ScanCardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ScanCardViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ScanCardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ScanCardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

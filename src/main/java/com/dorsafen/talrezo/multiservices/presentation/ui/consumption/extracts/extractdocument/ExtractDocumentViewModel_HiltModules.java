@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.extracts.
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -28,6 +29,7 @@ public final class ExtractDocumentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ExtractDocumentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class ExtractDocumentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ExtractDocumentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ExtractDocumentViewModel viewModel);
   }
 }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.filters.e
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class ExtractsFilterViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ExtractsFilterViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ExtractsFilterViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ExtractsFilterViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ExtractsFilterViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

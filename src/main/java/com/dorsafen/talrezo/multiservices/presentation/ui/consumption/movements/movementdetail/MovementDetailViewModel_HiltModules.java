@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.consumption.movements
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class MovementDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MovementDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MovementDetailViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class MovementDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MovementDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.map.filter.electric;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class MapFilterElectricConfigurationViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(
         MapFilterElectricConfigurationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MapFilterElectricConfigurationViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class MapFilterElectricConfigurationViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(
         MapFilterElectricConfigurationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.changeemail.
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class ConfirmChangeEmailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConfirmChangeEmailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConfirmChangeEmailViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class ConfirmChangeEmailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConfirmChangeEmailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.pa
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class PassPurchaseConfigurationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PassPurchaseConfigurationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PassPurchaseConfigurationViewModel viewModel);
   }
 
@@ -40,6 +42,7 @@ public final class PassPurchaseConfigurationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PassPurchaseConfigurationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Marker entry keyed by the ViewModel class
       return true;

@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.configuration.sh
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -28,6 +29,7 @@ public final class ShortDurationConfigurationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ShortDurationConfigurationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ShortDurationConfigurationViewModel vm);
   }
 
@@ -43,6 +45,7 @@ public final class ShortDurationConfigurationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ShortDurationConfigurationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

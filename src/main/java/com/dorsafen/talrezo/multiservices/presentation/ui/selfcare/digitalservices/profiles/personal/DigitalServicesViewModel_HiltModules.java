@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.digitalservi
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class DigitalServicesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DigitalServicesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DigitalServicesViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class DigitalServicesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DigitalServicesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

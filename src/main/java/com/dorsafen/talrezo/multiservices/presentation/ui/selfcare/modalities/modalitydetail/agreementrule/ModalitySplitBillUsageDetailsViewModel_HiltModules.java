@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.modalities.m
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class ModalitySplitBillUsageDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.modalities.modalitydetail.agreementrule.ModalitySplitBillUsageDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class ModalitySplitBillUsageDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ModalitySplitBillUsageDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ModalitySplitBillUsageDetailsViewModel vm);
   }
 }
