@@ -18,6 +18,7 @@ class MultiServicesApplication : Hilt_MultiServicesApplication() {
         val mapStyle = MapStyleThemeModel(lightTheme = MAP_LIGHT_STYLE, darkTheme = MAP_DARK_STYLE)
         MapSdk.initialize(
             mapBoxBaseUrl = AppBuildConfigModule.serverUrl + "mapbox/",
+            hereBaseUrl = AppBuildConfigModule.serverUrl + "here/",
             mapBoxToken = "",
             mapStyleConfiguration = MapStyleModel(electric = mapStyle, parking = mapStyle, cooltra = mapStyle),
             hereApiKey = "",
