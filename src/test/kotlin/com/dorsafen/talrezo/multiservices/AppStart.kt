@@ -1,0 +1,66 @@
+package com.dorsafen.talrezo.multiservices
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import com.dorsafen.linkbeyond.sdk.FakeAndroidKeyStore
+import com.dorsafen.talrezo.multiservices.di.AppBuildConfigModule
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import java.io.File
+import org.robolectric.Robolectric
+import stubserver.StubServer
+
+/**
+ * What a device does before MainActivity shows, under Robolectric: the app's servers answer on this
+ * machine (the base URLs point at the local stand-in server), the key store exists as a device has
+ * it, and the manifest's providers start Firebase and App Startup's initializers.
+ */
+object AppStart {
+
+    /** One server per test class loader, started before the app reads its base URLs. */
+    val server: StubServer by lazy {
+        StubServer.start(0).also { System.setProperty(AppBuildConfigModule.SERVER_URL_PROPERTY, it.url()) }
+    }
+
+    fun prepare() {
+        server
+        FakeAndroidKeyStore.install()
+    }
+
+    /** The providers that a device creates before the app runs: Firebase's, then App Startup's. */
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
+        }
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
+    }
+
+    /** Saves what the screen shows (each window drawn where it stands, dialogs over the activity) as a PNG. */
+    fun screenshot(compose: ComposeTestRule, file: File) {
+        compose.waitForIdle()
+        val windows = WindowManagerGlobal.getInstance().let { manager -> manager.viewRootNames.map(manager::getRootView) }
+        val screen = windows.first()
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val position = IntArray(2)
+        windows.forEach { view ->
+            view.getLocationOnScreen(position)
+            canvas.save()
+            canvas.translate(position[0].toFloat(), position[1].toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun string(id: Int, vararg args: Any): String =
+        ApplicationProvider.getApplicationContext<Context>().getString(id, *args)
+
+}
