@@ -16,9 +16,6 @@ import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.model.discovery.ECSer
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.model.discovery.ECVariant
 import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.model.provision.ECServiceInfo
 import com.dorsafen.talrezo.echargingsdk.presentation.R
-import com.dorsafen.talrezo.echargingsdk.presentation.di.ChargerElectricPowerDecimalFormat
-import com.dorsafen.talrezo.echargingsdk.presentation.di.ChargerScoringDecimalFormat
-import com.dorsafen.talrezo.echargingsdk.presentation.di.EchargingSocketAmountDecimalFormat
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation.mapper.model.CertificateModel
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.ServiceUiModel
 import com.dorsafen.talrezo.echargingsdk.presentation.ui.model.StationBodyUiData
