@@ -98,7 +98,7 @@ internal class ServerGraph(modules: List<String>) {
         FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("multiservices").build())
         ResourcesSdk.initialize(RemoteConfigConfiguration(R.xml.remote_config_defaults, 0L))
         val style = MapStyleThemeModel("mapbox://styles/light", "mapbox://styles/dark")
-        MapSdk.initialize(server.url() + "mapbox/", "token-1", MapStyleModel(style, style, style), "here-key", TileSetConfiguration("1", "parking"))
+        MapSdk.initialize(server.url() + "mapbox/", server.url() + "here/", "token-1", MapStyleModel(style, style, style), "here-key", TileSetConfiguration("1", "parking"))
         LinkBeyondSdkInitializer().create(context)
         LinkBeyondSDK.initialize(server.url() + "linkbeyond/", "app-1", "1.0", "10", "1.0.0", "api-key", "merchant-1", "label-1", false)
         LinkBeyondSDK.setLabelLanguage("PT")
