@@ -483,6 +483,21 @@ class TrafficJobsTest {
     }
 
     @Test
+    fun anotherHighwayKeepsNoDirectionEntryOrExitOfTheFirst() {
+        val model = definitionViewModel()
+        model.pick("A1", entry = "Lisboa", exit = "Santarem")
+
+        model.updateSelectedHighway(model.data.highwaysList.first { it.name.startsWith("A5") })
+        val data = model.trafficAlertDefinitionUiState.await { (it as TrafficAlertDefinitionUiState.Data).selectedHighway?.id == 5L }
+            as TrafficAlertDefinitionUiState.Data
+        assertEquals(listOf("Lisboa", "Cascais"), data.highwayDirectionsList.map { it.from })
+        assertNull(data.selectedDirection)
+        assertNull(data.selectedEntryPoint)
+        assertNull(data.selectedExitPoint)
+        assertTrue(!model.isValidForm())
+    }
+
+    @Test
     fun failedCameraCallsReachTheirScreens() {
         val list = camerasViewModel()
         list.trafficCamerasUiState.await { it is TrafficCamerasUiState.Data }

@@ -130,22 +130,21 @@ class TrafficAlertDefinitionViewModel @Inject constructor(
         viewModelScope.launch {
             getAvailableHighwayDirections(highway)
                 .collect {
-                    currentState = currentState.updateHighwayDirectionsList(
-                        selectedHighway = highway,
-                        list = it
-                    )
-
                     // The previous direction is kept if the new highway offers a matching one.
                     // Otherwise it becomes null, and the entry and exit points are cleared with
                     // it.
                     val selected = currentState.selectedDirection
                     val direction = findDirectionPath(it, selected)
 
-                    updateSelectedDirection(direction)
-                    // The entry point must be updated before the exit point, because
-                    // findCurrentSelectedExitPoint reads the entry point just stored in the state.
-                    updateSelectedEntryPoint(findCurrentSelectedEntryPoint(direction))
-                    updateSelectedExitPoint(findCurrentSelectedExitPoint(direction))
+                    // One state update, so no state shows the new highway with the old direction,
+                    // entry or exit. The exit point is looked up under the entry point kept here,
+                    // which has the previous entry point's id.
+                    currentState = currentState.updateHighwayDirectionsList(
+                        selectedHighway = highway,
+                        list = it
+                    ).updateSelectedDirection(direction)
+                        .updateSelectedEntryPoint(findCurrentSelectedEntryPoint(direction))
+                        .updateSelectedExitPoint(findCurrentSelectedExitPoint(direction))
                 }
         }
     }
