@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.initializers
 import android.content.Context
 import androidx.startup.Initializer
 import com.dorsafen.linkbeyond.sdk.application.LinkBeyondSDK
+import com.dorsafen.linkbeyond.sdk.application.LinkBeyondSdkInitializer
 import com.dorsafen.talrezo.authenticationsdk.application.AuthenticationManager
 import com.dorsafen.talrezo.multiservices.di.InitializerEntryPoint
 import dagger.Lazy
@@ -34,7 +35,8 @@ class AuthenticationSdkInitializer : Initializer<Unit> {
         }
     }
 
+    /** The LinkBeyond SDK that the session goes to needs its context first. */
     override fun dependencies(): List<Class<out Initializer<*>>> {
-        return listOf(DependencyGraphInitializer::class.java)
+        return listOf(DependencyGraphInitializer::class.java, LinkBeyondSdkInitializer::class.java)
     }
 }
