@@ -13,7 +13,9 @@ import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.GetParkingHe
 import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.GetParkingPredictionFilterUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.GetParkingPredictionsUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.GetZoneCoveredInMetersUseCase
+import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.model.TransactionType
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.usecase.GetCachedTransactionUseCase
+import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.usecase.GetParkingHistoryUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.usecase.GetParkingTransactionUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.parkingtransaction.usecase.GetTransactionChangeCountUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.servicecatalog.usecase.GetAvailableProfilesUseCase
@@ -29,6 +31,11 @@ import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.mapper.Addres
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.mapper.PredictionUiMapper
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.map.state.ParkingMapScreenUiState
 import android.location.Address
+import android.os.Looper
+import com.dorsafen.talrezo.mapsdk.infrastructure.parkinghelper.mapper.PredictionsMapper
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.mapbox.geojson.Point
 import java.util.Locale
 import org.robolectric.Shadows.shadowOf
@@ -94,5 +101,25 @@ class ParkingMapTest {
         viewModel.getFeatureDetail("LOC-0001")
         val park = viewModel.parkingMapUiState.await { it.data().mapData.detailModel != null }.data()
         assertEquals("Colombo P1", park.mapData.detailModel!!.name)
+    }
+
+    @Test
+    fun showsThePredictionsAndAsksForFeedbackOnASessionStartedInAPredictedZone() {
+        val viewModel = map()
+        // The predictions of the hour's current interval (its length from the app's remote config defaults).
+        val loaded = viewModel.parkingMapUiState.await {
+            it.data().data.vehicles.isNotEmpty() && it.data().mapData.locations.isNotEmpty()
+        }.data()
+        val prediction = loaded.mapData.onStreetPredictions!!.first()
+        viewModel.setCurrentPrediction(PredictionsMapper().mapToPredictionModel(prediction.feature))
+
+        // A session started there: the feedback sheet opens after the delay of the parking-helper UI settings.
+        val session = runBlocking {
+            GetParkingHistoryUseCase(graph.historyRepository, graph.io).execute(type = TransactionType.SESSION).first().items.first()
+        }
+        viewModel.refreshTransactionsList(session, isCreateSession = true)
+        eventually({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); viewModel.parkingMapUiState.value }) {
+            it.data().uiState.openFeedbackBottomSheet
+        }
     }
 }

@@ -117,10 +117,11 @@ object CommonServerModule {
                 DuplicatedRequestInterceptor()
             )
         )
-        // Every Retrofit built from this builder gets this page call adapter.
+        // Every Retrofit built from this builder gets this page call adapter. The parking-helper
+        // Retrofit is one of them, and its repository reads the Next-Prediction-Refresh header.
         builder.addCallAdapterFactory(
             ApiPageCallAdapterFactory.create(
-                additionalHeaderKey = listOf("user-type")
+                additionalHeaderKey = listOf("user-type", "Next-Prediction-Refresh")
             )
         )
         // Every consumer receives this same mutable builder, so baseUrl() calls overwrite one
