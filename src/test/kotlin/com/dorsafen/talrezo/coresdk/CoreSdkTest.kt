@@ -279,7 +279,10 @@ class CoreSdkTest {
         val lisbon = listOf("LOC-0001", "LOC-0002", "LOC-0003", "LOC-0004")
         assertTrue(locations.map { it.locationId }.containsAll(lisbon))
         assertTrue(locations.none { it.locationId == "LOC-0005" })
-        assertEquals(listOf("LOC-0002", "LOC-0004", "LOC-0001", "LOC-0003"), found.map { it.locationId }.filter { it in lisbon })
+        // The five nearest matches (the search's limit), nearest first; the charging stations' locations count too.
+        assertEquals(5, found.size)
+        assertEquals(found.sortedBy { it.distance }, found)
+        assertEquals(listOf("LOC-0002", "LOC-0004", "LOC-0001"), found.map { it.locationId }.filter { it in lisbon })
         assertTrue(LocationVersionDataProvider(prefs).getVersion() != null)
         assertEquals(locations, call { locationsManager.getLocations(cacheMode = CacheMode.CACHE_MODE).first() })
     }

@@ -43,6 +43,6 @@ class EChargingErrorScreensTest {
         composeRule.onNodeWithText("Ver postos").performClick()
 
         assertEquals(true, closed)
-        assertEquals(listOf("Sending event: view_error_screen_posto_indisponível with params: null"), events)
+        assertEquals(listOf("Sending event: view_error_screen_Posto_indisponivel with params: null"), events)
     }
 }
