@@ -282,6 +282,8 @@ class PushNotificationsTest {
         fun firebaseWithStoredToken(token: String) {
             val context = RuntimeEnvironment.getApplication()
             FirebaseApp.getApps(context).forEach { it.delete() }
+            // Messaging keeps its token store from the first app of the process; a new one reads this test's token.
+            FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
             shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
                 packageName = context.packageName
                 name = "com.google.firebase.components.ComponentDiscoveryService"
