@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -75,8 +76,8 @@ fun ProfileWalkthroughScreen(
 			)
 		}
 
-		// Called during composition, so onComplete runs again on any recomposition while the state
-		// stays Complete.
-		ProfileWalkthroughUiState.Complete -> onComplete()
+		// Called once per entry into composition: the screen stays composed while it animates out,
+		// and each call opens the next screen again.
+		ProfileWalkthroughUiState.Complete -> LaunchedEffect(Unit) { onComplete() }
 	}
 }

@@ -1,0 +1,90 @@
+package com.dorsafen.talrezo.multiservices.start
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import com.dorsafen.talrezo.multiservices.AppStart
+import com.dorsafen.talrezo.multiservices.MultiServicesApplication
+import com.dorsafen.talrezo.multiservices.presentation.R
+import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.dorsafen.talrezo.authenticationsdk.presentation.R as AuthenticationR
+
+/** The app's first start, as a user goes through it: consent, walkthrough, sign-in, the home shell. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartJobsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun firstStartGoesThroughConsentAndWalkthroughToLoginAndHome() {
+        AppStart.start()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.signIn(password = "Lisboa#2025")
+            // The server turns the wrong password down: the login stays, with the error dialog.
+            compose.waitUntilShown(AppStart.string(AuthenticationR.string.error_dialog_title))
+            compose.tap(AuthenticationR.string.error_dialog_button)
+            compose.type(AuthenticationR.string.password_label, "Lisboa#2024")
+            compose.tap(AuthenticationR.string.login_button_label)
+            compose.passProfileWalkthrough()
+            compose.onNodeWithText(AppStart.string(R.string.menu_landing_page_title)).assertIsDisplayed()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppStart.prepare()
+    }
+}
+
+/** Waits until [text] shows (the app's calls run on their own threads). */
+fun ComposeTestRule.waitUntilShown(text: String, substring: Boolean = false) =
+    waitUntil(15_000) { onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty() }
+
+/** Fills the text field labelled [label]. */
+fun ComposeTestRule.type(label: Int, value: String) =
+    onNode(hasSetTextAction() and hasText(AppStart.string(label))).performTextReplacement(value)
+
+fun ComposeTestRule.tap(text: Int) = onNodeWithText(AppStart.string(text)).performClick()
+
+/**
+ * A first start up to the signed-in home: the ad consent, the walkthrough skipped, and the login
+ * with the data file's user (first with a wrong password, which the server turns down).
+ */
+fun ComposeTestRule.signIn(email: String = "ana.silva@example.com", password: String = "Lisboa#2024") {
+    waitUntilShown(AppStart.string(R.string.att_dialog_confirm_button))
+    tap(R.string.att_dialog_confirm_button)
+    waitUntilShown(AppStart.string(R.string.button_skip))
+    tap(R.string.button_skip)
+    waitUntilShown(AppStart.string(R.string.walkthrough_landing_page_get_start))
+    tap(R.string.walkthrough_landing_page_get_start)
+    waitUntilShown(AppStart.string(AuthenticationR.string.login_button_label))
+    type(AuthenticationR.string.username_label, email)
+    type(AuthenticationR.string.password_label, password)
+    tap(AuthenticationR.string.login_button_label)
+}
+
+/** The signed-in home's first visit: the language notice, then the profile walkthrough's pages. */
+fun ComposeTestRule.passProfileWalkthrough() {
+    waitUntilShown(AppStart.string(R.string.locale_dialog_button_label))
+    tap(R.string.locale_dialog_button_label)
+    repeat(2) { tap(R.string.button_next) }
+    tap(R.string.button_understood)
+    waitUntilShown(AppStart.string(R.string.menu_map_title))
+}
