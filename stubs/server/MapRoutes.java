@@ -1,6 +1,6 @@
 // Stub server (see StubServer): the map's outside services and the version check. Address search,
 // lookup and reverse geocoding over the places of the data file (by words and distance), the tile
-// query (features of a tileset that hold or lie near a point), and the latest release of the app.
+// query (features of a tileset that hold or lie near a point), and the app's releases (the latest, those still supported, a maintenance), which the release manager sets.
 package stubserver;
 
 import static stubserver.State.obj;
@@ -9,6 +9,7 @@ import static stubserver.State.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -25,7 +26,18 @@ final class MapRoutes {
             JsonObject os = app.getAsJsonObject("os").getAsJsonObject(call.param("operating-system"));
             if (os == null) throw ApiError.of(404, "VER02", "No releases for " + call.param("operating-system"));
             if (os.get("maintenance").getAsBoolean()) throw ApiError.of(418, "MAINTENANCE", "The service is in maintenance");
+            if (!State.array(os, "releaseIds").contains(new JsonPrimitive(call.param("release-id")))) {
+                throw ApiError.of(404, "VER03", "Release " + call.param("release-id") + " is no longer supported");
+            }
             return obj("latestReleaseId", str(os, "latestReleaseId"));
+        });
+        // The release manager's side: publish a release, retire old ones, or start and end a maintenance.
+        r.on("PUT", "apps/{app-id}/os-versions/{operating-system}", call -> {
+            JsonObject app = State.require(call.state.data.getAsJsonArray("apps"), "appId", call.param("app-id"), 404, "VER01");
+            JsonObject os = app.getAsJsonObject("os").getAsJsonObject(call.param("operating-system"));
+            if (os == null) throw ApiError.of(404, "VER02", "No releases for " + call.param("operating-system"));
+            call.body().entrySet().forEach(field -> os.add(field.getKey(), field.getValue()));
+            return os;
         });
     }
 

@@ -236,9 +236,11 @@ private fun AfterSplashScreenContent(
             onUpdateAndFinishApplication = onUpdateAndFinishApplication
         )
     } else if (isInMaintenance) {
-        // No layout is drawn for maintenance. The caller's callback is invoked straight from the
-        // composition body each time this branch composes.
-        onMaintenanceError()
+        // No layout is drawn for maintenance. The caller's callback runs once per entry into this
+        // branch: each call opens the maintenance screen again.
+        LaunchedEffect(Unit) {
+            onMaintenanceError()
+        }
     } else if (error != null) {
         if (error is InvalidConnectionException) {
             ShowNoConnectivityError(onRetry)
