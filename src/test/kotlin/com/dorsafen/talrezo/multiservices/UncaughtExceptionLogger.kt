@@ -3,11 +3,11 @@ package com.dorsafen.talrezo.multiservices
 import org.junit.runner.notification.RunListener
 
 /**
- * The test JVM's default handler for uncaught exceptions, set before any test runs (surefire makes
- * this listener first). Crashlytics,
- * which the manifest registers, hands an uncaught exception on to the default handler and, when
- * there is none (a plain JVM, not a device), ends the process: the whole run would stop on a
- * background thread of a test that has already finished. This one prints the exception instead.
+ * The test JVM's default handler for uncaught exceptions, set when surefire makes this listener,
+ * before any test runs. Crashlytics, which the manifest registers, hands an uncaught exception on to
+ * the default handler and, when there is none (a plain JVM, not a device), ends the process: the
+ * whole run would stop on a background thread of a test that has already finished. This one prints
+ * the exception instead.
  */
 class UncaughtExceptionLogger : RunListener() {
     init {
