@@ -160,6 +160,7 @@ internal fun ExtractDocumentContent(
 					IconButton(
 						onClick = onShareActionClick
 					) {
+						ExtractDocumentShareIcon()
 					}
 				},
 				colors = TopNavigationBarColors.secondaryDark500Colors

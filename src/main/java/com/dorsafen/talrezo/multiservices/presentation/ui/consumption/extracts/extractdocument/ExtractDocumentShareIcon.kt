@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 
 @Composable
-private fun ExtractDocumentShareIcon() {
+internal fun ExtractDocumentShareIcon() {
     // Null content description keeps this decorative icon out of accessibility announcements.
     Icon(TalreZoTheme.icons.share.size24, null)
 }
