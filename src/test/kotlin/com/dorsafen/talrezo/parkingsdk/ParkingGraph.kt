@@ -319,7 +319,9 @@ internal class ParkingGraph {
         // A new WorkManager for each test's application: the one of an earlier test is dropped.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(context, Configuration.Builder().build())
+        // Robolectric's parse of the app's manifest now leaves applicationInfo.processName null: the
+        // default process is named, or the greedy scheduler takes this one for a secondary process.
+        WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(context.packageName).build())
         WorkManager.getInstance(context)
     }
     val alarmManager: android.app.AlarmManager = context.getSystemService(android.app.AlarmManager::class.java)!!
