@@ -253,7 +253,7 @@ fun NavGraphBuilder.eChargingMapGraph(
         // Declared non-nullable, so every route to this screen has to carry a shouldPopOnComplete
         // value.
         composable(
-            route = MapGraph.Screen.ActivationServiceScreen.route,
+            route = with(MapGraph.Screen.ActivationServiceScreen) { getRoute() },
             arguments = listOf(
                 navArgument("shouldPopOnComplete") { nullable = false }
             )
