@@ -238,6 +238,8 @@ final class CoreRoutes {
         r.on("GET", "contracts", call -> call.page(array(call.user(), "contracts")));
         r.on("GET", "payment-methods", call -> call.page(array(call.user(), "paymentMethods")));
         r.on("GET", "digital-services", call -> {
+            // An anonymous session has no account, so no digital services.
+            if (call.session().user() == null) return new JsonArray();
             JsonObject user = call.user();
             call.replyHeaders.put("user-type", str(user, "userType"));
             JsonArray services = new JsonArray();

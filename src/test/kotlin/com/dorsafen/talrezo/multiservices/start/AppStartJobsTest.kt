@@ -65,9 +65,17 @@ fun ComposeTestRule.tap(text: Int) = onNodeWithText(AppStart.string(text)).perfo
 
 /**
  * A first start up to the signed-in home: the ad consent, the walkthrough skipped, and the login
- * with the data file's user (first with a wrong password, which the server turns down).
+ * (by default as the data file's user).
  */
 fun ComposeTestRule.signIn(email: String = "ana.silva@example.com", password: String = "Lisboa#2024") {
+    toLogin()
+    type(AuthenticationR.string.username_label, email)
+    type(AuthenticationR.string.password_label, password)
+    tap(AuthenticationR.string.login_button_label)
+}
+
+/** A first start up to the login: the ad consent given, the walkthrough skipped. */
+fun ComposeTestRule.toLogin() {
     waitUntilShown(AppStart.string(R.string.att_dialog_confirm_button))
     tap(R.string.att_dialog_confirm_button)
     waitUntilShown(AppStart.string(R.string.button_skip))
@@ -75,9 +83,6 @@ fun ComposeTestRule.signIn(email: String = "ana.silva@example.com", password: St
     waitUntilShown(AppStart.string(R.string.walkthrough_landing_page_get_start))
     tap(R.string.walkthrough_landing_page_get_start)
     waitUntilShown(AppStart.string(AuthenticationR.string.login_button_label))
-    type(AuthenticationR.string.username_label, email)
-    type(AuthenticationR.string.password_label, password)
-    tap(AuthenticationR.string.login_button_label)
 }
 
 /** The signed-in home's first visit: the language notice, then the profile walkthrough's pages. */
