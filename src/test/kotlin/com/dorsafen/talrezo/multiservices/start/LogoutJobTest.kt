@@ -1,0 +1,48 @@
+package com.dorsafen.talrezo.multiservices.start
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import com.dorsafen.talrezo.multiservices.AppStart
+import com.dorsafen.talrezo.multiservices.MultiServicesApplication
+import com.dorsafen.talrezo.multiservices.presentation.R
+import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.dorsafen.talrezo.authenticationsdk.presentation.R as AuthenticationR
+
+/** Logging out from the account tab, back to the login. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LogoutJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun logoutFromTheAccountReturnsToTheLogin() {
+        AppStart.start()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.signIn()
+            compose.passProfileWalkthrough()
+            compose.tap(R.string.menu_account_title)
+            compose.waitUntilShown(AppStart.string(R.string.account_logout_button_label))
+            compose.onNodeWithText(AppStart.string(R.string.account_logout_button_label)).performScrollTo().performClick()
+            compose.waitUntilShown(AppStart.string(AuthenticationR.string.login_button_label))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppStart.prepare()
+    }
+}
