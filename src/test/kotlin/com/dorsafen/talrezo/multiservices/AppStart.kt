@@ -7,6 +7,7 @@ import android.view.WindowManagerGlobal
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import androidx.test.core.app.ApplicationProvider
 import com.dorsafen.linkbeyond.sdk.FakeAndroidKeyStore
 import com.dorsafen.talrezo.multiservices.di.AppBuildConfigModule
@@ -41,6 +42,8 @@ object AppStart {
         }
         // App Startup keeps what it has run for the process: each test's application runs the initializers anew.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // So does WorkManager, which its initializer sets up once per process.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
     }
 

@@ -85,11 +85,18 @@ fun ComposeTestRule.toLogin() {
     waitUntilShown(AppStart.string(AuthenticationR.string.login_button_label))
 }
 
-/** The signed-in home's first visit: the language notice, then the profile walkthrough's pages. */
+/**
+ * The signed-in home's first visit on a device: the language notice, then the profile walkthrough's
+ * pages, unless the server has the user's walkthrough as done.
+ */
 fun ComposeTestRule.passProfileWalkthrough() {
     waitUntilShown(AppStart.string(R.string.locale_dialog_button_label))
     tap(R.string.locale_dialog_button_label)
-    repeat(2) { tap(R.string.button_next) }
-    tap(R.string.button_understood)
+    val walkthrough = hasText(AppStart.string(R.string.button_next)) or hasText(AppStart.string(R.string.menu_map_title))
+    waitUntil(15_000) { onAllNodes(walkthrough).fetchSemanticsNodes().isNotEmpty() }
+    if (onAllNodes(hasText(AppStart.string(R.string.button_next))).fetchSemanticsNodes().isNotEmpty()) {
+        repeat(2) { tap(R.string.button_next) }
+        tap(R.string.button_understood)
+    }
     waitUntilShown(AppStart.string(R.string.menu_map_title))
 }
