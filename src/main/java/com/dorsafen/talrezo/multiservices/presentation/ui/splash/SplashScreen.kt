@@ -165,8 +165,8 @@ fun SplashScreen(
     ATTDialog(
         dialogState = showAdConsentDialogState,
         appName = appName,
-        onDenyAds = { model.grantAdsConsents() },
-        onConsentAds = { model.denyAdsConsents() }
+        onConsentAds = { model.grantAdsConsents() },
+        onDenyAds = { model.denyAdsConsents() }
     )
 
     // Nothing past the splash is composed while the animation runs, consent is still pending or
