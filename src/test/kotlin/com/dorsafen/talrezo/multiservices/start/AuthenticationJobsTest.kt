@@ -24,7 +24,9 @@ import com.dorsafen.talrezo.authenticationsdk.presentation.R as AuthenticationR
 
 /** The authentication graph's ways besides signing in: without an account, and the recoveries. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
+// A sandbox of its own (an instrumentation set naming a package with no classes): after a signed-in
+// test in the same sandbox, what the SDKs keep for the process failed the anonymous start.
+@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi", instrumentedPackages = ["authenticationjobs.sandbox"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AuthenticationJobsTest {
 
