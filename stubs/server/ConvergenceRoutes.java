@@ -78,7 +78,7 @@ final class ConvergenceRoutes {
                 JsonObject consumer = movement.getAsJsonObject("consumer");
                 String alias = str(consumer, "alias");
                 JsonObject entity = entities.computeIfAbsent(alias, key -> obj("description", key,
-                    "entityTotal", BigDecimal.ZERO, "isPrimaryProfile", "PRIMARY".equals(str(consumer, "type")), "servicesSummary", new JsonArray()));
+                    "entityTotal", BigDecimal.ZERO, "isPrimaryProfile", "PRIMARY_PROFILE".equals(str(consumer, "type")), "servicesSummary", new JsonArray()));
                 BigDecimal value = movement.getAsJsonObject("amountDetails").get("netValue").getAsBigDecimal();
                 entity.addProperty("entityTotal", entity.get("entityTotal").getAsBigDecimal().add(value));
                 JsonArray services = entity.getAsJsonArray("servicesSummary");
