@@ -2,6 +2,7 @@ package com.dorsafen.talrezo.multiservices.consumption
 
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
@@ -45,6 +46,36 @@ class MovementsTest {
             compose.shown(AppStart.string(R.string.movement_detail_title)).assertIsDisplayed()
             compose.shown("Family car (AA-00-AA)").assertIsDisplayed()
             compose.shown(AppStart.string(R.string.consumption_reference_format, "PM-0001")).assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun filtersTheMovementsByService() {
+        AppStart.start()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.signInTo(R.string.menu_consumption_title)
+            compose.tap(AppStart.string(R.string.mobility_movements))
+            compose.shown("Porto (Francos)", substring = true)
+            compose.topBarAction().performClick()
+            compose.tap(AppStart.string(R.string.service))
+            compose.tap("Street parking")
+            compose.tap(AppStart.string(R.string.filter))
+            compose.gone("Porto (Francos)", substring = true)
+            compose.shown("Street parking - Zone B").assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun listsTheMovementsOfOneProfile() {
+        AppStart.start()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.signInTo(R.string.menu_account_title)
+            compose.tap(AppStart.string(R.string.account_digital_services_and_profiles_label))
+            compose.tap("Rui")
+            compose.tap(AppStart.string(R.string.movements))
+            // Rui's street parking, not Ana's of the same service.
+            compose.shown("Street parking - Zone B").assertIsDisplayed()
+            compose.gone("Street parking - Zone A")
         }
     }
 

@@ -1,6 +1,8 @@
 package com.dorsafen.talrezo.multiservices.consumption
 
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -18,6 +20,17 @@ internal fun ComposeTestRule.tap(text: String, substring: Boolean = false) {
     shown(text, substring).performClick()
     waitForIdle()
 }
+
+/** The action button at the right of a screen's top bar (the icons there have no description). */
+internal fun ComposeTestRule.topBarAction(): SemanticsNodeInteraction {
+    val button = onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        .first { it.boundsInRoot.top < 200f && it.boundsInRoot.left > 360f }
+    return onNode(SemanticsMatcher("top bar action") { it.id == button.id })
+}
+
+/** Waits until no node shows this text. */
+internal fun ComposeTestRule.gone(text: String, substring: Boolean = false) =
+    waitUntil(WAIT) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isEmpty() }
 
 /** What a user does from the first start to one of the home page's tabs: the start's sign-in and profile walkthrough, then the tab. */
 internal fun ComposeTestRule.signInTo(tabTitle: Int) {

@@ -2,10 +2,7 @@ package com.dorsafen.talrezo.multiservices.consumption
 
 import android.app.Application
 import android.content.Intent
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -46,7 +43,7 @@ class StatementsTest {
             compose.onAllNodesWithContentDescription(AppStart.string(R.string.extract))[0].performClick()
             compose.shown(AppStart.string(R.string.extract))
             // The share button stands at the right of the top bar; it shares the file once it has arrived.
-            compose.waitUntil(15_000) { File(context.cacheDir, "shared").exists() || share().let { it.performClick(); false } }
+            compose.waitUntil(15_000) { File(context.cacheDir, "shared").exists() || compose.topBarAction().let { it.performClick(); false } }
             val chooser = shadowOf(context).nextStartedActivity
             val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertEquals("application/pdf", shared.type)
@@ -55,13 +52,28 @@ class StatementsTest {
         }
     }
 
-    private val context: Application get() = ApplicationProvider.getApplicationContext()
-
-    private fun share(): SemanticsNodeInteraction {
-        val button = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .first { it.boundsInRoot.top < 200f && it.boundsInRoot.left > 360f }
-        return compose.onNode(SemanticsMatcher("share button") { it.id == button.id })
+    @Test
+    fun statementsFilteredByContractAndPeriod() {
+        AppStart.start()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.signInTo(R.string.menu_consumption_title)
+            compose.tap(AppStart.string(R.string.statements))
+            compose.shown("ST-2024-0002")
+            compose.topBarAction().performClick()
+            compose.tap(AppStart.string(R.string.service_activation_contract_label))
+            compose.tap(AppStart.string(R.string.service_activation_contract_id, 500100200L))
+            // This month only: the period's first and last day are both today.
+            compose.tap(AppStart.string(R.string.period))
+            compose.tap("Today, ", substring = true)
+            compose.tap("Today, ", substring = true)
+            compose.tap("OK")
+            compose.tap(AppStart.string(R.string.filter))
+            compose.gone("ST-2024-0002")
+            compose.shown("ST-2024-0001").assertIsDisplayed()
+        }
     }
+
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
 
     companion object {
         @JvmStatic

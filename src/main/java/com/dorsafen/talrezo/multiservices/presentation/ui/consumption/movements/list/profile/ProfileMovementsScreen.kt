@@ -114,6 +114,7 @@ fun ProfileMovementsScreen(
             // Paging is collected only in the Data branch. When the state leaves Data, that
             // collection leaves composition and items becomes null.
             items = viewModel.movementsItems.collectAsLazyPagingItems()
+            isLoadingMovements = false
             dateFilters = uiState.dateFilters
             // Derived only from whether a range is set. It picks the filter icon and which empty
             // view is shown.
