@@ -476,8 +476,8 @@ internal fun DigitalServicesContent(
                         status = additiveStatus,
                         primaryDigitalServices = primaryDigitalServices,
                         serviceAdhesions = serviceAdhesion,
-                        onActivateService = onServiceToggle,
-                        onDeactivateService = onNavigateToServiceActivation,
+                        onActivateService = { _, serviceTypeId, _ -> onNavigateToServiceActivation(serviceTypeId) },
+                        onDeactivateService = { serviceTypeId -> onServiceToggle(serviceTypeId.toString(), serviceTypeId, false) },
                         cancelAdditive = {},
                         onJoinService = { serviceType ->
                             when (serviceType) {

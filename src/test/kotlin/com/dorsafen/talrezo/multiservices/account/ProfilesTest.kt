@@ -1,0 +1,151 @@
+package com.dorsafen.talrezo.multiservices.account
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.dorsafen.talrezo.multiservices.AppStart
+import com.dorsafen.talrezo.multiservices.MultiServicesApplication
+import com.dorsafen.talrezo.multiservices.presentation.R
+import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Digital services and profiles: the personal profile's services, payment and contract, and a shared profile. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfilesTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val user = SignIn(compose)
+
+    private fun toProfiles() = user.toAccount().also {
+        // The card takes taps once the profiles have loaded.
+        val card = hasText(AppStart.string(R.string.account_digital_services_and_profiles_label)) and isEnabled()
+        user.await("profiles card") { compose.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(card)[0].performClick()
+        user.waitFor(AppStart.string(R.string.profiles_top_bar_title))
+    }
+
+    private fun toPersonalProfile() = toProfiles().also {
+        user.click(AppStart.string(R.string.personal_profile))
+        user.waitFor(AppStart.string(R.string.account_digital_services_label))
+    }
+
+    @Test
+    fun profilesListThePersonalAndTheSharedProfiles() {
+        toProfiles().use {
+            user.waitFor(AppStart.string(R.string.personal_profile))
+            user.waitFor("Rui", substring = true)
+        }
+    }
+
+    @Test
+    fun personalServiceIsDeactivated() {
+        toPersonalProfile().use {
+            // The service's switch stands in its row, beside its name.
+            user.waitFor("Electric charging")
+            val row = compose.onAllNodesWithText("Electric charging")[0].fetchSemanticsNode().boundsInRoot
+            val switches = compose.onAllNodes(isToggleable())
+            switches[switches.fetchSemanticsNodes().indexOfFirst { row.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }]
+                .performClick()
+            user.waitFor(AppStart.string(R.string.digital_services_inactive_label))
+        }
+    }
+
+    @Test
+    fun personalProfileAliasIsRenamed() {
+        toPersonalProfile().use {
+            user.click(AppStart.string(R.string.digital_services_edit_label))
+            // A sign in the alias is turned down as it is typed.
+            user.replace(AppStart.string(R.string.digital_services_name_label), "Ana #1")
+            user.waitFor(AppStart.string(R.string.digital_services_alias_special_characters_error_message))
+            user.replace(AppStart.string(R.string.digital_services_name_label), "Ana S")
+            user.click(AppStart.string(R.string.digital_services_confirmation_label))
+            user.waitFor("Ana S")
+        }
+    }
+
+    @Test
+    fun paymentMethodIsChanged() {
+        toPersonalProfile().use {
+            user.click("PM-0001", substring = true)
+            user.waitFor(AppStart.string(R.string.payment_method))
+            user.click("IBAN ****1234", substring = true)
+            user.click(AppStart.string(R.string.confirm))
+            confirmInDialog()
+            reopenPersonalProfile(it)
+            // The IBAN shows masked, with its last digits.
+            user.waitFor("0154", substring = true)
+        }
+    }
+
+    @Test
+    fun contractIsChanged() {
+        toPersonalProfile().use {
+            user.click("500100200", substring = true)
+            user.waitFor(AppStart.string(R.string.contract))
+            user.click("Work", substring = true)
+            user.click(AppStart.string(R.string.confirm))
+            confirmInDialog()
+            reopenPersonalProfile(it)
+            user.waitFor("500100201", substring = true)
+        }
+    }
+
+    @Test
+    fun sharedProfileIsRenamed() {
+        toProfiles().use {
+            user.click("Rui", substring = true)
+            user.waitFor(AppStart.string(R.string.non_personal_profile_header_text))
+            user.click(AppStart.string(R.string.digital_services_edit_label))
+            user.replace(AppStart.string(R.string.digital_services_name_label), "Rui Costa")
+            user.click(AppStart.string(R.string.digital_services_confirmation_label))
+            user.waitFor("Rui Costa")
+        }
+    }
+
+    @Test
+    fun usageRulesShowTheSharedServiceSchedule() {
+        toProfiles().use {
+            user.click("Rui", substring = true)
+            user.click("Street parking", substring = true)
+            user.waitFor(AppStart.string(R.string.usage_rules))
+            user.waitFor(AppStart.string(R.string.working_days_category_title))
+        }
+    }
+
+    /** The dialog asks again before the change is sent; its button stands over the screen's own. */
+    private fun confirmInDialog() {
+        val confirm = AppStart.string(R.string.confirm)
+        user.await("dialog") { compose.onAllNodesWithText(confirm).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodesWithText(confirm).onLast().performClick()
+    }
+
+    /** Back from the personal profile once the change is done, and in again: the profile as the server has it. */
+    private fun reopenPersonalProfile(scenario: ActivityScenario<MainActivity>) {
+        user.waitFor(AppStart.string(R.string.account_digital_services_label))
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        user.waitGone(AppStart.string(R.string.account_digital_services_label))
+        user.click(AppStart.string(R.string.personal_profile))
+        user.waitFor(AppStart.string(R.string.account_digital_services_label))
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppStart.prepare()
+    }
+}
