@@ -452,7 +452,7 @@ fun HomePageNavigationGraph(
         }
 
         composable(
-            route = Screen.PaymentMethodProblem.route
+            route = Screen.PaymentMethodProblem.routePath
         ) {
             PaymentMethodProblemDestination(webViewNavigationHandler, navController)(this, it)
         }
