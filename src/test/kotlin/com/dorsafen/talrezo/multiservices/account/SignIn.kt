@@ -39,6 +39,7 @@ internal class SignIn(private val compose: ComposeTestRule) {
     /** From the first screen to the home page's Account tab. */
     fun toAccount(): ActivityScenario<MainActivity> = launch().also {
         compose.signIn(EMAIL, PASSWORD)
+        compose.passProfileWalkthrough()
         toAccountTab()
     }
 
@@ -49,11 +50,8 @@ internal class SignIn(private val compose: ComposeTestRule) {
         click(AppStart.string(AuthR.string.login_button_label))
     }
 
-    /** Passes the profile walkthrough until the home menu shows, then opens its Account tab. */
-    fun toAccountTab() {
-        compose.passProfileWalkthrough()
-        click(AppStart.string(R.string.menu_account_title))
-    }
+    /** Opens the home menu's Account tab (after a new login too: the language notice and walkthrough show once). */
+    fun toAccountTab() = click(AppStart.string(R.string.menu_account_title))
 
     fun waitForAny(vararg texts: String, timeout: Long = TIMEOUT): String {
         var found: String? = null
