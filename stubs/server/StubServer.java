@@ -31,10 +31,12 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
-    private final State state;
+    private final Path data;
+    private volatile State state;
     private final Map<String, List<Router>> mounts = new HashMap<>();
 
     private StubServer(int port, Path data) throws IOException {
+        this.data = data;
         state = new State(data);
         Router auth = router(AuthRoutes::routes);
         Router core = router(CoreRoutes::routes);
@@ -101,6 +103,17 @@ public final class StubServer {
         }
     }
 
+    /** Back to the data file's state, as at a new start: changes, sessions, streams and mails are dropped. */
+    public void reset() {
+        State old = state;
+        try {
+            state = new State(data);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server: " + e.getMessage(), e);
+        }
+        old.closeStreams();
+    }
+
     public void stop() {
         state.closeStreams();
         http.stop(0);
@@ -135,7 +148,7 @@ public final class StubServer {
             if (handler instanceof Router.Stream) {
                 result = handler.handle(call);
             } else {
-                synchronized (state) {
+                synchronized (call.state) {
                     result = handler.handle(call);
                 }
             }

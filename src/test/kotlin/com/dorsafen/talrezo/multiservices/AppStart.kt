@@ -29,8 +29,9 @@ object AppStart {
         StubServer.start(0).also { System.setProperty(AppBuildConfigModule.SERVER_URL_PROPERTY, it.url()) }
     }
 
+    /** Each test class starts from the data file: what an earlier class changed on the server is gone. */
     fun prepare() {
-        server
+        server.reset()
         FakeAndroidKeyStore.install()
     }
 

@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Deleting the shared profile, in a sandbox (and so a server) of its own: the other profile tests keep it. */
+/** Deleting the shared profile, in a class of its own: the other profile tests keep it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi", instrumentedPackages = ["profiledeletion.sandbox"])
+@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileDeletionTest {
 
