@@ -51,7 +51,7 @@ final class AuthRoutes {
             JsonObject user = byToken(call, "passwordResetToken", str(body, "emailValidationToken"));
             user.remove("passwordResetToken");
             user.addProperty("password", str(body, "newPassword"));
-            call.state.revokeAll(user);
+            call.state.revokeAll(user, null);
             return null;
         });
         r.on("POST", "recover-email", call -> {
@@ -74,7 +74,7 @@ final class AuthRoutes {
             return null;
         });
         r.on("POST", "confirm-email", call -> {
-            call.session();
+            State.Session session = call.session();
             JsonObject body = call.body();
             String token = str(body, "emailValidationToken");
             JsonObject user = State.first(call.state.data.getAsJsonArray("users"),
@@ -84,7 +84,8 @@ final class AuthRoutes {
             checkPassword(user, str(body, "password"));
             user.addProperty("email", str(user.getAsJsonObject("pendingEmail"), "email"));
             user.remove("pendingEmail");
-            call.state.revokeAll(user);
+            // The confirming device keeps its session until it logs out itself, as the app does next.
+            call.state.revokeAll(user, session);
             return null;
         });
         r.on("POST", "validate-client-for-registration", call -> {

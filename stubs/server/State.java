@@ -178,10 +178,10 @@ final class State {
         byRefreshToken.remove(session.refreshToken());
     }
 
-    /** Ends every session of the user, as a password change does. */
-    void revokeAll(JsonObject user) {
-        byAccessToken.values().removeIf(session -> session.user() == user);
-        byRefreshToken.values().removeIf(session -> session.user() == user);
+    /** Ends every session of the user but the one kept, as a password change does. */
+    void revokeAll(JsonObject user, Session kept) {
+        byAccessToken.values().removeIf(session -> session.user() == user && session != kept);
+        byRefreshToken.values().removeIf(session -> session.user() == user && session != kept);
     }
 
     private String jwt(JsonObject claims) {

@@ -7,6 +7,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.phonenumberm
 fun PhoneNumberManagementUiState.reduce(
     phoneNumbersAssociated: List<String>
 ): PhoneNumberManagementUiState = (this as PhoneNumberManagementUiState.Data).copy(
+    isInitializing = false,
     isLoading = false,
     phoneNumbersAssociated = phoneNumbersAssociated,
 )

@@ -1,0 +1,77 @@
+package com.dorsafen.talrezo.multiservices.account
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import com.dorsafen.talrezo.multiservices.AppStart
+import com.dorsafen.talrezo.multiservices.MultiServicesApplication
+import com.dorsafen.talrezo.multiservices.presentation.R
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Vehicles and modalities: the list, one modality with its complementary services, split bill. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ModalitiesTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val user = SignIn(compose)
+
+    private fun toModalities() = user.toAccount().also {
+        user.waitFor(AppStart.string(R.string.account_vehicles_modalities_label))
+        // The shortcut's icon takes the tap; its label below does not.
+        compose.onNodeWithContentDescription(AppStart.string(R.string.account_vehicles_modalities_label)).performClick()
+    }
+
+    @Test
+    fun modalitiesListTheUsersPlans() {
+        toModalities().use {
+            user.waitFor("Mobility monthly")
+            user.waitFor("Split bill")
+        }
+    }
+
+    @Test
+    fun modalityDetailDeactivatesAComplementaryService() {
+        toModalities().use {
+            user.click("Mobility monthly")
+            user.waitFor("Fuel")
+            // Fuel is the modality's one active complementary service: switched off, it asks first.
+            compose.onAllNodes(isToggleable() and isOn())[0].performClick()
+            user.click(AppStart.string(R.string.cancel))
+            compose.onAllNodes(isToggleable() and isOn())[0].performClick()
+            user.click(AppStart.string(R.string.deactivate))
+            user.waitFor(AppStart.string(R.string.modality_deactivation_snack_bar_message), substring = true)
+        }
+    }
+
+    @Test
+    fun splitBillDetailsShowTheAgreement() {
+        toModalities().use {
+            user.click("Split bill")
+            // The modality's own name and the entry to its split bill read the same: the entry comes last.
+            val splitBill = hasText(AppStart.string(R.string.split_bill_title))
+            user.await("split bill entry") { compose.onAllNodes(splitBill).fetchSemanticsNodes().size > 1 }
+            compose.onAllNodes(splitBill).onLast().performClick()
+            user.waitFor(AppStart.string(R.string.split_bill_agreement))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppStart.prepare()
+    }
+}

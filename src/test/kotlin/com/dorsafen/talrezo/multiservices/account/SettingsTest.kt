@@ -1,0 +1,185 @@
+package com.dorsafen.talrezo.multiservices.account
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dorsafen.talrezo.multiservices.AppStart
+import com.dorsafen.talrezo.multiservices.MultiServicesApplication
+import com.dorsafen.talrezo.multiservices.presentation.R
+import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.dorsafen.talrezo.authenticationsdk.presentation.R as AuthR
+
+/** Settings and the account details it changes: password, e-mail, phone number, notifications. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val user = SignIn(compose)
+
+    private fun toSettings() = user.toAccount().also {
+        user.waitFor(AppStart.string(R.string.account_settings_label))
+        // The shortcut's icon takes the tap; its label below does not.
+        compose.onNodeWithContentDescription(AppStart.string(R.string.account_settings_label)).performClick()
+    }
+
+    @Test
+    fun settingsShowTheAccountDetails() {
+        toSettings().use {
+            user.waitFor(AppStart.string(R.string.settings_title))
+            user.waitFor(EMAIL)
+            user.waitFor("Ana Silva")
+        }
+    }
+
+    @Test
+    fun changePasswordRejectsAMismatchThenSignsOut() = restoring({ ServerAccount.changePassword(EMAIL, "Porto#2025", PASSWORD) }) {
+        toSettings().use {
+            user.click(AppStart.string(R.string.settings_account_details_password_title))
+            user.type(AppStart.string(R.string.change_password_current_password_label), PASSWORD)
+            user.type(AppStart.string(R.string.change_password_new_password_label), "Porto#2025")
+            enter(R.string.change_password_confirmation_password_label, "Porto#2052")
+            user.waitFor(AppStart.string(R.string.change_password_not_identical_passwords_error_message))
+            enter(R.string.change_password_confirmation_password_label, "Porto#2025")
+            user.click(AppStart.string(R.string.change_password_continue_button_label))
+            user.waitFor(AppStart.string(R.string.change_password_success_title))
+            user.click("Login")
+            user.waitFor(AppStart.string(AuthR.string.login_button_label))
+        }
+    }
+
+    @Test
+    fun changeEmailRejectsAMismatchThenSendsTheConfirmationMail() {
+        toSettings().use {
+            user.click(EMAIL)
+            user.type(AppStart.string(R.string.change_email_email_label), "ana.costa@example.com")
+            enter(R.string.change_email_confirmation_email_label, "ana.costa@example.org")
+            user.waitFor(AppStart.string(R.string.change_email_not_identical_error_message))
+            enter(R.string.change_email_confirmation_email_label, "ana.costa@example.com")
+            user.click(AppStart.string(R.string.change_password_continue_button_label))
+            user.waitFor(AppStart.string(R.string.change_email_verify_email_title))
+            assertEquals("ana.costa@example.com", AppStart.server.outbox().last()["to"])
+        }
+    }
+
+    @Test
+    fun emailChangeIsConfirmedFromTheMailedLink() = restoring({ ServerAccount.changeEmail(NEW_EMAIL, EMAIL, PASSWORD) }) {
+        user.toAccount().close()
+        ServerAccount.requestEmailChange(EMAIL, NEW_EMAIL, PASSWORD)
+        val link = AppStart.server.outbox().last()["link"]!!
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, MainActivity::class.java)).use {
+            user.waitFor(AppStart.string(R.string.change_email_insert_password_title))
+            user.type(AppStart.string(R.string.change_email_password_label), PASSWORD)
+            user.click(AppStart.string(R.string.change_password_continue_button_label))
+            user.waitFor(AppStart.string(R.string.change_email_success_title))
+        }
+    }
+
+    @Test
+    fun phoneNumberChangeShowsInSettings() {
+        toSettings().use {
+            user.click("+351912345678")
+            // Too short a number is refused, then a whole one is saved.
+            enter(R.string.account_details_phone, "93987654")
+            user.waitFor(AppStart.string(R.string.account_details_phone_number_error_message))
+            enter(R.string.account_details_phone, "939876543")
+            user.click(AppStart.string(R.string.button_save))
+            user.waitFor(AppStart.string(R.string.phone_number_management_number_updated_message))
+            user.waitFor("939876543")
+        }
+    }
+
+    /** Runs a test that changes the credentials, then changes them back (when the change went through) for the next test. */
+    private fun restoring(restore: () -> Unit, test: () -> Unit) = try {
+        test()
+    } finally {
+        runCatching(restore)
+    }
+
+    /** Puts [value] in the field labelled [label] and leaves it with the keyboard's action, as the form checks a field when it is left. */
+    private fun enter(label: Int, value: String) {
+        val field = hasSetTextAction() and hasText(AppStart.string(label))
+        user.await("field ${AppStart.string(label)}") { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(field).performTextReplacement(value)
+        compose.onNode(field).performImeAction()
+    }
+
+    companion object {
+        private const val EMAIL = "ana.silva@example.com"
+        private const val PASSWORD = "Lisboa#2024"
+        private const val NEW_EMAIL = "ana.lisboa@example.com"
+
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppStart.prepare()
+    }
+}
+
+/**
+ * The same user on another device, through the server's own routes: a test that changes the
+ * credentials changes them back, so that the next test signs in as the data file has it.
+ */
+private object ServerAccount {
+
+    private val http = OkHttpClient()
+
+    fun changePassword(email: String, current: String, new: String) {
+        val token = token(email, current)
+        post("account-management/update-password", token, mapOf("currentPassword" to current, "newPassword" to new))
+    }
+
+    fun requestEmailChange(current: String, new: String, password: String) =
+        post("account-management/update-email", token(current, password), mapOf("newEmail" to new))
+
+    fun changeEmail(current: String, new: String, password: String) {
+        requestEmailChange(current, new, password)
+        val link = AppStart.server.outbox().last()["link"]!!
+        post("account-management/confirm-email", token(current, password),
+            mapOf("emailValidationToken" to link.substringAfter("token="), "password" to password))
+    }
+
+    private fun token(email: String, password: String): String {
+        val form = FormBody.Builder().add("grant_type", "password").add("client_id", "multiservices")
+            .add("username", email).add("password", password).build()
+        return call(Request.Builder().url(AppStart.server.url() + "authentication/token").post(form).build())
+            .let { JsonParser.parseString(it).asJsonObject["access_token"].asString }
+    }
+
+    private fun post(path: String, token: String, body: Map<String, String>) {
+        call(Request.Builder().url(AppStart.server.url() + path).header("Authorization", "Bearer $token")
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build())
+    }
+
+    private fun call(request: Request): String = http.newCall(request).execute().use { response ->
+        check(response.isSuccessful) { "${request.url}: ${response.code}" }
+        response.body!!.string()
+    }
+}
