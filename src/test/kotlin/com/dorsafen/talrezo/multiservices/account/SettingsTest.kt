@@ -1,10 +1,14 @@
 package com.dorsafen.talrezo.multiservices.account
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -29,6 +33,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.dorsafen.talrezo.authenticationsdk.presentation.R as AuthR
@@ -117,6 +122,23 @@ class SettingsTest {
         }
     }
 
+    @Test
+    fun notificationPreferencesTurnTheChargingAlertOff() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        toSettings().use {
+            user.click(AppStart.string(R.string.notifications_services_title))
+            val electric = AppStart.string(R.string.notifications_services_electric_label)
+            user.waitFor(electric)
+            // The row's switch stands beside its title, which takes no tap of its own.
+            compose.onNode(isToggleable() and hasAnySibling(hasText(electric))).performClick()
+            val token = ServerAccount.token(EMAIL, PASSWORD)
+            user.await("the charging alert off on the server") {
+                compose.waitForIdle() // the app's calls start from the main thread, which Robolectric runs while the test idles it
+                ServerAccount.preference(token, "VV_ECHARGING_SERVICE", "NOTIFICATIONS").orEmpty().contains("\"chargingEnded\":false")
+            }
+        }
+    }
+
     /** Runs a test that changes the credentials, then changes them back (when the change went through) for the next test. */
     private fun restoring(restore: () -> Unit, test: () -> Unit) = try {
         test()
@@ -166,7 +188,15 @@ private object ServerAccount {
             mapOf("emailValidationToken" to link.substringAfter("token="), "password" to password))
     }
 
-    private fun token(email: String, password: String): String {
+    /** The value of a preference of the user as the server keeps it, or null while it has none. */
+    fun preference(token: String, systemContext: String, id: String): String? = http.newCall(
+        Request.Builder().url(AppStart.server.url() + "preferences/system-contexts/$systemContext/users/preferences/$id")
+            .header("Authorization", "Bearer $token").build()
+    ).execute().use { response ->
+        if (response.isSuccessful) JsonParser.parseString(response.body!!.string()).asJsonObject["value"].asString else null
+    }
+
+    fun token(email: String, password: String): String {
         val form = FormBody.Builder().add("grant_type", "password").add("client_id", "multiservices")
             .add("username", email).add("password", password).build()
         return call(Request.Builder().url(AppStart.server.url() + "authentication/token").post(form).build())
