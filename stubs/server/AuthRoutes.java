@@ -51,7 +51,7 @@ final class AuthRoutes {
             JsonObject user = byToken(call, "passwordResetToken", str(body, "emailValidationToken"));
             user.remove("passwordResetToken");
             user.addProperty("password", str(body, "newPassword"));
-            call.state.revokeAll(user, null);
+            call.state.revokeAll(user);
             return null;
         });
         r.on("POST", "recover-email", call -> {

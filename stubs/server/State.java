@@ -178,7 +178,12 @@ final class State {
         byRefreshToken.remove(session.refreshToken());
     }
 
-    /** Ends every session of the user but the one kept, as a password change does. */
+    /** Ends every session of the user, as a password change does. */
+    void revokeAll(JsonObject user) {
+        revokeAll(user, null);
+    }
+
+    /** Ends every session of the user but the one kept. */
     void revokeAll(JsonObject user, Session kept) {
         byAccessToken.values().removeIf(session -> session.user() == user && session != kept);
         byRefreshToken.values().removeIf(session -> session.user() == user && session != kept);
