@@ -180,8 +180,13 @@ final class State {
 
     /** Ends every session of the user, as a password change does. */
     void revokeAll(JsonObject user) {
-        byAccessToken.values().removeIf(session -> session.user() == user);
-        byRefreshToken.values().removeIf(session -> session.user() == user);
+        revokeAll(user, null);
+    }
+
+    /** Ends every session of the user but the one kept. */
+    void revokeAll(JsonObject user, Session kept) {
+        byAccessToken.values().removeIf(session -> session.user() == user && session != kept);
+        byRefreshToken.values().removeIf(session -> session.user() == user && session != kept);
     }
 
     private String jwt(JsonObject claims) {
