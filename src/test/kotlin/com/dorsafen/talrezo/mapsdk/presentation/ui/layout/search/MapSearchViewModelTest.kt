@@ -143,7 +143,7 @@ class MapSearchViewModelTest {
         viewModel.performSearch("parking")
         viewModel.mapSearchUiState.awaitState { (it as MapSearchUiState.Data).sortedFeatures.isNotEmpty() }
 
-        assertEquals(listOf("Street parking"), viewModel.data().serviceTypes.map { it.name })
+        assertEquals(listOf("Parking lots", "Street parking"), viewModel.data().serviceTypes.map { it.name })
         assertEquals(listOf("Baixa Parking"), viewModel.data().sortedFeatures.map { it.name })
         assertEquals(listOf("Parking Marquês de Pombal, Lisboa, Portugal"), viewModel.data().hereSearchResults.map { it.title })
         assertEquals("1,6 km", viewModel.onFormatDistanceFromFeature(viewModel.data().sortedFeatures.single()))
