@@ -184,8 +184,8 @@ final class ConvergenceRoutes {
             String signature = Base64.getUrlEncoder().withoutPadding().encodeToString(call.state.sign(payload)).substring(0, 16);
             return obj("qrCode", payload + ":" + signature, "expirationDate", State.iso(expiration));
         });
+        // The partners' list is public: the app asks for it without a token.
         r.on("POST", "api/Benefit/BenefitList", call -> {
-            call.session();
             JsonObject body = call.body();
             List<JsonObject> partners = new ArrayList<>();
             call.state.data.getAsJsonArray("benefitPartners").forEach(partner -> partners.add(partner.getAsJsonObject()));

@@ -27,7 +27,6 @@ class LandingPageTest {
     fun landingPageShowsTheBalanceQuickAccessAndOpenMessages() {
         AppStart.start()
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.mainClock.autoAdvance = false
             compose.signIn()
             compose.waitFor(string(R.string.via_verde_balance))
             // Two of the user's three messages are still open (in progress or to be resolved).
