@@ -26,7 +26,7 @@ import com.dorsafen.talrezo.authenticationsdk.presentation.R as AuthenticationR
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (an instrumentation set naming a package with no classes): after a signed-in
 // test in the same sandbox, what the SDKs keep for the process failed the anonymous start.
-@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi", instrumentedPackages = ["authenticationjobs.sandbox"])
+@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AuthenticationJobsTest {
 

@@ -130,7 +130,7 @@ class LandingPageViewModel @Inject internal constructor(
     private fun accountSummarySync() {
         viewModelScope.launch {
             getAccountSummaryUseCase
-                .execute(CacheMode.REMOTE_SYNC_MODE).collect()
+                .execute(CacheMode.REMOTE_SYNC_MODE).catch { Timber.e(it) }.collect()
         }
     }
 
