@@ -1,5 +1,8 @@
 package com.dorsafen.talrezo.multiservices.start
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -18,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.dorsafen.talrezo.authenticationsdk.presentation.R as AuthenticationR
@@ -87,16 +91,45 @@ fun ComposeTestRule.toLogin() {
 
 /**
  * The signed-in home's first visit on a device: the language notice, then the profile walkthrough's
- * pages, unless the server has the user's walkthrough as done.
+ * pages, unless the server has the user's walkthrough as done, then the permission requests put off.
  */
 fun ComposeTestRule.passProfileWalkthrough() {
+    passLanguageNoticeAndProfiles()
+    skipPermissions()
+}
+
+/** The language notice, then the profile walkthrough's pages if the server has it to do, up to the permission requests. */
+fun ComposeTestRule.passLanguageNoticeAndProfiles() {
     waitUntilShown(AppStart.string(R.string.locale_dialog_button_label))
     tap(R.string.locale_dialog_button_label)
-    val walkthrough = hasText(AppStart.string(R.string.button_next)) or hasText(AppStart.string(R.string.menu_map_title))
+    val walkthrough = hasText(AppStart.string(R.string.button_next)) or hasText(AppStart.string(R.string.permission_skip_button))
     waitUntil(15_000) { onAllNodes(walkthrough).fetchSemanticsNodes().isNotEmpty() }
     if (onAllNodes(hasText(AppStart.string(R.string.button_next))).fetchSemanticsNodes().isNotEmpty()) {
         repeat(2) { tap(R.string.button_next) }
         tap(R.string.button_understood)
     }
+}
+
+/** The home's permission requests (exact alarms, location, notifications), each put off, up to the menu. */
+fun ComposeTestRule.skipPermissions() {
+    val skip = hasText(AppStart.string(R.string.permission_skip_button))
+    waitUntil(15_000) { onAllNodes(skip or hasText(AppStart.string(R.string.menu_map_title))).fetchSemanticsNodes().isNotEmpty() }
+    while (onAllNodes(skip).fetchSemanticsNodes().isNotEmpty()) {
+        onNode(skip).performClick()
+        waitForIdle()
+    }
     waitUntilShown(AppStart.string(R.string.menu_map_title))
+}
+
+/** The address of the in-app web page that shows, or null while none does. */
+fun ActivityScenario<MainActivity>.webPage(): String? {
+    var url: String? = null
+    onActivity { activity -> url = activity.window.decorView.webViews().firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
+    return url
+}
+
+private fun View.webViews(): List<WebView> = when (this) {
+    is WebView -> listOf(this)
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).webViews() }
+    else -> emptyList()
 }

@@ -52,9 +52,9 @@ fun PermissionsScreen(
             // and background steps.
             val requestContentPermission = rememberSaveable { mutableStateOf(false) }
             val isBackgroundLocationPermission = rememberSaveable { mutableStateOf(false) }
-            // The missing-permission check runs only if some permissions were already checked in
-            // an earlier visit. Otherwise the flow goes straight to the per-type content.
-            if (requestPermission && state.previouslyCheckedPermissions.isNotEmpty()) {
+            // The missing-permission check runs once per visit; it leaves out the permissions
+            // already checked in an earlier visit, then the flow goes on to the per-type content.
+            if (requestPermission) {
                 CheckForMissingPermissions(
                     permissionsToCheck = state.previouslyCheckedPermissions,
                     isEnabled = state.canScheduleExactAlarms,
