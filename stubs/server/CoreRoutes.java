@@ -85,6 +85,9 @@ final class CoreRoutes {
         r.on("GET", "accounts/modality-subscription-information", call -> {
             JsonObject user = call.user();
             String serviceTypeId = call.query("serviceTypeId");
+            // A service of the user's that is suspended is reactivated, not sold again.
+            JsonObject service = primaryService(user, serviceTypeId);
+            if (service != null && !"ACTIVE".equals(str(service, "status"))) throw ApiError.of(404, "-4", "The service is suspended");
             JsonObject offer = require(call.state.data.getAsJsonArray("modalityOffers"), "serviceTypeId", serviceTypeId, 404, "ERR006");
             // Vehicles of the user's modalities that do not include the service yet can take it as an additive.
             JsonArray vehicles = new JsonArray();

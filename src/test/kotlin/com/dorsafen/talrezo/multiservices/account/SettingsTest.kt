@@ -169,13 +169,20 @@ class SettingsTest {
  * The same user on another device, through the server's own routes: a test that changes the
  * credentials changes them back, so that the next test signs in as the data file has it.
  */
-private object ServerAccount {
+internal object ServerAccount {
 
     private val http = OkHttpClient()
 
     fun changePassword(email: String, current: String, new: String) {
         val token = token(email, current)
         post("account-management/update-password", token, mapOf("currentPassword" to current, "newPassword" to new))
+    }
+
+    /** Suspends one of the user's digital services, or (with [active]) reactivates it. */
+    fun setService(email: String, password: String, serviceTypeId: Int, active: Boolean) {
+        val path = "service-management/digital-services/$serviceTypeId" + if (active) "/reactivate" else ""
+        call(Request.Builder().url(AppStart.server.url() + path).header("Authorization", "Bearer ${token(email, password)}")
+            .method(if (active) "POST" else "DELETE", if (active) ByteArray(0).toRequestBody() else null).build())
     }
 
     fun requestEmailChange(current: String, new: String, password: String) =

@@ -30,10 +30,10 @@ class UpsellHandlerImpl(
             isLoadingVisible = state.shouldDisplayLoading,
             isReactivationEnabled = state.shouldHandleReactivate,
             shouldDisplayReactivateBottomSheet = state.shouldDisplayReactivateBottomSheet,
-            onReActivate = onActivationRequired,
-            onSuccess = onAllowProceed,
+            onReActivate = onAllowProceed,
+            onSuccess = onServiceReactivated,
             onError = onError,
-            onDismiss = onServiceReactivated,
+            onDismiss = onActivationRequired,
             onClose = onClose,
         )
     }
