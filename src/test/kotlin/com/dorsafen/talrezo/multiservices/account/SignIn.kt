@@ -107,7 +107,7 @@ internal class SignIn(private val compose: ComposeTestRule) {
  * The same user on another device, through the server's own routes: a test that changes the
  * credentials changes them back, so that the next test signs in as the data file has it.
  */
-internal object OtherDevice {
+internal object ServerAccount {
 
     private val http = OkHttpClient()
 
@@ -116,14 +116,32 @@ internal object OtherDevice {
         post("account-management/update-password", token, mapOf("currentPassword" to current, "newPassword" to new))
     }
 
-    fun changeEmail(current: String, new: String, password: String) {
+    /** Suspends one of the user's digital services, or (with [active]) reactivates it. */
+    fun setService(email: String, password: String, serviceTypeId: Int, active: Boolean) {
+        val path = "service-management/digital-services/$serviceTypeId" + if (active) "/reactivate" else ""
+        call(Request.Builder().url(AppStart.server.url() + path).header("Authorization", "Bearer ${token(email, password)}")
+            .method(if (active) "POST" else "DELETE", if (active) ByteArray(0).toRequestBody() else null).build())
+    }
+
+    fun requestEmailChange(current: String, new: String, password: String) =
         post("account-management/update-email", token(current, password), mapOf("newEmail" to new))
+
+    fun changeEmail(current: String, new: String, password: String) {
+        requestEmailChange(current, new, password)
         val link = AppStart.server.outbox().last()["link"]!!
         post("account-management/confirm-email", token(current, password),
             mapOf("emailValidationToken" to link.substringAfter("token="), "password" to password))
     }
 
-    private fun token(email: String, password: String): String {
+    /** The value of a preference of the user as the server keeps it, or null while it has none. */
+    fun preference(token: String, systemContext: String, id: String): String? = http.newCall(
+        Request.Builder().url(AppStart.server.url() + "preferences/system-contexts/$systemContext/users/preferences/$id")
+            .header("Authorization", "Bearer $token").build()
+    ).execute().use { response ->
+        if (response.isSuccessful) JsonParser.parseString(response.body!!.string()).asJsonObject["value"].asString else null
+    }
+
+    fun token(email: String, password: String): String {
         val form = FormBody.Builder().add("grant_type", "password").add("client_id", "multiservices")
             .add("username", email).add("password", password).build()
         return call(Request.Builder().url(AppStart.server.url() + "authentication/token").post(form).build())

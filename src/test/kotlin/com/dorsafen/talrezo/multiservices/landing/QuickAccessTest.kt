@@ -11,10 +11,6 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnySibling
-import com.google.gson.JsonParser
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -23,6 +19,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.test.core.app.ActivityScenario
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
+import com.dorsafen.talrezo.multiservices.account.ServerAccount
 import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
 import org.junit.Assert.assertFalse
@@ -83,16 +80,8 @@ class QuickAccessTest {
     }
 
     /** The favourites as the preferences server keeps them for the user (a JSON list of service type ids). */
-    private fun favourites(): String {
-        val http = OkHttpClient()
-        val form = FormBody.Builder().add("grant_type", "password").add("client_id", "multiservices")
-            .add("username", "ana.silva@example.com").add("password", "Lisboa#2024").build()
-        val token = http.newCall(Request.Builder().url(AppStart.server.url() + "authentication/token").post(form).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["access_token"].asString }
-        return http.newCall(Request.Builder().header("Authorization", "Bearer $token")
-            .url(AppStart.server.url() + "preferences/system-contexts/VV_MULTISERVICES_APP/users/preferences/QUICK_ACCESS_FAVORITE").build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["value"].asString }
-    }
+    private fun favourites(): String =
+        ServerAccount.preference(ServerAccount.token("ana.silva@example.com", "Lisboa#2024"), "VV_MULTISERVICES_APP", "QUICK_ACCESS_FAVORITE")!!
 
     companion object {
         @JvmStatic
