@@ -19,6 +19,7 @@ import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
 import com.dorsafen.talrezo.multiservices.start.passProfileWalkthrough
 import com.dorsafen.talrezo.multiservices.start.signIn
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import okhttp3.FormBody
@@ -122,6 +123,12 @@ internal object ServerAccount {
         call(Request.Builder().url(AppStart.server.url() + path).header("Authorization", "Bearer ${token(email, password)}")
             .method(if (active) "POST" else "DELETE", if (active) ByteArray(0).toRequestBody() else null).build())
     }
+
+    /** One of the user's modalities (a vehicle's identifier and its services) as the server keeps it. */
+    fun modality(email: String, password: String, modalityId: String): JsonObject = JsonParser.parseString(call(
+        Request.Builder().url(AppStart.server.url() + "account-management/accounts/modalities/$modalityId")
+            .header("Authorization", "Bearer ${token(email, password)}").build()
+    )).asJsonObject
 
     fun requestEmailChange(current: String, new: String, password: String) =
         post("account-management/update-email", token(current, password), mapOf("newEmail" to new))
