@@ -14,6 +14,8 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.test.core.app.ActivityScenario
@@ -79,6 +81,33 @@ class QuickAccessTest {
         }
     }
 
+    @Test
+    fun dragsAFavouriteAheadOfAnother() {
+        AppStart.start()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.signIn()
+            compose.editQuickAccess()
+            // The electric charging row dragged up over the street parking row, then the close saves.
+            val from = compose.row("Electric charging").center
+            val to = compose.row("Street parking").center
+            val screen = compose.onRoot()
+            screen.performTouchInput { down(from) }
+            for (step in 1..10) {
+                screen.performTouchInput { moveTo(from + (to - from) * (step / 10f)) }
+                compose.mainClock.advanceTimeBy(100)
+            }
+            screen.performTouchInput { up() }
+            compose.settle()
+            compose.onNode(hasClickAction() and hasAnySibling(hasText(string(R.string.quick_access_edit_screen_title))))
+                .performClick()
+            compose.settle()
+            compose.waitFor(string(R.string.quick_access_add_more_description))
+            assertTrue(compose.row("Electric charging").left < compose.row("Street parking").left)
+            val saved = favourites()
+            assertTrue(saved, saved.indexOf("\"id\":476") < saved.indexOf("\"id\":381"))
+        }
+    }
+
     /** The favourites as the preferences server keeps them for the user (a JSON list of service type ids). */
     private fun favourites(): String =
         ServerAccount.preference(ServerAccount.token("ana.silva@example.com", "Lisboa#2024"), "VV_MULTISERVICES_APP", "QUICK_ACCESS_FAVORITE")!!
@@ -101,6 +130,10 @@ internal fun ComposeTestRule.editQuickAccess() {
     settle()
     waitFor(string(R.string.quick_access_edit_screen_favorites_list_description))
 }
+
+/** The bounds of the (editor's or landing page's) item for the service named [name]. */
+private fun ComposeTestRule.row(name: String) =
+    onNode(hasContentDescription(name) and hasClickAction()).fetchSemanticsNode().boundsInRoot
 
 /** Taps the star of the editor's row for the service named [name]. */
 internal fun ComposeTestRule.star(name: String) {

@@ -96,7 +96,9 @@ class QuickAccessRepository @Inject constructor(
         return quickAccessDatabaseProvider
             .getAll()
             .map { list ->
+                // Favourites first, in their saved order, as the editor and the landing page show them.
                 list.map { item -> quickAccessMapper.mapToQuickAccessEntity(item) }
+                    .sortedWith(compareByDescending<QuickAccessEntity> { it.isFavorite }.thenBy { it.order })
             }
     }
 

@@ -54,7 +54,7 @@ fun rememberLazyListDragDropState(
 
 /**
  * Follows one drag in a lazy list: the dragged item's key and offset, and the moves that it makes by
- * passing over other items. Items are found by their [DragDropKey].
+ * passing over other items. Items are found by the lazy list key that their [DragDropKey] wraps.
  */
 class LazyListDragDropState internal constructor(
     private val lazyListState: LazyListState,
@@ -78,7 +78,7 @@ class LazyListDragDropState internal constructor(
         } ?: 0f
 
     private val draggingItemLayoutInfo: LazyListItemInfo?
-        get() = lazyListState.layoutInfo.visibleItemsInfo.firstOrNull { it.key == draggingItemKey }
+        get() = lazyListState.layoutInfo.visibleItemsInfo.firstOrNull { it.key == draggingItemKey?.key }
 
     var previousKeyOfDraggedItem by mutableStateOf<DragDropKey?>(null)
         private set
@@ -87,7 +87,7 @@ class LazyListDragDropState internal constructor(
         private set
 
     fun onDragStart(key: DragDropKey) {
-        lazyListState.layoutInfo.visibleItemsInfo.firstOrNull { it.key == key }?.let { item ->
+        lazyListState.layoutInfo.visibleItemsInfo.firstOrNull { it.key == key.key }?.let { item ->
             draggingItemKey = key
             draggingStartKey = key
             lastTargetKey = null
@@ -129,11 +129,12 @@ class LazyListDragDropState internal constructor(
         val targetItem = lazyListState.layoutInfo.visibleItemsInfo.find { item ->
             middleOffset.toInt() in item.offset..item.offset + item.size &&
                 draggingItem.index != item.index &&
-                item.key is DragDropKey
+                // Only items keyed like the dragged one: a header's or another list's default key is no target.
+                item.key.javaClass == draggingItem.key.javaClass
         }
         if (targetItem != null) {
-            val targetKey = targetItem.key as DragDropKey
-            val draggingKey = draggingItem.key as DragDropKey
+            val targetKey = DragDropKey(targetItem.key)
+            val draggingKey = DragDropKey(draggingItem.key)
             // Keeps the first visible item in place when it is one of the two being swapped.
             if (draggingItem.index == lazyListState.firstVisibleItemIndex ||
                 targetItem.index == lazyListState.firstVisibleItemIndex
