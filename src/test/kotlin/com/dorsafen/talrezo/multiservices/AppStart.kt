@@ -14,6 +14,7 @@ import com.dorsafen.talrezo.multiservices.di.AppBuildConfigModule
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
+import java.net.InetAddress
 import org.robolectric.Robolectric
 import stubserver.StubServer
 
@@ -26,7 +27,12 @@ object AppStart {
 
     /** One server per test class loader, started before the app reads its base URLs. */
     val server: StubServer by lazy {
-        StubServer.start(0).also { System.setProperty(AppBuildConfigModule.SERVER_URL_PROPERTY, it.url()) }
+        StubServer.start(0).also {
+            System.setProperty(AppBuildConfigModule.SERVER_URL_PROPERTY, it.url())
+            // The authentication server under another name of this machine, a host of its own.
+            val loopback = InetAddress.getLoopbackAddress().hostAddress
+            System.setProperty(AppBuildConfigModule.AUTHENTICATION_URL_PROPERTY, "http://$loopback:${it.port()}/")
+        }
     }
 
     /** Each test class starts from the data file: what an earlier class changed on the server is gone. */

@@ -54,6 +54,15 @@ object AppBuildConfigModule {
             if (url.endsWith("/")) url else "$url/"
         }
 
+    /**
+     * The authentication server's URL, a host of its own as on a device; unset, [serverUrl]. The
+     * session header interceptor holds one of OkHttp's five calls per host while it renews the
+     * session, so with five refused calls on the authentication host the renewal never starts.
+     */
+    const val AUTHENTICATION_URL_PROPERTY = "multiservices.authentication.url"
+
+    private val authenticationUrl: String = System.getProperty(AUTHENTICATION_URL_PROPERTY, serverUrl)
+
     private const val LANGUAGE = "pt"
     private const val MERCHANT = "multiservices"
     private const val VERSION_CODE = "1"
@@ -73,7 +82,7 @@ object AppBuildConfigModule {
 
     @Provides
     @AuthenticationBaseUrl
-    fun provideAuthenticationBaseUrl(): String = serverUrl + "authentication/"
+    fun provideAuthenticationBaseUrl(): String = authenticationUrl + "authentication/"
 
     @Provides
     @NotificationsPushBaseUrl
