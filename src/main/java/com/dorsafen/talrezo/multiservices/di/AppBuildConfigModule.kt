@@ -57,7 +57,7 @@ object AppBuildConfigModule {
     /**
      * The authentication server's URL, a host of its own as on a device; unset, [serverUrl]. The
      * session header interceptor holds one of OkHttp's five calls per host while it renews the
-     * session, so with five refused calls on the authentication host the renewal never starts.
+     * session, so with five refused calls on the host it shares the renewal would never start.
      */
     const val AUTHENTICATION_URL_PROPERTY = "multiservices.authentication.url"
 
