@@ -66,12 +66,16 @@ class MapJobsTest {
     }
 
     @Test
-    fun filterSavesTheMapsLayers() = onMap {
+    fun filterSavesTheMapsLayers() = onMap { activity ->
+        assertEquals(listOf("LOC-0006"), compose.featuresAt(activity, CAMERA))
         compose.sideButton(FILTER)
         // Cameras off; leaving the screen saves the filter.
         compose.toggle("Traffic cameras")
         compose.leave()
         compose.seen(AppStart.string(R.string.convergence_search_placeholder))
+        // The map drops the traffic camera; the speed radar has a switch of its own and stays.
+        compose.until { compose.featuresAt(activity, CAMERA).isEmpty() }
+        assertEquals(listOf("LOC-0003"), compose.featuresAt(activity, RADAR))
         // Opened again, the filter reads the saved preference back.
         compose.sideButton(FILTER)
         compose.seen("Traffic cameras")
@@ -121,6 +125,7 @@ class MapJobsTest {
     companion object {
         private val COLOMBO = Point.fromLngLat(-9.1878, 38.7546)
         private val RADAR = Point.fromLngLat(-9.0975, 38.8069)
+        private val CAMERA = Point.fromLngLat(-9.1012, 38.7943)
         private const val SOS = 0
         private const val FILTER = 1
 
