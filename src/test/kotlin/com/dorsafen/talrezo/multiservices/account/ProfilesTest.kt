@@ -87,8 +87,8 @@ class ProfilesTest {
             user.click(AppStart.string(R.string.confirm))
             confirmInDialog()
             reopenPersonalProfile(it)
-            // The IBAN shows masked, with its last digits.
-            user.waitFor("0154", substring = true)
+            // The IBAN shows masked one character for one, with its country code and last digits.
+            user.waitFor("PT" + "x".repeat(19) + "0154", substring = true)
         }
     }
 

@@ -1244,8 +1244,7 @@ private fun ServicePaymentMethod(
                         // are replaced one-for-one by 'x', and the tail from index 21 is appended
                         // unchanged, so the IBAN must be at least 21 characters long or
                         // subSequence throws.
-                        append(iban.subSequence(0, 3))
-                        append(iban.subSequence(2, 3))
+                        append(iban.subSequence(0, 2))
                         append(
                             PasswordVisualTransformation('x').filter(
                                 AnnotatedString(
