@@ -33,11 +33,15 @@ object Singular {
     private var config: SingularConfig? = null
     private var customUserId: String? = null
 
-    /** A link that opened the app is handed to the configured handler, as the SDK does on start. */
+    /**
+     * A Singular link (on Singular's link domain) that opened the app hands its deep link, the `_dl`
+     * parameter, to the configured handler, as the SDK does on start; the app's own links are not its.
+     */
     @JvmStatic
     fun init(context: Context, config: SingularConfig?): Boolean {
         this.config = config ?: return false
-        config.singularLink?.data?.let { uri -> config.singularLinkHandler?.invoke(SingularLinkParams(uri.toString())) }
+        config.singularLink?.data?.takeIf { it.host.orEmpty().endsWith("sng.link") }?.getQueryParameter("_dl")
+            ?.let { deeplink -> config.singularLinkHandler?.invoke(SingularLinkParams(deeplink)) }
         Log.i(TAG, "init ${config.apiKey}")
         return true
     }

@@ -136,7 +136,7 @@ class AnalyticsTest {
         val deeplinks = mutableListOf<String>()
         val sdk = analyticsSdk()
         sdk.initSingular(SingularConfiguration("key", "secret", isDebug = true))
-        sdk.initializeSingular(navigationHandler(Intent(Intent.ACTION_VIEW, Uri.parse("app://parking"))) { deeplinks += it })
+        sdk.initializeSingular(navigationHandler(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.sng.link/A1b2/c3d4?_dl=app://parking"))) { deeplinks += it })
         sdk.setSingularCustomUserId("user-1").first()
         sdk.clearUserData().first()
 

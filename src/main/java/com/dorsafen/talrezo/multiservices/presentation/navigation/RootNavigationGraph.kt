@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -134,7 +135,7 @@ fun RootNavigationGraph(navController: NavHostController) {
 
         authenticationGraph(
             navController,
-            deeplink.value,
+            deeplink,
             webViewHandler,
             useCodeUri = context.getString(R.string.private_endpoint),
             joinUri = context.getString(R.string.join_endpoint)
@@ -243,7 +244,7 @@ private fun NavGraphBuilder.homePageGraph(
 
 fun NavGraphBuilder.authenticationGraph(
     navController: NavHostController,
-    deeplink: String?,
+    deeplink: State<String?>,
     webViewNavigationHandler: WebViewNavigationHandler,
     useCodeUri: String,
     joinUri: String
@@ -256,7 +257,7 @@ fun NavGraphBuilder.authenticationGraph(
         webViewNavigationHandler = webViewNavigationHandler,
         onLoginSuccess = {
             navController.navigateAndClearBackStack(
-                route = Screen.HomePage.createRoutePath(deeplink)
+                route = Screen.HomePage.createRoutePath(deeplink.value)
             )
         },
         useCodeUri = useCodeUri,
@@ -264,7 +265,7 @@ fun NavGraphBuilder.authenticationGraph(
         recoverPasswordUri = "https://www.portal.example/restaurar-senha?token={token}",
         onAnonymousNavigation = {
             navController.navigateAndClearBackStack(
-                route = Screen.HomePage.createRoutePath(deeplink)
+                route = Screen.HomePage.createRoutePath(deeplink.value)
             )
         }
     )
