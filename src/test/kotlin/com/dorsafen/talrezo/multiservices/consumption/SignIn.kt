@@ -3,6 +3,8 @@ package com.dorsafen.talrezo.multiservices.consumption
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -16,8 +18,11 @@ internal fun ComposeTestRule.shown(text: String, substring: Boolean = false): Se
     return onAllNodesWithText(text, substring)[0]
 }
 
+/** Taps the first node with this text once it takes taps (a card is disabled until its screen has loaded). */
 internal fun ComposeTestRule.tap(text: String, substring: Boolean = false) {
-    shown(text, substring).performClick()
+    val node = hasText(text, substring) and isEnabled()
+    waitUntil(WAIT) { onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
+    onAllNodes(node)[0].performClick()
     waitForIdle()
 }
 
