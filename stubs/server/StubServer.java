@@ -105,6 +105,11 @@ public final class StubServer {
 
     /** Back to the data file's state, as at a new start: changes, sessions, streams and mails are dropped. */
     public void reset() {
+        reset(data);
+    }
+
+    /** As reset(), from another data file (the same data in another state, e.g. a payment method gone invalid). */
+    public void reset(Path data) {
         State old = state;
         try {
             state = new State(data);
