@@ -66,8 +66,10 @@ class PaymentMethodProblemTest {
             scenario.onActivity { activity = it }
             compose.tapOnMap(activity, STATION)
             compose.waitFor("Parque das Nacoes 1")
+            compose.tap(string(EChargingR.string.station_charge_button_label))
+            compose.waitFor(string(EChargingR.string.station_select_station_title))
             compose.settle()
-            // The station's sheet lists its sockets below the fold; the CCS one is chosen.
+            // The station's sockets to choose from; the CCS one is chosen.
             compose.onAllNodes(hasContentDescription("CCS2") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
             compose.settle()
             compose.tap(string(EChargingR.string.station_charging_instruction_button_start_label))

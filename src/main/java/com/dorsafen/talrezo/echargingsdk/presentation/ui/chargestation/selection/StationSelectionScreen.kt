@@ -12,8 +12,12 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.Ref
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -29,6 +33,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBar
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.TopNavigationBarColors
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.TopNavigationBarTheme
 import com.dorsafen.talrezo.uitoolkit.ui.topnavigation.theme.close
+import kotlinx.coroutines.channels.Channel
 import timber.log.Timber
 
 private const val SCREEN_TAG = "StationSelectScreen"
@@ -122,6 +127,10 @@ fun StationSelectScreenContent(
                             .fillMaxWidth()
                             .padding(top = paddingTop)
                     ) {
+                        StationSelectScreenConstraintContent(
+                            remember { mutableStateOf(Unit) }, remember { Ref() }, this, remember { Channel(Channel.CONFLATED) },
+                            remember { mutableStateOf(null) }, remember { mutableStateOf(null) }, item, onSelected
+                        ).invoke(currentComposer, 0)
                     }
                 }
             }
