@@ -46,6 +46,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -55,6 +56,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 internal const val START_SERVICE_COUNT_DOWN_TIME = 60L
@@ -264,8 +266,8 @@ internal class StationInstructionsViewModel @Inject constructor(
                     )
 
                     // The countdown starts only after the Data state is set, so tick updates apply
-                    // to that state.
-                    startServiceStartTicker()
+                    // to that state. Its timer needs the main looper, and the injected dispatcher is the IO one.
+                    withContext(Dispatchers.Main) { startServiceStartTicker() }
                 } ?: updateState(StationInstructionsUiState.ErrorUnavailable)
             }
         }
@@ -301,7 +303,7 @@ internal class StationInstructionsViewModel @Inject constructor(
                         // Assigned before the ticker starts so that the status filter and
                         // loadActiveServices compare against this activity from the first update.
                         currentActivityId = it.id
-                        startActivityUpdatesTicker()
+                        withContext(Dispatchers.Main) { startActivityUpdatesTicker() }
                     }
             }
         }
