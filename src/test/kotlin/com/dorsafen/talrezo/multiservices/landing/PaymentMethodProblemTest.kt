@@ -1,16 +1,10 @@
 package com.dorsafen.talrezo.multiservices.landing
 
 import android.app.Activity
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
@@ -18,20 +12,17 @@ import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
+import com.dorsafen.talrezo.multiservices.map.tapOnMap
 import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
 import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
-import com.mapbox.maps.CameraOptions
-import com.mapbox.maps.MapView
 import java.io.File
-import java.time.Duration
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
@@ -92,22 +83,4 @@ class PaymentMethodProblemTest {
             AppStart.server.reset(File("target/data-invalid-card.json").apply { writeText(data.toString()) }.toPath())
         }
     }
-}
-
-private fun View.find(): MapView? = this as? MapView ?: (this as? ViewGroup)?.let { group ->
-    (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find() }
-}
-
-/** A finger's tap on the map at [point], once the map shows it in the middle. */
-private fun ComposeTestRule.tapOnMap(activity: Activity, point: Point) {
-    val map = activity.window.decorView.find()!!
-    map.mapboxMap.setCamera(CameraOptions.Builder().center(point).zoom(15.0).build())
-    waitForIdle()
-    val pixel = map.mapboxMap.pixelForCoordinate(point)
-    val time = SystemClock.uptimeMillis()
-    map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, pixel.x.toFloat(), pixel.y.toFloat(), 0))
-    map.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, pixel.x.toFloat(), pixel.y.toFloat(), 0))
-    // A single tap is confirmed once no second tap follows.
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-    waitForIdle()
 }

@@ -225,7 +225,7 @@ private fun ComposeTestRule.featuresAt(activity: Activity, point: Point): List<S
 }
 
 /** A finger's tap on the map at [point]. */
-private fun ComposeTestRule.tapOnMap(activity: Activity, point: Point) {
+internal fun ComposeTestRule.tapOnMap(activity: Activity, point: Point) {
     val map = centerOn(activity, point)
     val pixel = map.mapboxMap.pixelForCoordinate(point)
     val time = SystemClock.uptimeMillis()
