@@ -1,6 +1,6 @@
 package pt.raldalix.multiservices.database.model
 
-import annotations.PrimaryKey
+import io.realm.annotations.PrimaryKey
 import io.realm.RealmList
 import io.realm.RealmObject
 

@@ -1,7 +1,7 @@
 package pt.raldalix.multiservices.database.model
 
 import io.realm.RealmObject
-import sj.PrimaryKey
+import io.realm.annotations.PrimaryKey
 
 /**
  * shown defaults to false yet stays nullable, so callers must treat null apart from false.

@@ -1,7 +1,7 @@
 package pt.raldalix.multiservices.database.model
 
 import io.realm.RealmObject
-import sj.PrimaryKey
+import io.realm.annotations.PrimaryKey
 
 /**
  * imageBase64 holds the image as a String; id and image both default to null.

@@ -1,7 +1,7 @@
 package pt.raldalix.multiservices.database.model
 
 import io.realm.RealmObject
-import sj.PrimaryKey
+import io.realm.annotations.PrimaryKey
 
 /**
  * Key and order are nullable and default to null. An unset order has no fallback position here, so

@@ -1,7 +1,7 @@
 package pt.raldalix.multiservices.database.model
 
 import io.realm.RealmObject
-import sj.PrimaryKey
+import io.realm.annotations.PrimaryKey
 
 /**
  * Key defaults to 1, so instances built without arguments share one key value. alreadySet starts

@@ -1,7 +1,7 @@
 package pt.raldalix.multiservices.database.model
 
 import io.realm.RealmObject
-import sj.PrimaryKey
+import io.realm.annotations.PrimaryKey
 
 /**
  * The id is the only field; it is nullable and defaults to null.

@@ -1,5 +1,6 @@
 package pt.talrezo.library.ui.model
 
+import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.model.geo.Coordinates
 import kotlinx.parcelize.Parcelize
 
 /**

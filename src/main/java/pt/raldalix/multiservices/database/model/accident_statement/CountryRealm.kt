@@ -2,7 +2,7 @@ package pt.raldalix.multiservices.database.model.accident_statement
 
 import io.realm.RealmObject
 
-import annotations.PrimaryKey
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm subclasses its models and needs a no-argument constructor; open and all-defaulted

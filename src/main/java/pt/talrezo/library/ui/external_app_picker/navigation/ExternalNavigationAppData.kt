@@ -2,7 +2,7 @@ package pt.talrezo.library.ui.external_app_picker.navigation
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import pt.talrezo.library.ui.model.Coordinates
+import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.model.geo.Coordinates
 
 /**
  * Coordinates are required; the address may be null.

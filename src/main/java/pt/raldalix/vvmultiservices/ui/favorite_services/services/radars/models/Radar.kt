@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import pt.talrezo.library.ui.model.Coordinates
+import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.model.geo.Coordinates
 
 @Parcelize
 data class Radar(
