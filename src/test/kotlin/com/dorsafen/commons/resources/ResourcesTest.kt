@@ -35,7 +35,7 @@ class ResourcesTest {
         assertEquals("", resources.getString("not_a_key"))
         assertTrue(
             resources.dump(ignoreKeys = listOf("cache"))
-                .contains("<entry><key>proximity_radius</key><value>1</value></entry>")
+                .contains("<entry><key>proximity_radius</key><value>1000</value></entry>")
         )
         assertFalse(resources.dump(ignoreKeys = listOf("cache")).contains("<key>cache</key>"))
     }
