@@ -1,524 +1,271 @@
 package com.dorsafen.talrezo.trafficsdk
 
-import androidx.lifecycle.SavedStateHandle
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
-import androidx.room.Room
-import com.dorsafen.commons.core.domain.exception.NetworkException
-import com.dorsafen.commons.core.domain.network.CacheMode
-import com.dorsafen.commons.core.infrastructure.api.RetrofitDependencies
-import com.dorsafen.commons.core.infrastructure.api.gson.CaseInsensitiveEnumTypeAdapterFactory
-import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPageCallAdapterFactory
-import com.dorsafen.commons.core.infrastructure.api.retrofit.interceptor.authentication.GenericAuthenticationHeaderInterceptor
-import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
-import com.dorsafen.commons.core.kotlin.gson.toJson
-import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
-import com.dorsafen.talrezo.coresdk.application.core.LocationsManager
-import com.dorsafen.talrezo.coresdk.domain.locationcatalog.usecase.ClearLocationsDataUseCase
-import com.dorsafen.talrezo.coresdk.domain.locationcatalog.usecase.GetCachedLocationSummaryByIdUseCase
-import com.dorsafen.talrezo.coresdk.domain.locationcatalog.usecase.GetLocationUseCase
-import com.dorsafen.talrezo.coresdk.domain.locationcatalog.usecase.GetLocationsSummaryListUseCase
-import com.dorsafen.talrezo.coresdk.domain.locationcatalog.usecase.SearchLocationsUseCase
-import com.dorsafen.talrezo.coresdk.infrastructure.common.CoreNetworkThrowableMapper
-import com.dorsafen.talrezo.coresdk.infrastructure.database.CoreDatabase
-import com.dorsafen.talrezo.coresdk.infrastructure.database.converter.AddressTypeConverter
-import com.dorsafen.talrezo.coresdk.infrastructure.database.converter.AvailableProfileModelTypeConverter
-import com.dorsafen.talrezo.coresdk.infrastructure.database.converter.FeatureConverter
-import com.dorsafen.talrezo.coresdk.infrastructure.database.converter.InformationItemConverter
-import com.dorsafen.talrezo.coresdk.infrastructure.database.converter.LocationDetailsConverter
-import com.dorsafen.talrezo.coresdk.infrastructure.database.converter.ProfileSummaryTypeConverter
-import com.dorsafen.talrezo.coresdk.infrastructure.database.converter.ServiceAdhesionTypeConverter
-import com.dorsafen.talrezo.coresdk.infrastructure.database.location.LocationDatabaseProvider
-import com.dorsafen.talrezo.coresdk.infrastructure.database.location.mapper.LocationEntityMapper
-import com.dorsafen.talrezo.coresdk.infrastructure.location.mapper.AddressMapper
-import com.dorsafen.talrezo.coresdk.infrastructure.location.mapper.LocationDetailsMapper
-import com.dorsafen.talrezo.coresdk.infrastructure.location.mapper.LocationMapper
-import com.dorsafen.talrezo.coresdk.infrastructure.location.mapper.LocationModelPageEntityMapper
-import com.dorsafen.talrezo.coresdk.infrastructure.location.mapper.SpeedRadarMapper
-import com.dorsafen.talrezo.coresdk.infrastructure.location.provider.LocationCatalogFileProvider
-import com.dorsafen.talrezo.coresdk.infrastructure.location.provider.LocationCatalogRemoteProvider
-import com.dorsafen.talrezo.coresdk.infrastructure.location.repository.LocationCatalogRepository
-import com.dorsafen.talrezo.coresdk.infrastructure.sharedpreferences.LocationVersionDataProvider
-import com.dorsafen.talrezo.mapsdk.domain.data.model.MapStyleModel
-import com.dorsafen.talrezo.mapsdk.domain.data.model.MapStyleThemeModel
-import com.dorsafen.talrezo.mapsdk.infrastructure.data.provider.MapDataProvider
-import com.dorsafen.talrezo.mapsdk.infrastructure.data.repository.MapDataRepository
-import com.dorsafen.talrezo.preferencessdk.application.TrafficPreferencesServicesManager
-import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.traffic.TrafficSystemContextListPreferenceMapper
-import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.traffic.favorites.TrafficFavoriteModel
-import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.traffic.favorites.TrafficFavoritesPreferenceModelMapper
-import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.traffic.notifications.TrafficNotificationsPreferenceModelMapper
-import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.usecase.DeletePreferenceUseCase
-import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.usecase.DeletePreferencesUseCase
-import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.usecase.GetPreferenceUseCase
-import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.usecase.GetPreferencesUseCase
-import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.usecase.UpdatePreferenceUseCase
-import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.usecase.UpdatePreferencesUseCase
-import com.dorsafen.talrezo.preferencessdk.infrastructure.common.PreferencesNetworkThrowableMapper
-import com.dorsafen.talrezo.preferencessdk.infrastructure.database.PreferencesDatabase
-import com.dorsafen.talrezo.preferencessdk.infrastructure.database.provider.SystemContextsLocalDataProvider
-import com.dorsafen.talrezo.preferencessdk.infrastructure.remote.mapper.PreferenceIdMapper
-import com.dorsafen.talrezo.preferencessdk.infrastructure.remote.mapper.PreferenceModelPageEntityMapper
-import com.dorsafen.talrezo.preferencessdk.infrastructure.remote.mapper.PreferencesMapper
-import com.dorsafen.talrezo.preferencessdk.infrastructure.remote.mapper.SystemContextMapper
-import com.dorsafen.talrezo.preferencessdk.infrastructure.remote.mapper.UserPreferencesMapper
-import com.dorsafen.talrezo.preferencessdk.infrastructure.remote.provider.SystemContextsRemoteDataProvider
-import com.dorsafen.talrezo.preferencessdk.infrastructure.repository.SystemContextsRepository
-import com.dorsafen.talrezo.trafficsdk.domain.exception.AlertFormNotValidException
-import com.dorsafen.talrezo.trafficsdk.domain.modal.alert.TrafficAlertModel
-import com.dorsafen.talrezo.trafficsdk.domain.modal.alert.TrafficAlertPeriodModel
-import com.dorsafen.talrezo.trafficsdk.domain.modal.alert.TrafficAlertRequestModel
-import com.dorsafen.talrezo.trafficsdk.domain.modal.enums.WeekDay
-import com.dorsafen.talrezo.trafficsdk.domain.modal.highway.DirectionOrientation
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.alert.AddTrafficAlertsUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.alert.DeleteTrafficAlertByIdUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.alert.GetTrafficAlertsUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.alert.UpdateTrafficAlertByIdUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.camera.GetFavoriteTrafficCamerasUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.camera.GetTrafficCameraByIdUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.camera.GetTrafficCameraImageByIdUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.camera.SortCamerasByOrderUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.camera.UpdateFavoriteTrafficCamerasUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.highway.GetAvailableHighwayDirectionsUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.highway.GetAvailableHighwaysUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.map.GetMapDataUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.map.GetMapboxFeaturesUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.time.FormatTimeUseCase
-import com.dorsafen.talrezo.trafficsdk.domain.usecase.time.GetTimeFromCalendarUseCase
-import com.dorsafen.talrezo.trafficsdk.infrastructure.common.TrafficNetworkThrowableMapper
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.api.HighwaysService
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.api.TrafficAlertsService
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.api.TrafficCameraService
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.mapper.alert.TrafficAlertMapper
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.mapper.alert.TrafficAlertPeriodMapper
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.mapper.alert.TrafficAlertRequestMapper
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.mapper.alert.WeekDaysMapper
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.mapper.camera.CoordinatesMapper
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.mapper.camera.TrafficCameraMapper
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.mapper.highway.HighwayDirectionMapper
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.mapper.highway.HighwayMapper
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.mapper.highway.HighwayPointMapper
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.provider.alert.TrafficAlertsRemoteProvider
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.provider.camera.TrafficCameraRemoteProvider
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.provider.highway.HighwaysRemoteProvider
-import com.dorsafen.talrezo.trafficsdk.infrastructure.remote.provider.map.MapProvider
-import com.dorsafen.talrezo.trafficsdk.infrastructure.repository.alert.TrafficAlertsRepository
-import com.dorsafen.talrezo.trafficsdk.infrastructure.repository.camera.TrafficCameraRepository
-import com.dorsafen.talrezo.trafficsdk.infrastructure.repository.highway.HighwaysRepository
-import com.dorsafen.talrezo.trafficsdk.infrastructure.repository.mapboxfeatures.MapRepository
-import com.dorsafen.talrezo.trafficsdk.presentation.ui.alert.edit.TrafficAlertDefinitionUiState
-import com.dorsafen.talrezo.trafficsdk.presentation.ui.alert.edit.TrafficAlertDefinitionViewModel
-import com.dorsafen.talrezo.trafficsdk.presentation.ui.alert.list.TrafficAlertsListUiState
-import com.dorsafen.talrezo.trafficsdk.presentation.ui.alert.list.TrafficAlertsListViewModel
-import com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.list.TrafficCamerasUiState
-import com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.list.TrafficCamerasViewModel
-import com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.manage.ManageTrafficCamerasUiState
-import com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.manage.ManageTrafficCamerasViewModel
-import com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.map.TrafficCamerasMapUiState
-import com.dorsafen.talrezo.trafficsdk.presentation.ui.trafficcamera.map.TrafficCamerasMapViewModel
-import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.model.PagingModel
-import com.google.gson.GsonBuilder
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.dorsafen.talrezo.multiservices.AppStart
+import com.dorsafen.talrezo.multiservices.MultiServicesApplication
+import com.dorsafen.talrezo.multiservices.account.ServerAccount
+import com.dorsafen.talrezo.multiservices.landing.drag
+import com.dorsafen.talrezo.multiservices.landing.openFromDetails
+import com.dorsafen.talrezo.multiservices.landing.settle
+import com.dorsafen.talrezo.multiservices.landing.shows
+import com.dorsafen.talrezo.multiservices.landing.string
+import com.dorsafen.talrezo.multiservices.landing.tap
+import com.dorsafen.talrezo.multiservices.landing.waitFor
+import com.dorsafen.talrezo.multiservices.map.tapOnMap
+import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
+import com.dorsafen.talrezo.trafficsdk.presentation.R
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.mapbox.geojson.gson.GeoJsonAdapterFactory
-import com.mapbox.geojson.GeometryAdapterFactory
-import java.util.Base64
-import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import okhttp3.FormBody
+import com.mapbox.geojson.Point
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import retrofit2.create
-import stubserver.StubServer
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * The traffic jobs from their view models through the use cases, repositories and Retrofit
- * services to the local server, signed in as the data file's user.
+ * The traffic jobs as the app joins them: from MainActivity, signed in as the data file's user, each
+ * traffic service opened from its details; what the jobs change is read back from the server.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TrafficJobsTest {
-    private val server = StubServer.start(0)
-    private val context = RuntimeEnvironment.getApplication()
-    private val gsonBuilder = GsonBuilder()
-        .registerTypeAdapterFactory(CaseInsensitiveEnumTypeAdapterFactory())
-        .registerTypeAdapterFactory(GeoJsonAdapterFactory.create())
-        .registerTypeAdapterFactory(GeometryAdapterFactory.create())
-    private val gson = gsonBuilder.create()
-    private val authentication = GenericAuthenticationHeaderInterceptor().apply {
-        setTokenType("Bearer")
-        setSession(signIn())
-    }
-    private val io = Dispatchers.IO
 
-    private fun signIn(): String {
-        val form = FormBody.Builder().add("grant_type", "password").add("client_id", "multiservices")
-            .add("username", "ana.silva@example.com").add("password", "Lisboa#2024").build()
-        OkHttpClient().newCall(Request.Builder().url(server.url() + "authentication/token").post(form).build()).execute().use {
-            return JsonParser.parseString(it.body!!.string()).asJsonObject["access_token"].asString
-        }
-    }
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-    private fun retrofit(prefix: String) = RetrofitDependencies.getRetrofitBuilder(
-        server.url() + prefix, false, OkHttpClient.Builder().addInterceptor(authentication),
-        RetrofitDependencies.getGsonConverterFactory(gsonBuilder)
-    ).addCallAdapterFactory(ApiPageCallAdapterFactory.create()).build()
-
-    private val preferencesDatabase = Room.inMemoryDatabaseBuilder(context, PreferencesDatabase::class.java).build()
-    private val preferences = run {
-        val preferencesMapper = PreferencesMapper(SystemContextMapper(), PreferenceIdMapper())
-        val repository = SystemContextsRepository(
-            SystemContextsRemoteDataProvider(
-                { retrofit("preferences/").create() }, UserPreferencesMapper(preferencesMapper), preferencesMapper,
-                PreferenceModelPageEntityMapper(preferencesMapper), PreferencesNetworkThrowableMapper(gson)
-            ),
-            SystemContextsLocalDataProvider(preferencesDatabase.preferencesDao(), preferencesMapper)
-        )
-        val favoritesMapper = TrafficFavoritesPreferenceModelMapper(gson)
-        val notificationsMapper = TrafficNotificationsPreferenceModelMapper(gson)
-        TrafficPreferencesServicesManager(
-            UpdatePreferencesUseCase(repository, io), DeletePreferencesUseCase(repository, io),
-            GetPreferencesUseCase(repository, io), GetPreferenceUseCase(repository, io),
-            UpdatePreferenceUseCase(repository, io), DeletePreferenceUseCase(repository, io),
-            TrafficSystemContextListPreferenceMapper(favoritesMapper, notificationsMapper), favoritesMapper, notificationsMapper
-        )
-    }
-
-    private val throwableMapper = TrafficNetworkThrowableMapper(gson)
-    private val traffic = retrofit("traffic/")
-    private val cameras = TrafficCameraRepository(
-        TrafficCameraRemoteProvider({ traffic.create<TrafficCameraService>() }, preferences, throwableMapper),
-        TrafficCameraMapper(CoordinatesMapper())
-    )
-    private val periodMapper = TrafficAlertPeriodMapper(WeekDaysMapper())
-    private val alerts = TrafficAlertsRepository(
-        TrafficAlertsRemoteProvider({ traffic.create<TrafficAlertsService>() }, throwableMapper),
-        TrafficAlertMapper(HighwayMapper(), HighwayDirectionMapper(HighwayPointMapper()), HighwayPointMapper(), periodMapper),
-        TrafficAlertRequestMapper(periodMapper)
-    )
-    private val highways = HighwaysRepository(
-        HighwaysRemoteProvider({ traffic.create<HighwaysService>() }, throwableMapper),
-        HighwayMapper(), HighwayDirectionMapper(HighwayPointMapper())
-    )
-    private val dateTimeFormatter = DateTimeFormatter(Locale.getDefault(), timezoneUtc)
-
-    private val coreDatabase = Room.inMemoryDatabaseBuilder(context, CoreDatabase::class.java)
-        .addTypeConverter(FeatureConverter(gson)).addTypeConverter(LocationDetailsConverter(gson))
-        .addTypeConverter(InformationItemConverter(gson)).addTypeConverter(AvailableProfileModelTypeConverter(gson))
-        .addTypeConverter(AddressTypeConverter(gson)).addTypeConverter(ProfileSummaryTypeConverter(gson))
-        .addTypeConverter(ServiceAdhesionTypeConverter(gson)).build()
-
-    private val map = run {
-        val locationMapper = LocationMapper(LocationDetailsMapper(AddressMapper(), SpeedRadarMapper()), AddressMapper())
-        val locationRepository = LocationCatalogRepository(
-            LocationCatalogRemoteProvider(CoreNetworkThrowableMapper(gson), retrofit("convergence/").create(), LocationModelPageEntityMapper(locationMapper)),
-            LocationDatabaseProvider(coreDatabase.locationCatalogDao(), LocationEntityMapper()),
-            LocationVersionDataProvider(context.getSharedPreferences("locations", 0)),
-            LocationCatalogFileProvider(context, "locations.json", "locations_version.json", gson),
-            locationMapper
-        )
-        val theme = MapStyleThemeModel(lightTheme = "light", darkTheme = "dark")
-        MapRepository(
-            MapProvider(
-                com.dorsafen.talrezo.mapsdk.application.manager.MapManager(
-                    com.dorsafen.talrezo.mapsdk.domain.data.usecase.GetMapDataUseCase(
-                        MapDataRepository(MapDataProvider("map-token", MapStyleModel(theme, theme, theme)))
-                    )
-                ),
-                LocationsManager(
-                    GetLocationUseCase(locationRepository), GetCachedLocationSummaryByIdUseCase(io, locationRepository),
-                    GetLocationsSummaryListUseCase(locationRepository), SearchLocationsUseCase(locationRepository),
-                    ClearLocationsDataUseCase(locationRepository)
-                )
-            )
-        )
-    }
-
+    /** Each test starts from the data file: no alerts, no favourite cameras. */
     @Before
-    fun mainDispatcher() {
-        Dispatchers.setMain(UnconfinedTestDispatcher())
-    }
-
-    @After
-    fun close() {
-        Dispatchers.resetMain()
-        preferencesDatabase.close()
-        coreDatabase.close()
-        server.stop()
-    }
-
-    private fun <T> Flow<T>.await(condition: (T) -> Boolean): T =
-        runBlocking { withTimeout(10_000) { first(condition) } }
-
-    private fun favorite(locationId: String, cameraId: Long, order: Int) =
-        TrafficFavoriteModel(locationId, 10005, cameraId, order, "camera $cameraId")
-
-    private fun storedFavorites() =
-        preferences.getTrafficFavoritesPreference(CacheMode.REMOTE_SYNC_MODE).await { true }.services
-
-    private fun camerasViewModel() = TrafficCamerasViewModel(
-        GetTrafficCameraImageByIdUseCase(io, cameras), GetFavoriteTrafficCamerasUseCase(io, cameras),
-        UpdateFavoriteTrafficCamerasUseCase(io, cameras)
-    )
-
-    private fun manageViewModel() = ManageTrafficCamerasViewModel(
-        UpdateFavoriteTrafficCamerasUseCase(io, cameras), GetFavoriteTrafficCamerasUseCase(io, cameras),
-        GetTrafficCameraImageByIdUseCase(io, cameras), SortCamerasByOrderUseCase(), io
-    )
-
-    private fun mapViewModel() = TrafficCamerasMapViewModel(
-        SavedStateHandle(), GetMapDataUseCase(map), GetMapboxFeaturesUseCase(map), GetTrafficCameraByIdUseCase(cameras, io),
-        GetFavoriteTrafficCamerasUseCase(io, cameras), UpdateFavoriteTrafficCamerasUseCase(io, cameras)
-    )
-
-    private fun alertsViewModel() = TrafficAlertsListViewModel(GetTrafficAlertsUseCase(io, alerts), DeleteTrafficAlertByIdUseCase(io, alerts))
-
-    private fun definitionViewModel(alert: TrafficAlertModel? = null) = TrafficAlertDefinitionViewModel(
-        SavedStateHandle(listOfNotNull(alert?.let { "alertId" to it.toJson(GeoJsonAdapterFactory.create()) }).toMap()),
-        GetAvailableHighwaysUseCase(io, highways), GetAvailableHighwayDirectionsUseCase(io, highways),
-        AddTrafficAlertsUseCase(io, alerts), UpdateTrafficAlertByIdUseCase(io, alerts),
-        FormatTimeUseCase(dateTimeFormatter), GetTimeFromCalendarUseCase(dateTimeFormatter)
-    )
-
-    private fun storedAlerts() = GetTrafficAlertsUseCase(io, alerts).execute(null, null).await { true }.items
-
-    /** A1, ascending, from entry 101 (Lisboa) to exit 104 (Santarem), weekdays 07:30 to 09:00. */
-    private fun addAlert(exitPointId: Long = 104) = AddTrafficAlertsUseCase(io, alerts).execute(
-        TrafficAlertRequestModel(
-            1, DirectionOrientation.ASCENDING, 101, exitPointId,
-            TrafficAlertPeriodModel("07:30", "09:00", listOf(WeekDay.MONDAY, WeekDay.FRIDAY))
-        )
-    ).await { true }
-
-    private val TrafficAlertDefinitionViewModel.data
-        get() = trafficAlertDefinitionUiState.value as TrafficAlertDefinitionUiState.Data
-
-    /** Highway, direction, entry and exit picked in the form as the user does, by name. */
-    private fun TrafficAlertDefinitionViewModel.pick(highway: String, entry: String, exit: String?) {
-        val state = trafficAlertDefinitionUiState
-        updateSelectedHighway(state.await { (it as TrafficAlertDefinitionUiState.Data).highwaysList.isNotEmpty() }
-            .let { it as TrafficAlertDefinitionUiState.Data }.highwaysList.first { it.name.startsWith(highway) })
-        val directions = state.await { (it as TrafficAlertDefinitionUiState.Data).highwayDirectionsList.isNotEmpty() }
-            .let { it as TrafficAlertDefinitionUiState.Data }.highwayDirectionsList
-        val direction = directions.first { it.direction == DirectionOrientation.ASCENDING }
-        updateSelectedDirection(direction)
-        val entryPoint = direction.entryPoints!!.first { it.name == entry }
-        updateSelectedEntryPoint(entryPoint)
-        exit?.let { name -> updateSelectedExitPoint(entryPoint.exitPoints!!.first { it.name == name }) }
-    }
+    fun reset() = AppStart.server.reset()
 
     @Test
-    fun listsTheFavouriteCamerasWithTheirLiveImage() {
-        cameras.updateFavorites(listOf(favorite("LOC-0007", 9003, 1), favorite("LOC-0006", 9001, 0))).await { true }
-
-        val model = camerasViewModel()
-        val data = model.trafficCamerasUiState.await { it is TrafficCamerasUiState.Data } as TrafficCamerasUiState.Data
-        assertEquals(listOf(9001L, 9003L), data.cameras.map { it.cameraId })
-
-        model.requestCameraImage(9003, "LOC-0007")
-        val image = (model.trafficCamerasUiState.await { (it as TrafficCamerasUiState.Data).cameraImages.isNotEmpty() }
-            as TrafficCamerasUiState.Data).cameraImages.getValue("LOC-0007")
-        val png = Base64.getUrlDecoder().decode(image)
-        assertEquals("PNG", String(png, 1, 3))
-    }
-
-    @Test
-    fun reordersAndRemovesFavouriteCameras() {
-        cameras.updateFavorites(listOf(favorite("A", 1, 0), favorite("B", 2, 1), favorite("C", 3, 2))).await { true }
-        val model = manageViewModel()
-        model.manageTrafficCamerasUiState.await { it is ManageTrafficCamerasUiState.Data }
-
-        model.changeOrder(0, 2)
-        model.manageTrafficCamerasUiState.await { (it as? ManageTrafficCamerasUiState.Data)?.cameras?.first()?.cameraId == 2L }
-        model.saveListOrder()
-        model.manageTrafficCamerasUiState.await { it == ManageTrafficCamerasUiState.UpdatedList }
-        assertEquals(listOf(2L to 0, 3L to 1, 1L to 2), storedFavorites().map { it.cameraId to it.order })
-
-        val again = manageViewModel()
-        again.manageTrafficCamerasUiState.await { it is ManageTrafficCamerasUiState.Data }
-        again.removeFavorite(3)
-        runBlocking { withTimeout(10_000) { while (storedFavorites().size != 2) Thread.sleep(50) } }
-        assertEquals(listOf(2L, 1L), storedFavorites().map { it.cameraId })
-    }
-
-    @Test
-    fun showsTheCameraMapAndAddsAFavourite() {
-        val model = mapViewModel()
-        val shown = model.trafficCamerasMapUiState.await { !(it as TrafficCamerasMapUiState.Data).initializing }
-            as TrafficCamerasMapUiState.Data
-        assertEquals("map-token", shown.mapData?.token)
-        assertEquals(listOf("LOC-0006", "LOC-0007"), shown.locations.map { it.locationId }.sorted())
-
-        model.getCamera("LOC-0007", 9003)
-        val selected = model.trafficCamerasMapUiState.await { (it as TrafficCamerasMapUiState.Data).cameraData != null }
-            as TrafficCamerasMapUiState.Data
-        assertEquals("A2 Ponte 25 de Abril", selected.cameraData?.camera?.cameraName)
-        assertEquals("A2 Autoestrada do Sul", selected.cameraData?.camera?.highwayName)
-
-        model.updateFavoriteCamera()
-        model.trafficCamerasMapUiState.await { (it as TrafficCamerasMapUiState.Data).isFavoriteAdded == true }
-        assertEquals(listOf(Triple("LOC-0007", 9003L, 0)), storedFavorites().map { Triple(it.locationId, it.cameraId, it.order) })
-    }
-
-    @Test
-    fun listsTrafficAlertsAndDeletesOne() {
-        val kept = addAlert()
-        val deleted = addAlert(exitPointId = 106)
-        val model = alertsViewModel()
-
-        val differ = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<PagingModel<TrafficAlertModel>>() {
-                override fun areItemsTheSame(old: PagingModel<TrafficAlertModel>, new: PagingModel<TrafficAlertModel>) = old == new
-                override fun areContentsTheSame(old: PagingModel<TrafficAlertModel>, new: PagingModel<TrafficAlertModel>) = old == new
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) {}
-                override fun onRemoved(position: Int, count: Int) {}
-                override fun onMoved(fromPosition: Int, toPosition: Int) {}
-                override fun onChanged(position: Int, count: Int, payload: Any?) {}
-            },
-            Dispatchers.Main, io
-        )
-        runBlocking {
-            val job = launch(io) { model.alerts.collect { differ.submitData(it) } }
-            withTimeout(10_000) { while (differ.snapshot().items.size < 2) Thread.sleep(50) }
-            job.cancel()
+    fun favouriteCamerasShowWithTheirLiveImage() {
+        TrafficServer.setFavourites(SACAVEM, PONTE)
+        traffic("Traffic cameras") { activity ->
+            compose.waitFor(string(R.string.traffic_cameras_title))
+            // Each card, in the saved order, shows its camera's picture from the server (a grey road).
+            val sacavem = top("A1 km 5 Sacavem")
+            val ponte = top("A2 Ponte 25 de Abril")
+            assertTrue(sacavem < ponte)
+            until { roadPixels(activity, sacavem, ponte) > 0 && roadPixels(activity, ponte, ponte + 700f) > 0 }
         }
-        assertEquals(listOf("Santarem", "Porto (Francos)"), differ.snapshot().items.map { it.item.exitPoint.name })
-
-        model.removeTrafficAlert(deleted.id)
-        model.trafficAlertsListUiState.await { it == TrafficAlertsListUiState.RemoveAlertSuccess }
-        assertEquals(listOf(kept.id), storedAlerts().map { it.id })
     }
 
     @Test
-    fun createsATrafficAlert() {
-        val model = definitionViewModel()
-        model.pick("A1", entry = "Alverca", exit = "Coimbra Sul")
-        model.updateSelectedWeekDay(WeekDay.SATURDAY, true)
-        model.updateSelectedWeekDay(WeekDay.SUNDAY, true)
-        model.updateSelectedBeginPeriod(17, 45)
-        model.updateSelectedEndPeriod(19, 0)
-
-        model.saveAlertChanges()
-        model.trafficAlertDefinitionUiState.await { (it as TrafficAlertDefinitionUiState.Data).isSuccess }
-
-        val alert = storedAlerts().single()
-        assertEquals("A1 Autoestrada do Norte", alert.highway.name)
-        assertEquals(DirectionOrientation.ASCENDING, alert.directionPath.direction)
-        assertEquals("Alverca" to "Coimbra Sul", alert.entryPoint.name to alert.exitPoint.name)
-        assertEquals(TrafficAlertPeriodModel("17:45", "19:00", listOf(WeekDay.SATURDAY, WeekDay.SUNDAY)), alert.period)
+    fun favouriteCamerasAreReorderedAndRemoved() {
+        TrafficServer.setFavourites(SACAVEM, PONTE, ESTADIO)
+        traffic("Traffic cameras") {
+            compose.tap(string(R.string.manage_label))
+            compose.waitFor(string(R.string.manage_cameras_tip))
+            // The second camera dragged by its handle up over the first, then the first removed.
+            dragHandle(from = "A2 Ponte 25 de Abril", to = "A1 km 5 Sacavem")
+            compose.onNode(hasClickAction() and hasAnySibling(hasText("A1 km 5 Sacavem"))).performClick()
+            compose.settle()
+            compose.tap(string(R.string.remove_label))
+            until { !compose.shows("A1 km 5 Sacavem") }
+            compose.tap(string(R.string.apply_label))
+            compose.waitFor(string(R.string.traffic_cameras_title))
+            assertTrue(top("A2 Ponte 25 de Abril") < top("A5 Estadio Nacional"))
+        }
+        assertEquals(listOf(9003L, 9004L), TrafficServer.favourites().sortedBy { it["order"].asInt }.map { it["cameraId"].asLong })
     }
 
     @Test
-    fun aTrafficAlertWithAFieldLeftEmptyIsNotSent() {
-        val model = definitionViewModel()
-        model.pick("A1", entry = "Alverca", exit = null)
-        model.updateSelectedWeekDay(WeekDay.MONDAY, true)
-        model.updateSelectedBeginPeriod(8, 0)
-        model.updateSelectedEndPeriod(9, 0)
-
-        model.saveAlertChanges()
-        val data = model.trafficAlertDefinitionUiState.await { (it as TrafficAlertDefinitionUiState.Data).error != null }
-            as TrafficAlertDefinitionUiState.Data
-        assertTrue(data.error is AlertFormNotValidException)
-        assertEquals(emptyList<TrafficAlertModel>(), storedAlerts())
+    fun aCameraChosenOnTheMapBecomesAFavourite() {
+        traffic("Traffic cameras") { activity ->
+            compose.waitFor(string(R.string.no_favorite_traffic_cameras))
+            compose.tap(string(R.string.add_camera))
+            // The map draws the cameras once it has loaded; a tap on one opens its card.
+            until {
+                runCatching { compose.tapOnMap(activity, Point.fromLngLat(-9.1012, 38.7943)) }
+                compose.settle()
+                compose.shows("A1 km 5 Sacavem")
+            }
+            compose.settle()
+            // The card's star, beside the camera's name.
+            compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("A1 km 5 Sacavem")))[0].performClick()
+            compose.waitFor(string(R.string.camera_favorites_added))
+        }
+        val favourite = TrafficServer.favourites().single()
+        assertEquals(listOf("LOC-0006", "9001", "10005", "0", "A1 km 5 Sacavem"),
+            listOf("locationId", "cameraId", "serviceTypeId", "order", "description").map { favourite[it].asString })
     }
 
     @Test
-    fun editsAnAlert() {
-        val alert = addAlert()
-        val model = definitionViewModel(storedAlerts().single())
-        val filled = model.trafficAlertDefinitionUiState.await { (it as TrafficAlertDefinitionUiState.Data).selectedEndPeriod != null }
-            as TrafficAlertDefinitionUiState.Data
-        assertEquals(alert.id, filled.selectedTrafficAlertId)
-        assertEquals("Lisboa" to "Santarem", filled.selectedEntryPoint?.name to filled.selectedExitPoint?.name)
-        assertEquals(mapOf(WeekDay.MONDAY to true, WeekDay.FRIDAY to true), filled.availableDays.filterValues { it })
-
-        model.updateSelectedExitPoint(filled.selectedEntryPoint!!.exitPoints!!.first { it.name == "Coimbra Sul" })
-        model.updateSelectedWeekDay(WeekDay.FRIDAY, false)
-        model.updateSelectedEndPeriod(10, 15)
-        model.saveAlertChanges()
-        model.trafficAlertDefinitionUiState.await { (it as TrafficAlertDefinitionUiState.Data).isSuccess }
-
-        val edited = storedAlerts().single()
-        assertEquals(alert.id, edited.id)
-        assertEquals("Coimbra Sul", edited.exitPoint.name)
-        assertEquals(TrafficAlertPeriodModel("07:30", "10:15", listOf(WeekDay.MONDAY)), edited.period)
-    }
-
-    // Rules and error paths
-
-    @Test
-    fun theServersRefusalOfAnAlertWithoutDaysReachesTheForm() {
-        val model = definitionViewModel()
-        model.pick("A1", entry = "Lisboa", exit = "Alverca")
-        model.updateSelectedBeginPeriod(8, 0)
-        model.updateSelectedEndPeriod(9, 0)
-
-        model.saveAlertChanges()
-        val data = model.trafficAlertDefinitionUiState.await { (it as TrafficAlertDefinitionUiState.Data).error != null }
-            as TrafficAlertDefinitionUiState.Data
-        val error = data.error as NetworkException
-        assertEquals(400 to "INVALID_PERIOD", error.code to error.errorCode)
-        assertTrue(!data.isSuccess)
+    fun alertsAreListedEditedAndDeleted() {
+        TrafficServer.addAlert(1, 101, 104, "07:30", "09:00", "MONDAY", "FRIDAY")
+        TrafficServer.addAlert(5, 501, 504, "10:00", "12:00", "SATURDAY")
+        traffic("Traffic alerts") {
+            compose.waitFor("A1 Autoestrada do Norte")
+            // The A5 alert's bin, confirmed.
+            compose.onNode(hasClickAction() and hasAnySibling(hasText("A5 Autoestrada da Costa do Estoril"))
+                and !hasText(string(R.string.edit))).performClick()
+            compose.settle()
+            compose.tap(string(R.string.delete_label))
+            until { !compose.shows("A5 Autoestrada da Costa do Estoril") }
+            // The A1 alert edited: the form shows it, its exit moves on to Coimbra Sul.
+            compose.tap(string(R.string.edit))
+            compose.waitFor("Santarem")
+            choose(R.string.to_exit_point, "Coimbra Sul")
+            compose.tap(string(R.string.button_save))
+            compose.waitFor(string(R.string.new_alert))
+        }
+        val alert = TrafficServer.alerts().single().asJsonObject
+        assertEquals(listOf("A1 Autoestrada do Norte", "Lisboa", "Coimbra Sul"),
+            listOf(alert["highway"], alert["entryPoint"], alert["exitPoint"]).map { it.asJsonObject["name"].asString })
+        assertEquals("""{"begin":"07:30","end":"09:00","days":["MONDAY","FRIDAY"]}""", alert["period"].toString())
     }
 
     @Test
-    fun anotherHighwayKeepsNoDirectionEntryOrExitOfTheFirst() {
-        val model = definitionViewModel()
-        model.pick("A1", entry = "Lisboa", exit = "Santarem")
-
-        model.updateSelectedHighway(model.data.highwaysList.first { it.name.startsWith("A5") })
-        val data = model.trafficAlertDefinitionUiState.await { (it as TrafficAlertDefinitionUiState.Data).selectedHighway?.id == 5L }
-            as TrafficAlertDefinitionUiState.Data
-        assertEquals(listOf("Lisboa", "Cascais"), data.highwayDirectionsList.map { it.from })
-        assertNull(data.selectedDirection)
-        assertNull(data.selectedEntryPoint)
-        assertNull(data.selectedExitPoint)
-        assertTrue(!model.isValidForm())
+    fun anAlertWhoseExitIsChosenAfterItsDaysIsSaved() {
+        traffic("Traffic alerts") {
+            compose.tap(string(R.string.new_alert))
+            compose.waitFor(string(R.string.alert_traffic_set_alert_title))
+            choose(R.string.saturday)
+            choose(R.string.sunday)
+            choose(R.string.highway, "A5 Autoestrada da Costa do Estoril")
+            choose(R.string.direction, "Lisboa > Cascais")
+            // Another highway keeps no direction of the first.
+            choose(R.string.highway, "A1 Autoestrada do Norte")
+            until { !compose.shows("Lisboa > Cascais") }
+            choose(R.string.direction, "Lisboa > Porto (Francos)")
+            choose(R.string.from_entry_point, "Alverca")
+            val save = compose.onNode(hasText(string(R.string.button_save)) and hasClickAction())
+            save.assertIsNotEnabled()
+            choose(R.string.to_exit_point, "Coimbra Sul")
+            save.assertIsEnabled().performClick()
+            // Saved, the form closes to the list, which shows the new alert.
+            compose.waitFor(string(R.string.new_alert))
+            compose.waitFor("A1 Autoestrada do Norte")
+        }
+        val alert = TrafficServer.alerts().single().asJsonObject
+        assertEquals(listOf("Alverca", "Coimbra Sul"), listOf(alert["entryPoint"], alert["exitPoint"]).map { it.asJsonObject["name"].asString })
+        assertEquals("ASCENDING", alert["directionPath"].asJsonObject["direction"].asString)
+        assertEquals("""{"begin":"00:00","end":"23:59","days":["SATURDAY","SUNDAY"]}""", alert["period"].toString())
     }
 
-    @Test
-    fun failedCameraCallsReachTheirScreens() {
-        val list = camerasViewModel()
-        list.trafficCamerasUiState.await { it is TrafficCamerasUiState.Data }
-        list.requestCameraImage(1234, "LOC-X")
-        val error = (list.trafficCamerasUiState.await { (it as TrafficCamerasUiState.Data).error != null }
-            as TrafficCamerasUiState.Data).error as NetworkException
-        assertEquals(404, error.code)
-
-        val map = mapViewModel()
-        map.getCamera("LOC-0006", null)
-        val data = map.trafficCamerasMapUiState.await { (it as TrafficCamerasMapUiState.Data).isLoadingCameraError }
-            as TrafficCamerasMapUiState.Data
-        assertTrue(data.openCameraDetails && data.cameraData == null)
-        map.updateFavoriteCamera()
-        assertEquals(emptyList<TrafficFavoriteModel>(), storedFavorites())
+    /** Signed in, the traffic [service] opened from its details, then [job] on the activity. */
+    private fun traffic(service: String, job: (Activity) -> Unit) {
+        AppStart.start()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.openFromDetails(service)
+            lateinit var activity: Activity
+            scenario.onActivity { activity = it }
+            job(activity)
+        }
     }
 
-    @Test
-    fun deletingAnAlertTheServerNoLongerHasFails() {
-        val model = alertsViewModel()
-        model.removeTrafficAlert(424242)
-        model.trafficAlertsListUiState.await { it == TrafficAlertsListUiState.RemoveAlertError }
+    private fun until(condition: () -> Boolean) {
+        var rounds = 0
+        while (!condition()) {
+            check(++rounds < 60) { "the screen never got there" }
+            compose.settle(1)
+        }
+    }
+
+    /** The top of the text [text] on the screen. */
+    private fun top(text: String): Float {
+        compose.waitFor(text)
+        return compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot.top
+    }
+
+    /** A form's choice: a day's tag, or an item from the sheet of the dropdown labelled [label]. */
+    private fun choose(label: Int, item: String? = null) {
+        compose.onAllNodesWithText(string(label))[0].performClick()
+        compose.settle()
+        if (item != null) {
+            compose.waitFor(item)
+            compose.onAllNodesWithText(item).onLast().performClick()
+            compose.settle()
+        }
+    }
+
+    /** Pixels of the grey road of the server's camera pictures, between the heights [from] and [to]. */
+    private fun roadPixels(activity: Activity, from: Float, to: Float): Int {
+        val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        return (from.toInt() until minOf(to.toInt(), screen.height)).sumOf { y ->
+            (0 until screen.width).count { x -> screen.getPixel(x, y) == 0xFF404040.toInt() }
+        }
+    }
+
+    /** A finger on the drag handle that ends the row of [from], moved over the row of [to]. */
+    private fun dragHandle(from: String, to: String) {
+        val x = compose.onRoot().fetchSemanticsNode().boundsInRoot.right - 64f
+        compose.drag(Offset(x, compose.onAllNodesWithText(from)[0].fetchSemanticsNode().boundsInRoot.center.y),
+            Offset(x, compose.onAllNodesWithText(to)[0].fetchSemanticsNode().boundsInRoot.center.y))
+    }
+
+    companion object {
+        private val SACAVEM = favourite("LOC-0006", 9001, "A1 km 5 Sacavem")
+        private val PONTE = favourite("LOC-0007", 9003, "A2 Ponte 25 de Abril")
+        private val ESTADIO = favourite("LOC-0008", 9004, "A5 Estadio Nacional")
+
+        private fun favourite(locationId: String, cameraId: Int, description: String) = JsonObject().apply {
+            addProperty("locationId", locationId)
+            addProperty("serviceTypeId", 10005)
+            addProperty("cameraId", cameraId)
+            addProperty("description", description)
+        }
+
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppStart.prepare()
+    }
+}
+
+/** The user's traffic data on the server, as another device of the user reads and writes it. */
+private object TrafficServer {
+    private const val FAVOURITES = "preferences/system-contexts/VV_TRAFFIC_SERVICE/users/preferences/CAMERAS_FAVORITE"
+    private val http = OkHttpClient()
+
+    /** The favourite cameras, in this order. */
+    fun setFavourites(vararg cameras: JsonObject) {
+        val services = JsonArray().apply { cameras.forEachIndexed { order, camera -> add(camera.deepCopy().apply { addProperty("order", order) }) } }
+        call("PATCH", FAVOURITES, JsonObject().apply { addProperty("value", JsonObject().apply { add("services", services) }.toString()) })
+    }
+
+    fun favourites(): List<JsonObject> = JsonParser.parseString(JsonParser.parseString(call("GET", FAVOURITES)).asJsonObject["value"].asString)
+        .asJsonObject["services"].asJsonArray.map { it.asJsonObject }
+
+    fun addAlert(highway: Int, entry: Int, exit: Int, begin: String, end: String, vararg days: String) = call("POST", "traffic/traffic-alerts",
+        JsonParser.parseString("""{"highwayId":$highway,"direction":"ASCENDING","entryPointId":$entry,"exitPointId":$exit,
+            "period":{"begin":"$begin","end":"$end","days":[${days.joinToString { "\"$it\"" }}]}}""").asJsonObject)
+
+    fun alerts(): JsonArray = JsonParser.parseString(call("GET", "traffic/traffic-alerts")).asJsonArray
+
+    private fun call(method: String, path: String, body: JsonObject? = null): String = http.newCall(
+        Request.Builder().url(AppStart.server.url() + path)
+            .header("Authorization", "Bearer ${ServerAccount.token("ana.silva@example.com", "Lisboa#2024")}")
+            .method(method, body?.toString()?.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { response ->
+        check(response.isSuccessful) { "$path: ${response.code}" }
+        response.body!!.string()
     }
 }

@@ -1,6 +1,7 @@
 package com.dorsafen.talrezo.multiservices.landing
 
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
@@ -41,18 +42,10 @@ class OpenServiceTest {
     @Test
     fun transportsOpenTheTransportsLandingPage() = open("Transports", string(TransportsR.string.transports_charging_andante_label))
 
-    /** The service's details from the editor of the favourites, then Open (below the fold for some). */
     private fun open(service: String, firstScreen: String) {
         AppStart.start()
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.signIn()
-            compose.editQuickAccess()
-            compose.tap(service)
-            compose.waitFor("Open")
-            // The button ends the details, below the fold when the service has more to show.
-            compose.onNode(hasScrollAction()).performTouchInput { swipeUp() }
-            compose.settle()
-            compose.tap("Open")
+            compose.openFromDetails(service)
             compose.waitFor(firstScreen)
         }
     }
@@ -62,4 +55,16 @@ class OpenServiceTest {
         @BeforeClass
         fun server() = AppStart.prepare()
     }
+}
+
+/** Signed in, the service's details from the editor of the favourites, then Open (below the fold for some). */
+internal fun ComposeTestRule.openFromDetails(service: String) {
+    signIn()
+    editQuickAccess()
+    tap(service)
+    waitFor("Open")
+    // The button ends the details, below the fold when the service has more to show.
+    onNode(hasScrollAction()).performTouchInput { swipeUp() }
+    settle()
+    tap("Open")
 }

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.landing
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -88,16 +89,7 @@ class QuickAccessTest {
             compose.signIn()
             compose.editQuickAccess()
             // The electric charging row dragged up over the street parking row, then the close saves.
-            val from = compose.row("Electric charging").center
-            val to = compose.row("Street parking").center
-            val screen = compose.onRoot()
-            screen.performTouchInput { down(from) }
-            for (step in 1..10) {
-                screen.performTouchInput { moveTo(from + (to - from) * (step / 10f)) }
-                compose.mainClock.advanceTimeBy(100)
-            }
-            screen.performTouchInput { up() }
-            compose.settle()
+            compose.drag(compose.row("Electric charging").center, compose.row("Street parking").center)
             compose.onNode(hasClickAction() and hasAnySibling(hasText(string(R.string.quick_access_edit_screen_title))))
                 .performClick()
             compose.settle()
@@ -129,6 +121,18 @@ internal fun ComposeTestRule.editQuickAccess() {
     onAllNodesWithContentDescription(addMore)[0].performClick()
     settle()
     waitFor(string(R.string.quick_access_edit_screen_favorites_list_description))
+}
+
+/** A finger put down at [from], moved to [to] in ten steps, then lifted. */
+internal fun ComposeTestRule.drag(from: Offset, to: Offset) {
+    val screen = onRoot()
+    screen.performTouchInput { down(from) }
+    for (step in 1..10) {
+        screen.performTouchInput { moveTo(from + (to - from) * (step / 10f)) }
+        mainClock.advanceTimeBy(100)
+    }
+    screen.performTouchInput { up() }
+    settle()
 }
 
 /** The bounds of the (editor's or landing page's) item for the service named [name]. */

@@ -90,11 +90,11 @@ fun CustomBottomSheet.Companion.scaffold(
         modifier,
         theme,
         showBottomSheet,
-        {
-            // A null peekContent renders nothing, even while shimmering, so peekShimmer only ever
-            // stands in for peek content that exists.
-            if (peekContent != null) {
-                if (isShimmering) peekShimmer() else peekContent()
+        // A null peekContent stays null (the scaffold then opens fully), so peekShimmer only ever
+        // stands in for peek content that exists.
+        peekContent?.let { peek ->
+            @Composable {
+                if (isShimmering) peekShimmer() else peek()
             }
         },
         {

@@ -146,7 +146,7 @@ fun TrafficAlertDefinitionScreen(
             onDaySelected = viewModel::updateSelectedWeekDay,
             onBeginPeriodSelected = viewModel::updateSelectedBeginPeriod,
             onEndPeriodSelected = viewModel::updateSelectedEndPeriod,
-            isFormValid = viewModel::isValidForm,
+            isFormValid = viewModel.isValidForm(),
             onSave = viewModel::saveAlertChanges,
             onClose = onClose,
         )
@@ -203,7 +203,7 @@ private fun TrafficAlertDefinitionScreenContent(
     onDaySelected: (day: WeekDay, isSelected: Boolean) -> Unit,
     onBeginPeriodSelected: (hour: Int, minute: Int) -> Unit,
     onEndPeriodSelected: (hour: Int, minute: Int) -> Unit,
-    isFormValid: () -> Boolean,
+    isFormValid: Boolean,
     onSave: () -> Unit,
     onClose: () -> Unit,
 ) {
@@ -486,7 +486,7 @@ private fun TimeSelectionContent(
 
 @Composable
 private fun BottomBarContent(
-    isFormValid: () -> Boolean,
+    isFormValid: Boolean,
     hasSelectedDay: Boolean,
     onSave: () -> Unit,
 ) {
@@ -502,7 +502,7 @@ private fun BottomBarContent(
                 .fillMaxWidth()
                 .padding(TalreZoTheme.paddingDimensions.default),
             text = stringResource(id = R.string.button_save),
-            enabled = isFormValid() && hasSelectedDay,
+            enabled = isFormValid && hasSelectedDay,
             theme = ButtonTheme.filledM,
         )
     }
