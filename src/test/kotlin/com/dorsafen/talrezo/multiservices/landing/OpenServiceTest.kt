@@ -42,14 +42,10 @@ class OpenServiceTest {
     @Test
     fun transportsOpenTheTransportsLandingPage() = open("Transports", string(TransportsR.string.transports_charging_andante_label))
 
-    /** The service's details from the editor of the favourites, then Open (below the fold for some). */
     private fun open(service: String, firstScreen: String) {
         AppStart.start()
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.signIn()
-            compose.editQuickAccess()
-            compose.tap(service)
-            compose.pressOpen()
+            compose.openFromDetails(service)
             compose.waitFor(firstScreen)
         }
     }
@@ -59,6 +55,14 @@ class OpenServiceTest {
         @BeforeClass
         fun server() = AppStart.prepare()
     }
+}
+
+/** Signed in, the service's details from the editor of the favourites, then Open. */
+internal fun ComposeTestRule.openFromDetails(service: String) {
+    signIn()
+    editQuickAccess()
+    tap(service)
+    pressOpen()
 }
 
 /** A service's details' Open button, which ends the details, below the fold when the service has more to show. */
