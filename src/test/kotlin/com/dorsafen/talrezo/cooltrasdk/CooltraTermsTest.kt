@@ -20,6 +20,8 @@ import com.dorsafen.talrezo.cooltrasdk.presentation.ui.onboarding.content.direct
 import com.dorsafen.talrezo.cooltrasdk.presentation.ui.onboarding.data
 import com.dorsafen.talrezo.echargingsdk.ServerGraph
 import com.dorsafen.talrezo.echargingsdk.awaitState
+import com.dorsafen.talrezo.multiservices.AppStart
+import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.ui.web.pdf.CooltraTermsScreen
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import org.junit.After
@@ -61,7 +63,7 @@ class CooltraTermsTest {
         val layout = mutableListOf<TextLayoutResult>().also { text.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first()
         text.performTouchInput { click(layout.getBoundingBox(layout.layoutInput.text.indexOf(link) + 2).center) }
 
-        composeRule.onNodeWithText("Cooltra terms and conditions").assertExists()
+        composeRule.onNodeWithText(AppStart.string(R.string.cooltra_terms_and_conditions_title)).assertExists()
         composeRule.onAllNodes(hasClickAction()).onFirst().performClick()
         composeRule.onNodeWithText(link, substring = true).assertExists()
     }

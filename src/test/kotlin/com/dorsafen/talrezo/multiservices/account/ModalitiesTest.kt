@@ -61,9 +61,9 @@ class ModalitiesTest {
     fun splitBillDetailsShowTheAgreement() {
         toModalities().use {
             user.click("Split bill")
-            // The modality's own name and the entry to its split bill read the same: the entry comes last.
+            // The entry to the modality's split bill comes last of the texts that name it.
             val splitBill = hasText(AppStart.string(R.string.split_bill_title))
-            user.await("split bill entry") { compose.onAllNodes(splitBill).fetchSemanticsNodes().size > 1 }
+            user.waitFor(AppStart.string(R.string.split_bill_title))
             compose.onAllNodes(splitBill).onLast().performClick()
             user.waitFor(AppStart.string(R.string.split_bill_agreement))
         }
