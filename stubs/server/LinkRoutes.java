@@ -180,12 +180,18 @@ final class LinkRoutes {
             "serviceTypeId", Integer.valueOf(SERVICE_TYPES.get(type)), "group", str(serviceInfo, "group"),
             "code", str(serviceInfo, "code"), "status", "PENDING_ACTIVE", "statusDate", now.toEpochMilli());
         array(user, "activities").add(activity);
-        call.state.later(call.state.setting("activationDelayMillis"), () -> {
+        // A transports activity waits for its load to be signed (TransitRoutes), where the charge page listens for it.
+        if (!"BUS".equals(type)) activateLater(call.state, user, activity);
+        return obj("errorCode", "NO_ERROR", "serviceData", serviceData(call.state, activity));
+    }
+
+    /** A pending activity becomes active once the location answers, a moment later. */
+    static void activateLater(State state, JsonObject user, JsonObject activity) {
+        state.later(state.setting("activationDelayMillis"), () -> {
             if (!"PENDING_ACTIVE".equals(str(activity, "status"))) return;
             activity.addProperty("startDate", State.iso(State.now()));
-            change(call.state, user, activity, "ACTIVE");
+            change(state, user, activity, "ACTIVE");
         });
-        return obj("errorCode", "NO_ERROR", "serviceData", serviceData(call.state, activity));
     }
 
     /** Ends an activity: its duration, and the consumption and price of the time used at the location's rate. */

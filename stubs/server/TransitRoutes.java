@@ -1,8 +1,8 @@
 // Stub server (see StubServer): transport cards. The TIP gateway (card-server tokens, signatures of
-// load requests for a running transports activity) and the remote card server that the card
-// manager talks to: it reads a card by sending it read commands and decoding the answered memory,
-// offers the products and prices of the data file, and loads a product by writing it to the card,
-// all in the server's own layout of the card's 64 bytes.
+// load requests for a transports activity, which turns active once its load is signed) and the
+// remote card server that the card manager talks to: it reads a card by sending it read commands
+// and decoding the answered memory, offers the products and prices of the data file, and loads a
+// product by writing it to the card, all in the server's own layout of the card's 64 bytes.
 package stubserver;
 
 import static stubserver.State.array;
@@ -57,6 +57,7 @@ final class TransitRoutes {
                 throw ApiError.of(400, "PRICE_MISMATCH", "The request's price is not the activity's price");
             }
             activity.addProperty("signedRequest", str(body, "request"));
+            LinkRoutes.activateLater(call.state, user, activity);
             return obj("signature", signature(call.state, str(body, "request")), "keyReference", str(call.state.settings(), "tipKeyReference"));
         });
     }
@@ -257,8 +258,8 @@ final class TransitRoutes {
             settings.add(obj("attr_id", str(attribute, "id"), "attr_name", str(attribute, "name"),
                 "value_id", str(value, "id"), "value_name", str(value, "value")));
         }
-        return obj("contract", List.of(obj("name", "product", "value", str(product, "name")),
-                obj("name", "valid_from", "value", from.toString()), obj("name", "valid_until", "value", until.toString())),
+        return obj("contract", List.of(obj("name", "Nome", "value", str(product, "name")),
+                obj("name", "valid_from", "value", from.toString()), obj("name", "Validade", "value", until.toString())),
             "product_detail", obj("product", State.pick(product, "id", "name", "type", "operator"), "settings", settings),
             "is_consumed", until.isBefore(LocalDate.now(CoreRoutes.ZONE)), "is_renewable", true, "renew_label", "Renew");
     }

@@ -1,6 +1,7 @@
 package com.dorsafen.talrezo.multiservices.landing
 
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
@@ -48,11 +49,7 @@ class OpenServiceTest {
             compose.signIn()
             compose.editQuickAccess()
             compose.tap(service)
-            compose.waitFor("Open")
-            // The button ends the details, below the fold when the service has more to show.
-            compose.onNode(hasScrollAction()).performTouchInput { swipeUp() }
-            compose.settle()
-            compose.tap("Open")
+            compose.openService()
             compose.waitFor(firstScreen)
         }
     }
@@ -62,4 +59,12 @@ class OpenServiceTest {
         @BeforeClass
         fun server() = AppStart.prepare()
     }
+}
+
+/** The service's details' Open button (it ends the details, below the fold when the service has more to show). */
+internal fun ComposeTestRule.openService() {
+    waitFor("Open")
+    onNode(hasScrollAction()).performTouchInput { swipeUp() }
+    settle()
+    tap("Open")
 }
