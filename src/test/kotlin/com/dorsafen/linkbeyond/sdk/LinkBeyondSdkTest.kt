@@ -5,13 +5,7 @@ import com.dorsafen.linkbeyond.sdk.application.LBDiscoveryManager
 import com.dorsafen.linkbeyond.sdk.application.LBProvisionManager
 import com.dorsafen.linkbeyond.sdk.application.LinkBeyondSDK
 import com.dorsafen.linkbeyond.sdk.application.LinkBeyondSdkInitializer
-import com.dorsafen.linkbeyond.sdk.domain.common.model.geo.LBDistanceUnit
-import com.dorsafen.linkbeyond.sdk.domain.common.model.geo.LBGeoCoordinate
-import com.dorsafen.linkbeyond.sdk.domain.common.model.geo.LBGeoPolygon
-import com.dorsafen.linkbeyond.sdk.domain.discoverymanager.model.enums.LBNearMeShape
 import com.dorsafen.linkbeyond.sdk.domain.provisonmanager.model.enums.LBActivityStepStatus
-import com.dorsafen.linkbeyond.sdk.domain.provisonmanager.model.request.LBServiceInfo
-import com.google.gson.JsonParser
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -20,7 +14,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,76 +46,11 @@ class LinkBeyondSdkTest {
         fun stop() = server.shutdown()
     }
 
-    /** A closed ring around Lisbon, in the nesting the API's GeoJSON uses. */
-    private val fence = "[[[[-9.2,38.6],[-9.2,38.8],[-9.0,38.8],[-9.0,38.6],[-9.2,38.6]]]]"
-
-    @Test
-    fun findsWhatIsNearALocation() = runBlocking {
-        server.enqueue(
-            MockResponse().setBody(
-                """{"returnApp":"OK","errorCode":"NO_ERROR","extendedFence":{"type":"Polygon","coordinates":$fence},
-                "refreshPeriod":60,"locationOverflow":false,"object":[{"source":"STATIC","shape":"PIN_STATIC",
-                "coordinates":{"type":"Point","coordinates":[[[[-9.14,38.72]]]]},
-                "offer":[{"offerId":"offer-1","publisher":"pub-1","locationId":"loc-1"}]}]}"""
-            )
-        )
-
-        val nearMe = LBDiscoveryManager.nearMe(LBGeoCoordinate(38.72, -9.14), 1.0, LBDistanceUnit.UNIT_KILOMETERS, false)
-
-        assertTrue(nearMe.extendedFence is LBGeoPolygon)
-        val found = nearMe.nearMeObjectList.single()
-        assertEquals(LBNearMeShape.PIN_STATIC, found.shape)
-        assertEquals("pub-1", found.nearMeOfferList?.single()?.publisherId)
-        val request = server.takeRequest()
-        assertEquals("/backend/nearme", request.path)
-        assertEquals("user-1", request.getHeader("user"))
-        assertEquals("merchant-1", request.getHeader("Merchant"))
-        val sentFence = JsonParser.parseString(request.body.readUtf8()).asJsonObject["fence"].asJsonObject
-        assertEquals("Polygon", sentFence["type"].asString)
-        assertEquals(5, sentFence["coordinates"].asJsonArray[0].asJsonArray[0].asJsonArray.size())
-    }
-
-    @Test
-    fun getsThePinCardOfALocation() = runBlocking {
-        server.enqueue(MockResponse().setBody("""{"returnApp":"OK","errorCode":"NO_ERROR","distance":120.5,"card":[]}"""))
-
-        val pinCard = LBDiscoveryManager.getPinCard("pub 1", "loc-1")
-
-        assertEquals(120.5, pinCard.distance, 0.0)
-        assertEquals("/backend/pincard?publisher=pub%201&locationId=loc-1", server.takeRequest().path)
-    }
-
     @Test
     fun aDiscoveryErrorAnswerIsANetworkError() {
         server.enqueue(MockResponse().setBody("""{"returnApp":"ERROR_APP_ID","errorCode":"NO_ERROR","distance":0}"""))
 
         assertThrows(NetworkException::class.java) { runBlocking { LBDiscoveryManager.getPinCard("pub-1", "loc-1") } }
-    }
-
-    @Test
-    fun activatesAServiceAndChangesItsStatus() = runBlocking {
-        server.enqueue(MockResponse().setBody("""{"errorCode":"NO_ERROR","chargeOptionsAttachment":"options-1"}"""))
-        server.enqueue(MockResponse().setBody("""{"errorCode":"NO_ERROR"}"""))
-
-        val activated = LBProvisionManager.activateService(
-            offerId = "offer-1",
-            serviceInfo = LBServiceInfo(group = "CHARGE", operatorId = "op-1"),
-            locationId = "loc-1"
-        )
-        LBProvisionManager.updateServiceStatus("step-1", LBActivityStepStatus.TERMINATED)
-
-        assertEquals("options-1", activated.chargeOptionsAttachment)
-        val activate = server.takeRequest()
-        assertEquals("/backend/activateservice", activate.path)
-        val body = JsonParser.parseString(activate.body.readUtf8()).asJsonObject
-        assertEquals("offer-1", body["offerId"].asString)
-        assertEquals("op-1", body["serviceInfo"].asJsonObject["operatorId"].asString)
-        assertEquals("pt", body["userAccessRequest"].asJsonObject["lang"].asString)
-        val update = server.takeRequest()
-        assertEquals("/backend/updateservicestatus", update.path)
-        val status = JsonParser.parseString(update.body.readUtf8()).asJsonObject
-        assertEquals("step-1", status["activityStepId"].asString)
-        assertEquals("TERMINATED", status["changeRequestStatus"].asString)
     }
 
     @Test

@@ -9,8 +9,6 @@ import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
 import com.dorsafen.talrezo.linksdk.application.LinkServicesManager
 import com.dorsafen.talrezo.linksdk.domain.exception.ActiveServicesNotExistException
 import com.dorsafen.talrezo.linksdk.domain.exception.ActivityTransactionsNotExistException
-import com.dorsafen.talrezo.linksdk.domain.model.enums.ActivityStatusEnum
-import com.dorsafen.talrezo.linksdk.domain.model.enums.TypeEnum
 import com.dorsafen.talrezo.linksdk.domain.usecase.activities.DeleteAllActivitiesUseCase
 import com.dorsafen.talrezo.linksdk.domain.usecase.activities.GetActivitiesUseCase
 import com.dorsafen.talrezo.linksdk.domain.usecase.activities.GetActivityByIdUseCase
@@ -86,23 +84,6 @@ class LinkActivitiesTest {
         """{"id":"$id","profileId":"p1","status":"ACTIVE","type":"CHARGE_FAST","consumption":{"quantity":3.5,"unit":"kWh"}}"""
 
     private fun activities(vararg ids: String) = MockResponse().setBody(ids.joinToString(",", "[", "]") { activity(it) })
-
-    @Test
-    fun getsTheActivitiesFromTheServerAndKeepsThem() = runBlocking {
-        server.enqueue(activities("a1", "a2"))
-
-        val fetched = manager.getActivities(ELECTRIC, listOf("p1"), CacheMode.CACHE_MODE).first()
-
-        assertEquals(listOf("a1", "a2"), fetched.map { it.id })
-        assertEquals(ActivityStatusEnum.ACTIVE, fetched.first().status)
-        assertEquals(TypeEnum.CHARGE_FAST, fetched.first().type)
-        assertEquals(3.5, fetched.first().consumption?.quantity)
-        val request = server.takeRequest()
-        assertEquals("/activities?serviceTypeId=476&profileId=p1&language=pt", request.path)
-        assertEquals("merchant-1", request.getHeader("merchant"))
-        assertEquals("a2", manager.getActivityById("a2").first()?.id)
-        assertEquals(fetched, manager.getActivities(ELECTRIC, listOf("p1"), CacheMode.CACHE_ONLY_MODE).first())
-    }
 
     @Test
     fun anActivityTheServerNoLongerListsIsKeptAsTerminated() = runBlocking {

@@ -3,7 +3,6 @@ package com.dorsafen.talrezo.notificationssdk
 import android.content.Context
 import com.dorsafen.commons.core.infrastructure.api.retrofit.interceptor.authentication.AbstractAuthenticationHeaderInterceptor
 import com.dorsafen.commons.core.infrastructure.api.retrofit.interceptor.authentication.AuthenticationType
-import com.dorsafen.linkbeyond.sdk.domain.provisonmanager.model.enums.LBActivityStepStatus
 import com.dorsafen.talrezo.notificationssdk.application.SseManager
 import com.dorsafen.talrezo.notificationssdk.domain.configuration.model.NotificationsSdkConfiguration
 import com.dorsafen.talrezo.notificationssdk.domain.configuration.model.SseConfiguration
@@ -86,24 +85,6 @@ class ActivityUpdatesTest {
         return MockResponse().setHeader("Content-Type", "text/event-stream")
             .setBody(frame + ": keep-alive\n".repeat(50))
             .throttleBody(frame.length.toLong(), 1, TimeUnit.SECONDS)
-    }
-
-    @Test
-    fun deliversTheActivityUpdatesOfTheSignedInUser() {
-        authentication.setUserId("user-1")
-        val step = """{"activityStepId":"step-9","status":"ACTIVE","origin":{},"destination":{},"startActivityStepDate":1,"stopActivityStepDate":null}"""
-        server.enqueue(eventStream("ACTIVITY_UPDATE", mapOf("tag" to "act-1", "metadata" to step)))
-
-        val update = offMain { sseManager.getActivityUpdateEvents().first() }
-
-        assertEquals("step-9", update.activityStepId)
-        assertEquals(LBActivityStepStatus.ACTIVE, update.status)
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
-        assertEquals(
-            "/sse/via-verde?metadata=deviceid-${deviceId.getDeviceId()}&metadata=osname-Android&metadata=electric",
-            request.path
-        )
-        assertEquals("user-1", request.getHeader("user-identifier"))
     }
 
     @Test

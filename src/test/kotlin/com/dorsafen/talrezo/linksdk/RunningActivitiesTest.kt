@@ -1,0 +1,62 @@
+package com.dorsafen.talrezo.linksdk
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.dorsafen.talrezo.multiservices.AppStart
+import com.dorsafen.talrezo.multiservices.MultiServicesApplication
+import com.dorsafen.talrezo.multiservices.account.ServerAccount
+import com.dorsafen.talrezo.multiservices.landing.signIn
+import com.dorsafen.talrezo.multiservices.landing.string
+import com.dorsafen.talrezo.multiservices.landing.waitFor
+import com.dorsafen.talrezo.multiservices.presentation.R
+import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.dorsafen.talrezo.echargingsdk.presentation.R as EChargingR
+
+/** The user's running activities, as the link service lists them, on the landing page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RunningActivitiesTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aChargeStartedOnAnotherDeviceShowsOnTheLandingPage() {
+        startCharge()
+        AppStart.start()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.signIn()
+            compose.waitFor(string(R.string.electric_charging_in_progress))
+            compose.waitFor(string(EChargingR.string.charge_status_address, "Lisboa", "Parque das Nacoes 1"))
+        }
+    }
+
+    /** The user's charge at a station, started through the mobility backend as another device starts it. */
+    private fun startCharge() {
+        val body = """{"offerId":"OF-EV-LX-0001","locationId":"EV-LX-0001","serviceInfo":{"group":"CCS","code":"CCS-50"}}"""
+        val request = Request.Builder().url(AppStart.server.url() + "linkbeyond/backend/activateservice")
+            .header("Authorization", "Bearer " + ServerAccount.token("ana.silva@example.com", "Lisboa#2024"))
+            .header("user", "PRF-1001")
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("NO_ERROR")) }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppStart.prepare()
+    }
+}
