@@ -44,14 +44,21 @@ class RunningActivitiesTest {
         }
     }
 
-    /** The user's charge at a station, started through the mobility backend as another device starts it. */
+    /** The user's charge at a station, started through the mobility backend as another device starts it, until it runs. */
     private fun startCharge() {
+        val token = "Bearer " + ServerAccount.token("ana.silva@example.com", "Lisboa#2024")
         val body = """{"offerId":"OF-EV-LX-0001","locationId":"EV-LX-0001","serviceInfo":{"group":"CCS","code":"CCS-50"}}"""
-        val request = Request.Builder().url(AppStart.server.url() + "linkbeyond/backend/activateservice")
-            .header("Authorization", "Bearer " + ServerAccount.token("ana.silva@example.com", "Lisboa#2024"))
-            .header("user", "PRF-1001")
+        val start = Request.Builder().url(AppStart.server.url() + "linkbeyond/backend/activateservice")
+            .header("Authorization", token).header("user", "PRF-1001")
             .post(body.toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("NO_ERROR")) }
+        OkHttpClient().newCall(start).execute().use { assertTrue(it.body!!.string().contains("NO_ERROR")) }
+        val running = Request.Builder().url(AppStart.server.url() + "link/activities?serviceTypeId=476&profileId=PRF-1001")
+            .header("Authorization", token).build()
+        repeat(50) {
+            if (OkHttpClient().newCall(running).execute().use { it.body!!.string().contains("\"ACTIVE\"") }) return
+            Thread.sleep(100)
+        }
+        error("The charge never started")
     }
 
     companion object {

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import ccm.gallavik.calypsocardmanager.back.configuration.CCMConfigurationObject
 import ccm.gallavik.calypsocardmanager.front.nfcDiscoveryWatchers.defaultImpl.DefaultNFCDiscoveryWatcher
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
@@ -125,17 +126,20 @@ class TransportsJobsTest {
         }
     }
 
-    /** The phone has NFC, switched on or off. */
+    /** The phone has NFC, switched on or off, as the app's adapters see it. */
     private fun nfc(enabled: Boolean) {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(enabled)
         shadowOf(cardManagerAdapter).setEnabled(enabled)
     }
 
-    /** The adapter the card manager listens on: it keeps the first one of the process (each test has an application of its own). */
+    /**
+     * The adapter the card manager listens on. The card manager lives as long as the process and
+     * keeps the first application's context and its adapter (each test has an application of its own).
+     */
     private val cardManagerAdapter: NfcAdapter
-        get() = DefaultNFCDiscoveryWatcher::class.java.getDeclaredField("nfcAdapter").apply { isAccessible = true }
-            .get(null) as NfcAdapter? ?: NfcAdapter.getDefaultAdapter(context)
+        get() = DefaultNFCDiscoveryWatcher::class.java.getDeclaredField("nfcAdapter").apply { isAccessible = true }.get(null) as NfcAdapter?
+            ?: NfcAdapter.getDefaultAdapter(CCMConfigurationObject.getInstance()?.context ?: context)
 
     /** Holds the card to the phone once the screen on show listens for one: Android fires the card manager's foreground dispatch with the tag. */
     private fun present(card: TransportCard) {
@@ -154,6 +158,7 @@ class TransportsJobsTest {
 
     /** Picks an option's value from its dropdown. */
     private fun choose(option: String, value: String) {
+        compose.waitFor(option)
         compose.onAllNodes(hasText(option) and hasClickAction())[0].performClick()
         compose.settle()
         last(value)
