@@ -61,8 +61,8 @@ internal class ActiveServiceStatusConstraintContent(
 
             Column(
                 modifier = Modifier.constrainAs(column) {
-                    // The column's top is tied to the terminate button's top, not to the parent.
-                    top.linkTo(terminateButton.top)
+                    // The column starts at the parent's top, above the terminate button.
+                    top.linkTo(parent.top)
                 },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
