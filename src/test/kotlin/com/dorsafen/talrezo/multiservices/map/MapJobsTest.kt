@@ -212,7 +212,7 @@ private fun ComposeTestRule.centerOn(activity: Activity, point: Point): MapView 
 }
 
 /** The location ids of the features the map draws at [point]. */
-private fun ComposeTestRule.featuresAt(activity: Activity, point: Point): List<String?> {
+internal fun ComposeTestRule.featuresAt(activity: Activity, point: Point): List<String?> {
     val map = centerOn(activity, point)
     var found: List<String?>? = null
     map.mapboxMap.queryRenderedFeatures(

@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.echargingsdk.presentation.ui.chargestation
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -77,7 +78,9 @@ internal fun servicesShimmerContent(
     station: StationBodyUiData,
     onSocketClick: (id: String?, offerId: String?, group: String?) -> Unit
 ) {
-    ServiceItems(servicesList = station.services.orEmpty()) { group ->
-        onSocketClick(station.id, station.offerId, group)
+    Column {
+        ServiceItems(servicesList = station.services.orEmpty()) { group ->
+            onSocketClick(station.id, station.offerId, group)
+        }
     }
 }

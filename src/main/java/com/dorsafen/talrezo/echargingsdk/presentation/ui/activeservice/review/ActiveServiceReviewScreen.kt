@@ -159,7 +159,7 @@ internal fun ActiveServiceReviewScreenContent(
             )
         }
     }
-) {}
+) { ActiveServiceReviewFooter() }
 
 @Composable
 internal fun ActiveServiceReviewError(
