@@ -88,9 +88,9 @@ final class CoreRoutes {
             // A service of the user's that is suspended is reactivated, not sold again.
             JsonObject service = primaryService(user, serviceTypeId);
             if (service != null && !"ACTIVE".equals(str(service, "status"))) throw ApiError.of(404, "-4", "The service is suspended");
-            JsonObject offer = require(call.state.data.getAsJsonArray("modalityOffers"), "serviceTypeId", serviceTypeId, 404, "ERR006");
             // Vehicles of the user's modalities that do not include the service yet can take it as an additive.
             JsonArray vehicles = new JsonArray();
+            boolean additiveAsked = false;
             for (JsonElement element : array(user, "modalities")) {
                 JsonObject modality = element.getAsJsonObject();
                 boolean hasService = find(array(modality, "complementaryServices"), "serviceTypeId", serviceTypeId) != null
@@ -98,7 +98,17 @@ final class CoreRoutes {
                 if (!hasService && str(modality, "licensePlate") != null && str(modality, "iai") != null) {
                     vehicles.add(obj("licensePlate", str(modality, "licensePlate"), "description", str(modality, "modalityDescription"), "iai", str(modality, "iai")));
                 }
+                additiveAsked |= !"HIDDEN".equals(str(modality, "additiveStatus"));
             }
+            // A service that the user lacks and that is sold by activation (its information enables it) is
+            // activated by its onboarding: after the additive where one of his vehicles can take one, once asked for.
+            JsonObject information = find(lookup(call, "serviceTypesInformation"), "id", serviceTypeId);
+            boolean additive = !vehicles.isEmpty() && !additiveAsked
+                && find(call.state.data.getAsJsonArray("modalityOffers"), "serviceTypeId", serviceTypeId) != null;
+            if (service == null && information != null && information.get("activationEnabled").getAsBoolean() && !additive) {
+                throw ApiError.of(404, "-3", "The service is activated by its onboarding");
+            }
+            JsonObject offer = require(call.state.data.getAsJsonArray("modalityOffers"), "serviceTypeId", serviceTypeId, 404, "ERR006");
             JsonObject info = pick(offer, "textTitle", "textCenter", "textBottom", "price", "benefits");
             info.addProperty("action", array(user, "modalities").isEmpty() ? "MODALITY_ADHESION" : vehicles.isEmpty() ? "CHANGE_MODALITY" : "ADD_ADDITIVE");
             info.add("vehicles", vehicles);
@@ -275,6 +285,7 @@ final class CoreRoutes {
             }
             setStatus(service, "ACTIVE");
             service.add("paymentMethod", paymentMethod);
+            if (body.has("documents")) service.add("documents", body.get("documents"));
             if (body.has("serviceDetails") && body.get("serviceDetails").isJsonObject()) {
                 service.add("roamingDetails", obj("contract", str(body, "contractId"), "virtualCard", "VC-" + call.state.nextId(),
                     "electricRules", body.get("serviceDetails")));

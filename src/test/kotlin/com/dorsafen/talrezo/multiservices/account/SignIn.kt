@@ -130,6 +130,16 @@ internal object ServerAccount {
             .header("Authorization", "Bearer ${token(email, password)}").build()
     )).asJsonObject
 
+    /** Asks for the additive of the user's modality whose vehicle has the identifier [iai]. */
+    fun addAdditive(email: String, password: String, iai: String) =
+        post("service-management/add-additive/$iai", token(email, password), emptyMap())
+
+    /** One of the user's digital services (its status, payment method, documents) as the server keeps it, or null. */
+    fun service(email: String, password: String, serviceTypeId: Int): JsonObject? = JsonParser.parseString(call(
+        Request.Builder().url(AppStart.server.url() + "account-management/accounts/primary-profile")
+            .header("Authorization", "Bearer ${token(email, password)}").build()
+    )).asJsonObject.getAsJsonArray("digitalServices").map { it.asJsonObject }.firstOrNull { it["serviceTypeId"].asInt == serviceTypeId }
+
     fun requestEmailChange(current: String, new: String, password: String) =
         post("account-management/update-email", token(current, password), mapOf("newEmail" to new))
 

@@ -42,8 +42,8 @@ internal fun string(id: Int, vararg args: Any) = AppStart.string(id, *args)
  * A first start as a user goes through it (the start's sign-in and profile walkthrough), then the
  * landing page's tab, on the manual clock from there on (the landing page's timers never idle).
  */
-internal fun ComposeTestRule.signIn() {
-    signInToHome()
+internal fun ComposeTestRule.signIn(email: String = "ana.silva@example.com", password: String = "Lisboa#2024") {
+    signInToHome(email, password)
     passProfileWalkthrough()
     mainClock.autoAdvance = false
     tap(string(R.string.menu_landing_page_title))

@@ -307,7 +307,7 @@ class OnboardingViewModel @Inject constructor(
                     getCurrentState().showAssociateInfo() -> ASSOCIATE_INFO
                     else -> CONFIRMATION
                 },
-                cameraPreviewState = scanDocumentsCameraState
+                cameraPreviewState = scanFaceCameraState
             )
 
             DIRECT_DEBIT_FORM,
