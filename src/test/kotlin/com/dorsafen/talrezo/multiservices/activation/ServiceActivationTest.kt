@@ -37,6 +37,7 @@ import com.dorsafen.talrezo.multiservices.MultiServicesApplication
 import com.dorsafen.talrezo.multiservices.account.ServerAccount
 import com.dorsafen.talrezo.multiservices.landing.editQuickAccess
 import com.dorsafen.talrezo.multiservices.landing.settle
+import com.dorsafen.talrezo.multiservices.landing.shows
 import com.dorsafen.talrezo.multiservices.landing.signIn
 import com.dorsafen.talrezo.multiservices.landing.string
 import com.dorsafen.talrezo.multiservices.landing.tap
@@ -146,6 +147,7 @@ class ServiceActivationTest {
         // The terms' top bar arrow, their only button.
         val back = compose.onAllNodes(hasClickAction())
         back[back.fetchSemanticsNodes().indices.minBy { back.fetchSemanticsNodes()[it].boundsInRoot.top }].performClick()
+        repeat(20) { if (compose.shows(string(R.string.cooltra_terms_and_conditions_title))) compose.settle(1) }
         compose.tap(string(CooltraR.string.onboarding_screen_bottom_finish_button))
         compose.waitFor(string(CooltraR.string.onboarding_screen_success_header))
         val scooters = ServerAccount.service(EMAIL, PASSWORD, SCOOTERS)!!
@@ -221,7 +223,7 @@ class ServiceActivationTest {
 
 /**
  * The camera's shot. Robolectric's camera2 shadows open the camera but run no capture request, so the shutter gets
- * the picture from here: a JPEG of what the camera sees, handed to the caller as CameraX hands a captured image.
+ * its picture from here: a JPEG frame, handed to the caller as CameraX hands a captured image.
  */
 @Implements(CameraController::class)
 class ShutterCamera {
