@@ -13,7 +13,6 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -22,7 +21,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
-import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
@@ -30,6 +28,7 @@ import com.dorsafen.talrezo.multiservices.account.ServerAccount
 import com.dorsafen.talrezo.multiservices.account.SignIn
 import com.dorsafen.talrezo.multiservices.consumption.topBarAction
 import com.dorsafen.talrezo.multiservices.landing.editQuickAccess
+import com.dorsafen.talrezo.multiservices.landing.pressOpen
 import com.dorsafen.talrezo.multiservices.landing.settle
 import com.dorsafen.talrezo.multiservices.landing.signIn
 import com.dorsafen.talrezo.multiservices.landing.string
@@ -190,10 +189,7 @@ class ChargingJobsTest {
     private fun openCharging() {
         compose.editQuickAccess()
         compose.tap("Electric charging")
-        compose.waitFor("Open")
-        compose.onNode(hasScrollAction()).performTouchInput { swipeUp() }
-        compose.settle()
-        compose.tap("Open")
+        compose.pressOpen()
     }
 
     /** The station's Charge, its CCS socket chosen, then Start on the instructions. */

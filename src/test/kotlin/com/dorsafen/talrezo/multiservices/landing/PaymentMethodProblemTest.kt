@@ -4,11 +4,8 @@ import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
@@ -44,13 +41,7 @@ class PaymentMethodProblemTest {
     fun aChargePaidWithAnInvalidCardLeadsToThePaymentProblemNotice() {
         AppStart.start()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.signIn()
-            compose.editQuickAccess()
-            compose.tap("Electric charging")
-            compose.waitFor("Open")
-            compose.onNode(hasScrollAction()).performTouchInput { swipeUp() }
-            compose.settle()
-            compose.tap("Open")
+            compose.openFromDetails("Electric charging")
             compose.tap(string(EChargingR.string.button_skip))
             compose.waitFor(string(EChargingR.string.search_charging_station))
             lateinit var activity: Activity
