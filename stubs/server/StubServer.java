@@ -103,6 +103,14 @@ public final class StubServer {
         }
     }
 
+    /** A copy of what the server keeps under this key of its data (the devices' push registrations, say), or null. */
+    public JsonElement data(String key) {
+        synchronized (state) {
+            JsonElement value = state.data.get(key);
+            return value == null ? null : value.deepCopy();
+        }
+    }
+
     /** Back to the data file's state, as at a new start: changes, sessions, streams and mails are dropped. */
     public void reset() {
         reset(data);

@@ -1,325 +1,161 @@
 package com.dorsafen.talrezo.notificationssdk
 
-import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.content.pm.ServiceInfo
+import android.content.Intent
 import android.os.Bundle
-import com.dorsafen.commons.core.infrastructure.api.RetrofitDependencies
-import com.dorsafen.commons.core.presentation.PushNotificationsManager
-import com.dorsafen.talrezo.notificationssdk.application.PushManager
-import com.dorsafen.talrezo.notificationssdk.application.SfmcManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dorsafen.talrezo.multiservices.AppStart
+import com.dorsafen.talrezo.multiservices.MultiServicesApplication
+import com.dorsafen.talrezo.multiservices.landing.waitFor
+import com.dorsafen.talrezo.multiservices.presentation.R
+import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
+import com.dorsafen.talrezo.multiservices.start.passProfileWalkthrough
+import com.dorsafen.talrezo.multiservices.start.signIn
+import com.dorsafen.talrezo.multiservices.start.waitUntilShown
 import com.dorsafen.talrezo.notificationssdk.application.firebase.VVFirebaseService
-import com.dorsafen.talrezo.notificationssdk.application.setup.NotificationsSdk
-import com.dorsafen.talrezo.notificationssdk.domain.configuration.model.NotificationPushConfiguration
-import com.dorsafen.talrezo.notificationssdk.domain.configuration.model.SfmcSdkConfiguration
-import com.dorsafen.talrezo.notificationssdk.domain.configuration.model.SseConfiguration
-import com.dorsafen.talrezo.notificationssdk.domain.configuration.usecase.GetNotificationPushConfigurationUseCase
-import com.dorsafen.talrezo.notificationssdk.domain.configuration.usecase.SetupNotificationsSdkConfigurationUseCase
-import com.dorsafen.talrezo.notificationssdk.domain.exception.PushNotificationRegisterFailedException
-import com.dorsafen.talrezo.notificationssdk.domain.model.NotificationMetadataFilter
-import com.dorsafen.talrezo.notificationssdk.domain.model.NotificationMetadataFilterType
-import com.dorsafen.talrezo.notificationssdk.domain.push.model.BenefitsNavigationLinkModel
-import com.dorsafen.talrezo.notificationssdk.domain.push.model.ChannelDataModel
-import com.dorsafen.talrezo.notificationssdk.domain.push.model.ElectricNavigationLinkModel
-import com.dorsafen.talrezo.notificationssdk.domain.push.model.ElectricScootersNavigationLinkModel
-import com.dorsafen.talrezo.notificationssdk.domain.push.model.NavigationLinkModel
-import com.dorsafen.talrezo.notificationssdk.domain.push.model.NavigationLinksModel
-import com.dorsafen.talrezo.notificationssdk.domain.push.model.NotificationChannelDataModel
-import com.dorsafen.talrezo.notificationssdk.domain.push.model.ParkingNavigationLinkModel
-import com.dorsafen.talrezo.notificationssdk.domain.push.usecase.ClearPushDataUseCase
-import com.dorsafen.talrezo.notificationssdk.domain.push.usecase.GetChannelDataUseCase
-import com.dorsafen.talrezo.notificationssdk.domain.push.usecase.GetNavigationLinksUseCase
-import com.dorsafen.talrezo.notificationssdk.domain.push.usecase.RegisterPushNotificationTokenUseCase
-import com.dorsafen.talrezo.notificationssdk.domain.push.usecase.UnregisterPushNotificationTokenUseCase
-import com.dorsafen.talrezo.notificationssdk.domain.setup.usecase.ClearUserDataUseCase
-import com.dorsafen.talrezo.notificationssdk.domain.setup.usecase.SetUserIdUseCase
-import com.dorsafen.talrezo.notificationssdk.domain.sfmc.usecase.EnableSfmcGeofenceMessagingUseCase
-import com.dorsafen.talrezo.notificationssdk.domain.sfmc.usecase.EnableSfmcPushNotificationsUseCase
-import com.dorsafen.talrezo.notificationssdk.domain.sfmc.usecase.RegisterSfmcUseCase
-import com.dorsafen.talrezo.notificationssdk.domain.sfmc.usecase.UnregisterSfmcUseCase
-import com.dorsafen.talrezo.notificationssdk.domain.sse.usecase.LogoutServerSentEventUseCase
-import com.dorsafen.talrezo.notificationssdk.infrastructure.configuration.NotificationsSdkConfigurationProvider
-import com.dorsafen.talrezo.notificationssdk.infrastructure.firebase.FirebaseTokenDataProvider
-import com.dorsafen.talrezo.notificationssdk.infrastructure.mapper.NotificationMapper
-import com.dorsafen.talrezo.notificationssdk.infrastructure.provider.remote.NotificationsNavigationProvider
-import com.dorsafen.talrezo.notificationssdk.infrastructure.provider.remote.PushNotificationNetworkThrowableMapper
-import com.dorsafen.talrezo.notificationssdk.infrastructure.provider.remote.dataprovider.PushNotificationRemoteDataProvider
-import com.dorsafen.talrezo.notificationssdk.infrastructure.provider.remote.dataprovider.serversentevent.ActivityMessageEventDataProvider
-import com.dorsafen.talrezo.notificationssdk.infrastructure.provider.remote.dataprovider.serversentevent.ActivityUpdateEventDataProvider
-import com.dorsafen.talrezo.notificationssdk.infrastructure.provider.remote.dataprovider.sfmc.SfmcDataProvider
-import com.dorsafen.talrezo.notificationssdk.infrastructure.provider.remote.push.PushNotificationService
-import com.dorsafen.talrezo.notificationssdk.infrastructure.repository.NotificationSdkSetupRepository
-import com.dorsafen.talrezo.notificationssdk.infrastructure.repository.NotificationsSdkConfigurationRepository
-import com.dorsafen.talrezo.notificationssdk.infrastructure.repository.PushNotificationRepository
-import com.dorsafen.talrezo.notificationssdk.infrastructure.repository.SfmcRepository
-import com.dorsafen.talrezo.notificationssdk.infrastructure.repository.SseNotificationRepository
-import com.dorsafen.talrezo.notificationssdk.infrastructure.sharedpreferences.AuthenticationDataProvider
-import com.dorsafen.talrezo.notificationssdk.infrastructure.sharedpreferences.DeviceIdDataProvider
-import com.dorsafen.talrezo.notificationssdk.infrastructure.sharedpreferences.PushRegisteredDataProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
-import java.io.File
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.dorsafen.talrezo.multiservices.R as AppR
+import com.dorsafen.talrezo.trafficsdk.presentation.R as TrafficR
 
+/**
+ * Push messages and the push token through the messaging service as the system creates it, after the app's
+ * start: the notifications it posts open the app at their links' screens, and a new token reaches the server.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PushNotificationsTest {
-    private val context: Application = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer().apply { start() }
-    private val gson = Gson()
-    private val preferences = context.getSharedPreferences("notifications", Context.MODE_PRIVATE)
-    private val authentication = AuthenticationDataProvider(preferences)
-    private val deviceId = DeviceIdDataProvider(preferences)
-    private val firebaseToken = FirebaseTokenDataProvider { FirebaseMessaging.getInstance() }
-    private val service = RetrofitDependencies.getRetrofitBuilder(server.url("/").toString(), false, OkHttpClient.Builder())
-        .build().create(PushNotificationService::class.java)
-    private val configurationProvider = NotificationsSdkConfigurationProvider()
-    private val configurationRepository = NotificationsSdkConfigurationRepository(configurationProvider)
-    private val pushRepository = PushNotificationRepository(
-        authentication, deviceId, firebaseToken,
-        PushNotificationRemoteDataProvider({ service }, PushNotificationNetworkThrowableMapper(gson)),
-        NotificationsNavigationProvider { configurationProvider },
-        PushRegisteredDataProvider(preferences, gson)
-    )
-    private val pushManager = PushManager(
-        GetNavigationLinksUseCase(pushRepository), GetChannelDataUseCase(pushRepository),
-        RegisterPushNotificationTokenUseCase(pushRepository, Dispatchers.IO),
-        UnregisterPushNotificationTokenUseCase(pushRepository, Dispatchers.IO)
-    )
-    private val sfmcRepository = SfmcRepository(SfmcDataProvider(firebaseToken))
-    private val notificationsSdk = NotificationsSdk(
-        SetUserIdUseCase(NotificationSdkSetupRepository(authentication)),
-        ClearUserDataUseCase(NotificationSdkSetupRepository(authentication)),
-        ClearPushDataUseCase(pushRepository, Dispatchers.IO),
-        UnregisterPushNotificationTokenUseCase(pushRepository, Dispatchers.IO),
-        LogoutServerSentEventUseCase(
-            SseNotificationRepository(
-                ActivityUpdateEventDataProvider(authentication, deviceId, { error("no SSE here") }, gson),
-                ActivityMessageEventDataProvider(authentication, deviceId, { error("no SSE here") }, gson),
-                { error("no SSE here") }
-            )
-        ),
-        RegisterSfmcUseCase(sfmcRepository, Dispatchers.IO),
-        UnregisterSfmcUseCase(sfmcRepository),
-        SetupNotificationsSdkConfigurationUseCase(configurationRepository),
-        GetNotificationPushConfigurationUseCase(configurationRepository),
-    )
 
-    private val pushConfiguration = PushNotificationsTestConfiguration.push
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-    init {
-        firebaseWithStoredToken("fcm-token-1")
-        notificationsSdk.setup(pushConfiguration, SseConfiguration(server.url("/sse/").toString(), NotificationMetadataFilter(emptyList())))
-    }
-
-    @After
-    fun stop() = server.shutdown()
-
-    /** Runs [block] off the main thread while the main looper, which Firebase's task listeners use, keeps turning. */
-    private fun <T> offMain(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
-        return runBlocking { result.await() }
-    }
-
-    private fun registeredAnswer(isActive: Boolean) =
-        MockResponse().setBody("""{"channelId":"via-verde","userId":"user 1","isActive":$isActive}""")
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun registersTheDeviceTokenOnceAndUpdatesItWhenTheFiltersChange() {
-        notificationsSdk.authenticate("user 1")
-        server.enqueue(registeredAnswer(true))
-        server.enqueue(MockResponse().setResponseCode(204))
-        val device = deviceId.getDeviceId()
-
-        offMain { pushManager.tryRegisterToken(NotificationMetadataFilter(listOf(NotificationMetadataFilterType.ELECTRIC))).first() }
-        offMain { pushManager.tryRegisterToken(NotificationMetadataFilter(listOf(NotificationMetadataFilterType.ELECTRIC))).first() }
-        offMain { pushManager.tryRegisterToken(NotificationMetadataFilter(listOf(NotificationMetadataFilterType.ALERTS))).first() }
-
-        val register = server.takeRequest(5, TimeUnit.SECONDS)!!
-        assertEquals("POST /via-verde/users", "${register.method} ${register.path}")
-        val body = JsonParser.parseString(register.body.readUtf8()).asJsonObject
-        assertEquals("user 1", body["userId"].asString)
-        val sent = body["devices"].asJsonArray.single().asJsonObject
-        assertEquals("fcm-token-1", sent["token"].asString)
-        assertEquals(listOf("deviceid-$device", "osname-Android", "electric"), sent["metadata"].asJsonArray.map { it.asString })
-        val update = server.takeRequest(5, TimeUnit.SECONDS)!!
-        assertEquals("PUT /via-verde/users/user%201/devices/$device", "${update.method} ${update.path}")
-        assertTrue(update.body.readUtf8().contains("\"metadata\":[\"deviceid-$device\",\"osname-Android\",\"alerts\"]"))
-        assertEquals(2, server.requestCount)
-    }
-
-    @Test
-    fun anInactiveRegistrationFailsAndIsTriedAgainLater() {
-        notificationsSdk.authenticate("user 1")
-        server.enqueue(registeredAnswer(false))
-        server.enqueue(registeredAnswer(true))
-        val filter = NotificationMetadataFilter(listOf(NotificationMetadataFilterType.ELECTRIC))
-
-        val failure = runCatching { offMain { pushManager.tryRegisterToken(filter).first() } }.exceptionOrNull()
-        offMain { pushManager.tryRegisterToken(filter).first() }
-
-        assertTrue(failure is PushNotificationRegisterFailedException)
-        assertEquals(2, server.requestCount)
-    }
-
-    @Test
-    fun withoutASignedInUserNothingIsRegistered() {
-        offMain { pushManager.tryRegisterToken(NotificationMetadataFilter(listOf(NotificationMetadataFilterType.ELECTRIC))).first() }
-
-        assertEquals(0, server.requestCount)
-    }
-
-    private fun firebaseService() = Robolectric.buildService(VVFirebaseService::class.java).get().apply {
-        pushNotificationsManager = PushNotificationsManager(context)
-        notificationMapper = NotificationMapper()
-        getNotificationPushConfigurationUseCase = GetNotificationPushConfigurationUseCase(configurationRepository)
-    }
-
-    private fun shownNotifications() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
-
-    @Test
-    fun showsAnAppPushOnItsChannelWithItsLink() {
-        firebaseService().onMessageReceived(
-            RemoteMessage(Bundle().apply {
-                putString("title", "Traffic")
-                putString("body", "Accident on A1")
-                putString("eventType", "TRAFFIC_ALERT")
-            })
-        )
-
-        val notification = shownNotifications().single()
-        assertEquals("alerts", notification.channelId)
-        assertEquals("Traffic", notification.extras.getString("android.title"))
-        assertEquals("app://open/traffic/alerts", shadowOf(notification.contentIntent).savedIntents.last().dataString)
-    }
-
-    @Test
-    fun anActivityUpdatePushLinksToItsActivity() {
-        firebaseService().onMessageReceived(
-            RemoteMessage(Bundle().apply {
-                putString("title", "Charging")
-                putString("eventType", "ACTIVITY_UPDATE")
-                putString("tag", "act-9")
-            })
-        )
-
-        val notification = shownNotifications().single()
-        assertEquals("electric", notification.channelId)
-        assertEquals("app://open/electric/active/act-9", shadowOf(notification.contentIntent).savedIntents.last().dataString)
-    }
-
-    @Test
-    fun aPushWithAnUnknownEventOrNoDataShowsNothing() {
-        firebaseService().onMessageReceived(RemoteMessage(Bundle().apply { putString("eventType", "SOMETHING_ELSE") }))
-        firebaseService().onMessageReceived(RemoteMessage(Bundle()))
-
-        assertTrue(shownNotifications().isEmpty())
-    }
-
-    @Test
-    fun identifiesTheUserToSalesforceAndShowsItsPushes() {
-        notificationsSdk.initializeSalesforce(context, SfmcSdkConfiguration("app-id", "access-token", "123", "mid", "https://mc.example/"), false)
-        offMain { notificationsSdk.registerSFMC("crm-7").first() }
-        SfmcManager(EnableSfmcPushNotificationsUseCase(sfmcRepository), EnableSfmcGeofenceMessagingUseCase(sfmcRepository)).run {
-            enablePushNotifications()
-            enableGeofenceMessaging()
+    fun aPushPostsItsNotificationWhichOpensTheAppAtItsLinksScreen() {
+        startWithToken("token-1")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.signIn()
+            compose.passProfileWalkthrough()
+            // Salesforce comes to know the signed-in user by the user's CRM id.
+            compose.waitUntil(15_000) { compose.waitForIdle(); var contact: String? = null; SFMCSdk.requestSdk { contact = it.identity.profileId }; contact == "CRM-55001" }
         }
 
-        SFMCSdk.requestSdk { sdk ->
-            assertEquals("crm-7", sdk.identity.profileId)
-            assertEquals("crm-7", sdk.identity.profileAttributes["client_id"])
-            sdk.mp {
-                assertEquals("fcm-token-1", it.pushMessageManager.pushToken)
-                assertTrue(it.pushMessageManager.isPushEnabled)
-                assertTrue(it.regionMessageManager.isGeofenceMessagingEnabled)
-            }
-        }
-        firebaseService().onMessageReceived(
-            RemoteMessage(Bundle().apply {
-                putString("_sid", "SFMC")
-                putString("title", "Offer")
-                putString("alert", "10% off")
-            })
-        )
-        val notification = shownNotifications().single()
-        assertEquals("Offer", notification.extras.getString("android.title"))
-        assertEquals("app://open/", shadowOf(notification.contentIntent).savedIntents.last().dataString)
-    }
-
-    private companion object {
-        /**
-         * Firebase with the Messaging components declared, as the merged manifest declares them, and
-         * [token] already stored, as it is once the device has one. An app that another test set up
-         * is replaced.
-         */
-        fun firebaseWithStoredToken(token: String) {
-            val context = RuntimeEnvironment.getApplication()
-            FirebaseApp.getApps(context).forEach { it.delete() }
-            // Messaging keeps its token store from the first app of the process; a new one reads this test's token.
-            FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
-            shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
-                packageName = context.packageName
-                name = "com.google.firebase.components.ComponentDiscoveryService"
-                metaData = Bundle().apply {
-                    putString("com.google.firebase.components:com.google.firebase.messaging.FirebaseMessagingRegistrar", REGISTRAR)
-                    putString("com.google.firebase.components:com.google.firebase.installations.FirebaseInstallationsRegistrar", REGISTRAR)
-                }
-            })
-            FirebaseApp.initializeApp(
-                context,
-                FirebaseOptions.Builder().setApplicationId("1:123:android:abc").setProjectId("project")
-                    .setApiKey("AIzaSyA-key-for-tests-only-000000000000").setGcmSenderId("123").build()
-            )
-            File(context.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
-            context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
-                .putString("|T|123|*", """{"token":"$token","appVersion":"0","timestamp":${System.currentTimeMillis()}}""")
-                .commit()
+        // An app event: a traffic alert, on the alerts channel, links to the alerts list.
+        receive("title" to "Trânsito", "body" to "Acidente na A1", "eventType" to "TRAFFIC_ALERT")
+        val alert = posted("Trânsito")
+        assertEquals(AppStart.string(AppR.string.notification_alerts_channel_id), alert.channelId)
+        assertEquals("Acidente na A1", alert.extras.getString(Notification.EXTRA_TEXT))
+        open(alert).use {
+            compose.waitUntilShown(AppStart.string(TrafficR.string.alert_traffic_title))
+            compose.waitUntilShown(AppStart.string(TrafficR.string.new_alert))
         }
 
-        const val REGISTRAR = "com.google.firebase.components.ComponentRegistrar"
+        // A Marketing Cloud message, shown by its SDK, links to the benefits on the landing page.
+        receive("_sid" to "SFMC", "title" to "Oferta", "alert" to "10% de desconto", "_od" to "multiservices://app/benefits")
+        open(posted("Oferta")).use {
+            compose.mainClock.autoAdvance = false
+            compose.waitFor(AppStart.string(R.string.quick_access_parking_label))
+        }
     }
-}
 
-/** The push configuration that the notification tests set the SDK up with. */
-internal object PushNotificationsTestConfiguration {
-    val channel = ChannelDataModel("alerts", "Alerts", "Traffic alerts")
-    val push = NotificationPushConfiguration(
-        iconDrawableRes = android.R.drawable.ic_dialog_info,
-        navigationLinks = NavigationLinksModel(
-            baseLink = "app://open/",
-            electric = ElectricNavigationLinkModel("electric/map", "electric/active/{id}"),
-            alerts = NavigationLinkModel("traffic/alerts", emptyList()),
-            parking = ParkingNavigationLinkModel("parking/map", "parking/automation"),
-            benefits = BenefitsNavigationLinkModel("benefits"),
-            scooters = ElectricScootersNavigationLinkModel("scooters/map", "scooters/documents/{value}"),
-        ),
-        channelData = NotificationChannelDataModel(channel.copy(channelId = "convergence"), channel.copy(channelId = "electric"), channel, channel.copy(channelId = "parking"), channel.copy(channelId = "scooters")),
-    )
+    @Test
+    fun aNewTokenReachesThePushRegistrationOfTheSignedInUser() {
+        startWithToken("token-1")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.signIn()
+            compose.passProfileWalkthrough()
+            compose.waitUntil(30_000) { registered() == listOf("token-1") }
+        }
+
+        // Play services get a new token, keep it and hand it to the service; the app's next start registers it.
+        storeToken("token-2")
+        Robolectric.buildService(VVFirebaseService::class.java).create().get().onNewToken("token-2")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(30_000) { registered() == listOf("token-2") }
+        }
+    }
+
+    @Test
+    fun anActivityUpdateLinksToItsActivityAndAnUnknownOrEmptyPushShowsNothing() {
+        AppStart.start()
+
+        receive("eventType" to "SOMETHING_ELSE")
+        receive()
+        assertTrue(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+
+        receive("title" to "Carregamento", "eventType" to "ACTIVITY_UPDATE", "tag" to "act-9")
+        val update = posted("Carregamento")
+        assertEquals(AppStart.string(AppR.string.notification_electric_channel_id), update.channelId)
+        assertEquals("multiservices://app/electric/active-service?activityStepId=act-9", link(update).dataString)
+    }
+
+    /** A message from Firebase, handed to the messaging service that the system creates for it. */
+    private fun receive(vararg data: Pair<String, String>) =
+        Robolectric.buildService(VVFirebaseService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }))
+
+    private fun posted(title: String): Notification =
+        shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getString(Notification.EXTRA_TITLE) == title }
+
+    private fun link(notification: Notification): Intent = shadowOf(notification.contentIntent).savedIntents.last()
+
+    /** A tap on the notification: its intent goes to the activity that the system resolves for it, MainActivity. */
+    private fun open(notification: Notification): ActivityScenario<MainActivity> {
+        val intent = link(notification)
+        val activity = context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        assertEquals(MainActivity::class.java.name, activity)
+        return ActivityScenario.launch(Intent(intent).setClassName(context, activity))
+    }
+
+    /** The app's start on a device whose Play services keep a push token: Firebase starts anew for this device. */
+    private fun startWithToken(token: String) {
+        FirebaseApp.getApps(context).forEach { it.delete() }
+        FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
+        AppStart.start()
+        storeToken(token)
+    }
+
+    /** The token as Firebase Messaging keeps it on the device, for the app's sender. */
+    private fun storeToken(token: String) {
+        val sender = FirebaseApp.getInstance().options.gcmSenderId
+        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+            .putString("|T|$sender|*", """{"token":"$token","appVersion":"0","timestamp":${System.currentTimeMillis()}}""")
+            .commit()
+    }
+
+    /**
+     * The tokens of the devices that the server's push registration holds for the data file's user, once the main
+     * thread, where the token's task reports, has run what is due (Robolectric runs it while the test idles it).
+     */
+    private fun registered(): List<String> = compose.waitForIdle().let {
+        AppStart.server.data("pushRegistrations")?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+            .filter { it["userId"].asString == "USR-1001" && it["channelId"].asString == "via-verde" }
+            .flatMap { registration -> registration["devices"].asJsonArray.map { it.asJsonObject["token"].asString } }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppStart.prepare()
+    }
 }

@@ -16,7 +16,6 @@ import com.dorsafen.talrezo.notificationssdk.domain.push.model.NavigationLinkMod
 import com.dorsafen.talrezo.notificationssdk.domain.push.model.NotificationEventType
 import com.dorsafen.talrezo.notificationssdk.domain.push.usecase.RegisterPushNotificationTokenUseCase
 import com.dorsafen.talrezo.notificationssdk.infrastructure.mapper.NotificationMapper
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.marketingcloud.messages.push.PushMessageManager
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
@@ -31,7 +30,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VVFirebaseService : FirebaseMessagingService(), CoroutineScope {
+class VVFirebaseService : Hilt_VVFirebaseService(), CoroutineScope {
 
     /**
      * SupervisorJob keeps one failed registration from cancelling the scope, so later token
