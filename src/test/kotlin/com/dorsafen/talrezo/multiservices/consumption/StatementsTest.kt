@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -53,16 +54,23 @@ class StatementsTest {
     }
 
     @Test
-    fun statementsFilteredByContractAndPeriod() {
+    fun statementsFilteredByContractThenByPeriod() {
         AppStart.start()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.signInTo(R.string.menu_consumption_title)
             compose.tap(AppStart.string(R.string.statements))
-            compose.shown("ST-2024-0002")
+            compose.shown("ST-2024-0003")
             compose.topBarAction().performClick()
             compose.tap(AppStart.string(R.string.service_activation_contract_label))
             compose.tap(AppStart.string(R.string.service_activation_contract_id, 500100200L))
-            // This month only: the period's first and last day are both today.
+            compose.tap(AppStart.string(R.string.filter))
+            // The list loads again with this contract's statements only.
+            compose.gone("ST-2024-0003")
+            compose.shown("ST-2024-0002")
+            compose.shown("ST-2024-0001")
+            assertTrue(compose.onAllNodesWithText("ST-2024-0003").fetchSemanticsNodes().isEmpty())
+            // Then this month only: the period's first and last day are both today.
+            compose.topBarAction().performClick()
             compose.tap(AppStart.string(R.string.period))
             compose.tap("Today, ", substring = true)
             compose.tap("Today, ", substring = true)

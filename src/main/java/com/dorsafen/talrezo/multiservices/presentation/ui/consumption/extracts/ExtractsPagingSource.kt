@@ -48,8 +48,9 @@ class ExtractsPagingSource @Inject constructor(
         val pageNumber = params.key ?: STARTING_PAGE_INDEX
 
         return try {
-            // The filters are read on every load, so each page uses the current date range. With
-            // null filters, both dates are sent as null.
+            // The filters are read on every load, so each page uses the current date range and
+            // contract. With null filters, both dates are sent as null. The statements call takes
+            // no contract, so a chosen contract keeps only its own statements of each page.
             val filters = filterConfiguration()
             val pageEntity = getStatementsUseCase.execute(
                 page = pageNumber,
@@ -85,7 +86,9 @@ class ExtractsPagingSource @Inject constructor(
 
             // Only appending is supported; previous pages are not loaded.
             LoadResult.Page(
-                data = pageEntity.items.mapToStatementsEntity(),
+                data = pageEntity.items
+                    .filter { statement -> filters?.contractId?.let { it == statement.contractId } ?: true }
+                    .mapToStatementsEntity(),
                 prevKey = null,
                 nextKey = nextPageNumber
             )
