@@ -1,7 +1,6 @@
 package com.dorsafen.talrezo.analyticssdk
 
 import android.content.Intent
-import android.net.Uri
 import org.robolectric.RuntimeEnvironment
 import com.dorsafen.talrezo.analyticssdk.application.setup.AnalyticsManager
 import com.dorsafen.talrezo.analyticssdk.application.setup.AnalyticsSdk
@@ -132,15 +131,13 @@ class AnalyticsTest {
     }
 
     @Test
-    fun singularHandsTheOpeningLinkToTheNavigationHandlerAndKeepsTheUserId() = runBlocking {
-        val deeplinks = mutableListOf<String>()
+    fun singularKeepsTheUserIdUntilTheUserDataIsCleared() = runBlocking {
         val sdk = analyticsSdk()
         sdk.initSingular(SingularConfiguration("key", "secret", isDebug = true))
-        sdk.initializeSingular(navigationHandler(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.sng.link/A1b2/c3d4?_dl=app://parking"))) { deeplinks += it })
+        sdk.initializeSingular(navigationHandler(Intent()) {})
         sdk.setSingularCustomUserId("user-1").first()
         sdk.clearUserData().first()
 
-        assertEquals(listOf("app://parking"), deeplinks)
         assertEquals(listOf("init key", "customUserId user-1", "customUserId unset"), singularLog())
     }
 

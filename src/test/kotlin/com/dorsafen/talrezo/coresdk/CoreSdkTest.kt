@@ -2,26 +2,15 @@ package com.dorsafen.talrezo.coresdk
 
 import android.content.Context
 import androidx.room.Room
-import com.dorsafen.commons.core.domain.exception.NetworkException
 import com.dorsafen.commons.core.domain.network.CacheMode
 import com.dorsafen.talrezo.authenticationsdk.AuthenticationSdkGraph
-import com.dorsafen.talrezo.authenticationsdk.domain.authentication.model.AccountType
 import com.dorsafen.talrezo.authenticationsdk.whileMainLooperTurns
-import com.dorsafen.talrezo.coresdk.application.core.CoreLookupManager
 import com.dorsafen.talrezo.coresdk.application.core.LocationsManager
-import com.dorsafen.talrezo.coresdk.application.servicemanagement.ContractManager
 import com.dorsafen.talrezo.coresdk.application.servicemanagement.ServiceManager
-import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.enums.ProfileType
-import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.enums.ServiceStatus
-import com.dorsafen.talrezo.coresdk.domain.accountmanagement.model.request.PatchUpdateSecondaryProfileRequest
 import com.dorsafen.talrezo.coresdk.domain.accountmanagement.usecase.*
 import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.CoordinatesModel
 import com.dorsafen.talrezo.coresdk.domain.locationcatalog.usecase.*
-import com.dorsafen.talrezo.coresdk.domain.lookupcatalog.usecase.*
-import com.dorsafen.talrezo.coresdk.domain.servicemanagement.contractcatalog.usecase.GetContractsUseCase
-import com.dorsafen.talrezo.coresdk.domain.servicemanagement.contractcatalog.usecase.GetPaymentMethodsUseCase
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.fileupload.usecase.FileUploadUseCase
-import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.enums.UserType
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.usecase.*
 import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.mapper.*
 import com.dorsafen.talrezo.coresdk.infrastructure.accountmanagement.provider.AccountManagementRemoteProvider
@@ -36,13 +25,6 @@ import com.dorsafen.talrezo.coresdk.infrastructure.location.mapper.*
 import com.dorsafen.talrezo.coresdk.infrastructure.location.provider.LocationCatalogFileProvider
 import com.dorsafen.talrezo.coresdk.infrastructure.location.provider.LocationCatalogRemoteProvider
 import com.dorsafen.talrezo.coresdk.infrastructure.location.repository.LocationCatalogRepository
-import com.dorsafen.talrezo.coresdk.infrastructure.lookup.mapper.*
-import com.dorsafen.talrezo.coresdk.infrastructure.lookup.provider.CoreLookupCatalogDatabaseProvider
-import com.dorsafen.talrezo.coresdk.infrastructure.lookup.provider.CoreLookupCatalogRemoteProvider
-import com.dorsafen.talrezo.coresdk.infrastructure.lookup.repository.CoreLookupCatalogRepository
-import com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.contractcatalog.mapper.ContractMapper
-import com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.contractcatalog.provider.ContractCatalogRemoteProvider
-import com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.contractcatalog.repository.ContractCatalogRepository
 import com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.fileupload.provider.FileUploadDataProvider
 import com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.fileupload.repository.FileUploadRepository
 import com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.servicecatalog.mapper.*
@@ -65,12 +47,9 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.create
 
 /**
- * The core SDK's managers wired as the app's graph joins them, against a local HTTP server and an
- * in-memory Room database.
- */
-/**
- * The core SDK's managers wired as the app's graph joins them, signed in as the data file's user against the local
- * server, with an in-memory Room database.
+ * The core SDK's rules that the app's tests don't reach, its managers wired as the app's graph joins them, signed in
+ * as the data file's user against the local server, with an in-memory Room database: the location search's order
+ * and limit, a file upload, the account summary's cache age.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoreSdkTest {
@@ -133,31 +112,6 @@ class CoreSdkTest {
         ClearAccountManagementDataUseCase(accountRepository, io),
         FileUploadUseCase(FileUploadRepository(FileUploadDataProvider(retrofit.create(), errors)))
     )
-    private val contractRepository = ContractCatalogRepository(
-        ContractCatalogRemoteProvider({ retrofit.create() }, errors),
-        com.dorsafen.talrezo.coresdk.infrastructure.servicemanagement.contractcatalog.mapper.PaymentMethodMapper(), ContractMapper()
-    )
-    private val contractManager = ContractManager(
-        GetContractsUseCase(contractRepository, io), GetPaymentMethodsUseCase(contractRepository, io),
-        AddAdditiveUseCase(io, serviceRepository)
-    )
-    private val lookupRepository = CoreLookupCatalogRepository(
-        prefs,
-        CoreLookupCatalogRemoteProvider(
-            errors, { retrofit.create() }, CategoryMapper(), ServiceTypeMapper(),
-            ServiceTypeAdditionalInformationMapper(InformationItemMapper()), ModalityTypeMapper(), VehicleClassMapper()
-        ),
-        CoreLookupCatalogDatabaseProvider(
-            database.serviceLookupCatalogDao(), CategoryMapper(), ServiceTypeMapper(), ModalityTypeMapper(), VehicleClassMapper(),
-            ServiceTypeAdditionalInformationEntityMapper(InformationItemMapper())
-        )
-    )
-    private val lookupManager = CoreLookupManager(
-        GetCategoriesUseCase(lookupRepository), GetServiceTypesUseCase(lookupRepository),
-        GetServiceTypesInformationUseCase(lookupRepository), SearchServiceTypesInformationUseCase(lookupRepository),
-        GetModalityTypesUseCase(lookupRepository), GetVehicleClassesUseCase(lookupRepository),
-        ClearCoreLookupCatalogDataCase(lookupRepository)
-    )
     private val locationMapper = LocationMapper(LocationDetailsMapper(AddressMapper(), SpeedRadarMapper()), AddressMapper())
     private val locationRepository = LocationCatalogRepository(
         LocationCatalogRemoteProvider(errors, retrofit.create(), LocationModelPageEntityMapper(locationMapper)),
@@ -172,7 +126,6 @@ class CoreSdkTest {
         ClearLocationsDataUseCase(locationRepository)
     )
 
-
     init {
         graph.signIn()
     }
@@ -184,89 +137,6 @@ class CoreSdkTest {
     }
 
     private fun <T> call(block: suspend () -> T) = whileMainLooperTurns(block)
-
-    @Test
-    fun accountSummaryIsFetchedOnceThenReadFromTheDatabase() {
-        val fetched = call { serviceManager.getAccountSummary(CacheMode.CACHE_MODE).first() }
-        server.stop()
-        val cached = call { serviceManager.getAccountSummary(CacheMode.CACHE_MODE).first() }
-
-        assertEquals(AccountType.PRIVATE, fetched.accountType)
-        assertEquals(listOf("Ana Silva", "ana.silva@example.com", "123456789"), listOf(fetched.capitalizedName, fetched.email, fetched.tin))
-        assertEquals(fetched, cached)
-    }
-
-    @Test
-    fun profilesSummaryIsStoredWithItsProfiles() {
-        val fetched = call { serviceManager.getAccountProfilesSummary(CacheMode.REMOTE_SYNC_MODE).first() }
-        val cached = call { serviceManager.getAccountProfilesSummary(CacheMode.CACHE_ONLY_MODE).first() }
-
-        assertEquals(listOf("Ana" to ProfileType.PRIMARY_PROFILE, "Rui" to ProfileType.SECONDARY_PROFILE), fetched.profileSummaries!!.map { it.alias to it.type })
-        assertEquals(listOf(595, 410), fetched.serviceAdhesion!!.map { it.serviceTypeId })
-        assertEquals(fetched, cached)
-    }
-
-    @Test
-    fun primaryAndSecondaryProfilesAreReadRenamedAndDeleted() {
-        val primary = call { serviceManager.getPrimaryProfile().first() }
-        assertEquals(listOf("PRF-1001", "Ana"), listOf(primary.profileId, primary.alias))
-        assertEquals(500100200L, primary.contractNumber)
-        assertEquals(ServiceStatus.ACTIVE, primary.digitalServices!!.first { it.name == "Highways" }.status)
-        assertEquals("Rui", call { serviceManager.getSecondaryProfile("PRF-1002").first() }.alias)
-
-        call { serviceManager.updateSecondaryProfileByIdUseCase("PRF-1002", PatchUpdateSecondaryProfileRequest("Família")).first() }
-        assertEquals("Família", call { serviceManager.getSecondaryProfile("PRF-1002").first() }.alias)
-        call { serviceManager.deleteSecondaryProfile("PRF-1002").first() }
-        val gone = runCatching { call { serviceManager.getSecondaryProfile("PRF-1002").first() } }.exceptionOrNull()
-        assertEquals(404 to "ERR006", (gone as NetworkException).run { code to errorCode })
-    }
-
-    @Test
-    fun digitalServicesKeepTheUserTypeOfTheirHeaderAndAreToggled() {
-        val services = call { serviceManager.getDigitalServices(CacheMode.CACHE_MODE).first() }
-        assertTrue(services.map { it.name }.containsAll(listOf("Highways", "Street parking")))
-        assertEquals(UserType.CLIENT, call { serviceManager.getUserType().first() })
-        assertEquals(services, call { serviceManager.getDigitalServices(CacheMode.CACHE_ONLY_MODE).first() })
-
-        val deactivated = call { serviceManager.deactivateDigitalServiceById(381).first() }
-        fun cachedStatus() = call { serviceManager.getAccountProfilesSummary(CacheMode.CACHE_ONLY_MODE).first() }
-            .primaryProfileSummary!!.digitalServices!!.single { it.serviceTypeId == 381 }.status
-        assertEquals(ServiceStatus.INACTIVE, deactivated.status)
-        assertEquals(ServiceStatus.INACTIVE, cachedStatus())
-        assertEquals(ServiceStatus.ACTIVE, call { serviceManager.reactivateDigitalServiceById(381).first() }.status)
-        assertEquals(ServiceStatus.ACTIVE, cachedStatus())
-    }
-
-    @Test
-    fun contractsAndPaymentMethodsComeInPages() {
-        val contracts = call { contractManager.getContracts(page = 1, size = 1).first() }
-        val methods = call { contractManager.getPaymentMethods().first() }
-
-        assertEquals(2, contracts.totalCount)
-        assertEquals(500100200L, contracts.items.single().contractId)
-        assertEquals(listOf("PM-0001", "PM-0002", "PM-0003"), methods.items.map { it.reference })
-    }
-
-    @Test
-    fun lookupCataloguesAreSyncedIntoTheDatabase() {
-        val categories = call { lookupManager.getCategories(CacheMode.CACHE_MODE).first() }
-        val serviceTypes = call { lookupManager.getServiceTypes(CacheMode.CACHE_MODE).first() }
-        val modalityTypes = call { lookupManager.getModalityTypes(CacheMode.CACHE_MODE).first() }
-        val vehicleClasses = call { lookupManager.getVehicleClasses(CacheMode.CACHE_MODE).first() }
-        val information = call { lookupManager.getServiceTypesInformation(id = 381, cacheMode = CacheMode.CACHE_MODE).first() }
-        server.stop()
-
-        assertEquals(listOf("Roads", "Parking", "Electric mobility", "Transports"), categories.map { it.name })
-        assertTrue(serviceTypes.map { it.name }.containsAll(listOf("Highways", "Street parking", "Scooters")))
-        assertEquals(listOf(10, 40, 52, 53, 60), modalityTypes.map { it.id })
-        assertEquals(listOf("Class 1", "Class 2", "Class 3", "Class 4"), vehicleClasses.map { it.title })
-        assertEquals("Pay street parking by the minute", information.single().lead)
-        assertEquals(categories, call { lookupManager.getCategories(CacheMode.CACHE_MODE).first() })
-        assertEquals(serviceTypes, call { lookupManager.getServiceTypes(CacheMode.CACHE_ONLY_MODE).first() })
-        assertEquals(modalityTypes, call { lookupManager.getModalityTypes(CacheMode.CACHE_MODE).first() })
-        assertEquals(vehicleClasses, call { lookupManager.getVehicleClasses(CacheMode.CACHE_ONLY_MODE).first() })
-        assertEquals(information, call { lookupManager.getServiceTypesInformation(id = 381, cacheMode = CacheMode.CACHE_MODE).first() })
-    }
 
     @Test
     fun locationCatalogueIsSyncedByVersionAndSearchedByDistance() {
@@ -293,8 +163,6 @@ class CoreSdkTest {
 
         assertTrue(id, id.startsWith("DOC-"))
     }
-
-    // Rules and error paths
 
     @Test
     fun aStaleAccountSummaryIsStillShownUntilADayHasPassed() {

@@ -6,11 +6,9 @@ import com.dorsafen.talrezo.mapsdk.application.MapSdk
 import com.dorsafen.talrezo.mapsdk.application.configuration.TileSetConfiguration
 import com.dorsafen.talrezo.mapsdk.application.di.SetupModule
 import com.dorsafen.talrezo.mapsdk.application.manager.GeocodeManager
-import com.dorsafen.talrezo.mapsdk.application.manager.MapManager
 import com.dorsafen.talrezo.mapsdk.application.manager.tilequery.ParkingTileQueryManager
 import com.dorsafen.talrezo.mapsdk.domain.data.model.MapStyleModel
 import com.dorsafen.talrezo.mapsdk.domain.data.model.MapStyleThemeModel
-import com.dorsafen.talrezo.mapsdk.domain.data.usecase.GetMapDataUseCase
 import com.dorsafen.talrezo.mapsdk.domain.geocode.usecase.GetAddressFromCoordinatesUseCase
 import com.dorsafen.talrezo.mapsdk.domain.geocode.usecase.LookupLocationByIdUseCase
 import com.dorsafen.talrezo.mapsdk.domain.geocode.usecase.SearchAddressUseCase
@@ -19,8 +17,6 @@ import com.dorsafen.talrezo.mapsdk.domain.location.usecase.GetMyCurrentLocationU
 import com.dorsafen.talrezo.mapsdk.domain.tilequery.usecase.GetParkingTileFeaturesUseCase
 import com.dorsafen.talrezo.mapsdk.infrastructure.common.HereServiceNetworkThrowableMapper
 import com.dorsafen.talrezo.mapsdk.infrastructure.common.MapNetworkThrowableMapper
-import com.dorsafen.talrezo.mapsdk.infrastructure.data.provider.MapDataProvider
-import com.dorsafen.talrezo.mapsdk.infrastructure.data.repository.MapDataRepository
 import com.dorsafen.talrezo.mapsdk.infrastructure.di.InfrastructureModule
 import com.dorsafen.talrezo.mapsdk.infrastructure.di.ServerModule
 import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.mapper.AutocompleteGeocodeModelMapper
@@ -107,10 +103,6 @@ internal class MapSdkGraph(server: StubServer) {
                 TileQueryMapper(),
             ),
         ),
-    )
-
-    val mapManager = MapManager(
-        GetMapDataUseCase(MapDataRepository(MapDataProvider(SetupModule.provideMapBoxToken(configuration), SetupModule.provideMapStyleConfiguration(configuration))))
     )
 
     companion object {

@@ -17,7 +17,7 @@ import stubserver.StubServer
 
 /**
  * The map SDK's jobs that its callers start, from their managers down to the local server: reverse geocoding, the
- * parking tile query and the map's token and styles.
+ * address search's country and the parking tile query.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapSdkTest {
@@ -70,11 +70,4 @@ class MapSdkTest {
         assertEquals(emptyList<ParkingTileQueryModel>(), graph.parkingTileQueryManager.getFeatures(38.70, -9.30).first())
     }
 
-    @Test
-    fun `the map data is the token and styles that the SDK was set up with`() = runBlocking {
-        val data = graph.mapManager.getMapData().first()
-
-        assertEquals(MapSdkGraph.TOKEN, data.token)
-        assertEquals(MapSdkGraph.STYLES, data.styles)
-    }
 }

@@ -105,23 +105,6 @@ class PreferencesTest {
     }
 
     @Test
-    fun updatesAndDeletesOnTheServerAndInTheDatabase() = runBlocking {
-        server.enqueue(preferenceAnswer("""{"trafficAlerts":false}"""))
-        server.enqueue(MockResponse().setResponseCode(204))
-
-        val updated = manager.updateTrafficNotificationsPreference(TrafficNotificationsPreferenceModel(false)).first()
-        assertEquals(TrafficNotificationsPreferenceModel(false), updated)
-        val patch = server.takeRequest()
-        assertEquals("PATCH", patch.method)
-        assertEquals("""{"value":"{\"trafficAlerts\":false}"}""", patch.body.readUtf8())
-        assertEquals(updated, manager.getTrafficNotificationsPreference(CacheMode.CACHE_ONLY_MODE).first())
-
-        manager.deleteTrafficNotificationsPreference().first()
-        assertEquals("DELETE", server.takeRequest().method)
-        assertEquals(0, database.preferencesDao().getAll("VV_TRAFFIC_SERVICE").first().size)
-    }
-
-    @Test
     fun aFailedUpdateReachesTheCallerAsANetworkError() {
         server.enqueue(MockResponse().setResponseCode(500).setBody("""{"errorCode":"SYS01","message":"down"}"""))
 

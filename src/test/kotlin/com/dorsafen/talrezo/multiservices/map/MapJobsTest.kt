@@ -13,6 +13,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getLocationId
@@ -34,6 +36,7 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.RenderedQueryGeometry
 import com.mapbox.maps.RenderedQueryOptions
 import java.time.Duration
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -46,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The multi-service map tab, signed in as the data file's user, against the local server: the
- * filtered features on the map and a tapped one's detail, the layer and electric filters, and SOS.
+ * filtered features on the map and a tapped one's detail, the layer and electric filters, SOS, and the search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
@@ -111,6 +114,21 @@ class MapJobsTest {
         assertEquals("tel:" + AppStart.string(R.string.phone_number), dial.data.toString())
     }
 
+    @Test
+    fun searchFindsServicesPlacesAndAddressesAndTheMapGoesToTheChosenAddress() = onMap { activity ->
+        compose.press(AppStart.string(R.string.convergence_search_placeholder))
+        compose.until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("parking")
+        // A service type, a park of the location catalogue and an address that HERE suggests.
+        compose.seen("Street parking")
+        compose.seen("Baixa Parking")
+        compose.press(ADDRESS)
+        // Back on the map, the map stands on the address's position, and its search bar holds the address's label.
+        compose.until { activity.window.decorView.find()?.mapboxMap?.cameraState?.center?.latitude()?.let { abs(it - 38.7253) < 1e-6 } == true }
+        assertEquals(-9.15, activity.mapView().mapboxMap.cameraState.center.longitude(), 1e-6)
+        compose.seen("Parking Marquês de Pombal, Praça Marquês de Pombal, 1250-096 Lisboa, Portugal")
+    }
+
     private fun onMap(job: (Activity) -> Unit) {
         AppStart.start()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -128,6 +146,7 @@ class MapJobsTest {
         private val CAMERA = Point.fromLngLat(-9.1012, 38.7943)
         private const val SOS = 0
         private const val FILTER = 1
+        private const val ADDRESS = "Parking Marquês de Pombal, Lisboa, Portugal"
 
         @JvmStatic
         @BeforeClass

@@ -66,9 +66,9 @@ import retrofit2.create
 import stubserver.StubServer
 
 /**
- * The map search from its view model down to the local server, with the core SDK's lookups and location
- * catalogue joined as the app joins them, signed in as the data file's user: service types, locations and HERE
- * addresses, and the lookup of a chosen address.
+ * The map search's rules that the app's map search test doesn't reach, from its view model down to the local server,
+ * with the core SDK's lookups and location catalogue joined as the app joins them, signed in as the data file's user:
+ * the addresses' order, no addresses within the electric service, a chosen address's trimmed label, a failed search.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapSearchViewModelTest {
@@ -135,23 +135,6 @@ class MapSearchViewModelTest {
     )
 
     private fun MapSearchViewModel.data() = mapSearchUiState.value as MapSearchUiState.Data
-
-    @Test
-    fun `a search finds service types, locations and addresses, and a short query clears them`() {
-        val viewModel = viewModel("latitude" to 38.7223f, "longitude" to -9.1393f)
-
-        viewModel.performSearch("parking")
-        viewModel.mapSearchUiState.awaitState { (it as MapSearchUiState.Data).sortedFeatures.isNotEmpty() }
-
-        assertEquals(listOf("Parking lots", "Street parking"), viewModel.data().serviceTypes.map { it.name })
-        assertEquals(listOf("Baixa Parking"), viewModel.data().sortedFeatures.map { it.name })
-        assertEquals(listOf("Parking Marquês de Pombal, Lisboa, Portugal"), viewModel.data().hereSearchResults.map { it.title })
-        assertEquals("1,6 km", viewModel.onFormatDistanceFromFeature(viewModel.data().sortedFeatures.single()))
-
-        viewModel.performSearch("")
-
-        assertEquals(MapSearchUiState.Data(), viewModel.data())
-    }
 
     @Test
     fun `addresses are ordered by distance from the position, else by label`() {
