@@ -140,7 +140,8 @@ class MapFilterViewModel @Inject constructor(
         viewModelScope.launch {
             // combine emits only after all three sources have emitted once, then again whenever
             // any of them changes. Each emission replaces the whole state with fresh Data, so it
-            // overwrites unsaved edits in the current state.
+            // overwrites unsaved edits in the current state; once saved (Success), the saved
+            // preference read back leaves the state alone, so the screen closes.
             combine(
                 getMapFiltersUseCase.execute(cacheMode = CacheMode.CACHE_FIRST_MODE),
                 getParkingPredictionFilter.execute(),
@@ -159,7 +160,7 @@ class MapFilterViewModel @Inject constructor(
                 // stays Initializing, and no later updates arrive.
                 Timber.e(it)
             }.collect { data ->
-                updateState(data)
+                if (currentState !is MapFilterUiState.Success) updateState(data)
             }
         }
     }

@@ -69,7 +69,11 @@ class MapFilterElectricConfigurationViewModel @Inject constructor(
                     val enableClearSockets = filters.additionalData?.electric?.selectedOutletTypes.orEmpty().isNotEmpty()
                     val enableClearPower = filters.additionalData?.electric?.powerMin != null || filters.additionalData?.electric?.powerMax != null
 
-                    updateState(MapFilterElectricConfigurationUiState.Data(filters.additionalData?.electric, newFilters, enableClearSockets, enableClearPower, slideSteps))
+                    // Once saved (Success), the saved filters read back leave the state alone, so the
+                    // screen closes.
+                    if (currentState !is MapFilterElectricConfigurationUiState.Success) {
+                        updateState(MapFilterElectricConfigurationUiState.Data(filters.additionalData?.electric, newFilters, enableClearSockets, enableClearPower, slideSteps))
+                    }
                 }
         }
     }
