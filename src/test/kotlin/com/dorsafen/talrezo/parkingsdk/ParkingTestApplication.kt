@@ -6,8 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The application of the background tests. It hands out a component as Hilt's application does,
- * so the delegating worker and the notifications receiver reach the parking graph through their
- * own entry points.
+ * so the delegating worker reaches the parking graph through its own entry point.
  */
 class ParkingTestApplication : Application(), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any = checkNotNull(component) { "No component set for this test" }
