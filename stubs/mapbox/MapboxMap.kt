@@ -21,6 +21,8 @@ import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.OnMoveListener
 import com.mapbox.maps.plugin.gestures.OnScaleListener
 import com.mapbox.turf.TurfJoins
+import java.net.URL
+import kotlin.concurrent.thread
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.floor
@@ -52,12 +54,22 @@ class MapboxMap internal constructor(private val view: View) {
         cameraSettled()
     }
 
-    /** The style is not fetched: it starts empty and holds what the app adds to it. */
+    /**
+     * A style at a web address is fetched off the main thread and brings its sources and layers; any other starts
+     * empty. Either then holds what the app adds to it.
+     */
     fun loadStyle(style: String, onStyleLoaded: Style.OnStyleLoaded? = null) {
         val loaded = Style(style, this)
         this.style = loaded
-        onStyleLoaded?.onStyleLoaded(loaded)
-        styleLoadedCallbacks.toList().forEach { it.run(StyleLoaded(style)) }
+        val finish = {
+            onStyleLoaded?.onStyleLoaded(loaded)
+            styleLoadedCallbacks.toList().forEach { it.run(StyleLoaded(style)) }
+        }
+        if (!style.startsWith("http")) return finish()
+        thread {
+            val document = URL(style).readText()
+            handler.post { loaded.read(document); finish() }
+        }
     }
 
     fun subscribeStyleLoaded(styleLoadedCallback: StyleLoadedCallback): Cancelable {

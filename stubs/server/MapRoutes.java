@@ -1,6 +1,7 @@
 // Stub server (see StubServer): the map's outside services and the version check. Address search,
 // lookup and reverse geocoding over the places of the data file (by words and distance), the tile
-// query (features of a tileset that hold or lie near a point), and the app's releases (the latest, those still supported, a maintenance), which the release manager sets.
+// query (features of a tileset that hold or lie near a point), the parking map's style (the tilesets drawn over a
+// plain map), and the app's releases (the latest, those still supported, a maintenance), which the release manager sets.
 package stubserver;
 
 import static stubserver.State.obj;
@@ -98,6 +99,16 @@ final class MapRoutes {
     // region Tile query
 
     static void mapbox(Router r) {
+        // A map style: each tileset is a GeoJSON source of its own, drawn as a fill layer of the same name.
+        r.on("GET", "styles/v1/{owner}/{style}", call -> {
+            JsonObject sources = new JsonObject();
+            JsonArray layers = new JsonArray();
+            call.state.data.getAsJsonObject("tilesets").entrySet().forEach(tileset -> {
+                sources.add(tileset.getKey(), obj("type", "geojson", "data", obj("type", "FeatureCollection", "features", tileset.getValue())));
+                layers.add(obj("id", tileset.getKey(), "type", "fill", "source", tileset.getKey()));
+            });
+            return obj("version", 8, "name", call.param("style"), "sources", sources, "layers", layers);
+        });
         r.on("GET", "{tileSetVersion}/{tileSet}/tilequery/{position}", call -> {
             JsonArray tileset = call.state.data.getAsJsonObject("tilesets").getAsJsonArray(call.param("tileSet"));
             if (tileset == null) throw ApiError.of(404, "NOT_FOUND", "No tileset " + call.param("tileSet"));

@@ -153,7 +153,7 @@ fun ParkingConfigurationScreen(
                 showDialog = showConfirmation,
                 onConfirm = {
                     coroutineScope.launch {
-                        sheetState.hide()
+                        sheetState.expand()
                     }
                     showConfirmation.value = false
                 },

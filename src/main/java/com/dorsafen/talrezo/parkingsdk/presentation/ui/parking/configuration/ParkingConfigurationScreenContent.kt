@@ -125,7 +125,7 @@ internal fun AnimatedVisibilityScope.ParkingConfigurationScreenContent(
                     onPassPurchased = onPassPurchased,
                     selectedProfile = selectedProfile,
                     showNotPossibleToUseService = showNotPossibleToUseService,
-                )
+                )(it)
             }
         )
     }

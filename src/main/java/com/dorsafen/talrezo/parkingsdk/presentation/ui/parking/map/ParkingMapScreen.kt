@@ -217,8 +217,8 @@ internal fun ParkingMapScreen(
         viewModel::resetError
     )
 
-    // The dialog cannot be cancelled and ignores dismiss requests. Continue closes the new parking
-    // configuration and shows the map content.
+    // The dialog cannot be cancelled and ignores dismiss requests. Continue goes on to the new
+    // parking configuration; Cancel closes it and shows the map content.
     data.infoMessage?.let { infoMessage ->
         CustomDialog(
             title = stringResource(id = R.string.generic_dialog_warning_title),
@@ -226,8 +226,8 @@ internal fun ParkingMapScreen(
             confirmButtonText = stringResource(id = R.string.button_continue),
             dismissButtonText = stringResource(id = R.string.button_cancel),
             showDialog = infoMessageDialogState,
-            onDismiss = { },
-            onConfirm = { viewModel.closeNewParkConfigurationAndShowMapContent() },
+            onDismiss = { viewModel.closeNewParkConfigurationAndShowMapContent() },
+            onConfirm = { },
             dismissOnClickOutside = false,
         )
     }
@@ -453,14 +453,15 @@ internal fun ParkingMapScreen(
 
     if (data.upsellData.shouldCheck) {
         // The saved action picks where a successful upsell check leads. Any action other than
-        // vehicles or history opens a new parking configuration at the current map coordinates.
+        // vehicles or history opens a new parking configuration for the pin's zone at the current map
+        // coordinates.
         val onUpsellSuccess: () -> Unit = {
             openLimitedFunctionalityDialog.value = false
             when (data.upsellData.mapAction) {
                 MapAction.VEHICLES_CLICK -> onNavigateToVehicles()
                 MapAction.HISTORY_CLICK -> onNavigateToHistory()
-                else -> data.upsellData.pinData?.let {
-                    viewModel.openOnStreetParkConfiguration(it.onStreetParkId, mapState.zoom, mapState.coordinates, it.zoneName)
+                else -> onStreetParkingData?.let {
+                    viewModel.openOnStreetParkConfiguration(it.onStreetId.toLong(), mapState.zoom, mapState.coordinates, it.zoneName)
                 }
             }
         }
