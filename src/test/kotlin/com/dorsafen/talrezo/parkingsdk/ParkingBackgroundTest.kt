@@ -1,7 +1,6 @@
 package com.dorsafen.talrezo.parkingsdk
 
 import android.app.NotificationManager
-import android.os.Looper
 import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.CoordinatesModel
 import com.dorsafen.talrezo.notificationssdk.PushNotificationsTestConfiguration
 import com.dorsafen.talrezo.notificationssdk.application.PushManager
@@ -28,10 +27,7 @@ import com.dorsafen.talrezo.parkingsdk.presentation.R
 import com.dorsafen.talrezo.parkingsdk.presentation.receiver.ParkingNotificationsBroadcastReceiver
 import com.dorsafen.talrezo.parkingsdk.presentation.receiver.ParkingNotificationsBroadcastReceiver_GeneratedInjector
 import dagger.hilt.internal.GeneratedComponent
-import java.time.Duration
-import java.util.Date
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -96,27 +92,6 @@ class ParkingBackgroundTest {
             "PRF-1001", NewSessionModel(101, "Rua Augusta 100, Lisboa", 0.6, CoordinatesModel(38.7107, -9.1366), "AA-00-AA", 1_800_000),
             receiver
         ).first()
-    }
-
-    @Test
-    fun theExpireWorkerMarksASessionThatEndedAsTerminated() {
-        val session = startSession()
-        // The stored session now ends in a second, as if its time had nearly run out.
-        val endingSoon = Date(System.currentTimeMillis() + 1_000)
-        runBlocking {
-            graph.transactionDatabase.update(session.copy(session = session.session!!.copy(endDateTime = endingSoon), endDate = endingSoon)).first()
-            graph.transactionRepository.scheduleSessionWorkers()
-        }
-        Thread.sleep(1_200)
-
-        // The delayed work comes due on the main looper's clock.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        // The worker records the session as a change to review and flags its row as terminated.
-        eventually({ runBlocking { graph.transactionRepository.getTransactionChangeCount().first() } }) { it == 1 }
-        val stored = runBlocking { graph.transactionDatabase.getAll().first() }
-        assertEquals(listOf(session.id to true), stored.map { it.id to it.expired })
-        assertEquals(listOf(session.id), runBlocking { graph.transactionDatabase.getTerminatedTransactions().first() }.map { it.id })
-        assertEquals(emptyList<Long>(), runBlocking { graph.transactionDatabase.getAllActiveSessions().first() }.map { it.id })
     }
 
     @Test

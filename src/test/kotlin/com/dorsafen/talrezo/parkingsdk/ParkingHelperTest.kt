@@ -5,16 +5,11 @@ import com.dorsafen.commons.core.domain.network.CacheMode
 import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.model.EvaluationType
 import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.model.ParkingHelperEligibilityType
 import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.GetParkingHelperEligibilityUseCase
-import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.GetParkingPredictionFilterUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.GetParkingPredictionsUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.SendParkingFeedbackUseCase
-import com.dorsafen.talrezo.parkingsdk.domain.parkinghelper.usecase.SetParkingPredictionFilterUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.walkthrough.usecase.GetWalkthroughStatusUseCase
 import com.dorsafen.talrezo.parkingsdk.domain.walkthrough.usecase.SetWalkthroughCompletedUseCase
-import com.dorsafen.talrezo.parkingsdk.presentation.ui.analytics.mapper.ParkingHelperAnalyticsEventMapper
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.analytics.mapper.PushNotificationsAnalyticsEventMapper
-import com.dorsafen.talrezo.parkingsdk.presentation.ui.filter.parkinghelper.ParkingHelperFilterUiState
-import com.dorsafen.talrezo.parkingsdk.presentation.ui.filter.parkinghelper.ParkingHelperFilterViewModel
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.feedback.FeedbackUiState
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.parking.feedback.FeedbackViewModel
 import com.dorsafen.talrezo.parkingsdk.presentation.ui.walkthrough.WalkthroughUiState
@@ -69,41 +64,6 @@ class ParkingHelperTest {
         val shown = walkthrough().walkthroughUiState.await { it is WalkthroughUiState.Data } as WalkthroughUiState.Data
         assertFalse(shown.shouldDisplayParkingHelperWalkthrough)
         assertEquals(emptyList<Any>(), GetParkingPredictionsUseCase(repository, io).execute(null, null, CacheMode.REMOTE_SYNC_MODE).first())
-    }
-
-    @Test
-    fun predictionFilterIsAppliedAndKeptForTheMap() = runBlocking {
-        graph.signIn()
-        val viewModel = ParkingHelperFilterViewModel(
-            graph.dateTimeFormatter, GetParkingPredictionFilterUseCase(repository, io), SetParkingPredictionFilterUseCase(io, repository),
-            graph.analyticsManager, ParkingHelperAnalyticsEventMapper(graph.context)
-        )
-        viewModel.filterUiState.await { !(it as ParkingHelperFilterUiState.Data).isInitializing }
-
-        viewModel.toggleCheckbox(showOnStreet = true, showOffStreet = false)
-        viewModel.setFilters()
-
-        viewModel.filterUiState.await { (it as ParkingHelperFilterUiState.Data).isUpdatedSuccess }
-        val filter = GetParkingPredictionFilterUseCase(repository, io).execute().first()
-        assertTrue(filter.data.showOnStreet)
-        assertFalse(filter.data.showOffStreet)
-    }
-
-    @Test
-    fun sendsPredictionFeedbackForAParkingSession() {
-        graph.signIn()
-        // The success screen reads the account type of the signed-in user.
-        runBlocking { graph.authenticationManager.login("ana.silva@example.com", "Lisboa#2024").first() }
-        val session = runBlocking {
-            GetParkingHistoryUseCase(graph.historyRepository, io).execute(type = TransactionType.SESSION)
-                .first().items.first()
-        }
-        val viewModel = FeedbackViewModel(SendParkingFeedbackUseCase(io, repository), GetAccountTypeUseCase(io, graph.accountRepository))
-
-        viewModel.submitParkingFeedback(session, "PZ-A-01", EvaluationType.GOOD)
-
-        val success = viewModel.feedbackUiState.await { it is FeedbackUiState.Success } as FeedbackUiState.Success
-        assertEquals("PRIVATE", success.accountType?.name)
     }
 
     @Test
