@@ -55,21 +55,19 @@ class MapboxMap internal constructor(private val view: View) {
     }
 
     /**
-     * A style at a web address is fetched off the main thread and brings its sources and layers; any other starts
-     * empty. Either then holds what the app adds to it.
+     * A style at a web address brings its sources and layers (fetched on a thread of its own, as Android keeps the
+     * network off the main thread, and read at once); any other starts empty. Either then holds what the app adds.
      */
     fun loadStyle(style: String, onStyleLoaded: Style.OnStyleLoaded? = null) {
         val loaded = Style(style, this)
         this.style = loaded
-        val finish = {
-            onStyleLoaded?.onStyleLoaded(loaded)
-            styleLoadedCallbacks.toList().forEach { it.run(StyleLoaded(style)) }
+        if (style.startsWith("http")) {
+            var document = ""
+            thread { document = URL(style).readText() }.join()
+            loaded.read(document)
         }
-        if (!style.startsWith("http")) return finish()
-        thread {
-            val document = URL(style).readText()
-            handler.post { loaded.read(document); finish() }
-        }
+        onStyleLoaded?.onStyleLoaded(loaded)
+        styleLoadedCallbacks.toList().forEach { it.run(StyleLoaded(style)) }
     }
 
     fun subscribeStyleLoaded(styleLoadedCallback: StyleLoadedCallback): Cancelable {
