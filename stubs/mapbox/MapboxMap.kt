@@ -21,6 +21,8 @@ import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.OnMoveListener
 import com.mapbox.maps.plugin.gestures.OnScaleListener
 import com.mapbox.turf.TurfJoins
+import java.net.URL
+import kotlin.concurrent.thread
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.floor
@@ -52,10 +54,18 @@ class MapboxMap internal constructor(private val view: View) {
         cameraSettled()
     }
 
-    /** The style is not fetched: it starts empty and holds what the app adds to it. */
+    /**
+     * A style at a web address brings its sources and layers (fetched on a thread of its own, as Android keeps the
+     * network off the main thread, and read at once); any other starts empty. Either then holds what the app adds.
+     */
     fun loadStyle(style: String, onStyleLoaded: Style.OnStyleLoaded? = null) {
         val loaded = Style(style, this)
         this.style = loaded
+        if (style.startsWith("http")) {
+            var document = ""
+            thread { document = URL(style).readText() }.join()
+            loaded.read(document)
+        }
         onStyleLoaded?.onStyleLoaded(loaded)
         styleLoadedCallbacks.toList().forEach { it.run(StyleLoaded(style)) }
     }
