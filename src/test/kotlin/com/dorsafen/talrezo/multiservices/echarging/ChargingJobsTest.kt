@@ -105,7 +105,7 @@ class ChargingJobsTest {
 
     @Test
     fun aChargeStartedAtAChosenSocketIsFollowedStoppedReviewedAndListed() = onChargingMap { activity ->
-        startCharging(activity)
+        compose.startCharging(activity)
 
         // Followed: the status, the running timer, the profile and the station, all on the screen.
         compose.waitFor(string(EChargingR.string.button_terminate))
@@ -155,7 +155,7 @@ class ChargingJobsTest {
         Timber.plant(analytics)
         try {
             onChargingMap { activity ->
-                startCharging(activity)
+                compose.startCharging(activity)
                 compose.await { runningCharges().size() == 1 }
                 compose.settle()
                 // The app waits 90 seconds for the station.
@@ -190,18 +190,6 @@ class ChargingJobsTest {
         compose.editQuickAccess()
         compose.tap("Electric charging")
         compose.pressOpen()
-    }
-
-    /** The station's Charge, its CCS socket chosen, then Start on the instructions. */
-    private fun startCharging(activity: Activity) {
-        compose.tapOnMap(activity, NACOES)
-        compose.waitFor(STATION)
-        compose.tap(string(EChargingR.string.station_charge_button_label))
-        compose.waitFor(string(EChargingR.string.station_select_station_title))
-        compose.settle()
-        compose.onAllNodes(hasContentDescription("CCS2") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.settle()
-        compose.tap(string(EChargingR.string.station_charging_instruction_button_start_label))
     }
 
     /** Lets the app's timers run and the server answer (the landing page put the clock on manual) until [condition] holds. */
@@ -256,9 +244,22 @@ class ChargingJobsTest {
         @BeforeClass
         fun server() = AppStart.prepare()
 
-        private const val STATION = "Parque das Nacoes 1"
         private val TIME = Regex("\\d\\d:\\d\\d:\\d\\d")
-        private val NACOES: Point = Point.fromLngLat(-9.095, 38.7681)
         private val SALDANHA: Point = Point.fromLngLat(-9.145, 38.7335)
     }
+}
+
+private const val STATION = "Parque das Nacoes 1"
+private val NACOES: Point = Point.fromLngLat(-9.095, 38.7681)
+
+/** On the e-charging map: the station's Charge, its CCS socket chosen, then Start on the instructions. */
+internal fun ComposeTestRule.startCharging(activity: Activity) {
+    tapOnMap(activity, NACOES)
+    waitFor(STATION)
+    tap(string(EChargingR.string.station_charge_button_label))
+    waitFor(string(EChargingR.string.station_select_station_title))
+    settle()
+    onAllNodes(hasContentDescription("CCS2") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+    settle()
+    tap(string(EChargingR.string.station_charging_instruction_button_start_label))
 }

@@ -1,19 +1,14 @@
 package com.dorsafen.talrezo.multiservices.landing
 
 import android.app.Activity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
-import com.dorsafen.talrezo.multiservices.map.tapOnMap
+import com.dorsafen.talrezo.multiservices.echarging.startCharging
 import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
 import com.google.gson.JsonParser
-import com.mapbox.geojson.Point
 import java.io.File
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -46,22 +41,12 @@ class PaymentMethodProblemTest {
             compose.waitFor(string(EChargingR.string.search_charging_station))
             lateinit var activity: Activity
             scenario.onActivity { activity = it }
-            compose.tapOnMap(activity, STATION)
-            compose.waitFor("Parque das Nacoes 1")
-            compose.tap(string(EChargingR.string.station_charge_button_label))
-            compose.waitFor(string(EChargingR.string.station_select_station_title))
-            compose.settle()
-            // The station's sockets to choose from; the CCS one is chosen.
-            compose.onAllNodes(hasContentDescription("CCS2") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-            compose.settle()
-            compose.tap(string(EChargingR.string.station_charging_instruction_button_start_label))
+            compose.startCharging(activity)
             compose.waitFor(string(R.string.payment_problem_title))
         }
     }
 
     companion object {
-        private val STATION: Point = Point.fromLngLat(-9.095, 38.7681)
-
         /** The data file, but with the user's charging paid with the card that is no longer valid. */
         @JvmStatic
         @BeforeClass
