@@ -47,9 +47,12 @@ object AppStart {
         if (FirebaseApp.getApps(context).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
         }
-        // App Startup keeps what it has run for the process: each test's application runs the initializers anew.
+        // App Startup and WorkManager keep what they made for the process: each test's application runs the initializers
+        // anew, in its process named as Android names it (WorkManager runs work only in the app's own process).
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        context.applicationInfo.processName = context.packageName
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
     }
 

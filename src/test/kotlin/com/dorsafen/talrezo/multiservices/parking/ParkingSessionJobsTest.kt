@@ -183,10 +183,8 @@ class ParkingSessionJobsTest {
     /** From the first start to the parking map: the service opened from the landing page, the walkthrough skipped. */
     private fun onParkingMap(job: (Activity) -> Unit) {
         AppStart.start()
-        // The device: location allowed, no geocoder of its own (addresses come from the map server), and the app's
-        // process named as Android names it (WorkManager runs work only in the app's own process).
+        // The device: location allowed, no geocoder of its own (addresses come from the map server).
         ShadowGeocoder.setIsPresent(false)
-        context().applicationInfo.processName = context().packageName
         shadowOf(context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.signIn()
