@@ -49,6 +49,8 @@ class VehiclesTest {
         }
         sync()
         val viewModel = form(selectedVehicle = 2001)
+        // Delete is pressed on the vehicle's form once it shows the vehicle.
+        viewModel.vehicleUiState.await { it is VehicleInformationFormUiState.VehicleLoaded }
 
         viewModel.deleteVehicle(2001)
 
