@@ -47,12 +47,10 @@ object AppStart {
         if (FirebaseApp.getApps(context).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
         }
-        // App Startup and WorkManager keep what they made for the process: each test's application runs the initializers
-        // anew, in its process named as Android names it (WorkManager runs work only in the app's own process).
+        // App Startup and WorkManager keep what they made for the process: each test's application runs the initializers anew.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
-        context.applicationInfo.processName = context.packageName
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
     }
 

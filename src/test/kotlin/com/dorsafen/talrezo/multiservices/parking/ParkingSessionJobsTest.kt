@@ -182,6 +182,8 @@ class ParkingSessionJobsTest {
 
     /** From the first start to the parking map: the service opened from the landing page, the walkthrough skipped. */
     private fun onParkingMap(job: (Activity) -> Unit) {
+        // The app's process named as Android names it (WorkManager runs work only in the app's own process).
+        context().applicationInfo.processName = context().packageName
         AppStart.start()
         // The device: location allowed, no geocoder of its own (addresses come from the map server).
         ShadowGeocoder.setIsPresent(false)
