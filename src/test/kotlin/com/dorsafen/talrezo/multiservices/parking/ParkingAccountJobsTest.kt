@@ -105,19 +105,19 @@ class ParkingAccountJobsTest {
         compose.waitFor(string(ParkingR.string.invalid_license_plate))
         type(string(ParkingR.string.licence_plate_label), "45-XZ-12")
         type(string(ParkingR.string.vehicle_name_label), "Work car")
-        press(string(ParkingR.string.save_vehicle_button))
+        compose.press(string(ParkingR.string.save_vehicle_button))
         compose.waitFor("45-XZ-12")
         assertEquals("Work car", vehicles().single { it["licensePlate"].asString == "45-XZ-12" }["name"].asString)
 
         // The van renamed, then deleted.
         compose.tap("BB-11-BB")
         type(string(ParkingR.string.vehicle_name_label), "Blue van")
-        press(string(ParkingR.string.save_vehicle_button))
+        compose.press(string(ParkingR.string.save_vehicle_button))
         compose.waitFor("Blue van")
         assertEquals("Blue van", vehicles().single { it["licensePlate"].asString == "BB-11-BB" }["name"].asString)
         compose.tap("BB-11-BB")
-        press(string(ParkingR.string.eliminate_vehicle_button))
-        press(string(ParkingR.string.eliminate_vehicle_button))
+        compose.press(string(ParkingR.string.eliminate_vehicle_button))
+        compose.press(string(ParkingR.string.eliminate_vehicle_button))
         compose.waitFor("45-XZ-12")
         assertFalse(compose.shows("BB-11-BB"))
         assertEquals(listOf("AA-00-AA", "12-AB-34", "45-XZ-12"), vehicles().map { it["licensePlate"].asString })
@@ -132,10 +132,10 @@ class ParkingAccountJobsTest {
         // The filter: the van's passes.
         tapButton { it.bottom < 200f && it.left > 500f }
         compose.tap(string(ParkingR.string.vehicle_label))
-        press("BB-11-BB")
+        compose.press("BB-11-BB")
         val passes = boundsOf(string(ParkingR.string.passes))
         tapButton { it.left >= passes.right && it.center.y in passes.top..passes.bottom }
-        press(string(ParkingR.string.button_filter))
+        compose.press(string(ParkingR.string.button_filter))
         compose.waitFor("Monthly resident")
         assertFalse(compose.shows("Baixa - Zone A"))
     }
@@ -190,11 +190,6 @@ class ParkingAccountJobsTest {
     }
 
     /** The last button that shows exactly this text (a sheet's confirmation stands over the screen's own button). */
-    private fun press(text: String) {
-        compose.waitFor(text)
-        compose.onAllNodes(hasText(text) and hasClickAction()).onLast().performClick()
-        compose.settle()
-    }
 
     /** Types into the field of this label, in place of what it held; the field before it loses focus. */
     private fun type(label: String, value: String) {

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -92,11 +93,11 @@ class ParkingSessionJobsTest {
         }
 
         // Extended by the next tariff: the zone's info and tariff warnings, then the confirmation.
-        press(string(ParkingR.string.button_extend))
-        press(string(ParkingR.string.button_continue))
-        press(string(ParkingR.string.button_extend))
-        press(string(ParkingR.string.button_continue))
-        press(string(ParkingR.string.button_confirm))
+        compose.press(string(ParkingR.string.button_extend))
+        compose.press(string(ParkingR.string.button_continue))
+        compose.press(string(ParkingR.string.button_extend))
+        compose.press(string(ParkingR.string.button_continue))
+        compose.press(string(ParkingR.string.button_confirm))
         compose.settle()
         assertEquals("1800000", transactions().single()["session"].asJsonObject["duration"].asString)
     }
@@ -105,14 +106,14 @@ class ParkingSessionJobsTest {
     fun aPassIsSimulatedThenBought() = onParkingMap { activity ->
         chooseZone(activity)
         chooseProfile()
-        press(string(ParkingR.string.pass))
-        press("Daily")
+        compose.press(string(ParkingR.string.pass))
+        compose.press("Daily")
         // The simulated pass: its validity from now.
         compose.waitFor(string(ParkingR.string.button_purchase))
         assertTrue(transactions().isEmpty())
-        press(string(ParkingR.string.button_purchase))
-        press(string(ParkingR.string.button_continue))
-        press(string(ParkingR.string.button_confirm))
+        compose.press(string(ParkingR.string.button_purchase))
+        compose.press(string(ParkingR.string.button_continue))
+        compose.press(string(ParkingR.string.button_confirm))
         compose.settle()
         val pass = transactions().single()
         assertEquals("PASS", pass["transactionType"].asString)
@@ -128,14 +129,14 @@ class ParkingSessionJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         compose.waitFor(string(ParkingR.string.parking_helper_feedback_form_title))
         above(string(ParkingR.string.parking_helper_feedback_easy_label))
-        press(string(ParkingR.string.parking_helper_feedback_form_button))
+        compose.press(string(ParkingR.string.parking_helper_feedback_form_button))
         compose.waitFor(string(ParkingR.string.parking_helper_feedback_success_title))
         val feedback = ana().getAsJsonArray("parkingFeedback").single().asJsonObject
         assertEquals(listOf("PZ-A-01", "GREAT"), listOf(feedback["polygonId"].asString, feedback["evaluation"].asString))
-        press(string(ParkingR.string.parking_helper_feedback_success_button))
+        compose.press(string(ParkingR.string.parking_helper_feedback_success_button))
 
-        press(string(ParkingR.string.button_terminate))
-        press(string(ParkingR.string.button_terminate))
+        compose.press(string(ParkingR.string.button_terminate))
+        compose.press(string(ParkingR.string.button_terminate))
         compose.waitFor(string(ParkingR.string.finished_label))
         compose.waitFor("Baixa - Zone A")
         assertEquals("CLOSED", transactions().single()["session"].asJsonObject["status"].asString)
@@ -174,7 +175,7 @@ class ParkingSessionJobsTest {
         val side = buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.left > 500f && it.value.boundsInRoot.top > 200f }
         buttons[side.minBy { it.value.boundsInRoot.top }.index].performClick()
         rowEnd(string(ParkingR.string.parking_helper_filters_checkbox_on_street_label))
-        press(string(ParkingR.string.button_filter))
+        compose.press(string(ParkingR.string.button_filter))
         moveTo(activity, BAIXA)
         compose.waitFor("Baixa - Zone A")
         assertFalse(compose.shows(prediction))
@@ -237,18 +238,12 @@ class ParkingSessionJobsTest {
 
     /** Start on the sheet, Continue on the tariff's warning, then Confirm. */
     private fun startSession() {
-        press(string(ParkingR.string.button_start))
-        press(string(ParkingR.string.button_continue))
-        press(string(ParkingR.string.button_confirm))
+        compose.press(string(ParkingR.string.button_start))
+        compose.press(string(ParkingR.string.button_continue))
+        compose.press(string(ParkingR.string.button_confirm))
         compose.waitFor(string(ParkingR.string.button_extend))
     }
 
-    /** The last button that reads [text] (a sheet's or dialog's above the screen's). */
-    private fun press(text: String) {
-        compose.waitFor(text)
-        compose.onAllNodes(hasText(text) and hasClickAction()).onLast().performClick()
-        compose.settle()
-    }
 
     /** The button above a [label], as the feedback's faces stand above their names. */
     private fun above(label: String) {
@@ -284,4 +279,11 @@ class ParkingSessionJobsTest {
         private val BAIXA: Point = Point.fromLngLat(-9.1366, 38.7107)
         private const val FIRST_NEW_ID = 10_000L
     }
+}
+
+/** The last button that reads [text] (a sheet's or dialog's above the screen's). */
+internal fun ComposeTestRule.press(text: String) {
+    waitFor(text)
+    onAllNodes(hasText(text) and hasClickAction()).onLast().performClick()
+    settle()
 }
