@@ -1,6 +1,7 @@
 package com.dorsafen.talrezo.multiservices.start
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -35,6 +36,12 @@ class LogoutJobTest {
             compose.passProfileWalkthrough()
             compose.tap(R.string.menu_account_title)
             compose.waitUntilShown(AppStart.string(R.string.account_logout_button_label))
+            // The account's users and its profiles' services loaded, as a user sees the screen settle: each answer
+            // moves the rows above the logout, and a press while they move misses it.
+            compose.waitUntilShown("Marta")
+            compose.waitUntil(15_000) {
+                compose.onAllNodesWithText(AppStart.string(R.string.account_digital_services_inactive_label)).fetchSemanticsNodes().isEmpty()
+            }
             compose.onNodeWithText(AppStart.string(R.string.account_logout_button_label)).performScrollTo().performClick()
             compose.waitUntilShown(AppStart.string(AuthenticationR.string.login_button_label))
         }
