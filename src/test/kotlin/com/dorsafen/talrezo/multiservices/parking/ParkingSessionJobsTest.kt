@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
@@ -36,6 +37,7 @@ import com.mapbox.maps.MapView
 import java.io.File
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,12 +54,13 @@ import org.robolectric.shadows.ShadowGeocoder
 import stubserver.StubServer
 import com.dorsafen.talrezo.mapsdk.presentation.R as MapR
 import com.dorsafen.talrezo.parkingsdk.presentation.R as ParkingR
+import com.dorsafen.talrezo.uitoolkit.R as UiR
 
 /**
  * Street parking as the app joins it, from the service's Open on the landing page: a zone chosen on the map and its
  * sheet, a short-duration session started (with its reminder alarm) and extended, a pass simulated and bought,
  * prediction feedback on a new session, a session terminated and reviewed, the expiry worker, and the parking
- * helper's filter. Results are read on the screen and on the local server.
+ * helper's filter with its tag. Results are read on the screen and on the local server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
@@ -166,7 +169,9 @@ class ParkingSessionJobsTest {
     }
 
     @Test
-    fun theParkingHelperFilterLeavesTheStreetPredictionsOffTheMap() = onParkingMap { activity ->
+    // A narrower phone: under Robolectric the filter's date picker dialog never settles at 360dp or wider.
+    @Config(qualifiers = "w320dp-h760dp-xhdpi")
+    fun theParkingHelperFilterShowsItsTagAndLeavesTheStreetPredictionsOffTheMap() = onParkingMap { activity ->
         moveTo(activity, BAIXA)
         val prediction = string(MapR.string.parking_helper_tooltip_prediction_message)
         compose.waitFor(prediction)
@@ -175,7 +180,14 @@ class ParkingSessionJobsTest {
         val side = buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.left > 500f && it.value.boundsInRoot.top > 200f }
         buttons[side.minBy { it.value.boundsInRoot.top }.index].performClick()
         rowEnd(string(ParkingR.string.parking_helper_filters_checkbox_on_street_label))
+        // The period: the first day the picker allows (today), then the time as offered.
+        compose.tap(string(ParkingR.string.period_label))
+        compose.onAllNodes(hasText(", ${LocalDate.now().year}", substring = true) and isEnabled() and hasClickAction())[0].performClick()
+        compose.settle()
+        compose.press(string(UiR.string.label_ok))
+        compose.press(string(ParkingR.string.button_confirm))
         compose.press(string(ParkingR.string.button_filter))
+        compose.waitFor(string(ParkingR.string.parking_helper_filters_tag_value, ""))
         moveTo(activity, BAIXA)
         compose.waitFor("Baixa - Zone A")
         assertFalse(compose.shows(prediction))
