@@ -1,8 +1,11 @@
 package com.dorsafen.talrezo.multiservices.landing
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.presentation.R
@@ -33,6 +36,13 @@ internal fun ComposeTestRule.tap(text: String) {
     val byText = onAllNodesWithText(text, substring = true)
     (if (byText.fetchSemanticsNodes().isNotEmpty()) byText else onAllNodesWithContentDescription(text, substring = true))[0]
         .performClick()
+    settle()
+}
+
+/** The last button that reads [text] (a sheet's or dialog's above the screen's). */
+internal fun ComposeTestRule.press(text: String) {
+    waitFor(text)
+    onAllNodes(hasText(text) and hasClickAction()).onLast().performClick()
     settle()
 }
 

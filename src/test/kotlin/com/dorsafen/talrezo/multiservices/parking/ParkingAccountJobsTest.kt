@@ -11,7 +11,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
@@ -21,6 +20,7 @@ import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
 import com.dorsafen.talrezo.multiservices.account.ServerAccount
 import com.dorsafen.talrezo.multiservices.account.SignIn
+import com.dorsafen.talrezo.multiservices.landing.press
 import com.dorsafen.talrezo.multiservices.landing.settle
 import com.dorsafen.talrezo.multiservices.landing.shows
 import com.dorsafen.talrezo.multiservices.landing.signIn
@@ -188,8 +188,6 @@ class ParkingAccountJobsTest {
         buttons[buttons.fetchSemanticsNodes().indexOfFirst { area(it.boundsInRoot) }].performClick()
         compose.settle()
     }
-
-    /** The last button that shows exactly this text (a sheet's confirmation stands over the screen's own button). */
 
     /** Types into the field of this label, in place of what it held; the field before it loses focus. */
     private fun type(label: String, value: String) {

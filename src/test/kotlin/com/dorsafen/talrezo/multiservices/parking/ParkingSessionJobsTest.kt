@@ -13,7 +13,6 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -26,6 +25,7 @@ import com.dorsafen.talrezo.multiservices.landing.shows
 import com.dorsafen.talrezo.multiservices.landing.signIn
 import com.dorsafen.talrezo.multiservices.landing.string
 import com.dorsafen.talrezo.multiservices.landing.tap
+import com.dorsafen.talrezo.multiservices.landing.press
 import com.dorsafen.talrezo.multiservices.landing.waitFor
 import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
 import com.dorsafen.talrezo.parkingsdk.presentation.receiver.ParkingNotificationsBroadcastReceiver
@@ -256,7 +256,6 @@ class ParkingSessionJobsTest {
         compose.waitFor(string(ParkingR.string.button_extend))
     }
 
-
     /** The button above a [label], as the feedback's faces stand above their names. */
     private fun above(label: String) {
         val bounds = compose.onAllNodes(hasText(label)).fetchSemanticsNodes().first().boundsInRoot
@@ -291,11 +290,4 @@ class ParkingSessionJobsTest {
         private val BAIXA: Point = Point.fromLngLat(-9.1366, 38.7107)
         private const val FIRST_NEW_ID = 10_000L
     }
-}
-
-/** The last button that reads [text] (a sheet's or dialog's above the screen's). */
-internal fun ComposeTestRule.press(text: String) {
-    waitFor(text)
-    onAllNodes(hasText(text) and hasClickAction()).onLast().performClick()
-    settle()
 }
