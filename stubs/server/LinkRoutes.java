@@ -113,6 +113,16 @@ final class LinkRoutes {
             if ("TERMINATED".equals(wanted) && "ACTIVE".equals(status)) {
                 change(call.state, user, activity, "PENDING_TERMINATE");
                 call.state.later(call.state.setting("terminationDelayMillis"), () -> terminate(call.state, user, activity));
+            } else if ("ACTIVE".equals(wanted) && "INIT".equals(status)) {
+                // The location is asked again; a refusal ends the activity.
+                String refusal = refusal(call.state, user, location(call.state, activity), str(activity, "profileId"), 1);
+                if (refusal != null) {
+                    activity.addProperty("endDate", State.iso(State.now()));
+                    change(call.state, user, activity, "ABORTED");
+                    return obj("errorCode", "ERROR_RESPONSE", "errorMessage", refusal);
+                }
+                change(call.state, user, activity, "PENDING_ACTIVE");
+                if (!"BUS".equals(str(activity, "type"))) activateLater(call.state, user, activity);
             } else if ("ACTIVE".equals(wanted) && ("PENDING_ACTIVE".equals(status) || "ACTIVE".equals(status))) {
                 // Accepted; a pending activity becomes active when its activation completes.
             } else if (("ABORTED".equals(wanted) || "CANCEL".equals(wanted)) && ("INIT".equals(status) || "PENDING_ACTIVE".equals(status))) {
@@ -162,27 +172,37 @@ final class LinkRoutes {
             return obj("errorCode", "ERROR_OFFER", "errorMessage", "No offer " + str(body, "offerId") + " at " + str(body, "locationId"));
         }
         String type = str(location, "type");
-        if (State.find(CoreRoutes.availableProfiles(user, SERVICE_TYPES.get(type), CoreRoutes.usageTime(null)), "profileId", profileId) == null) {
-            return obj("errorCode", "ERROR_RESPONSE", "errorMessage", "Not Authorized");
-        }
         long running = State.filter(array(user, "activities"), activity ->
             type.equals(str(activity, "type")) && !FINISHED.contains(str(activity, "status"))).size();
         if ("SCOOTER_SHARING".equals(type) && running >= call.state.setting("maxScooterRentals")) {
             return obj("errorCode", "ERROR_RESPONSE", "errorMessage", "ERR062: maximum number of reservations reached");
         }
-        if (availability(call.state, location).get("occupation").getAsInt() >= location.get("capacity").getAsInt()) {
-            return obj("errorCode", "ERROR_RESPONSE", "errorMessage", "The location is fully occupied");
-        }
+        // A location that won't start it (the profile not authorised, no free place) leaves the activity at INIT, and
+        // refuses when asked to start it.
+        String refusal = refusal(call.state, user, location, profileId, 0);
         JsonObject serviceInfo = body.getAsJsonObject("serviceInfo");
         Instant now = State.now();
         JsonObject activity = obj("activityStepId", "AS-" + call.state.nextId(), "profileId", profileId,
             "userId", str(user, "userId"), "locationId", str(location, "locationId"), "type", type,
             "serviceTypeId", Integer.valueOf(SERVICE_TYPES.get(type)), "group", str(serviceInfo, "group"),
-            "code", str(serviceInfo, "code"), "status", "PENDING_ACTIVE", "statusDate", now.toEpochMilli());
+            "code", str(serviceInfo, "code"), "status", refusal == null ? "PENDING_ACTIVE" : "INIT", "statusDate", now.toEpochMilli());
         array(user, "activities").add(activity);
         // A transports activity waits for its load to be signed (TransitRoutes), where the charge page listens for it.
-        if (!"BUS".equals(type)) activateLater(call.state, user, activity);
+        if (refusal == null && !"BUS".equals(type)) activateLater(call.state, user, activity);
         return obj("errorCode", "NO_ERROR", "serviceData", serviceData(call.state, activity));
+    }
+
+    /**
+     * Why the location won't start an activity of the profile, or null: the profile not authorised for its service now, or
+     * no free place ([own]: the places the activity itself already takes in the occupation).
+     */
+    private static String refusal(State state, JsonObject user, JsonObject location, String profileId, int own) {
+        String serviceTypeId = SERVICE_TYPES.get(str(location, "type"));
+        if (State.find(CoreRoutes.availableProfiles(user, serviceTypeId, CoreRoutes.usageTime(null)), "profileId", profileId) == null) {
+            return "Not Authorized";
+        }
+        boolean full = availability(state, location).get("occupation").getAsInt() - own >= location.get("capacity").getAsInt();
+        return full ? "The location is fully occupied" : null;
     }
 
     /** A pending activity becomes active once the location answers, a moment later. */

@@ -51,8 +51,8 @@ class RealServerSentEvent implements ServerSentEvent {
 
             @Override
             public void onFailure(EventSource source, Throwable throwable, Response response) {
-                if (closed) return;
-                if (listener.onRetryError(RealServerSentEvent.this, throwable, response)) {
+                // A closed stream is not retried: it ends, as any stream that won't be retried.
+                if (!closed && listener.onRetryError(RealServerSentEvent.this, throwable, response)) {
                     RETRY_EXECUTOR.schedule(RealServerSentEvent.this::retry, RETRY_TIME_MS, TimeUnit.MILLISECONDS);
                 } else {
                     listener.onClosed(RealServerSentEvent.this);

@@ -38,7 +38,9 @@ import com.dorsafen.talrezo.multiservices.map.featuresAt
 import com.dorsafen.talrezo.multiservices.map.tapOnMap
 import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
+import com.dorsafen.talrezo.multiservices.start.skipPermissions
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
 import java.io.File
@@ -169,6 +171,71 @@ class ChargingJobsTest {
         } finally {
             Timber.uproot(analytics)
         }
+    }
+
+    @Test
+    fun aChargeAtAStationWithNoFreeSocketShowsTheUnavailableScreen() {
+        // The data file, but with another driver's charges at both of the station's sockets.
+        reset("full-station") { data ->
+            val activities = data.getAsJsonArray("users")[1].asJsonObject.getAsJsonArray("activities")
+            for (id in listOf("AS-0901", "AS-0902")) {
+                activities.add(JsonParser.parseString("""{"activityStepId":"$id","profileId":"PRF-2001","userId":"USR-1002",
+                    "locationId":"EV-LX-0001","type":"CHARGE_FAST","serviceTypeId":476,"group":"CCS","code":"CCS-50",
+                    "status":"ACTIVE","statusDate":0,"startDate":"now-1h"}"""))
+            }
+        }
+        onChargingMap { activity ->
+            compose.startCharging(activity)
+            compose.waitFor(string(EChargingR.string.error_station_unavailable_title))
+            assertEquals(0, runningCharges().size())
+        }
+    }
+
+    @Test
+    fun aChargeForAProfileOutsideItsUsageRulesShowsThePaymentScreen() {
+        // The data file, but with the e-charging shared with Rui, last used by him, on a schedule with no hours.
+        reset("unauthorised-profile") { data ->
+            val rui = data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("secondaryProfiles")[0].asJsonObject
+            rui.getAsJsonArray("sharedDigitalServices").add(JsonParser.parseString("""{"serviceTypeId":476,"status":"ACTIVE",
+                "lastUsageDate":"now-1d","usageRules":{"paymentRecurrency":"SPECIFIC_SCHEDULE"}}"""))
+        }
+        onChargingMap { activity ->
+            compose.startCharging(activity)
+            compose.waitFor(string(R.string.payment_problem_title))
+            assertEquals(0, runningCharges().size())
+        }
+    }
+
+    @Test
+    fun aChargeStartedInTheAppOpenedAgainIsFollowed() {
+        AppStart.start()
+        // Signed in, then left; the process stays, as on a phone, and the app is opened again.
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.signIn()
+            scenario.onActivity { it.finish() }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            // The permissions asked again at this start: not now.
+            compose.mainClock.autoAdvance = true
+            compose.skipPermissions()
+            compose.mainClock.autoAdvance = false
+            compose.tap(string(R.string.menu_landing_page_title))
+            compose.waitFor(string(R.string.quick_access_parking_label))
+            openCharging()
+            compose.tap(string(EChargingR.string.button_skip))
+            compose.waitFor(string(EChargingR.string.search_charging_station))
+            lateinit var activity: Activity
+            scenario.onActivity { activity = it }
+            compose.startCharging(activity)
+            compose.waitFor(string(EChargingR.string.button_terminate))
+            shown(string(EChargingR.string.charge_status_active))
+        }
+    }
+
+    /** The server from the data file, changed by [change] (another state of the same data). */
+    private fun reset(name: String, change: (JsonObject) -> Unit) {
+        val data = JsonParser.parseString(File(StubServer.DEFAULT_DATA).readText()).asJsonObject.also(change)
+        AppStart.server.reset(File("target/data-$name.json").apply { writeText(data.toString()) }.toPath())
     }
 
     /** From the first start to the charging map: the service opened from its details, the walkthrough skipped. */

@@ -151,14 +151,14 @@ class ProvisionManagerRemoteDataProvider constructor(
     private fun parseResponse(userActivityStepApiResponse: UserActivityStepApiResponse): LBUserActivityStep {
 
         // A null errorCode or NO_ERROR passes this check. Any other code throws with the body's
-        // errorMessage and the enum's code. Because this runs first, a body with both a failing
-        // errorCode and a status reports the errorCode.
+        // errorMessage, its errorCode and the enum's code. Because this runs first, a body with both
+        // a failing errorCode and a status reports the errorCode.
         userActivityStepApiResponse.errorCode?.let {
             if (it != ErrorCode.NO_ERROR) {
                 throw NetworkException(
                     errorMessage = userActivityStepApiResponse.errorMessage,
                     code = userActivityStepApiResponse.errorCode.code,
-                    errorCode = null, errorBody = null,
+                    errorCode = it.name, errorBody = null,
                     message = userActivityStepApiResponse.errorMessage
                 )
             }
