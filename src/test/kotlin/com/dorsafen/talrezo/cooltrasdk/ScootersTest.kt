@@ -155,7 +155,7 @@ class ScootersTest {
 /** The scooters' map: its title, with neither the walkthrough nor the service's details left on the screen. */
 private fun ComposeTestRule.waitForMap() {
     var rounds = 0
-    while (onAllNodesWithText(string(CooltraR.string.map_screen_top_navigation_title)).fetchSemanticsNodes().isEmpty() || shows("Open")) {
+    while (onAllNodesWithText(string(CooltraR.string.map_screen_top_navigation_title)).fetchSemanticsNodes().isEmpty() || shows("Aceder")) {
         check(++rounds < 60) { "The scooters' map never showed" }
         settle(1)
     }

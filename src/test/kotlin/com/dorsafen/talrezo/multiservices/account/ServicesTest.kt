@@ -38,7 +38,7 @@ class ServicesTest {
         try {
             user.toAccount().use {
                 openScootersDetails()
-                user.click("Activate")
+                user.click("Ativar")
                 user.waitFor(AppStart.string(R.string.digital_services_active_dialog_title))
             }
         } finally {
@@ -52,7 +52,7 @@ class ServicesTest {
             compose.signIn(OWNER, OWNER_PASSWORD)
             compose.passProfileWalkthrough()
             openScootersDetails()
-            user.click("Activate")
+            user.click("Ativar")
             // The offer names the first of the owner's vehicles without scooters. The owner means the second, and
             // first picks the one already named (the picker just closes), then picks again.
             user.click("CC-22-CC / Mobility monthly")

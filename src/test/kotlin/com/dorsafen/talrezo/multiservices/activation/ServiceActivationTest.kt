@@ -100,10 +100,13 @@ class ServiceActivationTest {
     @Test
     fun eChargingIsActivatedWithTheChosenTariff() = asTheUser {
         details("Electric charging")
+        // The introduction gives the energy's price for the user's company account, from the Remote Config defaults.
+        compose.waitFor(string(EChargingR.string.service_activation_introduction_guideline_one_title, 0.2))
         compose.tap(string(EChargingR.string.button_continue))
-        // Continue with no tariff chosen keeps the tariffs; then the tariff.
+        // Continue with no tariff chosen keeps the tariffs; then the tariff (the weekly ones subtitled as such).
         compose.tap(string(EChargingR.string.button_continue))
-        compose.tap("Two-period daily cycle")
+        compose.waitFor(string(EChargingR.string.service_activation_tariff_weekly_option_description))
+        compose.tap("Bi-horário diário")
         compose.tap(string(EChargingR.string.button_continue))
         // The review shows the contract's holder, the payment method and the phone number.
         compose.waitFor("PT50000201239876543210154")
@@ -171,10 +174,10 @@ class ServiceActivationTest {
     private fun details(service: String) {
         compose.editQuickAccess()
         compose.tap(service)
-        compose.waitFor("Activate")
+        compose.waitFor("Ativar")
         compose.onNode(hasScrollAction()).performTouchInput { swipeUp() }
         compose.settle()
-        compose.onAllNodes(hasText("Activate") and hasClickAction())[0].performClick()
+        compose.onAllNodes(hasText("Ativar") and hasClickAction())[0].performClick()
         compose.settle()
     }
 

@@ -35,7 +35,7 @@ class BenefitsTest {
             compose.tap(string(R.string.menu_benefits_title))
             compose.waitFor(string(R.string.expiring_balance_benefits, "0,3"))
             // The partners' benefits (a public list, asked for without a token).
-            compose.waitFor("Free wash every 5")
+            compose.waitFor("Uma lavagem grátis em cada 5")
         }
     }
 

@@ -67,8 +67,8 @@ internal fun ComposeTestRule.openFromDetails(service: String) {
 
 /** A service's details' Open button, which ends the details, below the fold when the service has more to show. */
 internal fun ComposeTestRule.pressOpen() {
-    waitFor("Open")
+    waitFor("Aceder")
     onNode(hasScrollAction()).performTouchInput { swipeUp() }
     settle()
-    tap("Open")
+    tap("Aceder")
 }

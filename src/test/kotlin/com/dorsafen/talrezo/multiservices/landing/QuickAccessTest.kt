@@ -73,7 +73,7 @@ class QuickAccessTest {
             compose.signIn()
             compose.editQuickAccess()
             compose.tap("Traffic alerts")
-            compose.waitFor("Be told of traffic on the sections you drive.")
+            compose.waitFor("Saiba do trânsito nos troços por onde passa.")
             compose.onNode(isToggleable()).assertIsOff().performClick()
             compose.settle()
             compose.onNode(isToggleable()).assertIsOn()
