@@ -7,7 +7,10 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -89,6 +92,7 @@ class ScootersTest {
         // The map centred on the device's position shows the scooters near it; the one beside the device is chosen.
         compose.tapButton { it.top > 1300f }
         compose.tapOnMap(activity, SCOOTER)
+        compose.waitFor(string(CooltraR.string.map_screen_scooters_bottom_sheet_title))
         compose.tap("Scooter 0001")
         compose.tap(string(CooltraR.string.map_screen_scooters_bottom_sheet_start_trip_button))
         compose.waitFor(string(CooltraR.string.map_screen_active_scooter_bottom_sheet_tile))
@@ -100,6 +104,8 @@ class ScootersTest {
         // The minute begun, at the scooter's 0,29 € a minute, as the server billed it.
         compose.waitFor("Scooter 0001")
         compose.waitFor("0,29 €")
+        // The trip's figures stand in the review's scrolling body, not in its footer band.
+        compose.onNode(hasText("0,29 €") and hasAnyAncestor(hasScrollAction())).assertExists()
         assertEquals(emptyList<String>(), runningTrips())
 
         // Back on the map, its history lists the trip beside the data file's earlier one.

@@ -95,6 +95,7 @@ class TransportsJobsTest {
 
             // The charge page asks for the card once the load is signed and the activity's update has come over the event channel.
             compose.waitFor(string(R.string.transports_card_load_scanning_title))
+            compose.waitFor(string(R.string.transports_andante_screen_title))
             present(anasCard)
             compose.waitFor(string(R.string.transports_review_screen_finished_label))
             compose.waitFor("Navegante monthly")

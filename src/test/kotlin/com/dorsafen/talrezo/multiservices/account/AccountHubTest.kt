@@ -73,6 +73,7 @@ class AccountHubTest {
             user.click(AppStart.string(R.string.account_about_label))
             user.waitFor(AppStart.string(R.string.about_top_bar_title))
             user.waitFor(AppStart.string(R.string.about_version_label, "1.0.0"))
+            user.waitFor(AppStart.string(R.string.about_rate_app_label))
             user.waitFor(AppStart.string(R.string.about_terms_and_conditions_label))
         }
     }

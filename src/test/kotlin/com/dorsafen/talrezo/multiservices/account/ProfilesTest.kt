@@ -95,6 +95,8 @@ class ProfilesTest {
     @Test
     fun contractIsChanged() {
         toPersonalProfile().use {
+            // The contract's row stands over the row that opens its movements.
+            user.waitFor(AppStart.string(R.string.digital_services_movements_label))
             user.click("500100200", substring = true)
             user.waitFor(AppStart.string(R.string.contract))
             user.click("Work", substring = true)

@@ -66,7 +66,7 @@ fun ActivateAdditiveBottomSheet(
         // While loading, the content and its button are not composed at all, so the action cannot
         // be triggered until showLoading turns false.
         if (showLoading) {
-            LoaderLayer(modifier = modifier.fillMaxWidth(), color = Color.Unspecified) {}
+            LoaderLayer(modifier = modifier.fillMaxWidth(), color = Color.Unspecified) { ActivateAdditiveBottomSheetLoader() }
         } else {
             // The icon is always taken at its 32 size, whatever sizes the ScaledIcon offers.
             ActivateAdditiveBottomSheetContent(

@@ -161,7 +161,7 @@ internal fun MapScreen(
                 LaunchedEffect(Unit) {
                     loadMapWithProximity(viewModel, shouldValidateProximity, proximityRadius)
                 }
-                LoaderLayer(Modifier.fillMaxSize(), Color.Unspecified) {}
+                LoaderLayer(Modifier.fillMaxSize(), Color.Unspecified) { MapScreenLoaderLayer() }
             }
 
             else -> {
@@ -709,7 +709,7 @@ fun BottomSheetErrorContent(
         }
         EmptyState(
             Modifier.padding(vertical = TalreZoTheme.paddingDimensions.default),
-            {},
+            { MapScreenErrorIcon() },
             stringResource(R.string.map_screen_bottom_sheet_error_title),
             subtitle,
             null,
@@ -763,7 +763,7 @@ fun MultipleScootersBottomSheetContent(
     onShowRoute: () -> Unit,
     onStartTrip: (ScooterUiModel) -> Unit,
 ) {
-    // A null list renders nothing. An empty list renders only the leading spacer.
+    // A null list renders nothing. An empty list renders only the title.
     if (scooters != null) {
         // Holds the clicked model itself, not its position. The selection is kept across
         // recompositions but is not saved, and it is not looked up again if the list changes.
@@ -774,7 +774,7 @@ fun MultipleScootersBottomSheetContent(
             )
         ) {
             item {
-                VerticalSpacer05()
+                MapScreenBottomSheetTitleItem()
             }
             itemsIndexed(scooters) { _, scooter ->
                 CardScooter.Normal(

@@ -10,7 +10,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.getContentRed300Color
 
 @Composable
-private fun MapScreenErrorIcon() {
+internal fun MapScreenErrorIcon() {
     // A null contentDescription makes accessibility services treat the icon as decorative.
     Image(
         imageVector = ImageVector.vectorResource(

@@ -101,67 +101,68 @@ internal fun ScooterServiceReviewScreenContent(
         headerTheme = HeaderTheme.cooltraFilledL,
         title = stringResource(id = R.string.scooter_review_title),
         statusText = stringResource(id = R.string.scooter_review_status_terminate),
-        onCloseAction = onClose
-    ) {
-        Column(
-            modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            // The duration and cost items share the row evenly and stay top-aligned if one wraps
-            // to more lines.
-            Row(
+        onCloseAction = onClose,
+        content = {
+            Column(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.SpaceEvenly,
-                verticalAlignment = Alignment.Top,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                InformationItem(
-                    value = transaction.duration,
-                    title = stringResource(id = R.string.scooter_review_duration_label),
-                    icon = TalreZoTheme.icons.clock.size32,
-                    theme = InformationItemTheme.sizeS.copy(
-                        iconColor = TalreZoTheme.colorScheme.secondaryDark100
+                // The duration and cost items share the row evenly and stay top-aligned if one
+                // wraps to more lines.
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceEvenly,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    InformationItem(
+                        value = transaction.duration,
+                        title = stringResource(id = R.string.scooter_review_duration_label),
+                        icon = TalreZoTheme.icons.clock.size32,
+                        theme = InformationItemTheme.sizeS.copy(
+                            iconColor = TalreZoTheme.colorScheme.secondaryDark100
+                        )
                     )
+
+                    InformationItem(
+                        value = transaction.cost,
+                        title = stringResource(id = R.string.scooter_review_total_label),
+                        icon = TalreZoTheme.icons.euro.size32,
+                        theme = InformationItemTheme.sizeS.copy(
+                            iconColor = TalreZoTheme.colorScheme.secondaryDark100
+                        ),
+                    )
+                }
+
+                VerticalSpacer07()
+
+                // This divider and the one below bracket the licence plate label. Both are limited
+                // to a short fixed width instead of spanning the column.
+                HorizontalDivider(
+                    modifier = Modifier.width(TalreZoTheme.spacingDimensions.spacingLevel05),
+                    thickness = TalreZoTheme.borderDimensions.borderL,
+                    color = TalreZoTheme.colorScheme.secondaryLight500
                 )
 
-                InformationItem(
-                    value = transaction.cost,
-                    title = stringResource(id = R.string.scooter_review_total_label),
-                    icon = TalreZoTheme.icons.euro.size32,
-                    theme = InformationItemTheme.sizeS.copy(
-                        iconColor = TalreZoTheme.colorScheme.secondaryDark100
-                    ),
+                // The vertical padding keeps the label away from the dividers above and below it.
+                InformationLabel(
+                    modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel03),
+                    icon = TalreZoTheme.icons.scooter.size32,
+                    label = transaction.licensePlate,
+                    complementLabel = stringResource(id = R.string.scooter_review_cooltra_label),
+                    theme = InformationLabelTheme.default.copy(centerInformation = true)
                 )
+
+                HorizontalDivider(
+                    modifier = Modifier.width(TalreZoTheme.spacingDimensions.spacingLevel05),
+                    thickness = TalreZoTheme.borderDimensions.borderL,
+                    color = TalreZoTheme.colorScheme.secondaryLight500
+                )
+
+                VerticalSpacer07()
             }
-
-            VerticalSpacer07()
-
-            // This divider and the one below bracket the licence plate label. Both are limited to
-            // a short fixed width instead of spanning the column.
-            HorizontalDivider(
-                modifier = Modifier.width(TalreZoTheme.spacingDimensions.spacingLevel05),
-                thickness = TalreZoTheme.borderDimensions.borderL,
-                color = TalreZoTheme.colorScheme.secondaryLight500
-            )
-
-            // The vertical padding keeps the label away from the dividers above and below it.
-            InformationLabel(
-                modifier = Modifier.padding(vertical = TalreZoTheme.spacingDimensions.spacingLevel03),
-                icon = TalreZoTheme.icons.scooter.size32,
-                label = transaction.licensePlate,
-                complementLabel = stringResource(id = R.string.scooter_review_cooltra_label),
-                theme = InformationLabelTheme.default.copy(centerInformation = true)
-            )
-
-            HorizontalDivider(
-                modifier = Modifier.width(TalreZoTheme.spacingDimensions.spacingLevel05),
-                thickness = TalreZoTheme.borderDimensions.borderL,
-                color = TalreZoTheme.colorScheme.secondaryLight500
-            )
-
-            VerticalSpacer07()
         }
-    }
+    )
 }
 
 @Composable

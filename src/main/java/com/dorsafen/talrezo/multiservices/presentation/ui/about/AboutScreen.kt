@@ -141,7 +141,7 @@ internal fun AboutContent(
                     VerticalSpacer07()
 
                     GenericButtonItem(
-                        content = {},
+                        content = { AboutRateAppLabel() },
                         onClickAction = onRateAppClick,
                         modifier = Modifier.topBorder(
                             color = TalreZoTheme.colorScheme.secondaryLight300,

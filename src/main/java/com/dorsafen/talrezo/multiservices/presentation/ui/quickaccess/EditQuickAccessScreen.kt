@@ -384,6 +384,7 @@ internal fun ColumnScope.EditQuickAccessContent(
                     )
                 }
             }
+            if (favoritesItems.isEmpty()) item { FavoriteEmptyView() }
 
             // Others list
             items(otherItems) { item ->

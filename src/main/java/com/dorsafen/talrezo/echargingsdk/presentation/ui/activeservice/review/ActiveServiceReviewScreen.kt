@@ -62,12 +62,11 @@ internal fun ActiveServiceReviewScreen(
     // without a branch will not compile.
     return when (val uiState = state.value) {
         // Loading is matched by equality rather than by type, unlike Data and Error. The
-        // transparent loader keeps whatever is behind it visible, and it has no content of its
-        // own.
+        // transparent loader keeps whatever is behind it visible.
         ActiveServiceReviewUiState.Loading -> LoaderLayer(
             modifier = Modifier.fillMaxSize(),
             Color.Transparent
-        ) {}
+        ) { ActiveServiceReviewLoaderLayer() }
         is ActiveServiceReviewUiState.Data -> ActiveServiceReviewScreenContent(
             activeService = uiState.service,
             profileName = uiState.profile?.alias,

@@ -107,7 +107,7 @@ fun ManageTrafficCamerasScreen(
                 modifier = Modifier.fillMaxSize(),
                 color = Color.Unspecified,
                 alignment = Alignment.Center
-            ) {}
+            ) { LoaderOverlayContent() }
             // An early return skips the content, the snackbar and the error effect while
             // initializing.
             return
@@ -423,7 +423,7 @@ fun DraggableItemImage(imageBase64: String?) {
                     modifier = Modifier,
                     color = Color.Unspecified,
                     alignment = Alignment.Center
-                ) {}
+                ) { LoaderOverlayContent() }
             }
             imageBase64.isEmpty() -> {
                 Image(

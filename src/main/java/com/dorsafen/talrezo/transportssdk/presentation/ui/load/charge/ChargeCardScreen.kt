@@ -148,7 +148,7 @@ fun ChargeCardScreen(
         modifier = Modifier
             .fillMaxSize()
             .navigationBarsPadding(),
-        topBar = {}
+        topBar = { ChargeCardTopBar() }
     ) { scaffoldPadding ->
         if (isLoading) {
             // Initializing and SignRequest set isLoading, so the loader replaces the scanning
@@ -158,7 +158,7 @@ fun ChargeCardScreen(
                     .fillMaxSize()
                     .padding(scaffoldPadding),
                 color = Color.Unspecified
-            ) {}
+            ) { ChargeCardLoaderAlt() }
         } else {
             Column(
                 modifier = Modifier
@@ -278,7 +278,7 @@ private fun ColumnScope.LoadingCardContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
         color = Color.Unspecified
-    ) {}
+    ) { ChargeCardLoader() }
 }
 
 @Composable

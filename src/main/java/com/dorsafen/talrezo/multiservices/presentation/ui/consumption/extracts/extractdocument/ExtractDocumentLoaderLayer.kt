@@ -6,6 +6,6 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.Loader
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
 
 @Composable
-private fun BoxScope.ExtractDocumentLoaderLayer() {
+internal fun BoxScope.ExtractDocumentLoaderLayer() {
     Loader(LoaderSize.SIZE_64)
 }

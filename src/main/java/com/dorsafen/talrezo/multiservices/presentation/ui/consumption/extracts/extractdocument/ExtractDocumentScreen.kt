@@ -204,6 +204,7 @@ private fun InitialLoaderContent() {
 		modifier = Modifier.fillMaxSize(),
 		color = Color.Unspecified
 	) {
+		ExtractDocumentLoaderLayer()
 	}
 }
 

@@ -9,6 +9,6 @@ import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderSize
  * The BoxScope receiver allows calls only inside a Box.
  */
 @Composable
-private fun BoxScope.ExtractsFilterLoader() {
+internal fun BoxScope.ExtractsFilterLoader() {
   Loader(LoaderSize.SIZE_64)
 }

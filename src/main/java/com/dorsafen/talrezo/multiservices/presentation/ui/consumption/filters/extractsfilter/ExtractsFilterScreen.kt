@@ -280,12 +280,12 @@ internal fun ExtractsFilterContent(
 
 @Composable
 private fun InitialLoaderContent() {
-    // The background is unspecified, so the loader draws over the scaffold's own background, and
-    // the content is empty.
+    // The background is unspecified, so the loader draws over the scaffold's own background.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
         color = Color.Unspecified
     ) {
+        ExtractsFilterLoader()
     }
 }
 

@@ -164,11 +164,11 @@ internal fun MovementDetailScreen(
 
 @Composable
 private fun InitialLoaderContent() {
-    // The empty content lambda leaves the loader layer as the only thing drawn.
+    // The loader layer and its loader are the only things drawn.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
         color = Color.Unspecified
-    ) {}
+    ) { MovementDetailLoader() }
 }
 
 /**

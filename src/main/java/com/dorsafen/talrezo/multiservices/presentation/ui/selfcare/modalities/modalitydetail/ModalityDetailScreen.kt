@@ -295,13 +295,13 @@ private fun ModalityDetailLoader(showEffectLoading: Boolean) {
         LoaderLayer(
             modifier = Modifier.fillMaxSize(),
             alignment = Alignment.Center
-        ) {}
+        ) { ModalityDetailLoaderOverlay() }
     } else {
         LoaderLayer(
             modifier = Modifier.fillMaxSize(),
             color = Color.Transparent,
             alignment = Alignment.Center
-        ) {}
+        ) { ModalityDetailLoader() }
     }
 }
 

@@ -365,7 +365,7 @@ private fun ScreenLoadingContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
         color = Color.Unspecified,
-        content = {}
+        content = { NonPersonalProfileLoaderLayer() }
     )
 }
 

@@ -1318,7 +1318,7 @@ private fun ContractSection(
             color = TalreZoTheme.colorScheme.secondaryLight300,
         ),
         onClickAction = onClick,
-        content = {}
+        content = { DigitalServicesMovementsLabel() }
     )
 }
 
