@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.activation
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -35,7 +36,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
 import com.dorsafen.talrezo.multiservices.account.ServerAccount
+import com.dorsafen.talrezo.multiservices.echarging.startCharging
 import com.dorsafen.talrezo.multiservices.landing.editQuickAccess
+import com.dorsafen.talrezo.multiservices.landing.pressOpen
 import com.dorsafen.talrezo.multiservices.landing.settle
 import com.dorsafen.talrezo.multiservices.landing.shows
 import com.dorsafen.talrezo.multiservices.landing.signIn
@@ -98,7 +101,7 @@ class ServiceActivationTest {
     }
 
     @Test
-    fun eChargingIsActivatedWithTheChosenTariff() = asTheUser {
+    fun eChargingIsActivatedWithTheChosenTariffAndTheUserCharges() = asTheUser {
         details("Electric charging")
         compose.tap(string(EChargingR.string.button_continue))
         // Continue with no tariff chosen keeps the tariffs; then the tariff.
@@ -111,6 +114,21 @@ class ServiceActivationTest {
         compose.tap(string(EChargingR.string.service_activation_conclude_label))
         compose.waitUntil(15_000) { ServerAccount.service(EMAIL, PASSWORD, E_CHARGING)?.get("status")?.asString == "ACTIVE" }
         assertEquals(2, ServerAccount.service(EMAIL, PASSWORD, E_CHARGING)!!["roamingDetails"].asJsonObject["electricRules"].asJsonObject["tariffTypeCode"].asInt)
+        // The success screen's close, its top bar's only button, leads back to the details; the details opened again offer Open.
+        compose.waitFor(string(EChargingR.string.service_activation_success_header))
+        val close = compose.onAllNodes(hasClickAction())
+        close[close.fetchSemanticsNodes().indices.minBy { close.fetchSemanticsNodes()[it].boundsInRoot.top }].performClick()
+        compose.waitFor("Activate electric charging")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.settle()
+        compose.tap("Electric charging")
+        compose.pressOpen()
+        compose.tap(string(EChargingR.string.button_skip))
+        compose.waitFor(string(EChargingR.string.search_charging_station))
+        lateinit var activity: Activity
+        scenario.onActivity { activity = it }
+        compose.startCharging(activity)
+        compose.waitFor(string(EChargingR.string.button_terminate))
     }
 
     /** The user has asked for scooters on one of his vehicles' modalities, so the scooters now need their onboarding. */

@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -98,8 +99,9 @@ internal class ActivationViewModel @Inject constructor(
             val contractsEnergyFlow =  getContractsUseCase.execute()
             val energyTariffsOptionFlow =  getEnergyTariffsOptionsUseCase.execute()
             val energyTariffPriceFlow =  getEnergyTariffPriceUseCase.execute()
-            // Emits only once every source has emitted at least once. Any failure other than the
-            // price lookup replaces the whole screen state with Error.
+            // Emits only once every source has emitted at least once, and only that first value is
+            // taken: a later one (such as the activation's own profile refresh) would replace the
+            // whole state. Any failure other than the price lookup replaces it with Error.
             combine(
                 accountSummaryFlow,
                 paymentMethodsEnergyFlow,
@@ -127,8 +129,7 @@ internal class ActivationViewModel @Inject constructor(
                         it.method == PaymentMethodType.DIRECT_DEBIT &&
                             it.state == PaymentMethodState.VALID
                     }
-                // Null falls back to true. This runs inside the combine transform, so it is
-                // evaluated again on every emission from any source flow.
+                // Null falls back to true.
                 val shouldPopOnComplete =
                     savedStateHandle.removeShouldPopOnCompleteArgument() ?: true
                 ActivationUiState.Data(
@@ -141,7 +142,7 @@ internal class ActivationViewModel @Inject constructor(
                     energyPrice = electricPrice,
                     shouldPopOnComplete = shouldPopOnComplete
                 )
-            }.catch {
+            }.take(1).catch {
                 Timber.e(it)
                 updateState(ActivationUiState.Error)
             }.collect {

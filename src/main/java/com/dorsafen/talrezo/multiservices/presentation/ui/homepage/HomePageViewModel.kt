@@ -75,7 +75,7 @@ class HomePageViewModel @Inject constructor(
     private var poolingRegisterPushJob: Job? = null
     /**
      * Assigned only by registerPush, and read by the session observer on logout, so registerPush
-     * must run from init alongside registerSessionActivity.
+     * must run from init before registerSessionActivity.
      */
     private lateinit var registerPushJob: Job
     val homePageUiStateFlow: StateFlow<HomePageUiState> = _homePageUiStateFlow
@@ -229,13 +229,13 @@ class HomePageViewModel @Inject constructor(
     }
 
     /**
-     * Runs once per ViewModel instance. registerPush runs right after registerSessionActivity, and
-     * each loader launches its own coroutine, so no step waits for another.
+     * Runs once per ViewModel instance. registerPush runs before registerSessionActivity, which can
+     * cancel its job at once. Each loader launches its own coroutine, so no step waits for another.
      */
     init {
         loadQuickAccessList()
-        registerSessionActivity()
         registerPush()
+        registerSessionActivity()
         loadInitialData()
     }
 
