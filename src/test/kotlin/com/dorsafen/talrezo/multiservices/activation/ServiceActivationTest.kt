@@ -121,7 +121,7 @@ class ServiceActivationTest {
         compose.waitFor(string(EChargingR.string.service_activation_success_header))
         val close = compose.onAllNodes(hasClickAction())
         close[close.fetchSemanticsNodes().indices.minBy { close.fetchSemanticsNodes()[it].boundsInRoot.top }].performClick()
-        compose.waitFor("Activate electric charging")
+        compose.waitFor("Ative o carregamento elétrico")
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.settle()
         compose.tap("Electric charging")
