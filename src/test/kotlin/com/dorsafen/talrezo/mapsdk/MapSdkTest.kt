@@ -66,7 +66,7 @@ class MapSdkTest {
     fun `the parking tile query gives the on-street zone that holds the point`() = runBlocking {
         val zones = graph.parkingTileQueryManager.getFeatures(latitude = 38.7372, longitude = -9.1440).first()
 
-        assertEquals(listOf(ParkingTileQueryModel("102", "Avenidas Novas - Zone B", hasParkingPasses = true, isBillable = true)), zones)
+        assertEquals(listOf(ParkingTileQueryModel("102", "Avenidas Novas - Zona B", hasParkingPasses = true, isBillable = true)), zones)
         assertEquals(emptyList<ParkingTileQueryModel>(), graph.parkingTileQueryManager.getFeatures(38.70, -9.30).first())
     }
 

@@ -67,7 +67,7 @@ class TrafficJobsTest {
     @Test
     fun favouriteCamerasShowWithTheirLiveImage() {
         TrafficServer.setFavourites(SACAVEM, PONTE)
-        traffic("Traffic cameras") { activity ->
+        traffic("Câmaras de trânsito") { activity ->
             compose.waitFor(string(R.string.traffic_cameras_title))
             // Each card, in the saved order, shows its camera's picture from the server (a grey road).
             val sacavem = top("A1 km 5 Sacavem")
@@ -80,7 +80,7 @@ class TrafficJobsTest {
     @Test
     fun favouriteCamerasAreReorderedAndRemoved() {
         TrafficServer.setFavourites(SACAVEM, PONTE, ESTADIO)
-        traffic("Traffic cameras") {
+        traffic("Câmaras de trânsito") {
             compose.tap(string(R.string.manage_label))
             compose.waitFor(string(R.string.manage_cameras_tip))
             // The second camera dragged by its handle up over the first, then the first removed.
@@ -98,7 +98,7 @@ class TrafficJobsTest {
 
     @Test
     fun aCameraChosenOnTheMapBecomesAFavourite() {
-        traffic("Traffic cameras") { activity ->
+        traffic("Câmaras de trânsito") { activity ->
             compose.waitFor(string(R.string.no_favorite_traffic_cameras))
             compose.tap(string(R.string.add_camera))
             // The map draws the cameras once it has loaded; a tap on one opens its card.
@@ -121,7 +121,7 @@ class TrafficJobsTest {
     fun alertsAreListedEditedAndDeleted() {
         TrafficServer.addAlert(1, 101, 104, "07:30", "09:00", "MONDAY", "FRIDAY")
         TrafficServer.addAlert(5, 501, 504, "10:00", "12:00", "SATURDAY")
-        traffic("Traffic alerts") {
+        traffic("Alertas de trânsito") {
             compose.waitFor("A1 Autoestrada do Norte")
             // The A5 alert's bin, confirmed.
             compose.onNode(hasClickAction() and hasAnySibling(hasText("A5 Autoestrada da Costa do Estoril"))
@@ -144,7 +144,7 @@ class TrafficJobsTest {
 
     @Test
     fun anAlertWhoseExitIsChosenAfterItsDaysIsSaved() {
-        traffic("Traffic alerts") {
+        traffic("Alertas de trânsito") {
             compose.tap(string(R.string.new_alert))
             compose.waitFor(string(R.string.alert_traffic_set_alert_title))
             choose(R.string.saturday)

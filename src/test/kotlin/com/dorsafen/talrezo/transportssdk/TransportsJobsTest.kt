@@ -86,9 +86,9 @@ class TransportsJobsTest {
             compose.waitFor("Ana Silva")
             compose.waitFor(string(R.string.transports_card_details_products_list_error))
             compose.tap(string(R.string.charge_card_label))
-            compose.tap("Navegante monthly")
-            choose("Zone", "Metropolitan")
-            choose("Profile", "Normal")
+            compose.tap("Navegante mensal")
+            choose("Zona", "Metropolitana")
+            choose("Perfil", "Normal")
             compose.tap(string(R.string.button_confirm))
             compose.waitFor(string(R.string.transports_card_confirmation_bottom_sheet_title))
             last(string(R.string.button_confirm))
@@ -97,7 +97,7 @@ class TransportsJobsTest {
             compose.waitFor(string(R.string.transports_card_load_scanning_title))
             present(anasCard)
             compose.waitFor(string(R.string.transports_review_screen_finished_label))
-            compose.waitFor("Navegante monthly")
+            compose.waitFor("Navegante mensal")
             val until = LocalDate.now(ZoneId.of("Europe/Lisbon")).plusDays(29).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
             compose.waitFor(string(R.string.review_period_label, until))
 
@@ -108,7 +108,7 @@ class TransportsJobsTest {
             compose.tap(string(R.string.charge_card_label))
             present(anasCard)
             compose.waitFor(string(R.string.transports_card_contract_expiration_date_label, until))
-            compose.waitFor("Navegante monthly")
+            compose.waitFor("Navegante mensal")
         }
     }
 
@@ -116,7 +116,7 @@ class TransportsJobsTest {
     private fun launchTransports(job: (ActivityScenario<MainActivity>) -> Unit) {
         AppStart.start()
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.openFromDetails("Transports")
+            compose.openFromDetails("Transportes")
             compose.waitFor(string(R.string.transports_charging_andante_label))
             job(it)
         }

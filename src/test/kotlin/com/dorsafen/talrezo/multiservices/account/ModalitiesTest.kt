@@ -38,16 +38,16 @@ class ModalitiesTest {
     @Test
     fun modalitiesListTheUsersPlans() {
         toModalities().use {
-            user.waitFor("Mobility monthly")
-            user.waitFor("Split bill")
+            user.waitFor("Mobilidade mensal")
+            user.waitFor("Pagamento partilhado")
         }
     }
 
     @Test
     fun modalityDetailDeactivatesAComplementaryService() {
         toModalities().use {
-            user.click("Mobility monthly")
-            user.waitFor("Fuel")
+            user.click("Mobilidade mensal")
+            user.waitFor("Combustível")
             // Fuel is the modality's one active complementary service: switched off, it asks first.
             compose.onAllNodes(isToggleable() and isOn())[0].performClick()
             user.click(AppStart.string(R.string.cancel))
@@ -60,7 +60,7 @@ class ModalitiesTest {
     @Test
     fun splitBillDetailsShowTheAgreement() {
         toModalities().use {
-            user.click("Split bill")
+            user.click("Pagamento partilhado")
             // The entry to the modality's split bill comes last of the texts that name it.
             val splitBill = hasText(AppStart.string(R.string.split_bill_title))
             user.waitFor(AppStart.string(R.string.split_bill_title))

@@ -56,8 +56,8 @@ class ProfilesTest {
     fun personalServiceIsDeactivated() {
         toPersonalProfile().use {
             // The service's switch stands in its row, beside its name.
-            user.waitFor("Electric charging")
-            val row = compose.onAllNodesWithText("Electric charging")[0].fetchSemanticsNode().boundsInRoot
+            user.waitFor("Carregamento elétrico")
+            val row = compose.onAllNodesWithText("Carregamento elétrico")[0].fetchSemanticsNode().boundsInRoot
             val switches = compose.onAllNodes(isToggleable())
             switches[switches.fetchSemanticsNodes().indexOfFirst { row.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }]
                 .performClick()
@@ -97,7 +97,7 @@ class ProfilesTest {
         toPersonalProfile().use {
             user.click("500100200", substring = true)
             user.waitFor(AppStart.string(R.string.contract))
-            user.click("Work", substring = true)
+            user.click("Trabalho", substring = true)
             user.click(AppStart.string(R.string.confirm))
             confirmInDialog()
             reopenPersonalProfile(it)
@@ -121,7 +121,7 @@ class ProfilesTest {
     fun usageRulesShowTheSharedServiceSchedule() {
         toProfiles().use {
             user.click("Rui", substring = true)
-            user.click("Street parking", substring = true)
+            user.click("Estacionamento na via pública", substring = true)
             user.waitFor(AppStart.string(R.string.usage_rules))
             user.waitFor(AppStart.string(R.string.working_days_category_title))
         }

@@ -55,11 +55,11 @@ class ServicesTest {
             user.click("Ativar")
             // The offer names the first of the owner's vehicles without scooters. The owner means the second, and
             // first picks the one already named (the picker just closes), then picks again.
-            user.click("CC-22-CC / Mobility monthly")
+            user.click("CC-22-CC / Mobilidade mensal")
             user.click("CC-22-CC")
-            user.click("CC-22-CC / Mobility monthly")
+            user.click("CC-22-CC / Mobilidade mensal")
             user.click("DD-33-DD")
-            user.waitFor("DD-33-DD / Mobility monthly")
+            user.waitFor("DD-33-DD / Mobilidade mensal")
             user.click(AppStart.string(R.string.upsell_add_additive))
             user.waitFor(AppStart.string(R.string.upsell_dialog_title))
             user.click(AppStart.string(R.string.label_ok))

@@ -79,7 +79,7 @@ class ServiceActivationTest {
 
     @Test
     fun parkingIsActivatedFromTheParkingMapAndTheMapOpens() = asTheUser {
-        compose.tap("Street parking")
+        compose.tap("Estacionamento na via pública")
         compose.tap(string(ParkingR.string.button_skip))
         compose.waitFor(string(ParkingR.string.search_parking_label))
         // The map's side buttons, top to bottom: the parking helper's filters, then the vehicles.
@@ -99,7 +99,7 @@ class ServiceActivationTest {
 
     @Test
     fun eChargingIsActivatedWithTheChosenTariff() = asTheUser {
-        details("Electric charging")
+        details("Carregamento elétrico")
         // The introduction gives the energy's price for the user's company account, from the Remote Config defaults.
         compose.waitFor(string(EChargingR.string.service_activation_introduction_guideline_one_title, 0.2))
         compose.tap(string(EChargingR.string.button_continue))

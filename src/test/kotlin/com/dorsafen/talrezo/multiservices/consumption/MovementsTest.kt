@@ -44,7 +44,7 @@ class MovementsTest {
             compose.tap(AppStart.string(R.string.mobility_movements))
             compose.tap("Porto (Francos)", substring = true)
             compose.shown(AppStart.string(R.string.movement_detail_title)).assertIsDisplayed()
-            compose.shown("Family car (AA-00-AA)").assertIsDisplayed()
+            compose.shown("Carro da família (AA-00-AA)").assertIsDisplayed()
             compose.shown(AppStart.string(R.string.consumption_reference_format, "PM-0001")).assertIsDisplayed()
         }
     }
@@ -58,10 +58,10 @@ class MovementsTest {
             compose.shown("Porto (Francos)", substring = true)
             compose.topBarAction().performClick()
             compose.tap(AppStart.string(R.string.service))
-            compose.tap("Street parking")
+            compose.tap("Estacionamento na via pública")
             compose.tap(AppStart.string(R.string.filter))
             compose.gone("Porto (Francos)", substring = true)
-            compose.shown("Street parking - Zone B").assertIsDisplayed()
+            compose.shown("Estacionamento na via pública - Zona B").assertIsDisplayed()
         }
     }
 
@@ -74,8 +74,8 @@ class MovementsTest {
             compose.tap("Rui")
             compose.tap(AppStart.string(R.string.movements))
             // Rui's street parking, not Ana's of the same service.
-            compose.shown("Street parking - Zone B").assertIsDisplayed()
-            compose.gone("Street parking - Zone A")
+            compose.shown("Estacionamento na via pública - Zona B").assertIsDisplayed()
+            compose.gone("Estacionamento na via pública - Zona A")
         }
     }
 

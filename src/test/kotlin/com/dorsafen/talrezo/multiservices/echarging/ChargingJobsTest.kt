@@ -188,7 +188,7 @@ class ChargingJobsTest {
     /** From the landing page: the charging service's details from the favourites' editor, then Open (below the fold). */
     private fun openCharging() {
         compose.editQuickAccess()
-        compose.tap("Electric charging")
+        compose.tap("Carregamento elétrico")
         compose.pressOpen()
     }
 

@@ -31,16 +31,16 @@ class OpenServiceTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun parkingOpensTheParkingWalkthrough() = open("Street parking", string(ParkingR.string.walkthrough_page_one_ph_title))
+    fun parkingOpensTheParkingWalkthrough() = open("Estacionamento na via pública", string(ParkingR.string.walkthrough_page_one_ph_title))
 
     @Test
-    fun electricChargingOpensTheChargingWalkthrough() = open("Electric charging", string(EChargingR.string.walkthrough_first_page))
+    fun electricChargingOpensTheChargingWalkthrough() = open("Carregamento elétrico", string(EChargingR.string.walkthrough_first_page))
 
     @Test
     fun scootersOpenTheScootersWalkthrough() = open("Scooters", string(CooltraR.string.walkthrough_first_page_title))
 
     @Test
-    fun transportsOpenTheTransportsLandingPage() = open("Transports", string(TransportsR.string.transports_charging_andante_label))
+    fun transportsOpenTheTransportsLandingPage() = open("Transportes", string(TransportsR.string.transports_charging_andante_label))
 
     private fun open(service: String, firstScreen: String) {
         AppStart.start()

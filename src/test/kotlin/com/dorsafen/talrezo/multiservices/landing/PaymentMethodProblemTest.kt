@@ -36,7 +36,7 @@ class PaymentMethodProblemTest {
     fun aChargePaidWithAnInvalidCardLeadsToThePaymentProblemNotice() {
         AppStart.start()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.openFromDetails("Electric charging")
+            compose.openFromDetails("Carregamento elétrico")
             compose.tap(string(EChargingR.string.button_skip))
             compose.waitFor(string(EChargingR.string.search_charging_station))
             lateinit var activity: Activity

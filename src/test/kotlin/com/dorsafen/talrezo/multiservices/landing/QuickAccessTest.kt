@@ -52,8 +52,8 @@ class QuickAccessTest {
             compose.waitFor(string(R.string.quick_access_cooltra_label))
             compose.editQuickAccess()
             // A star tapped by mistake and tapped back, then the scooters removed; the close saves.
-            compose.star("Traffic alerts")
-            compose.star("Traffic alerts")
+            compose.star("Alertas de trânsito")
+            compose.star("Alertas de trânsito")
             compose.star("Scooters")
             compose.onNode(hasClickAction() and hasAnySibling(hasText(string(R.string.quick_access_edit_screen_title))))
                 .performClick()
@@ -72,7 +72,7 @@ class QuickAccessTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.signIn()
             compose.editQuickAccess()
-            compose.tap("Traffic alerts")
+            compose.tap("Alertas de trânsito")
             compose.waitFor("Saiba do trânsito nos troços por onde passa.")
             compose.onNode(isToggleable()).assertIsOff().performClick()
             compose.settle()
@@ -89,12 +89,12 @@ class QuickAccessTest {
             compose.signIn()
             compose.editQuickAccess()
             // The electric charging row dragged up over the street parking row, then the close saves.
-            compose.drag(compose.row("Electric charging").center, compose.row("Street parking").center)
+            compose.drag(compose.row("Carregamento elétrico").center, compose.row("Estacionamento na via pública").center)
             compose.onNode(hasClickAction() and hasAnySibling(hasText(string(R.string.quick_access_edit_screen_title))))
                 .performClick()
             compose.settle()
             compose.waitFor(string(R.string.quick_access_add_more_description))
-            assertTrue(compose.row("Electric charging").left < compose.row("Street parking").left)
+            assertTrue(compose.row("Carregamento elétrico").left < compose.row("Estacionamento na via pública").left)
             val saved = favourites()
             assertTrue(saved, saved.indexOf("\"id\":476") < saved.indexOf("\"id\":381"))
         }

@@ -64,7 +64,7 @@ class MapJobsTest {
         // The data file's park is on the map; the speed radar on the A1 shows its detail.
         assertEquals(listOf("LOC-0001"), compose.featuresAt(activity, COLOMBO))
         compose.tapOnMap(activity, RADAR)
-        compose.seen(AppStart.string(R.string.speed_camera_direction, "Speed radar A1 km 12", "Lisboa", "Porto"))
+        compose.seen(AppStart.string(R.string.speed_camera_direction, "Radar A1 km 12", "Lisboa", "Porto"))
         compose.seen("120")
     }
 
@@ -73,7 +73,7 @@ class MapJobsTest {
         assertEquals(listOf("LOC-0006"), compose.featuresAt(activity, CAMERA))
         compose.sideButton(FILTER)
         // Cameras off; leaving the screen saves the filter.
-        compose.toggle("Traffic cameras")
+        compose.toggle("Câmaras de trânsito")
         compose.leave()
         compose.seen(AppStart.string(R.string.convergence_search_placeholder))
         // The map drops the traffic camera; the speed radar has a switch of its own and stays.
@@ -81,8 +81,8 @@ class MapJobsTest {
         assertEquals(listOf("LOC-0003"), compose.featuresAt(activity, RADAR))
         // Opened again, the filter reads the saved preference back.
         compose.sideButton(FILTER)
-        compose.seen("Traffic cameras")
-        assertEquals(ToggleableState.Off, compose.switchOf("Traffic cameras").fetchSemanticsNode().config[SemanticsProperties.ToggleableState])
+        compose.seen("Câmaras de trânsito")
+        assertEquals(ToggleableState.Off, compose.switchOf("Câmaras de trânsito").fetchSemanticsNode().config[SemanticsProperties.ToggleableState])
     }
 
     @Test
@@ -118,15 +118,15 @@ class MapJobsTest {
     fun searchFindsServicesPlacesAndAddressesAndTheMapGoesToTheChosenAddress() = onMap { activity ->
         compose.press(AppStart.string(R.string.convergence_search_placeholder))
         compose.until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("parking")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("parque")
         // A service type, a park of the location catalogue and an address that HERE suggests.
-        compose.seen("Street parking")
-        compose.seen("Baixa Parking")
+        compose.seen("Parques de estacionamento")
+        compose.seen("Parque Baixa")
         compose.press(ADDRESS)
         // Back on the map, the map stands on the address's position, and its search bar holds the address's label.
         compose.until { activity.window.decorView.find()?.mapboxMap?.cameraState?.center?.latitude()?.let { abs(it - 38.7253) < 1e-6 } == true }
         assertEquals(-9.15, activity.mapView().mapboxMap.cameraState.center.longitude(), 1e-6)
-        compose.seen("Parking Marquês de Pombal, Praça Marquês de Pombal, 1250-096 Lisboa, Portugal")
+        compose.seen("Parque Marquês de Pombal, Praça Marquês de Pombal, 1250-096 Lisboa, Portugal")
     }
 
     private fun onMap(job: (Activity) -> Unit) {
@@ -146,7 +146,7 @@ class MapJobsTest {
         private val CAMERA = Point.fromLngLat(-9.1012, 38.7943)
         private const val SOS = 0
         private const val FILTER = 1
-        private const val ADDRESS = "Parking Marquês de Pombal, Lisboa, Portugal"
+        private const val ADDRESS = "Parque Marquês de Pombal, Lisboa, Portugal"
 
         @JvmStatic
         @BeforeClass

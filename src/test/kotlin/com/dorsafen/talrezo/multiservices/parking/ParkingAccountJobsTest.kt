@@ -79,7 +79,7 @@ class ParkingAccountJobsTest {
         )
         // Closed and opened again, street parking goes straight to its map.
         tapButton { it.bottom < 130f && it.right < 130f }
-        compose.tap("Street parking")
+        compose.tap("Estacionamento na via pública")
         compose.waitFor(string(ParkingR.string.search_parking_label))
         assertFalse(compose.shows(string(ParkingR.string.walkthrough_page_one_ph_title)))
     }
@@ -127,8 +127,8 @@ class ParkingAccountJobsTest {
     fun theHistoryListsTheTransactionsAndItsFilterKeepsAVehiclesPasses() = parking {
         toMap()
         tapButton { it.bottom < 130f && it.left > 500f }
-        compose.waitFor("Baixa - Zone A")
-        compose.waitFor("Monthly resident")
+        compose.waitFor("Baixa - Zona A")
+        compose.waitFor("Residente mensal")
         // The filter: the van's passes.
         tapButton { it.bottom < 200f && it.left > 500f }
         compose.tap(string(ParkingR.string.vehicle_label))
@@ -136,8 +136,8 @@ class ParkingAccountJobsTest {
         val passes = boundsOf(string(ParkingR.string.passes))
         tapButton { it.left >= passes.right && it.center.y in passes.top..passes.bottom }
         compose.press(string(ParkingR.string.button_filter))
-        compose.waitFor("Monthly resident")
-        assertFalse(compose.shows("Baixa - Zone A"))
+        compose.waitFor("Residente mensal")
+        assertFalse(compose.shows("Baixa - Zona A"))
     }
 
     @Test
@@ -222,7 +222,7 @@ class ParkingAccountJobsTest {
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.signIn()
-            compose.tap("Street parking")
+            compose.tap("Estacionamento na via pública")
             try {
                 job()
             } catch (failure: Throwable) {

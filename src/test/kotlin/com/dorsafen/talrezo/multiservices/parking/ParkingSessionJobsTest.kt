@@ -77,7 +77,7 @@ class ParkingSessionJobsTest {
     @Test
     fun aSessionStartedFromAZonesSheetHasItsReminderAlarmAndIsExtended() = onParkingMap { activity ->
         chooseZone(activity)
-        compose.waitFor("A | Baixa - Zone A")
+        compose.waitFor("A | Baixa - Zona A")
         compose.waitFor("0,30 €")
         // Start before a profile is chosen: the sheet keeps it disabled and nothing is sent.
         compose.onAllNodes(hasText(string(ParkingR.string.button_start)) and hasClickAction()).onLast().assertIsNotEnabled()
@@ -110,7 +110,7 @@ class ParkingSessionJobsTest {
         chooseZone(activity)
         chooseProfile()
         compose.press(string(ParkingR.string.pass))
-        compose.press("Daily")
+        compose.press("Diário")
         // The simulated pass: its validity from now.
         compose.waitFor(string(ParkingR.string.button_purchase))
         assertTrue(transactions().isEmpty())
@@ -120,7 +120,7 @@ class ParkingSessionJobsTest {
         compose.settle()
         val pass = transactions().single()
         assertEquals("PASS", pass["transactionType"].asString)
-        assertEquals(listOf("Daily", "AA-00-AA"), listOf(pass["pass"].asJsonObject["name"].asString, pass["pass"].asJsonObject["licensePlate"].asString))
+        assertEquals(listOf("Diário", "AA-00-AA"), listOf(pass["pass"].asJsonObject["name"].asString, pass["pass"].asJsonObject["licensePlate"].asString))
     }
 
     @Test
@@ -141,7 +141,7 @@ class ParkingSessionJobsTest {
         compose.press(string(ParkingR.string.button_terminate))
         compose.press(string(ParkingR.string.button_terminate))
         compose.waitFor(string(ParkingR.string.finished_label))
-        compose.waitFor("Baixa - Zone A")
+        compose.waitFor("Baixa - Zona A")
         assertEquals("CLOSED", transactions().single()["session"].asJsonObject["status"].asString)
     }
 
@@ -189,7 +189,7 @@ class ParkingSessionJobsTest {
         compose.press(string(ParkingR.string.button_filter))
         compose.waitFor(string(ParkingR.string.parking_helper_filters_tag_value, ""))
         moveTo(activity, BAIXA)
-        compose.waitFor("Baixa - Zone A")
+        compose.waitFor("Baixa - Zona A")
         assertFalse(compose.shows(prediction))
     }
 
@@ -203,7 +203,7 @@ class ParkingSessionJobsTest {
         shadowOf(context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.signIn()
-            compose.tap("Street parking")
+            compose.tap("Estacionamento na via pública")
             compose.tap(string(ParkingR.string.button_skip))
             compose.waitFor(string(ParkingR.string.search_parking_label))
             lateinit var activity: Activity

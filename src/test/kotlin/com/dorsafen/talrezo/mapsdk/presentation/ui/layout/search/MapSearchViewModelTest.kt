@@ -155,8 +155,8 @@ class MapSearchViewModelTest {
         val electric = viewModel("serviceTypeId" to 476)
         val parkingLots = viewModel("serviceTypeId" to 2)
 
-        electric.performSearch("Parking Marquês")
-        parkingLots.performSearch("Parking Marquês")
+        electric.performSearch("Parque Marquês")
+        parkingLots.performSearch("Parque Marquês")
         parkingLots.mapSearchUiState.awaitState { (it as MapSearchUiState.Data).hereSearchResults.isNotEmpty() }
 
         assertEquals(emptyList<Any>(), electric.data().hereSearchResults)
