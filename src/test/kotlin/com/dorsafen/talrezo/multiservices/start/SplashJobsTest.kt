@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorsafen.talrezo.multiservices.AppStart
@@ -14,6 +15,7 @@ import com.dorsafen.talrezo.multiservices.BuildConfig
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
 import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
+import com.dorsafen.talrezo.uitoolkit.R as UiToolkitR
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,8 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
 
-/** The splash's answers to the version server: an unsupported release, and a maintenance. */
+/** The splash's answers to the version server: an unsupported release, a maintenance, and no answer at all. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MultiServicesApplication::class, qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +68,21 @@ class SplashJobsTest {
             compose.tap(R.string.att_dialog_confirm_button)
             compose.waitUntilShown(AppStart.string(R.string.maintenance_title))
             compose.onNodeWithText(AppStart.string(R.string.maintenance_message)).assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun aStartWhileTheServersAreDownGoesOnOnceTheyAnswerAgain() {
+        // The servers down at the start, and up again on the same address before the user retries.
+        val port = AppStart.server.port()
+        AppStart.server.stop()
+        AppStart.start()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.tap(R.string.att_dialog_confirm_button)
+            compose.waitUntilShown(AppStart.string(UiToolkitR.string.label_try_again))
+            StubServer.start(port)
+            compose.onNodeWithText(AppStart.string(UiToolkitR.string.label_try_again)).performClick()
+            compose.waitUntilShown(AppStart.string(R.string.button_skip))
         }
     }
 

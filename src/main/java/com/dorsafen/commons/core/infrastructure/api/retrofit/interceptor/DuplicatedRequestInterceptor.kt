@@ -27,21 +27,24 @@ open class DuplicatedRequestInterceptor: Interceptor {
         val request = chain.request()
         val method = request.method
         val requestString = requestToString(request)
+        var isTracked = false
 
         if (avoidDuplicatedRequestsForMethods().contains(method)) {
             if (requestsList.contains(requestString)) {
                 Log.d(TAG, "Repeated request detected! Cancelling request: ${request.method}/${request.url}")
                 chain.call().cancel()
             } else {
-                requestsList.add(requestString)
+                isTracked = requestsList.add(requestString)
             }
         }
 
-        val response = chain.proceed(request)
-        // The key is removed once the response arrives, so a later identical request is let
-        // through.
-        requestsList.remove(requestString)
-        return response
+        // The key is removed once the call ends, answered or failed (a failed one would otherwise
+        // cancel every later identical request), so a later identical request is let through.
+        return try {
+            chain.proceed(request)
+        } finally {
+            if (isTracked) requestsList.remove(requestString)
+        }
     }
 
     /**
