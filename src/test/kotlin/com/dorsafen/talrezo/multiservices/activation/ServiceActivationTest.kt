@@ -1,6 +1,5 @@
 package com.dorsafen.talrezo.multiservices.activation
 
-import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -36,6 +35,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
 import com.dorsafen.talrezo.multiservices.account.ServerAccount
+import com.dorsafen.talrezo.multiservices.echarging.skipToChargingMap
 import com.dorsafen.talrezo.multiservices.echarging.startCharging
 import com.dorsafen.talrezo.multiservices.landing.editQuickAccess
 import com.dorsafen.talrezo.multiservices.landing.pressOpen
@@ -126,11 +126,7 @@ class ServiceActivationTest {
         compose.settle()
         compose.tap("Carregamento elétrico")
         compose.pressOpen()
-        compose.tap(string(EChargingR.string.button_skip))
-        compose.waitFor(string(EChargingR.string.search_charging_station))
-        lateinit var activity: Activity
-        scenario.onActivity { activity = it }
-        compose.startCharging(activity)
+        compose.startCharging(compose.skipToChargingMap(scenario))
         compose.waitFor(string(EChargingR.string.button_terminate))
     }
 

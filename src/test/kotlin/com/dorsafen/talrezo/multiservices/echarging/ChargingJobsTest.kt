@@ -145,9 +145,7 @@ class ChargingJobsTest {
     @Test
     fun aStationThatNeverConfirmsTheChargeShowsTheTimeoutScreenAndLeadsHome() {
         // The data file, but with a station that takes ten minutes to confirm a charge.
-        val data = JsonParser.parseString(File(StubServer.DEFAULT_DATA).readText()).asJsonObject
-        data.getAsJsonObject("settings").addProperty("activationDelayMillis", 600_000)
-        AppStart.server.reset(File("target/data-slow-station.json").apply { writeText(data.toString()) }.toPath())
+        reset("slow-station") { data -> data.getAsJsonObject("settings").addProperty("activationDelayMillis", 600_000) }
         val events = mutableListOf<String>()
         val analytics = object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
@@ -222,11 +220,7 @@ class ChargingJobsTest {
             compose.tap(string(R.string.menu_landing_page_title))
             compose.waitFor(string(R.string.quick_access_parking_label))
             openCharging()
-            compose.tap(string(EChargingR.string.button_skip))
-            compose.waitFor(string(EChargingR.string.search_charging_station))
-            lateinit var activity: Activity
-            scenario.onActivity { activity = it }
-            compose.startCharging(activity)
+            compose.startCharging(compose.skipToChargingMap(scenario))
             compose.waitFor(string(EChargingR.string.button_terminate))
             shown(string(EChargingR.string.charge_status_active))
         }
@@ -244,11 +238,7 @@ class ChargingJobsTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.signIn()
             openCharging()
-            compose.tap(string(EChargingR.string.button_skip))
-            compose.waitFor(string(EChargingR.string.search_charging_station))
-            lateinit var activity: Activity
-            scenario.onActivity { activity = it }
-            job(activity)
+            job(compose.skipToChargingMap(scenario))
         }
     }
 
@@ -318,6 +308,15 @@ class ChargingJobsTest {
 
 private const val STATION = "Parque das Nacoes 1"
 private val NACOES: Point = Point.fromLngLat(-9.095, 38.7681)
+
+/** Past the charging walkthrough (skipped) to its map; the activity that shows it. */
+internal fun ComposeTestRule.skipToChargingMap(scenario: ActivityScenario<MainActivity>): Activity {
+    tap(string(EChargingR.string.button_skip))
+    waitFor(string(EChargingR.string.search_charging_station))
+    lateinit var activity: Activity
+    scenario.onActivity { activity = it }
+    return activity
+}
 
 /** On the e-charging map: the station's Charge, its CCS socket chosen, then Start on the instructions. */
 internal fun ComposeTestRule.startCharging(activity: Activity) {
