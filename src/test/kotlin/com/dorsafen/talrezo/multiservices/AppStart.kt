@@ -13,6 +13,8 @@ import com.dorsafen.linkbeyond.sdk.FakeAndroidKeyStore
 import com.dorsafen.talrezo.multiservices.di.AppBuildConfigModule
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.io.File
 import java.net.InetAddress
 import org.robolectric.Robolectric
@@ -39,6 +41,12 @@ object AppStart {
     fun prepare() {
         server.reset()
         FakeAndroidKeyStore.install()
+    }
+
+    /** The server from the data file, changed by [change] (another state of the same data), kept as target/data-[name].json. */
+    fun reset(name: String, change: (JsonObject) -> Unit) {
+        val data = JsonParser.parseString(File(StubServer.DEFAULT_DATA).readText()).asJsonObject.also(change)
+        server.reset(File("target/data-$name.json").apply { writeText(data.toString()) }.toPath())
     }
 
     /** The providers that a device creates before the app runs: Firebase's, then App Startup's. */

@@ -40,10 +40,8 @@ import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
 import com.dorsafen.talrezo.multiservices.start.skipPermissions
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
-import java.io.File
 import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -58,7 +56,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServer
 import timber.log.Timber
 import com.dorsafen.talrezo.echargingsdk.presentation.R as EChargingR
 
@@ -145,7 +142,7 @@ class ChargingJobsTest {
     @Test
     fun aStationThatNeverConfirmsTheChargeShowsTheTimeoutScreenAndLeadsHome() {
         // The data file, but with a station that takes ten minutes to confirm a charge.
-        reset("slow-station") { data -> data.getAsJsonObject("settings").addProperty("activationDelayMillis", 600_000) }
+        AppStart.reset("slow-station") { data -> data.getAsJsonObject("settings").addProperty("activationDelayMillis", 600_000) }
         val events = mutableListOf<String>()
         val analytics = object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
@@ -174,7 +171,7 @@ class ChargingJobsTest {
     @Test
     fun aChargeAtAStationWithNoFreeSocketShowsTheUnavailableScreen() {
         // The data file, but with another driver's charges at both of the station's sockets.
-        reset("full-station") { data ->
+        AppStart.reset("full-station") { data ->
             val activities = data.getAsJsonArray("users")[1].asJsonObject.getAsJsonArray("activities")
             for (id in listOf("AS-0901", "AS-0902")) {
                 activities.add(JsonParser.parseString("""{"activityStepId":"$id","profileId":"PRF-2001","userId":"USR-1002",
@@ -192,7 +189,7 @@ class ChargingJobsTest {
     @Test
     fun aChargeForAProfileOutsideItsUsageRulesShowsThePaymentScreen() {
         // The data file, but with the e-charging shared with Rui, last used by him, on a schedule with no hours.
-        reset("unauthorised-profile") { data ->
+        AppStart.reset("unauthorised-profile") { data ->
             val rui = data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("secondaryProfiles")[0].asJsonObject
             rui.getAsJsonArray("sharedDigitalServices").add(JsonParser.parseString("""{"serviceTypeId":476,"status":"ACTIVE",
                 "lastUsageDate":"now-1d","usageRules":{"paymentRecurrency":"SPECIFIC_SCHEDULE"}}"""))
@@ -224,12 +221,6 @@ class ChargingJobsTest {
             compose.waitFor(string(EChargingR.string.button_terminate))
             shown(string(EChargingR.string.charge_status_active))
         }
-    }
-
-    /** The server from the data file, changed by [change] (another state of the same data). */
-    private fun reset(name: String, change: (JsonObject) -> Unit) {
-        val data = JsonParser.parseString(File(StubServer.DEFAULT_DATA).readText()).asJsonObject.also(change)
-        AppStart.server.reset(File("target/data-$name.json").apply { writeText(data.toString()) }.toPath())
     }
 
     /** From the first start to the charging map: the service opened from its details, the walkthrough skipped. */

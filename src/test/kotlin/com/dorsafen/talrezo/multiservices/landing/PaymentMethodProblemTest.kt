@@ -8,8 +8,6 @@ import com.dorsafen.talrezo.multiservices.MultiServicesApplication
 import com.dorsafen.talrezo.multiservices.echarging.startCharging
 import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
-import com.google.gson.JsonParser
-import java.io.File
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServer
 import com.dorsafen.talrezo.echargingsdk.presentation.R as EChargingR
 
 /**
@@ -52,11 +49,11 @@ class PaymentMethodProblemTest {
         @BeforeClass
         fun server() {
             AppStart.prepare()
-            val data = JsonParser.parseString(File(StubServer.DEFAULT_DATA).readText()).asJsonObject
-            data.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("primaryProfile").getAsJsonArray("digitalServices")
-                .map { it.asJsonObject }.single { it["serviceTypeId"].asInt == 476 }
-                .getAsJsonObject("paymentMethod").addProperty("reference", "PM-0003")
-            AppStart.server.reset(File("target/data-invalid-card.json").apply { writeText(data.toString()) }.toPath())
+            AppStart.reset("invalid-card") { data ->
+                data.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("primaryProfile").getAsJsonArray("digitalServices")
+                    .map { it.asJsonObject }.single { it["serviceTypeId"].asInt == 476 }
+                    .getAsJsonObject("paymentMethod").addProperty("reference", "PM-0003")
+            }
         }
     }
 }

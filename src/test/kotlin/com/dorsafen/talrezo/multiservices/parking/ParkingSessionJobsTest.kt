@@ -30,11 +30,9 @@ import com.dorsafen.talrezo.multiservices.landing.waitFor
 import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
 import com.dorsafen.talrezo.parkingsdk.presentation.receiver.ParkingNotificationsBroadcastReceiver
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
-import java.io.File
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
@@ -51,7 +49,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowGeocoder
-import stubserver.StubServer
 import com.dorsafen.talrezo.mapsdk.presentation.R as MapR
 import com.dorsafen.talrezo.parkingsdk.presentation.R as ParkingR
 import com.dorsafen.talrezo.uitoolkit.R as UiR
@@ -148,12 +145,12 @@ class ParkingSessionJobsTest {
     @Test
     fun theExpiryWorkerFindsTheEndedSession() {
         // The data file, but with a zone whose shortest session lasts two seconds.
-        val data = JsonParser.parseString(File(StubServer.DEFAULT_DATA).readText()).asJsonObject
-        data.getAsJsonArray("onStreetParks")[0].asJsonObject.getAsJsonArray("tariffs")[0].asJsonObject.apply {
-            addProperty("duration", 2000)
-            addProperty("chargedDuration", 2000)
+        AppStart.reset("short-tariff") { data ->
+            data.getAsJsonArray("onStreetParks")[0].asJsonObject.getAsJsonArray("tariffs")[0].asJsonObject.apply {
+                addProperty("duration", 2000)
+                addProperty("chargedDuration", 2000)
+            }
         }
-        AppStart.server.reset(File("target/data-short-tariff.json").apply { writeText(data.toString()) }.toPath())
         onParkingMap { activity ->
             chooseZone(activity)
             chooseProfile()
