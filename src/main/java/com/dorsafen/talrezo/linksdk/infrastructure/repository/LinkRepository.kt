@@ -66,11 +66,12 @@ class LinkRepository @Inject constructor(
                         // most once.
                         val dataFromApiSet = dataFromApi.toSet()
 
-                        // Set difference relies on ActiveServicesModel equality. For example,
-                        // local {A, B} and API {B, C} give new {C} and terminated {A}. An activity
-                        // whose fields changed counts as both new and terminated.
+                        // New activities are the API's values not cached as they are, so an activity
+                        // whose fields changed is stored again; terminated ones are those whose id the
+                        // API no longer returns. For example, local {A, B} and API {B, C} give new {C}
+                        // and terminated {A}.
                         val newData = dataFromApiSet subtract localData
-                        val terminatedData = localData subtract dataFromApiSet
+                        val terminatedData = localData.filterNot { local -> dataFromApiSet.any { it.id == local.id } }
 
                         // Empty differences skip the database write.
                         if (newData.isNotEmpty()) {
