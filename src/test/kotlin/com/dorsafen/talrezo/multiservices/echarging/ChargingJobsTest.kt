@@ -223,6 +223,21 @@ class ChargingJobsTest {
         }
     }
 
+    @Test
+    fun aChargeLeftForTheLandingPageIsFollowedFromItsBannerAndStopped() = onChargingMap { activity ->
+        compose.startCharging(activity)
+        compose.waitFor(string(EChargingR.string.charge_status_active))
+        // Back to the landing page, which asks the server for the running charges again: the charge's banner leads to it.
+        repeat(2) { (activity as MainActivity).onBackPressedDispatcher.onBackPressed(); compose.settle() }
+        compose.waitFor(string(R.string.electric_charging_in_progress))
+        compose.tap(string(R.string.button_terminate))
+        shown(string(EChargingR.string.charge_status_active))
+        compose.tap(string(EChargingR.string.button_terminate))
+        compose.onAllNodes(hasText(string(EChargingR.string.button_terminate)) and hasClickAction())[1].performClick()
+        compose.waitFor(string(EChargingR.string.charge_review_title))
+        assertEquals(0, runningCharges().size())
+    }
+
     /** From the first start to the charging map: the service opened from its details, the walkthrough skipped. */
     private fun onChargingMap(job: (Activity) -> Unit) {
         AppStart.start()
