@@ -399,7 +399,7 @@ internal fun WidgetContent(
                 checked = type.checked,
                 onCheckedChange = if (isEnabled) onToggle else null,
                 modifier = modifier,
-                thumbContent = {},
+                thumbContent = emptyBoxContent,
                 colors = theme.switchColors.copy(
                     checkedTrackColor = theme.switchColors.checkedTrackColor.copy(
                         alpha = if (isEnabled) 1f else 0.5f

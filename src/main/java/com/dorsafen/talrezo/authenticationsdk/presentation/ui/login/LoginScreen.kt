@@ -160,8 +160,9 @@ fun LoginScreen(
         is LoginUiState.Loading -> {
             // Drawn after LoginContent, so it covers the form while a login is in progress.
             LoaderLayer(
-                modifier = Modifier.fillMaxSize()
-            ) {}
+                modifier = Modifier.fillMaxSize(),
+                content = LoaderLayerContent
+            )
         }
 
         is LoginUiState.Logged -> {

@@ -129,7 +129,7 @@ fun RecoverPasswordScreen(
 
         // Drawn after the step content so it sits above it in the Box.
         if (loading) {
-            LoaderLayer(modifier = Modifier.fillMaxSize()) { }
+            LoaderLayer(modifier = Modifier.fillMaxSize(), content = RecoverPasswordScreenComposables.loaderLayerContent)
         }
 
         // Placed after the loader so error messages stay visible above it.

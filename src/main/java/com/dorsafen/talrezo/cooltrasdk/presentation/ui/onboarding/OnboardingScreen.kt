@@ -106,8 +106,9 @@ internal fun OnboardingScreen(
             LoaderLayer(
                 Modifier.fillMaxSize(),
                 Color.Unspecified,
-                Alignment.Center
-            ) {}
+                Alignment.Center,
+                content = firstLoaderLayerContent
+            )
         }
 
         is OnboardingUiState.Data -> {
@@ -169,8 +170,9 @@ internal fun OnboardingScreen(
             if (uiState.isLoading) {
                 LoaderLayer(
                     modifier = Modifier.fillMaxSize(),
-                    alignment = Alignment.Center
-                ) {}
+                    alignment = Alignment.Center,
+                    content = secondLoaderLayerContent
+                )
             }
 
             // Resolved here because stringResource is composable and cannot be called inside the

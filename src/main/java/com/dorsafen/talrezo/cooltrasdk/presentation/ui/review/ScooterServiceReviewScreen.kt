@@ -63,9 +63,9 @@ fun ScooterServiceReviewScreen(
     // delegated property cannot do.
     when (val uiState = state) {
         ScooterServiceReviewUiState.Loading -> {
-            // Full-screen loader with a transparent background and no content, shown until a
-            // result or an error arrives.
-            LoaderLayer(Modifier.fillMaxSize(), Color.Transparent) { }
+            // Full-screen loader with a transparent background, shown until a result or an error
+            // arrives.
+            LoaderLayer(Modifier.fillMaxSize(), Color.Transparent, content = ComposableSingletonsScooterServiceReviewScreen.loaderContent)
         }
 
         is ScooterServiceReviewUiState.Data -> {

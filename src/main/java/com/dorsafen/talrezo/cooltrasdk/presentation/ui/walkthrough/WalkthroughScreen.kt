@@ -128,13 +128,15 @@ private fun WalkthroughInitialLoadingContent() {
     // yet.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        color = Color.Unspecified
-    ) {}
+        color = Color.Unspecified,
+        content = firstLoaderLayerContent
+    )
 }
 
 @Composable
 private fun WalkthroughUpdatingLoadingContent() {
     LoaderLayer(
-        modifier = Modifier.fillMaxSize()
-    ) {}
+        modifier = Modifier.fillMaxSize(),
+        content = secondLoaderLayerContent
+    )
 }

@@ -260,7 +260,7 @@ internal fun MapScreen(
     SnackBarContent(snackBarState, snackBarErrorState)
 
     if (shouldDisplayDarkBackgroundLoader.value) {
-        LoaderLayer(modifier = Modifier.fillMaxSize()) {}
+        LoaderLayer(modifier = Modifier.fillMaxSize(), content = secondaryLoaderLayerContent)
     }
 
 }
@@ -370,8 +370,9 @@ fun MapScreenContent(
             if (electricMapUiData.isLoadingMap) {
                 LoaderLayer(
                     modifier = Modifier.fillMaxSize(),
-                    color = Color.Unspecified
-                ) {}
+                    color = Color.Unspecified,
+                    content = primaryLoaderLayerContent
+                )
             } else if (electricMapUiData.isLoadingMapError) {
                // Closing from the error layout logs and closes without resetting mapState.
                LoadMapErrorContent(

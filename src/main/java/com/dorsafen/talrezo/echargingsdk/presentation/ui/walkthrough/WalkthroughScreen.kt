@@ -139,12 +139,14 @@ private fun WalkthroughInitialLoadingContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
         color = Color.Unspecified,
-    ) {}
+        content = initializingLoaderContent,
+    )
 }
 
 @Composable
 private fun WalkthroughUpdatingLoadingContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-    ) {}
+        content = updatingLoaderContent,
+    )
 }

@@ -106,8 +106,9 @@ fun BenefitsScreen(
                 BenefitsUiState.Initializing -> {
                     LoaderLayer(
                         Modifier.fillMaxSize(),
-                        Color.Unspecified
-                    ) {}
+                        Color.Unspecified,
+                        content = BenefitsScreenComposableSingletons.screenLoader
+                    )
                 }
 
                 is BenefitsUiState.Data -> {
@@ -294,7 +295,7 @@ internal fun BenefitsContent(
                 )
             }
         ),
-        initialLoadingConfiguration = InitialLoadingConfiguration({}) {
+        initialLoadingConfiguration = InitialLoadingConfiguration(BenefitsScreenComposableSingletons.initialLoadingContent) {
             // The error state is produced by the initial-load configuration, so it only stands in
             // for the list when the first page fails. Append failures go to the empty append
             // configuration.

@@ -138,11 +138,12 @@ fun HomePageScreen(
 
 @Composable
 private fun LoadingContent()  {
-    // This is a full-screen loader with no content of its own.
+    // This is a full-screen loader.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        Color.Unspecified
-    ) {}
+        Color.Unspecified,
+        content = ComposableSingletonsHomePageScreen.loaderLayerLambda
+    )
 }
 
 @Composable

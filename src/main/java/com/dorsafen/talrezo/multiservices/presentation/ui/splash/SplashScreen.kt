@@ -317,8 +317,9 @@ internal fun SplashScreenContent(
             if (showLoader) {
                 LoaderLayer(
                     modifier = Modifier.padding(top = 200.dp),
-                    color = Color.Transparent
-                ) {}
+                    color = Color.Transparent,
+                    content = loaderLayer
+                )
             }
         }
     }

@@ -179,8 +179,9 @@ fun UpsellBottomSheet(
     if (isLoading && isLoadingVisible) {
         LoaderLayer(
             modifier = Modifier
-                .fillMaxSize()
-        ) {}
+                .fillMaxSize(),
+            content = ComposableSingletonsUpsellBottomSheet.loaderContent
+        )
     } else {
         var buttonConfiguration: ButtonConfiguration?
 
@@ -287,7 +288,7 @@ fun UpsellBottomSheet(
                     onClose()
                 }
             ),
-            loadingContent = {},
+            loadingContent = ComposableSingletonsUpsellBottomSheet.loadingLayer,
             errorContent = {},
             onDismissRequest = onClose
         )

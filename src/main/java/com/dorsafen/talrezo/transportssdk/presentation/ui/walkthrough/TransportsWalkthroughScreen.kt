@@ -140,14 +140,16 @@ private fun WalkthroughInitialLoadingContent() {
     LoaderLayer(
         modifier = Modifier
             .fillMaxSize(),
-        color = Color.Unspecified
-    ) { }
+        color = Color.Unspecified,
+        content = TransportsWalkthroughLoaderLambda1
+    )
 }
 
 @Composable
 private fun WalkthroughUpdatingLoadingContent() {
     LoaderLayer(
         modifier = Modifier
-            .fillMaxSize()
-    ) { }
+            .fillMaxSize(),
+        content = TransportsWalkthroughLoaderLambda2
+    )
 }

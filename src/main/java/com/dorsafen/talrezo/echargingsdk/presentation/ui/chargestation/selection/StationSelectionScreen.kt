@@ -55,9 +55,9 @@ internal fun StationSelectionScreen(
             // Until station data arrives, only a loader is shown, over a transparent background.
             LoaderLayer(
                 modifier = Modifier.fillMaxSize(),
-                color = Color.Transparent
-            ) {
-            }
+                color = Color.Transparent,
+                content = ComposableSingletonsStationSelectionScreenKt.loaderContent
+            )
         }
 
         is StationSelectionUiState.StationData -> {

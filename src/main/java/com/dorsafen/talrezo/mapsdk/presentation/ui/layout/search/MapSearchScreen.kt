@@ -225,8 +225,9 @@ fun MapSearchScreen(
 private fun ScreenLoading() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        alignment = Alignment.Center
-    ) { }
+        alignment = Alignment.Center,
+        content = ComposableSingletonsMapSearchScreenKt.loaderContent
+    )
 }
 
 @Composable

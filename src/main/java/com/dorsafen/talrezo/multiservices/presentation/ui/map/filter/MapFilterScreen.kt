@@ -58,7 +58,7 @@ fun MapFilterScreen(
 
     when (val data = uiState) {
         is MapFilterUiState.Initializing -> {
-            LoaderLayer(modifier = Modifier.fillMaxSize()) { }
+            LoaderLayer(modifier = Modifier.fillMaxSize(), content = mapFilterLoaderContent)
         }
 
         is MapFilterUiState.Success -> {

@@ -211,7 +211,6 @@ fun TollCalculatorMapScreen(
 
 @Composable
 private fun LoadingContent() {
-    // An empty content slot leaves the loader covering the whole screen while the state is
-    // Initializing.
-    LoaderLayer(modifier = Modifier.fillMaxSize()) {}
+    // The loader covers the whole screen while the state is Initializing.
+    LoaderLayer(modifier = Modifier.fillMaxSize(), content = TollCalculatorMapScreenSingletons.loaderLayerContent)
 }

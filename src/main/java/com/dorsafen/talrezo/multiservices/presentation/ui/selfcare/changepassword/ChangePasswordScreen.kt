@@ -236,7 +236,7 @@ fun ChangePasswordScreen(
     // Placed after both branches so the loader covers the form or success content while a request
     // is in flight.
     if (isLoading) {
-        LoaderLayer(modifier = Modifier.fillMaxSize()) {}
+        LoaderLayer(modifier = Modifier.fillMaxSize(), content = loaderLayer)
     }
 }
 

@@ -314,7 +314,7 @@ private fun InitialLoaderContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
         color = Color.Unspecified
-    ) {}
+    ) { LoaderBoxContent() }
 }
 
 
@@ -350,6 +350,6 @@ private fun ErrorContent(
 internal fun LoaderContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-    ) {}
+    ) { LoaderOverlay() }
 }
 

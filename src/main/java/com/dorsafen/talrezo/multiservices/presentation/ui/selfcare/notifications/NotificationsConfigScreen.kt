@@ -169,7 +169,7 @@ public fun NotificationsConfigScreen(
                     // Emitted after the body inside the same content lambda, so the loader is
                     // drawn over it.
                     if (state.isLoading) {
-                        LoaderLayer(modifier = Modifier.fillMaxSize()) {}
+                        LoaderLayer(modifier = Modifier.fillMaxSize(), content = ComposableSingletons.loaderContent)
                     }
                 }
 

@@ -343,9 +343,9 @@ internal fun PaymentMethodsListSection(
 private fun InitialLoaderContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
-        color = Color.Unspecified
-    ) {
-    }
+        color = Color.Unspecified,
+        content = ComposableSingletonsEditPaymentMethodScreenKt.loaderLayerContent
+    )
 }
 
 @Composable
@@ -375,9 +375,9 @@ internal fun LoaderContent() {
     // Unlike the initial loader, this keeps LoaderLayer's default background, because it sits on
     // top of loaded content.
     LoaderLayer(
-        modifier = Modifier.fillMaxSize()
-    ) {
-    }
+        modifier = Modifier.fillMaxSize(),
+        content = ComposableSingletonsEditPaymentMethodScreenKt.trailingLoaderLayerContent
+    )
 }
 
 @Preview

@@ -76,7 +76,7 @@ internal fun ParkingHelperFiltersScreen(
             }
 
             if (currentState.isInitializing) {
-                LoaderLayer(Modifier.fillMaxSize(), color = Color.Transparent) {}
+                LoaderLayer(Modifier.fillMaxSize(), color = Color.Transparent, content = loaderLayer)
             } else {
                 Scaffold(
                     modifier = Modifier.systemBarsPadding(),

@@ -240,8 +240,9 @@ private fun ExtendCurrentSessionConfigurationContent(
 
 @Composable
 private fun Loading() {
-    // The loader fills the whole screen and has empty content.
+    // The loader fills the whole screen.
     LoaderLayer(
-        modifier = Modifier.fillMaxSize()
-    ) {}
+        modifier = Modifier.fillMaxSize(),
+        content = ComposableSingletonsExtendCurrentSessionConfigurationKt.loader
+    )
 }

@@ -201,11 +201,11 @@ fun ParkingConfigurationScreen(
 
 @Composable
 private fun Loading() {
-    // The empty content lambda leaves only the full-screen loader overlay.
+    // Only the full-screen loader overlay is shown.
     LoaderLayer(
-        modifier = Modifier.fillMaxSize()
-    ) {
-    }
+        modifier = Modifier.fillMaxSize(),
+        content = ComposableSingletonsParkingConfigurationScreenKt.loader
+    )
 }
 
 @Composable

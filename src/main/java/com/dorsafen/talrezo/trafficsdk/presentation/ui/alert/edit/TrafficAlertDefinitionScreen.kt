@@ -162,7 +162,7 @@ fun TrafficAlertDefinitionScreen(
 
     // Drawn after the Box so the loader covers both the form and the snackbar while loading.
     if (data.isLoading) {
-        LoaderLayer(modifier = Modifier.fillMaxSize()) {}
+        LoaderLayer(modifier = Modifier.fillMaxSize(), content = loaderLayerContent)
     }
 
     // Resolved here because stringResource is composable and cannot be called inside the

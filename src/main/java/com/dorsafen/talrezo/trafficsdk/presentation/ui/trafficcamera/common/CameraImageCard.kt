@@ -137,8 +137,9 @@ private fun AvailableCameraContent(
                         .fillMaxWidth()
                         .height(placeholderImage.defaultHeight),
                     color = Color.Unspecified,
-                    alignment = Alignment.Center
-                ) { }
+                    alignment = Alignment.Center,
+                    content = loaderOverlay
+                )
             }
             image.isEmpty() -> {
                 Image(

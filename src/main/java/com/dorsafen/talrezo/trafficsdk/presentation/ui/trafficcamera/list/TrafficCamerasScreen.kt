@@ -177,8 +177,9 @@ internal fun TrafficCamerasScreenContent(
                 LoaderLayer(
                     modifier = Modifier.fillMaxSize(),
                     color = Color.Unspecified,
-                    alignment = Alignment.Center
-                ) {}
+                    alignment = Alignment.Center,
+                    content = ComposableSingletons.loaderContent
+                )
             } else if (trafficCameras.isEmpty()) {
                 EmptyStateContent()
             } else {

@@ -196,8 +196,9 @@ fun TrafficCamerasMapScreen(
 @Composable
 private fun LoadingContent() {
     LoaderLayer(
-        modifier = Modifier.fillMaxSize(), alignment = Alignment.Center
-    ) {}
+        modifier = Modifier.fillMaxSize(), alignment = Alignment.Center,
+        content = TrafficCamerasMapScreenSingletons.loaderContent
+    )
 }
 
 @Composable

@@ -252,7 +252,7 @@ private fun InitialLoaderContent() {
     LoaderLayer(
         Modifier.fillMaxSize(),
         Color.Unspecified,
-        content = {}
+        content = loaderContent
     )
 }
 

@@ -82,7 +82,7 @@ fun MapFilterElectricConfigurationScreen(
             }
         }
         is MapFilterElectricConfigurationUiState.Initializing -> {
-            LoaderLayer(modifier = Modifier.fillMaxSize()) {}
+            LoaderLayer(modifier = Modifier.fillMaxSize(), content = ComposableSingletons.loaderLambda)
         }
         is MapFilterElectricConfigurationUiState.Success -> {
             // Keyed on Unit, so onClose runs once when Success enters composition, not on every

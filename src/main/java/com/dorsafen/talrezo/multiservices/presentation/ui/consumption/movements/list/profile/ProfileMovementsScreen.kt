@@ -163,7 +163,7 @@ fun ProfileMovementsScreen(
             ) {
                 // While this is true, the loader takes the place of the whole list area.
                 if (isLoadingMovements) {
-                    LoaderLayer(Modifier.fillMaxSize(), Color.Transparent) { }
+                    LoaderLayer(Modifier.fillMaxSize(), Color.Transparent, content = ComposableSingletonsProfileMovementsScreen.loaderLayerContent)
                 } else {
                     // With null items, as in Error and Initialization, nothing is drawn below the
                     // top bar.

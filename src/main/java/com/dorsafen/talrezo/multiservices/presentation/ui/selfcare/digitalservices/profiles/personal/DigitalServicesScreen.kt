@@ -537,14 +537,14 @@ private fun ScreenLoadingContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
         Color.Unspecified,
-    ) { }
+    ) { DigitalServicesLoaderLayer() }
 }
 
 @Composable
 private fun ScreenUpdateContent() {
     LoaderLayer(
         modifier = Modifier.fillMaxSize()
-    ) { }
+    ) { DigitalServicesLoaderOverlay() }
 }
 
 @Composable

@@ -168,8 +168,9 @@ internal fun ServiceUsageRulesScreenContent(
             if (isInitializing)
                 LoaderLayer(
                     modifier = Modifier.fillMaxSize(),
-                    color = Color.Unspecified
-                ) { }
+                    color = Color.Unspecified,
+                    content = loaderLambda
+                )
             else
                 Column(
                     modifier = Modifier

@@ -107,7 +107,7 @@ internal fun ModalitySplitBillUsageDetailsScreen(
         // and content shows only when neither flag is set.
         when {
             isInitializing -> {
-                LoaderLayer(modifier = Modifier.fillMaxSize(), Color.Unspecified) { }
+                LoaderLayer(modifier = Modifier.fillMaxSize(), Color.Unspecified, content = ComposableSingletonsModalitySplitBillUsageDetailsScreenKt.loaderLayerContent)
             }
 
             isInitializingError -> {
