@@ -209,9 +209,14 @@ class ParkingSessionJobsTest {
         }
     }
 
-    /** The map dragged onto zone A, its pin pressed, and Continue on the zone's information. */
+    /**
+     * The map dragged onto zone A, its pin pressed once it reads the zone and the favourite car's plate, and Continue on
+     * the zone's information (pressed before the vehicles have come in, the pin asks for a vehicle instead).
+     */
     private fun chooseZone(activity: Activity) {
         moveTo(activity, BAIXA)
+        compose.waitFor("Baixa - Zona A")
+        compose.waitFor("AA-00-AA")
         compose.tap(string(MapR.string.parking_sdk_pin_street_init))
         compose.tap(string(ParkingR.string.button_continue))
     }
