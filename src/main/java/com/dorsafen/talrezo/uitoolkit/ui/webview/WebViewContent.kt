@@ -59,7 +59,7 @@ fun WebViewContent(
     domStorageEnabled: Boolean = false,
     isPullToRefreshEnabled: Boolean = false,
     onGoBack: (() -> Unit)? = null,
-    loadingView: @Composable BoxScope.() -> Unit = {},
+    loadingView: @Composable BoxScope.() -> Unit = WebViewContentSingletons.loadingIndicator,
 ) {
     // A pull on the page loads it again: the web view is built afresh under a new key.
     val reloads = remember { mutableIntStateOf(0) }

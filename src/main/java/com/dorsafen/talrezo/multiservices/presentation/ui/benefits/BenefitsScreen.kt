@@ -94,7 +94,7 @@ fun BenefitsScreen(
     Scaffold(
         modifier = Modifier
             .systemBarsPadding()
-            .padding(bottom = bottomPadding), topBar = {}
+            .padding(bottom = bottomPadding), topBar = BenefitsScreenComposableSingletons.topBar
     ) { paddingValues ->
         Box(
             modifier = Modifier

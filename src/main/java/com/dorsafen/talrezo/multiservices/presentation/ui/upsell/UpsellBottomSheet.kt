@@ -289,7 +289,7 @@ fun UpsellBottomSheet(
                 }
             ),
             loadingContent = ComposableSingletonsUpsellBottomSheet.loadingLayer,
-            errorContent = {},
+            errorContent = ComposableSingletonsUpsellBottomSheet.errorState,
             onDismissRequest = onClose
         )
 

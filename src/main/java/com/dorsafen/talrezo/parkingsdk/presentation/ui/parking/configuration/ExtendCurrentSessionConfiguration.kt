@@ -121,7 +121,7 @@ private fun ExtendCurrentSessionConfigurationContent(
             Box {
                 Scaffold(
                     modifier = modifier,
-                    topBar = {},
+                    topBar = ComposableSingletonsExtendCurrentSessionConfigurationKt.topBarContent,
                     bottomBar = {
                         CustomButtonsContent(
                             onConfirmButtonClicked = {

@@ -198,7 +198,7 @@ internal fun TrafficCamerasScreenContent(
 @Composable
 fun EmptyStateContent() {
     EmptyState(
-        illustration = {},
+        illustration = ComposableSingletons.favoriteIllustration,
         title = stringResource(R.string.no_favorite_traffic_cameras),
         message = stringResource(R.string.add_traffic_cameras_message)
     )

@@ -245,7 +245,7 @@ private fun ErrorSection(
 ) {
     EmptyState(
         modifier = modifier,
-        {},
+        TrafficCamerasMapScreenSingletons.errorIcon,
         title = stringResource(id = R.string.camera_load_error_title),
         message = stringResource(R.string.camera_load_error_message),
         buttonConfiguration = null,

@@ -281,7 +281,7 @@ fun ProfileMovementsScreen(
 @Composable
 private fun MovementsEmptyState(bottomPadding: Dp) {
     EmptyState(
-        illustration = {},
+        illustration = ComposableSingletonsProfileMovementsScreen.magnifyingGlassPainterContent,
         modifier = Modifier.padding(bottom = bottomPadding),
         title = stringResource(id = R.string.no_results),
         message = stringResource(id = R.string.no_movements_message),
@@ -300,7 +300,7 @@ internal fun MovementsErrorStateSection(
 ) {
     EmptyState(
         modifier = modifier,
-        illustration = { },
+        illustration = ComposableSingletonsProfileMovementsScreen.errorIconContent,
         title = stringResource(R.string.error),
         message = stringResource(R.string.cannot_load_data),
         // The retry button is only added while showRetry is false
@@ -326,7 +326,7 @@ internal fun MovementsFilterEmptyState(
         contentAlignment = Alignment.Center,
     ) {
         EmptyState(
-            illustration = { },
+            illustration = ComposableSingletonsProfileMovementsScreen.magnifyingGlassVectorContent,
             title = stringResource(EChargingR.string.history_screen_filters_empty_state_title),
             message = stringResource(EChargingR.string.history_screen_filters_empty_state_description),
             buttonConfiguration = ButtonConfiguration(
