@@ -106,10 +106,9 @@ fun HistoryScreen(
         ) {
             when (historyUiState) {
                 is HistoryUiState.Loading -> {
-                    // An empty loaderContent shows only the loader layer itself.
                     LoaderLayer(
                         modifier = Modifier.fillMaxSize(),
-                        content = {}
+                        content = ComposableSingletonsHistoryScreenKt.`lambda-2`
                     )
                 }
 

@@ -253,12 +253,11 @@ private fun PermissionAlarmContent(
 
 @Composable
 private fun PageLoading() {
-    // Transparent and without content, so the loader overlays whatever is behind it while the
-    // state loads.
+    // Transparent, so the loader overlays whatever is behind it while the state loads.
     LoaderLayer(
         modifier = Modifier.fillMaxSize(),
         color = Color.Transparent,
         alignment = Alignment.Center,
-        content = {},
+        content = permissionsLoaderLayer,
     )
 }
