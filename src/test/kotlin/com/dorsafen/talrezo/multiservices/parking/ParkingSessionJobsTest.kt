@@ -125,9 +125,16 @@ class ParkingSessionJobsTest {
         chooseZone(activity)
         chooseProfile()
         startSession()
-        // The parking helper asks how easy parking was, a moment after the session starts.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        compose.waitFor(string(ParkingR.string.parking_helper_feedback_form_title))
+        // The parking helper asks how easy parking was a moment after the server confirms its access for the new
+        // session: the device's clock runs on until the question shows, however late that answer comes in.
+        val question = string(ParkingR.string.parking_helper_feedback_form_title)
+        repeat(60) {
+            if (!compose.shows(question)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                compose.settle(1)
+            }
+        }
+        compose.waitFor(question)
         above(string(ParkingR.string.parking_helper_feedback_easy_label))
         compose.press(string(ParkingR.string.parking_helper_feedback_form_button))
         compose.waitFor(string(ParkingR.string.parking_helper_feedback_success_title))
