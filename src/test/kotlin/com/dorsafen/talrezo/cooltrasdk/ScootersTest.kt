@@ -54,6 +54,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import com.dorsafen.talrezo.cooltrasdk.presentation.R as CooltraR
+import com.dorsafen.talrezo.multiservices.presentation.R
 
 /**
  * The scooters as the app opens them (the service's details, from the quick-access editor), signed in as the data
@@ -114,6 +115,25 @@ class ScootersTest {
         compose.waitFor(string(CooltraR.string.history_screen_title))
         compose.waitFor("Scooter 0001")
         compose.waitFor("Scooter 0002")
+    }
+
+    @Test
+    fun aTripLeftForTheLandingPageIsEndedFromItsBanner() = scooters { activity ->
+        compose.tap(string(CooltraR.string.button_skip))
+        compose.tapButton { it.top > 1300f }
+        compose.tapOnMap(activity, SCOOTER)
+        compose.tap("Scooter 0001")
+        compose.tap(string(CooltraR.string.map_screen_scooters_bottom_sheet_start_trip_button))
+        compose.waitFor(string(CooltraR.string.map_screen_active_scooter_bottom_sheet_tile))
+        // The map closed, then back past the service's details and the quick-access editor to the landing page: the
+        // trip's banner ends it on the map, whose termination dialog stays open past the server's fresher answer.
+        compose.tapButton { it.bottom < 130f && it.right < 130f }
+        repeat(2) { (activity as MainActivity).onBackPressedDispatcher.onBackPressed(); compose.settle() }
+        compose.tap(string(R.string.cooltra_end_trip_button))
+        compose.waitFor(string(CooltraR.string.map_screen_terminate_trip_dialog_title))
+        compose.onNodeWithText(string(CooltraR.string.map_screen_terminate_trip_dialog_confirm)).performClick()
+        compose.waitFor(string(CooltraR.string.scooter_review_title))
+        assertEquals(emptyList<String>(), runningTrips())
     }
 
     /**

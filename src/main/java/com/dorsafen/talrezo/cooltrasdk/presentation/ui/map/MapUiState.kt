@@ -323,8 +323,10 @@ internal fun MapUiState.setActiveScooter(
             activeScooterInfo = activeScooter,
             isLoadingActivateScooter = startDate == null,
             chronometer = startDate?.let { Chronometer("$profileId$activityStepId", it).start() },
-            showDialog = showTerminateDialog,
-            mapDialogType = MapDialogType.TERMINATE_TRIP
+            // A later lookup of the trip (the server's answer after the cached one) leaves an
+            // open dialog as it is, so the route's termination dialog stays until answered.
+            showDialog = showTerminateDialog || data.cooltraMapUiData.showDialog,
+            mapDialogType = if (showTerminateDialog) MapDialogType.TERMINATE_TRIP else data.cooltraMapUiData.mapDialogType
         )
     )
 }
