@@ -27,6 +27,7 @@ import com.dorsafen.talrezo.multiservices.MultiServicesApplication
 import com.dorsafen.talrezo.multiservices.account.ServerAccount
 import com.dorsafen.talrezo.multiservices.account.SignIn
 import com.dorsafen.talrezo.multiservices.consumption.topBarAction
+import com.dorsafen.talrezo.multiservices.landing.await
 import com.dorsafen.talrezo.multiservices.landing.editQuickAccess
 import com.dorsafen.talrezo.multiservices.landing.pressOpen
 import com.dorsafen.talrezo.multiservices.landing.settle
@@ -256,14 +257,6 @@ class ChargingJobsTest {
     }
 
     /** Lets the app's timers run and the server answer (the landing page put the clock on manual) until [condition] holds. */
-    private fun ComposeTestRule.await(condition: () -> Boolean) {
-        var rounds = 0
-        while (!condition()) {
-            check(++rounds < 60) { "Condition still not satisfied" }
-            settle(1)
-        }
-    }
-
     private fun shown(text: String) = shown(hasText(text))
 
     private fun stationName() = shown(STATION).fetchSemanticsNode().boundsInRoot

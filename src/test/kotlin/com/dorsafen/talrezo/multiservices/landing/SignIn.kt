@@ -31,6 +31,14 @@ internal fun ComposeTestRule.waitFor(text: String) {
     }
 }
 
+internal fun ComposeTestRule.await(condition: () -> Boolean) {
+    var rounds = 0
+    while (!condition()) {
+        check(++rounds < 60) { "Condition still not satisfied" }
+        settle(1)
+    }
+}
+
 internal fun ComposeTestRule.tap(text: String) {
     waitFor(text)
     val byText = onAllNodesWithText(text, substring = true)

@@ -20,6 +20,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
+import com.dorsafen.talrezo.multiservices.landing.await
 import com.dorsafen.talrezo.multiservices.landing.settle
 import com.dorsafen.talrezo.multiservices.landing.shows
 import com.dorsafen.talrezo.multiservices.landing.signIn
@@ -127,14 +128,10 @@ class ParkingSessionJobsTest {
         startSession()
         // The parking helper asks how easy parking was a moment after the server confirms its access for the new
         // session: the device's clock runs on until the question shows, however late that answer comes in.
-        val question = string(ParkingR.string.parking_helper_feedback_form_title)
-        repeat(60) {
-            if (!compose.shows(question)) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                compose.settle(1)
-            }
+        compose.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            compose.shows(string(ParkingR.string.parking_helper_feedback_form_title))
         }
-        compose.waitFor(question)
         above(string(ParkingR.string.parking_helper_feedback_easy_label))
         compose.press(string(ParkingR.string.parking_helper_feedback_form_button))
         compose.waitFor(string(ParkingR.string.parking_helper_feedback_success_title))
