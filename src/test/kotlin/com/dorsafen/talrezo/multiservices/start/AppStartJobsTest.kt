@@ -71,17 +71,18 @@ fun ComposeTestRule.tap(text: Int) = onNodeWithText(AppStart.string(text)).perfo
  * A first start up to the signed-in home: the ad consent, the walkthrough skipped, and the login
  * (by default as the data file's user).
  */
-fun ComposeTestRule.signIn(email: String = "ana.silva@example.com", password: String = "Lisboa#2024") {
-    toLogin()
+fun ComposeTestRule.signIn(email: String = "ana.silva@example.com", password: String = "Lisboa#2024", afterConsent: ComposeTestRule.() -> Unit = {}) {
+    toLogin(afterConsent)
     type(AuthenticationR.string.username_label, email)
     type(AuthenticationR.string.password_label, password)
     tap(AuthenticationR.string.login_button_label)
 }
 
-/** A first start up to the login: the ad consent given, the walkthrough skipped. */
-fun ComposeTestRule.toLogin() {
+/** A first start up to the login: the ad consent given (then [afterConsent]), the walkthrough skipped. */
+fun ComposeTestRule.toLogin(afterConsent: ComposeTestRule.() -> Unit = {}) {
     waitUntilShown(AppStart.string(R.string.att_dialog_confirm_button))
     tap(R.string.att_dialog_confirm_button)
+    afterConsent()
     waitUntilShown(AppStart.string(R.string.button_skip))
     tap(R.string.button_skip)
     waitUntilShown(AppStart.string(R.string.walkthrough_landing_page_get_start))
