@@ -215,7 +215,9 @@ class ParkingSessionJobsTest {
 
     /**
      * The map dragged onto zone A, its pin pressed once it reads the zone and the favourite car's plate, and Continue on
-     * the zone's information (pressed before the vehicles have come in, the pin asks for a vehicle instead).
+     * the zone's information (pressed before the vehicles have come in, the pin asks for a vehicle instead). The plate
+     * shows only on a billable zone's pin, the one that takes a tap: until the zone under the moved map is looked up, the
+     * pin keeps the one before, which ignores taps.
      */
     private fun chooseZone(activity: Activity) {
         moveTo(activity, BAIXA)
