@@ -256,7 +256,6 @@ class ChargingJobsTest {
         compose.pressOpen()
     }
 
-    /** Lets the app's timers run and the server answer (the landing page put the clock on manual) until [condition] holds. */
     private fun shown(text: String) = shown(hasText(text))
 
     private fun stationName() = shown(STATION).fetchSemanticsNode().boundsInRoot

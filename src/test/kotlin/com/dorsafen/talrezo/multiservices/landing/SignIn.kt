@@ -31,6 +31,7 @@ internal fun ComposeTestRule.waitFor(text: String) {
     }
 }
 
+/** Lets the app's timers run and the server answer (the landing page put the clock on manual) until [condition] holds. */
 internal fun ComposeTestRule.await(condition: () -> Boolean) {
     var rounds = 0
     while (!condition()) {
