@@ -25,7 +25,11 @@ final class TrafficRoutes {
     }
 
     static void routes(Router r) {
-        r.on("GET", "cameras/{cameraId}", call -> camera(call));
+        r.on("GET", "cameras/{cameraId}", call -> {
+            JsonObject camera = camera(call);
+            camera.addProperty("image", image(camera));
+            return camera;
+        });
         r.on("GET", "cameras/{cameraId}/image", call -> obj("image", image(camera(call))));
         r.on("GET", "highways", call -> {
             call.session();

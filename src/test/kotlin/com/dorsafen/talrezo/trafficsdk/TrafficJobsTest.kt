@@ -108,6 +108,8 @@ class TrafficJobsTest {
                 compose.shows("A1 km 5 Sacavem")
             }
             compose.settle()
+            // Below the camera's name, the card shows its picture, not the loader.
+            until { roadPixels(activity, compose.onAllNodesWithText("A1 km 5 Sacavem")[0].fetchSemanticsNode().boundsInRoot.bottom, Float.MAX_VALUE) > 0 }
             // The card's star, beside the camera's name.
             compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("A1 km 5 Sacavem")))[0].performClick()
             compose.waitFor(string(R.string.camera_favorites_added))
