@@ -25,6 +25,6 @@ public class LegitIdsException extends Exception
     @Override
     public String toString()
     {
-        return "{'XEP':'" + getMessage() + ",' 'legitIds': " + legitIds + " } ";
+        return "{'XEP':'" + getMessage() + "', 'legitIds': " + legitIds + " } ";
     }
 }
