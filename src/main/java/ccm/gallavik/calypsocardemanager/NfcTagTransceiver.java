@@ -92,13 +92,16 @@ class NfcTagTransceiver
     }
 
     /**
-     * Always fetches a new IsoDep from the tag, replacing the earlier one. A connect failure is
+     * Fetches an IsoDep from the tag only when none is held yet, then reuses it. A connect failure is
      * logged and swallowed, so check isReady() after calling this.
      */
     public void open()
             throws Exception
     {
-        isoDep = IsoDep.get(tag);
+        if (isoDep == null)
+        {
+            isoDep = IsoDep.get(tag);
+        }
         try
         {
             if (isoDep.isConnected())
