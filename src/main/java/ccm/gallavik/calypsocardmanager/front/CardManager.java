@@ -18,6 +18,7 @@ import com.gallavik.toolbox.spirtechmodule.utils.sPrefs;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -114,14 +115,15 @@ class CardManager implements SpecializationAware {
                 public void onDiscovery(DiscoveredPortableObject discoveredPo, JSONObject error) {
 
 
-                    Integer targetType = discoveredPo.getTargetType();
                     try {
 
+                        Integer targetType = discoveredPo.getTargetType();
+
                         // setTargetType throws when the discovered type is not in the stored
-                        // accepted list. The catch below then only logs it, so the listener hears
-                        // nothing and neither discoveredPo nor detectedPos is updated. It runs
+                        // accepted list. The catch below then logs it and reports it to the
+                        // listener, and neither discoveredPo nor detectedPos is updated. It runs
                         // before the error check, so an errored discovery with an unaccepted type
-                        // is also only logged.
+                        // is also reported through the catch.
                         setTargetType(targetType);
                         CardManager.this.discoveredPo = discoveredPo;
 
@@ -152,8 +154,10 @@ class CardManager implements SpecializationAware {
                     } catch (Exception e) {
 
                         // Any failure in this handler, including an unaccepted target type, ends
-                        // here and is only logged.
+                        // here; it is logged and reported to the listener.
                         D.x("onDiscovery", getClass(), e);
+                        notifyDiscoveryError(error != null ?
+                                error.optString("data", "no data") : e.getMessage());
                     }
                 }
             };
@@ -995,7 +999,7 @@ class CardManager implements SpecializationAware {
                 targetTypes)) {
 
             throw new Exception("ILLEGAL_TARGET_FOR_CURRENT_SERVER_TYPE: this choice of target is illegal for our current serverType: " +
-                    targetTypes + " ");
+                    Arrays.toString(targetTypes) + " ");
         }
 
         // Stored as the JSON text of the array. For example, selectTargets(1, 3) stores "[1,3]",
