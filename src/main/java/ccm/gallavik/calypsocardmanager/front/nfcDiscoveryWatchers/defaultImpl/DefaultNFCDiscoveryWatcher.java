@@ -89,12 +89,12 @@ public class DefaultNFCDiscoveryWatcher implements NFCDiscoveryWatcher {
         if (discoveredNativeObject instanceof Tag) {
             String[] techList = ((Tag) discoveredNativeObject).getTechList();
 
-            if (hasMifareOrNfcATech(techList)) //(ref Tech) *CHECK order*
+            if (hasIsoDepTech(techList)) //(ref Tech) *CHECK order*
+                return 0; // kIsoDep
+            else if (hasMifareOrNfcATech(techList))
                 return 2; // kNfcA_kMifareUltraLight
             else if (hasNfcATech(techList))
                 return 4; // kNfcA
-            else if (hasIsoDepTech(techList))
-                return 0; // kIsoDep
         }
         Logger.x("extractTargetTypeFromDiscoveredNativeObject", getClass(), new Exception("unknown tech in Tag"));
         return -1;
