@@ -17,10 +17,11 @@ class DesfireResponseParser {
 
     /**
      * Splits each card answer into fixed-size elements after dropping its first byte. In MACed
-     * modes, a remainder of exactly 8 bytes is kept as the MAC rather than read as elements.
+     * modes, a remainder of exactly 8 bytes in the last answer is kept as the MAC rather than
+     * read as elements.
      * Example with elementSize 3 and a 15-byte answer: the 14-byte body gives two elements, then
-     * the last 8 bytes become the MAC. Leftover bytes shorter than elementSize are dropped. If
-     * several answers end with a MAC, only the last one is kept.
+     * the last 8 bytes become the MAC. Leftover bytes shorter than elementSize are dropped. Only
+     * the last answer carries a MAC.
      */
     private static DesfirePO.SignedListOfElements parseSignedList(
             final List<byte[]> rawCardAnswers, final int elementSize,
@@ -50,12 +51,13 @@ class DesfireResponseParser {
                 // The MAC check must run before an element is cut. Otherwise 8 trailing bytes
                 // would be split into elements.
                 while (elementBytes.length >= elementSize) {
-                    // in MACed modes, the last 8 remaining bytes of an answer are the MAC
+                    // in MACed modes, the last 8 remaining bytes of the last answer are the MAC
                     if (mode instanceof DesfirePO.DesfireAuthMode) {
                         if (((DesfirePO.DesfireAuthMode) mode) == DesfirePO.DesfireAuthMode.MACED_0X0A
                                 || ((DesfirePO.DesfireAuthMode) mode) == DesfirePO.DesfireAuthMode.AES_0XAA_MACED
                                 || ((DesfirePO.DesfireAuthMode) mode) == DesfirePO.DesfireAuthMode.ISO_0X1A_MACED) {
-                            if (elementBytes.length == 8) {
+                            if (elementBytes.length == 8
+                                    && rawCardAnswer == rawCardAnswers.get(rawCardAnswers.size() - 1)) {
                                 //that's the MAC remaining
                                 mac = elementBytes;
                                 break;
