@@ -251,10 +251,11 @@ public class PoCommandExecutor {
      * @return modified or new byte array
      */
     public static byte[] writeBytes(byte[] buffer, int position, byte[] data) {
-        // At position 0 the result is a copy of data alone, with length data.length. Any other
-        // position changes buffer in place and returns it, throwing if data runs past the end.
+        // At any position, buffer is changed in place and returned, throwing if data runs past
+        // the end.
         if (position == 0) {
-            return Arrays.copyOf(data, data.length);
+            System.arraycopy(data, 0, buffer, 0, data.length);
+            return buffer;
         } else {
             System.arraycopy(data, 0, buffer, position, data.length);
             return buffer;
