@@ -43,7 +43,7 @@ public enum PlacesRequestError {
     /**
      * Internal Places error
      */
-    UNKNOWN_ERROR(6);
+    UNKNOWN_ERROR(7);
 
     private final int t;
 
@@ -53,7 +53,7 @@ public enum PlacesRequestError {
 
     /**
      * Scans in declaration order, so the first constant whose code equals errNo wins. Any code
-     * with no match, such as -1 or 7, maps to UNKNOWN_ERROR.
+     * with no match, such as -1 or 8, maps to UNKNOWN_ERROR.
      */
     static PlacesRequestError a(final int errNo) {
         for (PlacesRequestError err : values()) {
