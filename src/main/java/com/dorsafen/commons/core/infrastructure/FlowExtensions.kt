@@ -34,7 +34,7 @@ fun <T> Flow<T>.retryWhenUnauthorized(
         if (it.isUnauthorized().not() && additionalCondition.invoke(it).not()) {
             throw it
         }
-        it as NetworkException
+        if (it !is NetworkException) throw it
         // Qualifying errors end as UnauthorizedException with the original body and code.
         throw UnauthorizedException(it.errorBody, it.errorCode)
     }
