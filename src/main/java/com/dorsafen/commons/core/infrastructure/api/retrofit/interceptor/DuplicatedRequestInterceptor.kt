@@ -30,11 +30,12 @@ open class DuplicatedRequestInterceptor: Interceptor {
         var isTracked = false
 
         if (avoidDuplicatedRequestsForMethods().contains(method)) {
-            if (requestsList.contains(requestString)) {
+            val isDuplicate = synchronized(requestsList) {
+                requestsList.contains(requestString).also { if (!it) isTracked = requestsList.add(requestString) }
+            }
+            if (isDuplicate) {
                 Log.d(TAG, "Repeated request detected! Cancelling request: ${request.method}/${request.url}")
                 chain.call().cancel()
-            } else {
-                isTracked = requestsList.add(requestString)
             }
         }
 
