@@ -30,8 +30,8 @@ class GzipInterceptor: Interceptor {
     private fun Response.unzip(): Response {
         if (body == null) return this
         val gzipSource = GzipSource(body!!.source())
-        // The whole decompressed body is read into memory as UTF-8 text.
-        val bodyString = gzipSource.buffer().readUtf8()
+        // The whole decompressed body is read into memory as raw bytes.
+        val bodyString = body!!.use { gzipSource.buffer().readByteString() }
         val unzippedResponseBody = bodyString.toResponseBody(body!!.contentType())
         // These headers describe the compressed bytes, so they are dropped along with the
         // compressed body.
