@@ -11,8 +11,10 @@ import java.security.cert.CertificateFactory
  */
 fun Resources.getX509Certificate(certificateRes: Int): Certificate? {
     return try {
-        CertificateFactory.getInstance("X.509")
-            .generateCertificate(openRawResource(certificateRes))
+        openRawResource(certificateRes).use {
+            CertificateFactory.getInstance("X.509")
+                .generateCertificate(it)
+        }
     } catch (e: CertificateException) {
         e.printStackTrace()
         null
