@@ -107,10 +107,13 @@ fun Date.getCurrentDateWithOffset(days: Int): Date {
 
 fun createDateFromYearAndMonth(year: Int, month: Int): Date {
     // month is 1-based (1 = January) and is converted to Calendar's 0-based MONTH. Day and time of
-    // day come from the current moment.
+    // day come from the current moment, with the day capped at the month's length.
     val calendar = Calendar.getInstance().apply {
+        val day = get(CALENDAR.DATE)
+        set(CALENDAR.DATE, 1)
         set(CALENDAR.YEAR, year)
         set(CALENDAR.MONTH, month - 1)
+        set(CALENDAR.DATE, minOf(day, getActualMaximum(CALENDAR.DATE)))
     }
 
     return calendar.time
