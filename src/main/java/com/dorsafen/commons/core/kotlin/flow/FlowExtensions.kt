@@ -6,6 +6,7 @@ import kotlin.time.Duration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.takeWhile
@@ -64,8 +65,9 @@ fun <T> Flow<T>.retryUntil(
 ): Flow<T> {
     // Checked when the flow is built, not when collected.
     require(retries > 0) { "Expected positive amount of retries, but had $retries" }
-    var attempt = 1
-    return takeWhile { value ->
+    return flow {
+    var attempt = 0
+    emitAll(this@retryUntil.takeWhile { value ->
         delay?.let { delay(it) }
         // With retries = 3, only the first two values reach the predicate and are emitted; retries
         // = 1 emits nothing.
@@ -74,5 +76,6 @@ fun <T> Flow<T>.retryUntil(
         if (!doRetry) return@takeWhile false
 
         predicate(value)
+    })
     }
 }
