@@ -43,7 +43,9 @@ fun Context.navigateToApplicationDetailsSettings(
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         data = uri
-    }.also(::startActivity)
+    }.also {
+        launcher?.launch(it) ?: startActivity(it)
+    }
 }
 
 fun Context.navigateToApplicationAlarmSettings(
@@ -56,7 +58,9 @@ fun Context.navigateToApplicationAlarmSettings(
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         data = uri
-    }.also(::startActivity)
+    }.also {
+        launcher?.launch(it) ?: startActivity(it)
+    }
 }
 
 /**
