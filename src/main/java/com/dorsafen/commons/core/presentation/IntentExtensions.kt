@@ -303,7 +303,7 @@ fun Context.shareFile(
     val shareIntent = getShareFileIntent(
         fileUri, subject, text
     )
-    shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     openApplication(
         applicationIntent = shareIntent,
@@ -388,7 +388,7 @@ fun Context.openMarketSearch(
     onApplicationNotFound: (() -> Unit)? = null
 ) {
     openUrl(
-        url = "market://search?q=$search",
+        url = "market://search?q=${Uri.encode(search)}",
         chooserTitle = chooserTitle,
         onApplicationNotFound = {
             onApplicationNotFound?.invoke()
