@@ -65,7 +65,7 @@ open class PushNotificationsManager(
             title = title,
             text = text,
             channelId = channelId,
-            smallIcon = smallIcon,
+            smallIcon = if (smallIcon != 0) smallIcon else context.applicationInfo.icon,
             largeIcon = largeIcon,
             color = color,
             timeoutAfter = timeoutAfter,

@@ -98,7 +98,7 @@ class PushNotificationsManager @Inject constructor(
             title = title,
             text = text,
             channelId = channelId,
-            smallIcon = smallIcon,
+            smallIcon = if (smallIcon != 0) smallIcon else context.applicationInfo.icon,
             largeIcon = largeIcon,
             color = color,
             timeoutAfter = timeoutAfter,
