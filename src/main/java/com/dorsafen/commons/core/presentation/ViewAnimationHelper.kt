@@ -17,14 +17,14 @@ import androidx.core.view.isVisible
  */
 fun View.horizontalTranslation(position: Int, duration: Int? = null, animatorListener: Animator.AnimatorListener? = null) {
     val animator = animate().translationX(position.toFloat())
-    animatorListener?.let { animator.setListener(it) }
+    animator.setListener(animatorListener)
     duration?.let { animator.duration = duration.toLong() }
     animator.start()
 }
 
 fun View.verticalTranslation(position: Int, duration: Int? = null, animatorListener: Animator.AnimatorListener? = null) {
     val animator = animate().translationY(position.toFloat())
-    animatorListener?.let { animator.setListener(it) }
+    animator.setListener(animatorListener)
     duration?.let { animator.duration = duration.toLong() }
     animator.start()
 }
