@@ -43,13 +43,16 @@ class Chronometer(
         onTick?.invoke(updateTime(startDate)) ?: updateTime(startDate)
         // LAZY means nothing ticks until start(). It also ensures the loop reads an assigned job.
         chronometerJob = CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.LAZY) {
-            while (chronometerJob.isActive) {
-                onTick?.invoke(updateTime(startDate)) ?: updateTime(startDate)
-                // Elapsed time is read from the clock on each tick, so drift from the delay does
-                // not add up.
-                delay(1000)
+            try {
+                while (chronometerJob.isActive) {
+                    onTick?.invoke(updateTime(startDate)) ?: updateTime(startDate)
+                    // Elapsed time is read from the clock on each tick, so drift from the delay does
+                    // not add up.
+                    delay(1000)
+                }
+            } finally {
+                onTickFinished?.invoke(updateTime(startDate)) ?: updateTime(startDate)
             }
-            onTickFinished?.invoke(updateTime(startDate)) ?: updateTime(startDate)
         }
     }
 
