@@ -7,6 +7,7 @@ import android.text.Html
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.CharacterStyle
 import android.text.style.StyleSpan
 import android.text.style.TypefaceSpan
 import android.util.Patterns
@@ -79,7 +80,7 @@ fun TextView.createHtmlLinkSpan(
                 }
             }, startSpanIndex, startSpanIndex + spanned.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            spannableStringBuilder.setSpan(htmlStyleSpan, startSpanIndex, startSpanIndex + spanned.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableStringBuilder.setSpan(CharacterStyle.wrap(htmlStyleSpan), startSpanIndex, startSpanIndex + spanned.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else if (Patterns.WEB_URL.matcher(text).matches()) {
             spannableStringBuilder.setSpan(object: CustomTouchableSpan(
                 defaultLinkColor,
