@@ -1,6 +1,7 @@
 package com.dorsafen.commons.core.presentation.layouts
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.util.AttributeSet
 import android.util.Log
@@ -68,6 +69,7 @@ class DorsaFenVideoView @JvmOverloads constructor(
         isFocusableInTouchMode = true
 
         webView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        if (webView.id == View.NO_ID) webView.id = View.generateViewId()
         addView(webView)
         setContentConstraints(webView)
 
@@ -87,7 +89,9 @@ class DorsaFenVideoView @JvmOverloads constructor(
             domStorageEnabled = true
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
-        WebView.setWebContentsDebuggingEnabled(true)
+        if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
