@@ -49,14 +49,13 @@ abstract class FragmentPagerAdapter(
     /**
      * Instantiate fragment associate to its index
      *
-     * Cached fragment are retrieved if already instantiated
+     * A new fragment is instantiated on every call
      *
      * @return [Fragment] created for its position
      */
     override fun createFragment(position: Int): Fragment {
-        // Each position keeps its first fragment, so later calls for that position return the same
-        // instance.
-        return fragmentsList[position] ?: initiators[position].instantiateFragment()
+        // Each call creates a new fragment for the position, and the latest instance is kept.
+        return initiators[position].instantiateFragment()
             .also { fragmentsList[position] = it }
     }
 
