@@ -36,11 +36,11 @@ fun SystemBroadcastReceiver(
             }
         }
 
-        // Exported, so broadcasts sent by the system or by other apps reach this receiver.
+        // Not exported, so only broadcasts sent by the system or by this app reach this receiver.
         ContextCompat.registerReceiver(context,
             broadcast,
             intentFilter,
-            ContextCompat.RECEIVER_EXPORTED
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
         // Runs on leaving composition or on a key change, so each registration is paired with one
         // unregister.
