@@ -45,4 +45,6 @@ open class LBGeoPolygon(
         } else {
             false
         }
+
+    override fun hashCode(): Int = coordinates.hashCode()
 }
