@@ -36,12 +36,14 @@ class FetchAndUpdateOfflineOperatorInfoUseCase(
             lastOfflineDate = persistedData?.timestamp
         )
 
-        // This runs whether or not the fetch returned data, so a null fetch leaves storage empty.
+        // This runs only when the fetch returned data, so a null fetch keeps the stored copy.
         // If the fetch throws, this is never reached and storage stays untouched.
-        deletePersistedOfflineOperatorInfoUseCase.execute()
-        fetchedData?.let { data -> savePersistedOfflineOperatorInfoUseCase.execute(data) }
+        fetchedData?.let { data ->
+            deletePersistedOfflineOperatorInfoUseCase.execute()
+            savePersistedOfflineOperatorInfoUseCase.execute(data)
+        }
 
-        // The fallback is the copy read above, which stays in memory after the deletion.
+        // The fallback is the copy read above, which is still the stored one.
         return fetchedData ?: persistedData
     }
 }
