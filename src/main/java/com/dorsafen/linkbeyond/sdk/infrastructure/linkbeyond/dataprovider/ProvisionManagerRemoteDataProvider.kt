@@ -112,7 +112,7 @@ class ProvisionManagerRemoteDataProvider constructor(
                     )
                 )
             )
-        }
+        }.mapThrowable(linkBeyondNetworkThrowableMapper)
     }
 
     /**
