@@ -11,6 +11,7 @@ import com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.request.pushn
 import com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.model.request.pushnotificationamanager.PushNotificationUserApiRequest
 import com.dorsafen.linkbeyond.sdk.infrastructure.linkbeyond.service.PushNotificationApiService
 import kotlin.text.Charsets
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -70,7 +71,7 @@ data class PushNotificationRemoteDataProvider(
 
             // Unit only signals completion; nothing from the response is passed on.
             emit(Unit)
-        }.mapThrowable(linkBeyondNetworkThrowableMapper)
+        }.mapThrowable(linkBeyondNetworkThrowableMapper).collect()
     }
 
 
@@ -98,6 +99,6 @@ data class PushNotificationRemoteDataProvider(
             )
 
             emit(Unit)
-        }.mapThrowable(linkBeyondNetworkThrowableMapper)
+        }.mapThrowable(linkBeyondNetworkThrowableMapper).collect()
     }
 }
