@@ -43,16 +43,16 @@ class LinkBeyondServerSentEventService(
     val messagesFlow: MutableSharedFlow<ServerSentEventResponse> = MutableSharedFlow()
     internal val statusFlow: MutableSharedFlow<ServerSentEventStatus> = MutableSharedFlow()
 
-    // The new status is emitted on the IO dispatcher first and only stored afterwards.
+    // The new status is stored at once and then emitted on the IO dispatcher.
     internal var status: ServerSentEventStatus = ServerSentEventStatus.DISCONNECTED
         /**
-         * Each assignment starts its own coroutine, so a read right after assigning can still
-         * return the previous value, and two quick assignments may be stored out of order.
+         * Each assignment stores the value immediately and starts its own coroutine to emit it,
+         * so a read right after assigning returns the new value.
          */
         private set(value) {
+            field = value
             launch(Dispatchers.IO) {
                 statusFlow.emit(value)
-                field = value
             }
         }
 
@@ -147,6 +147,11 @@ class LinkBeyondServerSentEventService(
                 this@LinkBeyondServerSentEventService.serverSentEvent = sse
                 this@LinkBeyondServerSentEventService.response = response
                 status = ServerSentEventStatus.CONNECTED
+                if (eventTypeSet.isEmpty()) {
+                    this@LinkBeyondServerSentEventService.launch {
+                        close()
+                    }
+                }
                 if (isDebug) {
                     Log.d(LOG_TAG, "executeServerSentEventRequest - onOpen | status: $status")
                     Log.d(LOG_TAG, "executeServerSentEventRequest - onOpen: $sse")
@@ -221,9 +226,9 @@ class LinkBeyondServerSentEventService(
 
     private suspend fun close() {
         withContext(Dispatchers.IO) {
-            // Nothing is closed unless the stream reached CONNECTED, so a close while still
-            // connecting returns without acting.
-            if (status != ServerSentEventStatus.CONNECTED) {
+            // Nothing is closed unless the stream reached CONNECTED and no event type was
+            // registered again; a close while still connecting is repeated once the stream opens.
+            if (status != ServerSentEventStatus.CONNECTED || eventTypeSet.isNotEmpty()) {
                 return@withContext
             }
             if (isDebug) {
