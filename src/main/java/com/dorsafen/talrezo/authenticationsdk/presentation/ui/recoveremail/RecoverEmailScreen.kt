@@ -260,8 +260,8 @@ fun RecoverEmailContent(
                             .fillMaxWidth()
                             .padding(horizontal = TalreZoTheme.paddingDimensions.default)
                             .onFocusChanged {
-                                // Validation runs on every focus change, not on each keystroke, so
-                                // the value is checked when the user leaves the field.
+                                // Validation runs on every focus change and on each keystroke, so
+                                // isNifValid reflects the current text.
                                 isNifFocused = it.isFocused
                                 onNifValueChanged(nif, isForeignerNif)
                             },
@@ -270,6 +270,7 @@ fun RecoverEmailContent(
                         value = nif,
                         onValueChange = {
                             nif = it.removeWhiteSpaces()
+                            onNifValueChanged(nif, isForeignerNif)
                         },
                         maxLength = nifMaxLength,
                         visualTransformation = if (isForeignerNif) VisualTransformation.None else MaskVisualTransformation(

@@ -116,14 +116,14 @@ internal fun ConfirmNifContent(
                 value = nif,
                 onValueChange = { updatedNif ->
                     nif = updatedNif.removeWhiteSpaces()
+                    onValidateNif(nif, isForeignerNif)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
                     .onFocusChanged { focusContext ->
                         isNifFocused = focusContext.isFocused
-                        // Validation runs only on focus changes and switch toggles, not per
-                        // keystroke, so isNifValid reflects the text as it stood at the last of
-                        // these.
+                        // Validation runs on focus changes, switch toggles and each edit, so
+                        // isNifValid reflects the current text.
                         onValidateNif(nif, isForeignerNif)
                     },
                 label = stringResource(id = R.string.recover_email_nif_label),
