@@ -22,6 +22,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -166,7 +167,9 @@ fun LoginScreen(
         }
 
         is LoginUiState.Logged -> {
-            onLoginSuccess()
+            LaunchedEffect(result) {
+                onLoginSuccess()
+            }
         }
 
         is LoginUiState.None -> {
