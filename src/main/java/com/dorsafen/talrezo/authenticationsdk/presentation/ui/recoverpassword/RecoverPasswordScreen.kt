@@ -45,7 +45,7 @@ fun RecoverPasswordScreen(
     val viewState = viewModel.recoverPasswordUiStateFlow.collectAsState()
 
     // Runs on every recomposition, not only when the state changes.
-    Timber.tag(SCREEN_TAG).d("New state: ${viewState.value}")
+    Timber.tag(SCREEN_TAG).d("New state: ${viewState.value.javaClass.simpleName}")
 
     val snackBarState = remember { SnackbarHostState() }
 
