@@ -3,7 +3,6 @@ package com.dorsafen.talrezo.cooltrasdk.infrastructure.link.mapper
 import com.dorsafen.talrezo.cooltrasdk.infrastructure.di.CooltraAmountDecimalFormat
 import com.dorsafen.talrezo.cooltrasdk.infrastructure.di.CooltraDateTimeFormatter
 import com.dorsafen.commons.core.kotlin.common.DateTimeFormatter
-import com.dorsafen.commons.core.kotlin.timezone.timezoneUtc
 import com.dorsafen.talrezo.cooltrasdk.domain.link.model.ScooterTransactionModel
 import com.dorsafen.talrezo.linksdk.domain.model.model.TransactionModel
 import java.text.DecimalFormat
@@ -36,13 +35,12 @@ internal class ScooterTransactionModelMapper @Inject constructor(
             transactionModel.duration ?: 0,
             displayHourMinuteSecond = true
         )
-        val cost = amountDecimalFormat.format(transactionModel.cost?.value)
-        // The month label uses UTC, but the end date uses the formatter's default zone. Near a
-        // month boundary the two can name different months.
+        val cost = transactionModel.cost?.value?.let { amountDecimalFormat.format(it) }.orEmpty()
+        // The month label uses the formatter's default zone, the same as the end date, so the
+        // two always name the same month.
         val endDateMonth = dateTimeFormatter.formatDate(
             transactionModel.endDate ?: 0,
-            "MMMM yyyy",
-            timezone = timezoneUtc
+            "MMMM yyyy"
         )
 
         return ScooterTransactionModel(
