@@ -190,18 +190,18 @@ private fun IconText(vector: ImageVector, text: String) {
     }
 }
 
-// When both times fall on the same day, the end part only keeps the text after its first comma.
+// When both times fall on the same day, the end part only keeps the text after its last comma.
 fun buildDates(startTime: String, endTime: String): String {
-    // The date part is the text before the first comma, trimmed. Without a comma the whole trimmed
+    // The date part is the text before the last comma, trimmed. Without a comma the whole trimmed
     // string counts as the date.
-    val startDate = startTime.split(",").getOrNull(0)?.trim() ?: ""
-    val endDate = endTime.split(",").getOrNull(0)?.trim() ?: ""
+    val startDate = startTime.substringBeforeLast(",").trim()
+    val endDate = endTime.substringBeforeLast(",").trim()
 
-    // On a match, only the segment between the first and second comma of endTime is kept. For
+    // On a match, only the segment after the last comma of endTime is kept. For
     // example, "15 nov, 10:10" and "15 nov, 10:50" give "15 nov, 10:10 - 10:50". If endTime has no
-    // second segment, the end part is empty.
+    // comma, the end part is empty.
     if (startDate == endDate) {
-        val endClock = endTime.split(",").getOrNull(1)?.trim() ?: ""
+        val endClock = endTime.substringAfterLast(",", "").trim()
         return "$startTime - $endClock"
     }
 
