@@ -2,8 +2,10 @@ package com.dorsafen.talrezo.cooltrasdk.presentation.ui.history.historyitem
 
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import com.dorsafen.talrezo.cooltrasdk.domain.link.model.ScooterTransactionModel
 
+@Preview
 @Composable
 private fun HistoryItemPreview() {
     // Surface supplies the theme's background and content colour, so the item renders as it would
