@@ -224,7 +224,12 @@ internal fun OnboardingScreen(
     BackHandler {
         // Read when back is pressed, not captured at composition, so the handler acts on the
         // current top of the stack.
-        val lastInStack = state.value.lastInStack
+        val currentState = state.value
+        if (currentState !is OnboardingUiState.Data) {
+            onClose()
+            return@BackHandler
+        }
+        val lastInStack = currentState.lastInStack
         when {
             // On Error or the success screen, back leaves the flow entirely instead of stepping
             // back through the stack.
