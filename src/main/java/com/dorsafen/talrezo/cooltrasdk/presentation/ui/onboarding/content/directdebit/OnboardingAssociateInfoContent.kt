@@ -194,7 +194,7 @@ private fun ChooseInfoBottomSheetContent(
             modifier = Modifier.padding(top = TalreZoTheme.spacingDimensions.spacingLevel07)
         ) {
             paymentMethods.forEach { model ->
-                val maskedIban = remember {
+                val maskedIban = remember(model.iban) {
                     // A null IBAN gives an empty masked string. The two ranges are character
                     // positions in the raw IBAN. For a 25-character IBAN they are 0..6 and 22..25.
                     model.iban?.let { iban ->
