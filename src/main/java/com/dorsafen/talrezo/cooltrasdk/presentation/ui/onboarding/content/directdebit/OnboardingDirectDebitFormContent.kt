@@ -427,7 +427,7 @@ private fun PreWarningContent(
             selected = amountThreshold.value != null,
             label = stringResource(id = R.string.onboarding_screen_direct_debit_form_superior_amount_switch),
             onSelect = {
-                amountThreshold.value = amountChoice.value.toLong()
+                amountThreshold.value = amountChoice.value.toLongOrNull()
                 isAmountEnabled.value = true
                 onAmountChanged(amountThreshold.value)
             }
