@@ -40,7 +40,7 @@ interface LocationCatalogDao {
      */
     @Query(
             // Main
-            "SELECT * FROM `location_catalog` INNER JOIN `service_catalog` ON `location_catalog`.service_incident = `service_catalog`.service_id WHERE service_incident = NULL OR service_incident IN (SELECT service_incident FROM `service_adhesion` WHERE `service_adhesion`.profile_id IN(SELECT `profiles`.profile_id FROM `profiles` WHERE `profiles`.profile IS TRUE))   " +
+            "SELECT * FROM `location_catalog` LEFT JOIN `service_catalog` ON `location_catalog`.service_incident = `service_catalog`.service_id WHERE (service_incident IS NULL OR service_incident IN (SELECT service_incident FROM `service_adhesion` WHERE `service_adhesion`.profile_id IN(SELECT `profiles`.profile_id FROM `profiles` WHERE `profiles`.is_profile IS TRUE)))   " +
             // ServiceTypeId
             "AND (:serviceTypeId IS NULL OR service_type_id = :serviceTypeId)" +
             // Search Query
@@ -67,6 +67,6 @@ interface LocationCatalogDao {
      * profile; a non-null service_incident also needs service_adhesion_active equal to 1.
      */
     @Transaction
-    @Query("SELECT * FROM `location_catalog` INNER JOIN `service_catalog` ON `location_catalog`.service_incident = `service_catalog`.service_id WHERE (`location_catalog`.service_incident IS NULL OR (`location_catalog`.service_incident IN (SELECT `service_adhesion`.service_incident FROM `service_adhesion` WHERE `service_adhesion`.profile_id IN(SELECT `profiles`.profile_id FROM `profiles` WHERE `profiles`.is_profile IS TRUE)))) AND (`service_adhesion_active` IS 1 OR `service_incident` IS NULL)")
+    @Query("SELECT * FROM `location_catalog` LEFT JOIN `service_catalog` ON `location_catalog`.service_incident = `service_catalog`.service_id WHERE (`location_catalog`.service_incident IS NULL OR (`location_catalog`.service_incident IN (SELECT `service_adhesion`.service_incident FROM `service_adhesion` WHERE `service_adhesion`.profile_id IN(SELECT `profiles`.profile_id FROM `profiles` WHERE `profiles`.is_profile IS TRUE)))) AND (`service_adhesion_active` IS 1 OR `service_incident` IS NULL)")
     fun getLocationsSummary(): Flow<List<LocationSummaryEntity>>
 }
