@@ -94,6 +94,7 @@ internal class ActivateChargingServiceUseCase @Inject constructor(
                     throw ChargingStationUnavailableException()
                 }
             }
+            else -> throw throwable
         }
     }
 }
