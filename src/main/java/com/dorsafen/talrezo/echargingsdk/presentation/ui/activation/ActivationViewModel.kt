@@ -193,8 +193,7 @@ internal class ActivationViewModel @Inject constructor(
     }
 
     /**
-     * Every call logs a continue click, including navigations started from handleNavigation and
-     * from callers that have already logged one.
+     * Every call logs a continue click, including navigations started from handleNavigation.
      */
     fun navigateTo(contentViewContentType: ActivationViewContentType) {
         logContinueClick()
@@ -235,14 +234,13 @@ internal class ActivationViewModel @Inject constructor(
     }
 
     fun updatePhoneNumber(phoneNumber: String?) {
-        logContinueClick()
         updateState(currentState.updatePhoneNumber(phoneNumber = phoneNumber))
         handleNavigation(ActivationViewContentType.ASSOCIATE_INFO)
     }
 
     fun navigateToConfirmation() {
         logContinueClick()
-        navigateTo(ActivationViewContentType.CONFIRMATION)
+        updateState(currentState.add(ActivationViewContentType.CONFIRMATION))
     }
 
     fun validatePhoneNumber(phoneNumber: String) {
@@ -296,10 +294,10 @@ internal class ActivationViewModel @Inject constructor(
             }
 
             // With a primary profile and several debits, a newly entered debit leads to the
-            // selection list; any other origin goes straight to review.
+            // selection list, as does any origin with no debit chosen yet; otherwise straight to review.
             hasSingleProfile &&
                 data.paymentMethods.size > 1 -> {
-                if (origin == ActivationViewContentType.DIRECT_DEBIT_FORM) {
+                if (origin == ActivationViewContentType.DIRECT_DEBIT_FORM || data.paymentMethod == null) {
                     navigateTo(ActivationViewContentType.DIRECT_DEBIT_SELECTION)
                 } else {
                     logViewReview()
