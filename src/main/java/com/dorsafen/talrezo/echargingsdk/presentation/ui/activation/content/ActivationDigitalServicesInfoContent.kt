@@ -127,6 +127,7 @@ internal fun ActivationDigitalServicesInfoContent(
                     .onFocusChanged { change ->
                         if (isPhoneNumberFieldFocused && !change.isFocused) {
                             onValidatePhoneNumber(phoneNumber)
+                            isClearPhoneNumberError = false
                         }
 
                         // Store the new focus state only after the blur check, because that check
