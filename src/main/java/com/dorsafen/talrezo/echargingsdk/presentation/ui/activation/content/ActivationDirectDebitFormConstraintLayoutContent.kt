@@ -137,7 +137,7 @@ internal fun ActivationDirectDebitFormContent(
                 } else {
                     null
                 },
-                maxLength = 25,
+                maxLength = 34,
                 isError = !isIbanValid && !isClearIbanError.value,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Characters,

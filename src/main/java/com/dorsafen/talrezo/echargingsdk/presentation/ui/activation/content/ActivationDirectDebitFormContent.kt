@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -58,7 +59,7 @@ private const val HEADER_INLINE_ICON_ID = "headerInlineIcon"
 /**
  * Passed as the IBAN field's maxLength, so longer input is capped there.
  */
-private const val IBAN_LIMIT = 25
+private const val IBAN_LIMIT = 34
 
 @Composable
 fun ActivationDirectDebitFormContent(
@@ -86,19 +87,18 @@ fun ActivationDirectDebitFormContent(
     val debitAmountWarning = rememberSaveable { mutableStateOf(request?.amountThreshold) }
     val debtorIBAN = rememberSaveable { mutableStateOf(request?.iban ?: "") }
     val debitNotificationEmail = rememberSaveable { mutableStateOf(request?.email ?: accountEmail) }
-    // Held with remember, not rememberSaveable. After recreation it restarts from request, while
-    // the amount above keeps its saved value.
-    val debitWarningSwitch = remember { mutableStateOf(request?.emailDebitWarning ?: false) }
+    // Saved like the amount above, so both keep their values together across recreation.
+    val debitWarningSwitch = rememberSaveable { mutableStateOf(request?.emailDebitWarning ?: false) }
 
     // Valid when the warning is off, the threshold is positive or any amount is chosen
     val isPreWarningValid =
-        rememberSaveable {
+        remember {
             // The fourth argument of onValidateForm receives this value, not the switch state.
-            mutableStateOf(
+            derivedStateOf {
                 !debitWarningSwitch.value ||
                     debitAmountWarning.value?.let { it > 0 } == true ||
-                    (debitWarningSwitch.value && debitAmountWarning.value == null),
-            )
+                    (debitWarningSwitch.value && debitAmountWarning.value == null)
+            }
         }
 
     val ibanFieldWasFocused = rememberSaveable { mutableStateOf(false) }
@@ -518,6 +518,7 @@ private fun PreWarningContent(
             value = debitAmountWarningTextField.value ?: BigDecimal.ZERO.toPlainString(),
             onValueChange = {
                 debitAmountWarningTextField.value = it
+                debitAmountWarning.value = it.toLongOrNull()
             },
             modifier =
                 Modifier
@@ -525,8 +526,8 @@ private fun PreWarningContent(
                     .onFocusChanged {
                         // Runs on every focus change, including the first report when the field is
                         // attached, but only acts on the unfocused state. The typed text is
-                        // committed to debitAmountWarning only when the field loses focus, never
-                        // on each keystroke.
+                        // committed to debitAmountWarning on each keystroke and again when the
+                        // field loses focus.
                         if (!it.isFocused) {
                             // Only empty text falls back to "any amount". Other text that isn't a
                             // whole number, such as "1.5" or "10,5", keeps threshold mode selected

@@ -18,7 +18,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,7 +57,7 @@ private const val HEADER_INLINE_ICON_ID = "headerInlineIcon"
  * Alternate text stored in the annotated string where the icon sits.
  */
 private const val HEADER_INLINE_ICON_PLACEHOLDER = "[headerInlineIcon]"
-private const val IBAN_LIMIT = 25
+private const val IBAN_LIMIT = 34
 
 @Composable
 fun OnboardingDirectDebitFormContent(
@@ -83,7 +82,7 @@ fun OnboardingDirectDebitFormContent(
     val amountThreshold = rememberSaveable { mutableStateOf(request?.amountThreshold) }
     val iban = rememberSaveable { mutableStateOf(request?.iban ?: "") }
     val email = rememberSaveable { mutableStateOf(request?.email ?: accountEmail) }
-    val emailDebitWarning = remember { mutableStateOf(request?.emailDebitWarning ?: false) }
+    val emailDebitWarning = rememberSaveable { mutableStateOf(request?.emailDebitWarning ?: false) }
 
     val ibanFocus = rememberSaveable { mutableStateOf(false) }
     // Pristine means no error is shown. It turns false when the field loses focus and back to true
