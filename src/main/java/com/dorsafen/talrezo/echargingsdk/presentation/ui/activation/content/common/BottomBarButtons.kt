@@ -44,7 +44,7 @@ internal fun BottomBarButtons(
         contentAlignment = Alignment.TopStart
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(TalreZoTheme.paddingDimensions.default),
             horizontalArrangement = Arrangement.SpaceBetween,
