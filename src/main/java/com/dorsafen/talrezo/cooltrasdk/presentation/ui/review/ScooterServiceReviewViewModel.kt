@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
+private const val ACTIVITY_STEP_ID_KEY = "scooter_service_review_activity_step_id"
+
 /**
  * Loads one scooter history step by its id and shows it, or shows Error when it cannot be found.
  */
@@ -36,9 +38,14 @@ class ScooterServiceReviewViewModel @Inject constructor(
 
     /**
      * Construction throws IllegalStateException when the navigation arguments carry no activity
-     * step id.
+     * step id. The id is removed from the navigation argument as it is read and kept under its own
+     * key, so a restored screen reads it from there.
      */
-    private val activityStepId = checkNotNull(savedStateHandle.removeActivityStepIdArgument())
+    private val activityStepId = checkNotNull(
+        savedStateHandle.removeActivityStepIdArgument()
+            ?.also { savedStateHandle[ACTIVITY_STEP_ID_KEY] = it }
+            ?: savedStateHandle[ACTIVITY_STEP_ID_KEY]
+    )
 
     init {
         loadActiveService()

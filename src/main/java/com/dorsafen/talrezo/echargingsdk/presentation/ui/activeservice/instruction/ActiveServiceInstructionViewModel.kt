@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+private const val ACTIVITY_STEP_ID_KEY = "active_service_instruction_activity_step_id"
+
 @HiltViewModel
 internal class ActiveServiceInstructionViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
@@ -29,9 +31,14 @@ internal class ActiveServiceInstructionViewModel @Inject constructor(
 
     /**
      * Throws IllegalStateException during construction when no activity step id argument is
-     * present.
+     * present. The id is removed from the navigation argument as it is read and kept under its own
+     * key, so a restored screen reads it from there.
      */
-    private val activityStepId: String = checkNotNull(savedStateHandle.removeActivityStepIdArgument())
+    private val activityStepId: String = checkNotNull(
+        savedStateHandle.removeActivityStepIdArgument()
+            ?.also { savedStateHandle[ACTIVITY_STEP_ID_KEY] = it }
+            ?: savedStateHandle[ACTIVITY_STEP_ID_KEY]
+    )
 
     init {
         registerStatusObserver()

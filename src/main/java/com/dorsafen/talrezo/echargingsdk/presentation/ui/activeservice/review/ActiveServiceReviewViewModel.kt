@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+private const val ACTIVITY_STEP_ID_KEY = "active_service_review_activity_step_id"
+
 internal class ActiveServiceReviewViewModel @Inject constructor(
     private val mainDispatcher: CoroutineDispatcher,
     private val savedStateHandle: SavedStateHandle,
@@ -32,9 +34,14 @@ internal class ActiveServiceReviewViewModel @Inject constructor(
 
     /**
      * Throws IllegalStateException when no step id was passed, so the screen cannot be built
-     * without one. The id is removed from the saved state as it is read.
+     * without one. The id is removed from the navigation argument as it is read and kept under
+     * its own key, so a restored screen reads it from there.
      */
-    private val activityStepId = checkNotNull(savedStateHandle.removeActivityStepIdArgument())
+    private val activityStepId = checkNotNull(
+        savedStateHandle.removeActivityStepIdArgument()
+            ?.also { savedStateHandle[ACTIVITY_STEP_ID_KEY] = it }
+            ?: savedStateHandle[ACTIVITY_STEP_ID_KEY]
+    )
 
     private val _activeServiceReviewUiState =
         MutableStateFlow<ActiveServiceReviewUiState>(ActiveServiceReviewUiState.Loading)

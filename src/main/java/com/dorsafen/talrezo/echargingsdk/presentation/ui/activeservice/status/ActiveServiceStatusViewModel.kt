@@ -37,6 +37,10 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+private const val CONFIRM_TERMINATE_KEY = "active_service_status_confirm_terminate"
+private const val ACTIVITY_STEP_ID_KEY = "active_service_status_activity_step_id"
+private const val PROFILE_ID_KEY = "active_service_status_profile_id"
+
 internal class ActiveServiceStatusViewModel @Inject constructor(
     private val mainDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
@@ -50,11 +54,24 @@ internal class ActiveServiceStatusViewModel @Inject constructor(
 
     /**
      * The three navigation arguments are required. checkNotNull throws IllegalStateException
-     * during construction if any is absent.
+     * during construction if any is absent. Each is removed from the navigation arguments as it is
+     * read and kept under its own key, so a restored screen reads it from there.
      */
-    private val confirmTerminate: Boolean = checkNotNull(savedStateHandle.removeTerminateConfirmationArgument())
-    private val activityStepId: String = checkNotNull(savedStateHandle.removeActivityStepIdArgument())
-    private val profileId: String = checkNotNull(savedStateHandle.removeProfileIdArgument())
+    private val confirmTerminate: Boolean = checkNotNull(
+        savedStateHandle.removeTerminateConfirmationArgument()
+            ?.also { savedStateHandle[CONFIRM_TERMINATE_KEY] = it }
+            ?: savedStateHandle[CONFIRM_TERMINATE_KEY]
+    )
+    private val activityStepId: String = checkNotNull(
+        savedStateHandle.removeActivityStepIdArgument()
+            ?.also { savedStateHandle[ACTIVITY_STEP_ID_KEY] = it }
+            ?: savedStateHandle[ACTIVITY_STEP_ID_KEY]
+    )
+    private val profileId: String = checkNotNull(
+        savedStateHandle.removeProfileIdArgument()
+            ?.also { savedStateHandle[PROFILE_ID_KEY] = it }
+            ?: savedStateHandle[PROFILE_ID_KEY]
+    )
 
     private val _activeServiceStatusUiState =
         MutableStateFlow<ActiveServiceStatusUiState>(ActiveServiceStatusUiState.Loading)
