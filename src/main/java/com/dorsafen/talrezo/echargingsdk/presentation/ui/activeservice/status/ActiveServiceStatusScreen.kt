@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -86,6 +87,7 @@ internal fun ActiveServiceStatusScreen(
             chronometer = state.chronometer
             showTerminateConfirm = state.confirmTerminate
             activityStepId = state.activityStepId
+            isTerminating = false
         }
 
         ActiveServiceStatusUiState.ErrorLoadingService -> {
@@ -105,6 +107,7 @@ internal fun ActiveServiceStatusScreen(
         }
 
         is ActiveServiceStatusUiState.GenericError -> {
+            isTerminating = false
             // This is resolved here because stringResource is composable and cannot be called
             // inside the LaunchedEffect coroutine.
             val errorString = stringResource(R.string.generic_snack_bar_error_message)
@@ -149,6 +152,13 @@ internal fun ActiveServiceStatusScreen(
             onTerminate = model::terminateService,
             onLogCancel = model::logCancelTerminateChargingClick,
             showTerminateConfirm = showTerminateConfirm
+        )
+    }
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        SnackbarHost(
+            hostState = scaffoldState,
+            modifier = Modifier.align(Alignment.BottomCenter)
         )
     }
 
