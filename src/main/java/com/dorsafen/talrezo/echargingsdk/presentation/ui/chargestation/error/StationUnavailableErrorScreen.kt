@@ -25,7 +25,7 @@ internal fun StationUnavailableErrorScreen(viewModel: ErrorViewModel = hiltViewM
         image = TalreZoTheme.icons.illustrations.electricCharger,
         topBarNavigationConfiguration = TopBarNavigationConfiguration(
             title = stringResource(R.string.electric_title),
-            onClose = {}
+            onClose = onClose
         ),
         buttonConfiguration = ButtonConfiguration(
             text = stringResource(R.string.button_open_stations),
