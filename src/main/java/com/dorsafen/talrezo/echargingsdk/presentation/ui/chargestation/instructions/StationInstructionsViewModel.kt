@@ -128,7 +128,7 @@ internal class StationInstructionsViewModel @Inject constructor(
                 .filter {
                     // currentActivityId is lateinit and is only assigned once activation emits in
                     // startCharging; only updates for that activity step pass this filter.
-                    it.activityStepId == currentActivityId
+                    ::currentActivityId.isInitialized && it.activityStepId == currentActivityId
                 }
                 .catch {
                     Timber.tag(javaClass.simpleName).e(it)
@@ -205,8 +205,12 @@ internal class StationInstructionsViewModel @Inject constructor(
             ) { digitalServices, chargeStation ->
                 digitalServices to chargeStation.getById(pinCardId, offerId)
             }.catch {
-                // Upstream failures go through the same mapping as activation errors.
+                // Upstream failures go through the same mapping as activation errors. One that
+                // leaves no state shows the station as unavailable.
                 handleErrors(it)
+                if (currentState is StationInstructionsUiState.None) {
+                    updateState(StationInstructionsUiState.ErrorUnavailable)
+                }
             }.collect { (digitalServices, chargeStation) ->
                 chargeStation.getService(group)?.let { ecService ->
                     val serviceUiModels = pinCardUiMapper.mapService(
@@ -371,6 +375,12 @@ internal class StationInstructionsViewModel @Inject constructor(
                 updateState(StationInstructionsUiState.ErrorTimeout(TimeoutErrorType.CHARGING))
             }
         ).apply { start() }
+    }
+
+    override fun onCleared() {
+        if (::initialCountdownTicker.isInitialized) initialCountdownTicker.stop()
+        if (::activityUpdatesTicker.isInitialized) activityUpdatesTicker.stop()
+        super.onCleared()
     }
 
     private fun updateState(state: StationInstructionsUiState) {
