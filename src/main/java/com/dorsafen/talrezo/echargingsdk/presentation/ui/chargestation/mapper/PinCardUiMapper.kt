@@ -335,7 +335,7 @@ internal class PinCardUiMapper @Inject constructor(
     ): ECChargingSpeed {
         val electricPowerList = cardList.flatMap { card ->
             card.services?.mapNotNull { service ->
-                service.variantList?.maxOf { variant ->
+                service.variantList?.maxOfOrNull { variant ->
                     variant.metadata?.maxElectricPower ?: 0.0
                 }
             }.orEmpty()
@@ -350,9 +350,9 @@ internal class PinCardUiMapper @Inject constructor(
         // Ranges are tried in order, and power above all three is CHARGE_SUPER. With no power data
         // at all the station counts as CHARGE_NORMAL.
         return when {
-            normalElectricPowerRange.contains(maxElectricPower) -> ECChargingSpeed.CHARGE_NORMAL
-            semiFastElectricPowerRange.contains(maxElectricPower) -> ECChargingSpeed.CHARGE_SLOW
-            fastElectricPowerRange.contains(maxElectricPower) -> ECChargingSpeed.CHARGE_FAST
+            maxElectricPower < semiFastElectricPowerRange.start -> ECChargingSpeed.CHARGE_NORMAL
+            maxElectricPower < fastElectricPowerRange.start -> ECChargingSpeed.CHARGE_SLOW
+            maxElectricPower < 150.0 -> ECChargingSpeed.CHARGE_FAST
             else -> ECChargingSpeed.CHARGE_SUPER
         }
     }
@@ -368,7 +368,9 @@ internal class PinCardUiMapper @Inject constructor(
             name = service.name,
             locationCode = locationCode,
             locationId = locationId.orEmpty(),
-            socket = variant.metadata?.standard?.let { ECSocket.valueOf(it) } ?: ECSocket.NONE,
+            socket = variant.metadata?.standard?.let { standard ->
+                ECSocket.values().firstOrNull { it.name == standard }
+            } ?: ECSocket.NONE,
             maxElectricPower = variant.metadata?.let {
                 // electricPower is null only when the variant has no metadata.
                 chargerElectricPowerDecimalFormat.format(it.maxElectricPower)
