@@ -14,8 +14,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.layout.paging.model.PagingModel
 import kotlinx.coroutines.flow.first
 
 /**
- * Keys are page numbers starting at DEFAULT_INITIAL_PAGE; paging only runs forward, since prevKey
- * is always null.
+ * Keys are page numbers starting at DEFAULT_INITIAL_PAGE.
  */
 internal class HistoryPagingSource(
     private val pageConfiguration: PageConfiguration,
@@ -65,7 +64,7 @@ internal class HistoryPagingSource(
                         item = entity
                     )
                 },
-                prevKey = null,
+                prevKey = if (pageNumber > DEFAULT_INITIAL_PAGE) pageNumber - 1 else null,
                 nextKey = nextKey
             )
         }.fold(

@@ -92,7 +92,7 @@ internal class HistoryPagingSource(
                         )
                     )
                 },
-                prevKey = null,
+                prevKey = if (pageIndex > DEFAULT_INITIAL_PAGE) pageIndex - 1 else null,
                 nextKey = if (isLastPage.not()) pageIndex + 1 else null
             )
         } catch (exception: Throwable){

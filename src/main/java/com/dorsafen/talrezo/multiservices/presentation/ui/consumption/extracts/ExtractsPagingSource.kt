@@ -27,8 +27,8 @@ class ExtractsPagingSource @Inject constructor(
     private val dateRange = DateRange()
 
     /**
-     * prevKey is always null here, so the key is derived from nextKey − 1. The last page has
-     * neither key, so a refresh starts from the first page.
+     * The key is derived from prevKey + 1, or else nextKey − 1. A single page has neither key, so
+     * a refresh starts from the first page.
      */
     override fun getRefreshKey(state: PagingState<Int, PagingModel<StatementEntity>>): Int? {
         return state.anchorPosition?.let {
@@ -84,12 +84,11 @@ class ExtractsPagingSource @Inject constructor(
                 .tag(TAG)
                 .d("Previous page: %s", previousPageNumber)
 
-            // Only appending is supported; previous pages are not loaded.
             LoadResult.Page(
                 data = pageEntity.items
                     .filter { statement -> filters?.contractId?.let { it == statement.contractId } ?: true }
                     .mapToStatementsEntity(),
-                prevKey = null,
+                prevKey = previousPageNumber,
                 nextKey = nextPageNumber
             )
 

@@ -18,8 +18,8 @@ internal class TrafficAlertsListPagingSource(
     override fun getRefreshKey(state: PagingState<Int, PagingModel<TrafficAlertModel>>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // prevKey is always null here, so this falls back to nextKey - 1. On the last page
-            // nextKey is null, and a null result restarts from STARTING_PAGE_INDEX.
+            // prevKey + 1, or else nextKey - 1. A single page has neither key, and a null result
+            // restarts from STARTING_PAGE_INDEX.
             anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
@@ -47,7 +47,7 @@ internal class TrafficAlertsListPagingSource(
                 .map(::trafficAlertPagingModel)
             LoadResult.Page(
                 data = items,
-                prevKey = null,
+                prevKey = if (currentPage > STARTING_PAGE_INDEX) currentPage - 1 else null,
                 nextKey = nextKey
             )
         } catch (exception: Throwable) {

@@ -18,7 +18,7 @@ class ModalitiesPagingSource @Inject constructor(
     }
 
     /**
-     * With prevKey always null, this falls back to nextKey - 1, so the last page gives null.
+     * Uses prevKey + 1, or else nextKey - 1; a single page gives null.
      */
     override fun getRefreshKey(state: PagingState<Int, PagingModel<ModalitySummaryModel>>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
@@ -40,7 +40,7 @@ class ModalitiesPagingSource @Inject constructor(
             // covers 2000, page 3 covers 3000 ≥ 2500 and ends.
             return LoadResult.Page(
                 data = response.items.map { PagingModel("", it) },
-                prevKey = null, // Only paging forward.
+                prevKey = if (nextPageNumber > STARTING_PAGE_INDEX) nextPageNumber - 1 else null,
                 nextKey = if (nextPageNumber * PAGE_SIZE >= (response.totalCount ?: 0)) null else nextPageNumber + 1
             )
         } catch (exception: Throwable) {
