@@ -31,8 +31,8 @@ internal class HistoryUiMapper @Inject constructor(
             operator = historyItem.operatorName,
             address = String.format(
                 ADDRESS_PLACEHOLDER,
-                historyItem.location?.address?.city,
-                historyItem.location?.address?.street
+                historyItem.location?.address?.city.orEmpty(),
+                historyItem.location?.address?.street.orEmpty()
             ),
             consumption = consumptionUiMapper.map(historyItem.consumption),
             duration = durationUiMapper.mapToHourMinuteSecond(historyItem.duration),
