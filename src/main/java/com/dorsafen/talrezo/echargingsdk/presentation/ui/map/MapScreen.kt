@@ -188,7 +188,6 @@ internal fun MapScreen(
     val onUpsellAction: () -> Unit = {
         when (upsellDataState.value.mapAction) {
             MapAction.HISTORY_CLICK -> {
-                model.logHistoryClick()
                 onOpenHistory()
             }
 
@@ -317,7 +316,7 @@ fun MapScreenContent(
     val uiState by mapUiState.collectAsState()
 
     // Uses the same tag as BottomSheetContent, so both collectors' logs share one tag.
-    Timber.tag(SCREEN_TAG).d("New state: ${mapUiState::class.java.name}")
+    Timber.tag(SCREEN_TAG).d("New state: $uiState")
 
     // Assumes the flow only ever holds MapUiState.Data; any other state makes this cast throw
     // during composition.
@@ -647,11 +646,12 @@ internal fun checkIfSingleService(stationModel: StationUiModel?): Triple<String,
             )
         }
 
-        // Only the single-service case picks the first offer's ids and the first collected
-        // service's group.
+        // Only the single-service case picks the ids of the offer holding that service and the
+        // first collected service's group.
         if (allServices.isSingle()) {
-            val serviceId = stationsPerOffer.first().id
-            val offerId = stationsPerOffer.first().offerId
+            val offer = stationsPerOffer.first { !it.services.isNullOrEmpty() }
+            val serviceId = offer.id
+            val offerId = offer.offerId
             // A missing id or offerId drops to null, which sends the caller down the
             // CHARGING_CLICK path instead of SOCKET_CLICK.
             return if (serviceId != null && offerId != null) {
