@@ -228,6 +228,10 @@ internal class MapViewModel @Inject constructor(
                     terminatedServicesCount
                 )
             )
+        } else {
+            updateState(
+                currentState.setMapData(mapData, locations, onlyFavorites, terminatedServicesCount)
+            )
         }
         // The station is loaded even when preloaded map data was not set.
         loadChargingStation(feature)
@@ -335,7 +339,7 @@ internal class MapViewModel @Inject constructor(
                         // state is shown.
                         updateState(currentState.setFavoriteUpdated(isFavoriteAdded))
                     }
-                    .first()
+                    .firstOrNull()
             }
         }
     }
@@ -379,7 +383,7 @@ internal class MapViewModel @Inject constructor(
                 .catch {
                     updateState(currentState.setGenericError())
                 }
-                .first()
+                .firstOrNull()
         }
     }
 
