@@ -37,7 +37,7 @@ internal object ServerModule {
         mapSdkConfiguration: MapSdkConfiguration,
     ): Retrofit {
         val logging = HttpLoggingInterceptor()
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE)
 
         return RetrofitDependencies.getRetrofitBuilder(
             baseUrl = mapSdkConfiguration.hereBaseUrl ?: "https://revgeocode.search.hereapi.com/",
@@ -57,7 +57,7 @@ internal object ServerModule {
         mapSdkConfiguration: MapSdkConfiguration,
     ): Retrofit {
         val logging = HttpLoggingInterceptor()
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE)
 
         return RetrofitDependencies.getRetrofitBuilder(
             baseUrl = mapSdkConfiguration.hereBaseUrl ?: "https://autocomplete.search.hereapi.com/",
@@ -77,7 +77,7 @@ internal object ServerModule {
         mapSdkConfiguration: MapSdkConfiguration,
     ): Retrofit {
         val logging = HttpLoggingInterceptor()
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE)
 
         return RetrofitDependencies.getRetrofitBuilder(
             baseUrl = mapSdkConfiguration.hereBaseUrl ?: "https://lookup.search.hereapi.com/",
@@ -99,7 +99,7 @@ internal object ServerModule {
         gsonBuilder: GsonBuilder,
     ): Retrofit {
         val logging = HttpLoggingInterceptor()
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        logging.setLevel(if (isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
 
         val gsonConverterFactory = RetrofitDependencies.getGsonConverterFactory(gsonBuilder)
 
