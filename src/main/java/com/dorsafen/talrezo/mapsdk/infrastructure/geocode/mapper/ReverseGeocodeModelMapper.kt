@@ -14,9 +14,9 @@ internal class ReverseGeocodeModelMapper @Inject constructor(
         latitude: Double,
         longitude: Double
     ): ReverseGeocodeModel? {
-        // A null list gives null, but an empty list makes first() throw NoSuchElementException.
+        // A null or empty list gives null.
         // Only the first address is used.
-        val address = addressList?.first() ?: return null
+        val address = addressList?.firstOrNull() ?: return null
 
         return ReverseGeocodeModel(
             hereLocationId = address.countryName,
