@@ -35,9 +35,17 @@ class GeocoderRemoteProvider @Inject constructor(private val geocoder: Geocoder)
         // completes it.
         val deferredResult = CompletableDeferred<List<Address>>()
 
-        geocoder.getFromLocation(latitude, longitude, 1) { addressList ->
-            addressList.let { deferredResult.complete(it) }
-        }
+        geocoder.getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+            override fun onGeocode(addressList: MutableList<Address>) {
+                addressList.let { deferredResult.complete(it) }
+            }
+
+            override fun onError(errorMessage: String?) {
+                val ex = IOException(errorMessage)
+                Timber.e(ex)
+                deferredResult.completeExceptionally(ex)
+            }
+        })
 
         return deferredResult.await()
     }
