@@ -72,7 +72,12 @@ class LocationProvider @Inject constructor(
 
             // Suspends until the listener delivers one fix at high accuracy; updates come every
             // 5000 ms, but only the first is used.
-            val newLocation = coordinatesDeferredValue.await()
+            val newLocation = try {
+                coordinatesDeferredValue.await()
+            } catch (e: Throwable) {
+                fusedLocationProviderClient.removeLocationUpdates(listener)
+                throw e
+            }
             // Removed right after the first fix so no further callbacks arrive while the flow
             // stays open.
             fusedLocationProviderClient.removeLocationUpdates(listener)
