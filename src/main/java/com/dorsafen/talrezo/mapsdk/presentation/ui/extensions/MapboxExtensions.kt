@@ -211,9 +211,9 @@ fun MapboxMap.queryParkingPredictions(
 
         // Only return data if it has an ID and a prediction, otherwise return null
         if (predictionId != null && prediction != null) {
-            // The billable flag comes from a second query at the camera center. onRetrieved fires
+            // The billable flag comes from a second query at the same point. onRetrieved fires
             // only once that nested query returns.
-            this.queryColoredZoneFeature { _, _, isBillable, _, _ ->
+            this.queryColoredZoneFeature(point) { _, _, isBillable, _, _ ->
                 val lastUpdated = prediction.get(PROPERTY_LAST_UPDATED).asLong
                 val schedule = prediction.get(PROPERTY_SCHEDULE).asString
 
