@@ -66,9 +66,9 @@ internal fun LocationItem(
             modifier = Modifier
                 .constrainAs(textRef) {
                     start.linkTo(trailingIconRef.end, defaultPadding)
-                    // The text takes all remaining width between the start icon and the end icon,
-                    // with default padding on both sides.
-                    end.linkTo(icon2Ref.start, defaultPadding)
+                    // The text takes all remaining width between the start icon and the end icon
+                    // (or the row's end when no end icon is shown), with default padding beside icons.
+                    if (showEndIcon) end.linkTo(icon2Ref.start, defaultPadding) else end.linkTo(parent.end)
                     width = Dimension.fillToConstraints
                 },
             draggableModifier = draggableModifier,
