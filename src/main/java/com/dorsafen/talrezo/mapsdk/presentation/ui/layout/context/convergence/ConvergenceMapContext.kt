@@ -65,9 +65,9 @@ internal fun ConvergenceMapContext(
     // null.
     val parkingUiData = rememberSaveable { mutableStateOf<ParkingUiData?>(null) }
     val searchBarQuery = configuration.searchBarQuery
-    // Keyed by configuration.searchBarQuery, so a new query from the caller replaces the local
-    // value. Local changes, such as clearing or a selected result label, survive recomposition and
-    // saved state until that key changes.
+    // The caller's query only seeds the field and names its saved entry; later labels come from
+    // the selected result below. Local changes, such as clearing or a selected result label,
+    // survive recomposition and saved state, also once the caller clears its query.
     val searchBarQueryState = rememberSaveable(key = searchBarQuery) {
         mutableStateOf(configuration.searchBarQuery)
     }
@@ -393,14 +393,13 @@ private fun ConfigureMapListeners(
 
         val onMapClickListener = OnMapClickListenerImpl.getInstance()
         onMapClickListener.setOnClick { point ->
-            mapState.setIsMoving(true)
-
             mapboxMap.queryFeature(
                 coordinates = point,
                 onComplete = {
                     it.getFeatureBySourceId(id = "MultiServicesSourceId")
                         ?.feature?.let { feature ->
                             feature.getCoordinates()?.let { coordinates ->
+                                mapState.setIsMoving(true)
                                 val selectedFeatureZoom =
                                     mapboxMap.getSelectedFeatureZoom()
 
