@@ -225,16 +225,16 @@ private fun ConfigureMapListeners(
 
         mapboxMap.addOnMapClickListener(
             OnMapClickListenerImpl.getInstance().apply {
-                // isMoving is set here and cleared only in the centering callback, after a station
-                // with coordinates is found and the animation finishes.
+                // isMoving is set once a station with coordinates is found, and cleared in the
+                // centering callback when the animation finishes.
                 setOnClick { point ->
                     clearSearchFocus.value = false
-                    mapState.setIsMoving(true)
 
                     mapboxMap.queryElectricStation(point) { feature ->
                         onStationClick(feature)
 
                         feature.getCoordinates()?.let { coordinates ->
+                            mapState.setIsMoving(true)
                             mapboxMap.centerOnCoordinates(
                                 zoom = mapboxMap.getSelectedFeatureZoom(),
                                 coordinates = coordinates
