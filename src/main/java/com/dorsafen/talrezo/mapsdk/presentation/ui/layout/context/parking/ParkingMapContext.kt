@@ -32,6 +32,7 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import com.mapbox.maps.plugin.gestures.addOnMoveListener
 import com.mapbox.maps.plugin.gestures.addOnScaleListener
+import kotlinx.coroutines.awaitCancellation
 
 @Composable
 internal fun ParkingMapContext(
@@ -53,8 +54,9 @@ internal fun ParkingMapContext(
     }
 
     val hasPreFilledQuery = configuration.searchBarQuery
-    // Keyed on the configured query, so a new pre-filled query resets the field, while an
-    // unchanged one keeps what the user typed across recompositions and saved-state restores.
+    // The configured query only seeds the field and names its saved entry; later labels come from
+    // the selected result below, and what the user typed survives recompositions and saved-state
+    // restores, also once the configured query is cleared.
     val searchBarQuery = rememberSaveable(key = hasPreFilledQuery) {
         mutableStateOf(configuration.searchBarQuery)
     }
@@ -97,7 +99,7 @@ internal fun ParkingMapContext(
     LaunchedEffect(Unit) {
         val mapboxMap = view?.mapboxMap ?: return@LaunchedEffect
 
-        mapboxMap.subscribeStyleLoaded {
+        val styleLoaded = mapboxMap.subscribeStyleLoaded {
             mapboxMap.queryColoredZoneFeature { servicePointId, colorCategory, isOnStreet, idOnStreet, isAgient ->
                 parkingUiData.value = ParkingUiData(
                     color = servicePointId,
@@ -107,6 +109,11 @@ internal fun ParkingMapContext(
                     hasParkingPasses = isAgient
                 )
             }
+        }
+        try {
+            awaitCancellation()
+        } finally {
+            styleLoaded.cancel()
         }
     }
 
@@ -170,10 +177,12 @@ private fun ConfigureMapListeners(
                     when (selectedResult.type) {
                         SelectedSearchResultType.LOCATION -> {
                             mapboxMap.queryServiceData(point, locations) { serviceData ->
-                                configuration.onFeatureClick.invoke(serviceData)
-                                // Clearing after the feature click stops later source-data events
-                                // from resolving and reporting the same result again.
-                                configuration.selectedSearchResult.value = null
+                                if (configuration.selectedSearchResult.value == selectedResult) {
+                                    configuration.onFeatureClick.invoke(serviceData)
+                                    // Clearing after the feature click stops later source-data events
+                                    // from resolving and reporting the same result again.
+                                    configuration.selectedSearchResult.value = null
+                                }
                             }
                         }
 
