@@ -89,7 +89,7 @@ internal fun AnimatedVisibilityScope.ParkingMapContextAnimatedContent(
                 // they rest on the parent's bottom.
                 if (configuration.bottomSheetSection != null) {
                     bottom.linkTo(
-                        anchor = configuration.bottomSheetSection.ref,
+                        anchor = configuration.bottomSheetSection.ref.top,
                         margin = xxlMargin
                     )
                 } else {
