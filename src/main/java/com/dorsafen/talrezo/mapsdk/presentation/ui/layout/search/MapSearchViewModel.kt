@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
@@ -112,13 +113,13 @@ class MapSearchViewModel @Inject constructor(
         val maybeServiceTypes = if (serviceTypeId != null) {
             flowOf(emptyList())
         } else {
-            coreLookupManager.getServiceTypes(CacheMode.CACHE_FIRST_MODE, query).take(serviceTypesResultsLimit)
+            coreLookupManager.getServiceTypes(CacheMode.CACHE_FIRST_MODE, query).map { it.take(serviceTypesResultsLimit) }
         }
 
         val maybeInformations = if (serviceTypeId != null) {
             flowOf(emptyList())
         } else {
-            coreLookupManager.searchServiceTypesInformation(query).take(serviceTypesResultsLimit)
+            coreLookupManager.searchServiceTypesInformation(query).map { it.take(serviceTypesResultsLimit) }
         }
 
         // Coordinates are only used when both latitude and longitude are present.
@@ -187,6 +188,8 @@ class MapSearchViewModel @Inject constructor(
                 // The state is set to Loading before the lookup returns anything, replacing any
                 // current results.
                 updateState(MapSearchUiState.Loading)
+            }.catch {
+                updateState(currentState.updateErrorState(it))
             }.collect {
                 val lookupLatitude = it.latitude
                 val lookupLongitude = it.longitude
