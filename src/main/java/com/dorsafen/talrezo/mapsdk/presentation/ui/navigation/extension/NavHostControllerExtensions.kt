@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.mapsdk.presentation.ui.navigation.extension
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import com.dorsafen.talrezo.mapsdk.presentation.ui.navigation.MapScreen
 import com.mapbox.geojson.Point
@@ -43,7 +44,7 @@ fun NavHostController.navigateToSearchView(
         append("/$serviceTypeResultsLimit")
         append("/$locationsResultsLimit")
         append("/$hereResultsLimit")
-        append("/$searchBarPlaceholder")
+        append("/${Uri.encode(searchBarPlaceholder)}")
         if (serviceTypeId != null) {
             append("/serviceTypeId=$serviceTypeId")
         }
@@ -52,7 +53,7 @@ fun NavHostController.navigateToSearchView(
             append("/latitude=${coordinates.latitude()}/longitude=${coordinates.longitude()}")
         }
         if (searchBarQuery != null) {
-            append("/searchBarQuery=$searchBarQuery")
+            append("/searchBarQuery=${Uri.encode(searchBarQuery)}")
         }
     }
 
