@@ -61,7 +61,10 @@ object AppBuildConfigModule {
      */
     const val AUTHENTICATION_URL_PROPERTY = "multiservices.authentication.url"
 
-    private val authenticationUrl: String = System.getProperty(AUTHENTICATION_URL_PROPERTY, serverUrl)
+    private val authenticationUrl: String =
+        System.getProperty(AUTHENTICATION_URL_PROPERTY, serverUrl).let { url ->
+            if (url.endsWith("/")) url else "$url/"
+        }
 
     private const val LANGUAGE = "pt"
     private const val MERCHANT = "multiservices"
