@@ -15,7 +15,9 @@ import com.scottyab.rootbeer.RootBeer
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -24,6 +26,7 @@ import javax.inject.Singleton
  * replace them.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     /**
