@@ -41,7 +41,10 @@ class FeatureDetailMapper @Inject constructor() {
                 it.postalCode?.let { postalCode ->
                     it.city?.let { city ->
                         "$postalCode $city"
-                            .apply { append(", ").append(this) }
+                            .apply {
+                                if (!it.street.isNullOrEmpty()) append(", ")
+                                append(this)
+                            }
                     }
                 }
             }.toString()
