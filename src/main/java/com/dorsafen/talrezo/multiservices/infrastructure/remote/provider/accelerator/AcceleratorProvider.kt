@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -58,7 +59,7 @@ class AcceleratorProvider @Inject constructor(
                     // until both sources have produced a value.
                     geocodeManager
                         .getMyCurrentLocation()
-                        .flatMapMerge { location ->
+                        .flatMapLatest { location ->
                             combine(
                                 getParkingAccelerator(
                                     location,
@@ -188,15 +189,19 @@ class AcceleratorProvider @Inject constructor(
                     ?: false
             }
 
-            // Pairs each distinct-location transaction with the nearby-station card at the same
-            // position, so the result is as long as the shorter of the two lists.
+            // Pairs each distinct-location transaction with the nearby-station card that has the
+            // same location id.
             filteredTransactions.distinctBy { model -> model.location?.id }
-                .zip(nearbyStationsList.cards ?: emptyList()).map { (transaction, location) ->
-                    ElectricAcceleratorItemModel(
-                        coordinates = location.coordinatesModel,
-                        streetName = transaction.location?.address?.street ?: "",
-                        availability = location.availability.info
-                    )
+                .mapNotNull { transaction ->
+                    nearbyStationsList.cards
+                        ?.firstOrNull { station -> transaction.location?.id == station.locationId }
+                        ?.let { location ->
+                            ElectricAcceleratorItemModel(
+                                coordinates = location.coordinatesModel,
+                                streetName = transaction.location?.address?.street ?: "",
+                                availability = location.availability.info
+                            )
+                        }
                 }
         }.map { list ->
             if (list.isNullOrEmpty()) {
