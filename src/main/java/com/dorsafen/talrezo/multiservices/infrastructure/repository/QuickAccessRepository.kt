@@ -72,9 +72,7 @@ class QuickAccessRepository @Inject constructor(
                     }
             }
 
-            if (favoritesPreferenceModel != null) {
-                quickAccessDatabaseProvider.insertAll(list = entitiesToSave)
-            }
+            quickAccessDatabaseProvider.insertAll(list = entitiesToSave)
         }
             .firstOrNull()
 
