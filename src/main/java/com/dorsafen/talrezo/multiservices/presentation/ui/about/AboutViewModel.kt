@@ -8,11 +8,13 @@ import com.dorsafen.talrezo.analyticssdk.domain.event.common.LinkType
 import com.dorsafen.talrezo.analyticssdk.domain.event.common.PageName
 import com.dorsafen.talrezo.analyticssdk.domain.event.common.SectionName
 import com.dorsafen.talrezo.multiservices.presentation.ui.analytics.AboutAnalyticsEventMapper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each About click sends both a named event and a click event tagged with the account tab section.
  */
+@HiltViewModel
 class AboutViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val analyticsEventMapper: AboutAnalyticsEventMapper
