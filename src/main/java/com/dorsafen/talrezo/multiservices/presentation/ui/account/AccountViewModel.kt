@@ -74,6 +74,8 @@ class AccountViewModel @Inject constructor(
                 isClient
             }.flatMapConcat {
                 getSecondaryAccount(it)
+            }.catch {
+                Timber.e(it)
             }.collect { secondaryAccounts ->
                 updateState(
                     currentState.setSecondaryAccount(
