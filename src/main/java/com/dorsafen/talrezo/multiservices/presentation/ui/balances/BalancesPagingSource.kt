@@ -20,7 +20,10 @@ internal class BalancesPagingSource(
 ) : PagingSource<Int, PagingModel<BalanceModel>>() {
 
     override fun getRefreshKey(state: PagingState<Int, PagingModel<BalanceModel>>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(
@@ -43,7 +46,7 @@ internal class BalancesPagingSource(
 
             LoadResult.Page(
                 data = result.items.map(::transactionPagingModel),
-                prevKey = null,
+                prevKey = if (page == STARTING_PAGE_INDEX) null else page - 1,
                 nextKey = if (endOfPaginationReached) {
                     null
                 } else {
