@@ -14,7 +14,10 @@ internal class BenefitsPagingSource(
 ) : PagingSource<Int, PagingModel<DeprecatedBenefitEntity>>() {
 
     override fun getRefreshKey(state: PagingState<Int, PagingModel<DeprecatedBenefitEntity>>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(
@@ -42,10 +45,10 @@ internal class BenefitsPagingSource(
                 benefitPagingModel(benefit)
             }
 
-            // prevKey is always null, so pages are only appended forward.
+            // A refresh starts at the anchor page, so the pages before it are loaded back on scroll.
             LoadResult.Page(
                 data = benefits,
-                prevKey = null,
+                prevKey = if (position == STARTING_PAGE_INDEX) null else position - 1,
                 nextKey = nextPageNumber,
             )
         } catch (exception: Throwable) {
