@@ -50,10 +50,10 @@ fun NavigationBorderedButtons(
             )
 
     ) {
-        // The Row is given the caller's modifier as well as the Box, so anything the caller passes
-        // in applies at both levels.
+        // The Row starts from a fresh Modifier, so anything the caller passes in applies only to
+        // the Box.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(TalreZoTheme.paddingDimensions.default),
             horizontalArrangement = Arrangement.SpaceBetween,
