@@ -325,8 +325,8 @@ fun MonthSelectorView(
         // so the first character is title-cased.
         Text(
             text = consumptionChartData.date.getMonthFromDate(
-                differentYearMonthFormat = "MMMM",
-                sameYearMonthFormat = "MMM yyyy",
+                differentYearMonthFormat = "MMM yyyy",
+                sameYearMonthFormat = "MMMM",
                 dateTimeFormatter = DateTimeFormatter(
                     localePortugal,
                     TimeZone.getDefault()
@@ -380,11 +380,11 @@ fun ChartPager(
 
         HorizontalPager(
             state = pagerState,
-        ) {
-            // The entry is looked up by pagerState.currentPage rather than by the page index, and
+        ) { page ->
+            // The entry is looked up by the page index, and
             // getOrNull yields null when entries is empty or the page lies past the end, so
             // nothing is drawn for that page.
-            val currentChart = consumptionChartData.entries.getOrNull(pagerState.currentPage)
+            val currentChart = consumptionChartData.entries.getOrNull(page)
 
             currentChart?.let { entry ->
                 Column(
@@ -418,7 +418,7 @@ fun ChartPager(
                 }
 
                 // Label shown below the pager for the current page
-                serviceName = currentChart.entity
+                if (page == pagerState.currentPage) serviceName = currentChart.entity
             }
         }
 
