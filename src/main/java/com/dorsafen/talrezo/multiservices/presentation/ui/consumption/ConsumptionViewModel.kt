@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ConsumptionViewModel @Inject constructor(
@@ -33,6 +34,8 @@ class ConsumptionViewModel @Inject constructor(
      */
     private val _consumptionUiStateFlow: MutableStateFlow<ConsumptionUiState> = MutableStateFlow(ConsumptionUiState.Initializing)
     val consumptionUiStateFlow: StateFlow<ConsumptionUiState> = _consumptionUiStateFlow
+
+    private var fetchJob: Job? = null
 
     init {
         initialize()
@@ -62,9 +65,10 @@ class ConsumptionViewModel @Inject constructor(
         val startDate = dateTimeFormatter.formatDate(firstMonthToShow.time, "yyyy-MM-dd")
         val endDate = dateTimeFormatter.formatDate(date.lastDayOfMonth().time, "yyyy-MM-dd")
 
-        // Each call launches its own collection in viewModelScope, which is stopped when the
-        // ViewModel is cleared.
-        viewModelScope.launch {
+        // Each call cancels the previous collection and launches its own in viewModelScope,
+        // which is stopped when the ViewModel is cleared.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             getExpendituresSummaryUseCase
                 .execute(startDate = startDate, endDate = endDate)
                 .combine(getUserTypeUseCase.execute()) { expendituresSummary, userType ->
