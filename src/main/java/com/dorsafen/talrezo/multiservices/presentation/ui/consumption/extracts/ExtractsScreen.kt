@@ -169,7 +169,7 @@ private fun ExtractsListSection(
         ),
         swipeRefreshConfiguration = SwipeRefreshConfiguration(
             onRefresh = { extractsItems.refresh() },
-            errorContent = { CircularProgressIndicator() }
+            errorContent = { ErrorStateSection(items = extractsItems) }
         ),
         initialLoadingConfiguration = InitialLoadingConfiguration(
             emptyContent = {
