@@ -5,12 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorsafen.talrezo.multiservices.domain.consumption.model.PDFDocumentType
 import com.dorsafen.talrezo.multiservices.domain.consumption.usecase.DownloadStatementFileUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ExtractDocumentViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val downloadStatementFileUseCase: DownloadStatementFileUseCase
