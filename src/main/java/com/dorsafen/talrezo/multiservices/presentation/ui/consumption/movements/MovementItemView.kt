@@ -136,7 +136,7 @@ fun MovementInformation(
         verticalAlignment = Alignment.Top
     ) {
         Icon(
-            modifier = modifier.offset(y = TalreZoTheme.spacingDimensions.spacingLevel01),
+            modifier = Modifier.offset(y = TalreZoTheme.spacingDimensions.spacingLevel01),
             imageVector = serviceIcon,
             tint = serviceColor,
             contentDescription = null
