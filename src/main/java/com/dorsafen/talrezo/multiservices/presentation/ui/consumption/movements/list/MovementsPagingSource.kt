@@ -67,7 +67,7 @@ class MovementsPagingSource @Inject constructor(
 
             LoadResult.Page(
                 data = mapToTransactionSummaryEntity(transactionsPage.items),
-                prevKey = null,
+                prevKey = previousKey,
                 nextKey = nextKey
             )
         } catch (exception: Throwable) {
