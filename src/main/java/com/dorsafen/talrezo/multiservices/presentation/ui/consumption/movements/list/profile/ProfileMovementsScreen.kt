@@ -100,6 +100,7 @@ fun ProfileMovementsScreen(
             LaunchedEffect(Unit) {
                 errorHandler.handleGenericError(uiState.throwable)
             }
+            isLoadingMovements = false
             items = null
             dateFilters = null
         }
@@ -221,9 +222,9 @@ fun ProfileMovementsScreen(
                                 )
                             }, swipeRefreshConfiguration = SwipeRefreshConfiguration(
                                 onRefresh = { items.refresh() },
-                                errorContent = { MovementsErrorStateSection() }
+                                errorContent = { MovementsErrorStateSection(items = items) }
                             ), initialLoadingConfiguration = InitialLoadingConfiguration(
-                                errorContent = { MovementsErrorStateSection() },
+                                errorContent = { MovementsErrorStateSection(items = items) },
                                 emptyContent = {
                                     if (isFilterApplied) {
                                         // Shown only when a date range is set and the result is
@@ -242,7 +243,7 @@ fun ProfileMovementsScreen(
                                     }
                                 }
                             ), appendLoadingConfiguration = AppendLoadingConfiguration(
-                                errorContent = { MovementsErrorStateSection() }
+                                errorContent = { MovementsErrorStateSection(items = items) }
                             )
                             )
                     }
