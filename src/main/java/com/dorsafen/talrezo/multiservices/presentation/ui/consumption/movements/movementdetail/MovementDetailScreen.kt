@@ -80,7 +80,7 @@ import java.util.Date
 
 /**
  * Entry screen for one movement's details. It shows the error layout, or the detail content once
- * an item has been loaded, and leaves nothing visible before that.
+ * an item has been loaded, and a loader with a back top bar before that.
  */
 @Composable
 internal fun MovementDetailScreen(
@@ -137,9 +137,9 @@ internal fun MovementDetailScreen(
     if (error) {
         ErrorContent(onClose)
     } else {
-        // Nothing is drawn until a Data state has supplied an item. On the first Initializing
-        // state the screen stays empty, and the loader inside the content appears only when
-        // Initializing follows an earlier Data state.
+        // Until a Data state has supplied an item, an Initializing state shows a loader under a
+        // back top bar. When Initializing follows an earlier Data state, the loader inside the
+        // content is used instead.
         movementDetailItem?.let { movementDetailItem ->
             MovementDetailScreenContent(
                 showVehicleInfo = showVehicleInfo,
@@ -158,6 +158,24 @@ internal fun MovementDetailScreen(
                 onNavigateToMessageCenter = onNavigateToMessageCenter,
                 onClose = onClose,
             )
+        } ?: run {
+            if (initializing) {
+                Scaffold(
+                    topBar = {
+                        TopNavigationBar(
+                            title = stringResource(R.string.movement_detail_title),
+                            theme = TopNavigationBarTheme.back,
+                            onNavigationIconClicked = onClose,
+                            colors = TopNavigationBarColors.secondaryDark500Colors
+                        )
+                    },
+                    modifier = Modifier
+                        .background(color = TalreZoTheme.colorScheme.background)
+                        .padding(bottom = bottomPadding)
+                ) {
+                    InitialLoaderContent()
+                }
+            }
         }
     }
 }
