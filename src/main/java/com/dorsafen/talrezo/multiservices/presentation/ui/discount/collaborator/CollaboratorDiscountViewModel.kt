@@ -86,4 +86,10 @@ class CollaboratorDiscountViewModel @Inject constructor(
         sessionTimer.value = timer
     }
 
+    override fun onCleared() {
+        sessionTimer.value?.stop()
+        sessionTimer.value = null
+        super.onCleared()
+    }
+
 }
