@@ -25,6 +25,7 @@ import com.dorsafen.talrezo.multiservices.domain.versioning.usecase.CheckVersion
 import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.extensions.getHomeSingularDeeplinkArgument
 import com.dorsafen.talrezo.multiservices.presentation.ui.analytics.NavigationAnalyticsEventMapper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
 import javax.inject.Inject
@@ -42,6 +43,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class HomePageViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     internal val savedStateHandle: SavedStateHandle,
