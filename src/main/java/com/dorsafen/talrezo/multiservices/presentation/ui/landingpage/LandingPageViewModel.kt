@@ -208,13 +208,13 @@ class LandingPageViewModel @Inject internal constructor(
                         .tag("ServerSentEvent")
                         .w("Convergence | status: ${updates.status}")
 
-                    // Only TERMINATED steps mark the e-charging service as terminated. first()
+                    // Only TERMINATED steps mark the e-charging service as terminated. firstOrNull()
                     // waits for one result before the next update is processed.
                     when (updates.status) {
                         LBActivityStepStatus.TERMINATED -> {
                             setTerminatedEChargingServiceUseCase.execute(
                                 updates.activityStepId
-                            ).first()
+                            ).catch { Timber.e(it) }.firstOrNull()
                         }
 
                         else -> Unit
