@@ -166,7 +166,9 @@ fun ServiceDetailsScreen(
             is ServiceDetailsUiState.ReActivateSuccess -> {
                 // This flag is saveable, so once set the dialog survives configuration changes
                 // until OK is pressed.
-                showReActiveSuccessDialog.value = true
+                LaunchedEffect(currentState) {
+                    showReActiveSuccessDialog.value = true
+                }
             }
             else -> {
                 // Nothing to do here
