@@ -88,7 +88,7 @@ fun ServiceDetailsUiState.setError(errorData: ErrorData?): ServiceDetailsUiState
     return when (this) {
         is ServiceDetailsUiState.Data -> {
             // Passing null clears the error while still ending validation.
-            copy(errorData = errorData, isValidating = false)
+            copy(errorData = errorData, isValidating = false, isUpdating = false)
         }
 
         else -> {
