@@ -351,8 +351,8 @@ private fun Banner(
                 topPadding = headerHeight,
                 height = SCurveShape.defaultHeight,
                 title = bannerEntity.title,
-                buttonText = bannerEntity.body ?: "",
-                description = bannerEntity.cta.description,
+                buttonText = bannerEntity.cta.description,
+                description = bannerEntity.body ?: "",
                 onButtonClick = {
                     onNavigateToWebView(
                         bannerEntity,
