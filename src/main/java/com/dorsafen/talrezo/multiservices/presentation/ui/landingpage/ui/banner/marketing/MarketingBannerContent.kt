@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
@@ -232,12 +233,13 @@ fun MarketingImageBannerContent(
                         },
                     // The image arrives as a Base64 encoded bitmap
                     bitmap = run {
-                        // The image string must be Base64 of a format BitmapFactory can decode.
-                        // The decode runs inside the composition, so it repeats on every
-                        // recomposition of this branch.
-                        val decodedBytes = Base64.decode(encodedImage, Base64.DEFAULT)
+                        // A string that is not Base64 of a format BitmapFactory can decode gives
+                        // an empty bitmap. The decode runs inside the composition, so it repeats
+                        // on every recomposition of this branch.
+                        val decodedBytes = runCatching { Base64.decode(encodedImage, Base64.DEFAULT) }
+                            .getOrDefault(ByteArray(0))
                         BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
-                    }.asImageBitmap(),
+                    }?.asImageBitmap() ?: ImageBitmap(1, 1),
                     contentDescription = "banner image description",
                     contentScale = ContentScale.Fit
                 )
@@ -297,9 +299,10 @@ fun MarketingImageBannerContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(text) {
-                        // The text block hangs above the button with a spacingLevel07 gap, so its
-                        // height grows upward from the button.
-                        bottom.linkTo(button.top, margin = spacingLevel07)
+                        // The text block hangs above the button with a spacingLevel07 gap, or above
+                        // the bottom padding when there is no button, so its height grows upward.
+                        if (onButtonAction != null) bottom.linkTo(button.top, margin = spacingLevel07)
+                        else bottom.linkTo(parent.bottom, margin = bottomPadding)
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     }
