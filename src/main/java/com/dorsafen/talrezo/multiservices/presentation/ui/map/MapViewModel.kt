@@ -34,6 +34,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -178,10 +179,13 @@ class MapViewModel @Inject constructor(
         }
     }
 
+    private var mapBoxFilteredFeaturesJob: Job? = null
+
     private fun getMapBoxFilteredFeatures(
         isCooltraFilterEnabled: Boolean
     ) {
-        viewModelScope.launch {
+        mapBoxFilteredFeaturesJob?.cancel()
+        mapBoxFilteredFeaturesJob = viewModelScope.launch {
             // Each emission of the prediction filter reruns the features and predictions query
             // through MapBoxFilteredFeaturesCollector.
             getParkingPredictionFilterUseCase.execute()
