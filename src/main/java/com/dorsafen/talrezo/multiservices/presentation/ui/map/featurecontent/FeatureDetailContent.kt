@@ -254,8 +254,8 @@ internal fun FeatureDetailPeekContent(
 // Renders HTML content through a classic TextView, as Compose Text has no HTML support here.
 @Composable
 fun HtmlText(text: String) {
-    // The TextView is configured only inside the factory, which runs when the view is first
-    // created. The text, colour and size are set here once for that view.
+    // The TextView is configured inside the factory, which runs when the view is first
+    // created. Colour and size are set there once, and the update block sets the current text.
     AndroidView(factory = { context ->
         TextView(context).apply {
             // COMPACT mode separates block elements with single newlines. trim() then drops the
@@ -271,5 +271,10 @@ fun HtmlText(text: String) {
             setTextColor(Color(0xFF494949).toArgb())
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
         }
+    }, update = { view ->
+        view.text = HtmlCompat.fromHtml(
+            text,
+            HtmlCompat.FROM_HTML_MODE_COMPACT
+        ).trim()
     })
 }
