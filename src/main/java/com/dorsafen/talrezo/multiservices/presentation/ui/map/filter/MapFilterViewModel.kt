@@ -58,6 +58,7 @@ class MapFilterViewModel @Inject constructor(
 
     fun updateFilters() {
         viewModelScope.launch {
+            val stateBeforeSubmit = currentState
             // Only the cached electric data is read here. Favorites and service options come from
             // the current UI state, so the user's edits are what gets saved. firstOrNull takes
             // just the first result, shows Submitting first, and then replaces the state with
@@ -78,7 +79,7 @@ class MapFilterViewModel @Inject constructor(
                 .onStart { updateState(currentState.setSubmitting()) }
                 .catch { throwable ->
                     updateState(
-                        currentState.setError(
+                        stateBeforeSubmit.setError(
                             if (throwable is AllServicesDisabledException) {
                                 // This error is kept apart from SUBMIT so the screen can tell a
                                 // save with every service unchecked from a general save failure.
