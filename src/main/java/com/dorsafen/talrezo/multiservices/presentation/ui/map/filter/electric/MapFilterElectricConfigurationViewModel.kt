@@ -103,7 +103,7 @@ class MapFilterElectricConfigurationViewModel @Inject constructor(
                     updatedMapFiltersUseCase
                         .execute(currentFilters.onlyShowFavorites, currentFilters.categories, newFilters)
                 }
-                .catch { }
+                .catch { Timber.e(it) }
                 .collect {
                     updateState(MapFilterElectricConfigurationUiState.Success)
                 }
