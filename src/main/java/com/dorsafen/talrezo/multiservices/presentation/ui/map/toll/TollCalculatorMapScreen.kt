@@ -122,8 +122,8 @@ fun TollCalculatorMapScreen(
                         mapData = mapData,
                         contentType = currentLocationSearchType,
                         address = addressStub,
-                        onSave = onSelectionBack,
-                        onClose = onConfirm
+                        onSave = onConfirm,
+                        onClose = onSelectionBack
                     )
                 }
 
