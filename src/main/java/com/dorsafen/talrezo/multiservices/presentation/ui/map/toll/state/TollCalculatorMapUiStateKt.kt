@@ -127,6 +127,7 @@ fun TollCalculatorMapUiState.add(
     if (clearCurrent) {
         configViewTypeStackMutableList.removeAt(configViewTypeStackMutableList.lastIndex)
     }
+    configViewTypeStackMutableList.remove(configViewType)
     configViewTypeStackMutableList.add(configViewType)
     return oldData.copy(
         configViewTypeStack = configViewTypeStackMutableList.distinct(),
