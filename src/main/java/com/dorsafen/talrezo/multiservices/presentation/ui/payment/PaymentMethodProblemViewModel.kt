@@ -2,6 +2,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.payment
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.dorsafen.talrezo.analyticssdk.application.setup.AnalyticsManager
 import com.dorsafen.talrezo.analyticssdk.domain.event.click.ClickEvent
 import com.dorsafen.talrezo.analyticssdk.domain.event.common.ActionName
@@ -9,6 +10,7 @@ import com.dorsafen.talrezo.analyticssdk.domain.event.common.SectionName
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class PaymentMethodProblemViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val analyticsManager: AnalyticsManager
