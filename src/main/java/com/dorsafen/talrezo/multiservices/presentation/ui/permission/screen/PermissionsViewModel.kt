@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.dorsafen.talrezo.multiservices.domain.notifications.usecase.EnableGeofenceMessagingUseCase
 import com.dorsafen.talrezo.multiservices.domain.notifications.usecase.EnablePushNotificationsUseCase
 import com.dorsafen.talrezo.multiservices.domain.parking.usecase.CanScheduleExactAlarmUseCase
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PermissionsViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getPreviouslyCheckedPermissionUseCase: GetPreviouslyCheckedPermissionUseCase,
