@@ -4,6 +4,7 @@ import android.Manifest
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.dorsafen.talrezo.multiservices.domain.permission.usecase.GetLocationPermissionStatusUseCase
 import com.dorsafen.talrezo.multiservices.domain.permission.usecase.SetCheckedPermissionsUseCase
 import com.dorsafen.talrezo.multiservices.domain.permission.usecase.UpdateLocationPermissionStatusUseCase
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PermissionsUnavailableViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val checkLocationPermissionInactivityUseCase: GetLocationPermissionStatusUseCase,
