@@ -152,6 +152,6 @@ internal fun EditQuickAccessUiState.requiresUpdate(): Boolean {
             changedQuickAccessList.filter { it.isFavorite } !=
                     originalQuickAccessList.filter { it.isFavorite }
         }
-        else -> true
+        else -> false
     }
 }
