@@ -78,8 +78,10 @@ fun ReActivateServiceBottomSheet(
             errorData = null
             // Success hands control back to the caller and closes the sheet, so no error UI is
             // left to show.
-            onActivateSuccess()
-            onClose()
+            LaunchedEffect(state.value) {
+                onActivateSuccess()
+                onClose()
+            }
             false
         }
         else -> {
