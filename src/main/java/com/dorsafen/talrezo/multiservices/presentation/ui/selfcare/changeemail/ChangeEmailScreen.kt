@@ -110,9 +110,11 @@ fun ChangeEmailScreen(
     // Only the Data state is rendered; any other state draws nothing here.
     when (state) {
         is ChangeEmailUiState.Data -> {
-            // This flag is overwritten from the state on every recomposition, so while a dialog
-            // configuration is present it is set back to true.
-            showDialog.value = state.dialogConfiguration != null
+            // This flag is set from the state only when the dialog configuration changes, so a
+            // dismissal stays in effect across later recompositions.
+            remember(state.dialogConfiguration) {
+                showDialog.value = state.dialogConfiguration != null
+            }
             val currentDialogConfiguration = state.dialogConfiguration
             val currentViewState = state.currentViewState
             val isValidEmail = state.isValidEmail
