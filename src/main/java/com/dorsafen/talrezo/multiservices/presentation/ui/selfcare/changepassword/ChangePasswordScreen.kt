@@ -78,7 +78,7 @@ fun ChangePasswordScreen(
     onLogoutAction: () -> Unit
 ) {
     val changePasswordUiState by model.changePasswordUiStateFlow.collectAsState()
-    Timber.tag(SCREEN_TAG).d("New state: $changePasswordUiState")
+    Timber.tag(SCREEN_TAG).d("New state: ${changePasswordUiState::class.simpleName}")
     val context = LocalContext.current
 
     // Kept locally and overwritten from every Data state. Loading and Error carry no guideline, so

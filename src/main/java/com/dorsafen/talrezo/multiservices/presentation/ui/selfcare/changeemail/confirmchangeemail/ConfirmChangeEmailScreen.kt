@@ -14,6 +14,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -65,7 +66,7 @@ fun ConfirmChangeEmailScreen(
     // Each emission of the flow recomposes the screen and is logged below.
     val state = model.confirmChangeEmailUiStateFlow.collectAsState()
 
-    Timber.tag(SCREEN_TAG).d("New state: ${state.value}")
+    Timber.tag(SCREEN_TAG).d("New state: ${state.value::class.simpleName}")
 
     // Kept outside the when block so the same state object is passed to CustomDialog on every
     // recomposition.
@@ -76,9 +77,11 @@ fun ConfirmChangeEmailScreen(
         }
 
         is ConfirmChangeEmailUiState.Data -> {
-            // Visibility is re-derived from errorMessage every time a Data state composes, so
-            // dismissing only hides the dialog until the next recomposition with a Data state.
-            showErrorDialog.value = uiState.errorMessage != null
+            // Visibility is re-derived from errorMessage only when the error or the loading flag
+            // changes, so a dismissed dialog stays hidden while the user keeps typing.
+            LaunchedEffect(uiState.errorMessage, uiState.isLoading) {
+                showErrorDialog.value = uiState.errorMessage != null
+            }
             ConfirmChangeEmailContent(
                 isButtonEnabled = uiState.isButtonEnabled,
                 onInsertCurrentPassword = model::insertPassword,
