@@ -84,7 +84,7 @@ class EditContractViewModel @Inject constructor(
                     currentUiState = EditContractUiState.Data(
                         contracts = result.items,
                         showFilterBar = result.items.size >= MIN_VALUE_TO_SHOW_SEARCH,
-                    )
+                    ).reduce(_search.value)
                 }
         }
     }
