@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -144,7 +143,7 @@ fun ModalitiesScreen(
                 swipeRefreshConfiguration = SwipeRefreshConfiguration(
                     onRefresh = { items.refresh() },
                     errorContent = {
-                        CircularProgressIndicator()
+                        ListErrorState()
                     }
                 ),
                 initialLoadingConfiguration = InitialLoadingConfiguration(
