@@ -826,7 +826,7 @@ internal fun SplitBillComplementaryServiceList(
                 description = serviceDescription,
                 switchActionLabel = stringResource(R.string.join),
                 switchActionColor = TalreZoTheme.colorScheme.primary600,
-                isToggleVisible = false,
+                isToggleVisible = isServiceWidgetShown,
                 onToggle = {
                     onActivateService(serviceTypeId)
                 }
