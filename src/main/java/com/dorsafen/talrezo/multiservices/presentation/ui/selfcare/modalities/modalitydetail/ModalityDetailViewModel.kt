@@ -136,6 +136,10 @@ class ModalityDetailViewModel @Inject constructor(
                         is ServiceAvailableException,
                         is ServiceReActivationRequiredException,
                         is ServiceActivationRequiredException -> {}
+                        else -> {
+                            Timber.e(e)
+                            updateState(currentState.setError())
+                        }
                     }
                 }
                 .onStart {
