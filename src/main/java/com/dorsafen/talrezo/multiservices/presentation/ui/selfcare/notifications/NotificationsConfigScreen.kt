@@ -97,7 +97,7 @@ public fun NotificationsConfigScreen(
                 }
             }
 
-            BackHandler(enabled = false, onBack = onNavigateBack)
+            BackHandler(enabled = true, onBack = onNavigateBack)
 
             val errorMessage = stringResource(R.string.generic_snack_bar_error_message)
 
