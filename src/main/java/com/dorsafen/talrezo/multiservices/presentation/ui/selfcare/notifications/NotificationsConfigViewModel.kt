@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 class NotificationsConfigViewModel @Inject constructor(
@@ -90,7 +90,7 @@ class NotificationsConfigViewModel @Inject constructor(
                         // meantime are kept.
                         updateState(currentState.showSnackBarError())
                     }
-                    .first()
+                    .firstOrNull()
             }
         }
     }
