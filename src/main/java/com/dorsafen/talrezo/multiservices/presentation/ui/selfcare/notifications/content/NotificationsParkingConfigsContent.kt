@@ -261,20 +261,22 @@ private fun ParkingEndingPreference(
             )
         )
 
-        // Unlike the switches, the checkboxes neither check isEnabled nor set
-        // checkPermissionOnToggle before reporting a change.
+        // Unlike the switches, the checkboxes do not set checkPermissionOnToggle. Like the
+        // switches, they report a change only while isEnabled is true.
         CustomCheckBox(
             modifier = Modifier.padding(horizontal = TalreZoTheme.paddingDimensions.default),
             isChecked = model.shortDurationEndingTime.contains(5L) && isEnabled,
             title = stringResource(id = R.string.notifications_parking_five_minutes_label),
             onCheckedChange = { newValue ->
-                onUpdate(
-                    updateShortDurationEndingTimeList(
-                        onStreetConfig = model,
-                        isChecked = newValue,
-                        minutes = 5
+                if (isEnabled) {
+                    onUpdate(
+                        updateShortDurationEndingTimeList(
+                            onStreetConfig = model,
+                            isChecked = newValue,
+                            minutes = 5
+                        )
                     )
-                )
+                }
             }
         )
 
@@ -283,13 +285,15 @@ private fun ParkingEndingPreference(
             isChecked = model.shortDurationEndingTime.contains(10L) && isEnabled,
             title = stringResource(id = R.string.notifications_parking_ten_minutes_label),
             onCheckedChange = { newValue ->
-                onUpdate(
-                    updateShortDurationEndingTimeList(
-                        onStreetConfig = model,
-                        isChecked = newValue,
-                        minutes = 10
+                if (isEnabled) {
+                    onUpdate(
+                        updateShortDurationEndingTimeList(
+                            onStreetConfig = model,
+                            isChecked = newValue,
+                            minutes = 10
+                        )
                     )
-                )
+                }
             }
         )
 
@@ -298,13 +302,15 @@ private fun ParkingEndingPreference(
             isChecked = model.shortDurationEndingTime.contains(15L) && isEnabled,
             title = stringResource(id = R.string.notifications_parking_fifteen_minutes_label),
             onCheckedChange = { newValue ->
-                onUpdate(
-                    updateShortDurationEndingTimeList(
-                        onStreetConfig = model,
-                        isChecked = newValue,
-                        minutes = 15
+                if (isEnabled) {
+                    onUpdate(
+                        updateShortDurationEndingTimeList(
+                            onStreetConfig = model,
+                            isChecked = newValue,
+                            minutes = 15
+                        )
                     )
-                )
+                }
             }
         )
     }
