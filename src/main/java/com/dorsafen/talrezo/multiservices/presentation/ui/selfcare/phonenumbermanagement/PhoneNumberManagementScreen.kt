@@ -285,7 +285,7 @@ private fun PhoneNumberManagementContent(
     // Keyed on the model's number: local edits survive recreation, but a new number from the
     // model, such as one picked from the sheet, replaces the text. If the model reports the same
     // value again, the key is unchanged and the edited text stays.
-    var text by rememberSaveable(key = initialPhoneNumber) {
+    var text by rememberSaveable(initialPhoneNumber) {
         mutableStateOf(initialPhoneNumber)
     }
 
