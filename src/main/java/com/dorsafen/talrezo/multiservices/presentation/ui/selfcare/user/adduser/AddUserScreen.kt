@@ -140,10 +140,10 @@ fun AddUserScreen(
                         onValidateLicensePlace = onLicensePlateChanged,
                         onNavigateDigitalService = onDigitalServiceClick,
                         onNavigateAuthorizedVehicles = onAuthorizedVehiclesClick,
-                        onBackClick = onTariffClick,
+                        onBackClick = onBackClick,
                         onElectricTermsClick = onElectricTermsClick,
                         onContinueClick = onUpdateUserDataForm,
-                        onNavigateTariff = onBackClick,
+                        onNavigateTariff = onTariffClick,
                         onCloseClick = onCloseClick
                     )
                 }
