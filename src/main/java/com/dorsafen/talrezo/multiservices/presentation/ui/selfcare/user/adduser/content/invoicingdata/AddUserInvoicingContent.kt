@@ -337,7 +337,7 @@ fun DirectDebitAuthorizationSection(
 
     // This is seeded once from the stored reference, which is written in masked form by the IBAN
     // field below.
-    val inputIbanMutableState = rememberSaveable { mutableStateOf(invoicingConfig.paymentMethod?.reference.orEmpty()) }
+    val inputIbanMutableState = rememberSaveable { mutableStateOf(invoicingConfig.paymentMethod?.reference.orEmpty().filter { it.isLetterOrDigit() }) }
 
     val ibanVisualTransformation = MaskVisualTransformation(IBAN_MASK)
 
