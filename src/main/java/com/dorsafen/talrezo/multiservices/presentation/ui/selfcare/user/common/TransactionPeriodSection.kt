@@ -201,6 +201,8 @@ fun TransactionPeriodSection(
                 endHourPickerShown.value = false
             },
             onPositiveButtonClick = {
+                startHourValue.intValue = startTimePickerState.hour
+                endHourValue.intValue = endTimePickerState.hour
                 onConfirmTimeClick(
                     startTimePickerState.hour,
                     endTimePickerState.hour
