@@ -340,7 +340,7 @@ private fun ConsumptionSection(
                 style = TalreZoTheme.typography.textRegularL
             )
             Text(
-                text = contract?.contractId.toString(),
+                text = contract?.contractId?.toString() ?: "",
                 style = TalreZoTheme.typography.textRegularS,
                 color = TalreZoTheme.colorScheme.secondaryDark200
             )
@@ -365,7 +365,7 @@ private fun ConsumptionSection(
                 text = stringResource(
                     R.string.edit_user_account_payment_method_description,
                     paymentMethod?.method?.getPaymentDescription() ?: "",
-                    paymentMethod?.reference.toString()
+                    paymentMethod?.reference?.toString() ?: ""
                 ),
                 style = TalreZoTheme.typography.textRegularS,
                 color = TalreZoTheme.colorScheme.secondaryDark200
