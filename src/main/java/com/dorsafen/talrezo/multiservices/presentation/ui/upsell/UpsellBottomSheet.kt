@@ -98,7 +98,10 @@ fun UpsellBottomSheet(
         }
 
         is UpsellUiState.Error -> {
-            onError?.invoke(uiState.throwable)
+            // Keyed on the state, so each error reaches the caller once, not on each recomposition.
+            LaunchedEffect(uiState) {
+                onError?.invoke(uiState.throwable)
+            }
             hasError = true
         }
 
@@ -108,12 +111,17 @@ fun UpsellBottomSheet(
 
         // No upsell sheet is shown. The caller is notified and the sheet is closed.
         UpsellUiState.ActivationRequired -> {
-            onDismiss?.invoke()
-            onClose()
+            LaunchedEffect(Unit) {
+                onDismiss?.invoke()
+                onClose()
+            }
         }
 
         UpsellUiState.ReActivationRequired -> {
             if (isReactivationEnabled) {
+                if (!shouldDisplayReactivateBottomSheet) {
+                    isLoading = true
+                }
                 // Keyed on Unit, so the sheet is expanded or the reactivation started once per
                 // entry into this state, not on each recomposition.
                 LaunchedEffect(Unit) {
@@ -122,15 +130,16 @@ fun UpsellBottomSheet(
                     if (shouldDisplayReactivateBottomSheet) {
                         openReActivateServiceBottomSheet.expand()
                     } else {
-                        isLoading = true
                         viewModel.reactivateService(serviceType)
                     }
                 }
             } else {
                 // When reactivation is handled outside this sheet, the caller is told and this
                 // sheet is closed.
-                onReActivate?.invoke()
-                onClose()
+                LaunchedEffect(Unit) {
+                    onReActivate?.invoke()
+                    onClose()
+                }
             }
         }
 
@@ -139,13 +148,17 @@ fun UpsellBottomSheet(
             LaunchedEffect(Unit) {
                 openReActivateServiceBottomSheet.hide()
             }
-            onSuccess?.invoke()
-            onClose()
+            LaunchedEffect(Unit) {
+                onSuccess?.invoke()
+                onClose()
+            }
         }
 
         is UpsellUiState.NoUpsell -> {
-            onReActivate?.invoke()
-            onClose()
+            LaunchedEffect(Unit) {
+                onReActivate?.invoke()
+                onClose()
+            }
         }
 
         is UpsellUiState.Data -> {
