@@ -3,6 +3,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.walkthrough.initial
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -35,10 +36,12 @@ internal fun InitialWalkthroughScreen(
     Timber.tag(SCREEN_TAG).d("New state: $state")
 
     when (state) {
-        // Called from composition rather than an effect, so it runs again each time this branch
-        // recomposes while the state stays Complete.
+        // Called from an effect, so it runs once when this branch enters composition and not on
+        // each recomposition while the state stays Complete.
         InitialWalkthroughUiState.Complete -> {
-            onComplete()
+            LaunchedEffect(Unit) {
+                onComplete()
+            }
         }
         InitialWalkthroughUiState.Pager -> {
             // List order is the display order. The list is rebuilt on each recomposition because
