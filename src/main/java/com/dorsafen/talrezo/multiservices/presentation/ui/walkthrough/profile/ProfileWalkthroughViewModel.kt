@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorsafen.talrezo.multiservices.domain.application.usecase.SetProfileWalkthroughCompletedUseCase
 import com.dorsafen.talrezo.multiservices.presentation.ui.walkthrough.profile.state.ProfileWalkthroughUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class ProfileWalkthroughViewModel @Inject constructor(
 	private val setProfileWalkthroughCompletedUseCase: SetProfileWalkthroughCompletedUseCase
 ) : ViewModel() {
