@@ -67,7 +67,7 @@ fun WebScreen(
                 )
             }
 
-            Timber.d("WebScreen url: $url")
+            Timber.d("WebScreen endpoint: ${currentState.endPoint}")
 
             // imePadding keeps the web content above the soft keyboard.
             WebViewContent(
