@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorsafen.talrezo.multiservices.domain.authentication.usecase.GetClientTokenUseCase
 import com.dorsafen.talrezo.multiservices.presentation.ui.web.extension.restoreUrlIdentifierCharacter
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WebViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getClientTokenUseCase: GetClientTokenUseCase
