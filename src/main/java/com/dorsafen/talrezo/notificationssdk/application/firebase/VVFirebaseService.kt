@@ -24,6 +24,7 @@ import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -58,14 +59,14 @@ class VVFirebaseService : Hilt_VVFirebaseService(), CoroutineScope {
 
         // Launched so the callback returns at once. first() takes a single emission and then stops
         // collecting.
-        launch {
+        launch(NonCancellable) {
             registerPushNotificationTokenUseCase.execute().first()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels any registration still running when the service is torn down.
+        // Cancels the service scope when the service is torn down.
         job.cancel()
     }
 
