@@ -157,7 +157,7 @@ class ServerSentEventService @Inject constructor(
             .header("sdk-version", "2.3.0")
             .build()
 
-        okSse.newServerSentEvent(request, object : ServerSentEvent.Listener {
+        serverSentEvent = okSse.newServerSentEvent(request, object : ServerSentEvent.Listener {
             override fun onOpen(sse: ServerSentEvent, response: Response) {
                 if (serverSentEvent != null && sse != serverSentEvent) {
                     Timber.tag(LOG_TAG).d("executeServerSentEventRequest - onOpen: closing previous SSE | status: %s", status)
@@ -256,9 +256,10 @@ class ServerSentEventService @Inject constructor(
 
     private suspend fun close() {
         withContext(ioDispatcher) {
-            // Only a CONNECTED stream is closed, so a close while IS_CONNECTING does nothing.
-            // onClosed later sets DISCONNECTED.
-            if (status != ServerSentEventStatus.CONNECTED) return@withContext
+            // Only a CONNECTED or IS_CONNECTING stream is closed, and only while no event types
+            // are registered. onClosed later sets DISCONNECTED.
+            if (status != ServerSentEventStatus.CONNECTED && status != ServerSentEventStatus.IS_CONNECTING) return@withContext
+            if (synchronized(this@ServerSentEventService) { eventTypeSet.isNotEmpty() }) return@withContext
 
             Timber.tag(LOG_TAG).d("close | serverSentEvent: %s", serverSentEvent)
             Timber.tag(LOG_TAG).d("close | response: %s", response)
