@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.take
 import javax.inject.Inject
 import kotlin.Unit
 
@@ -14,10 +15,11 @@ internal class ClearParkingPredictionPeriodFilterUseCase @Inject constructor(
 ){
 
     fun execute(): Flow<Unit> {
-        // flatMapConcat waits for each setFilter write to finish before handling the next filter
-        // emission, so writes never interleave. flowOn covers only the inner setFilter flow; the
+        // Only the current filter is read, and flatMapConcat completes once its setFilter write
+        // finishes. flowOn covers only the inner setFilter flow; the
         // filter stream runs in the collector's context.
         return repository.parkingPredictionFilter
+            .take(1)
             .flatMapConcat { model ->
                 // Drops the period and keeps the filter enabled only while a street type is hidden
                 repository.setFilter(
