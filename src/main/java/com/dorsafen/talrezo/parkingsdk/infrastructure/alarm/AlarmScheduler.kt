@@ -183,7 +183,7 @@ class AlarmScheduler @Inject constructor(
 
         // Set the alarm to go off at the calculated time
         alarmManager.setExactAndAllowWhileIdle(
-            AlarmManager.RTC,
+            AlarmManager.RTC_WAKEUP,
             alarmDate.time,
             pendingIntent
         )
