@@ -130,7 +130,7 @@ internal class TransactionDatabaseProvider @Inject constructor(
         val currentSessions = transactionDao.getAll().firstOrNull()
             ?: return
         val expiredSessionsIds = currentSessions
-            .filter { it.endDate.isExpired() }
+            .filter { it.endDate.isExpired() && !it.terminated }
             .map { it.id }
 
         // Skips both writes when nothing has expired.
