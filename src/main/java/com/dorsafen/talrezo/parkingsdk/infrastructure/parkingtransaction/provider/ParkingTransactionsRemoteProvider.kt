@@ -134,8 +134,8 @@ class ParkingTransactionsRemoteProvider @Inject internal constructor(
                     operatingSystem = deviceInformation.details.operatingSystem,
                     appVersion = deviceInformation.appVersion,
                     deviceId = deviceInformation.details.id,
-                    latitude = coordinates?.latitude.toString(),
-                    longitude = coordinates?.longitude.toString(),
+                    latitude = coordinates?.latitude?.toString(),
+                    longitude = coordinates?.longitude?.toString(),
                     language = deviceInformation.details.language,
                     request = sessionMapper.mapToSessionModelRequest(payload)
                 )
@@ -156,8 +156,8 @@ class ParkingTransactionsRemoteProvider @Inject internal constructor(
                     operatingSystem = deviceInformation.details.operatingSystem,
                     appVersion = deviceInformation.appVersion,
                     deviceId = deviceInformation.details.id,
-                    latitude = coordinates?.latitude.toString(),
-                    longitude = coordinates?.longitude.toString(),
+                    latitude = coordinates?.latitude?.toString(),
+                    longitude = coordinates?.longitude?.toString(),
                     language = deviceInformation.details.language
                 )
             )
@@ -182,8 +182,8 @@ class ParkingTransactionsRemoteProvider @Inject internal constructor(
                     operatingSystem = deviceInformation.details.operatingSystem,
                     appVersion = deviceInformation.appVersion,
                     deviceId = deviceInformation.details.id,
-                    latitude = coordinates?.latitude.toString(),
-                    longitude = coordinates?.longitude.toString(),
+                    latitude = coordinates?.latitude?.toString(),
+                    longitude = coordinates?.longitude?.toString(),
                     language = deviceInformation.details.language
                 )
             )
@@ -207,8 +207,8 @@ class ParkingTransactionsRemoteProvider @Inject internal constructor(
                     operatingSystem = deviceInformation.details.operatingSystem,
                     appVersion = deviceInformation.appVersion,
                     deviceId = deviceInformation.details.id,
-                    latitude = coordinates?.latitude.toString(),
-                    longitude = coordinates?.longitude.toString(),
+                    latitude = coordinates?.latitude?.toString(),
+                    longitude = coordinates?.longitude?.toString(),
                     language = deviceInformation.details.language,
                     request = parkingPassMapper.mapToNewPassModelRequest(payload)
                 )
@@ -232,8 +232,8 @@ class ParkingTransactionsRemoteProvider @Inject internal constructor(
                     operatingSystem = deviceInformation.details.operatingSystem,
                     appVersion = deviceInformation.appVersion,
                     deviceId = deviceInformation.details.id,
-                    latitude = coordinates?.latitude.toString(),
-                    longitude = coordinates?.longitude.toString(),
+                    latitude = coordinates?.latitude?.toString(),
+                    longitude = coordinates?.longitude?.toString(),
                     language = deviceInformation.details.language,
                     request = parkingPassMapper.mapToNewPassModelRequest(payload)
                 )
