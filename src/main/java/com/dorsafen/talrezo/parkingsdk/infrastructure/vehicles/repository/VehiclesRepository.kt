@@ -52,10 +52,29 @@ internal class VehiclesRepository @Inject constructor(
                     }
             },
             serverSync = {
-                vehiclesDatabaseProvider.deleteAll().firstOrNull()
-                serverSync()
+                fetchAllVehicles()?.let { vehicles ->
+                    vehiclesDatabaseProvider.deleteAll().firstOrNull()
+                    vehiclesDatabaseProvider.insertAll(vehicles).firstOrNull()
+                }
             }
         )
+    }
+
+    /**
+     * Fetches all pages without touching the cache. Returns null if the first page yields nothing.
+     */
+    private suspend fun fetchAllVehicles(): List<VehicleDetailsModel>? {
+        var currentPage = DEFAULT_PAGE_PARAM
+        var remoteEntity = vehiclesRemoteProvider.getAllVehicles(page = currentPage, size = DEFAULT_SIZE_PARAM)
+            .firstOrNull() ?: return null
+        val vehicles = remoteEntity.items.toMutableList()
+        while (remoteEntity.totalCount?.let { currentPage * DEFAULT_SIZE_PARAM < it } == true) {
+            currentPage += 1
+            remoteEntity = vehiclesRemoteProvider.getAllVehicles(page = currentPage, size = DEFAULT_SIZE_PARAM)
+                .firstOrNull() ?: break
+            vehicles += remoteEntity.items
+        }
+        return vehicles
     }
 
     private suspend fun serverSync() {
