@@ -107,7 +107,7 @@ internal class ParkingServiceActivationViewModel @Inject constructor(
         updateState(
             currentState.updatePhoneNumber(
                 phoneNumber = strippedIdentificationNumber,
-                isValidPhoneNumber = strippedIdentificationNumber.isEmpty() || strippedIdentificationNumber.isNotEmpty() && phoneNumber.length == phoneNumberMaxLength
+                isValidPhoneNumber = strippedIdentificationNumber.isEmpty() || strippedIdentificationNumber.isNotEmpty() && strippedIdentificationNumber.length == phoneNumberMaxLength
             )
         )
     }
