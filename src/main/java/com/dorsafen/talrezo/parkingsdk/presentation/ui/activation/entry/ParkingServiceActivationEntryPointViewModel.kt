@@ -2,6 +2,7 @@ package com.dorsafen.talrezo.parkingsdk.presentation.ui.activation.entry
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.dorsafen.talrezo.analyticssdk.application.setup.AnalyticsManager
 import com.dorsafen.talrezo.analyticssdk.domain.event.click.ClickEvent
 import com.dorsafen.talrezo.analyticssdk.domain.event.common.ActionName
@@ -14,15 +15,20 @@ import javax.inject.Inject
 /**
  * Reads its navigation argument from saved state and reports activation entry clicks to analytics.
  */
+@HiltViewModel
 internal class ParkingServiceActivationEntryPointViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val analyticsManager: AnalyticsManager,
     private val analyticsEventMapper: ServiceActivationAnalyticsEventMapper
 ): ViewModel() {
 
-    fun shouldPopOnComplete(): Boolean {
+    private val popOnCompleteValue: Boolean by lazy {
         // When the argument is absent, the screen pops on completion by default.
-        return savedStateHandle.removeShouldPopOnCompleteArgument() ?: true
+        savedStateHandle.removeShouldPopOnCompleteArgument() ?: true
+    }
+
+    fun shouldPopOnComplete(): Boolean {
+        return popOnCompleteValue
     }
 
     private fun logEvent(event: String) {
