@@ -76,7 +76,7 @@ internal class HistoryPagingSource(
             }
             LoadResult.Page(
                 transactions,
-                null,
+                prevPage,
                 nextPage
             )
         } catch (e: Throwable) {
