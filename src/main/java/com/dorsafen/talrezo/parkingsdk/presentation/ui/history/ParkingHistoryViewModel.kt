@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 
 /**
@@ -85,10 +85,10 @@ class ParkingHistoryViewModel @Inject constructor(
 
     private fun clearTransactionChangeCount() {
         viewModelScope.launch {
-            // first() takes a single emission and then cancels the upstream.
+            // firstOrNull() takes a single emission, if any, and then cancels the upstream.
             clearTransactionChangeCountUseCase.execute()
                 .catch { Timber.e(it) }
-                .first()
+                .firstOrNull()
         }
     }
 
