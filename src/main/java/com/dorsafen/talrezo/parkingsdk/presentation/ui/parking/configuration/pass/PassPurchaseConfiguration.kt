@@ -226,7 +226,7 @@ internal fun PassPurchaseConfiguration(
                 model.validatePaymentMethodForProfile(
                     onStreetParkId = parkingZoneId,
                     passTypeId = selectedPassType.passTypeId,
-                    selectedProfile = initialProfile
+                    selectedProfile = passData.value.selectedProfile
                 )
             },
             onCancel = {
