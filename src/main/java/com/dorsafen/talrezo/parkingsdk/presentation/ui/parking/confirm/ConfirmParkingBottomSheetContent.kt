@@ -86,7 +86,7 @@ fun ConfirmParkingBottomSheetContent(
         // The min height is kept even when the driver block below is hidden, so the buttons stay
         // at the same vertical position whether or not the driver is shown.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = TalreZoTheme.spacingDimensions.spacingLevel09),
             verticalArrangement = Arrangement.Top,
