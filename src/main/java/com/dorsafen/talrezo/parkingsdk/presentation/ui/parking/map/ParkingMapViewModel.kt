@@ -345,15 +345,11 @@ internal class ParkingMapViewModel @Inject constructor(
                         longitude.toDouble(),
                         latitude.toDouble()
                     )
-                    initializeConfiguration(onStreetParkId.toString(), coordinates)
                     checkAccountStatus(
                         MapAction.PIN_CLICK,
                         MapPinData(
                             onStreetParkId = onStreetParkId,
-                            coordinates = Point.fromLngLat(
-                                longitude.toDouble(),
-                                latitude.toDouble()
-                            ),
+                            coordinates = coordinates,
                             hasPassesAvailable = hasPaymentEnabledSoon,
                             zoneName = zoneName
                         )
