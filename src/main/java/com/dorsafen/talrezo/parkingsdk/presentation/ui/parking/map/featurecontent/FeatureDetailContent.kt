@@ -415,7 +415,8 @@ fun ParkDetails(
 
 /**
  * Renders the string as HTML in a platform TextView, since Compose Text here takes no markup. The
- * factory runs once, when the view is first created, and text, color and size are set only there.
+ * factory runs once, when the view is first created, and color and size are set only there; the
+ * text is set again on every update.
  */
 @Composable
 fun HtmlText(text: String) {
@@ -429,6 +430,9 @@ fun HtmlText(text: String) {
 				// Uses sp units, so the size follows the user's font scale setting.
 				setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
 			}
+		},
+		update = { view ->
+			view.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT))
 		}
 	)
 }
