@@ -124,6 +124,11 @@ internal class TransactionReviewViewModel @Inject constructor(
                 ) { transactions, digitalServices ->
                     transactions.firstOrNull() to digitalServices
                 }
+                .catch {
+                    // Any failure in loading the transactions or the digital services closes the
+                    // review instead of leaving it in Initialize.
+                    updateState(TransactionReviewUiState.CloseReview)
+                }
                 .collect { (transaction, digitalServices) ->
                     val hasMultipleDigitalServices = digitalServices.hasMultipleProfiles()
                     // Only the first terminated transaction is reviewed. When the list is empty,
