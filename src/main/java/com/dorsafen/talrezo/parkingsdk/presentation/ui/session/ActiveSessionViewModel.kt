@@ -279,6 +279,11 @@ class ActiveSessionViewModel @Inject constructor(
         updateState(ActiveSessionUiState.Idle)
     }
 
+    override fun onCleared() {
+        sessionTimers.values.forEach { it.cancel() }
+        super.onCleared()
+    }
+
     private fun logEvent(eventName: String) {
         analyticsManager.sendEvent(eventName)
     }
