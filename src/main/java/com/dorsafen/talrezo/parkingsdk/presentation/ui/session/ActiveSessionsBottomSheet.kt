@@ -184,11 +184,9 @@ internal fun ActiveSessionsBottomSheet(
             }
         }
         is ActiveSessionUiState.Error -> {
-            LaunchedEffect(Unit) {
-                error = immutableState.throwable
-                isRulesNotAllowedError = immutableState.isRulesNotAllowedError
-                dialogError = immutableState.errorData
-            }
+            error = immutableState.throwable
+            isRulesNotAllowedError = immutableState.isRulesNotAllowedError
+            dialogError = immutableState.errorData
         }
         else -> {}
     }
