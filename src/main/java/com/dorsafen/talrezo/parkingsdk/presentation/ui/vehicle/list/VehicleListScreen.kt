@@ -432,7 +432,7 @@ private fun VehicleLazyList(
     onNavigateToVehicleDetails: (VehicleDetailsModel) -> Unit,
 ) {
     // The query is rememberSaveable, so it survives configuration changes. It is kept even while
-    // the search field is hidden, and it is still passed to filterByQuery.
+    // the search field is hidden, but it only filters the list while the field is shown.
     val query = rememberSaveable { mutableStateOf("") }
 
     Column(
@@ -459,7 +459,7 @@ private fun VehicleLazyList(
         }
 
         // Filtering runs on each recomposition, from the current list and query.
-        val filteredList = list.filterByQuery(query.value)
+        val filteredList = if (list.size >= 10) list.filterByQuery(query.value) else list
         // The caller only passes non-empty lists. An empty result here comes from the filter, so
         // the "no suggestions" state is shown instead of the divider and rows.
         if (filteredList.isEmpty()) {
