@@ -69,9 +69,13 @@ class VehicleListViewModel @Inject internal constructor(
 
     fun retryGetVehicles() {
         viewModelScope.launch {
-            // Only the first emission is awaited and its value is not reduced into state. The
+            // Only the first emission is awaited and its value is reduced into state. The
             // onStart and catch steps of getVehicles still set Initializing or Error.
-            getVehicles(cacheMode = CacheMode.REMOTE_SYNC_MODE).firstOrNull()
+            getVehicles(cacheMode = CacheMode.REMOTE_SYNC_MODE).firstOrNull()?.let {
+                updateState(
+                    getCurrentState().reduce(it)
+                )
+            }
         }
     }
 
