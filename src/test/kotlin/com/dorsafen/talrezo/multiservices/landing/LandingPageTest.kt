@@ -1,6 +1,12 @@
 package com.dorsafen.talrezo.multiservices.landing
 
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
@@ -31,6 +37,12 @@ class LandingPageTest {
             compose.waitFor(string(R.string.via_verde_balance))
             // Two of the user's three messages are still open (in progress or to be resolved).
             compose.waitFor("2")
+            // One swipe on, the prevention banner: its button reads the call to action, its text the body.
+            compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText(string(R.string.via_verde_balance), substring = true)))
+                .performTouchInput { swipeLeft() }
+            compose.waitFor("Saber mais")
+            compose.onNode(hasText("Saber mais") and hasClickAction()).assertExists()
+            compose.onNode(hasText("Mantenha a distância de segurança na autoestrada.") and !hasClickAction()).assertExists()
         }
     }
 
