@@ -14,6 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** The consumption tab, signed in as the data file's user, against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +35,9 @@ class ConsumptionTest {
             // This month's movements of the data file: 22,35 + 3,10 + 2,40 + 8,75, all of the primary profile.
             compose.shown("36,60 €").assertIsDisplayed()
             compose.shown("Ana").assertIsDisplayed()
+            // The month selector names a month of this year in full, first letter upper-case ("Dezembro").
+            val month = DateTimeFormatter.ofPattern("MMMM", Locale("pt", "PT")).format(LocalDate.now())
+            compose.shown(month.replaceFirstChar { it.titlecase() }).assertIsDisplayed()
         }
     }
 
