@@ -248,18 +248,13 @@ public class PoCommandExecutor {
      * @param buffer   the original byte array to be modified
      * @param position the starting position in the array where bytes should be written
      * @param data     the byte array containing the data to be written
-     * @return modified or new byte array
+     * @return the modified byte array
      */
     public static byte[] writeBytes(byte[] buffer, int position, byte[] data) {
         // At any position, buffer is changed in place and returned, throwing if data runs past
         // the end.
-        if (position == 0) {
-            System.arraycopy(data, 0, buffer, 0, data.length);
-            return buffer;
-        } else {
-            System.arraycopy(data, 0, buffer, position, data.length);
-            return buffer;
-        }
+        System.arraycopy(data, 0, buffer, position, data.length);
+        return buffer;
     }
 
     /**
