@@ -14,9 +14,9 @@ internal class BenefitsPagingSource(
 ) : PagingSource<Int, PagingModel<DeprecatedBenefitEntity>>() {
 
     override fun getRefreshKey(state: PagingState<Int, PagingModel<DeprecatedBenefitEntity>>): Int? {
-        return state.anchorPosition?.let { anchor ->
-            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
-                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
 
