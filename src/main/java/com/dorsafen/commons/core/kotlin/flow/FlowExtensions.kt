@@ -66,16 +66,16 @@ fun <T> Flow<T>.retryUntil(
     // Checked when the flow is built, not when collected.
     require(retries > 0) { "Expected positive amount of retries, but had $retries" }
     return flow {
-    var attempt = 0
-    emitAll(this@retryUntil.takeWhile { value ->
-        delay?.let { delay(it) }
-        // With retries = 3, only the first two values reach the predicate and are emitted; retries
-        // = 1 emits nothing.
-        attempt++
-        val doRetry = attempt < retries
-        if (!doRetry) return@takeWhile false
+        var attempt = 0
+        emitAll(this@retryUntil.takeWhile { value ->
+            delay?.let { delay(it) }
+            // With retries = 3, only the first two values reach the predicate and are emitted;
+            // retries = 1 emits nothing.
+            attempt++
+            val doRetry = attempt < retries
+            if (!doRetry) return@takeWhile false
 
-        predicate(value)
-    })
+            predicate(value)
+        })
     }
 }
