@@ -42,7 +42,7 @@ class TrafficSystemContextListPreferenceMapper @Inject constructor(
     override fun mapToModel(
         preference: TrafficSystemContextListPreferenceModel
     ): List<PreferenceEntity> {
-        // A null favorites model adds nothing, and a null mapper result is skipped, so the
+        // A null model adds nothing, and a null mapper result is skipped, so the
         // returned list can be empty.
         val result = mutableListOf<PreferenceEntity>()
 
@@ -52,6 +52,16 @@ class TrafficSystemContextListPreferenceMapper @Inject constructor(
                     systemContext = SystemContext.TRAFFIC_SERVICE,
                     preferenceId = TrafficFavoritesPreferenceModel.PREFERENCE_ID,
                     value = trafficFavorites
+                )
+            )?.let(result::add)
+        }
+
+        preference.notificationsPreferenceModel?.let { trafficNotifications ->
+            trafficNotificationsPreferenceModelMapper.mapToModel(
+                Preference(
+                    systemContext = SystemContext.TRAFFIC_SERVICE,
+                    preferenceId = TrafficNotificationsPreferenceModel.PREFERENCE_ID,
+                    value = trafficNotifications
                 )
             )?.let(result::add)
         }
