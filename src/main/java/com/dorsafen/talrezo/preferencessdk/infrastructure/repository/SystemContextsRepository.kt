@@ -44,7 +44,7 @@ internal class SystemContextsRepository @Inject constructor(
         // the one the server returns.
         return systemContextsRemoteDataProvider.createPreferences(systemContext, preferences)
             .onEach {
-                systemContextsLocalDataProvider.insertAll(preferences)
+                systemContextsLocalDataProvider.insertAll(preferences).first()
             }
     }
 
@@ -54,7 +54,7 @@ internal class SystemContextsRepository @Inject constructor(
     ): Flow<List<PreferenceEntity>> {
         return systemContextsRemoteDataProvider.updatePreferences(systemContext, preferences)
             .onEach {
-                systemContextsLocalDataProvider.insertAll(preferences)
+                systemContextsLocalDataProvider.insertAll(preferences).first()
             }
     }
 
@@ -65,7 +65,7 @@ internal class SystemContextsRepository @Inject constructor(
         // local delete.
         return systemContextsLocalDataProvider.deleteAll(systemContext)
             .onEach {
-                systemContextsRemoteDataProvider.deletePreferences(systemContext)
+                systemContextsRemoteDataProvider.deletePreferences(systemContext).first()
             }
     }
 
