@@ -11,6 +11,7 @@ import timber.log.Timber
  */
 @Singleton
 class InternalTipTopManager @Inject constructor(private val tipTopManager: TipTopManager) {
+    @Volatile
     private var isExecutingRequest = false
     private val isExecutingRequestLock = Any()
 
@@ -21,10 +22,10 @@ class InternalTipTopManager @Inject constructor(private val tipTopManager: TipTo
         body: String?,
         listener: CardListener
     ) {
-        // Drops the request while another one is still in progress
-        if (isExecutingRequest) return
-
         synchronized(isExecutingRequestLock) {
+            // Drops the request while another one is still in progress
+            if (isExecutingRequest) return
+
             // Stays true until the SDK calls back. A request dropped in that time never reaches
             // its listener.
             isExecutingRequest = true
@@ -53,10 +54,10 @@ class InternalTipTopManager @Inject constructor(private val tipTopManager: TipTo
         signature: String,
         listener: CardListener
     ) {
-        // Drops the request while another one is still in progress
-        if (isExecutingRequest) return
-
         synchronized(isExecutingRequestLock) {
+            // Drops the request while another one is still in progress
+            if (isExecutingRequest) return
+
             isExecutingRequest = true
 
             Timber.tag(SDK_LOG_TAG).d("TipTopManager Request Started")
