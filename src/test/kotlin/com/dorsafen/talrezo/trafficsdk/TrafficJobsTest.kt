@@ -145,6 +145,26 @@ class TrafficJobsTest {
     }
 
     @Test
+    fun anAlertMovedToAnotherHighwayIsUpdatedNotAddedAgain() {
+        TrafficServer.addAlert(1, 101, 104, "07:30", "09:00", "MONDAY", "FRIDAY")
+        traffic("Alertas de trânsito") {
+            compose.tap(string(R.string.edit))
+            compose.waitFor("Santarem")
+            choose(R.string.highway, "A5 Autoestrada da Costa do Estoril")
+            until { !compose.shows("Santarem") }
+            choose(R.string.direction, "Lisboa > Cascais")
+            choose(R.string.from_entry_point, "Miraflores")
+            choose(R.string.to_exit_point, "Cascais")
+            compose.tap(string(R.string.button_save))
+            compose.waitFor(string(R.string.new_alert))
+        }
+        val alert = TrafficServer.alerts().single().asJsonObject
+        assertEquals(listOf("A5 Autoestrada da Costa do Estoril", "Miraflores", "Cascais"),
+            listOf(alert["highway"], alert["entryPoint"], alert["exitPoint"]).map { it.asJsonObject["name"].asString })
+        assertEquals("""{"begin":"07:30","end":"09:00","days":["MONDAY","FRIDAY"]}""", alert["period"].toString())
+    }
+
+    @Test
     fun anAlertWhoseExitIsChosenAfterItsDaysIsSaved() {
         traffic("Alertas de trânsito") {
             compose.tap(string(R.string.new_alert))

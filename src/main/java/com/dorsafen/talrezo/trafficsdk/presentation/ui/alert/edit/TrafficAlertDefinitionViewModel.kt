@@ -140,6 +140,7 @@ class TrafficAlertDefinitionViewModel @Inject constructor(
                     // entry or exit. The exit point is looked up under the entry point kept here,
                     // which has the previous entry point's id.
                     currentState = currentState.updateHighwayDirectionsList(
+                        currentState.selectedTrafficAlertId,
                         selectedHighway = highway,
                         list = it
                     ).updateSelectedDirection(direction)
