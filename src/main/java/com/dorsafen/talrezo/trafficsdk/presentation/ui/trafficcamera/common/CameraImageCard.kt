@@ -102,7 +102,7 @@ private fun AvailableCameraContent(
             )
         } else {
             Text(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.weight(1f),
                 text = stringResource(R.string.camera_temporarily_unavailable),
                 style = TalreZoTheme.typography.textRegularS,
                 color = TalreZoTheme.colorScheme.secondaryDark100,
