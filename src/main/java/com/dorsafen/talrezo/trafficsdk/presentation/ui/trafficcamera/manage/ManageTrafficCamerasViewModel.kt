@@ -69,15 +69,15 @@ class ManageTrafficCamerasViewModel @Inject constructor(
         // The sort runs on ioDispatcher. from and to are positions in the list currently held in
         // state.
         viewModelScope.launch(context = ioDispatcher) {
-            updateState(
-                currentState.updateList(
+            _manageTrafficCamerasUiState.update { state ->
+                state.updateList(
                     sortCamerasByOrderUseCase.execute(
-                        cameras = currentState.cameras,
+                        cameras = state.cameras,
                         fromIndex = from,
                         toIndex = to
                     )
                 )
-            )
+            }
         }
     }
 
