@@ -128,14 +128,16 @@ class TipRepository @Inject constructor(
         signature: String
     ): Flow<MessLoadResponse> {
         // The load itself needs no authorization. Each load response is mapped through the
-        // activity status update, so the caller receives it only after that update emits.
+        // activity status update, so the caller receives it only after that update emits or
+        // after its failure is logged.
         return tipSdk.loadCard(requestBase64, keyRef, signature)
             .flatMapMerge { messLoadResponse ->
                 linkRepository.updateServiceStatus(activityId, LBActivityStepStatus.TERMINATED)
-                    .catch {
-                        Timber.e(it)
-                    }.map {
+                    .map {
                         messLoadResponse
+                    }.catch {
+                        Timber.e(it)
+                        emit(messLoadResponse)
                     }
             }
     }
