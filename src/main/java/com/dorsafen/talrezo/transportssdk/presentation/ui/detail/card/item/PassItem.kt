@@ -32,7 +32,6 @@ import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryS
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.HorizontalSpacer04
 import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer01
-import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer04
 
 /**
  * A bordered row with a fixed icon, a title, an optional subtitle and an optional action button.
@@ -105,7 +104,7 @@ fun PassItem(
             // The button appears only when actionText is non-null and toNullIfBlank returns a
             // value. The button receives the original actionText, not the value converted here.
             actionText?.toNullIfBlank()?.let {
-                VerticalSpacer04()
+                HorizontalSpacer04()
                 // The two weights split the width left after the icon and spacer, for example
                 // 300dp gives the text 210dp and the button 90dp. Without a button, the column's
                 // 0.7f weight is the only one, so it takes all of that width.
