@@ -5,8 +5,8 @@ package com.dorsafen.talrezo.transportssdk.presentation.ui.load.charge
 import com.dorsafen.talrezo.transportssdk.domain.tip.model.LoadCardProcessEntity
 
 /**
- * Handles an arriving signature. From SignRequest, loading starts whatever its status; any other
- * state stores the signature and waits for the activity.
+ * Handles an arriving signature. From a SignRequest waiting for a signature, loading starts; any
+ * other state stores the signature and waits for the activity.
  */
 internal fun ChargeCardUiState.reduce(
     loadCardProcessEntity: LoadCardProcessEntity,
@@ -15,12 +15,22 @@ internal fun ChargeCardUiState.reduce(
     keyReference: String
 ): ChargeCardUiState {
     return when (this) {
-        is ChargeCardUiState.SignRequest -> ChargeCardUiState.LoadingCard(
-            loadCardProcessEntity = loadCardProcessEntity,
-            encodedRequest = encodedRequest,
-            signature = signature,
-            keyReference = keyReference
-        )
+        is ChargeCardUiState.SignRequest -> if (status == ChargeCardStatus.WAIT_SIGNATURE) {
+            ChargeCardUiState.LoadingCard(
+                loadCardProcessEntity = loadCardProcessEntity,
+                encodedRequest = encodedRequest,
+                signature = signature,
+                keyReference = keyReference
+            )
+        } else {
+            copy(
+                loadCardProcessEntity = loadCardProcessEntity,
+                encodedRequest = encodedRequest,
+                signature = signature,
+                keyReference = keyReference,
+                status = ChargeCardStatus.WAIT_ACTIVITY_READY
+            )
+        }
 
         else -> ChargeCardUiState.SignRequest(
             loadCardProcessEntity = loadCardProcessEntity,
