@@ -3,6 +3,8 @@ package com.dorsafen.talrezo.transportssdk.presentation.ui.scan.prepare
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import com.dorsafen.commons.core.presentation.nfc.NfcManager
 import com.dorsafen.commons.core.presentation.nfc.NfcStatusListener
 
@@ -18,6 +20,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class PrepareScanCardViewModel @Inject constructor(
     private val nfcManager: NfcManager,
     private val nfcStatusListener: NfcStatusListener,
