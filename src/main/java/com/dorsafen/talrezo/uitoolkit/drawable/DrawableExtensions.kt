@@ -83,10 +83,15 @@ private fun removeColorString(str: String, colorString: String, tintHexColor: St
     return tail
 }
 
-// Removes the first <mask ...>...</mask> block
+// Removes the first <mask ...>...</mask> block or self-closing <mask ... /> element
 private fun removeMask(str: String): String {
     val startIndex = str.indexOf("<mask")
-    val endIndex = str.indexOf("</mask>") + 7
+    val tagEndIndex = str.indexOf(">", startIndex)
+    val endIndex = if (tagEndIndex > 0 && str[tagEndIndex - 1] == '/') {
+        tagEndIndex + 1
+    } else {
+        str.indexOf("</mask>") + 7
+    }
 
     var replaced = str
     if (startIndex >= 0) {
