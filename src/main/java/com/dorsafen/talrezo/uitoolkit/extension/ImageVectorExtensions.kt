@@ -42,7 +42,7 @@ fun ImageVector?.toIconButtonIfNotNull(
             }
         } else {
             // With no action, a plain Icon is drawn without a click target.
-            toIconIfNotNull(tint = tint)()
+            toIconIfNotNull(contentDescription = contentDescription, tint = tint)()
         }
     }
 }
