@@ -34,7 +34,9 @@ class BezierTopCutOffShape(
 
             // Slots share the width left after padding equally. For example, width 400px, no
             // padding, 5 items and index 2 give 80 * 2.5 = 200.
-            val centerX = startPadding + (actualWidth / numberOfItems) * (cutOffIndex + 0.5f)
+            // In a right-to-left layout the slots count from the right edge instead.
+            val slotCenterX = startPadding + (actualWidth / numberOfItems) * (cutOffIndex + 0.5f)
+            val centerX = if (layoutDirection == LayoutDirection.Rtl) size.width - slotCenterX else slotCenterX
             val initialTopDistance = with(density) { topDistance.toPx() }
             val initialCutOffRadius = with(density) { cutOffRadius.toPx() }
 
