@@ -34,7 +34,8 @@ class BezierTopHumpShape(
 
             // Slot centre after padding. For example, width 400px, no padding, 5 items and index 2
             // give 80 * 2.5 = 200.
-            val centerX = startPadding + (actualWidth / numberOfItems) * (humpIndex + 0.5f)
+            val startCenterX = startPadding + (actualWidth / numberOfItems) * (humpIndex + 0.5f)
+            val centerX = if (layoutDirection == LayoutDirection.Rtl) size.width - startCenterX else startCenterX
             val initialTopDistance = with(density) { topDistance.toPx() }
             val initialHumpRadius = with(density) { humpRadius.toPx() }
 
