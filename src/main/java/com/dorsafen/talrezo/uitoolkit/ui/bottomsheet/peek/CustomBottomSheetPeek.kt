@@ -9,6 +9,10 @@ import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -40,7 +44,9 @@ fun CustomBottomSheetPeek(
 
     // Taken from the sheet value at composition time, so the first handle matches the sheet's
     // starting position.
-    var dragHandle = theme.dragType.handle(scaffoldState.bottomSheetState.currentValue)
+    var dragHandle by remember {
+        mutableStateOf(theme.dragType.handle(scaffoldState.bottomSheetState.currentValue))
+    }
 
     // Keep the drag handle in sync with the current sheet value.
     LaunchedEffect(scaffoldState.bottomSheetState) {
