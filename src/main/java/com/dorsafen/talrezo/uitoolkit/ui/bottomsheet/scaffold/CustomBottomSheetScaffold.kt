@@ -13,13 +13,18 @@ import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.ui.bottomsheet.extension.handle
@@ -49,8 +54,9 @@ fun CustomBottomSheetScaffold(
         )
     )
 
-    var dragHandle: @Composable (() -> Unit)? =
-        theme.dragType.handle(sheetState.bottomSheetState.currentValue)
+    var dragHandle by remember {
+        mutableStateOf(theme.dragType.handle(sheetState.bottomSheetState.currentValue))
+    }
 
     // The peek height stays 0.dp until the peek content has been measured.
     val peekHeight = remember { mutableStateOf(0.dp) }
@@ -65,7 +71,7 @@ fun CustomBottomSheetScaffold(
                                 // Peek height follows the measured peek content plus the default peek height
                                 peekHeight.value =
                                     with(density) {
-                                        (coordinates.size.height + defaultPeekHeight).toDp()
+                                        coordinates.size.height.toDp() + defaultPeekHeight.dp
                                     }
                             }
                     ) {
@@ -92,13 +98,14 @@ fun CustomBottomSheetScaffold(
     }
 
     LaunchedEffect(Unit) {
-        snapshotFlow { sheetState.bottomSheetState.isVisible }.collect { state ->
+        // Launched apart, so the drag handle collector below also runs.
+        snapshotFlow { sheetState.bottomSheetState.isVisible }.drop(1).onEach { state ->
             if (!state && sheetState.bottomSheetState.targetValue == SheetValue.Hidden) {
                 peekHeight.value = 0.dp
                 showBottomSheet.value = false
                 onDismissRequest()
             }
-        }
+        }.launchIn(this)
 
         snapshotFlow { sheetState.bottomSheetState.currentValue }.collect { currentState ->
             dragHandle = theme.dragType.handle(currentState)
