@@ -10,6 +10,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -116,7 +117,7 @@ fun rememberCameraPreviewState(
 
 
     // Kept for the composition's lifetime, holding the first context and controller.
-    return remember {
+    val state = remember {
         CameraPreviewState(
             context = context,
             controller = controller,
@@ -124,4 +125,8 @@ fun rememberCameraPreviewState(
             onErrorTakingPhoto = onErrorTakingPhotoState
         )
     }
+    LaunchedEffect(permissionGranted) {
+        state.setPermissionGranted(permissionGranted)
+    }
+    return state
 }
