@@ -219,7 +219,8 @@ private fun DrawScope.drawSlices(
             startAngle = START_ANGLE,
             sweepAngle = TOTAL_CHART_ANGLE * progress,
             useCenter = false,
-            size = size,
+            topLeft = Offset(sliceWidthPx / 2f, sliceWidthPx / 2f),
+            size = Size(size.width - sliceWidthPx, size.height - sliceWidthPx),
             style = Stroke(width = sliceWidthPx)
         )
     } else {
