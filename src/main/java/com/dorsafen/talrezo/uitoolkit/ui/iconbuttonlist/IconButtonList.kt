@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalDensity
 
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.contentRed200Color
@@ -49,7 +50,7 @@ fun IconButtonList(
             .wrapContentSize()
             .graphicsLayer(
                 alpha = alpha,
-                shadowElevation = theme.elevation.value,
+                shadowElevation = with(LocalDensity.current) { theme.elevation.toPx() },
                 shape = RoundedCornerShape(theme.cornerRadius),
             ),
         shape = RoundedCornerShape(theme.cornerRadius),
@@ -57,7 +58,7 @@ fun IconButtonList(
     ) {
         // The fixed theme width bounds the column, and the icons are centred within it.
         Box(
-            modifier = modifier.width(
+            modifier = Modifier.width(
                 width = theme.width,
             ),
             contentAlignment = Alignment.Center
