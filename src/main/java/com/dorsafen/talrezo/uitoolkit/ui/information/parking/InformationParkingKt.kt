@@ -60,6 +60,7 @@ fun InformationParking(
         colors = ButtonDefaults.buttonColors(
             containerColor = theme.containerColor
         ),
+        contentPadding = theme.containerPaddingValues,
         content = {
             Column(
                 verticalArrangement = Arrangement.Center,
