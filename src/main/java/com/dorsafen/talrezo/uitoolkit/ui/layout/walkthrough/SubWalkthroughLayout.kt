@@ -72,12 +72,16 @@ fun SubWalkthroughLayout(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The first page shows only the start button, which advances without checking
-                // isLastPage and ignores enableContinueButton.
+                // The first page shows only the start button, which finishes when it is also
+                // the last page and ignores enableContinueButton.
                 if (currentPage.intValue == 0) {
                     CustomButton(
                         onClick = {
-                            currentPage.intValue++
+                            if (isLastPage) {
+                                onFinish()
+                            } else {
+                                currentPage.intValue++
+                            }
                         },
                         text = startButton,
                         theme = ButtonTheme.filledM,
