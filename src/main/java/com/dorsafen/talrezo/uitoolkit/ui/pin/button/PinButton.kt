@@ -86,7 +86,7 @@ fun PinButton(
 
             if (showPuck) {
                 Canvas(
-                    modifier = modifier
+                    modifier = Modifier
                         .size(theme.puckSize)
                 ) {
                     drawCircle(color = theme.outerLayerPrimaryColor)
