@@ -19,7 +19,6 @@ internal class TitleConstraintBlock(
             top.linkTo(titleRef.top)
             bottom.linkTo((description?.let { descriptionRef } ?: titleRef).bottom)
             start.linkTo(parent.start)
-            bottom.linkTo(titleRef.bottom)
         }
     }
 }
