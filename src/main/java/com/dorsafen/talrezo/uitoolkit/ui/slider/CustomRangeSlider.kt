@@ -437,7 +437,10 @@ fun CustomRangeSliderPreview(modifier: Modifier = Modifier) {
                     steps = steps,
                     rangeStart = currentRangeStart.intValue,
                     rangeEnd = currentRangeEnd.intValue,
-                    onRangeUpdated = { _, _ -> }
+                    onRangeUpdated = { stepA, stepB ->
+                        currentRangeStart.intValue = steps.indexOfFirst { it.value == stepA }
+                        currentRangeEnd.intValue = steps.indexOfFirst { it.value == stepB }
+                    }
                 )
 
                 CustomButton(
