@@ -56,7 +56,6 @@ fun CustomStepper(
             Step(
                 step = step + 1,
                 label = state.getStepDescription(step),
-                isLast = step == state.steps - 1,
                 isCurrent = state.isCurrent(step),
                 isComplete = state.isComplete(step),
                 defaultColor = theme.unselectedColor,
@@ -76,7 +75,6 @@ fun CustomStepper(
 private fun Step(
     step: Int,
     label: String?,
-    isLast: Boolean,
     isCurrent: Boolean,
     isComplete: Boolean,
     defaultColor: Color,
@@ -103,8 +101,8 @@ private fun Step(
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            // Every step except the last draws its divider before its circle, inside the same row.
-            if (!isLast) {
+            // Every step except the first draws its divider before its circle, inside the same row.
+            if (step > 1) {
                 VerticalSpacer04()
                 HorizontalDivider(
                     modifier = Modifier.width(dividerWidth),
@@ -156,12 +154,12 @@ private fun Step(
                 text = label,
                 modifier = Modifier.offset {
                     // Shifts the label right by two thirds of the measured circle width, e.g. a 48
-                    // px circle gives a 32 px offset. The last step is not shifted and is centred.
+                    // px circle gives a 32 px offset. The first step is not shifted and is centred.
                     // Until the first layout pass, textSize is 0, so the label starts unshifted.
-                    IntOffset((if (isLast) 0 else textSize / 1.5f).toInt(), 0)
+                    IntOffset((if (step == 1) 0 else textSize / 1.5f).toInt(), 0)
                 },
                 color = innerColor,
-                textAlign = if (isLast) TextAlign.Center else TextAlign.End,
+                textAlign = if (step == 1) TextAlign.Center else TextAlign.End,
                 style = TalreZoTheme.typography.componentLabelRegularS
             )
         }
