@@ -3,11 +3,10 @@ package com.dorsafen.talrezo.uitoolkit.ui.stepper.state
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
-import kotlinx.coroutines.launch
 
 @Composable
 fun rememberCustomStepperState(
@@ -33,9 +32,9 @@ fun rememberCustomStepperState(
             )
         }
 
-    // Scrolls the list to the start step after each successful composition.
-    SideEffect {
-        scope.launch { state.scrollToItem(startStep) }
+    // Scrolls the list to the start step once, when first composed.
+    LaunchedEffect(Unit) {
+        state.scrollToItem(startStep)
     }
 
     return customStepperState
