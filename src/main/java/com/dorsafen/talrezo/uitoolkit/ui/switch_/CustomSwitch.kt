@@ -330,7 +330,7 @@ internal fun DescriptionContent(
                             }
 
                             Card(
-                                modifier = Modifier.clickable(onClick = label.onClick),
+                                modifier = Modifier.clickable(enabled = isEnabled, onClick = label.onClick),
                                 shape = RoundedCornerShape(TalreZoTheme.spacingDimensions.spacingLevel06),
                                 colors = CardDefaults.cardColors(
                                     containerColor = TalreZoTheme.colorScheme.secondaryLight200
