@@ -20,8 +20,8 @@ import com.dorsafen.talrezo.uitoolkit.ui.switch_.theme.CustomSwitchTheme
 import com.dorsafen.talrezo.uitoolkit.ui.switch_.theme.default
 
 /**
- * Takes both preview states. Checked state and track colour follow secondShowButton, while
- * trailingText reads firstShowButton, so a write to either state recomposes this row.
+ * Takes both preview states. Checked state, track colour and description follow
+ * secondShowButton, so a write to that state recomposes this row.
  */
 internal class PreviewCustomSwitchSecondItem(
     private val firstShowButton: MutableState<Boolean>,
@@ -65,7 +65,7 @@ internal class PreviewCustomSwitchSecondItem(
                     secondShowButton.value = false
                 },
                 buttonText = "Ativar",
-                description = if (firstShowButton.value) {
+                description = if (secondShowButton.value) {
                     "Inativo"
                 } else {
                     "Ativo"
