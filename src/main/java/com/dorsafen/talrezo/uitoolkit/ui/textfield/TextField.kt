@@ -301,6 +301,7 @@ private fun TextField(
             theme.placeHolderColor
         else
             theme.textColor).copy(alpha = 0.38f),
+        errorTextColor = if (isEmpty) theme.placeHolderColor else theme.textColor,
         cursorColor = theme.textColor,
         errorCursorColor = theme.textColor,
         focusedBorderColor = theme.focusBorderColor,
