@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,7 +44,7 @@ fun CustomCountDownTimer(
     // changes.
     val tickState = rememberSaveable { mutableStateOf(0.0) }
     val angleState = rememberSaveable { mutableStateOf(0.0) }
-    val stateFlag = mutableStateOf(false)
+    val stateFlag = remember { mutableStateOf(false) }
 
     Box(
         modifier = modifier
