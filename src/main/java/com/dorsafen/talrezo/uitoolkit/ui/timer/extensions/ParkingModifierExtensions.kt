@@ -42,6 +42,9 @@ internal fun Modifier.dragModifier(
             onDragEnd = {
                 pressedState.value = false
             },
+            onDragCancel = {
+                pressedState.value = false
+            },
             onDrag = { pointerInputChange, offset ->
                 handleCenter.value = handleCenter.value + offset
 
