@@ -133,8 +133,8 @@ private fun PaymentStatusContainer(
             modifier = Modifier
                 .constrainAs(icon) {
                     start.linkTo(parent.start)
-                    top.linkTo(parent.top)
-                    bottom.linkTo(parent.bottom)
+                    top.linkTo(label.top)
+                    bottom.linkTo(label.bottom)
                 },
             imageVector = paymentStatusInfo.type.icon,
             contentDescription = null,
@@ -149,7 +149,7 @@ private fun PaymentStatusContainer(
                     start.linkTo(icon.end, margin = spacingLevel03)
                     end.linkTo(parent.end)
                     top.linkTo(parent.top)
-                    bottom.linkTo(parent.bottom)
+                    width = Dimension.fillToConstraints
                 },
             text = paymentStatusInfo.statusLabel,
             color = paymentStatusInfo.type.color,
