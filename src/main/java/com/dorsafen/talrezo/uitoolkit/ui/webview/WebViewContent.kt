@@ -260,6 +260,9 @@ private fun WebView(
                         try {
                             val intent =
                                 Intent.parseUri(webRequest.url.toString(), Intent.URI_INTENT_SCHEME)
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                            intent.component = null
+                            intent.selector = null
                             val resolvedActivity = view.context.packageManager
                                 .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
                             if (resolvedActivity != null) {
