@@ -176,8 +176,8 @@ public class sPrefs {
     public String getPrefString(String key, String defaultValue) {
         try {
             // A cached null, stored by putPrefString(key, null), returns null rather than
-            // defaultValue. Entries remain while the cache is off and are used again once it is
-            // switched back on.
+            // defaultValue. Entries for keys not written while the cache is off remain and are
+            // used again once it is switched back on.
             if (cache.containsKey(key) && cacheActivated)
                 return cache.get(key);
             return getPreferences().getString(key, defaultValue);
@@ -238,9 +238,11 @@ public class sPrefs {
      * @param value the String
      */
     public void putPrefString(String key, String value) {
-        // Writes made while the cache is off do not reach it.
+        // Writes made while the cache is off drop any cached entry for the key.
         if (cacheActivated)
             cache.put(key, value);
+        else
+            cache.remove(key);
         SharedPreferences.Editor edit = getPreferences().edit();
         // A null value removes the key from SharedPreferences.
         edit.putString(key, value);
