@@ -146,18 +146,22 @@ public class RemoteApkInstallerFacade extends ScheduleVehicleInspectionViewState
     @Override // jf.ScheduleVehicleInspectionViewState
     public void getAllInstallStates(final IDynamicCoreCallback iDynamicCoreCallback) {
         FeatureTask<List<InstallState>> featureTask = installManager.getAllInstallStates();
-        // Unlike the other methods, this reply does not check isSuccessful.
+        // As in the other methods, a failed task is answered with an error bundle.
         featureTask.addOnListener(new OnFeatureCompleteListener<List<InstallState>>() {
             @Override
             public void onComplete(FeatureTask<List<InstallState>> featureTask1) {
                 try {
+                    if (!featureTask1.isSuccessful()) {
+                        iDynamicCoreCallback.onGetAllInstallStates(buildErrorBundle(featureTask1.getException()));
+                        return;
+                    }
                     iDynamicCoreCallback.onGetAllInstallStates(RemoteDataConverter.convertInstallStates(featureTask1.getResult()));
                 } catch (RemoteException e) {
                     Logger.e(logTag, "mInstallManager getAllInstallStates exception....no callback.");
                 }
             }
         });
-        // This only logs. The failure path sends nothing back through the callback.
+        // This only logs; the complete listener above sends the error reply.
         featureTask.addOnListener(new OnFeatureFailureListener<List<InstallState>>() {
             @Override
             public void onFailure(Exception featureTask1) {
