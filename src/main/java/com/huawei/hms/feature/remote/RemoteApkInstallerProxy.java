@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import jf.InstallStateCallback;
 
@@ -52,7 +53,7 @@ public class RemoteApkInstallerProxy implements FeatureInstallManager {
 
   RemoteApkConnector connector;
 
-  private Set<InstallStateListener> installStateListeners = new HashSet<>();
+  private Set<InstallStateListener> installStateListeners = new CopyOnWriteArraySet<>();
 
   public RemoteApkInstallerProxy(Context context) {
     Logger.i(tag, "RemoteApkInstallerProxy init");
@@ -122,8 +123,8 @@ public class RemoteApkInstallerProxy implements FeatureInstallManager {
   }
 
   /**
-   * The live set is iterated directly, so listeners must not register or unregister from inside
-   * onStateUpdate.
+   * Iterates a snapshot of the set, so listeners added or removed meanwhile do not affect this
+   * dispatch.
    */
   private void dispatchInstallState(InstallState installState) {
     for (InstallStateListener installStateListener : installStateListeners) {
