@@ -2132,7 +2132,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * this reference rather than a fresh set on each call, so any change a caller makes to it is
      * seen by every later caller unless the set itself refuses changes.
      */
-    private static final Set<Class<? extends RealmModel>> modelClasses;
+    private static final Set<Class<? extends RealmModel>> modelClasses = MODEL_CLASSES;
 
     /**
      * This method never returns normally. Every path ends in a throw, either from one of the 66
