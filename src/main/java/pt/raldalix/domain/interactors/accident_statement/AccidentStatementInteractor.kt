@@ -197,6 +197,8 @@ class AccidentStatementInteractor(
                         )
                     } else {
                         removeLocalAccidentStatementItem(id = accidentStatement.id!!)
+                            .onErrorComplete()
+                            .subscribe()
                     }
                 }
 
@@ -293,7 +295,7 @@ class AccidentStatementInteractor(
                             .map { accidentStatementVehicleEntity ->
                                 AccidentStatementFinalDetailsVehicle(
                                     "${accidentStatementVehicleEntity.vehicle.brand?.name} ${accidentStatementVehicleEntity.vehicle.model?.name}",
-                                    accidentStatementVehicleEntity.vehicle.plate.toString(),
+                                    accidentStatementVehicleEntity.vehicle.plate.orEmpty(),
                                     accidentStatementVehicleEntity.driver.firstName + " " +
                                             accidentStatementVehicleEntity.driver.lastName,
                                     accidentStatementVehicleEntity.driver.email,
