@@ -77,7 +77,7 @@ class ConsumptionInteractor(
           // position in the remote list. Null names share the "" key, and with duplicate names the
           // last position wins.
           copyItems.sortedWith(kotlin.Comparator { a, b ->
-            compareValues(orderByPriorityKeys[a.name], orderByPriorityKeys[b.name])
+            compareValues(orderByPriorityKeys[a.name.orEmpty()], orderByPriorityKeys[b.name.orEmpty()])
           })
         }
       }
