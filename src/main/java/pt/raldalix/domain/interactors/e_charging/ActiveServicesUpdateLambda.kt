@@ -27,6 +27,6 @@ internal class ActiveServicesUpdateLambda(
         }.filter {
             // Titles are set before filtering, so the indexes still match the fetched cards.
             interactor.eChargingRepository
-                .supportedStationIds.contains(it.details.station?.name ?: "")
+                .supportedStationIds.contains(it.details.station?.id ?: "")
         }
 }
