@@ -101,7 +101,7 @@ class MobilityInteractor constructor(
                     Single.zip(
                         conversionPlanInteractor.canHaveDigitalAccount(),
                         vehicleIdentifierInteractor.hasDebts(
-                            deprecatedVVMVehicleRequestEntity?.primary?.reference ?: ""
+                            vvmVehiclesEntity.primary?.reference ?: ""
                         ).onErrorReturnItem(false),
                         isDirectReference(vvmVehiclesEntity).onErrorReturnItem(false),
                         localMobilityRepository.getMobility().onErrorReturnItem(emptyList()),
