@@ -9,7 +9,7 @@ import nm.Mapper
  *  @property [mapper]
  *
  **/
-internal class ChargingLocationMapping(private val mapper: Mapper) : Function1<ChargingLocation, Any?> {
+internal class ChargingLocationMapping(private val mapper: Mapper<ChargingLocation, *>) : Function1<ChargingLocation, Any?> {
 
     override fun invoke(model: ChargingLocation): Any? {
         // The mapper decides the output type, which is why the result is Any?.
