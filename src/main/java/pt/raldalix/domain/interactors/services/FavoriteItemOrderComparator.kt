@@ -8,7 +8,7 @@ import gq.ServiceBodyItem
  *  Comparator to order [ServiceModel]
  *
  *  **/
-class FavoriteItemOrderComparator<T>: Comparator<T> {
+class FavoriteServiceModelOrderComparator<T>: Comparator<T> {
 
     /**
      * {@inheritDoc}
