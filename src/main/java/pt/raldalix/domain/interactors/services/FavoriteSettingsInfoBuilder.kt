@@ -13,7 +13,7 @@ import zp.CategoryList
  *  to set list favorites as selected in favorite view
  *
  **/
-internal class FavoriteSettingsInfoBuilder(private val interactor: ServicesInteractor, private val mapper: Mapper) :
+internal class FavoriteSettingsInfoBuilder(private val interactor: ServicesInteractor, private val mapper: Mapper<FavoriteSettingsInfo, *>) :
     Function3<ServiceTypeList, FavoriteServicesEntity, CategoryList, Any?> {
 
     /**
