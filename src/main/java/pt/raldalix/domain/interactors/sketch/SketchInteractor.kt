@@ -30,14 +30,14 @@ class SketchInteractor(private val sketchRepository: SketchRepository) {
             // Non-default cars that are placed on the sketch, each paired with the label of its sketch entry
             val unmatchedCars = carResponse.filter {
                 // Only non-default cars whose entry matches both type id and car id are kept, so
-                // the label lookup by id below always finds an entry.
+                // the label lookup by the same two ids below always finds an entry.
                 !it.isDefault() && vehiclesOnSketch.any { sketchVehicleEntry ->
                     sketchVehicleEntry.getCarTypeId() == it.getTypeId() && sketchVehicleEntry.getCarId() == it.getId()
                 }
             }.sortedWith(UnmatchedCarComparator()).map { carResourcesResponse ->
                 SketchVehicle(
                     vehiclesOnSketch.first { sketchVehicleEntry ->
-                        sketchVehicleEntry.getCarId() == carResourcesResponse.getId()
+                        sketchVehicleEntry.getCarTypeId() == carResourcesResponse.getTypeId() && sketchVehicleEntry.getCarId() == carResourcesResponse.getId()
                     }.getLabel(), carResourcesResponse
                 )
             }
