@@ -20,11 +20,11 @@ class SplitBillInteractor(
         // A null reload is treated as false.
         val response = if (reload == true) splitBillRepository.reloadDealDetail(tagNumber) else splitBillRepository.getDealDetail(tagNumber)
 
-        // Null services give an empty id list, and null ids become "". Each service takes the icon
+        // Null services give an empty id list, and null ids are skipped. Each service takes the icon
         // URL as its serviceName and the type from the triple with the same id, then the services
         // are sorted by order.
         return response.flatMap { splitBillDealResponse ->
-            (splitBillDealResponse.services?.map { it.serviceId ?: "" } ?: emptyList()).getServicesIcons().map { serviceTripleList ->
+            (splitBillDealResponse.services?.mapNotNull { it.serviceId } ?: emptyList()).getServicesIcons().map { serviceTripleList ->
                 splitBillDealResponse.copy(
                     services = splitBillDealResponse.services?.map { it.copy(
                         serviceName = serviceTripleList.find { serviceTriple -> serviceTriple.second ==  it.serviceId}?.first,
