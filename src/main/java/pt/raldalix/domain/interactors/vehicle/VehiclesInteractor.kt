@@ -106,8 +106,8 @@ class VehiclesInteractor(
                             Locale.getDefault()
                         )
                             .apply {
-                                // the UTC zone is looked up but not set, so parsing uses the default zone
-                                TimeZone.getTimeZone("UTC")
+                                // parse in UTC rather than the default zone
+                                timeZone = TimeZone.getTimeZone("UTC")
                             }
                             .parse("${time.date}T${time.time}Z"),
                         time.count
