@@ -51,7 +51,7 @@ class VouchersInteractor(private val vouchersRepository: VouchersRepository, pri
                 {
                     // The search stops at the first active voucher. On an empty list
                     // hasActivePartnerVoucher is false.
-                    val partnerVoucher = it.firstOrNull { voucher -> (voucher as VoucherEntity.Partner).isActive } as VoucherEntity.Partner?
+                    val partnerVoucher = it.firstOrNull { voucher -> (voucher as? VoucherEntity.Partner)?.isActive == true } as VoucherEntity.Partner?
                     val hasActivePartnerVoucher = partnerVoucher?.isActive ?: false
                     mapper.map(VouchersInfo(it, hasActivePartnerVoucher))
                 })
