@@ -53,12 +53,8 @@ class RetrofitException : RuntimeException {
             response: y_2<*>,
             e: HttpException
         ): RetrofitException {
-            val message = "${response.b()} ${response.g()}"
-            var baseMessage = message
-            val bodyError = response.g()
-            if (bodyError?.isNotEmpty() == true) {
-                baseMessage += " $bodyError"
-            }
+            // The error body is left unread: reading it here would drain it before getErrorBodyAs.
+            val baseMessage = "${response.b()} ${response.g()}"
             return RetrofitException(
                 retrofit = retrofit,
                 message = baseMessage,
