@@ -36,7 +36,7 @@ class VVMultiservicesLocalDatabaseImpl : Database {
             emitter: CompletableEmitter
         ) {
             if (realmQuery.t()) {
-                impl.realm.O0 { deleteQueryResults(realmQuery, it) }
+                impl.realm.use { realm -> realm.O0 { deleteQueryResults(realmQuery, it) } }
                 // Completion is signalled only after the block on the realm has returned.
                 emitter.onComplete()
             } else {
@@ -58,7 +58,7 @@ class VVMultiservicesLocalDatabaseImpl : Database {
             emitter: CompletableEmitter
         ) {
             if (realmQuery.t()) {
-                impl.realm.O0 { deleteFirstResult(realmQuery, it) }
+                impl.realm.use { realm -> realm.O0 { deleteFirstResult(realmQuery, it) } }
                 emitter.onComplete()
             } else {
                 emitter.onError(QueryErrorException())
@@ -108,7 +108,7 @@ class VVMultiservicesLocalDatabaseImpl : Database {
         ) {
             // This method never calls onError itself; only the query-based paths report
             // QueryErrorException.
-            impl.realm.O0 { realm -> copyItem(item, realm) }
+            impl.realm.use { instance -> instance.O0 { realm -> copyItem(item, realm) } }
             emitter.onComplete()
         }
 
@@ -124,7 +124,7 @@ class VVMultiservicesLocalDatabaseImpl : Database {
             list: List<RealmObject>,
             emitter: CompletableEmitter
         ) {
-            impl.realm.O0 { realm -> copyList(list, realm) }
+            impl.realm.use { instance -> instance.O0 { realm -> copyList(list, realm) } }
             emitter.onComplete()
         }
 
@@ -157,9 +157,10 @@ class VVMultiservicesLocalDatabaseImpl : Database {
     }
 
     override fun <REALM_MODEL : RealmObject> where(clazz: Class<REALM_MODEL>): Single<RealmQuery<REALM_MODEL>> {
+        val queryScheduler = scheduler
         return Single.create<RealmQuery<REALM_MODEL>> { emitter -> emitQuery(this, clazz, emitter) }
-            .y(scheduler)
-            .A(scheduler)
+            .y(queryScheduler)
+            .A(queryScheduler)
     }
 
     override fun <REALM_MODEL : RealmObject> deleteFirst(realmQuery: RealmQuery<REALM_MODEL>): Completable {
@@ -248,8 +249,8 @@ class VVMultiservicesLocalDatabaseImpl : Database {
         }
 
     /**
-     * Read afresh at every use, so each .r/.u or .y/.A pair builds two schedulers; on a thread
-     * without a looper, each read starts another background thread.
+     * Read afresh at every use, so each .r/.u or .y/.A pair other than where's builds two
+     * schedulers; on a thread without a looper, each read starts another background thread.
      */
     private val scheduler
         get() = AndroidSchedulers.from(looper)
