@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import pt.talrezo.clientes.R;
@@ -163,6 +164,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  private static final HashMap<String, Integer> TAG_LAYOUT_ID_LOOKUP = new HashMap<String, Integer>(9);
+
+  static {
+    TAG_LAYOUT_ID_LOOKUP.put("layout/activity_base_search_0", R.layout.activity_base_search);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/activity_maintenance_0", R.layout.activity_maintenance);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/activity_overlay_0", R.layout.activity_overlay);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/activity_steps_0", R.layout.activity_steps);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_account_0", R.layout.fragment_account);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_consumption_0", R.layout.fragment_consumption);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_landing_page_0", R.layout.fragment_landing_page);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_services_0", R.layout.fragment_services);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_welcome_0", R.layout.fragment_welcome);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // An unknown or null tag maps to 0.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = TAG_LAYOUT_ID_LOOKUP.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This mapper keeps no BR name table; null lets the dependency mappers answer.
     return null;
   }
 }
