@@ -29,6 +29,7 @@ import se0.DeprecatedUpdateInsuranceRequestMapper
 import wf0.DeprecatedValidateLicensePlateRequestMapper
 import wf0.DeprecatedValidateLicensePlateResponseMapper
 import yl.DeprecatedVehicleRepository
+import zi.MediaType.Companion.toMediaTypeOrNull
 import zi.MultipartBody
 import zi.RequestBody.Companion.asRequestBody
 import zl.DeprecatedAvailableModalitiesRequestEntity
@@ -111,9 +112,9 @@ class DeprecatedVehicleRepositoryImpl(
 
                 vehicleList.addAll(newVehicles)
 
-                // Recursion stops only when the collected count equals the server's totalRecords
-                // exactly; each further round trip starts from the updated list.
-                return@flatMap if (vehicleList.size != it.totalRecords) {
+                // Recursion stops once the collected count reaches the server's totalRecords, or when
+                // a page comes back empty; each further round trip starts from the updated list.
+                return@flatMap if (newVehicles.isNotEmpty() && vehicleList.size < (it.totalRecords ?: 0)) {
                     getVehicleListUntilFull(vehicleList, request)
                 } else {
                     Single.just(vehicleList)
@@ -151,12 +152,12 @@ class DeprecatedVehicleRepositoryImpl(
             .ignoreElement()
 
     /**
-     * The file is sent as a form part named "file", with the file's own name and a multipart form
-     * body; a response without fileId gives an empty string instead of an error.
+     * The file is sent as a form part named "file", with the file's own name and the given media
+     * type; a response without fileId gives an empty string instead of an error.
      */
     override fun uploadDUAFile(file: File, mediaType: String): Single<String> =
         client.raldalixFileUpload.uploadFile(
-            MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(MultipartBody.FORM))
+            MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(mediaType.toMediaTypeOrNull() ?: MultipartBody.FORM))
         )
             .handleVVError()
             .map { it.fileId.orEmpty() }
