@@ -98,7 +98,7 @@ class AccidentStatementRepositoryImpl(
                 "",
                 vehicle.insurance.ownerZipCode,
                 vehicle.insurance.country?.name,
-                vehicle.insurance.ownerAddress,
+                vehicle.insurance.ownerCity,
                 vehicle.insurance.ownerAddress,
                 vehicle.driver.email,
                 vehicle.driver.phone,
