@@ -15,10 +15,11 @@ import java.nio.charset.StandardCharsets
 internal object ResponseToIncidentList : (BrisaResponse) -> List<TrafficAlertEntity>? {
     // The incidents arrive as Base64-encoded JSON
     override fun invoke(response: BrisaResponse): List<TrafficAlertEntity>? =
+        response.data()?.content()?.let { content ->
         JsonUtils
             .fromJson(
                 String(
-                    Base64.decode(response.data()?.content(), Base64.DEFAULT),
+                    Base64.decode(content, Base64.DEFAULT),
                     StandardCharsets.ISO_8859_1,
                 ),
                 IncidentsDocument::class.java,
@@ -26,4 +27,5 @@ internal object ResponseToIncidentList : (BrisaResponse) -> List<TrafficAlertEnt
             .body()
             ?.incidents()
             ?.map(TrafficAlertMapper::toEntity)
+        }
 }
