@@ -133,11 +133,11 @@ internal class LocalContractRepositoryImpl(private val database: Database) : Con
                 val paymentType =
                     currentActiveContract.paymentType
                         ?.let { PaymentType.fromValue(it) }
-                // For a DD contract, the result depends on whether the stored list holds any DD
+                // For a DD contract, the result depends on whether the stored list holds any other DD
                 // contract.
                 if (paymentType == PaymentType.DD) {
                     canChange =
-                        list.filter { contractEntity -> contractEntity.paymentType?.let { PaymentType.fromValue(it) } == PaymentType.DD }
+                        list.filter { contractEntity -> contractEntity.contractNumber != contractNumber && contractEntity.paymentType?.let { PaymentType.fromValue(it) } == PaymentType.DD }
                             .isNotEmpty()
                 } else if (currentActiveContract.paymentType?.let {
                         // This branch parses the same payment type value with ContractType rather
