@@ -51,8 +51,8 @@ internal class ControlAutoRepositoryImpl(
     private fun String?.formatDate(format: String): String {
         val input = if (this != null) {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
-                // The UTC zone is looked up but not applied, so parsing uses the default zone.
-                TimeZone.getTimeZone("UTC")
+                // The input is parsed in the UTC zone.
+                timeZone = TimeZone.getTimeZone("UTC")
             }.parse(this)
         } else null
 
