@@ -4,7 +4,6 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import observers.BaseObserver
 import gpsstate.GpsStateRepository
 import gpsstatemodels.GpsState
 import og.b_2
@@ -70,11 +69,11 @@ class GpsStateRepositoryImpl(
             .firstOrError()
             .y(b_2.e())
             .y(b_2.e())
-            .subscribe(object : BaseObserver<Permission>() {
-                override fun onSuccess(t: Permission) {
-                    emitter.onSuccess(t)
-                }
-            })
+            .subscribe(
+                { t: Permission -> emitter.onSuccess(t) },
+                { e: Throwable -> emitter.onError(e) }
+            )
+            .let { emitter.setDisposable(it) }
     }
 
     private fun getNetworkEnabled(): Single<Boolean> {
