@@ -90,7 +90,7 @@ class LocalSessionRepositoryImpl(
             database
                 .just(LocalComplementAccountDataRealm::class.java)
                 .flatMap {
-                    database.first(it.equalTo("userId", userId))
+                    database.first(it.equalTo("userId", userId.toInt()))
                 }
                 .map { it.state ?: false }
                 .onErrorReturnItem(false)
