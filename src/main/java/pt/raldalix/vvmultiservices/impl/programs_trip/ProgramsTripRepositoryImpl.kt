@@ -115,7 +115,7 @@ class ProgramsTripRepositoryImpl(
     }
 
     /**
-     * A travel tip whose lowercased type, using the default locale, matches no
+     * A travel tip whose lowercased type, using the root locale, matches no
      * TravelTipsItemEntity.Type label makes `firstOrNull!!` throw, which fails the whole detail.
      */
     override fun getProgramsTripDetail(id: Int): Single<ProgramTripDetailEntity> {
@@ -258,7 +258,7 @@ class ProgramsTripRepositoryImpl(
                         TravelTipsItemEntity(
                             id = tipItem.id!!,
                             type = TravelTipsItemEntity.Type.values()
-                                .firstOrNull { it.label == tipItem.type?.lowercase(Locale.getDefault()) }!!,
+                                .firstOrNull { it.label == tipItem.type?.lowercase(Locale.ROOT) }!!,
                             title = tipItem.title!!,
                             createdAt = tipItem.createdAt ?: 0L,
                             backgroundImage = tipItem.backgroundImage,

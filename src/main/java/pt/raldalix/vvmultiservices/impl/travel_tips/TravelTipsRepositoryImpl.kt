@@ -19,7 +19,7 @@ internal class TravelTipsRepositoryImpl(private val client: MultiServicesClient)
 
     /**
      * Coordinates are always sent as an object, and with no location both fields are null. Each
-     * item needs an id, a name and a typeName that, lowercased with the device locale, equals a
+     * item needs an id, a name and a typeName that, lowercased with the root locale, equals a
      * Type value. Otherwise the mapping throws. A missing price or totalCount becomes 0, and
      * missing items become an empty list.
      */
@@ -54,7 +54,7 @@ internal class TravelTipsRepositoryImpl(private val client: MultiServicesClient)
                         TravelTipsItemEntity(
                             id = item.id!!,
                             type = TravelTipsItemEntity.Type.values()
-                                .find { it.value == item.typeName?.lowercase(Locale.getDefault()) }!!,
+                                .find { it.value == item.typeName?.lowercase(Locale.ROOT) }!!,
                             name = item.name!!,
                             price = item.price ?: 0,
                             description = item.description,
@@ -121,7 +121,7 @@ internal class TravelTipsRepositoryImpl(private val client: MultiServicesClient)
                         TravelTipsItemEntity(
                             id = item.id!!,
                             type = TravelTipsItemEntity.Type.values()
-                                .find { it.value == item.typeName?.lowercase(Locale.getDefault()) }!!,
+                                .find { it.value == item.typeName?.lowercase(Locale.ROOT) }!!,
                             name = item.name!!,
                             price = item.price ?: 0,
                             description = item.description,
