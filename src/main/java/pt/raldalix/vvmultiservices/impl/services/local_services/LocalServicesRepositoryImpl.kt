@@ -161,11 +161,12 @@ class LocalServicesRepositoryImpl(private val database: Database) : LocalService
         var hasSameMarkers = false
         // Lists of different sizes never match, and two empty lists also give false.
         if (eChargingList.size == favoriteEChargingList.size) {
+            hasSameMarkers = eChargingList.isNotEmpty()
             eChargingList.forEachIndexed { i, eChargingMarkerRef ->
-                if (eChargingMarkerRef.linkLocationId == favoriteEChargingList[i].linkLocationId &&
-                    eChargingMarkerRef.publisherId == favoriteEChargingList[i].publisherId
+                if (eChargingMarkerRef.linkLocationId != favoriteEChargingList[i].linkLocationId ||
+                    eChargingMarkerRef.publisherId != favoriteEChargingList[i].publisherId
                 ) {
-                    hasSameMarkers = true
+                    hasSameMarkers = false
                 }
             }
         }
@@ -546,7 +547,7 @@ class LocalServicesRepositoryImpl(private val database: Database) : LocalService
                 cameras.sortedBy { it.position }
             }
             .flatMapCompletable {
-                val position = if (it.isNullOrEmpty()) 0 else it.size + 1
+                val position = if (it.isNullOrEmpty()) 0 else it.size
                 database.save(FavoriteCamerasRealm(cameraId, position))
             }
     }
