@@ -17,7 +17,7 @@ internal class LocalServicesRepositoryImplAddFavoriteECharging3 constructor(
     private val repository: LocalServicesRepositoryImpl
 ) : (List<FavoriteEChargingRealm>?) -> e_2 {
     override fun invoke(favoriteECharging: List<FavoriteEChargingRealm>?): e_2 {
-        val position: Int = if (!favoriteECharging.isNullOrEmpty()) favoriteECharging.size + 1 else 0
+        val position: Int = if (!favoriteECharging.isNullOrEmpty()) favoriteECharging.size else 0
         // The unique id comes from the request combined with this userId.
         val id: String = request.buildUniqueId(userId)
 
