@@ -26,7 +26,7 @@ object ServiceTypeCategoriesMapper: (List<ServiceTypeCategoryRealm>) -> Category
 
 }
 
-internal val ServiceTypeCategoriesMapper = object : Function1<List<Category>, List<ServiceTypeCategoryRealm>> {
+internal val ServiceTypeCategoriesRealmMapper = object : Function1<List<Category>, List<ServiceTypeCategoryRealm>> {
 
     // sortedWith is stable, so categories with equal sortOrder keep their input order. The input
     // list is left as it is and a new list is returned.
