@@ -15,7 +15,7 @@ import k4.a_2
 
 import java.io.InputStream
 
-@pt.raldalix.vvmultiservices.modules.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule: a_2() {
     override fun a(context: Context, glide: Glide, registry: Registry) {
         // Registers two loaders that both yield an InputStream: h_2 models fetched through an
