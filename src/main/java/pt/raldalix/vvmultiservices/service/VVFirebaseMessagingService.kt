@@ -204,10 +204,14 @@ class VVFirebaseMessagingService : FirebaseMessagingService() {
             val conn = aURL.openConnection()
             com.dynatrace.android.callback.a_2.t(conn)
             val httpsConn = conn as HttpURLConnection
-            httpsConn.setDoInput(true)
-            httpsConn.connect()
-            val `is` = com.dynatrace.android.callback.a_2.a(httpsConn)
-            bm = BitmapFactory.decodeStream(`is`)
+            try {
+                httpsConn.setDoInput(true)
+                httpsConn.connect()
+                val `is` = com.dynatrace.android.callback.a_2.a(httpsConn)
+                bm = `is`.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                httpsConn.disconnect()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -216,7 +220,8 @@ class VVFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun getNotificationFallbackUrl(data: Map<String, String>): String {
-        return data["fallback_uri_android"] ?: data["fallback_url_android"] ?: ""
+        return data["fallback_uri_android"]?.takeIf { PaymentTextFormatter.hasText(it) }
+                ?: data["fallback_url_android"] ?: ""
     }
 
     private fun showNotification(notification: Notification, notificationId: Int) {
