@@ -210,14 +210,14 @@ class AccidentStatementDataActivity(
     private fun openSketchActivity() {
         val sketch =  accidentStatementData.sketch
 
-        // Sketch vehicles are numbered from 1. The plate field is given data.model, or "" when it
+        // Sketch vehicles are numbered from 1. The plate field is given the vehicle plate, or "" when it
         // is null. Every vehicle must have a vehicleType, or the !! throws.
         val vehicles = accidentStatementData.vehicles.mapIndexed { index, vehicle ->
             pt.raldalix.vvmultiservices.ui.accident_statement_data.activities.sketch.adapter.vehicles.model.Vehicle(
                 id = vehicle.id,
                 number = index + 1,
                 type = vehicle.getVehicleLabel(this, index),
-                plate = vehicle.data.model ?: "",
+                plate = vehicle.plate ?: "",
                 vehicleType = vehicle.data.vehicleType!!,
             )
         }
@@ -560,6 +560,7 @@ class AccidentStatementDataActivity(
                 // - 1, is then passed to onItemClicked.
                 accidentStatementData.vehicles.add(AccidentStatementData.Vehicle())
                 updateVehicleOptions()
+                updateAddVehicleButton()
                 vehiclesInvolvedOptionItemAdapter.onItemClicked(vehiclesInvolvedOptionItemAdapter.itemCount.minus(1))
             }
         }
