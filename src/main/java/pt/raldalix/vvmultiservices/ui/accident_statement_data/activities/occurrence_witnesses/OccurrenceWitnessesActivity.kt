@@ -133,6 +133,7 @@ class OccurrenceWitnessesActivity(override val viewBindingLayoutInflater : (Layo
     fun updateWitnessList() {
         // Each validation pass gets a fresh scope; it is disposed when the HideLoading state
         // arrives.
+        disposables.dispose()
         disposables = compositeDisposable.create()
         // The list is visible only while the witnesses group is checked.
         if (viewBinding.rvWitnessesList.isVisible) {
