@@ -27,15 +27,15 @@ class OccurrenceWitnessesActivityPresenter(
         witnessesData: WitnessesFormData,
     ): Observable<OccurrenceWitnessesViewState> {
 
-        // The states come only after every rule passes: first Complete or Incomplete (from
-        // startWithItem), then Validating.
+        // The states come only after every rule passes: first Validating (from startWithItem),
+        // then Complete or Incomplete.
         return buildValidationCompletable(witnessesData)
-            .andThen(Observable.just(OccurrenceWitnessesViewState.Validating)
-                .cast(OccurrenceWitnessesViewState::class.java)
-                .startWithItem(
+            .andThen(Observable.just(
                     if (witnessesData.isComplete) OccurrenceWitnessesViewState.Complete
                     else OccurrenceWitnessesViewState.Incomplete
                 )
+                .cast(OccurrenceWitnessesViewState::class.java)
+                .startWithItem(OccurrenceWitnessesViewState.Validating)
             )
             .onErrorReturn { error ->
                 if (error is ValidationException)
