@@ -52,8 +52,8 @@ constructor(
     }
 
     // Each watcher is removed before being added again, so repeated calls never stack duplicates.
-    // Otherwise one keystroke would notify the listener several times. A watcher is created only
-    // on the first call and reused on every later call.
+    // Otherwise one keystroke would notify the listener several times. New watchers are created
+    // on every call, bound to the given callback.
     fun setOnWitnessDataChangedListener(callback: WitnessDataChangedListener) {
         //Removing any old TextWatchers that may have been set
         nameTextWatcher?.let { binding.etWitnessName.removeTextChangedListener(it) }
@@ -61,15 +61,15 @@ constructor(
         phoneNumberTextWatcher?.let { binding.etWitnessPhoneNumber.removeTextChangedListener(it) }
 
         //Adding each respective TextWatcher to the associated EditText
-        (nameTextWatcher ?: NameTextWatcher(callback).also { nameTextWatcher = it }).let {
+        NameTextWatcher(callback).also { nameTextWatcher = it }.let {
             binding.etWitnessName.addTextChangedListener(it)
         }
-        (addressTextWatcher ?: AddressTextWatcher(callback).also { addressTextWatcher = it }).let {
+        AddressTextWatcher(callback).also { addressTextWatcher = it }.let {
             binding.etWitnessAddress.addTextChangedListener(it)
         }
-        (phoneNumberTextWatcher ?: PhoneNumberTextWatcher(callback).also {
+        PhoneNumberTextWatcher(callback).also {
             phoneNumberTextWatcher = it
-        }).let {
+        }.let {
             binding.etWitnessPhoneNumber.addTextChangedListener(it)
         }
     }
