@@ -90,14 +90,14 @@ class SketchActivity(
     }
 
     private fun readSketchFromBinding() {
-        viewBinding.sketchDrawingBoard.getSketch()?.let { sketch = it }
+        viewBinding.sketchDrawingBoard.getSketch()?.let { sketch = it.copy(comment = sketch.comment) }
     }
 
     private fun finishWithResult() {
         val resultIntent = Intent().apply {
-            // The result is read straight from the drawing board, not from the sketch property,
-            // and is whatever getSketch returns, null included.
-            putExtra(EXTRA_SKETCH_RESULT, viewBinding.sketchDrawingBoard.getSketch())
+            // The result is read straight from the drawing board with the comment of the sketch
+            // property, and is null when getSketch returns null.
+            putExtra(EXTRA_SKETCH_RESULT, viewBinding.sketchDrawingBoard.getSketch()?.copy(comment = sketch.comment))
         }
         setResult(RESULT_OK, resultIntent)
         finish()
@@ -220,7 +220,7 @@ class SketchActivity(
         if (resourceClicked is SketchRoadType) {
             viewBinding.sketchDrawingBoard.setResourceBackground(
                     SketchDrawingElement(resourceId = resourceClicked.getResourceIdValue(),
-                            width = viewBinding.sketchDrawingBoard.measuredHeight, height = viewBinding.sketchDrawingBoard.measuredWidth)
+                            width = viewBinding.sketchDrawingBoard.measuredWidth, height = viewBinding.sketchDrawingBoard.measuredHeight)
             )
         }
     }
