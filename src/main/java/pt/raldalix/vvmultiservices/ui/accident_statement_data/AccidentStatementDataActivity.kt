@@ -215,8 +215,8 @@ class AccidentStatementDataActivity(
         val vehicles = accidentStatementData.vehicles.mapIndexed { index, vehicle ->
             pt.raldalix.vvmultiservices.ui.accident_statement_data.activities.sketch.adapter.vehicles.model.Vehicle(
                 id = vehicle.id,
-                number = index + 1,
-                type = vehicle.getVehicleLabel(this, index),
+                vehiclePos = index + 1,
+                name = vehicle.getVehicleLabel(this, index),
                 plate = vehicle.plate ?: "",
                 vehicleType = vehicle.data.vehicleType!!,
             )

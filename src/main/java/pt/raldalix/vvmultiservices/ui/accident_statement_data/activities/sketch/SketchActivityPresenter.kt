@@ -29,8 +29,8 @@ class SketchActivityPresenter(private val sketchInteractor: SketchInteractor) :
             .getSketchResources(sketchContext, sketchVehicles.map { vehicle ->
                 SketchVehicleEntry(
                     vehicle.name,
-                    vehicle.number,
-                    VehicleTypeEnumEntity.values().first { it.id == vehicle.type.id })
+                    vehicle.vehiclePos,
+                    VehicleTypeEnumEntity.values().first { it.id == vehicle.vehicleType.id })
             })
             .flatMapObservable { sketchResources ->
                 Observable.just(SketchViewState.Success(sketchResources))
