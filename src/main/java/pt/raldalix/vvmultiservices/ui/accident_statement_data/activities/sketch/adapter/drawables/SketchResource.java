@@ -13,7 +13,7 @@ public interface SketchResource extends Parcelable {
 
     boolean isSelected();
 
-    int getResourceId();
+    int getResourceResId();
 
     SketchTypeEnum getSketchType();
 }
