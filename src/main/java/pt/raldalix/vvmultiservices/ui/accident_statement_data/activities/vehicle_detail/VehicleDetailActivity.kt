@@ -166,9 +166,9 @@ class VehicleDetailActivity(
     }
 
     private fun refreshAll() {
-        // qrCodeResult stays set until a QrCodeRead state clears it. Until then every refreshAll
-        // emits it again. A PublishSubject only reaches observers subscribed at the time of
-        // onNext.
+        // qrCodeResult stays set until a QrCodeRead, Error or InvalidQrCode state clears it. Until
+        // then every refreshAll emits it again. A PublishSubject only reaches observers subscribed
+        // at the time of onNext.
         qrCodeResult?.let(qrCodeSubject::onNext)
         // Damage is cleared before the rows are rebuilt, so the damage row shows the cleared
         // state.
@@ -439,9 +439,11 @@ class VehicleDetailActivity(
                 }
             } else if (viewState is VehicleDetailViewState.Error) {
                 hideLoading()
+                qrCodeResult = null
                 if (!isFinishingOrDestroyed()) FragmentDialogs.showErrorDialog(this, viewState.error)
             } else if (viewState is VehicleDetailViewState.InvalidQrCode) {
                 hideLoading()
+                qrCodeResult = null
                 if (!isFinishingOrDestroyed()) showInvalidQRCodeTypeAlert()
             }
         }
