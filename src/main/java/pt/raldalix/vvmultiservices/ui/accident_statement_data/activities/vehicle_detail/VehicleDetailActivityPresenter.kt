@@ -62,10 +62,10 @@ class VehicleDetailActivityPresenter(private val interactor: AccidentStatementIn
         return if (isXml == true) AccidentStatementModel(
             driverName = qrCodeMessageData?.xmlStatement?.driverName,
             driverAddress = qrCodeMessageData?.xmlStatement?.driverAddress,
-            accidentPlace = qrCodeMessageData?.xmlStatement?.vehicleModel,
-            accidentDescription = qrCodeMessageData?.xmlStatement?.vehiclePlate,
-            vehiclePlate = qrCodeMessageData?.xmlStatement?.accidentDate,
-            vehicleBrand = qrCodeMessageData?.xmlStatement?.accidentPlace,
+            vehicleModel = qrCodeMessageData?.xmlStatement?.vehicleModel,
+            vehiclePlate = qrCodeMessageData?.xmlStatement?.vehiclePlate,
+            accidentDate = qrCodeMessageData?.xmlStatement?.accidentDate,
+            accidentPlace = qrCodeMessageData?.xmlStatement?.accidentPlace,
             insurancePolicy = qrCodeMessageData?.xmlStatement?.insurancePolicy,
             parsed = found,
         )
