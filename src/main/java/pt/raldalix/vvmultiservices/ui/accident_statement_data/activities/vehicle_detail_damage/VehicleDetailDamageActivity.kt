@@ -169,14 +169,14 @@ class VehicleDetailDamageActivity(
      */
     private fun isDamageFormValid():Boolean{
         // The form is valid when the switch is off, or when a two-wheel vehicle has one of its
-        // four boxes checked, or when any of the eleven other-scheme boxes is checked.
+        // four boxes checked, or when a car or truck has one of the eleven other-scheme boxes checked.
         return (!viewBinding.swVehicleDamaged.isSwitchChecked())||
                 (isTwoWheelsVehicle() &&(
                 (viewBinding.cbTwoWheelsFront.isChecked ||
                         viewBinding.cbTwoWheelsCenterLeft.isChecked ||
                         viewBinding.cbTwoWheelsCenterRight.isChecked ||
                         viewBinding.cbTwoWheelsRear.isChecked)))||
-                (viewBinding.cbOtherFrontLeft.isChecked ||
+                (isCarOrTruck() && (viewBinding.cbOtherFrontLeft.isChecked ||
                         viewBinding.cbOtherFrontCenter.isChecked ||
                         viewBinding.cbOtherFrontRight.isChecked ||
                         viewBinding.cbOtherCenter01Left.isChecked ||
@@ -186,7 +186,7 @@ class VehicleDetailDamageActivity(
                         viewBinding.cbOtherCenter02Right.isChecked ||
                         viewBinding.cbOtherRearLeft.isChecked ||
                         viewBinding.cbOtherRearCenter.isChecked ||
-                        viewBinding.cbOtherRearRight.isChecked)
+                        viewBinding.cbOtherRearRight.isChecked))
     }
 
     private fun bindDamageToViews(){
@@ -395,10 +395,10 @@ class VehicleDetailDamageActivity(
                                      getString(R.string.delete_vehicle_photo),
                                      getString(R.string.yes),getString(R.string.no)){response->
             if(response==VVAlertDialog.Response.POSITIVE){
-                // The removal happens before the deleted id is read back by position, so keep
-                // these two steps in this order in mind when changing either one.
-                pictureAdapter.removeItemAt(position)
+                // The deleted id is read by position before the removal, so keep these two
+                // steps in this order in mind when changing either one.
                 pictureAdapter.getItem(position)?.pictureId?.let(deletedPictureSubject::onNext)
+                pictureAdapter.removeItemAt(position)
                 updatePicturesDivider()
             }else if(response==VVAlertDialog.Response.NEGATIVE){
                 // On "no", rebinding the row brings back the item that ItemTouchHelper swiped off
