@@ -258,6 +258,7 @@ class VehicleDetailDataActivity(
         viewBinding.tiModel.setText(null)
         viewBinding.etVehiclePlate.setText(null)
         selectedCountry = null
+        viewBinding.tiCountry.setText(null)
         viewBinding.tiVehicleType.clearSelection()
         // After clearing, the enabled state of the fields is reapplied for the current switch
         // position.
@@ -512,7 +513,7 @@ class VehicleDetailDataActivity(
             initialVehicleDetailData.licensePlate?.let { viewBinding.etVehiclePlate.setText(it) }
             initialVehicleDetailData.country?.let { selectCountry(it) }
             initialVehicleDetailData.vehicleType?.let { selectVehicleType(it) }
-            viewBinding.swOtherVehicle.setChecked(initialVehicleDetailData.isOtherVehicle)
+            updateFieldStates(initialVehicleDetailData.isOtherVehicle, true)
 
             if (initialVehicleDetailData.isCompanyVehicle) {
                 viewBinding.swCompanyVehicle.setChecked(true)
