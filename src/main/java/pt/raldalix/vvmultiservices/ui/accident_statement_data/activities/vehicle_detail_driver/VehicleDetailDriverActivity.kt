@@ -146,7 +146,7 @@ class VehicleDetailDriverActivity(
                 // values are not shown.
                 fillFields()
             }
-            is VehicleDetailDriverViewState.FieldsVisibleState -> showLoading()
+            is VehicleDetailDriverViewState.FieldsVisibleState -> hideLoading()
             is VehicleDetailDriverViewState.ErrorMessageState -> actionSubject.showValidationErrors()
             is VehicleDetailDriverViewState.CompletedState -> {
                 val intent = Intent().apply {
