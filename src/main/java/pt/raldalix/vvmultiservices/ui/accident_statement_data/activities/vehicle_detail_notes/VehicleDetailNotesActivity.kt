@@ -81,7 +81,7 @@ class VehicleDetailNotesActivity(
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnSaveNotes -> {
+            viewBinding.saveButton.id -> {
                 val notes = viewBinding.notesInput.text!!
                 // The launch extra is changed in place and then sent back whole, so the other
                 // fields reach the caller unchanged.
