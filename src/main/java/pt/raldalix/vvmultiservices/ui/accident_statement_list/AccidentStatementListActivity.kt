@@ -209,8 +209,8 @@ class AccidentStatementListActivity(
 
     override fun onStatementSelected(accidentStatement: AccidentStatement) {
         // Loading is shown before dispatch. EDIT is handed to the presenter. DONE and
-        // PENDING_SIGNATURE open their screens directly. A null or other status code does nothing
-        // here.
+        // PENDING_SIGNATURE open their screens directly. A null or other status code restores the
+        // list content.
         viewBinding.msvList.viewState = MultiStateView.ViewState.LOADING
         when (accidentStatement.status?.code) {
             AccidentStatementStatusCode.EDIT -> {
@@ -222,7 +222,9 @@ class AccidentStatementListActivity(
             AccidentStatementStatusCode.PENDING_SIGNATURE -> {
                 SignaturesListActivity.start(this, accidentStatement.id)
             }
-            else -> { /* Do nothing */ }
+            else -> {
+                viewBinding.msvList.viewState = MultiStateView.ViewState.CONTENT
+            }
         }
     }
 
