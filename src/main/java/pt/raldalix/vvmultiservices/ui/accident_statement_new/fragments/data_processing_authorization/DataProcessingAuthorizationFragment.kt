@@ -11,7 +11,6 @@ import pt.raldalix.vvmultiservices.databinding.FragmentNewAccidentStatementDataP
 import pt.raldalix.vvmultiservices.ui.accident_statement_new.fragments.data_processing_authorization.model.AccidentStatementInformation
 import pt.raldalix.vvmultiservices.ui.common.fragment.BaseVVMultiservicesFragment
 import pt.raldalix.vvmultiservices.ui.common.fragment.ToolbarHome
-import viewstate.ActivityViewState
 import viewstate.ActivityViewStateModel
 import viewstate.ActivityViewStateRenderer
 
@@ -40,14 +39,13 @@ class DataProcessingAuthorizationFragment(
     override val toolbarColor: VVColor.Toolbar
         get() = VVColor.Toolbar.DARK_GRADIENT
 
-    override fun getTitle(): String {
-        return getString(R.string.new_accident_statement)
-    }
+    override val title: String
+        get() = getString(R.string.new_accident_statement)
 
     override val isLandscapeOnly: Boolean
         get() = true
 
-    override fun render(viewState: ActivityViewState) {
+    override fun renderViewState(viewState: ActivityViewStateModel) {
     }
 
     private lateinit var listener: ScheduleVehicleInspectionView
