@@ -275,9 +275,9 @@ class AccountFragment(
 
                 override fun onAddAssociatedUserClick() {
                     if (showUpgrade) {
-                        openFaqs()
-                    } else {
                         ConversionPlanUpgradeActivity.start(requireContext())
+                    } else {
+                        openFaqs()
                     }
                 }
 
@@ -304,6 +304,7 @@ class AccountFragment(
     private fun renderAccidentStatement(show: Boolean) {
         if (show) {
             binding.svAccidentStatement.apply {
+                show()
                 setTitle(getString(R.string.report_accident))
                 setOnClickListener {
                     AccidentStatementListActivity.start(activity)
