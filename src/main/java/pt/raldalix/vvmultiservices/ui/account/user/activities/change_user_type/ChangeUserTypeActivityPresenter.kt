@@ -34,7 +34,7 @@ class ChangeUserTypeActivityPresenter constructor(
     private fun getFileIdsList(files: List<File>?): v_2<List<String>> {
         return files?.let { o_2.b0(it) }
             ?.X { file ->
-                if (file.isPdf()) {
+                if (!file.isPdf()) {
                     c {
                         Compressor.compress(
                             appContext,
