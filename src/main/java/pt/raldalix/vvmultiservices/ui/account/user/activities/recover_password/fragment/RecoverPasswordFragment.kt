@@ -41,7 +41,7 @@ class RecoverPasswordFragment(
     override fun render(viewState: RecoverPasswordViewState) {
         when (viewState) {
             is RecoverPasswordViewState.FieldError -> {
-                stepButton.showLoading()
+                stepButton.hideLoading()
                 binding.etEmail.setErrorWithContentDescription(null)
             }
             is RecoverPasswordViewState.Completed  -> {
