@@ -45,8 +45,8 @@ class RecoverPasswordSuccessFragment(
             email
         )
         binding.tvDontGetEmail.text = context?.getString(R.string.if_dont_recived_email)
-        binding.tvOpenApp.setOnClickListener { contactSupport() }
-        binding.tvCallUs.setOnClickListener { openHelp() }
+        binding.tvOpenApp.setOnClickListener { openHelp() }
+        binding.tvCallUs.setOnClickListener { contactSupport() }
     }
 
     override fun showViewState(viewState: RecoverPasswordSuccessViewState) {
