@@ -47,7 +47,10 @@ class CurrentPasswordFragment(override val viewBindingLayoutInflater: (LayoutInf
             is ScheduleVehicleInspectionViewState.Ignored -> {}
             is ScheduleVehicleInspectionViewState.Idle -> {}
             is ScheduleVehicleInspectionViewState.ShowError -> {
-                if (!isNavigationSuppressed()) showError(viewState.message)
+                if (!isNavigationSuppressed()) {
+                    showError(viewState.message)
+                    stepFooter.showContent()
+                }
             }
             is ScheduleVehicleInspectionViewState.ShowLoading -> {
                 if (!isNavigationSuppressed()) stepFooter.showLoading()
@@ -104,7 +107,7 @@ class CurrentPasswordFragment(override val viewBindingLayoutInflater: (LayoutInf
     override fun validatePassword(): Observable<String> {
         // A null field text becomes "", so the presenter always receives a String on each footer
         // click.
-        return stepFooter.buttonClicks.map { binding.etCurrentPassword.text ?: "" }
+        return stepFooter.buttonClicks.map { binding.etCurrentPassword.text?.toString() ?: "" }
     }
 
     override fun getViewClicks(): Observable<Unit> {
