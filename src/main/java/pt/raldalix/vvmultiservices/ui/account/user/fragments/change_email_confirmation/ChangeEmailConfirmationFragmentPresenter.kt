@@ -36,9 +36,9 @@ class ChangeEmailConfirmationFragmentPresenter(
     val simple = LoginCredentials(email = changeEmailInput.email, password = changeEmailInput.password)
     return emptyStringFormValidator.validate(changeEmailInput.password)
       .c(sessionInteractor.confirmUserLoginUpdate(simple))
-      .d(o_2.d0(ChangeEmailConfirmationViewState.Loading))
+      .d(o_2.d0(ChangeEmailConfirmationViewState.Success))
       .k(ChangeEmailConfirmationViewState::class.java)
-      .z0(ChangeEmailConfirmationViewState.Success as ChangeEmailConfirmationViewState)
+      .z0(ChangeEmailConfirmationViewState.Loading as ChangeEmailConfirmationViewState)
       .p0 { e: Throwable ->
         when (e) {
           is ValidationException -> ChangeEmailConfirmationViewState.ValidationError(e)

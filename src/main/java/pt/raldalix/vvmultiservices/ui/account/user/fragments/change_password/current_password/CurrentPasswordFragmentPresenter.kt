@@ -49,7 +49,7 @@ class CurrentPasswordFragmentPresenter(
         .z0(CurrentPasswordViewState.LoginAttempt(email, password))
       )
       .k(CurrentPasswordViewState::class.java)
-      .z0(CurrentPasswordViewState.Success as CurrentPasswordViewState)
+      .z0(CurrentPasswordViewState.Loading as CurrentPasswordViewState)
       .p0 {
         // Only UnauthorizedVVException gets its own state; every other failure maps to Error.
         if (it is UnauthorizedVVException) CurrentPasswordViewState.Unauthorized(it) else CurrentPasswordViewState.Error(it)
