@@ -76,20 +76,29 @@ class NewPasswordFragment(override val viewBindingLayoutInflater: (LayoutInflate
                     else passwordMatch.markInvalid()
                 }
 
-                // Every new-password emission subscribes another confirmation observer bound to
-                // this value t. All of them are added to compositeDisposable and end when it is
+                private var latestNewPassword: CharSequence = ""
+                private var confirmSubscribed = false
+
+                // The first new-password emission subscribes a single confirmation observer that
+                // reads the latest value. It is added to compositeDisposable and ends when it is
                 // disposed.
                 override fun onNext(t: CharSequence) {
                     super.onNext(t)
+                    latestNewPassword = t
                     validateLength(t)
                     validateNumberLetter(t)
-                    // Compares each confirmation change against this new password value
+                    if (confirmSubscribed) {
+                        validateMatch(t.toString(), (binding.etConfirmPassword.text ?: "").toString())
+                        return
+                    }
+                    confirmSubscribed = true
+                    // Compares each confirmation change against the latest new password value
                     binding.etConfirmPassword.textChangesConnectable
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : ViewObserver<CharSequence>(compositeDisposable) {
                             override fun onNext(confirmPassword: CharSequence) {
                                 super.onNext(confirmPassword)
-                                validateMatch(t.toString(), confirmPassword.toString())
+                                validateMatch(latestNewPassword.toString(), confirmPassword.toString())
                             }
                         })
                 }
