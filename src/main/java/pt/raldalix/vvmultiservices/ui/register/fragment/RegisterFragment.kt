@@ -64,6 +64,7 @@ class RegisterFragment(
                 binding.etNif.editTextLabel = getString(R.string.nif)
                 binding.etNif.type = VVEditText.Type.NIF
             }
+            RxViewHelpers.reset(inputSubject)
         }
     }
     // endregion

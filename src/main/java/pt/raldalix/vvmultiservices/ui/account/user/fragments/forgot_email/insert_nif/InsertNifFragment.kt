@@ -80,6 +80,7 @@ class InsertNifFragment(
                 binding.etNif.setEditTextLabel(getString(R.string.nif))
                 binding.etNif.setType(VVEditText.Type.NIF)
             }
+            nifSubject.emit()
         }
     }
 
