@@ -123,7 +123,7 @@ class ActivatePrimaryMobilityAccountFragment(
                     showPaymentMethod(viewState.initialPaymentMethod)
                     binding.tibPaymentMethod.isEnabled = false
                 } else {
-                    binding.tibPaymentMethod.isEnabled
+                    binding.tibPaymentMethod.isEnabled = true
                 }
 
                 binding.msv.viewState = MultiStateView.ViewState.CONTENT
