@@ -63,17 +63,23 @@ class ActivatePrimaryMobilityAccountFragmentPresenter constructor(
         val activatePrimaryMobilityAccountIntent =
             intent(ActivatePrimaryMobilityAccountIntent::activatePrimaryMobilityAccount)
                 .flatMap {
-                    activatePrimaryMobilityAccountRequest(
-                        when {
-                            // When there is no stored phone number, the number the user typed (the
-                            // intent payload) is sent. Otherwise a number must already have been
-                            // selected, because reading an unset lateinit throws.
-                            noPhoneNumber -> it
-                            else -> selectedPhoneNumber.number!!
-                        },
-                        selectedContract.accountId!!,
-                        selectedPaymentMethod.code ?: ""
-                    )
+                    try {
+                        activatePrimaryMobilityAccountRequest(
+                            when {
+                                // When there is no stored phone number, the number the user typed (the
+                                // intent payload) is sent. Otherwise a number must already have been
+                                // selected, because reading an unset lateinit throws.
+                                noPhoneNumber -> it
+                                else -> selectedPhoneNumber.number!!
+                            },
+                            selectedContract.accountId!!,
+                            selectedPaymentMethod.code ?: ""
+                        )
+                    } catch (e: UninitializedPropertyAccessException) {
+                        Observable.just<ActivatePrimaryMobilityAccountViewState>(
+                            ActivatePrimaryMobilityAccountViewState.Error(e)
+                        )
+                    }
                 }
 
         val viewIntentList = listOf(
