@@ -45,7 +45,7 @@ abstract class AddAssociatedUserStepFragmentPresenter<VIEW : StateRenderer<VIEW_
                 iban = paymentReference.reference,
                 contractId = contract.contractId,
                 name = associatedUser.name,
-                surname = associatedUser.email,
+                surname = associatedUser.surname,
                 email = associatedUser.email,
                 mobilePhone = associatedUser.mobilePhone,
                 services = associatedUser.digitalServices?.mapNotNull { it.serviceId }
