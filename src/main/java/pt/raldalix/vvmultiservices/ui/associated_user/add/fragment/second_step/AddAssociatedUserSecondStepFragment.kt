@@ -78,12 +78,12 @@ class AddAssociatedUserSecondStepFragment(
                 with(viewState.visibility) {
                     // The value is set before the field is hidden, so its text, and the validation
                     // bound to it, still hold the preset value.
-                    if (contractVisible) {
+                    if (!contractVisible) {
                         setContract(viewState.contract)
                         binding.tibContract.gone()
                     }
 
-                    if (paymentMethodVisible) {
+                    if (!paymentMethodVisible) {
                         setPaymentMethod(viewState.paymentMethod)
                         binding.tibPaymentMethod.gone()
                     }
