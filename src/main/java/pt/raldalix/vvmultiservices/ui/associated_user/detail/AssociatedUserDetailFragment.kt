@@ -29,7 +29,6 @@ import pt.raldalix.vvmultiservices.ui.digital_service.model.DigitalService
 import pt.raldalix.vvmultiservices.ui.digital_service.view.DigitalServiceView
 import pt.raldalix.vvmultiservices.ui.e_charging.onboarding.activities.service_activation.ServiceActivationActivity
 import pt.raldalix.vvmultiservices.ui.e_charging.warnings_overlay.WarningsOverlayActivity
-import rx.mapTo
 import views.AssociatedUserDetailView
 
 /**
@@ -49,6 +48,7 @@ class AssociatedUserDetailFragment(
     private var associatedUser: AssociatedUser? = null
     private val digitalServiceSubject = PublishSubject.create<DigitalService>()
     private val retrySubject = PublishSubject.create<Unit>()
+    private var dividerTopMargin = 0
     // Created once per fragment instance and reused by every view it inflates.
     private val digitalServiceAdapter by lazy {
         DigitalServiceRecyclerViewAdapter(this, showImage = true)
@@ -71,8 +71,7 @@ class AssociatedUserDetailFragment(
     // Only emitted once a user is known: onResume checks the field first, and UserLoaded assigns
     // it before emitting.
     override fun refreshes(): Observable<AssociatedUser> = refreshSubject
-        .mapTo(associatedUser)
-        .map { it as AssociatedUser }
+        .map { associatedUser as AssociatedUser }
 
     // :: Lifecycle ::
 
@@ -99,7 +98,14 @@ class AssociatedUserDetailFragment(
     ) {
         super.onViewCreated(view, savedInstanceState)
 
+        dividerTopMargin = ConstraintSet().apply { clone(binding.layoutView) }
+            .getConstraint(R.id.vvDividerProfile).layout.topMargin
         setupRecyclerView()
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
     }
 
     override fun renderViewState(
@@ -316,6 +322,12 @@ class AssociatedUserDetailFragment(
             }
             // hide section if the activation is pending
             visibility = if (pending) View.GONE else View.VISIBLE
+        }
+        binding.stateLabel.gone()
+        with(ConstraintSet()) {
+            clone(binding.layoutView)
+            setMargin(R.id.vvDividerProfile, ConstraintSet.TOP, dividerTopMargin)
+            applyTo(binding.layoutView)
         }
         // show the state label for pending users
         if (pending) {

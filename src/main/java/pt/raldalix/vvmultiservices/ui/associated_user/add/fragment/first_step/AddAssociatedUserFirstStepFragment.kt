@@ -185,6 +185,11 @@ class AddAssociatedUserFirstStepFragment(
         setupFormValidation()
     }
 
+    override fun onDestroyView() {
+        binding.rvDigitalServices.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupToolbar() = stepFooter.gone()
 
     /**
