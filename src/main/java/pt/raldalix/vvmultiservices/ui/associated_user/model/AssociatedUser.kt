@@ -97,7 +97,7 @@ data class AssociatedUser(
             // title.
             title ?: ""
         } else {
-            "$email / $title"
+            title?.let { "$email / $it" } ?: email
         }
 
     /**
