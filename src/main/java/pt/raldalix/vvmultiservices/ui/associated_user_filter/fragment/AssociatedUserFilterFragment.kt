@@ -33,8 +33,8 @@ class AssociatedUserFilterFragment : FilterFragment<AssociatedUserFilterView, As
                 viewState.filterData.let {
                     setAssociatedUser(it.associatedUser)
                     setContract(it.contract)
-                    setAssociatedUserStatus(viewState.associatedUserStatuses, it.status)
-                    setVehicleIdentifierPaymentType(viewState.vehicleIdentifierPaymentTypes, it.paymentType)
+                    setAssociatedUserStatus(viewState.associatedUserStatuses, it.associatedUserStatus)
+                    setVehicleIdentifierPaymentType(viewState.vehicleIdentifierPaymentTypes, it.vehicleIdentifierPaymentType)
                     setPaymentReference(it.paymentReference)
                 }
                 // The content is shown only after every field has been filled from the filter
@@ -88,8 +88,8 @@ class AssociatedUserFilterFragment : FilterFragment<AssociatedUserFilterView, As
                 }
                 // Null lists leave the dropdown items as they are; only the shown status and
                 // payment type are refreshed from the current filter data.
-                setAssociatedUserStatus(null, viewState.filterData.status)
-                setVehicleIdentifierPaymentType(null, viewState.filterData.paymentType)
+                setAssociatedUserStatus(null, viewState.filterData.associatedUserStatus)
+                setVehicleIdentifierPaymentType(null, viewState.filterData.vehicleIdentifierPaymentType)
             }
         }
     }

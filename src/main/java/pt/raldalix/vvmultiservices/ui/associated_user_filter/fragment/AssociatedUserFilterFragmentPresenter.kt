@@ -153,7 +153,7 @@ class AssociatedUserFilterFragmentPresenter(private val mobilityInteractor: Mobi
         val associatedUserStatusIntent: o_2<AssociatedUserFilterViewState> =
             intent(AssociatedUserFilterSource::associatedUserStatusSelectIntent)
                 .f0 { selectedItem ->
-                    filterData = filterData.copy(status = selectedItem)
+                    filterData = filterData.copy(associatedUserStatus = selectedItem)
                     AssociatedUserFilterViewState.Selected
                 }
 
