@@ -60,9 +60,9 @@ class UserDataFragmentPresenter(
      */
     private fun updateUserInfo(userInfo: UserInfo): o_2<UserDataViewState> {
         return accountInteractor.updateUserInfo(userInfo)
-            .d(o_2.d0(UserDataViewState.UpdatingUserInfo))
+            .d(o_2.d0(UserDataViewState.UserInfoUpdated))
             .k(UserDataViewState::class.java)
-            .z0(UserDataViewState.UserInfoUpdated)
+            .z0(UserDataViewState.UpdatingUserInfo)
             .p0 { e ->  UserDataViewState.ErrorUpdate(e) }
     }
 
