@@ -325,13 +325,13 @@ class UserDataFragment(
                     val id = result.modelId()
                     val data = result.data()
 
-                    // The picked item must be one of the loaded options; first() throws otherwise.
+                    // A picked item that is not one of the loaded options leaves the field as it was.
                     if (id == binding.tiProfession.id) {
                         // The field id passed to the search in onClick decides which model type
                         // the payload is cast to here.
                         val picked = data.listener() as Profession
                         // The safe call only skips the lookup when the option list itself is null.
-                        professions?.first {
+                        professions?.firstOrNull {
                             it.id == picked.id
                         }?.let {
                             selectedProfession = it
@@ -341,7 +341,7 @@ class UserDataFragment(
                         }
                     } else if (id == binding.tiAcademicQualifications.id) {
                         val picked = data.listener() as AcademicQualification
-                        academicQualifications?.first {
+                        academicQualifications?.firstOrNull {
                             it.id == picked.id
                         }?.let {
                             selectedAcademicQualification = it
@@ -349,7 +349,7 @@ class UserDataFragment(
                         }
                     } else if (id == binding.tiHouseHolds.id) {
                         val picked = data.listener() as HouseHold
-                        houseHolds?.first {
+                        houseHolds?.firstOrNull {
                             it.id == picked.id
                         }?.let {
                             selectedHouseHold = it

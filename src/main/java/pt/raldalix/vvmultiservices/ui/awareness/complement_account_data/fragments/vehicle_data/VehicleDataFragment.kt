@@ -262,7 +262,7 @@ class VehicleDataFragment(
                         val insurance = model.data as VehicleInsurance
                         // The returned item is matched by id against the local list, so the stored
                         // selection is the list's own entry.
-                        val selected = insurances?.first { data -> data.id == insurance.id }
+                        val selected = insurances?.firstOrNull { data -> data.id == insurance.id }
 
                         selected?.let {
                             selectedInsurance = it
@@ -272,7 +272,7 @@ class VehicleDataFragment(
                     }
                     binding.tiInsuranceMonth.id -> {
                         val insuranceMonth = model.data as VehicleInsuranceMonth
-                        val selected = insuranceMonths?.first { data -> data.id == insuranceMonth.id }
+                        val selected = insuranceMonths?.firstOrNull { data -> data.id == insuranceMonth.id }
 
                         selected?.let {
                             selectedInsuranceMonth = it
