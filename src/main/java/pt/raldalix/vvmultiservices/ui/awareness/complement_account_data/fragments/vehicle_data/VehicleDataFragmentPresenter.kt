@@ -64,9 +64,9 @@ class VehicleDataFragmentPresenter(
      */
     private fun updateVehicle(vehicle: DeprecatedVehicleEntity): o_2<VehicleDataViewState> {
         return vehicleIdentifierInteractor.updateVehicle(vehicle)
-            .d(o_2.d0(VehicleDataViewState.UpdatingVehicle))
+            .d(o_2.d0(VehicleDataViewState.VehicleUpdated))
             .k(VehicleDataViewState::class.java)
-            .z0(VehicleDataViewState.VehicleUpdated)
+            .z0(VehicleDataViewState.UpdatingVehicle)
             .p0 { e -> VehicleDataViewState.ErrorUpdatingVehicle(e) }
     }
 
