@@ -38,6 +38,9 @@ class CancelModalityChangeOverlayActivityPresenter(
     return if (intentSource.loadingInfo == null) {
       vehicleIdentifierInteractor.getDowngradeInfo(VehicleIdentifierRequest.DEFAULT, intentSource.vehicleId)
         .n { o_2.d0(ConsumptionIntents.InitialLoading(it)) }
+        .k(ConsumptionIntents::class.java)
+        .z0(ConsumptionIntents.FallbackState.Default)
+        .p0 { throwable -> ConsumptionIntents.LoadError(throwable) }
     } else {
       // The handed-in info is reused as InitialLoading with no interactor call.
       o_2.d0(ConsumptionIntents.InitialLoading(intentSource))
