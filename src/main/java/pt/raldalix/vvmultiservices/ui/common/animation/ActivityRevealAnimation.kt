@@ -123,9 +123,9 @@ class ActivityRevealAnimation(
                 view: View
         ): Intent {
             // view.x and view.y are relative to the view's parent, and the result is truncated.
-            // For example, x = 100 and width = 200 give (100 + 200) / 2 = 150.
-            val revealX = ((view.x + view.width) / 2).toInt()
-            val revealY = ((view.y + view.height) / 2).toInt()
+            // For example, x = 100 and width = 200 give 100 + 200 / 2 = 200.
+            val revealX = (view.x + view.width / 2f).toInt()
+            val revealY = (view.y + view.height / 2f).toInt()
             return createIntent(context, cls, revealX, revealY)
         }
 
