@@ -684,7 +684,7 @@ abstract class BaseMapFragment<VIEW : MapView<VIEW_STATE>,
             }
 
             // Counter ids give every call a new source and layer. removeRouteLayers removes these
-            // layers by their "LAYER_ID" prefix but leaves the sources.
+            // layers by their "LAYER_ID_" prefix but leaves the sources.
             val unclusteredSource = nextSourceId()
             style.addSource(geoJsonSource(unclusteredSource) {
                 featureCollection(FeatureCollection.fromFeatures(routesList.flatMap { route ->
@@ -717,7 +717,7 @@ abstract class BaseMapFragment<VIEW : MapView<VIEW_STATE>,
                 // Only LineString coordinates are collected. An exception ends collection for that
                 // route, and other routes still count.
                 FeatureCollection.fromJson(routeDetails.geoJson).features()?.forEach { feature ->
-                    (feature.geometry() as LineString?)?.coordinates()?.forEach {
+                    (feature.geometry() as? LineString)?.coordinates()?.forEach {
                         lowerBoundBox.add(it)
                         hasFeatures = true
                     }
@@ -774,9 +774,9 @@ abstract class BaseMapFragment<VIEW : MapView<VIEW_STATE>,
     protected fun removeRouteLayers(map: VVMapView) {
         map.mapboxMap?.getStyle()?.let { style ->
             style.styleLayers.forEach {
-                // "layer:" covers the route lines and "LAYER_ID" the point layers from
+                // "layer:" covers the route lines and "LAYER_ID_" the point layers from
                 // nextLayerId. Sources are kept.
-                if (it.id.startsWith("layer:") || it.id.startsWith("LAYER_ID")) {
+                if (it.id.startsWith("layer:") || it.id.startsWith("LAYER_ID_")) {
                     style.removeStyleLayer(it.id)
                 }
             }
