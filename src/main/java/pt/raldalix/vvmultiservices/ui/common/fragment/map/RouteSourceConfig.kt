@@ -1,7 +1,6 @@
 package pt.raldalix.vvmultiservices.ui.common.fragment.map
 
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
-import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 import pt.raldalix.vvmultiservices.ui.route.common_models.RouteDetails
 
 /**
@@ -12,6 +11,6 @@ private class RouteSourceConfig(
 ) : (GeoJsonSource.Builder) -> Unit {
 
     override fun invoke(routeSource: GeoJsonSource.Builder) {
-        geoJsonSource(details.geoJson)
+        routeSource.data(details.geoJson)
     }
 }
