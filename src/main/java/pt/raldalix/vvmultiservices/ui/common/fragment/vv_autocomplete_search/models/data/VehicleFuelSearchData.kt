@@ -43,7 +43,7 @@ class VehicleFuelSearchData(
     // An empty query returns every model in its stored order. Any other query keeps only the
     // matches, and buildSearchModelList then rebuilds that filtered list using the same sort
     // setting.
-    override fun getVVAutocompleteSearchModelList(query: String): v_2<MutableList<VVAutocompleteSearchModel<VehicleFuel>>> {
+    override fun getVVAutocompleteSearchModelList(query: String): v_2<List<VVAutocompleteSearchModel<VehicleFuel>>> {
         val filteredList: MutableList<VVAutocompleteSearchModel<VehicleFuel>> = mutableListOf()
 
         models.forEach {

@@ -43,7 +43,7 @@ class VehicleIdentifierAliasSearchData(
 
     // Same contract as the fuel search. An empty query returns all models unchanged. Any other
     // query filters on displayName and rebuilds the result with buildSearchModelList.
-    override fun getVVAutocompleteSearchModelList(query: String): v_2<MutableList<VVAutocompleteSearchModel<VehicleIdentifier>>> {
+    override fun getVVAutocompleteSearchModelList(query: String): v_2<List<VVAutocompleteSearchModel<VehicleIdentifier>>> {
         val filteredList: MutableList<VVAutocompleteSearchModel<VehicleIdentifier>> = mutableListOf()
 
         models.forEach {
