@@ -85,7 +85,7 @@ class VehicleModelSearchData(private val vehicleModelList: List<VehicleModel>,
             }
 
             val limit = parcel.readInt()
-            val toolbarColor = VVColor.Toolbar.valueOf(parcel.readString())
+            val toolbarColor = VVColor.Toolbar.valueOf(parcel.readString()!!)
             // This is the withHint flag; the values are matched by position, not by name.
             val hasTitle = parcel.readInt() != 0
             val isContainsMatch = parcel.readInt() != 0
