@@ -72,13 +72,14 @@ abstract class OverlayActivity<OVERLAY_VIEW : View, VIEW, PRESENTER : AddAssocia
     }
 
     /**
-     * After the default back handling, a sheet not yet collapsed is collapsed. From expanded, that
+     * A sheet not yet collapsed is collapsed instead of the default back handling. From expanded, that
      * collapse finishes through the callback.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_COLLAPSED) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        } else {
+            super.onBackPressed()
         }
     }
 
