@@ -135,6 +135,7 @@ class FileUploadView @JvmOverloads constructor(context: Context, attrs: Attribut
                     close()
                     view.setImageBitmap(bitmap)
                 }
+                close()
             }
         }
     }
