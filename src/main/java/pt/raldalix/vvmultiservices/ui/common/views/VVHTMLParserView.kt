@@ -2,8 +2,6 @@ package pt.raldalix.vvmultiservices.ui.common.views
 
 import android.content.Context
 import android.content.res.ColorStateList
-import android.text.SpannableString
-import android.text.Spanned
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -54,24 +52,13 @@ class VVHTMLParserView @JvmOverloads constructor(
         addView(imageView)
     }
 
-    /**
-     * Every span from the chunk is set across the whole copy, because within one chunk the set of
-     * spans never changes.
-     */
-    private fun applySpans(sequence: CharSequence, spans: Array<Any>): SpannableString {
-            val spannableString = SpannableString.valueOf(sequence)
-            spans.forEach {
-            spannableString.setSpan(it, 0, sequence.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        }
-        return spannableString
-    }
-
     // Walks the parsed HTML span by span: images get their own view, consecutive text goes into one text view
     private fun renderHtml() {
         // Renders nothing when no HTML is set or when the formatter returns null.
         val html = PaymentTextFormatter.format(html ?: return) ?: return
         var textView: AppCompatTextView? = null
         var offsetStart = 0
+        var textStart = 0
         do {
             // This is the next offset where any span starts or ends. For example, with a bold span
             // over 3..7 in 10 characters, the chunks are 0..3, 3..7 and 7..10.
@@ -86,14 +73,15 @@ class VVHTMLParserView @JvmOverloads constructor(
                 }
                 else -> {
                     if (textView == null) {
+                        textStart = offsetStart
                         textView = View.inflate(context, R.layout.view_text_vv_html_parse, null) as AppCompatTextView
                         textView.layoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         textView.applyLinkColors(context)
                         textView.text
                         addView(textView)
                     }
-                    val charSequence = applySpans(html.subSequence(offsetStart, offsetEnd), spans)
-                    textView.append(charSequence)
+                    val charSequence = html.subSequence(textStart, offsetEnd)
+                    textView.text = charSequence
                 }
             }
             // Trailing whitespace is trimmed only once the last chunk has been appended.
