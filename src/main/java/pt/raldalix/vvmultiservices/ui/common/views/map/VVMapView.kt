@@ -404,6 +404,9 @@ class VVMapView @JvmOverloads constructor(
     // Runs shortly after the map has been obtained in getMapAsync.
     private fun relayoutMapView() {
         binding.mapView.invisible()
+        binding.mapView.post {
+            binding.mapView.visibility = View.VISIBLE
+        }
     }
 
     private fun getMultiservicesLocationComponentOptions(style: Style?): LocationProvider? {
@@ -597,10 +600,18 @@ class VVMapView @JvmOverloads constructor(
         } else if (points.isNotEmpty()) {
             Polygon.fromLngLats(listOf(points))
                 .also { polygon ->
-                    this.mapboxMap?.cameraForGeometry(
-                        polygon,
-                        padding ?: EdgeInsets(0.0, 0.0, 0.0, 0.0),
-                    )
+                    this.mapboxMap?.let {
+                        it.flyTo(
+                            it.cameraForGeometry(
+                                polygon,
+                                padding ?: EdgeInsets(0.0, 0.0, 0.0, 0.0),
+                            ),
+                            MapAnimationOptions.Builder().apply {
+                                duration(duration.toLong())
+                                animatorListener(cancelableCallback)
+                            }.build(),
+                        )
+                    }
                 }
         }
     }
