@@ -268,10 +268,11 @@ class PeriodChooseView @JvmOverloads constructor(
 
     private fun updatePreviousButton() {
         if (type == Type.PERIOD) {
-            // In PERIOD mode the arrow is hidden only by tint. onClick ignores it in that mode
-            // because only MONTH scrolls.
+            // In PERIOD mode the arrow is hidden by tint and disabled, because only MONTH
+            // scrolls.
             binding.ivPrevious.imageTintList =
                 ContextCompat.getColorStateList(context, R.color.vv_transparent)
+            binding.ivPrevious.isEnabled = false
         } else {
             if (binding.viewPager.currentItem == 0) {
                 binding.ivPrevious.run {
