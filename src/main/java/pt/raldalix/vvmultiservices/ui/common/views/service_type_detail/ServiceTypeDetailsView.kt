@@ -166,11 +166,11 @@ class ServiceTypeDetailsView @JvmOverloads constructor(
             binding.serviceTypeInstructions.setInstructions(details.instructions)
 
             updateInstructionsBottomLine(
-                details.showManageVehiclesAndIdentifiers,
+                if (!isCompact) details.showManageVehiclesAndIdentifiers else false,
                 if (!isCompact) details.faq.isAvailable else false,
                 isCompact,
                 details.isActivationAvailable,
-                details.showChargingSections
+                if (!isCompact) details.showChargingSections else false
             )
         }
 
@@ -190,7 +190,7 @@ class ServiceTypeDetailsView @JvmOverloads constructor(
             binding.serviceTypeAccessService.visibility = View.GONE
             // The bottom padding leaves room for the footer, so it is dropped when the footer is
             // hidden.
-            if (!showAccessServiceButton) { resetPadding()}
+            if (!showAccessServiceButton) { resetPadding()} else if (!isCompact) { applyFooterPadding() }
             flFooterAccessServiceButton?.setVisible(showAccessServiceButton)
             footerAccessServiceButton?.text = buttonText
         } else {
