@@ -55,7 +55,7 @@ class ServiceAddToFavoritesView @JvmOverloads constructor(
 
     fun setCheckedSilently(isFavorite: Boolean) {
         updating = true
-        binding.favoriteCheckbox.isChecked = !isFavorite
+        binding.favoriteCheckbox.isChecked = isFavorite
         updating = false
     }
 
