@@ -41,8 +41,8 @@ class ServiceHeaderView @JvmOverloads constructor(
         binding.locationDetailsCheckRoot.setVisibilityState(shouldBeVisible, animate)
         binding.locationDetailsStartTripButton.setVisibilityState(shouldBeVisible, animate)
 
-        // The distance line is hidden here in every case.
-        binding.locationDetailsDistance.setVisibilityState(false, animate = true)
+        // The distance line follows shouldBeVisible.
+        binding.locationDetailsDistance.setVisibilityState(shouldBeVisible, animate)
     }
 
     /**
