@@ -51,7 +51,11 @@ class ServiceHowItWorksView @JvmOverloads constructor(
      */
     override fun setNestedScrollingEnabled(enabled: Boolean) {
         super.setNestedScrollingEnabled(enabled)
-        binding.instructionsList.isNestedScrollingEnabled = enabled
+        // binding is still null while the base View constructor applies XML attributes.
+        @Suppress("SENSELESS_COMPARISON")
+        if (binding != null) {
+            binding.instructionsList.isNestedScrollingEnabled = enabled
+        }
     }
 
     /**
