@@ -153,13 +153,14 @@ class ConsumptionFragment(
         } else if (viewState is ConsumptionViewState.Charts) {
             val charts: List<ConsumptionChart> = viewState.charts
 
-            chartAdapter.submitList(charts)
-            scrollChartToFirst()
-            // Passing true first makes this load count as not swiped, so programmatically showing
-            // page 0 is never tracked as a chart swipe.
-            updateViewPager(0, true)
-            with(binding.vpConsumptionChart) {
-                registerOnPageChangeCallback(pageChangeCallback)
+            chartAdapter.submitList(charts) {
+                scrollChartToFirst()
+                // Passing true first makes this load count as not swiped, so programmatically showing
+                // page 0 is never tracked as a chart swipe.
+                updateViewPager(0, true)
+                with(binding.vpConsumptionChart) {
+                    registerOnPageChangeCallback(pageChangeCallback)
+                }
             }
 
             // The indicator shows only with two or more charts.
