@@ -75,13 +75,14 @@ class ExtractFilterFragmentPresenter(
 
     // The end date covers the whole last selected day.
     private fun mapDateRangeSelected(range: Pair<Date, Date>): ExtractFilterViewState {
-        // The start keeps the picked time as a LocalDateTime, while the end is stored as epoch
+        // The start keeps the picked time and both dates are stored as epoch
         // millis. An end picked at 09:00 becomes 23:59:59.999999999 of that day.
         setFilterData(
                 filterData.copy(
                         startDate = range
                                 .first
-                                .toLocalDateTime(),
+                                .toLocalDateTime()
+                                .toEpochMillis(),
                         endDate = range
                                 .second
                                 .toLocalDate()
