@@ -16,8 +16,8 @@ data class ExtractDownload constructor(
         if (this === other) return true
         if (other !is ExtractDownload) return false
 
-        // The byte array is compared by reference
-        if (binaryField != other.binaryField) return false
+        // The byte array is compared by content
+        if (!binaryField.contentEquals(other.binaryField)) return false
         if (fileMimeType != other.fileMimeType) return false
         if (fileName != other.fileName) return false
 
