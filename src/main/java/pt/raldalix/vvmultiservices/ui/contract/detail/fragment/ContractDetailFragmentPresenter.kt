@@ -58,7 +58,9 @@ class ContractDetailFragmentPresenter(
                     .map {
                         ContractDetailFragmentViewState.OpenUrl(it)
                     }
-            )
+            ).onErrorReturn {
+                ContractDetailFragmentViewState.Error(it)
+            }
     }
 
     /**
