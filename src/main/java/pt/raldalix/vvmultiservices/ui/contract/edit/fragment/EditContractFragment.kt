@@ -201,8 +201,8 @@ class EditContractFragment(
                 },
 
                 click(tiCountry, destroySubject).switchMap {
-                    val isValid = contractFormValidator.validateCountry(etLocality.text, it.value)
-                    isValid.validate(etLocality)
+                    val isValid = contractFormValidator.validateCountry(tiCountry.text, it.value)
+                    isValid.validate(tiCountry)
                 },
 
                 textChanges(etPhone, destroySubject).switchMap {
