@@ -39,8 +39,7 @@ class ContractExtractPeriod(
     }
 
     override fun hashCode(): Int {
-        var result = id ?: 0
-        result = 31 * result + (description?.hashCode() ?: 0)
+        val result = id ?: 0
         return result
     }
 
