@@ -45,11 +45,7 @@ class ContractExtractType(
     }
 
     override fun hashCode(): Int {
-        var result = id ?: 0
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (price?.hashCode() ?: 0)
-        result = 31 * result + (isDocumentsByMail?.hashCode() ?: 0)
-        return result
+        return id ?: 0
     }
 
     /**
