@@ -50,6 +50,7 @@ class ContractView(
     fun setContract(contract: Contract, listener: ContractSelectionListener?) {
         binding.tvTitle.text = contract.resolveName(context)
 
+        binding.checkBox.setOnCheckedChangeListener(null)
         // A null flag counts as not current.
         if (contract.currentContract == true) {
             binding.tvSubTitle.text = context.getString(R.string.current_contract)
@@ -63,8 +64,8 @@ class ContractView(
         // Each bind replaces the previous checkbox callback, so a reused view reports only the
         // contract it was last given. The listener is told only when the box becomes checked, and
         // unchecking is never reported.
-        binding.checkBox.setOnCheckedChangeListener {
-            if (it) listener?.onSelectionChanged(contract.number)
+        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) listener?.onSelectionChanged(contract.number)
         }
     }
 
