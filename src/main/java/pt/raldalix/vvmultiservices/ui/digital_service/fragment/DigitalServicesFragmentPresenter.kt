@@ -46,12 +46,12 @@ class DigitalServicesFragmentPresenter(
     }
 
     /**
-     * Only CONTRACT is handled. Any other type, or a null associatedUser, throws while this method
-     * builds the stream, before onErrorReturn is attached, so it never becomes an Error state.
+     * Only CONTRACT is handled. Any other type, a missing load or a null associatedUser becomes an
+     * Error state.
      */
     private fun accessItemTypeClick(accessItemType: AccessItemType): Observable<DigitalServicesViewState> {
         return when (accessItemType) {
-            AccessItemType.CONTRACT -> Observable.just(
+            AccessItemType.CONTRACT -> try { Observable.just(
                 DigitalServicesViewState.AccessItemTypeClicked(
                     digitalServices.associatedUser!!
                 )
@@ -59,7 +59,10 @@ class DigitalServicesFragmentPresenter(
                 .k(DigitalServicesViewState::class.java)
                 .z0(DigitalServicesViewState.Idle)
                 .onErrorReturn { throwable -> DigitalServicesViewState.Error(throwable) }
-            else -> throw Throwable()
+            } catch (throwable: Throwable) {
+                Observable.just<DigitalServicesViewState>(DigitalServicesViewState.Error(throwable))
+            }
+            else -> Observable.just<DigitalServicesViewState>(DigitalServicesViewState.Error(Throwable()))
         }
     }
 

@@ -54,16 +54,15 @@ class DigitalServicesDetailFragmentPresenter(
      *  @return Payments state
      * */
     private fun accessItemTypeClick(type: AccessItemType): o_2<DigitalServicesDetailViewState> =
-        when (type) {
-            // Only PAYMENT_METHOD is handled. This branch and the throw for other types run when
-            // the method is called, before the calls chained after the when are applied. The !!
-            // throws if no associated user is set.
-            AccessItemType.PAYMENT_METHOD -> o_2.d0(
-                DigitalServicesDetailViewState.PaymentMethod(
+        o_2.d0(type).f0 {
+            // Only PAYMENT_METHOD is handled. Other types, and a missing associated user, throw
+            // inside the stream and become an Error state.
+            when (it) {
+                AccessItemType.PAYMENT_METHOD -> DigitalServicesDetailViewState.PaymentMethod(
                     digitalServices.associatedUser!!
                 )
-            )
-            else -> throw Throwable()
+                else -> throw Throwable()
+            }
         }
             .k(DigitalServicesDetailViewState::class.java)
             .z0(DigitalServicesDetailViewState.Loading)
