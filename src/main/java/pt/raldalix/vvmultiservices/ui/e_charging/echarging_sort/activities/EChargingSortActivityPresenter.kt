@@ -24,8 +24,8 @@ class EChargingSortActivityPresenter(
      * A failed reorder becomes an UpdateError state instead of an error reaching render.
      */
     private fun updateData(newList: List<ChargingStationRequest>): Observable<EChargingSortViewState> = interactor.reorderECharging2(newList)
-            .d(Observable.just(EChargingSortViewState.UpdatingState))
+            .d(Observable.just(EChargingSortViewState.Idle))
             .k(EChargingSortViewState::class.java)
-            .z0(EChargingSortViewState.Idle)
+            .z0(EChargingSortViewState.UpdatingState)
             .onErrorReturn { throwable -> EChargingSortViewState.UpdateError(throwable) }
 }
