@@ -32,6 +32,8 @@ class FinishChargingActivity(override val viewBindingLayoutInflater: (LayoutInfl
     private var qualtricsData: QualtricsUtils.QualtricsData? = null
     private val repeatSubject by lazy { PublishSubject.create<Unit>() }
     private val stateSubject: PublishSubject<EChargingInProgressData> = PublishSubject.create()
+    private val navigationHandler = Handler(Looper.getMainLooper())
+    private var pendingNavigation: Runnable? = null
     /**
      * Throws on first access if EXTRA_INFO is missing. launch() always sets it, so this screen
      * must be opened through launch().
@@ -65,11 +67,16 @@ class FinishChargingActivity(override val viewBindingLayoutInflater: (LayoutInfl
     override fun onPause() {
         super.onPause()
         viewBinding.chronometer.stop()
+        pendingNavigation?.let { navigationHandler.removeCallbacks(it) }
     }
 
     override fun onResume() {
         super.onResume()
         viewBinding.chronometer.start()
+        pendingNavigation?.let {
+            navigationHandler.removeCallbacks(it)
+            navigationHandler.postDelayed(it, 3000L)
+        }
         // A PublishSubject delivers only to current subscribers, so an emission before the
         // presenter subscribes is dropped. The data is re-sent on every resume, not once per
         // creation.
@@ -163,9 +170,13 @@ class FinishChargingActivity(override val viewBindingLayoutInflater: (LayoutInfl
                         val activity = this
                         // Keeps the unplug prompt on screen for 3000 ms before opening the success
                         // screen.
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        pendingNavigation?.let { navigationHandler.removeCallbacks(it) }
+                        val navigation = Runnable {
+                            pendingNavigation = null
                             activity.navigateToSuccess(viewState)
-                        }, 3000L)
+                        }
+                        pendingNavigation = navigation
+                        navigationHandler.postDelayed(navigation, 3000L)
                     }
                     else -> {
                     }
