@@ -122,7 +122,7 @@ class EChargingMapDetailsView @JvmOverloads constructor(
     }
 
     fun expandSheet() = binding.serviceDetailsHeader.hideDetails()
-    fun collapseSheet() = binding.serviceDetailsHeader.hideLoading()
+    fun collapseSheet() = binding.serviceDetailsHeader.hideDetails()
     fun showLoading() = binding.serviceDetailsHeader.showLoadingState()
-    fun hideLoading() = binding.serviceDetailsHeader.uncheckFavorite()
+    fun hideLoading() = binding.serviceDetailsHeader.hideLoading()
 }
