@@ -100,8 +100,9 @@ class ChooseReferenceDebitDirectFragment(
                     binding.msvRoot.setViewState(MultiStateView.ViewState.EMPTY)
                 } else {
                     binding.msvRoot.setViewState(MultiStateView.ViewState.CONTENT)
-                    // When recreated, the stored list is not replaced by the rendered models.
-                    if (!isRecreated()) {
+                    // When recreated, the stored list is replaced by the rendered models only while
+                    // it is still empty.
+                    if (!isRecreated() || paymentMethods.isEmpty()) {
                         setPaymentMethods(viewState.models)
                     }
                 }
