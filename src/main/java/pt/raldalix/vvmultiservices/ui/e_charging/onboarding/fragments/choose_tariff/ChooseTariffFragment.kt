@@ -86,19 +86,19 @@ class ChooseTariffFragment(
         val onBoardingInfoModel = OnboardingInfoModel(electricUsageData = electricUsageData)
         // Order matters: the first matching branch wins. A missing direct debit goes first, then a
         // missing contact phone, then choosing among several direct debits when none is
-        // associated. With analyticsEnabled, all three are skipped and the flow goes straight to
+        // associated. Otherwise the flow goes straight to
         // completion.
-        if (!analyticsEnabled && !initialInfoModel.isHasDD) {
+        if (!initialInfoModel.isHasDD) {
             val action =
                 ChooseTariffFragmentDirections.actionChooseTariffToDirectDebitActivation(onBoardingInfoModel)
             navigate(action)
-        } else if (!analyticsEnabled && initialInfoModel.needsContactPhone) {
+        } else if (initialInfoModel.needsContactPhone) {
             val action =
                 ChooseTariffFragmentDirections.actionChooseTariffToConfirmAccount(
                     onBoardingInfoModel
                 )
             navigate(action)
-        } else if (!analyticsEnabled && !initialInfoModel.isVvmAccountHasDDAssociated && initialInfoModel.isHasMultipleDD) {
+        } else if (!initialInfoModel.isVvmAccountHasDDAssociated && initialInfoModel.isHasMultipleDD) {
             val action =
                 ChooseTariffFragmentDirections.actionChooseTariffToChooseDirect(onBoardingInfoModel)
             navigate(action)
