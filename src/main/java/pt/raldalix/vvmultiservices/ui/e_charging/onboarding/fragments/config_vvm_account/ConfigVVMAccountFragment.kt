@@ -163,10 +163,10 @@ class ConfigVVMAccountFragment(
     }
 
     private fun fillPhoneNumber(hasPaymentMethods: Boolean, contracts: List<Contract>) {
-        // The && chain stops early, so the first contract is only read when isActive() is false
-        // and there are no payment methods. The phone field is filled only if that contract has a
-        // phone number.
-        val shouldFill = !isActive() && !hasPaymentMethods && PaymentTextFormatter.hasContent(getFirstContractName(contracts))
+        // The && chain stops early, so the first contract is only read when isActive() is false,
+        // there are no payment methods and the list is not empty. The phone field is filled only
+        // if that contract has a phone number.
+        val shouldFill = !isActive() && !hasPaymentMethods && contracts.isNotEmpty() && PaymentTextFormatter.hasContent(getFirstContractName(contracts))
         if (shouldFill) {
             binding.etPhoneNumber.text = getFirstContractName(contracts)
         }
