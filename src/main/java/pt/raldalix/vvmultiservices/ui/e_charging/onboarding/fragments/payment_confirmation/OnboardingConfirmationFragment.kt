@@ -164,7 +164,7 @@ class OnboardingConfirmationFragment(
         ConfirmationResult(
             isWithVvmAccount = true,
             serviceActivationRequest = ServiceActivationRequest(
-                plafondId = binding.etPhone.text.toString(),
+                plafondId = onBoardingInfo?.contract?.number?.toString() ?: "",
                 firstName = binding.etFirstName.text.toString(),
                 lastName = binding.etFirstName.text.toString(),
                 phone1 = binding.tvPhone.text.toString(),
