@@ -48,8 +48,8 @@ class StartChargingProcessFragment(
     private var chargingStarted = false
 
     /**
-     * Gives the user 60 seconds to start, ticking every second; showStartingLayout and
-     * onBackClicked cancel it.
+     * Gives the user 60 seconds to start, ticking every second; showStartingLayout, onBackClicked
+     * and onDestroyView cancel it.
      */
     private val timeoutTimer =
         object : CountDownTimer(60000L, 1000L) {
@@ -192,11 +192,16 @@ class StartChargingProcessFragment(
         setupViews()
     }
 
+    override fun onDestroyView() {
+        cancelTimer()
+        super.onDestroyView()
+    }
+
     private fun setupViews() {
         bindServiceView()
         setupFooter()
-        // The countdown runs from view creation until the starting layout appears or the user goes
-        // back.
+        // The countdown runs from view creation until the starting layout appears, the user goes
+        // back or the view is destroyed.
         startTimer()
         binding.tvTitle.show()
         binding.tvStartTimerMessage.show()
