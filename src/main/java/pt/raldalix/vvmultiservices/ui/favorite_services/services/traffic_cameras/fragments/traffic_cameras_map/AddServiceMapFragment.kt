@@ -226,9 +226,10 @@ internal class AddServiceMapFragment :
 
             is AddServiceMapViewState.ShowCameraSheet -> {
                 if (!isInactive()) {
-                    // The sheet is built after a 1000 ms delay. The title step re-checks
-                    // isInactive because the fragment can become inactive during the wait.
+                    // The sheet is built after a 1000 ms delay. The task and the title step
+                    // re-check isInactive because the fragment can become inactive during the wait.
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (isInactive()) return@postDelayed
                         TrafficCameraBottomSheetView(requireContext()).apply {
                             setListener(this@AddServiceMapFragment)
                             bind(
