@@ -275,6 +275,9 @@ class AddServiceMapFragmentPresenter(
                     AddServiceMapViewState.ServiceDetailsError(it)
                 }
         }
+            .p0 {
+                AddServiceMapViewState.ServiceDetailsError(it)
+            }
 
     /**
      * Follows the same flow as the camera favourite: session check, then widget-alert check, then
