@@ -43,9 +43,9 @@ class FavouritesManagementFragmentPresenter(
     */
    private fun updateServices(services: FavouriteServices): o_2<FavouritesManagementViewState> {
       return servicesInteractor.updateFavoriteServicesOrder(servicesMapper.toFavouriteOrder(services))
-         .d(o_2.d0(FavouritesManagementViewState.Updating))
+         .d(o_2.d0(FavouritesManagementViewState.Updated))
          .k(FavouritesManagementViewState::class.java)
-         .z0(FavouritesManagementViewState.Updated)
+         .z0(FavouritesManagementViewState.Updating)
          .p0(FavouritesManagementViewState::UpdateError)
    }
 
