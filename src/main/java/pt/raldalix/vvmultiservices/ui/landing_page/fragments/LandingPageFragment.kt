@@ -196,9 +196,9 @@ class LandingPageFragment(
         }
 
         is LandingPageViewState.NoSessionContent -> {
-            // The no-session list is rendered only when isNotLoggedIn() returns false. Otherwise
+            // The no-session list is rendered only when isNotLoggedIn() returns true. Otherwise
             // this state leaves the views unchanged.
-            if (!isNotLoggedIn()) {
+            if (isNotLoggedIn()) {
                 binding.svLandindPageValidUser.gone()
                 binding.landingPageNoSessionView.apply {
                     setList(viewState.list)
