@@ -339,7 +339,7 @@ class LandingPageFragmentPresenter(
         return addToFavorites.andThen(
             Observable.just(
                 LandingPageFragmentViewState.FavoriteUpdated(
-                    favorite.addToFavorites!!
+                    favorite.addToFavorites == true
                 )
             )
         )
@@ -388,5 +388,6 @@ class LandingPageFragmentPresenter(
             }
             .toObservable()
             .cast(LandingPageFragmentViewState::class.java)
+            .onErrorResumeNext(Observable.empty<LandingPageFragmentViewState>())
     }
 }
