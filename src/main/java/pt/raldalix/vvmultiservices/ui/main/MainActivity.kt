@@ -272,7 +272,7 @@ class MainActivity @JvmOverloads constructor(
         // When the VV image consumes the touch, the event is not dispatched further into the
         // window.
         if (binding.mainBottomNavigationView.handleVvImageTouch(event)) {
-            return false
+            return true
         }
 
         return super.dispatchTouchEvent(event)
