@@ -619,8 +619,8 @@ class MapFragment :
 
     /**
      * The sheet is hidden first. After 250 ms the camera centers on the contextual point at zoom
-     * 15 and recentering is re-enabled. Precondition: contextualCoordinates is non-null when the
-     * delayed block runs.
+     * 15 and recentering is suppressed for the idle that follows. Precondition: contextualCoordinates
+     * is non-null when the delayed block runs.
      */
     private fun showContextualSheetDelayed() {
         getBinding().mapBottomSheet.hide()
@@ -628,7 +628,7 @@ class MapFragment :
             centerOnCoordinates(
                 Coordinates(contextualCoordinates!!.latitude, contextualCoordinates!!.longitude)
             )
-            shouldRecenter = true
+            shouldRecenter = false
         }, 250)
     }
 
@@ -1026,7 +1026,7 @@ class MapFragment :
                 if (viewState.locationContextual.isUserLocation.not()) {
                     // The next map idle comes from the camera moving to the chosen point, so
                     // recentering on the user's location is suppressed for it;
-                    // showContextualSheetDelayed sets the flag back to true 250 ms later.
+                    // showContextualSheetDelayed suppresses it again for its own camera move.
                     shouldRecenter = false
                     showContextualSheetDelayed()
                 }
@@ -1036,9 +1036,10 @@ class MapFragment :
             }
             is ScheduleVehicleInspectionViewState.TrafficCameraLoaded -> {
                 if (isViewDestroyed().not()) {
-                    // The camera sheet opens after a 1 s delay. Inside the delayed block, only
-                    // setting the description checks whether the view still exists.
-                    Handler(Looper.getMainLooper()).postDelayed({ showServicePopup(viewState) }, 1000)
+                    // The camera sheet opens after a 1 s delay, only if the view still exists then.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        if (isAdded && isViewDestroyed().not()) showServicePopup(viewState)
+                    }, 1000)
                 }
             }
             is ScheduleVehicleInspectionViewState.CloseTrafficCamera -> {
