@@ -44,11 +44,10 @@ class MapBottomSheet @JvmOverloads constructor(
         BottomSheetBinding.inflate(LayoutInflater.from(context), this)
 
     /**
-     * Cached on first read. If the parent has not been laid out yet, 0 is kept for good.
+     * Read from the parent on each access, so it follows the parent's latest layout.
      */
-    private val parentHeight by lazy {
-        (this.parent as ViewGroup).height
-    }
+    private val parentHeight: Int
+        get() = (this.parent as ViewGroup).height
 
     /**
      * Get the distance between the map top and this map bottom sheet current top if we assume it is
