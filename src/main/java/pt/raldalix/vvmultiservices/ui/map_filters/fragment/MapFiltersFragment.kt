@@ -114,10 +114,10 @@ class MapFiltersFragment(
         }
     }
 
-    // True when no section holds a filter that is not selected.
+    // True when no section holds a selected filter.
     private fun isNothingSelected(): Boolean {
         return !adapter.sections.any { section ->
-            section.filters.any { !it.isSelected }
+            section.filters.any { it.isSelected }
         }
     }
 
@@ -179,7 +179,7 @@ class MapFiltersFragment(
     }
 
     private fun selectAllFilters() {
-        for (i in 0..adapter.itemCount) {
+        for (i in 0 until adapter.itemCount) {
             adapter.selectSection(i)
         }
         adapter.notifyDataSetChanged()
@@ -227,6 +227,8 @@ class MapFiltersFragment(
             if (resultCode == Activity.RESULT_OK && data != null) {
                 data.extras?.getParcelable<CustomOptionsECharging>("EXTRA_CHARGING_FILTERS")
                     ?.let { chargingFiltersSubject.onNext(it) }
+            } else {
+                binding.state.viewState = MultiStateView.ViewState.CONTENT
             }
         } else super.onActivityResult(requestCode, resultCode, data)
     }
