@@ -144,9 +144,9 @@ class MessageDetailActivity(
                 if (!isBusy()) {
                     val document = viewState.file
 
-                    // Documents with a MIME type go to PDFActivity. The others are opened by file
+                    // Documents without a MIME type go to PDFActivity. The others are opened by file
                     // name through FileUriHelper, passing fileMimeType.
-                    if (document.hasFileMimeType()) {
+                    if (!document.hasFileMimeType()) {
                         PDFActivity.launchForResultError(
                             this, document
                         )
