@@ -48,7 +48,7 @@ class MessageDetailActivityPresenter(private val customerCareInteractor: Custome
                     MessageDetailActivityViewState.DocumentAvailable(messageDocument.downloadFile)
                 )
             // A document that is still downloading is not expected to be clicked
-            else -> throw Throwable()
+            else -> Observable.error<MessageDetailActivityViewState>(Throwable())
         }.onErrorReturn { MessageDetailActivityViewState.Error(it) }
     }
 
