@@ -27,6 +27,8 @@ class MessageDetailItemView @JvmOverloads constructor(context: Context, attrs: A
     private val binding: ViewMessageDetailItemBinding =
         ViewMessageDetailItemBinding.inflate(LayoutInflater.from(context), this)
 
+    private val defaultResolutionTextColors = binding.tvResolution.textColors
+
     /**
      * The lazy initialiser still runs during construction, because init assigns this adapter to
      * the list right away.
@@ -50,6 +52,8 @@ class MessageDetailItemView @JvmOverloads constructor(context: Context, attrs: A
             binding.tvDescription.visibility = View.GONE
         }
 
+        binding.tvFullDescription.visibility = View.GONE
+        binding.tvDescription.visibility = View.GONE
         when {
             // Only one branch runs. When fullDescription is HTML, description is not shown here,
             // even if it is HTML too.
@@ -87,6 +91,9 @@ class MessageDetailItemView @JvmOverloads constructor(context: Context, attrs: A
                     onResolutionClick(listener, messageDetail, it)
                 }
             } else {
+                binding.tvResolution.setPaintFlags(binding.tvResolution.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv())
+                binding.tvResolution.setTextColor(defaultResolutionTextColors)
+                binding.tvResolution.setOnClickListener(null)
 
                 binding.tvResolution.setOnClickATagListener { widget, spannedText, href ->
                     if (href != null) {
@@ -173,7 +180,7 @@ class MessageDetailItemView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun setupDocuments(messageDetail: MessageDetail) {
         // When messageDocuments is present, the list view is shown even if its document list is
-        // null or empty. A null list does not call setDocuments.
+        // null or empty. A null list is set as an empty list.
         if (messageDetail.messageDocuments == null) {
             binding.tvDocumentsHeader.visibility = View.GONE
             binding.rvDocuments.visibility = View.GONE
@@ -198,7 +205,7 @@ class MessageDetailItemView @JvmOverloads constructor(context: Context, attrs: A
                 binding.tvDocumentsDescription.visibility = View.VISIBLE
             }
 
-            messageDetail.messageDocuments.messageDocumentList?.let {
+            messageDetail.messageDocuments.messageDocumentList.orEmpty().let {
                 messageDocumentRecyclerViewAdapter.setDocuments(it)
             }
 
