@@ -59,11 +59,11 @@ class MessageFilterFragmentPresenter(private val customerCareInteractor: Custome
     override fun getFilterViewClickAndSelectIntentList(): List<o_2<MessageFilterFragmentViewState>> =
         listOf(
             intentStream { it.messageTypeSelectedIntent() }.f0 { type: MessageType ->
-                setFilterData(getFilterData().copy(type = type))
+                setFilterData(getFilterData().copy(messageType = type))
                 MessageFilterFragmentViewState.Content
             },
             intentStream { it.messageStateSelectedIntent() }.f0 { state: MessageState ->
-                setFilterData(getFilterData().copy(state = state))
+                setFilterData(getFilterData().copy(messageState = state))
                 MessageFilterFragmentViewState.Content
             },
             intentStream { it.dateRangeSelectedIntent() }.f0 { dates: Pair<Date, Date> ->
