@@ -16,13 +16,16 @@ class NewsOverlayActivityPresenter(
 ) : b_2<NewsOverlayActivityIntent, NewsOverlayActivityViewState>() {
 
     /**
-     * getNews() is an argument, so it runs every time this method is called for an incoming
-     * intent, before the state stream is built.
+     * getNews() runs inside the state stream for each incoming intent, so its errors
+     * are mapped to the Error state.
      */
     private fun loadInitialState(): o_2<NewsOverlayActivityViewState> {
-        return o_2.d0(
-            NewsOverlayActivityViewState.Loaded(remoteConfigInteractor.getNews())
-        )
+        return o_2.d0(Unit)
+            .F0 {
+                o_2.d0(
+                    NewsOverlayActivityViewState.Loaded(remoteConfigInteractor.getNews())
+                )
+            }
             .k(NewsOverlayActivityViewState::class.java)
             .z0(NewsOverlayActivityViewState.Loading)
             .p0 { NewsOverlayActivityViewState.Error(it) }
