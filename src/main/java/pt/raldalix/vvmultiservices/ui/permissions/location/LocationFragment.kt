@@ -95,7 +95,7 @@ class LocationFragment(
 
     override fun render(viewState: LocationViewState) {
         when (viewState) {
-            is LocationViewState.Idle -> {
+            is LocationViewState.Idle, is LocationViewState.Checking -> {
             }
 
             is LocationViewState.Error -> {

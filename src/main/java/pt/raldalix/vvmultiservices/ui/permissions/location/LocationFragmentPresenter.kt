@@ -15,15 +15,15 @@ class LocationFragmentPresenter(
 ) : BaseVVMultiservicesPresenter<LocationIntents, LocationViewState>() {
 
     /**
-     * Completes the GPS check, then emits Checking. Any failure skips that state and goes to
-     * onErrorReturn. Known permission and GPS errors get their own states, and every other error
-     * is wrapped in Error, so the view always receives a state rather than an error.
+     * Emits Checking, completes the GPS check, then emits Granted. Any failure skips Granted and
+     * goes to onErrorReturn. Known permission and GPS errors get their own states, and every other
+     * error is wrapped in Error, so the view always receives a state rather than an error.
      */
     private fun locationPermission() =
         gpsStateInteractor.checkGpsState()
-            .andThen(Observable.just(LocationViewState.Checking))
+            .andThen(Observable.just(LocationViewState.Granted))
             .k(LocationViewState::class.java)
-            .z0(LocationViewState.Granted)
+            .z0(LocationViewState.Checking)
             .onErrorReturn { error ->
                 when (error) {
                     is GpsPermissionPermanentlyRefused -> LocationViewState.PermissionPermanentlyRefused
