@@ -37,6 +37,8 @@ class NotificationsFragment(
 
     private var listener: PermissionsListener? = null
 
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun getBindingInflater(): (LayoutInflater) -> FragmentNotificationsBinding {
         return viewBindingInflater
     }
@@ -106,9 +108,8 @@ class NotificationsFragment(
         super.onResume()
         val noti = NotificationManagerCompat.from(requireContext())
         if (noti.areNotificationsEnabled()) {
-            val handler = Handler(Looper.getMainLooper())
-            // The posted call is never removed, and each resume with notifications enabled queues
-            // another.
+            // Any earlier pending call is removed first, so only one is ever queued.
+            handler.removeCallbacksAndMessages(null)
             handler.postDelayed({ dispatchPermissions() }, NotificationDelay.delay(requireContext()))
         }
     }
