@@ -76,8 +76,10 @@ class RequestAssistanceView @JvmOverloads constructor(
         gone(binding.tvCoordinates)
         // A null argument counts as false and shows the location authorization prompt.
         if (gpsPrompt == true) {
+            gone(binding.tvRequestLocationAuthorization)
             show(binding.tvRequestGps)
         } else {
+            gone(binding.tvRequestGps)
             show(binding.tvRequestLocationAuthorization)
         }
     }
