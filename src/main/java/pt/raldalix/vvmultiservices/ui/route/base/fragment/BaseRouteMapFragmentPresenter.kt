@@ -68,20 +68,23 @@ class BaseRouteMapFragmentPresenter(
 
     /**
      * Each place must have non-null lat and lng; a null one throws while the arguments are built,
-     * before onErrorReturn below is attached. A null places list gives no route points.
+     * inside defer, so onErrorReturn below renders it as RoutesError. A null places list gives no
+     * route points.
      */
     private fun calculateRoutes(routeRequest: RouteRequest): Observable<RouteMapViewState> =
-        routesInteractor.calculateRoutes(
-            session = routeSession,
-            routeOption = routeRequest.options.count,
-            routePoints = routeRequest
-                .places?.map { place -> GeoPoint(place.lat!!, place.lng!!) }
-                .orEmpty()
-        )
-            .zipWith(mapInteractor.getMapServiceTypes(ServiceTypeFilter.all)) { routes, mapServiceTypes ->
-                RouteMapViewState.RoutesCalculated(routes, mapServiceTypes)
-            }
-            .toObservable()
+        Observable.defer {
+            routesInteractor.calculateRoutes(
+                session = routeSession,
+                routeOption = routeRequest.options.count,
+                routePoints = routeRequest
+                    .places?.map { place -> GeoPoint(place.lat!!, place.lng!!) }
+                    .orEmpty()
+            )
+                .zipWith(mapInteractor.getMapServiceTypes(ServiceTypeFilter.all)) { routes, mapServiceTypes ->
+                    RouteMapViewState.RoutesCalculated(routes, mapServiceTypes)
+                }
+                .toObservable()
+        }
             .cast(RouteMapViewState::class.java)
             .startWithItem(RouteMapViewState.CalculatingRoutes)
             .onErrorReturn { throwable ->
