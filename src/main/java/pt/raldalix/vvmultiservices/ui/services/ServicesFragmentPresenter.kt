@@ -111,7 +111,8 @@ internal class ServicesFragmentPresenter(
 				// The first service type whose parsed type equals the deeplink type is
 				// highlighted. With no match, servicesHighlight stays null.
 				val userTypePreselected = serviceTypeList.serviceTypes.firstOrNull { serviceType ->
-					serviceType.type?.let { ServiceTypeEnum.fromString(it) } == userTypeDeeplink
+					userTypeDeeplink != null &&
+						serviceType.type?.let { ServiceTypeEnum.fromString(it) } == userTypeDeeplink
 				}
 
 				ServicesViewState.Loaded(
