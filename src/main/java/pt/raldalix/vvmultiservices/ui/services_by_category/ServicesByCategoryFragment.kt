@@ -59,11 +59,11 @@ class ServicesByCategoryFragment(
         super.onCreate(savedInstanceState)
 
         // Without a start model under this key, all four fields stay null. When one is found,
-        // orEmpty stores any null field as an empty string.
+        // orEmpty stores a null name or color as an empty string, while a null category id stays null.
         val args = arguments?.getParcelable<ServicesByCategoryFragmentStartModel>("EXTRA_START_MODEL")
         args?.let {
             serviceName = it.categoryName.orEmpty()
-            categoryId = it.categoryId.orEmpty()
+            categoryId = it.categoryId
             toolbarColor = it.toolbarColor.orEmpty()
             toolbarGradientColor = it.toolbarGradientColor.orEmpty()
         }
