@@ -143,7 +143,7 @@ class GDPRSettingsFragment(
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnSave -> {
+            binding.saveButton.id -> {
                 // Tapping save with nothing changed emits nothing, so the presenter never gets an
                 // unchanged list.
                 if (adapter.hasChanges()) {
