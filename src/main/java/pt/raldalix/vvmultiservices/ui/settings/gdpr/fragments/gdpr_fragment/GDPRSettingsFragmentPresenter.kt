@@ -52,9 +52,9 @@ class GDPRSettingsFragmentPresenter(
 					else Completable.f()
 				)
 			}
-			.d(Observable.d0(GDPRSettingsViewState.UpdatingConsents))
+			.d(Observable.d0(GDPRSettingsViewState.ConsentsUpdated))
 			.k(GDPRSettingsViewState::class.java)
-			.z0(GDPRSettingsViewState.ConsentsUpdated)
+			.z0(GDPRSettingsViewState.UpdatingConsents)
 			.p0 { GDPRSettingsViewState.Error(it) }
 	}
 
