@@ -79,6 +79,7 @@ class SettingsFragment(
         // Ignore emissions while the view state is being restored
         return binding.msvRoot.createLoadingStateObservable()
             .filter { !isRestoringViewState }
+            .mergeWith(reloadSubject)
     }
 
     override fun getToolbarHome(): ToolbarHome = ToolbarHome.ARROW
