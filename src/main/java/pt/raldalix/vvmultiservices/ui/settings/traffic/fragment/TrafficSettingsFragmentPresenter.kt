@@ -82,9 +82,9 @@ class TrafficSettingsFragmentPresenter(
 
         return servicesInteractor
             .setTrafficAlertSettings(saveRequestMapper.map(settingsData))
-            .andThen(Observable.just<TrafficSettingsViewState>(TrafficSettingsViewState.Saving))
+            .andThen(Observable.just<TrafficSettingsViewState>(TrafficSettingsViewState.SaveSettingsSuccess))
             .ofType(TrafficSettingsViewState::class.java)
-            .startWith(TrafficSettingsViewState.SaveSettingsSuccess)
+            .startWith(TrafficSettingsViewState.Saving)
             .onErrorReturn {
                 TrafficSettingsViewState.ErrorSaveSettings(it)
             }
