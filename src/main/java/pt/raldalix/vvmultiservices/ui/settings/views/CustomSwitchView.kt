@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import pt.talrezo.library.ui.extension.gone
+import pt.talrezo.library.ui.extension.show
 import vt.CustomSwitchViewBinding
 
 class CustomSwitchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -25,7 +26,10 @@ class CustomSwitchView @JvmOverloads constructor(context: Context, attrs: Attrib
         // A null or empty title hides the title view. The description is set on every call.
         if(title.isNullOrEmpty()){
             binding.tvTitle.gone()
-        }else binding.tvTitle.text = title
+        }else {
+            binding.tvTitle.show()
+            binding.tvTitle.text = title
+        }
         binding.tvDescription.text = description
         binding.switchButton.apply {
             isChecked = checked!!
