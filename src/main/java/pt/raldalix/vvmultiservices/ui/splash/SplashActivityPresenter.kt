@@ -63,9 +63,9 @@ class SplashActivityPresenter(
                     // Maintenance is checked before login, so neither walkthrough state nor
                     // account data is fetched here.
                     if (maintenance.isInMaintenance) {
-                        Observable.just(SplashViewState.Loading)
+                        Observable.just(SplashViewState.Maintenance(maintenance.message))
                             .k(SplashViewState::class.java)
-                            .z0(SplashViewState.Maintenance(maintenance.message))
+                            .z0(SplashViewState.Loading)
                     } else {
                         bootInteractor.getLocalWalkthroughState().flatMapObservable { appWalkthroughCompleted ->
                             if (isLoggedIn) {
