@@ -33,7 +33,7 @@ class SupplyServiceView : ConstraintLayout {
 
     private fun handleLongClick(v: View): Boolean {
         toggle()
-        return false
+        return true
     }
 
     fun setOption(label: String, optionId: Int, listener: OptionListener?) {
