@@ -22,7 +22,7 @@ class BenefitsListFragmentPresenter(
 ) :
     BaseVVMultiservicesPresenter<BenefitsListIntent, BenefitsListViewState>() {
     /**
-     * Written only by the initial load; loadMoreBenefits reads it but never reassigns it.
+     * Written by the initial load; loadMoreBenefits appends each new page to it.
      */
     private var benefits = listOf<Benefit>()
 
@@ -45,7 +45,8 @@ class BenefitsListFragmentPresenter(
         return getBenefitsList(request.offset).s {
             // The total here is the combined count, not the response's total: 20 kept plus a page
             // of 10 gives 30.
-            BenefitsListViewState.Loaded(request.offset, (benefits + it.benefits).size, (benefits + it.benefits).toList())
+            benefits = benefits + it.benefits
+            BenefitsListViewState.Loaded(request.offset, benefits.size, benefits.toList())
         }
             .z()
             .k(BenefitsListViewState::class.java)
