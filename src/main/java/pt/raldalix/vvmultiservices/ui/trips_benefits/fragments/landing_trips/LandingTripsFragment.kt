@@ -91,6 +91,8 @@ class LandingTripsFragment(override val viewBindingLayoutInflater: (LayoutInflat
                     // already have flipped its checked state.
                     binding.filterToggle.isChecked = filterData.isFiltered
                 }
+            } else {
+                binding.filterToggle.isChecked = pageAdapter.currentFilters()?.isFiltered == true
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
