@@ -192,7 +192,7 @@ class TripTripsProgramsMapFragment :
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.mapGoToLocationButton -> {
+            binding.goToLocation.id -> {
                 centerOnUserLocation()
             }
         }
