@@ -25,9 +25,9 @@ class TripTripsProgramsMapFragmentPresenter(
         // Each known GPS error type gets its own view state so the view can react to it; any other
         // throwable becomes MapViewState.Error carrying it.
         return gpsStateInteractor.checkGpsState()
-            .d(o_2.d0(MapViewState.CheckingGps))
+            .d(serviceInformationState())
             .k(MapViewState::class.java)
-            .z0(MapViewState.GpsError)
+            .z0(MapViewState.CheckingGps)
             .p0 { throwable ->
                 when (throwable) {
                     is GpsPermissionPermanentlyRefused -> MapViewState.PermissionPermanentlyRefused
