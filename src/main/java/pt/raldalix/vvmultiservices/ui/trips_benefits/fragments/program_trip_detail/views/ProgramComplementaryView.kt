@@ -68,6 +68,7 @@ class ProgramComplementaryView(
             }
             binding.container.addView(itemView)
         }
+        recalculateTotals()
     }
 
     fun setItems(items: List<ProgramTripDetail.Complementary>) {
