@@ -80,14 +80,7 @@ class TollBalanceFragment(
         TollBalanceAdapter()
     }
 
-    private val tabMediator: TabLayoutMediator by lazy {
-        TabLayoutMediator(
-            binding.tlTollBalance,
-            binding.vpTollBalance
-        ) { tab, position ->
-            tab.text = UserAccountType.values()[position].toString()
-        }
-    }
+    private lateinit var tabMediator: TabLayoutMediator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,6 +106,12 @@ class TollBalanceFragment(
 
         binding.bsTollBalanceBottomSheet.callback = this
 
+        tabMediator = TabLayoutMediator(
+            binding.tlTollBalance,
+            binding.vpTollBalance
+        ) { tab, position ->
+            tab.text = UserAccountType.values()[position].toString()
+        }
         tabMediator.attach()
         // Tab and page positions both follow UserAccountType.values(), so the ordinal picks the
         // page; false jumps without animating.
@@ -141,29 +140,26 @@ class TollBalanceFragment(
     private fun runAfterLayout(callback: () -> Unit, isReboot: Boolean? = false) {
         when (currentPageView) {
             null -> {
-                // If a layout is still pending, wait for it once; the listener removes itself
-                // before retrying.
-                if (!recyclerView.isLaidOut || recyclerView.isLayoutRequested) {
-                    recyclerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-                        override fun onLayoutChange(
-                            v: View,
-                            left: Int,
-                            top: Int,
-                            right: Int,
-                            bottom: Int,
-                            oldLeft: Int,
-                            oldTop: Int,
-                            oldRight: Int,
-                            oldBottom: Int
-                        ) {
-                            v.removeOnLayoutChangeListener(this)
-                            // Retries pass only the callback, so isReboot falls back to false.
-                            runAfterLayout(callback)
-                        }
-                    })
-                } else {
-                    runAfterLayout(callback)
+                // Waits once for the next layout, whether pending or still to come (e.g. once
+                // pages exist); the listener removes itself before retrying.
+                val layoutListener = object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View,
+                        left: Int,
+                        top: Int,
+                        right: Int,
+                        bottom: Int,
+                        oldLeft: Int,
+                        oldTop: Int,
+                        oldRight: Int,
+                        oldBottom: Int
+                    ) {
+                        v.removeOnLayoutChangeListener(this)
+                        // Retries pass isReboot on, so the empty-state minimum still applies.
+                        runAfterLayout(callback, isReboot)
+                    }
                 }
+                recyclerView.addOnLayoutChangeListener(layoutListener)
             }
             else -> when (pageRealHeight) {
                 // A realHeight of 0 means the page has not been measured yet, so the next global
@@ -172,7 +168,7 @@ class TollBalanceFragment(
                     override fun onGlobalLayout() {
                         currentPageView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
 
-                        runAfterLayout(callback)
+                        runAfterLayout(callback, isReboot)
                     }
                 })
                 else -> {
