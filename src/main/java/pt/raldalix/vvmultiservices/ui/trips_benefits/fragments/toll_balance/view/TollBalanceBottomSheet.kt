@@ -135,6 +135,13 @@ class TollBalanceBottomSheet @JvmOverloads constructor(
             bottomSheetBehavior.peekHeight = peekHeight
         }
 
+        // Already collapsed: no transition will follow, so finish at once.
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.isHideable = false
+            runWhenFinished?.invoke()
+            return
+        }
+
         // One-shot listener: it removes itself on the first collapse. Only then does the sheet
         // become non-hideable, so it cannot be dragged away.
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
