@@ -94,21 +94,20 @@ class TravelTipsFragment(
                 binding.msvTravelTips.viewState = MultiStateView.ViewState.EMPTY
             }
             is AddAssociatedUserViewState.CompletedState -> {
-                if (isCurrentPageRequestFirst) {
-                    return
-                }
-
                 travelTipsListItemAdapter.setLoadingMore(false)
-                travelTipsListItemAdapter.bindItems(viewState.data.list)
 
-                // Combines the new page with the items the adapter already holds, and the combined
-                // result is what gets submitted.
-                val result = PagedResult.merge(
-                    viewState.data,
-                    travelTipsListItemAdapter.items,
-                )
+                if (isCurrentPageRequestFirst) {
+                    travelTipsListItemAdapter.bindItems(viewState.data.list)
+                } else {
+                    // Combines the new page with the items the adapter already holds, and the combined
+                    // result is what gets submitted.
+                    val result = PagedResult.merge(
+                        viewState.data,
+                        travelTipsListItemAdapter.items,
+                    )
 
-                travelTipsListItemAdapter.submitItems(result)
+                    travelTipsListItemAdapter.submitItems(result)
+                }
                 binding.msvTravelTips.viewState = MultiStateView.ViewState.CONTENT
 
             }
