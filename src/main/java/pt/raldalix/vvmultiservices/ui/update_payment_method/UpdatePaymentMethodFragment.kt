@@ -210,12 +210,12 @@ abstract class UpdatePaymentMethodFragment<MODEL : Parcelable>(
 
         (binding.rvPaymentMethods.adapter as PaymentMethodAdapter).items.forEachIndexed { index, item ->
             if (item.reference == paymentMethodReference) {
-                ((binding.rvPaymentMethods.d0(index) as PaymentMethodViewHolder).itemView as PaymentMethodView).select()
+                ((binding.rvPaymentMethods.d0(index) as? PaymentMethodViewHolder)?.itemView as? PaymentMethodView)?.select()
                 // The stored method is the adapter item, but it takes supplyActive from the
                 // argument. This keeps the value chosen on the supply service screen.
                 this.paymentMethod = item.copy(supplyActive = paymentMethod.supplyActive)
             } else {
-                ((binding.rvPaymentMethods.d0(index) as PaymentMethodViewHolder).itemView as PaymentMethodView).deselect()
+                ((binding.rvPaymentMethods.d0(index) as? PaymentMethodViewHolder)?.itemView as? PaymentMethodView)?.deselect()
             }
         }
         // Update is enabled only when the chosen reference differs from the entity's current

@@ -136,11 +136,11 @@ abstract class TransferContractFragment<MODEL : Parcelable>(
                 // Rows are matched by the string form of the contract number against the id's
                 // string form. A null number becomes "" and never matches.
                 if ((((binding.rvContracts.adapter as ContractAdapter).items[i] as Contract).number?.toString() ?: "") == selectedId.toString()) {
-                    ((binding.rvContracts.d0(i) as ContractViewHolder).itemView as ContractView).selectContract()
+                    ((binding.rvContracts.d0(i) as? ContractViewHolder)?.itemView as? ContractView)?.selectContract()
                     // selectedId changes only when some row matches the new id.
                     this.selectedId = selectedId
                 } else {
-                    ((binding.rvContracts.d0(i) as ContractViewHolder).itemView as ContractView).deselectContract()
+                    ((binding.rvContracts.d0(i) as? ContractViewHolder)?.itemView as? ContractView)?.deselectContract()
                 }
             }
 
