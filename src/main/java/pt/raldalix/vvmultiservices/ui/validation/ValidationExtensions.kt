@@ -158,6 +158,7 @@ fun Completable.skipValidation(
     // variable.
     var validationException: Throwable? = null
     return this
+        .doOnSubscribe { validationException = null }
         .toSingleDefault(Unit)
         .onErrorResumeNext {
             validationException = it
