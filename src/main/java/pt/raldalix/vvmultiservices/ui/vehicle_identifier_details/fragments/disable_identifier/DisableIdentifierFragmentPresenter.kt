@@ -30,11 +30,11 @@ class DisableIdentifierFragmentPresenter(
                     // Inside fromCallable, tracking runs when the completable finishes, not when
                     // the chain is built.
                     analyticsRepository.trackDisableIdentifier()
-                    DisableIdentifierViewState.DisableLoading
+                    DisableIdentifierViewState.Disabled
                 }
             )
             .ofType(DisableIdentifierViewState::class.java)
-            .startWith(DisableIdentifierViewState.Disabled)
+            .startWith(DisableIdentifierViewState.DisableLoading)
             .onErrorReturn(DisableIdentifierErrorMapper)
 
     private fun getMotivesListIntent() =
