@@ -37,9 +37,9 @@ class EditInsuranceFragmentPresenter(
     private fun updateVehicle(vehicle: VehicleIdentifier) =
         vehicleIdentifierInteractor
             .updateVehicle(VehicleIdentifierRequest.from(vehicle))
-            .andThen(Observable.just(EditInsuranceViewState.UpdateLoading))
+            .andThen(Observable.just(EditInsuranceViewState.UpdateSuccess))
             .ofType(EditInsuranceViewState::class.java)
-            .startWith(EditInsuranceViewState.UpdateSuccess)
+            .startWith(EditInsuranceViewState.UpdateLoading)
             .onErrorReturn(UpdateVehicleErrorMapper)
 
     override fun bindIntents() {
