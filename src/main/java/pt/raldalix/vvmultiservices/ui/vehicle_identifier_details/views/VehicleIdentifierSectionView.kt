@@ -33,7 +33,7 @@ class VehicleIdentifierSectionView @JvmOverloads constructor(
 		subTitleSecondLine: String?
 	): String? {
 		return when (accessItemType) {
-			AccessItemType.PAYMENT_METHOD -> "\n(${resources.getString(R.string.reference_number)} $subTitleSecondLine)"
+			AccessItemType.PAYMENT_METHOD -> subTitleSecondLine?.let { "\n(${resources.getString(R.string.reference_number)} $it)" }
 			else -> null
 		}
 	}
