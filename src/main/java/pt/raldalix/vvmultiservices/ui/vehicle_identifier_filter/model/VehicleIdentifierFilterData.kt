@@ -29,7 +29,7 @@ data class VehicleIdentifierFilterData(
      * Derived values are computed once at construction from the fields above and are not written
      * to the parcel. They are rebuilt when createFromParcel calls the constructor.
      */
-    val identifierId: Long? = vehicleIdentifier?.expiryTime
+    val identifierId: Long? = vehicleIdentifier?.numericId?.toLong()
     val contractId: Int? = contract?.number
     val tagTypeCode: Int? = vehicleIdentifierTagType?.id
     val modalityTypeCode: Int? = vehicleIdentifierModalityType?.id
