@@ -1,5 +1,6 @@
 package pt.raldalix.vvmultiservices.ui.vouchers.activities.program.dialog
 
+import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -116,12 +117,17 @@ class ProgramVoucherDialog(
     }
 
     // region Override methods
-    override fun onCreate(savedInstanceState: Bundle?) {
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         // Touching outside does not dismiss. The dialog closes through tvClose or a successful
         // apply.
-        dialog?.setCanceledOnTouchOutside(false)
+        dialog.setCanceledOnTouchOutside(false)
+        return dialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
 
