@@ -24,10 +24,10 @@ class PartnerVoucherItemView(
 
     @SuppressLint("SetTextI18n")
     private fun bindExpirationDate(expirationDate: Date?, userAlert: Boolean) {
-        // Exactly one of the two validity labels is visible. A voucher that is expiring shows the
-        // highlighted one.
-        binding.tvValidate.setVisible(!userAlert)
-        binding.tvValidateHighlight.setVisible(userAlert)
+        // When a date exists, exactly one of the two validity labels is visible. A voucher that is
+        // expiring shows the highlighted one.
+        binding.tvValidate.setVisible(!userAlert && expirationDate != null)
+        binding.tvValidateHighlight.setVisible(userAlert && expirationDate != null)
         // Visibility is set even when there is no date, but the label text is written only when a
         // date exists.
         if (expirationDate != null) {
