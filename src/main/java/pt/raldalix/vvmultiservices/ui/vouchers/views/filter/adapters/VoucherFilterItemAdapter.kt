@@ -29,9 +29,10 @@ class VoucherFilterItemAdapter(private val listener: SelectionListener) :
         fun bind(item: VoucherFilterItem, position: Int) {
             filterView.setText(item.title)
             filterView.setIcon(item.icon)
-            // Reset before this item's listener is attached, so the reset never writes into this
-            // item.
-            filterView.setChecked(false)
+            // Detach the previous item's listener, then show this item's state before its own
+            // listener is attached, so setting it never writes into any item.
+            filterView.setOnCheckedChangeListener { }
+            filterView.setChecked(item.checked)
 
             // first is true only at position 0. With more than one item, last is true only at the
             // final position.
