@@ -21,9 +21,9 @@ class StepsActivityPresenter(
 	 */
 	private fun saveWalkthroughState(): o_2<StepsViewState> {
 		return bootInteractor.saveWalkthroughState()
-			.d(o_2.d0(StepsViewState.Saving))
+			.d(o_2.d0(StepsViewState.Saved))
 			.k(StepsViewState::class.java)
-			.z0(StepsViewState.Saved)
+			.z0(StepsViewState.Saving)
 			.p0 { StepsViewState.Error(it) }
 	}
 

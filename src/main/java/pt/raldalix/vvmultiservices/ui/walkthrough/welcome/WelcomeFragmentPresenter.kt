@@ -35,9 +35,9 @@ class WelcomeFragmentPresenter(
 
 	private fun saveWalkthroughState(): o_2<WelcomeViewState> {
 		return bootInteractor.saveWalkthroughState()
-			.d(o_2.d0(WelcomeViewState.Saving))
+			.d(o_2.d0(WelcomeViewState.Saved))
 			.k(WelcomeViewState::class.java)
-			.z0(WelcomeViewState.Saved)
+			.z0(WelcomeViewState.Saving)
 			.p0 { WelcomeViewState.SaveError(it) }
 	}
 
