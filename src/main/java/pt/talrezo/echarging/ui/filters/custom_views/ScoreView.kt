@@ -121,9 +121,9 @@ class ScoreView @JvmOverloads constructor(
                 binding.scoreMin.text = formatScoreText(minScore)
                 binding.scoreMax.text = formatScoreText(maxScore)
                 binding.scoreImage.setImageResource(R.drawable.toranjinha_icon)
-                // Only one card per distinct formatted score is passed on, not every card from
-                // cardsList.
-                setMultipleScoreListener(listener, uniqueScoredCards.map { (card, _) -> card })
+                // Every card with a valid score is passed on, including cards that share a
+                // formatted score.
+                setMultipleScoreListener(listener, scoredCards.map { (card, _) -> card })
                 binding.llMultipleScore.show()
             }
         }
