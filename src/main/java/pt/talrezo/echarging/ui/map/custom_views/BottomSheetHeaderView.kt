@@ -18,7 +18,6 @@ import pt.talrezo.echarging.ui.filters.enums.PowerChargingLocationTypeEnum
 import pt.talrezo.echarging.ui.filters.enums.PowerVelocityEnum
 import pt.talrezo.library.ui.enums.VVColor
 import pt.talrezo.library.ui.extension.gone
-import pt.talrezo.library.ui.extension.invisible
 import pt.talrezo.library.ui.extension.show
 import pt.talrezo.library.ui.model.Coordinates
 import pt.talrezo.library.ui.model.RoutesFragmentsStartModel
@@ -275,7 +274,7 @@ class BottomSheetHeaderView @JvmOverloads constructor(
     }
 
     fun showSeparator() {
-        binding.viewSeparator.invisible()
+        binding.viewSeparator.show()
     }
 
     fun uncheckFavorite() {
