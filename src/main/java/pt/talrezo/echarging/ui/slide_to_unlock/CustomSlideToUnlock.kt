@@ -282,7 +282,7 @@ class CustomSlideToUnlock(context: Context, attrs: AttributeSet?) : AppCompatTex
                     }
                     animateThumbTo(thumbCenterX)
                 } else {
-                    thumbRight = newPosition
+                    thumbRight = thumbRadius + newPosition
                     bitmapLeft = newPosition - thumbOffset
                     if (thumbRight > centerX + centerX - thumbRadius) {
                         thumbRight = centerX + centerX - thumbRadius
