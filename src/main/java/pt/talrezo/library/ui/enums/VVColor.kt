@@ -2,6 +2,7 @@ package pt.talrezo.library.ui.enums
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -305,10 +306,10 @@ object VVColor {
         ): Toolbar {
             val finalCustomColor = resolveColor(customColor)
             // CUSTOM_GRADIENT is chosen only if both strings are non-empty and neither parsed
-            // value equals Colors.white. Otherwise WHITE is returned and the stored colours are
+            // value is white. Otherwise WHITE is returned and the stored colours are
             // left unchanged.
-            val color = if (finalCustomColor != Colors.white &&
-                resolveGradientColor(customGradientColor) != Colors.white &&
+            val color = if (finalCustomColor != Color.WHITE &&
+                resolveGradientColor(customGradientColor) != Color.WHITE &&
                 customColor.isNotEmpty() &&
                 customGradientColor.isNotEmpty()
             ) {
