@@ -3,9 +3,11 @@ package pt.talrezo.library.ui.extension
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -69,21 +71,34 @@ fun Activity.setFullScreenMargins(
             isAppearanceLightStatusBars = true
         }
 
-    view.applyInsetter {
+    if (onInsets == null) view.applyInsetter {
         // Apply the navigation bar insets as margins
         type(navigationBars = true) {
             margin()
         }
     }
 
-    // Report the top system bars inset
+    // Report the top system bars inset and apply the navigation bar insets as margins
     if (onInsets != null) {
-        ViewCompat.setOnApplyWindowInsetsListener(view) { _, windowInsets ->
+        val initialMargins = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            Insets.of(it.leftMargin, it.topMargin, it.rightMargin, it.bottomMargin)
+        } ?: Insets.NONE
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, windowInsets ->
             val insets = windowInsets.getInsets(
                 WindowInsetsCompat.Type.systemBars()
             )
             // The value is in pixels, for example a 24dp status bar at density 3 gives 72.
             onInsets.invoke(insets.top)
+            val navigationBars = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            (v.layoutParams as? ViewGroup.MarginLayoutParams)?.let { lp ->
+                lp.setMargins(
+                    initialMargins.left + navigationBars.left,
+                    initialMargins.top + navigationBars.top,
+                    initialMargins.right + navigationBars.right,
+                    initialMargins.bottom + navigationBars.bottom
+                )
+                v.layoutParams = lp
+            }
             // The insets are returned unconsumed so child views still receive them.
             windowInsets
         }
