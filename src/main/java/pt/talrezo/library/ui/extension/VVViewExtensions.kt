@@ -205,7 +205,10 @@ fun View.collapse() {
 
 fun View.expand() {
 
-    measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    val parentView = parent as? View
+    val widthSpec = if (parentView != null) View.MeasureSpec.makeMeasureSpec(parentView.width, View.MeasureSpec.EXACTLY)
+        else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 
     val initialHeight = measuredHeight
     // Height is set before the view becomes visible so it does not appear at full size first.
