@@ -45,6 +45,8 @@ class VVWebView @JvmOverloads constructor(
      */
     private lateinit var listener: Listener
 
+    private var downloadCompleteReceiver: DownloadCompleteReceiver? = null
+
     init {
         // Every new instance starts with no cache or history. Cookies live in the process-wide
         // CookieManager, so clearing them also affects every other WebView in the app.
@@ -121,7 +123,7 @@ class VVWebView @JvmOverloads constructor(
         userAgent: String?,
     ): Boolean {
 
-        return if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 
             // Only one download is remembered; a newer request replaces an earlier pending one.
             pendingDownload = PendingDownload(
@@ -231,7 +233,11 @@ class VVWebView @JvmOverloads constructor(
         contentDisposition: String?,
         userAgent: String?,
     ) {
-        val request = DownloadManager.Request(Uri.parse(url))
+        val request = try {
+            DownloadManager.Request(Uri.parse(url))
+        } catch (e: IllegalArgumentException) {
+            return
+        }
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         request.setMimeType(mimeType)
 
@@ -255,10 +261,14 @@ class VVWebView @JvmOverloads constructor(
         // The file name is used as given, inside the public Downloads directory.
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
         val dm = (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        // A new DownloadCompleteReceiver is registered for every download.
+        // One DownloadCompleteReceiver is registered per view and released in destroyWebView.
         try {
             // Listen for the completed download
-            context.registerReceiver(DownloadCompleteReceiver(), IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+            if (downloadCompleteReceiver == null) {
+                val receiver = DownloadCompleteReceiver()
+                context.registerReceiver(receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+                downloadCompleteReceiver = receiver
+            }
             
             try {
                 dm.enqueue(request)
@@ -325,6 +335,14 @@ class VVWebView @JvmOverloads constructor(
      * @suppress
      */
     fun destroyWebView() {
+        downloadCompleteReceiver?.let {
+            try {
+                context.unregisterReceiver(it)
+            } catch (ignored: IllegalArgumentException) {
+                // Already unregistered
+            }
+            downloadCompleteReceiver = null
+        }
         binding.webView.g()
     }
 
