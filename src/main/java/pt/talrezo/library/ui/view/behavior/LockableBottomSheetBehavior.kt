@@ -15,6 +15,13 @@ class LockableBottomSheetBehavior<V : View> : VVBottomSheetBehavior<V> {
     // When false, touch and nested scroll events are not handled.
     private var enabled = true
 
+    /**
+     * Locks or unlocks the sheet; while locked, touch and nested scroll events are not handled.
+     */
+    fun setLocked(locked: Boolean) {
+        enabled = !locked
+    }
+
     constructor() : super()
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
