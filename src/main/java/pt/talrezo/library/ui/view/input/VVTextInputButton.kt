@@ -262,8 +262,8 @@ class VVTextInputButton @JvmOverloads constructor(
             context.also {
                 ScheduleVehicleInspectionView.showDatePicker(
                     context = it,
-                    positiveText = TextInputButtonTexts.Defaults.positive(),
-                    negativeText = TextInputButtonTexts.Defaults.negative(),
+                    positiveText = positiveButton ?: TextInputButtonTexts.Defaults.positive(),
+                    negativeText = negativeButton ?: TextInputButtonTexts.Defaults.negative(),
                     datePickerStyle = dateTimePickerStyle,
                     minDate = minDate,
                     maxDate = maxDate,
@@ -560,7 +560,8 @@ class VVTextInputButton @JvmOverloads constructor(
          * CALENDAR_RANGE have no format hint.
          */
         fun definition() = when (this) {
-            CALENDAR_DATE, CALENDAR_DATE_WITHOUT_DAY -> "dd/MM/yyyy"
+            CALENDAR_DATE -> "dd/MM/yyyy"
+            CALENDAR_DATE_WITHOUT_DAY -> "MM/yyyy"
             CALENDAR_TIME -> "HH:mm"
             else -> null
         }?.uppercase(Locale.getDefault())
