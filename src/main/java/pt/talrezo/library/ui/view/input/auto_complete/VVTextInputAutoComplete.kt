@@ -52,6 +52,7 @@ class VVTextInputAutoComplete @JvmOverloads constructor(
      * -1 means no selection.
      */
     private var selectedPosition = -1
+    @Volatile
     private var dropdownShown = false
     private var dismissTask: TimerTask? = null
 
@@ -157,8 +158,12 @@ class VVTextInputAutoComplete @JvmOverloads constructor(
 
     private fun onDismissed() {
         dismissTask = ResetDropdownTask(this).also {
-            Timer().schedule(it, 500)
+            dismissTimer.schedule(it, 500)
         }
+    }
+
+    private companion object {
+        private val dismissTimer = Timer(true)
     }
     //endregion
 
@@ -344,7 +349,6 @@ class VVTextInputAutoComplete @JvmOverloads constructor(
             items?.let { list -> it.putParcelableArrayList("EXTRA_LIST", ArrayList(list)) }
             it.putInt("EXTRA_SELECTED_POSITION", selectedPosition)
             it.putString("EXTRA_TEXT", getText())
-            it.putInt("EXTRA_OBSERVABLE_SUBSCRIPTIONS", observableSubscriptions)
             super.onSaveInstanceState()
         }
     }
@@ -365,8 +369,6 @@ class VVTextInputAutoComplete @JvmOverloads constructor(
                 selectPosition(state.getInt("EXTRA_SELECTED_POSITION"), false)
             else
                 setText(state.getString("EXTRA_TEXT"))
-
-            observableSubscriptions = state.getInt("EXTRA_OBSERVABLE_SUBSCRIPTIONS")
         }
         // If the state was not a Bundle from this view, a fresh base state is passed instead.
         super.onRestoreInstanceState(resolved ?: super.onSaveInstanceState())
