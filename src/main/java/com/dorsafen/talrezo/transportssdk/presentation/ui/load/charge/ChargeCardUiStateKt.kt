@@ -14,23 +14,13 @@ internal fun ChargeCardUiState.reduce(
     signature: String,
     keyReference: String
 ): ChargeCardUiState {
-    return when (this) {
-        is ChargeCardUiState.SignRequest -> if (status == ChargeCardStatus.WAIT_SIGNATURE) {
-            ChargeCardUiState.LoadingCard(
-                loadCardProcessEntity = loadCardProcessEntity,
-                encodedRequest = encodedRequest,
-                signature = signature,
-                keyReference = keyReference
-            )
-        } else {
-            copy(
-                loadCardProcessEntity = loadCardProcessEntity,
-                encodedRequest = encodedRequest,
-                signature = signature,
-                keyReference = keyReference,
-                status = ChargeCardStatus.WAIT_ACTIVITY_READY
-            )
-        }
+    return when {
+        this is ChargeCardUiState.SignRequest && status == ChargeCardStatus.WAIT_SIGNATURE -> ChargeCardUiState.LoadingCard(
+            loadCardProcessEntity = loadCardProcessEntity,
+            encodedRequest = encodedRequest,
+            signature = signature,
+            keyReference = keyReference
+        )
 
         else -> ChargeCardUiState.SignRequest(
             loadCardProcessEntity = loadCardProcessEntity,
