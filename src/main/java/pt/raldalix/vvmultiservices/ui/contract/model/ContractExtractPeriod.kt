@@ -39,8 +39,7 @@ class ContractExtractPeriod(
     }
 
     override fun hashCode(): Int {
-        val result = id ?: 0
-        return result
+        return id ?: 0
     }
 
     /**
