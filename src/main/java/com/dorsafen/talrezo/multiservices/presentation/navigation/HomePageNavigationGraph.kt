@@ -115,7 +115,7 @@ fun HomePageNavigationGraph(
         composable(
             route = Screen.WalkthroughProfiles.route
         ) {
-            HomePageComposable2(navController)(this, it)
+            ProfileWalkthroughComposable(navController)(this, it)
         }
 
         composable(
@@ -165,13 +165,13 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            NavGraphComposable8(context, navController, webViewNavigationHandler)(this, it)
+            GenericErrorComposable(context, navController, webViewNavigationHandler)(this, it)
         }
 
         composable(
             route = Screen.TollCalculatorMap.route
         ) {
-            NavGraphComposable9(mapState, navController)(this, it)
+            TollCalculatorMapComposable(mapState, navController)(this, it)
         }
 
         composable(
@@ -257,19 +257,19 @@ fun HomePageNavigationGraph(
                 }
             )
         ) {
-            HomePageComposable19(navController, upsellHandler, scope, webViewNavigationHandler, context)(this, it)
+            ServiceDetailsComposable(navController, upsellHandler, scope, webViewNavigationHandler, context)(this, it)
         }
 
         composable(
             route = Screen.Benefits.route
         ) {
-            HomePageComposable20(bottomOffsetPadding, webViewNavigationHandler, context)(this, it)
+            BenefitsComposable(bottomOffsetPadding, webViewNavigationHandler, context)(this, it)
         }
 
         composable(
             route = Screen.Balances.route
         ) {
-            HomePageComposable21(bottomOffsetPadding, navController)(this, it)
+            BalancesComposable(bottomOffsetPadding, navController)(this, it)
         }
 
         composable(
@@ -673,7 +673,7 @@ fun HomePageNavigationGraph(
         composable(
             route = Screen.CooltraTerms.route,
         ) {
-            NavGraphComposable82(bottomOffsetPadding, navController)(this, it)
+            CooltraTermsComposable(bottomOffsetPadding, navController)(this, it)
         }
 
         transportsSdkGraph(

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.dorsafen.talrezo.mapsdk.presentation.ui.state.MapState
 import com.dorsafen.talrezo.multiservices.presentation.ui.map.toll.TollCalculatorMapScreen
 
-internal class NavGraphComposable9(
+internal class TollCalculatorMapComposable(
     private val mapState: MapState,
     private val navController: NavHostController,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Binds the service details screen to app navigation. Quick accesses, purchases and info links go
  * to other SDK flows or the web view handler.
  */
-class HomePageComposable19(private val navController: NavHostController, private val upsellHandler: UpsellHandler, private val scope: CoroutineScope, private val webViewNavigationHandler: WebViewNavigationHandler, private val context: Context) {
+class ServiceDetailsComposable(private val navController: NavHostController, private val upsellHandler: UpsellHandler, private val scope: CoroutineScope, private val webViewNavigationHandler: WebViewNavigationHandler, private val context: Context) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         ServiceDetailsScreen(

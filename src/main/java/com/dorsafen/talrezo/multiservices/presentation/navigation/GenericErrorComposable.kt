@@ -10,7 +10,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.error.GenericErrorScreen
 import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebScreenNavData
 import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebViewNavigationHandler
 
-internal class NavGraphComposable8(
+internal class GenericErrorComposable(
     private val context: Context,
     private val navController: NavHostController,
     private val webViewNavigationHandler: WebViewNavigationHandler

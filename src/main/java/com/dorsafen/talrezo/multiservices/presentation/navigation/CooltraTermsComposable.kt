@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.dorsafen.talrezo.multiservices.presentation.ui.web.pdf.CooltraTermsScreen
 
-internal class NavGraphComposable82(
+internal class CooltraTermsComposable(
     private val bottomNavigationBarHeight: Dp,
     private val navController: NavHostController
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {

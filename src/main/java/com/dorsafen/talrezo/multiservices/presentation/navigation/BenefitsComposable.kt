@@ -14,7 +14,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.webview.handler.WebViewNavigationHandle
  * Links each benefits screen action to the web view handler. The bar height is passed through so
  * the screen can leave room for the bottom navigation bar.
  */
-class HomePageComposable20(private val bottomNavigationBarHeight: Dp, private val webViewNavigationHandler: WebViewNavigationHandler, private val context: Context) {
+class BenefitsComposable(private val bottomNavigationBarHeight: Dp, private val webViewNavigationHandler: WebViewNavigationHandler, private val context: Context) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Balances and vouchers open with sectionHeaderConfiguration set. A benefit item instead

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.dorsafen.commons.core.presentation.compose.navigation.navigateAndRemoveCurrent
 import com.dorsafen.talrezo.multiservices.presentation.ui.walkthrough.profile.ProfileWalkthroughScreen
 
-class HomePageComposable2(private val navController: NavHostController) {
+class ProfileWalkthroughComposable(private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Permissions opens through navigateAndRemoveCurrent, so the walkthrough entry is not left

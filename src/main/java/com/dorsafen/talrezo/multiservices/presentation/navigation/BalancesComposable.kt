@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.dorsafen.talrezo.multiservices.presentation.ui.balances.BalancesScreen
 
-class HomePageComposable21(private val bottomNavigationBarHeight: Dp, private val navController: NavHostController) {
+class BalancesComposable(private val bottomNavigationBarHeight: Dp, private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The bar height is passed through unchanged, and the back icon pops one entry through
