@@ -25,7 +25,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.scurve.SCurveLayout
 import com.dorsafen.talrezo.uitoolkit.ui.scurve.shape.SCurveShape
 import com.dorsafen.talrezo.uitoolkit.ui.scurve.shape.SCurveShapeMode
 
-private class ConstraintLayoutContent5(
+private class LandingPageConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
