@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 
 // Column of three sample suggestion rows.
-internal val SuggestionItemLambda2: @Composable () -> Unit = {
+internal val SampleSuggestionListContent: @Composable () -> Unit = {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(
@@ -18,8 +18,8 @@ internal val SuggestionItemLambda2: @Composable () -> Unit = {
         ),
         verticalArrangement = Arrangement.spacedBy(TalreZoTheme.paddingDimensions.default),
     ) {
-        // Renders rows for indices 0, 1 and 2; each index goes to SuggestionItemLambda1, so titles
+        // Renders rows for indices 0, 1 and 2; each index goes to SampleSuggestionItemContent, so titles
         // run from "Titulo sugestão 0" to "Titulo sugestão 2".
-        items(3, itemContent = SuggestionItemLambda1)
+        items(3, itemContent = SampleSuggestionItemContent)
     }
 }

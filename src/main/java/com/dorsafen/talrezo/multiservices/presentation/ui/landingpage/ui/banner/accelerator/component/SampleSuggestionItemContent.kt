@@ -7,7 +7,7 @@ import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.
 import com.dorsafen.talrezo.multiservices.presentation.ui.landingpage.ui.banner.accelerator.default
 
 // Sample suggestion row for the given list index.
-internal val SuggestionItemLambda1: @Composable LazyItemScope.(Int) -> Unit = { index ->
+internal val SampleSuggestionItemContent: @Composable LazyItemScope.(Int) -> Unit = { index ->
     SuggestionItem(
         theme = AcceleratorBannerTheme.default,
         title = "Titulo sugestão $index",
