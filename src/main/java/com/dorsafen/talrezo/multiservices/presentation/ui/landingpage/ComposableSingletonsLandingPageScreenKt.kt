@@ -11,7 +11,7 @@ object ComposableSingletonsLandingPageScreenKt {
     /**
      * A null content description means accessibility services skip this QR code icon.
      */
-    internal val `lambda_-900680019`: @Composable () -> Unit = {
+    internal val qrCodeIconContent: @Composable () -> Unit = {
         Icon(
             TalreZoTheme.icons.qrCode.size32,
             contentDescription = null,
@@ -20,7 +20,7 @@ object ComposableSingletonsLandingPageScreenKt {
     /**
      * The box scope goes unused, so the loader gets no alignment from the enclosing box.
      */
-    internal val `lambda_-316132763`: @Composable (BoxScope) -> Unit = { _ ->
+    internal val loaderContent: @Composable (BoxScope) -> Unit = { _ ->
         Loader(LoaderSize.SIZE_64)
     }
 }

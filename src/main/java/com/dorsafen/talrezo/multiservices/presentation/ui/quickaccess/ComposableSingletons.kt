@@ -17,7 +17,7 @@ object ComposableSingletons {
     internal val `lambda-1753638690`: @Composable BoxScope.() -> Unit = @Composable {
         Loader(LoaderSize.SIZE_64)
     }
-    internal val `lambda-286653815`: @Composable LazyItemScope.() -> Unit = @Composable {
+    internal val favoriteHeaderContent: @Composable LazyItemScope.() -> Unit = @Composable {
         FavoriteHeader()
     }
 }

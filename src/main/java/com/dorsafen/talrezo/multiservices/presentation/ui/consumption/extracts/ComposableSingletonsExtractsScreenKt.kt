@@ -26,14 +26,14 @@ internal object ComposableSingletonsExtractsScreenKt {
      * The error icon is tinted red. With a null description, accessibility services treat it as
      * decorative.
      */
-    val lambdaMinus976730101: @Composable () -> Unit = {
+    val errorIconContent: @Composable () -> Unit = {
         Image(
             imageVector = TalreZoTheme.icons.error.size32,
             contentDescription = null,
             colorFilter = ColorFilter.tint(TalreZoTheme.colorScheme.contentRed300Color)
         )
     }
-    val lambdaMinus1843862105: @Composable () -> Unit = {
+    val magnifyingGlassIllustrationContent: @Composable () -> Unit = {
         Image(
             imageVector = ImageVector.vectorResource(id = R.drawable.illustration_magnifying_glass),
             contentDescription = null

@@ -15,7 +15,7 @@ public object ComposableSingletons {
      * Held in an object, so every use shares this one lambda instance across recompositions
      * instead of building a new one.
      */
-    internal val `lambda-429878765`: @Composable BoxScope.() -> Unit = {
+    internal val loaderContent: @Composable BoxScope.() -> Unit = {
         Loader(loaderSize = LoaderSize.SIZE_64)
     }
 
@@ -26,7 +26,7 @@ public object ComposableSingletons {
     /**
      * Red-tinted error icon; the null content description makes accessibility services skip it.
      */
-    internal val `lambda-972776254`: @Composable () -> Unit = {
+    internal val errorIconContent: @Composable () -> Unit = {
         Image(
             imageVector = TalreZoTheme.icons.error.size32,
             contentDescription = null,

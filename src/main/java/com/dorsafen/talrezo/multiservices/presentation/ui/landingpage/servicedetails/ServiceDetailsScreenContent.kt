@@ -87,7 +87,7 @@ internal class ServiceDetailsScreenContent(
                     LoaderLayer(
                         modifier = Modifier.fillMaxSize(),
                         alignment = Alignment.Center,
-                        content = ComposableSingletons.`lambda-429878765`,
+                        content = ComposableSingletons.loaderContent,
                     )
                 }
             }

@@ -15,7 +15,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.spacer.VerticalSpacer05
  */
 internal object ProfilesScreenComposableSingletons {
     //region sections
-    val lambda1780800972: @Composable () -> Unit = {
+    val dataSectionContent: @Composable () -> Unit = {
         DataSection(
             0.dp,
             null,
@@ -45,21 +45,21 @@ internal object ProfilesScreenComposableSingletons {
     /**
      * Same section drawn inside a Surface for its container background.
      */
-    val lambda223020871: @Composable () -> Unit = {
+    val dataSectionSurfaceContent: @Composable () -> Unit = {
         Surface {
-            lambda1780800972()
+            dataSectionContent()
         }
     }
 
     //endregion
     //region Loader
-    val lambdaNegative529287122: @Composable BoxScope.() -> Unit = {
+    val loaderContent: @Composable BoxScope.() -> Unit = {
         Loader(LoaderSize.SIZE_64)
     }
     //endregion
 
     //region Item spacer
-    val lambda921049417: @Composable LazyItemScope.() -> Unit = {
+    val itemSpacerContent: @Composable LazyItemScope.() -> Unit = {
         VerticalSpacer05()
     }
     //endregion
