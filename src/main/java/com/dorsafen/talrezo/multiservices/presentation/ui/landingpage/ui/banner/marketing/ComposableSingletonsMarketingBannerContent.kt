@@ -14,7 +14,7 @@ internal object ComposableSingletonsMarketingBannerContent {
      * box's content.
      */
     val `lambda-601415850`: @Composable BoxWithConstraintsScope.() -> Unit = {
-        PreviewPreviewMarketingImageBanner(maxHeight)
+        MarketingImageBannerContentPreview(maxHeight)
     }
 
     /**
@@ -25,7 +25,7 @@ internal object ComposableSingletonsMarketingBannerContent {
     }
 
     val `lambda-297820046`: @Composable BoxWithConstraintsScope.() -> Unit = {
-        PreviewPreviewMarketingImageBanner(maxHeight)
+        MarketingImageBannerContentPreview(maxHeight)
     }
 
     val lambda_439434360: @Composable () -> Unit = {
@@ -33,7 +33,7 @@ internal object ComposableSingletonsMarketingBannerContent {
     }
 
     val lambda578699699: @Composable BoxWithConstraintsScope.() -> Unit = {
-        PreviewPreviewMarketingImageBanner(maxHeight)
+        MarketingImageBannerContentPreview(maxHeight)
     }
 
     val lambda437085385: @Composable () -> Unit = {
@@ -41,7 +41,7 @@ internal object ComposableSingletonsMarketingBannerContent {
     }
 
     val lambda967499787: @Composable BoxWithConstraintsScope.() -> Unit = {
-        PreviewPreviewMarketingImageBanner(maxHeight)
+        MarketingImageBannerContentPreview(maxHeight)
     }
 
     val lambda825885473: @Composable () -> Unit = {

@@ -340,7 +340,7 @@ fun MarketingImageBannerContent(
  * padding.
  */
 @Composable
-internal fun PreviewPreviewMarketingImageBanner(height: Dp) {
+internal fun MarketingImageBannerContentPreview(height: Dp) {
     val backgroundImageHeight = TalreZoTheme.spacingDimensions.spacingLevel06
     val bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06
 
@@ -361,27 +361,27 @@ internal fun PreviewPreviewMarketingImageBanner(height: Dp) {
 @Composable
 private fun MarketingImageBannerContent926() {
     TalreZoTheme {
-        PreviewPreviewMarketingImageBanner(926.dp)
+        MarketingImageBannerContentPreview(926.dp)
     }
 }
 
 @Composable
 private fun MarketingImageBannerContent812() {
     TalreZoTheme {
-        PreviewPreviewMarketingImageBanner(812.dp)
+        MarketingImageBannerContentPreview(812.dp)
     }
 }
 
 @Composable
 private fun MarketingImageBannerContent736() {
     TalreZoTheme {
-        PreviewPreviewMarketingImageBanner(736.dp)
+        MarketingImageBannerContentPreview(736.dp)
     }
 }
 
 @Composable
 private fun MarketingImageBannerContent640() {
     TalreZoTheme {
-        PreviewPreviewMarketingImageBanner(640.dp)
+        MarketingImageBannerContentPreview(640.dp)
     }
 }
