@@ -4,5 +4,5 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.quickaccess
  * Returns null for every argument; the argument is never read.
  */
 private object NullItemKey : (Any) -> Any? {
-    override fun invoke(p1: Any) = null
+    override fun invoke(item: Any) = null
 }
