@@ -500,7 +500,7 @@ private data class Tuple<T1, T2, T3, T4, T5, T6>(
     val first: T1,
     val second: T2,
     val third: T3,
-    val forth: T4,
+    val fourth: T4,
     val fifth: T5,
     val sixth: T6
 )
