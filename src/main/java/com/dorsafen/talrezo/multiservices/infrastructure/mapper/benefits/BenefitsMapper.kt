@@ -17,7 +17,7 @@ import javax.inject.Inject
 class BenefitsMapper @Inject constructor(
     @ConvergenceServerDateTimeFormatter private val dateTimeFormatter: DateTimeFormatter
 ) {
-    fun mapToBenefitsVouches(entity: BenefitsVouchersApiResponse) = BenefitsVouchersModel(
+    fun mapToBenefitsVouchers(entity: BenefitsVouchersApiResponse) = BenefitsVouchersModel(
         code = entity.voucherCode
     )
 

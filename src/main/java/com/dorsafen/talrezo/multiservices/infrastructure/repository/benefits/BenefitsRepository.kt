@@ -37,7 +37,7 @@ class BenefitsRepository @Inject constructor(
 
     override fun getBenefitsVouchers(): Flow<BenefitsVouchersModel> =
         remoteProvider.getBenefitsVouchers().map { response ->
-            mapper.mapToBenefitsVouches(response)
+            mapper.mapToBenefitsVouchers(response)
         }
 
     override fun getCollaboratorsQrCode(): Flow<CollaboratorsQrCodeEntity> =
