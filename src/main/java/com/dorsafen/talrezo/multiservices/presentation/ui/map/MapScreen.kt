@@ -545,7 +545,7 @@ private fun BottomSheetContent(
                 )
             },
             peekContent = {
-                MapBottomSheetPeakContent(
+                MapBottomSheetPeekContent(
                     model = mapData.mapDetailModel,
                     bottomNavigationBarHeight = bottomNavigationBarHeight,
                     onTollCalculatorClick = {
@@ -590,7 +590,7 @@ private fun BottomSheetContent(
 }
 
 @Composable
-private fun MapBottomSheetPeakContent(
+private fun MapBottomSheetPeekContent(
     model: MapDetailModel?,
     bottomNavigationBarHeight: Dp,
     onTollCalculatorClick: () -> Unit,
