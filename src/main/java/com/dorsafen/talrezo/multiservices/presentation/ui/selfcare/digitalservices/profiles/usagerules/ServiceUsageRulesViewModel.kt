@@ -113,14 +113,14 @@ class ServiceUsageRulesViewModel @Inject constructor(
             authorizedVehicle.licensePlate
         }.orEmpty()
 
-        val sparedVehicles = it.authorizedVehicles?.drop(AUTHORIZED_VEHICLES_MAX).orEmpty()
+        val remainingVehicles = it.authorizedVehicles?.drop(AUTHORIZED_VEHICLES_MAX).orEmpty()
 
         ServiceParkingRules(
             hasPasses = it.paymentPass,
             authorizedVehicles = ServiceParkingAuthorizedVehicles(
                 reachedMaxDisplay = authorizedVehicles.size == AUTHORIZED_VEHICLES_MAX,
                 licensePlates = authorizedVehicles,
-                remainingLicensePlates = sparedVehicles.size
+                remainingLicensePlates = remainingVehicles.size
             )
         )
     }
