@@ -9,7 +9,6 @@ import com.dorsafen.talrezo.multiservices.BuildConfig
 import com.dorsafen.talrezo.multiservices.di.AppBuildConfigModule
 import com.dorsafen.talrezo.multiservices.di.InitializerEntryPoint
 import com.dorsafen.talrezo.multiservices.domain.resources.usecase.GetCertificatesResourceUseCase
-import okhttp3.Interceptor
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -32,7 +31,7 @@ class VersioningSdkInitializer: Initializer<Unit> {
         val sslRequired = BuildConfig.SSL_REQUIRED
 
         // The provider is a lambda, so certificates are read whenever the SDK calls it, not fixed
-        // at this point. The cast makes the list a List<Interceptor>.
+        // at this point.
         VersioningSdk.initialize(
             url = AppBuildConfigModule.serverUrl + "versioning/",
             sslRequired = sslRequired,
@@ -47,7 +46,7 @@ class VersioningSdkInitializer: Initializer<Unit> {
                     sslCertificates = appCertificates
                 )
             },
-            interceptors = listOf(sessionAuthenticationHeaderInterceptor as Interceptor),
+            interceptors = listOf(sessionAuthenticationHeaderInterceptor),
             isDebug = false
         )
     }
