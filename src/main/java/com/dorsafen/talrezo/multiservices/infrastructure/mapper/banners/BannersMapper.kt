@@ -36,7 +36,7 @@ class BannersMapper @Inject constructor(
          * Key for transactions whose end is under five minutes away; its negation selects all
          * remaining transactions.
          */
-        private const val LESS_THEN_FIVE_MINUTES_KEY = true
+        private const val LESS_THAN_FIVE_MINUTES_KEY = true
     }
 
     /**
@@ -268,7 +268,7 @@ class BannersMapper @Inject constructor(
                 } ?: false)
             }
 
-        bannersTimeDivided?.get(LESS_THEN_FIVE_MINUTES_KEY)?.forEach {
+        bannersTimeDivided?.get(LESS_THAN_FIVE_MINUTES_KEY)?.forEach {
             banners.add(mapTransactionsToBannersEntity(it))
         }
 
@@ -280,7 +280,7 @@ class BannersMapper @Inject constructor(
             banners.add(mapActiveServiceToBannersEntity(it))
         }
 
-        bannersTimeDivided?.get(!LESS_THEN_FIVE_MINUTES_KEY)?.forEach {
+        bannersTimeDivided?.get(!LESS_THAN_FIVE_MINUTES_KEY)?.forEach {
             banners.add(mapTransactionsToBannersEntity(it))
         }
 
