@@ -297,9 +297,9 @@ private fun MapContent(
                 }
                 showLocationPermissionRequest.value = false
             },
-            onDenied = { aceptance ->
+            onDenied = { shouldShowRequestRationale ->
                 locationEnabled.value = false
-                if (!aceptance) {
+                if (!shouldShowRequestRationale) {
                     // A refusal offers the app settings dialog, since the system prompt may not
                     // appear again.
                     showSettingsDialog.value = true

@@ -131,10 +131,10 @@ fun TollCalculatorSelectMapContent(
                 locationEnabled.value = true
             }
         },
-        onDenied = { isPermissionGranted ->
+        onDenied = { shouldShowRequestRationale ->
             locationEnabled.value = false
 
-            if (!isPermissionGranted) {
+            if (!shouldShowRequestRationale) {
                 // permission denied: offer the app details settings
                 displayLocationDialog.value = true
             }
