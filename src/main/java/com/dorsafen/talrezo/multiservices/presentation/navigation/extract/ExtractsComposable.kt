@@ -39,7 +39,7 @@ fun NavGraphBuilder.extractsGraph(
         ExtractsScreen(
             bottomPadding = bottomNavigationBarHeight,
             filterConfiguration = filterConfigurationFromBackstack.value,
-            onNavigateToFilers = { filters ->
+            onNavigateToFilters = { filters ->
                 navController.setFiltersForNextScreen(filters)
                 navController.navigate(Screen.ExtractFilter.route)
             },

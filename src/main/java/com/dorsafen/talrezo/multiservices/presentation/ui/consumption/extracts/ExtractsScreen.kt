@@ -56,7 +56,7 @@ fun ExtractsScreen(
     viewModel: ExtractsViewModel = hiltViewModel(),
     bottomPadding: Dp = 0.dp,
     filterConfiguration: ExtractsFilterConfigurationModel?,
-    onNavigateToFilers: (ExtractsFilterConfigurationModel?) -> Unit,
+    onNavigateToFilters: (ExtractsFilterConfigurationModel?) -> Unit,
     onDocumentButtonClick: (type: PDFDocumentType, invoiceId: Long) -> Unit,
     onClose: () -> Unit
 ) {
@@ -89,7 +89,7 @@ fun ExtractsScreen(
                 actions = {
                     IconButton(
                         onClick = {
-                            onNavigateToFilers(filters)
+                            onNavigateToFilters(filters)
                         }
                     ) {
                         // A null value means no filters are applied, so the plain filter icon is
