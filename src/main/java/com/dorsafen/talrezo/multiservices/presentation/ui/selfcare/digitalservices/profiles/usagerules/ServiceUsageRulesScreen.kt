@@ -95,7 +95,7 @@ fun ServiceUsageRulesScreen(
     // Each state maps to exactly one flag or list. These locals are rebuilt on every
     // recomposition, so nothing from an earlier state carries over.
     when (val state = serviceUsageRulesUiState) {
-        ServiceUsageRulesUiState.Initialing -> isInitializing = true
+        ServiceUsageRulesUiState.Initializing -> isInitializing = true
         is ServiceUsageRulesUiState.Data -> servicesRules = state.servicesRules
         is ServiceUsageRulesUiState.Error -> showError = true
     }

@@ -43,9 +43,9 @@ class ServiceUsageRulesViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * This stays Initialing until the first combined emission or error.
+     * This stays Initializing until the first combined emission or error.
      */
-    private val _serviceUsageRulesUiState: MutableStateFlow<ServiceUsageRulesUiState> = MutableStateFlow(ServiceUsageRulesUiState.Initialing)
+    private val _serviceUsageRulesUiState: MutableStateFlow<ServiceUsageRulesUiState> = MutableStateFlow(ServiceUsageRulesUiState.Initializing)
     val serviceUsageRulesUiState = _serviceUsageRulesUiState.asStateFlow()
 
     init {

@@ -4,7 +4,7 @@ package com.dorsafen.talrezo.multiservices.presentation.ui.selfcare.digitalservi
  * Sealed, so a when over these three states needs no else branch.
  */
 sealed class ServiceUsageRulesUiState {
-    data object Initialing : ServiceUsageRulesUiState()
+    data object Initializing : ServiceUsageRulesUiState()
 
     data class Data(val servicesRules: List<ServicesRules>) : ServiceUsageRulesUiState()
 
