@@ -258,14 +258,14 @@ private fun ActiveParkingSessionContent(
     val context = LocalContext.current
     // The header label, text and sub-label colours are replaced with surfaceTint, so the header
     // matches every other text on the banner whatever colours the size-specific theme carries.
-    val overridenHeaderTheme = headerTheme.copy(
+    val overriddenHeaderTheme = headerTheme.copy(
         iconTintColor = TalreZoTheme.colorScheme.surfaceTint,
         textColor = TalreZoTheme.colorScheme.surfaceTint,
         iconBorderColor = TalreZoTheme.colorScheme.surfaceTint)
 
     Header(
         title = stringResource(id = R.string.parking_in_progress),
-        theme = overridenHeaderTheme
+        theme = overriddenHeaderTheme
     )
 
     Column(
@@ -389,14 +389,14 @@ private fun ActivePassContent(
     durationTextStyle: TextStyle,
     verticalSpacerDp: Dp,
 ) {
-    val overridenHeaderTheme = headerTheme.copy(
+    val overriddenHeaderTheme = headerTheme.copy(
         iconTintColor = TalreZoTheme.colorScheme.surfaceTint,
         textColor = TalreZoTheme.colorScheme.surfaceTint,
         iconBorderColor = TalreZoTheme.colorScheme.surfaceTint)
 
     Header(
         title = stringResource(id = R.string.active_pass),
-        theme = overridenHeaderTheme
+        theme = overriddenHeaderTheme
     )
 
     Column(
