@@ -23,13 +23,13 @@ internal object ComposableSingletonsCooltraActiveServiceBannerContentKt {
      */
     val content0150: @Composable BoxWithConstraintsScope.() -> Unit =
         @Composable {
-            val spacingLevel06 = TalreZoTheme.spacingDimensions.spacingLevel06
+            val topPadding = TalreZoTheme.spacingDimensions.spacingLevel06
             // Both spacing arguments read the same level 06 token, so the two spacings always
             // match.
-            val spacingLevel061 = TalreZoTheme.spacingDimensions.spacingLevel06
+            val bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06
             CooltraActiveServiceBannerContent(maxHeight,
-                spacingLevel06,
-                spacingLevel061,
+                topPadding,
+                bottomPadding,
                 "01:49:12", "12-DD-42", { }, { })
         }
 
@@ -38,11 +38,11 @@ internal object ComposableSingletonsCooltraActiveServiceBannerContentKt {
 
     val content0009: @Composable BoxWithConstraintsScope.() -> Unit =
         @Composable {
-            val spacingLevel06 = TalreZoTheme.spacingDimensions.spacingLevel06
-            val spacingLevel061 = TalreZoTheme.spacingDimensions.spacingLevel06
+            val topPadding = TalreZoTheme.spacingDimensions.spacingLevel06
+            val bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06
             CooltraActiveServiceBannerContent(maxHeight,
-                spacingLevel06,
-                spacingLevel061,
+                topPadding,
+                bottomPadding,
                 "00:09:12", "12-BB-42", { }, { })
         }
 
@@ -51,11 +51,11 @@ internal object ComposableSingletonsCooltraActiveServiceBannerContentKt {
 
     val content0050: @Composable BoxWithConstraintsScope.() -> Unit =
         @Composable {
-            val spacingLevel06 = TalreZoTheme.spacingDimensions.spacingLevel06
-            val spacingLevel061 = TalreZoTheme.spacingDimensions.spacingLevel06
+            val topPadding = TalreZoTheme.spacingDimensions.spacingLevel06
+            val bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06
             CooltraActiveServiceBannerContent(maxHeight,
-                spacingLevel06,
-                spacingLevel061,
+                topPadding,
+                bottomPadding,
                 "00:50:12", "12-CC-42", { }, { })
         }
 
@@ -64,11 +64,11 @@ internal object ComposableSingletonsCooltraActiveServiceBannerContentKt {
 
     val content0049: @Composable BoxWithConstraintsScope.() -> Unit =
         @Composable {
-            val spacingLevel06 = TalreZoTheme.spacingDimensions.spacingLevel06
-            val spacingLevel061 = TalreZoTheme.spacingDimensions.spacingLevel06
+            val topPadding = TalreZoTheme.spacingDimensions.spacingLevel06
+            val bottomPadding = TalreZoTheme.spacingDimensions.spacingLevel06
             CooltraActiveServiceBannerContent(maxHeight,
-                spacingLevel06,
-                spacingLevel061,
+                topPadding,
+                bottomPadding,
                 "00:49:12", "12-AA-42", { }, { })
         }
 }
