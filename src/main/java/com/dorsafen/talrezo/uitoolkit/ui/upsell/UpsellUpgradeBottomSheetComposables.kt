@@ -57,7 +57,7 @@ private fun UpsellUpgradeBottomSheetPreviewContent() {
         {
         }
     }
-    val knowMoreInf0 = KnowMoreInfo(
+    val knowMoreInfo = KnowMoreInfo(
         title = "Quer saber mais sobre as modalidades Via Verde?",
         description = "Consulte todas as perguntas frequentes.",
         onClick = onLinkClick
@@ -71,7 +71,7 @@ private fun UpsellUpgradeBottomSheetPreviewContent() {
         onClickBottom = onDismissRequest,
         serviceTitle = "Serviços incluídos na Via Verde Mobilidade Pessoal",
         services = serviceInfoList,
-        knowMoreInfo = knowMoreInf0,
+        knowMoreInfo = knowMoreInfo,
         buttonConfiguration = buttonConfiguration,
         theme = ServiceActivationBottomSheetTheme.default
     )
