@@ -19,10 +19,10 @@ internal suspend fun animateConstraintChanges(
 ) {
     for (newConstraintSet in channel) {
         // Skip to the most recent pending constraint set, if any
-        val currentConstraintSet = channel.tryReceive().getOrNull() ?: newConstraintSet
+        val latestConstraintSet = channel.tryReceive().getOrNull() ?: newConstraintSet
         // The set currently shown is start when progress rests at 0 (direction 1), and end when
         // progress rests at 1.
-        val newCset =
+        val shownConstraintSet =
             if (direction.intValue == 1) {
                 startConstraint.value
             } else {
@@ -30,11 +30,11 @@ internal suspend fun animateConstraintChanges(
             }
 
         // A set equal to the one on screen triggers no animation and no listener call.
-        if (currentConstraintSet != newCset) {
+        if (latestConstraintSet != shownConstraintSet) {
             if (direction.intValue == 1) {
-                endConstraint.value = currentConstraintSet
+                endConstraint.value = latestConstraintSet
             } else {
-                startConstraint.value = currentConstraintSet
+                startConstraint.value = latestConstraintSet
             }
 
             progress.animateTo(
