@@ -389,18 +389,18 @@ fun CustomCheckBox(
 }
 
 /**
- * A dotted divider: square dots of dotSize, one every quadCount dot sizes, with dotPadding above
+ * A dotted divider: square dots of dotSize, one every stepInDotSizes dot sizes, with dotPadding above
  * and below.
  */
 @Composable
-private fun QuadsDivider(quadCount: Float, dotPadding: Dp, dotSize: Dp, color: Color) {
+private fun DottedDivider(stepInDotSizes: Float, dotPadding: Dp, dotSize: Dp, color: Color) {
     Canvas(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = dotPadding)
             .height(dotSize)
     ) {
-        val step = dotSize.toPx() * quadCount
+        val step = dotSize.toPx() * stepInDotSizes
         var x = 0f
         while (x < size.width) {
             drawRect(color = color, topLeft = Offset(x, 0f), size = Size(dotSize.toPx(), dotSize.toPx()))
@@ -451,8 +451,8 @@ fun PreviewCustomCheckbox(
                     // The second example is shown only while the first is unchecked. Checking
                     // either one sets the shared state to true and hides the second example.
                     if (!isChecked) {
-                        QuadsDivider(
-                            quadCount = 2.5f,
+                        DottedDivider(
+                            stepInDotSizes = 2.5f,
                             dotPadding = 2.dp,
                             dotSize = 3.dp,
                             color = TalreZoTheme.colorScheme.outline.copy(
@@ -496,8 +496,8 @@ fun PreviewCustomCheckbox(
                         onCheckedChange = { }
                     )
 
-                    QuadsDivider(
-                        quadCount = 2.5f,
+                    DottedDivider(
+                        stepInDotSizes = 2.5f,
                         dotPadding = 2.dp,
                         dotSize = 3.dp,
                         color = TalreZoTheme.colorScheme.outline.copy(
