@@ -66,13 +66,13 @@ private fun previewCustomCheckboxContent(isChecked: MutableState<Boolean>): @Com
         modifier = Modifier.padding(TalreZoTheme.paddingDimensions.default)
     ) {
         item { with(PreviewCheckboxItem(isChecked)) { invoke() } }
-        item { PreviewCustomCheckboxItem2(isChecked) }
-        item { PreviewCustomCheckboxItem3(isChecked) }
-        item { PreviewCustomCheckboxItem4(isChecked) }
-        item { PreviewCustomCheckboxItem5(isChecked) }
-        item { PreviewCustomCheckboxItem6(isChecked) }
-        item { PreviewCustomCheckboxItem7(isChecked) }
-        item { PreviewCustomCheckboxItem8(isChecked) }
+        item { PreviewDisabledCheckboxWithIconAndDescriptionItem(isChecked) }
+        item { PreviewCheckboxWithDescriptionItem(isChecked) }
+        item { PreviewCheckboxWithClickableDescriptionItem(isChecked) }
+        item { PreviewDisabledCheckboxWithDescriptionItem(isChecked) }
+        item { PreviewCheckboxWithIconItem(isChecked) }
+        item { PreviewDisabledCheckboxWithIconItem(isChecked) }
+        item { PreviewTitleOnlyCheckboxItem(isChecked) }
         item {
             CustomCheckBox(
                 title = "Disable checkbox",

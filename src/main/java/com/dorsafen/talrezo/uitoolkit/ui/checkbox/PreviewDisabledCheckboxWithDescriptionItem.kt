@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-internal fun LazyItemScope.PreviewCustomCheckboxItem5(isChecked: MutableState<Boolean>) {
+internal fun LazyItemScope.PreviewDisabledCheckboxWithDescriptionItem(isChecked: MutableState<Boolean>) {
     // checked is fixed to false, so this disabled row never reflects isChecked.
     CustomCheckBox(
         title = "Disable checkbox",

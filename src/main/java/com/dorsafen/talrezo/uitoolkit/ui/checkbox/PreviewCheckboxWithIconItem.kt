@@ -9,7 +9,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.CustomCheckboxTheme
 import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.default
 
 @Composable
-internal fun LazyItemScope.PreviewCustomCheckboxItem6(isChecked: MutableState<Boolean>) {
+internal fun LazyItemScope.PreviewCheckboxWithIconItem(isChecked: MutableState<Boolean>) {
     // The yellow colour goes positionally into copy, so it replaces only the first property of the
     // default theme. The rest stays default.
     CustomCheckBox(

@@ -10,7 +10,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
 import com.dorsafen.talrezo.uitoolkit.theme.primary600
 
 @Composable
-internal fun LazyItemScope.PreviewCustomCheckboxItem4(isChecked: MutableState<Boolean>) {
+internal fun LazyItemScope.PreviewCheckboxWithClickableDescriptionItem(isChecked: MutableState<Boolean>) {
     // The same tag must be used to build the description and to look up clicks, or description
     // clicks never toggle.
     val tag = "tag"

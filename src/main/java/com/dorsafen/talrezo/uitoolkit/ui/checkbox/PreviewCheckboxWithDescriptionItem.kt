@@ -5,12 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-internal fun LazyItemScope.PreviewCustomCheckboxItem8(
-    isChecked: MutableState<Boolean>
-) {
-    // Only a title, with no description or icon: the plainest variant driven by isChecked.
+internal fun LazyItemScope.PreviewCheckboxWithDescriptionItem(isChecked: MutableState<Boolean>) {
+    // Reading isChecked.value here makes the row recompose with the new state after each toggle.
     CustomCheckBox(
         title = "Checkbox",
+        description = "with description",
         isChecked = isChecked.value,
         onCheckedChange = { isChecked.value = it }
     )

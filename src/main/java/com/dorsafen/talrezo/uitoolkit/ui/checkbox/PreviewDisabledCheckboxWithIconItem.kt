@@ -9,7 +9,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.CustomCheckboxTheme
 import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.default
 
 @Composable
-internal fun LazyItemScope.PreviewCustomCheckboxItem7(isChecked: MutableState<Boolean>) {
+internal fun LazyItemScope.PreviewDisabledCheckboxWithIconItem(isChecked: MutableState<Boolean>) {
     // Same theme as the enabled icon row, but checked and enabled are fixed to false. isChecked
     // never changes what this row shows.
     CustomCheckBox(

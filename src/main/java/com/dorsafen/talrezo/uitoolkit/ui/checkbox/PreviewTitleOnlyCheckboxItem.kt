@@ -5,11 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-internal fun LazyItemScope.PreviewCustomCheckboxItem3(isChecked: MutableState<Boolean>) {
-    // Reading isChecked.value here makes the row recompose with the new state after each toggle.
+internal fun LazyItemScope.PreviewTitleOnlyCheckboxItem(
+    isChecked: MutableState<Boolean>
+) {
+    // Only a title, with no description or icon: the plainest variant driven by isChecked.
     CustomCheckBox(
         title = "Checkbox",
-        description = "with description",
         isChecked = isChecked.value,
         onCheckedChange = { isChecked.value = it }
     )

@@ -9,7 +9,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.CustomCheckboxTheme
 import com.dorsafen.talrezo.uitoolkit.ui.checkbox.theme.default
 
 @Composable
-internal fun LazyItemScope.PreviewCustomCheckboxItem2(isChecked: MutableState<Boolean>) {
+internal fun LazyItemScope.PreviewDisabledCheckboxWithIconAndDescriptionItem(isChecked: MutableState<Boolean>) {
     // checked and enabled are fixed, so this row always shows as checked and disabled, whatever
     // isChecked holds. The colour is passed positionally to copy, so it replaces only the default
     // theme's first property.
