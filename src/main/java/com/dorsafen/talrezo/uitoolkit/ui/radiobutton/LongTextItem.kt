@@ -17,7 +17,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.contentYellow200Color
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.CustomRadioButtonTheme
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
 
-internal object CustomRadioButtonLambda8 {
+internal object LongTextItem {
     
     @Composable
     fun LazyItemScope.invoke() {

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Holds the list screen that shows each radio button sample in turn.
  */
-internal object ComposableSingletonsCustomRadioButtonKt4 {
+internal object PreviewCustomRadioButtonContent {
 
     // Lays out every radio button sample in a spaced column.
     @Composable
@@ -24,13 +24,13 @@ internal object ComposableSingletonsCustomRadioButtonKt4 {
             item(content = unselectedWithHelperTextItem)
             item(content = unselectedWithIconsItem)
             item(content = disabledWithHelperTextItem)
-            item { with(CustomRadioButtonLambda1325017271) { invoke() } }
-            item(content = ComposableSingletonsCustomRadioButtonKt5.content)
-            item { with(CustomRadioButtonLambda7) { invoke() } }
-            item { with(CustomRadioButtonLambda8) { invoke() } }
+            item { with(UnselectedWithIconsAndHelperTextItem) { invoke() } }
+            item(content = ErrorNotSelectedItem.content)
+            item { with(SelectedItem) { invoke() } }
+            item { with(LongTextItem) { invoke() } }
             item { with(SelectedWithHelperTextItem) { invoke() } }
             item { with(SelectedWithIconsItem) { invoke() } }
-            item(content = ComposableSingletonsCustomRadioButtonKt6.content)
+            item(content = SelectedWithIconsAndHelperTextItem.content)
             item { with(ErrorAndSelectedItem) { invoke() } }
             item(content = errorNotSelectedDisabledItem)
         }

@@ -13,14 +13,14 @@ import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.CustomRadioButtonThem
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
 
 /**
- * Sample item showing the error state while unselected.
+ * Sample item showing the selected state with both icons and helper text.
  */
-internal object ComposableSingletonsCustomRadioButtonKt5 {
+internal object SelectedWithIconsAndHelperTextItem {
 
     /**
-     * A val in an object is created once, so every use shares this lambda. selected is fixed to
-     * false and onSelected does nothing, so tapping never changes what is shown. contentColor is
-     * replaced with the yellow 200 content color.
+     * Stored once in the object and shared by every use. selected is fixed to true and onSelected
+     * is empty, so the button always stays selected. hasError is not passed, so its default
+     * applies.
      */
     val content: @Composable LazyItemScope.() -> Unit = {
         Column(
@@ -32,11 +32,10 @@ internal object ComposableSingletonsCustomRadioButtonKt5 {
                     onSelect = { },
                     labelLeadingIcon = TalreZoTheme.icons.car.size24,
                     labelTrailingIcon = TalreZoTheme.icons.favoriteFill.size24,
-                    label = "Error and not selected",
+                    label = "Selected with icons and helper text",
                     helperText = "Helper text goes here",
                     modifier = Modifier.fillMaxWidth(),
-                    error = true,
-                    selected = false,
+                    selected = true,
                     theme = CustomRadioButtonTheme.defaultStyle
                         .copy(labelTrailingIconTint = TalreZoTheme.colorScheme.getContentYellow200Color())
                 )

@@ -13,7 +13,7 @@ import com.dorsafen.talrezo.uitoolkit.theme.contentYellow200Color
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.CustomRadioButtonTheme
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
 
-internal object CustomRadioButtonLambda1325017271 {
+internal object UnselectedWithIconsAndHelperTextItem {
     
     @Composable
     fun LazyItemScope.invoke() {

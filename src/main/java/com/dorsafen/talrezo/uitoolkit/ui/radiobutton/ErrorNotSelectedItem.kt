@@ -13,14 +13,14 @@ import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.CustomRadioButtonThem
 import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
 
 /**
- * Sample item showing the selected state with both icons and helper text.
+ * Sample item showing the error state while unselected.
  */
-internal object ComposableSingletonsCustomRadioButtonKt6 {
+internal object ErrorNotSelectedItem {
 
     /**
-     * Stored once in the object and shared by every use. selected is fixed to true and onSelected
-     * is empty, so the button always stays selected. hasError is not passed, so its default
-     * applies.
+     * A val in an object is created once, so every use shares this lambda. selected is fixed to
+     * false and onSelected does nothing, so tapping never changes what is shown. contentColor is
+     * replaced with the yellow 200 content color.
      */
     val content: @Composable LazyItemScope.() -> Unit = {
         Column(
@@ -32,10 +32,11 @@ internal object ComposableSingletonsCustomRadioButtonKt6 {
                     onSelect = { },
                     labelLeadingIcon = TalreZoTheme.icons.car.size24,
                     labelTrailingIcon = TalreZoTheme.icons.favoriteFill.size24,
-                    label = "Selected with icons and helper text",
+                    label = "Error and not selected",
                     helperText = "Helper text goes here",
                     modifier = Modifier.fillMaxWidth(),
-                    selected = true,
+                    error = true,
+                    selected = false,
                     theme = CustomRadioButtonTheme.defaultStyle
                         .copy(labelTrailingIconTint = TalreZoTheme.colorScheme.getContentYellow200Color())
                 )
