@@ -16,8 +16,8 @@ import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
 internal val disabledWithHelperTextItem: @Composable LazyItemScope.() -> Unit = {
     Column {
         val modifier = Modifier.fillMaxWidth()
-        val icon = TalreZoTheme.icons.car.size24
-        val selectedIcon = TalreZoTheme.icons.favoriteFill.size24
+        val leadingIcon = TalreZoTheme.icons.car.size24
+        val trailingIcon = TalreZoTheme.icons.favoriteFill.size24
         val defaultStyle = CustomRadioButtonTheme.defaultStyle
         // Default style with only its second colour replaced
         val theme = defaultStyle.copy(
@@ -28,8 +28,8 @@ internal val disabledWithHelperTextItem: @Composable LazyItemScope.() -> Unit = 
         // CustomRadioButton's parameter order exactly; reordering them silently swaps flags.
         CustomRadioButton(
             modifier,
-            icon,
-            selectedIcon,
+            leadingIcon,
+            trailingIcon,
             "Not selected with helper text and disabled",
             "Helper text goes here",
             false,

@@ -15,8 +15,8 @@ import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
  */
 internal val errorNotSelectedDisabledItem: @Composable LazyItemScope.() -> Unit = {
     Column {
-        val size24 = TalreZoTheme.icons.car.size24
-        val size241 = TalreZoTheme.icons.favoriteFill.size24
+        val leadingIcon = TalreZoTheme.icons.car.size24
+        val trailingIcon = TalreZoTheme.icons.favoriteFill.size24
         // copy keeps every other default style value and overrides only the title color.
         val theme = CustomRadioButtonTheme.defaultStyle.copy(
             labelTrailingIconTint = TalreZoTheme.colorScheme.contentYellow200Color
@@ -25,8 +25,8 @@ internal val errorNotSelectedDisabledItem: @Composable LazyItemScope.() -> Unit 
         // unselected.
         CustomRadioButton(
             modifier = Modifier.fillMaxWidth(),
-            labelLeadingIcon = size24,
-            labelTrailingIcon = size241,
+            labelLeadingIcon = leadingIcon,
+            labelTrailingIcon = trailingIcon,
             label = "Error, not selected and disabled",
             helperText = "Helper text goes here",
             error = true,

@@ -17,10 +17,10 @@ import com.dorsafen.talrezo.uitoolkit.ui.radiobutton.theme.defaultStyle
 internal val unselectedWithIconsItem: @Composable LazyItemScope.() -> Unit = {
     Column {
         val modifier = Modifier.fillMaxWidth()
-        // icon and selectedIcon are passed by position, so they must stay in this order after the
+        // leadingIcon and trailingIcon are passed by position, so they must stay in this order after the
         // modifier.
-        val icon = TalreZoTheme.icons.car.size24
-        val selectedIcon = TalreZoTheme.icons.favoriteFill.size24
+        val leadingIcon = TalreZoTheme.icons.car.size24
+        val trailingIcon = TalreZoTheme.icons.favoriteFill.size24
         val defaultStyle = CustomRadioButtonTheme.defaultStyle
         // Default style with only its second colour replaced
         val theme = defaultStyle.copy(
@@ -29,8 +29,8 @@ internal val unselectedWithIconsItem: @Composable LazyItemScope.() -> Unit = {
         )
         CustomRadioButton(
             modifier,
-            icon,
-            selectedIcon,
+            leadingIcon,
+            trailingIcon,
             "Unselected with icons",
             selected = false,
             theme = theme
