@@ -434,11 +434,11 @@ private fun calculateSliceAngles(
     val overTotalAngle = totalAngle - TOTAL_CHART_ANGLE
     val solutionList: List<Double> = sliceAngleList
         .map { max(it * (1 - (overTotalAngle / TOTAL_CHART_ANGLE)), minAngle) }
-    val totalAngle2 = solutionList.fold(0.0) { acc, angle -> acc + angle + sliceSpacing }
+    val adjustedTotalAngle = solutionList.fold(0.0) { acc, angle -> acc + angle + sliceSpacing }
 
     return if (
         solutionList.size > TOTAL_CHART_ANGLE / (sliceSpacing + minAngle) ||
-        abs(totalAngle2 - TOTAL_CHART_ANGLE) <= 0.01
+        abs(adjustedTotalAngle - TOTAL_CHART_ANGLE) <= 0.01
     ) {
         solutionList
     } else {
