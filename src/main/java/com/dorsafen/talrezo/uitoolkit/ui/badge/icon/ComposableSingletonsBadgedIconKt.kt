@@ -21,15 +21,12 @@ internal object ComposableSingletonsBadgedIconKt {
       // Only sample that passes displayBadge = false; the others keep its default.
       BadgedIcon(icon = baseIcon, badgeText = "1", displayBadge = false,
         onClick = {})
-      val baseIcon2: ImageVector = TalreZoTheme.icons.history.size24
-      BadgedIcon(icon = baseIcon2, badgeText = "1",
+      BadgedIcon(icon = TalreZoTheme.icons.history.size24, badgeText = "1",
         onClick = {})
-      val baseIcon3: ImageVector = TalreZoTheme.icons.history.size24
-      BadgedIcon(icon = baseIcon3, badgeText = "10",
+      BadgedIcon(icon = TalreZoTheme.icons.history.size24, badgeText = "10",
         onClick = {})
-      val baseIcon4: ImageVector = TalreZoTheme.icons.history.size24
       // copy keeps every other default theme value and swaps only the badge container color.
-      BadgedIcon(icon = baseIcon4, badgeText = "1",
+      BadgedIcon(icon = TalreZoTheme.icons.history.size24, badgeText = "1",
         theme = BadgedIconTheme.default.copy(
           badgeColor = TalreZoTheme.colorScheme.contentYellow200Color
         ),
