@@ -84,7 +84,6 @@ import com.dorsafen.linkbeyond.sdk.domain.pushnotificationmanager.usecase.Regist
 import com.dorsafen.linkbeyond.sdk.domain.pushnotificationmanager.usecase.UnregisterPushNotificationTokenUseCase
 import com.dorsafen.linkbeyond.sdk.domain.resources.usecase.GetImageUrlUseCase
 import com.dorsafen.linkbeyond.sdk.domain.resources.usecase.GetUserImageUrlUseCase
-import com.dorsafen.linkbeyond.sdk.domain.sdkconfigurations.repository.ISdkConfigurationsRepository
 import com.dorsafen.linkbeyond.sdk.domain.sdkconfigurations.usecase.GetUserIdUseCase
 import com.dorsafen.linkbeyond.sdk.domain.sdkconfigurations.usecase.SetContentLanguageUseCase
 import com.dorsafen.linkbeyond.sdk.domain.sdkconfigurations.usecase.SetLabelIdUseCase
@@ -101,36 +100,29 @@ import com.dorsafen.linkbeyond.sdk.infrastructure.LinkBeyondInfrastructureDepend
  * depends on LinkBeyondInfrastructureDependenciesInjector.
  */
 object LinkBeyondDomainDependenciesInjector {
-    /**
-     * The cast narrows whatever injectSdkConfigurationsRepository returns to the interface the
-     * setter use cases take. If the returned object does not implement
-     * ISdkConfigurationsRepository, this call throws ClassCastException at run time instead of
-     * failing to compile. The six injectors below use the same cast.
-     */
     internal fun injectSetContentLanguageUseCase() =
-        SetContentLanguageUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository() as ISdkConfigurationsRepository)
+        SetContentLanguageUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository())
 
     internal fun injectSetLabelLanguageUseCase() =
-        SetLabelLanguageUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository() as ISdkConfigurationsRepository)
+        SetLabelLanguageUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository())
 
     internal fun injectSetVoiceLanguageUseCase() =
-        SetVoiceLanguageUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository() as ISdkConfigurationsRepository)
+        SetVoiceLanguageUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository())
 
     internal fun injectSetUserIdUseCase() =
-        SetUserIdUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository() as ISdkConfigurationsRepository)
+        SetUserIdUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository())
 
     /**
-     * injectGetUserImageUrlUseCase also uses this, so the user image URL path goes through the
-     * same cast.
+     * injectGetUserImageUrlUseCase also uses this.
      */
     internal fun injectGetUserIdUseCase() =
-        GetUserIdUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository() as ISdkConfigurationsRepository)
+        GetUserIdUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository())
 
     internal fun injectSetSessionUseCase() =
-        SetSessionUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository() as ISdkConfigurationsRepository)
+        SetSessionUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository())
 
     internal fun injectSetLabelIdUseCase() =
-        SetLabelIdUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository() as ISdkConfigurationsRepository)
+        SetLabelIdUseCase(LinkBeyondInfrastructureDependenciesInjector.injectSdkConfigurationsRepository())
 
     // Provision Manager
     internal fun injectAbortServiceUseCase() = AbortServiceUseCase(

@@ -1,7 +1,6 @@
 package com.dorsafen.linkbeyond.sdk.domain.discoverymanager.usecase
 
 import com.dorsafen.linkbeyond.sdk.domain.common.LBFilterRequest
-import com.dorsafen.linkbeyond.sdk.domain.common.model.geo.ILBGeoJson
 import com.dorsafen.linkbeyond.sdk.domain.common.model.geo.LBDistanceUnit
 import com.dorsafen.linkbeyond.sdk.domain.common.model.geo.LBGeoCoordinate
 import com.dorsafen.linkbeyond.sdk.domain.common.model.geo.LBGeoRectangle
@@ -37,7 +36,7 @@ class NearMeUseCase(
         // up here, so both forms of execute send the same request shape.
         return discoveryManagerRepository.nearMe(
             LBNearMeRequest(
-                fence = rectangleArea as ILBGeoJson,
+                fence = rectangleArea,
                 isFull = isFull,
                 filter = filter,
             )
