@@ -141,13 +141,12 @@ fun Bitmap.centerInside(maxWidth: Int, maxHeight: Int): Bitmap {
     // toInt truncates, so a side can end up one pixel short.
     val minScale = min(maxWidth.toFloat() / width, maxHeight.toFloat() / height)
 
-    val scaledBitmap = Bitmap.createScaledBitmap(
+    return Bitmap.createScaledBitmap(
         this,
         (width * minScale).toInt(),
         (height * minScale).toInt(),
         true
     )
-    return scaledBitmap
 }
 
 fun Bitmap.wrapCenterInside(wrapperWidth: Int, wrapperHeight: Int): Bitmap {
