@@ -19,12 +19,10 @@ class NavigationEventMapper @Inject constructor() : EventMapper<NavigationEvent>
     override fun getEventParams(event: NavigationEvent): Map<String, String> {
         // Exhaustive over the sealed subtypes, so adding a subtype fails compilation until it gets
         // a mapping here.
-        val params = when (event) {
+        return when (event) {
             is NavigationEvent.Nav -> mapNavEvent(event)
             is NavigationEvent.Map -> mapNavMapEvent(event)
         }
-
-        return params
     }
 
     private fun mapNavEvent(event: NavigationEvent.Nav): Map<String, String> {
