@@ -59,15 +59,15 @@ fun Context.tintDrawable(@ColorInt colorInt: Int, @DrawableRes drawableRes: Int)
     return drawable
 }
 
-fun Drawable.setCompatColorFilter(@ColorInt color: Int, portedDuffMode: PorterDuff.Mode = PorterDuff.Mode.SRC_ATOP) {
+fun Drawable.setCompatColorFilter(@ColorInt color: Int, porterDuffMode: PorterDuff.Mode = PorterDuff.Mode.SRC_ATOP) {
     // BlendModeColorFilter exists only from API 29; older versions use the deprecated PorterDuff
     // overload.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        colorFilter = BlendModeColorFilter(color, portedDuffMode.toBlendMode())
+        colorFilter = BlendModeColorFilter(color, porterDuffMode.toBlendMode())
         return
     }
     @Suppress("DEPRECATION")
-    setColorFilter(color, portedDuffMode)
+    setColorFilter(color, porterDuffMode)
 }
 
 fun PorterDuff.Mode.toBlendMode(): BlendMode {
