@@ -114,7 +114,7 @@ class AnalyticsTest {
         analyticsSdk().initialize(
             GoogleAnalyticsConfiguration(
                 enableAnalyticsCollection = false,
-                allowAddPersonalizationSignals = true,
+                allowAdPersonalizationSignals = true,
                 userProperties = mapOf("client_type" to "private"),
                 consent = ConsentConfiguration("GRANTED", "DENIED", "DENIED", "GRANTED")
             )

@@ -20,7 +20,7 @@ class AnalyticsSdkInitializer : Initializer<Unit> {
 
         analyticsSdk.initialize(
             GoogleAnalyticsConfiguration(
-                allowAddPersonalizationSignals = false,
+                allowAdPersonalizationSignals = false,
                 enableAnalyticsCollection = true,
                 userProperties = emptyMap()
             )

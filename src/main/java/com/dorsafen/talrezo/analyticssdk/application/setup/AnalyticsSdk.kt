@@ -62,7 +62,7 @@ class AnalyticsSdk @Inject constructor(
     private fun setupFirebaseAnalytics(googleAnalyticsConfiguration: GoogleAnalyticsConfiguration) {
         googleAnalyticsManager.apply {
             setCollectionEnabled(googleAnalyticsConfiguration.enableAnalyticsCollection)
-            setAllowAdPersonalizationSignals(googleAnalyticsConfiguration.allowAddPersonalizationSignals)
+            setAllowAdPersonalizationSignals(googleAnalyticsConfiguration.allowAdPersonalizationSignals)
             setUserProperties(
                 googleAnalyticsConfiguration.userProperties,
                 googleAnalyticsConfiguration.enableAnalyticsCollection

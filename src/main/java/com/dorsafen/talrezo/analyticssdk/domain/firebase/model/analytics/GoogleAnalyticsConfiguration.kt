@@ -6,7 +6,7 @@ import java.io.Serializable
  * consent defaults to null; its type must also stay Serializable.
  */
 data class GoogleAnalyticsConfiguration(
-    val allowAddPersonalizationSignals: Boolean,
+    val allowAdPersonalizationSignals: Boolean,
     val enableAnalyticsCollection: Boolean,
     val userProperties: Map<String, String>,
     val consent: ConsentConfiguration? = null
