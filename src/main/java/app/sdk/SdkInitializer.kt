@@ -6,5 +6,5 @@ import versioning.di.VersioningSdkRepositoryHolder
  * SDK initializer.
  */
 internal class SdkInitializer(
-    val initializeSdkUseCase: VersioningSdkRepositoryHolder
+    val versioningSdkRepositoryHolder: VersioningSdkRepositoryHolder
 )

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import com.dorsafen.commons.versioning.infrastructure.mapper.VersionStatusMapper
 import versioning.data.repository.VersioningRepositoryImpl
-import versioning.di.VersioningRepositoryHolder as CheckVersionStatusUseCase
+import versioning.di.VersioningRepositoryHolder
 
 interface IVersioningApi {
     fun checkVersionStatus(appId: String, releaseId: String): Flow<VersionStatus>
@@ -33,11 +33,11 @@ interface IVersioningApi {
                 versioningRemoteDataProvider = dataProvider
             )
 
-            val checkVersionStatusUseCase = CheckVersionStatusUseCase(
+            val versioningRepositoryHolder = VersioningRepositoryHolder(
                 versioningRepository = repository
             )
 
-            return VersioningApiImpl(checkVersionStatusUseCase)
+            return VersioningApiImpl(versioningRepositoryHolder)
         }
     }
 }

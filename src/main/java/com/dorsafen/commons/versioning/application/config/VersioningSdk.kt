@@ -5,7 +5,7 @@ import com.dorsafen.commons.versioning.infrastructure.api.VersioningRetrofit
 import okhttp3.Interceptor
 import versioning.data.repository.VersioningSdkRepositoryImpl
 import app.sdk.SdkInitializer
-import versioning.di.VersioningSdkRepositoryHolder as InitializeVersioningSdkUseCase
+import versioning.di.VersioningSdkRepositoryHolder
 
 object VersioningSdk {
     private val sdkLazy = lazy {
@@ -13,15 +13,15 @@ object VersioningSdk {
     }
 
     private fun createSdk(): SdkInitializer {
-        val versioningRepositoryImpl = VersioningSdkRepositoryImpl(
+        val versioningSdkRepositoryImpl = VersioningSdkRepositoryImpl(
             versioningServer = VersioningRetrofit
         )
 
-        val initializeVersioningSdkUseCase = InitializeVersioningSdkUseCase(
-            versioningSdkRepository = versioningRepositoryImpl
+        val versioningSdkRepositoryHolder = VersioningSdkRepositoryHolder(
+            versioningSdkRepository = versioningSdkRepositoryImpl
         )
 
-        return SdkInitializer(initializeVersioningSdkUseCase)
+        return SdkInitializer(versioningSdkRepositoryHolder)
     }
 
     fun initialize(
@@ -31,7 +31,7 @@ object VersioningSdk {
         interceptors: List<Interceptor>?,
         isDebug: Boolean = false,
     ) {
-        val versioningServer = sdkLazy.value.initializeSdkUseCase.versioningSdkRepository.versioningServer
+        val versioningServer = sdkLazy.value.versioningSdkRepositoryHolder.versioningSdkRepository.versioningServer
         versioningServer.initialize(url, sslRequired, sslConfigurationProvider, interceptors, isDebug)
     }
 }
