@@ -17,7 +17,7 @@ private class SetPhotoPreviewAvailableReference1(
     0
 ), Function1<Boolean, Any?> {
 
-    override fun invoke(p1: Boolean) {
-        viewModel.setPhotoPreviewAvailable(p1)
+    override fun invoke(isAvailable: Boolean) {
+        viewModel.setPhotoPreviewAvailable(isAvailable)
     }
 }

@@ -17,7 +17,7 @@ private class UpdateDirectDebitReference(
     0
 ), Function2<String, String, Any?> {
 
-    override fun invoke(p1: String, p2: String) {
-        viewModel.updateDirectDebit(p1, p2)
+    override fun invoke(reference: String, iban: String) {
+        viewModel.updateDirectDebit(reference, iban)
     }
 }

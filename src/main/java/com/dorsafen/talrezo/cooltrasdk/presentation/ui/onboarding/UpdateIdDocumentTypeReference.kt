@@ -17,7 +17,7 @@ private class UpdateIdDocumentTypeReference(
     0
 ), Function1<IdDocumentType, Any?> {
 
-    override fun invoke(p1: IdDocumentType) {
-        viewModel.updateIdDocumentType(p1)
+    override fun invoke(idDocumentType: IdDocumentType) {
+        viewModel.updateIdDocumentType(idDocumentType)
     }
 }

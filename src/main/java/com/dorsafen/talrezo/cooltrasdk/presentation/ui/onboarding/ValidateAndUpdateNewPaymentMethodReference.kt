@@ -3,7 +3,7 @@ package com.dorsafen.talrezo.cooltrasdk.presentation.ui.onboarding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Five-argument bound reference. p4 is the only nullable parameter, matching Long? and
+ * Five-argument bound reference. amountThreshold is the only nullable parameter, matching Long? and
  * Ljava/lang/Long; in the descriptor.
  */
 private class ValidateAndUpdateNewPaymentMethodReference(
@@ -17,7 +17,7 @@ private class ValidateAndUpdateNewPaymentMethodReference(
     0
 ), Function5<String, String, String, Long?, Boolean, Any?> {
 
-    override fun invoke(p1: String, p2: String, p3: String, p4: Long?, p5: Boolean) {
-        viewModel.validateAndUpdateNewPaymentMethod(p1, p2, p3, p4, p5)
+    override fun invoke(name: String, iban: String, email: String, amountThreshold: Long?, emailDebitWarning: Boolean) {
+        viewModel.validateAndUpdateNewPaymentMethod(name, iban, email, amountThreshold, emailDebitWarning)
     }
 }
