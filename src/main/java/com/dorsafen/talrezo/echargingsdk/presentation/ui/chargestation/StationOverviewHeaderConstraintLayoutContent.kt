@@ -41,7 +41,7 @@ import kotlinx.coroutines.channels.Channel
  * Composable content for the station header: it lays out the title, favorite icon, score,
  * speed/availability row and the action buttons inside the given ConstraintLayoutScope.
  */
-private class StationOverviewHeaderConstraintLayout1(
+private class StationOverviewHeaderConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
