@@ -50,7 +50,7 @@ internal fun ElectricChargeSpeed(
 
 @Preview
 @Composable
-fun PreviewChardSpeed() {
+fun PreviewChargeSpeed() {
     TalreZoTheme {
 
     }
