@@ -29,9 +29,9 @@ class TipSdkInformationUseCase @Inject constructor(
      * the flow with a TipException.
      */
     fun execute(): Flow<TipSdkInformationData> = callbackFlow {
-        val listener = CardListener { i, obj, err ->
+        val listener = CardListener { code, data, err ->
             runCatching {
-                val actions = tipTopSdkActionsMapper.map(i)
+                val actions = tipTopSdkActionsMapper.map(code)
 
                 // The error is checked first, so it fails the flow whatever action code comes with
                 // it.
@@ -42,7 +42,7 @@ class TipSdkInformationUseCase @Inject constructor(
 
                 when (actions) {
                     TipTopSdkActions.MANAGER_INFO -> {
-                        trySend(cardInformationMapper.map(obj!!))
+                        trySend(cardInformationMapper.map(data!!))
                     }
                     else -> throw TipException.create(TipCardError.unknown("CardInformationUseCase unknown action: $actions"))
                 }
