@@ -28,12 +28,12 @@ import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.CustomSnackBarTheme
 import com.dorsafen.talrezo.uitoolkit.ui.snackbar.theme.error
 
 // Content of a LoaderLayer: a single 64 size loader.
-internal val TransportsWalkthroughLoaderLambda1: @Composable BoxScope.() -> Unit = {
+internal val TransportsWalkthroughInitialLoaderContent: @Composable BoxScope.() -> Unit = {
     Loader(LoaderSize.SIZE_64)
 }
 
 // Content of a LoaderLayer: a single 64 size loader.
-internal val TransportsWalkthroughLoaderLambda2: @Composable BoxScope.() -> Unit = {
+internal val TransportsWalkthroughUpdatingLoaderContent: @Composable BoxScope.() -> Unit = {
     Loader(LoaderSize.SIZE_64)
 }
 
@@ -141,7 +141,7 @@ private fun WalkthroughInitialLoadingContent() {
         modifier = Modifier
             .fillMaxSize(),
         color = Color.Unspecified,
-        content = TransportsWalkthroughLoaderLambda1
+        content = TransportsWalkthroughInitialLoaderContent
     )
 }
 
@@ -150,6 +150,6 @@ private fun WalkthroughUpdatingLoadingContent() {
     LoaderLayer(
         modifier = Modifier
             .fillMaxSize(),
-        content = TransportsWalkthroughLoaderLambda2
+        content = TransportsWalkthroughUpdatingLoaderContent
     )
 }
