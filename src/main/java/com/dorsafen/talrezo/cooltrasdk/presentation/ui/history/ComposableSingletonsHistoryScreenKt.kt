@@ -24,7 +24,7 @@ internal object ComposableSingletonsHistoryScreenKt {
    * Magnifying-glass illustration with a null content description, so accessibility services treat
    * it as decorative.
    */
-  internal val `lambda-1`: @Composable () -> Unit = { Image(
+  internal val emptyStateIllustration: @Composable () -> Unit = { Image(
         painter = painterResource(R.drawable.illustration_magnifying_glass),
         contentDescription = null,
     ) }
@@ -32,24 +32,24 @@ internal object ComposableSingletonsHistoryScreenKt {
   /**
    * BoxScope receiver means this loader can only be placed inside a Box content block.
    */
-  internal val `lambda-2`: @Composable BoxScope.() -> Unit = { Loader(LoaderSize.SIZE_64)}
+  internal val loaderContent: @Composable BoxScope.() -> Unit = { Loader(LoaderSize.SIZE_64)}
 
-  internal val `lambda-3`: @Composable (ScooterTransactionModel) -> Unit = { item -> HistoryItem(scooterTransaction = item) }
+  internal val historyItemContent: @Composable (ScooterTransactionModel) -> Unit = { item -> HistoryItem(scooterTransaction = item) }
 
   /**
    * Error icon tinted with the theme's red, read from TalreZoTheme at composition so it follows
    * the active theme.
    */
-  internal val `lambda-4`: @Composable () -> Unit = { Image(
+  internal val errorIcon: @Composable () -> Unit = { Image(
         imageVector = ImageVector.vectorResource(R.drawable.ic_error_32),
         contentDescription = null,
         colorFilter = ColorFilter.tint(TalreZoTheme.colorScheme.getContentRed300Color()),
     ) }
 
   /**
-   * Same decorative illustration as `lambda-1`, held as its own instance.
+   * Same decorative illustration as emptyStateIllustration, held as its own instance.
    */
-  internal val `lambda-5`: @Composable () -> Unit = { Image(
+  internal val filterEmptyStateIllustration: @Composable () -> Unit = { Image(
         painter = painterResource(R.drawable.illustration_magnifying_glass),
         contentDescription = null,
     ) }

@@ -108,7 +108,7 @@ fun HistoryScreen(
                 is HistoryUiState.Loading -> {
                     LoaderLayer(
                         modifier = Modifier.fillMaxSize(),
-                        content = ComposableSingletonsHistoryScreenKt.`lambda-2`
+                        content = ComposableSingletonsHistoryScreenKt.loaderContent
                     )
                 }
 
@@ -252,7 +252,7 @@ private fun ErrorStateSection(
 ) {
     EmptyState(
         modifier = modifier,
-        illustration = ComposableSingletonsHistoryScreenKt.`lambda-4`,
+        illustration = ComposableSingletonsHistoryScreenKt.errorIcon,
         title = stringResource(R.string.error),
         message = stringResource(R.string.cannot_load_data),
         buttonConfiguration = if (hideRetry.not()) {
@@ -278,7 +278,7 @@ private fun ErrorStateSection(
 private fun HistoryEmptyState() {
     EmptyState(
         modifier = Modifier.fillMaxSize(),
-        illustration = ComposableSingletonsHistoryScreenKt.`lambda-1`,
+        illustration = ComposableSingletonsHistoryScreenKt.emptyStateIllustration,
         title = stringResource(R.string.history_screen_empty_state_title),
         message = stringResource(R.string.history_screen_empty_state_description)
     )
@@ -290,7 +290,7 @@ private fun HistoryFilterEmptyState(
 ) {
     EmptyState(
         modifier = Modifier.fillMaxSize(),
-        illustration = ComposableSingletonsHistoryScreenKt.`lambda-5`,
+        illustration = ComposableSingletonsHistoryScreenKt.filterEmptyStateIllustration,
         title = stringResource(R.string.history_screen_filters_empty_state_title),
         message = stringResource(R.string.history_screen_filters_empty_state_description),
         buttonConfiguration = ButtonConfiguration(
