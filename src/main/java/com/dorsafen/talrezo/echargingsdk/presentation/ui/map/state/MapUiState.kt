@@ -21,7 +21,7 @@ sealed class MapUiState {
  */
 fun MapUiState.setLoadingMap(): MapUiState = (this as MapUiState.Data)
         .copy(
-            electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+            electricMapUiData = electricMapUiData.copy(
                 isLoadingMap = true,
                 isLoadingMapError = false
             )
@@ -38,11 +38,11 @@ fun MapUiState.setMapData(
     terminatedServicesCount: Int
 ): MapUiState = (this as MapUiState.Data)
     .copy(
-        electricMapData = (this as MapUiState.Data).electricMapData.copy(
+        electricMapData = electricMapData.copy(
             mapData = mapData,
             locations = locations
         ),
-        electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+        electricMapUiData = electricMapUiData.copy(
             isLoadingMap = false,
             isLoadingMapError = false,
             isPreloadedStation = false,
@@ -63,11 +63,11 @@ fun MapUiState.setPreloadedMapData(
     terminatedServicesCount: Int
 ): MapUiState = (this as MapUiState.Data)
     .copy(
-        electricMapData = (this as MapUiState.Data).electricMapData.copy(
+        electricMapData = electricMapData.copy(
             mapData = mapData,
             locations = locations
         ),
-        electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+        electricMapUiData = electricMapUiData.copy(
             isLoadingMap = false,
             isLoadingMapError = false,
             isPreloadedStation = true,
@@ -83,10 +83,10 @@ fun MapUiState.setPreloadedMapData(
  */
 fun MapUiState.setStation(station: StationUiModel?): MapUiState = (this as MapUiState.Data)
         .copy(
-            electricMapData = (this as MapUiState.Data).electricMapData.copy(
+            electricMapData = electricMapData.copy(
                 station = station
             ),
-            electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+            electricMapUiData = electricMapUiData.copy(
                 isLoadingStation = station?.isLoading ?: true,
                 isLoadingStationError = false,
                 isFavoriteAdded = null
@@ -98,10 +98,10 @@ fun MapUiState.setStation(station: StationUiModel?): MapUiState = (this as MapUi
  */
 fun MapUiState.clearStation(): MapUiState = (this as MapUiState.Data)
     .copy(
-        electricMapData = (this as MapUiState.Data).electricMapData.copy(
+        electricMapData = electricMapData.copy(
             station = null
         ),
-        electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+        electricMapUiData = electricMapUiData.copy(
             isLoadingStation = false,
             isLoadingStationError = false,
             isFavoriteAdded = null
@@ -110,10 +110,10 @@ fun MapUiState.clearStation(): MapUiState = (this as MapUiState.Data)
 
 fun MapUiState.setLoadingStation(): MapUiState = (this as MapUiState.Data)
     .copy(
-        electricMapData = (this as MapUiState.Data).electricMapData.copy(
+        electricMapData = electricMapData.copy(
             station = null
         ),
-        electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+        electricMapUiData = electricMapUiData.copy(
             isLoadingStation = true,
             isLoadingStationError = false,
             isFavoriteAdded = null
@@ -122,14 +122,14 @@ fun MapUiState.setLoadingStation(): MapUiState = (this as MapUiState.Data)
 
 fun MapUiState.setValidatingServices(): MapUiState = (this as MapUiState.Data)
         .copy(
-            electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+            electricMapUiData = electricMapUiData.copy(
                 isValidatingServiceStatus = true
             )
         )
 
 fun MapUiState.removeValidatingServicesLoading(): MapUiState = (this as MapUiState.Data)
         .copy(
-            electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+            electricMapUiData = electricMapUiData.copy(
                 isValidatingServiceStatus = false
             )
         )
@@ -142,9 +142,9 @@ fun MapUiState.tryUpdateStationFavoriteState(
     favorites: List<ElectricFavoriteModel>
 ): MapUiState {
     val station = (this as MapUiState.Data).electricMapData.station
-    return (this as MapUiState.Data)
+    return this
         .copy(
-            electricMapData = (this as MapUiState.Data).electricMapData.copy(
+            electricMapData = electricMapData.copy(
                 station = station?.copy(
                     headerUiData = station.headerUiData.copy(
                         isFavorite = favorites.hasFavorite(
@@ -164,7 +164,7 @@ fun MapUiState.tryUpdateStationFavoriteState(
  */
 fun MapUiState.setUpdatingFavorite(): MapUiState = (this as MapUiState.Data)
     .copy(
-        electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+        electricMapUiData = electricMapUiData.copy(
             isUpdateFavoriteError = false,
             isFavoriteAdded = null
         )
@@ -173,7 +173,7 @@ fun MapUiState.setUpdatingFavorite(): MapUiState = (this as MapUiState.Data)
 
 fun MapUiState.setUpdateFavoriteError(): MapUiState = (this as MapUiState.Data)
     .copy(
-        electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+        electricMapUiData = electricMapUiData.copy(
             isUpdateFavoriteError = true,
             isFavoriteAdded = null
         )
@@ -185,7 +185,7 @@ fun MapUiState.setUpdateFavoriteError(): MapUiState = (this as MapUiState.Data)
  */
 fun MapUiState.setFavoriteUpdated(isFavoriteAdded: Boolean): MapUiState = (this as MapUiState.Data)
         .copy(
-            electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+            electricMapUiData = electricMapUiData.copy(
                 isUpdateFavoriteError = false,
                 isFavoriteAdded = isFavoriteAdded
             )
@@ -193,7 +193,7 @@ fun MapUiState.setFavoriteUpdated(isFavoriteAdded: Boolean): MapUiState = (this 
 
 fun MapUiState.setLoadingMapError(): MapUiState = (this as MapUiState.Data)
         .copy(
-            electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+            electricMapUiData = electricMapUiData.copy(
                 isLoadingMap = false,
                 isLoadingMapError = true
             )
@@ -201,7 +201,7 @@ fun MapUiState.setLoadingMapError(): MapUiState = (this as MapUiState.Data)
 
 fun MapUiState.setLoadingStationError(): MapUiState = (this as MapUiState.Data)
         .copy(
-            electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+            electricMapUiData = electricMapUiData.copy(
                 isLoadingStation = false,
                 isLoadingStationError = true,
                 isFavoriteAdded = null
@@ -213,7 +213,7 @@ fun MapUiState.setLoadingStationError(): MapUiState = (this as MapUiState.Data)
  */
 fun MapUiState.setGenericError(): MapUiState = (this as MapUiState.Data)
         .copy(
-            electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+            electricMapUiData = electricMapUiData.copy(
                 isGenericError = true
             )
         )
@@ -223,7 +223,7 @@ fun MapUiState.setGenericError(): MapUiState = (this as MapUiState.Data)
  */
 fun MapUiState.resetErrors(): MapUiState = (this as MapUiState.Data)
         .copy(
-            electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+            electricMapUiData = electricMapUiData.copy(
                 isLoadingMapError = false,
                 isLoadingStationError = false,
                 isUpdateFavoriteError = false,
@@ -237,7 +237,7 @@ fun MapUiState.resetErrors(): MapUiState = (this as MapUiState.Data)
 fun MapUiState.allowCenterOnMyLocation(): MapUiState {
     return (this as MapUiState.Data)
         .copy(
-            electricMapUiData = (this as MapUiState.Data).electricMapUiData.copy(
+            electricMapUiData = electricMapUiData.copy(
                 allowCenterOnMyPosition = true
             )
         )
