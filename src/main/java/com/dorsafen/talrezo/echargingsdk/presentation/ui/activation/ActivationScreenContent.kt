@@ -84,7 +84,7 @@ internal fun ActivationScreenContent(
 
             ActivationViewContentType.TARIFF_SELECTION -> ActivationTariffContent(
                 energyTariffs = (immutableState as ActivationUiState.Data).energyTariffs,
-                initialSelection = (immutableState as ActivationUiState.Data).serviceDetails,
+                initialSelection = immutableState.serviceDetails,
                 onSaveTariffSelection = viewModel::updateTariff,
                 onLogSelectedTariff = viewModel::logSelectedTariff,
                 onBackClick = {
@@ -96,14 +96,14 @@ internal fun ActivationScreenContent(
             // the optional paymentMethod, so it is null when there is none.
             ActivationViewContentType.DIRECT_DEBIT_FORM -> ActivationDirectDebitFormContent(
                 accountName = (immutableState as ActivationUiState.Data).accountSummary.capitalizedName,
-                accountEmail = (immutableState as ActivationUiState.Data).accountSummary.email,
-                request = (immutableState as ActivationUiState.Data).paymentMethod
+                accountEmail = immutableState.accountSummary.email,
+                request = immutableState.paymentMethod
                     ?.newPaymentMethod,
-                isIndividual = (immutableState as ActivationUiState.Data).accountSummary.accountType == AccountType.PRIVATE,
-                isButtonEnable = (immutableState as ActivationUiState.Data).isButtonEnable,
-                isNameValid = (immutableState as ActivationUiState.Data).isNameValid,
-                isIbanValid = (immutableState as ActivationUiState.Data).isIbanValid,
-                isEmailValid = (immutableState as ActivationUiState.Data).isEmailValid,
+                isIndividual = immutableState.accountSummary.accountType == AccountType.PRIVATE,
+                isButtonEnable = immutableState.isButtonEnable,
+                isNameValid = immutableState.isNameValid,
+                isIbanValid = immutableState.isIbanValid,
+                isEmailValid = immutableState.isEmailValid,
                 onValidateForm = viewModel::validateForm,
                 onUpdateDirectDebit = viewModel::updateNewPaymentMethod,
                 onBackClick = { viewModel.navigateBack(onClose) }
@@ -114,12 +114,12 @@ internal fun ActivationScreenContent(
             // the change option while one does not.
             ActivationViewContentType.ASSOCIATE_INFO -> ActivationDigitalServicesInfoContent(
                 contractModel = (immutableState as ActivationUiState.Data).contract,
-                maskedIban = getIban((immutableState as ActivationUiState.Data).paymentMethod)
+                maskedIban = getIban(immutableState.paymentMethod)
                     ?: maskedIban.value,
-                enableContracts = (immutableState as ActivationUiState.Data).contracts.size > 1,
-                enablePaymentMethods = (immutableState as ActivationUiState.Data).paymentMethods.size > 1,
-                phoneNumberEditableModel = (immutableState as ActivationUiState.Data).phoneNumber,
-                isPhoneNumberValid = (immutableState as ActivationUiState.Data).isPhoneNumberValid,
+                enableContracts = immutableState.contracts.size > 1,
+                enablePaymentMethods = immutableState.paymentMethods.size > 1,
+                phoneNumberEditableModel = immutableState.phoneNumber,
+                isPhoneNumberValid = immutableState.isPhoneNumberValid,
                 onContinueClick = viewModel::updatePhoneNumber,
                 onContractsDropdownClick = {
                     scope.launch {
@@ -154,11 +154,11 @@ internal fun ActivationScreenContent(
             // fallback is null when the list is empty.
             ActivationViewContentType.CONFIRMATION -> ActivationConfirmationContent(
                 accountSummary = (immutableState as ActivationUiState.Data).accountSummary,
-                contractModel = (immutableState as ActivationUiState.Data).contract,
-                phoneNumber = (immutableState as ActivationUiState.Data).phoneNumber,
-                newPaymentMethodModel = (immutableState as ActivationUiState.Data).paymentMethod
+                contractModel = immutableState.contract,
+                phoneNumber = immutableState.phoneNumber,
+                newPaymentMethodModel = immutableState.paymentMethod
                     ?.newPaymentMethod,
-                iban = if (iban.value.isEmpty()) (immutableState as ActivationUiState.Data).paymentMethods.firstOrNull()?.iban else iban.value,
+                iban = if (iban.value.isEmpty()) immutableState.paymentMethods.firstOrNull()?.iban else iban.value,
                 onNavigateToElectricTerms = onNavigateToElectricTerms,
                 onNavigateToEcochoiceTerms = onNavigateToEcochoiceTerms,
                 onNavigateToPrivacyPolicy = onNavigateToPrivacyPolicy,
