@@ -12,8 +12,6 @@ class PriceUiMapper @Inject constructor(
         // BigDecimal.valueOf uses the double's shortest decimal string, so 0.1 formats as exactly
         // 0.1.
         val amount = BigDecimal.valueOf(price)
-        val value = amountDecimalFormat.format(amount)
-
-        return value
+        return amountDecimalFormat.format(amount)
     }
 }
