@@ -265,7 +265,7 @@ internal class StationInstructionsViewModel @Inject constructor(
                             enableSelector = canChangeElectricProfile,
                             showSelector = isNewProfileRequired,
                             showErrorDialog = showErrorDialog,
-                            countdown = 60L,
+                            countdown = START_SERVICE_COUNT_DOWN_TIME,
                         )
                     )
 
@@ -349,7 +349,7 @@ internal class StationInstructionsViewModel @Inject constructor(
     private fun startServiceStartTicker() {
         initialCountdownTicker =
             Ticker(
-                time = TimeUnit.SECONDS.toMillis(60L),
+                time = TimeUnit.SECONDS.toMillis(START_SERVICE_COUNT_DOWN_TIME),
                 displayFormat = TimeDisplayFormat.SECOND,
                 onTick = {
                     updateState(currentState.updateCountdown(it.toLong()))
@@ -366,7 +366,7 @@ internal class StationInstructionsViewModel @Inject constructor(
 
     private fun startActivityUpdatesTicker() {
         activityUpdatesTicker = Ticker(
-            time = TimeUnit.SECONDS.toMillis(90L),
+            time = TimeUnit.SECONDS.toMillis(ACTIVITY_UPDATE_COUNT_DOWN_TIME),
             displayFormat = TimeDisplayFormat.SECOND,
             onTick = {
                 // We don't really care about the update
