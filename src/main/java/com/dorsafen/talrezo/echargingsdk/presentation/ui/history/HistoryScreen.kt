@@ -121,7 +121,7 @@ internal fun HistoryScreen(
                                 } else {
                                     EmptyState(
                                         modifier = Modifier.fillMaxSize(),
-                                        illustration = { HistoryEmptyIllustrationSecond() },
+                                        illustration = { HistoryFilterEmptyIllustration() },
                                         title = stringResource(R.string.history_screen_filters_empty_state_title),
                                         message = stringResource(R.string.history_screen_filters_empty_state_description),
                                         buttonConfiguration = ButtonConfiguration(

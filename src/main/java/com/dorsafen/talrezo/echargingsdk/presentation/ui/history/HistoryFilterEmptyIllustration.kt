@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import com.dorsafen.talrezo.uitoolkit.R
 
 @Composable
-internal fun HistoryEmptyIllustrationSecond() {
+internal fun HistoryFilterEmptyIllustration() {
     // Same drawable and settings as HistoryEmptyIllustration, so both render identically.
     Image(
         painter = painterResource(id = R.drawable.illustration_magnifying_glass),
