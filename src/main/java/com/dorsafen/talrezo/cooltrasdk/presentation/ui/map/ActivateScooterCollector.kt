@@ -21,6 +21,6 @@ internal class ActivateScooterCollector(
             )
         )
         // Polling starts only after the state holds the new activity.
-        viewModel.activeServicePooling(profile)
+        viewModel.activeServicePolling(profile)
     }
 }

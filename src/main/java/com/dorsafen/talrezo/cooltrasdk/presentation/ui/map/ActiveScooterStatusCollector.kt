@@ -13,7 +13,7 @@ internal class ActiveScooterStatusCollector(
             when (value.status) {
                 ActiveScooterStatus.ACTIVE -> {
                     val startDate = value.startDate
-                    // An ACTIVE status without a start date changes nothing and starts no pooling.
+                    // An ACTIVE status without a start date changes nothing and starts no polling.
                     if (startDate != null) {
                         // A missing profileId falls back to the available profile's id, or to an
                         // empty string when there is none.
@@ -25,7 +25,7 @@ internal class ActiveScooterStatusCollector(
                                 startDate = startDate
                             )
                         )
-                        // Pooling starts only after the trip start is in state.
+                        // Polling starts only after the trip start is in state.
                         getActiveScooter(
                             availableProfileModel = currentState.availableProfile,
                             isSync = true

@@ -311,7 +311,7 @@ internal class MapViewModel @Inject constructor(
         }
     }
 
-    internal fun transactionsPooling(availableProfileModel: AvailableProfileModel) {
+    internal fun transactionsPolling(availableProfileModel: AvailableProfileModel) {
         viewModelScope.launch {
             // The step id is read when the coroutine starts. If there is no active step id, no
             // history request is made.
@@ -321,12 +321,12 @@ internal class MapViewModel @Inject constructor(
                     shouldClearTerminatedActivitiesCache = false
                 )
                     .retryUntil(
-                        retries = POOLING_MAX_TRIES,
+                        retries = POLLING_MAX_TRIES,
                         delay = SSE_FALLBACK_RETRY_TIME.seconds
                     ) {
                         // This predicate is true whenever the history summary is missing or points
                         // to a different step than the active one. Tries are capped at
-                        // POOLING_MAX_TRIES (4), 3 s apart.
+                        // POLLING_MAX_TRIES (4), 3 s apart.
                         !hasTransaction(it, stepId)
                     }
                     .flatMapMerge { terminateCachedScooter(it, stepId) }
@@ -335,12 +335,12 @@ internal class MapViewModel @Inject constructor(
         }
     }
 
-    internal fun activeServicePooling(profile: AvailableProfileModel) {
+    internal fun activeServicePolling(profile: AvailableProfileModel) {
         // The job is kept in sseFallbackJob. Assigning a new job does not cancel one that is
         // already running, so calling this twice leaves two fallbacks polling.
         sseFallbackJob = viewModelScope.launch {
             // The fallback waits SSE_FALLBACK_TIME (7 s) before the first API request, then
-            // retryUntil allows up to POOLING_MAX_TRIES (4) attempts spaced
+            // retryUntil allows up to POLLING_MAX_TRIES (4) attempts spaced
             // SSE_FALLBACK_RETRY_TIME (3 s) apart. isRetry is read only after the delay ends, not
             // when this method is called.
             delay(SSE_FALLBACK_TIME.seconds)
@@ -349,14 +349,14 @@ internal class MapViewModel @Inject constructor(
                 isRetry = isRetry,
                 profileId = profile.profileId
             )
-                .onStart { activeServicePoolingOnStart() }
-                .catch { activeServicePoolingError(it) }
+                .onStart { activeServicePollingOnStart() }
+                .catch { activeServicePollingError(it) }
                 .retryUntil(
-                    retries = POOLING_MAX_TRIES,
+                    retries = POLLING_MAX_TRIES,
                     delay = SSE_FALLBACK_RETRY_TIME.seconds,
-                    predicate = ::activeServicePoolingPredicate
+                    predicate = ::activeServicePollingPredicate
                 )
-                .collect(ActiveServicePoolingCollector(this@MapViewModel, profile))
+                .collect(ActiveServicePollingCollector(this@MapViewModel, profile))
         }
     }
 
@@ -409,7 +409,7 @@ internal class MapViewModel @Inject constructor(
 
     companion object {
         private const val DEFAULT_VISIBLE_RADIUS = 107.0
-        private const val POOLING_MAX_TRIES = 4
+        private const val POLLING_MAX_TRIES = 4
         private const val SSE_FALLBACK_RETRY_TIME = 3
         private const val SSE_FALLBACK_TIME = 7
     }

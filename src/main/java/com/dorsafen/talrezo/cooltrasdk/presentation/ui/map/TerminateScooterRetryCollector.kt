@@ -12,10 +12,10 @@ internal class TerminateScooterRetryCollector(
     override suspend fun emit(value: Boolean) {
         viewModel.run {
             // Retry is set only for try-again from MISSING_HELMET. The emitted value is ignored,
-            // and every emission restarts pooling.
+            // and every emission restarts polling.
             isRetry = isTryAgain && (mapDialogType == MapDialogType.MISSING_HELMET)
             isActivation = false
-            activeServicePooling(profile = profile)
+            activeServicePolling(profile = profile)
         }
     }
 }

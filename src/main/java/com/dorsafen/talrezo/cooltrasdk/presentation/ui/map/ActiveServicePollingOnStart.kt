@@ -1,6 +1,6 @@
 package com.dorsafen.talrezo.cooltrasdk.presentation.ui.map
 
-internal fun MapViewModel.activeServicePoolingOnStart() {
+internal fun MapViewModel.activeServicePollingOnStart() {
     // Only an activation shows the loading state; other polls stay silent.
     if (isActivation) {
         updateState(currentState.setLoadingActivateScooter())

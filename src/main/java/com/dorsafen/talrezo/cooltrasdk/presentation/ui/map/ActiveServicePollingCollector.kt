@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.cooltrasdk.domain.map.model.ActiveScooterModel
 import com.dorsafen.talrezo.coresdk.domain.servicemanagement.servicecatalog.model.response.AvailableProfileModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ActiveServicePoolingCollector(
+internal class ActiveServicePollingCollector(
     private val viewModel: MapViewModel,
     private val profile: AvailableProfileModel,
 ) : FlowCollector<ActiveScooterModel?> {
@@ -20,6 +20,6 @@ internal class ActiveServicePoolingCollector(
                         ?: viewModel.currentState.availableProfile?.profileId ?: ""
                 )
             )
-        } ?: viewModel.transactionsPooling(profile)
+        } ?: viewModel.transactionsPolling(profile)
     }
 }

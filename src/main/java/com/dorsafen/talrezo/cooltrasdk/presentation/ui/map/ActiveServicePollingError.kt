@@ -4,7 +4,7 @@ import com.dorsafen.talrezo.cooltrasdk.domain.exception.ScooterMissingHelmetExce
 import com.dorsafen.talrezo.cooltrasdk.domain.exception.ScooterStandNotDownException
 import timber.log.Timber
 
-internal fun MapViewModel.activeServicePoolingError(throwable: Throwable) {
+internal fun MapViewModel.activeServicePollingError(throwable: Throwable) {
     Timber.e(throwable)
     // Stand and helmet problems open their own dialogs; any other polling failure shows the
     // generic error.
