@@ -167,10 +167,10 @@ internal fun OnboardingScreenContent(
                     accountName = (uiState as OnboardingUiState.Data).accountSummary.capitalizedName,
                     accountEmail = (uiState.accountSummary.email),
                     request = uiState.paymentMethod?.newPaymentMethod,
-                    isCompany = uiState.accountSummary.accountType == AccountType.PRIVATE,
-                    isNameDisabled = uiState.isNameValid,
-                    isIbanDisabled = uiState.isIbanValid,
-                    isEmailDisabled = uiState.isEmailValid,
+                    isIndividual = uiState.accountSummary.accountType == AccountType.PRIVATE,
+                    isNameValid = uiState.isNameValid,
+                    isIbanValid = uiState.isIbanValid,
+                    isEmailValid = uiState.isEmailValid,
                     onUpdateFormData = remember(viewModel) {
                         viewModel::validateAndUpdateNewPaymentMethod
                     }

@@ -9,10 +9,10 @@ internal fun DirectDebitFormContentPreview() {
         accountName = "",
         accountEmail = "",
         request = null,
-        isCompany = true,
-        isNameDisabled = false,
-        isIbanDisabled = false,
-        isEmailDisabled = false,
+        isIndividual = true,
+        isNameValid = false,
+        isIbanValid = false,
+        isEmailValid = false,
         onUpdateFormData = { _, _, _, _, _ -> }
     )
 }

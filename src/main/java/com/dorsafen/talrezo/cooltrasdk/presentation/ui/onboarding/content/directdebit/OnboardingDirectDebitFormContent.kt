@@ -64,10 +64,10 @@ fun OnboardingDirectDebitFormContent(
     accountName: String,
     accountEmail: String,
     request: PaymentMethodRequest?,
-    isCompany: Boolean,
-    isNameDisabled: Boolean,
-    isIbanDisabled: Boolean,
-    isEmailDisabled: Boolean,
+    isIndividual: Boolean,
+    isNameValid: Boolean,
+    isIbanValid: Boolean,
+    isEmailValid: Boolean,
     onUpdateFormData: (
         name: String,
         iban: String,
@@ -110,7 +110,7 @@ fun OnboardingDirectDebitFormContent(
             )
             .verticalScroll(scrollState)
     ) {
-        ActivationDirectDebitHeader(isCompany = isCompany)
+        ActivationDirectDebitHeader(isIndividual = isIndividual)
 
         VerticalSpacer07()
 
@@ -118,8 +118,8 @@ fun OnboardingDirectDebitFormContent(
         // value currently in the field.
         ActivationDirectDebitNameField(
             name = name,
-            isCompany = isCompany,
-            isNameDisabled = isNameDisabled,
+            isIndividual = isIndividual,
+            isNameValid = isNameValid,
             onNameChanged = {
                 onUpdateFormData(
                     name.value,
@@ -138,13 +138,13 @@ fun OnboardingDirectDebitFormContent(
             leadingIconAction = {
                 isSepaInfoDialogOpen.value = true
             },
-            helperText = if (!isIbanDisabled && !isIbanPristine.value) {
+            helperText = if (!isIbanValid && !isIbanPristine.value) {
                 stringResource(id = R.string.onboarding_screen_iban_error_message)
             } else {
                 null
             },
             maxLength = IBAN_LIMIT,
-            isError = !isIbanDisabled && !isIbanPristine.value,
+            isError = !isIbanValid && !isIbanPristine.value,
             onValueChange = {
                 iban.value = it
                 isIbanPristine.value = true
@@ -180,7 +180,7 @@ fun OnboardingDirectDebitFormContent(
             value = email.value,
             label = stringResource(id = R.string.onboarding_screen_email_label),
             helperText = stringResource(
-                id = if (!isEmailDisabled && !isEmailPristine.value) {
+                id = if (!isEmailValid && !isEmailPristine.value) {
                     // The email field always has supporting text: the error message after leaving
                     // the field, otherwise the field description.
                     R.string.onboarding_screen_email_error_message
@@ -189,7 +189,7 @@ fun OnboardingDirectDebitFormContent(
                 }
             ),
             maxLength = Int.MAX_VALUE,
-            isError = !isEmailDisabled && !isEmailPristine.value,
+            isError = !isEmailValid && !isEmailPristine.value,
             onValueChange = {
                 email.value = it
                 isEmailPristine.value = true
@@ -264,7 +264,7 @@ fun OnboardingDirectDebitFormContent(
 }
 
 @Composable
-private fun ActivationDirectDebitHeader(isCompany: Boolean) {
+private fun ActivationDirectDebitHeader(isIndividual: Boolean) {
     Column(
         verticalArrangement = Arrangement.spacedBy(TalreZoTheme.spacingDimensions.spacingLevel02),
         horizontalAlignment = Alignment.Start
@@ -275,10 +275,10 @@ private fun ActivationDirectDebitHeader(isCompany: Boolean) {
             color = TalreZoTheme.colorScheme.secondaryDark400,
             style = TalreZoTheme.typography.titleSmall
         )
-        // The company variant shows the first and last descriptions on two lines with no help
+        // The individual variant shows the first and last descriptions on two lines with no help
         // icon. The other variant adds the company description and a clickable help icon that
         // opens its own dialog.
-        if (isCompany) {
+        if (isIndividual) {
             val annotatedString = buildAnnotatedString {
                 append(stringResource(id = R.string.onboarding_screen_direct_debit_first_form_description))
                 append('\n')
@@ -292,7 +292,7 @@ private fun ActivationDirectDebitHeader(isCompany: Boolean) {
                 style = TalreZoTheme.typography.textRegularS
             )
         } else {
-            // This dialog state exists only in the non-company branch and is dropped if isCompany
+            // This dialog state exists only in the company branch and is dropped if isIndividual
             // changes.
             val isDialogOpen = rememberSaveable { mutableStateOf(false) }
 
@@ -351,8 +351,8 @@ private fun ActivationDirectDebitHeader(isCompany: Boolean) {
 @Composable
 private fun ActivationDirectDebitNameField(
     name: MutableState<String>,
-    isCompany: Boolean,
-    isNameDisabled: Boolean,
+    isIndividual: Boolean,
+    isNameValid: Boolean,
     onNameChanged: () -> Unit
 ) {
     // Name focus and pristine state live here, while the value itself belongs to the caller so it
@@ -364,15 +364,15 @@ private fun ActivationDirectDebitNameField(
         value = name.value,
         label = stringResource(id = R.string.onboarding_screen_direct_debit_form_individual_name_field),
         helperText = when {
-            // The error message takes precedence. Without an error, the company variant has no
+            // The error message takes precedence. Without an error, the individual variant has no
             // helper text and the other variant shows the helper.
-            !isNameDisabled && !isNamePristine.value ->
+            !isNameValid && !isNamePristine.value ->
                 stringResource(id = R.string.onboarding_screen_debtor_name_error_message)
 
-            isCompany -> null
+            isIndividual -> null
             else -> stringResource(id = R.string.onboarding_screen_direct_debit_form_company_name_helper_text)
         },
-        isError = !isNameDisabled && !isNamePristine.value,
+        isError = !isNameValid && !isNamePristine.value,
         maxLength = Int.MAX_VALUE,
         onValueChange = {
             name.value = it
@@ -475,6 +475,6 @@ private fun PreWarningContent(
 @Composable
 private fun PreviewActivation() {
     TalreZoTheme {
-        ActivationDirectDebitHeader(isCompany = false)
+        ActivationDirectDebitHeader(isIndividual = false)
     }
 }
