@@ -282,12 +282,12 @@ fun MapboxMap.centerOnCoordinates(
             }
             .build(),
         animatorListener = object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) = Unit
+            override fun onAnimationStart(animation: Animator) = Unit
             // onAnimationEnded is wired only to the end event. The start, cancel and repeat hooks
             // do nothing.
-            override fun onAnimationEnd(p0: Animator) = onAnimationEnded()
-            override fun onAnimationCancel(p0: Animator) = Unit
-            override fun onAnimationRepeat(p0: Animator) = Unit
+            override fun onAnimationEnd(animation: Animator) = onAnimationEnded()
+            override fun onAnimationCancel(animation: Animator) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
         }
     )
 }

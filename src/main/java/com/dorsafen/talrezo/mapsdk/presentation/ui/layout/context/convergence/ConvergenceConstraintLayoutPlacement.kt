@@ -15,9 +15,9 @@ internal class ConvergenceConstraintLayoutPlacement(
     private val measurables: List<Measurable>,
     private val placeableMap: MutableMap<Measurable, Placeable>,
 ) : Function1<Placeable.PlacementScope, Unit> {
-    override fun invoke(p1: Placeable.PlacementScope) {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
         with(measurer) {
-            p1.performLayout(measurables, placeableMap)
+            placementScope.performLayout(measurables, placeableMap)
         }
     }
 }
