@@ -18,9 +18,9 @@ class FormatTimeUseCase @Inject constructor(
             set(Calendar.MINUTE, minute)
         }.getDate()
 
-        val timeFOrmat = "HH:mm"
+        val timeFormat = "HH:mm"
 
-        val formattedTime = dateTimeFormatter.formatDate(calendar, timeFOrmat)
+        val formattedTime = dateTimeFormatter.formatDate(calendar, timeFormat)
 
         return formattedTime
     }
