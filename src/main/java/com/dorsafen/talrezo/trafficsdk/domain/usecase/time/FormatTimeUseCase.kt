@@ -20,8 +20,6 @@ class FormatTimeUseCase @Inject constructor(
 
         val timeFormat = "HH:mm"
 
-        val formattedTime = dateTimeFormatter.formatDate(calendar, timeFormat)
-
-        return formattedTime
+        return dateTimeFormatter.formatDate(calendar, timeFormat)
     }
 }
