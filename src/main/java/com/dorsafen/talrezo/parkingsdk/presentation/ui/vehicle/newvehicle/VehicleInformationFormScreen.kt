@@ -272,7 +272,7 @@ private fun VehicleInformationFormContent(
     // Holds the plate text last validated. It starts as the loaded plate, so leaving an unchanged
     // plate of an existing vehicle skips validation. For a new vehicle it starts as "", so the
     // first non-empty entry is validated.
-    val lick = remember(model) {
+    val lastValidatedLicensePlate = remember(model) {
         mutableStateOf(model?.licensePlate ?: "")
     }
 
@@ -324,10 +324,10 @@ private fun VehicleInformationFormContent(
                 },
                 licensePlateError = isLicensePlateValid.value == false,
                 onValidateLicense = {
-                    if (lick.value != licensePlate.value) {
+                    if (lastValidatedLicensePlate.value != licensePlate.value) {
                         // Revalidates only when the text changed since the last check. Toggling
                         // the foreign flag alone does not rerun validation.
-                        lick.value = licensePlate.value
+                        lastValidatedLicensePlate.value = licensePlate.value
                         isLicensePlateValid.value =
                             onValidatePasswordLicense(licensePlate.value, isPortugalLicensePlate.value)
                     }
