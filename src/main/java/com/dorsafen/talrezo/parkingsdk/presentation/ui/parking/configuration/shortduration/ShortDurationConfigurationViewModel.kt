@@ -87,7 +87,7 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
     companion object {
         private const val DIGIT_PLACEHOLDER = "%02d"
         private const val ONE_HOUR = 3600
-        private const val SIXTY = 60
+        private const val ONE_MINUTE = 60
         private const val ANALYTICS_CONFIRM_BOTTOM_SHEET_ACTIVE_SECTION = "confirm_bottom_sheet"
         private const val UPDATE_VEHICLE_ITEM_VALUE = "vehicle"
         private const val UPDATE_PROFILE_ITEM_VALUE = "profile"
@@ -123,7 +123,7 @@ internal class ShortDurationConfigurationViewModel @Inject constructor(
         val timeInSeconds = TimeUnit.MILLISECONDS.toSeconds(timeInMs)
         val hours = timeInSeconds / ONE_HOUR
         // Remainder after whole hours, turned into whole minutes. It is always between 0 and 59.
-        val minutes = (timeInSeconds % ONE_HOUR / SIXTY)
+        val minutes = (timeInSeconds % ONE_HOUR / ONE_MINUTE)
 
         // Hours are not wrapped at 24, so 25 hours shows as "25:00". The two-digit padding is a
         // minimum, so 100 hours or more gives three digits.
