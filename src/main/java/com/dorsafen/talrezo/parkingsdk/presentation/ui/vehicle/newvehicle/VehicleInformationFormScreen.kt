@@ -261,7 +261,7 @@ private fun VehicleInformationFormContent(
 ) {
     // All field states are keyed on model, so a newly loaded vehicle resets every field. This one
     // starts from the vehicle's isForeign flag, or false for a new vehicle.
-    val isPortugalLicensePlate = remember(model) {
+    val isForeignLicensePlate = remember(model) {
         mutableStateOf(model?.isForeign ?: false)
     }
 
@@ -285,7 +285,7 @@ private fun VehicleInformationFormContent(
         // A blank plate yields null. Null shows no error but also keeps the save button disabled.
         mutableStateOf(
             licensePlate.value.toNullIfBlank()
-                ?.let { onValidatePasswordLicense(it, isPortugalLicensePlate.value) }
+                ?.let { onValidatePasswordLicense(it, isForeignLicensePlate.value) }
         )
     }
 
@@ -314,9 +314,9 @@ private fun VehicleInformationFormContent(
             )
             Spacer(modifier = Modifier.height(24.dp))
             LicensePlateTextField(
-                isPortugalLicensePlate = isPortugalLicensePlate.value,
-                onIsPortugalLicensePlateChanged = {
-                    isPortugalLicensePlate.value = it
+                isForeignLicensePlate = isForeignLicensePlate.value,
+                onIsForeignLicensePlateChanged = {
+                    isForeignLicensePlate.value = it
                 },
                 licensePlate = licensePlate.value,
                 onLicensePlateChanged = {
@@ -329,10 +329,10 @@ private fun VehicleInformationFormContent(
                         // the foreign flag alone does not rerun validation.
                         lastValidatedLicensePlate.value = licensePlate.value
                         isLicensePlateValid.value =
-                            onValidatePasswordLicense(licensePlate.value, isPortugalLicensePlate.value)
+                            onValidatePasswordLicense(licensePlate.value, isForeignLicensePlate.value)
                     }
                 },
-                licensePlateFormat = isPortugalLicensePlate.value
+                licensePlateFormat = isForeignLicensePlate.value
             )
             Spacer(modifier = Modifier.height(24.dp))
             NameTextField(
@@ -355,7 +355,7 @@ private fun VehicleInformationFormContent(
 
             BottomButtons(
                 model = model,
-                isPortugalLicensePlate = isPortugalLicensePlate,
+                isForeignLicensePlate = isForeignLicensePlate,
                 name = name.value,
                 licensePlate = licensePlate.value,
                 isCreateButtonEnabled = isCreateButtonEnabled,
@@ -382,8 +382,8 @@ private fun TopBar(onCloseScreen: () -> Unit, title: String) {
  */
 @Composable
 private fun LicensePlateTextField(
-    isPortugalLicensePlate: Boolean,
-    onIsPortugalLicensePlateChanged: (Boolean) -> Unit,
+    isForeignLicensePlate: Boolean,
+    onIsForeignLicensePlateChanged: (Boolean) -> Unit,
     licensePlate: String,
     onLicensePlateChanged: (String) -> Unit,
     licensePlateError: Boolean,
@@ -393,8 +393,8 @@ private fun LicensePlateTextField(
     val hasBeenFocused = rememberSaveable { mutableStateOf(false) }
     CustomSwitch(
         title = stringResource(R.string.new_vehicle_special_plate),
-        checked = isPortugalLicensePlate,
-        onToggle = onIsPortugalLicensePlateChanged
+        checked = isForeignLicensePlate,
+        onToggle = onIsForeignLicensePlateChanged
     )
     Spacer(modifier = Modifier.height(16.dp))
     TextField(
@@ -484,7 +484,7 @@ internal fun validateOnFocusLost(
 @Composable
 private fun BottomButtons(
     model: VehicleDetailsModel?,
-    isPortugalLicensePlate: MutableState<Boolean>,
+    isForeignLicensePlate: MutableState<Boolean>,
     name: String,
     licensePlate: String,
     isCreateButtonEnabled: Boolean,
@@ -558,7 +558,7 @@ private fun BottomButtons(
                     onCreateVehicle(
                         licensePlate.trim(),
                         name.trim(),
-                        isPortugalLicensePlate.value
+                        isForeignLicensePlate.value
                     )
                 },
                 text = stringResource(id = R.string.save_vehicle_button),
