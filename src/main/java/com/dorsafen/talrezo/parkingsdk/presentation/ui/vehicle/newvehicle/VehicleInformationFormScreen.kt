@@ -198,7 +198,7 @@ internal fun VehicleInformationFormScreen(
                 VehicleInformationFormContent(
                     modifier = modifier,
                     model = vehicle,
-                    onValidatePasswordLicense = { licensePlate, isForeign ->
+                    onValidateLicensePlate = { licensePlate, isForeign ->
                         model.validateLicensePlate(
                             licensePlate, isForeign
                         )
@@ -254,7 +254,7 @@ internal fun VehicleInformationFormScreen(
 private fun VehicleInformationFormContent(
     modifier: Modifier = Modifier,
     model: VehicleDetailsModel? = null,
-    onValidatePasswordLicense: (String, Boolean) -> Boolean,
+    onValidateLicensePlate: (String, Boolean) -> Boolean,
     onCreateVehicle: (String, String, Boolean) -> Unit,
     onDeleteVehicle: (Long) -> Unit,
     onCloseScreen: () -> Unit,
@@ -285,7 +285,7 @@ private fun VehicleInformationFormContent(
         // A blank plate yields null. Null shows no error but also keeps the save button disabled.
         mutableStateOf(
             licensePlate.value.toNullIfBlank()
-                ?.let { onValidatePasswordLicense(it, isForeignLicensePlate.value) }
+                ?.let { onValidateLicensePlate(it, isForeignLicensePlate.value) }
         )
     }
 
@@ -329,7 +329,7 @@ private fun VehicleInformationFormContent(
                         // the foreign flag alone does not rerun validation.
                         lastValidatedLicensePlate.value = licensePlate.value
                         isLicensePlateValid.value =
-                            onValidatePasswordLicense(licensePlate.value, isForeignLicensePlate.value)
+                            onValidateLicensePlate(licensePlate.value, isForeignLicensePlate.value)
                     }
                 },
                 licensePlateFormat = isForeignLicensePlate.value
@@ -574,7 +574,7 @@ private fun BottomButtons(
 private fun VehicleListScreenContentPreview() {
     TalreZoTheme {
         VehicleInformationFormContent(
-            onValidatePasswordLicense = { _, _ -> true },
+            onValidateLicensePlate = { _, _ -> true },
             onCreateVehicle = { _, _, _ -> },
             onDeleteVehicle = {},
             onCloseScreen = {}
