@@ -22,9 +22,7 @@ fun List<AvailableProfileModel>.getCompatibleProfilesForVehiclesOrLicensePlate(
         }
     val vehicleProfileIds = filteredBasedOnParameters.flatMap { vehicle -> vehicle.associatedProfileIds }
 
-    val compatibleProfiles = filter { availableProfile ->
+    return filter { availableProfile ->
         vehicleProfileIds.contains(availableProfile.profileId)
     }
-
-    return compatibleProfiles
 }
