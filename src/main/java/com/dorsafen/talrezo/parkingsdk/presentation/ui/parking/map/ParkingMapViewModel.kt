@@ -329,7 +329,7 @@ internal class ParkingMapViewModel @Inject constructor(
                 updateState(
                     currentState.updateStateWithVehicles(
                         vehicleList = vehicles,
-                        showSearchBar = vehicles.size >= 10
+                        showSearchBar = vehicles.size >= VEHICLES_SEARCH_BAR_THRESHOLD
                     )
                 )
 
