@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import com.dorsafen.talrezo.coresdk.domain.locationcatalog.model.LocationModel
 import com.dorsafen.talrezo.mapsdk.domain.location.model.enums.SelectedSearchResultType
 import com.dorsafen.talrezo.mapsdk.domain.parkinghelper.ParkingPredictionType
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.SELECTED_FEATURE_ZOOM
 import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.centerOnCoordinates
 import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getSelectedFeatureZoom
 import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.queryColoredZoneFeature
@@ -280,7 +281,7 @@ private fun ConfigureMapListeners(
                     mapState.setIsMoving(true)
                     mapboxMap.queryServiceData(point, locations) { serviceData ->
                         // Centering on a clicked service never zooms out below 18
-                        val zoom = mapboxMap.cameraState.zoom.coerceAtLeast(18.0)
+                        val zoom = mapboxMap.cameraState.zoom.coerceAtLeast(SELECTED_FEATURE_ZOOM)
                         mapboxMap.centerOnCoordinates(
                             zoom = zoom,
                             coordinates = serviceData.coordinates
