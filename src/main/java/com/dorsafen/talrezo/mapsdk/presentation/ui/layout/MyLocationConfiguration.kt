@@ -1,6 +1,7 @@
 package com.dorsafen.talrezo.mapsdk.presentation.ui.layout
 
 import androidx.compose.runtime.MutableState
+import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.MY_LOCATION_ZOOM_CONSTANT
 import com.mapbox.geojson.Point
 
 /**
@@ -9,6 +10,6 @@ import com.mapbox.geojson.Point
  */
 data class MyLocationConfiguration(
     val centerOnMyLocation: MutableState<Boolean>,
-    val zoom: Double = 18.0,
+    val zoom: Double = MY_LOCATION_ZOOM_CONSTANT,
     val onCoordinatesUpdated: (Point) -> Unit
 )
