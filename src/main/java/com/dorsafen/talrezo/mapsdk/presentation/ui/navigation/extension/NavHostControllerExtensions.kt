@@ -2,6 +2,8 @@ package com.dorsafen.talrezo.mapsdk.presentation.ui.navigation.extension
 
 import android.net.Uri
 import androidx.navigation.NavHostController
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.search.MapSearchViewModel.Companion.DEFAULT_RESULT_LIMIT
+import com.dorsafen.talrezo.mapsdk.presentation.ui.layout.search.MapSearchViewModel.Companion.DEFAULT_SEARCH_DEBOUNCE
 import com.dorsafen.talrezo.mapsdk.presentation.ui.navigation.MapScreen
 import com.mapbox.geojson.Point
 import timber.log.Timber
@@ -27,10 +29,10 @@ private const val SELECTED_RESULT_COORDINATES = "selectedResultCoordinates"
  */
 fun NavHostController.navigateToSearchView(
     serviceTypeId: Int? = null,
-    searchDebounce: Int = 500,
-    serviceTypeResultsLimit: Int = 5,
-    locationsResultsLimit: Int = 5,
-    hereResultsLimit: Int = 5,
+    searchDebounce: Int = DEFAULT_SEARCH_DEBOUNCE,
+    serviceTypeResultsLimit: Int = DEFAULT_RESULT_LIMIT,
+    locationsResultsLimit: Int = DEFAULT_RESULT_LIMIT,
+    hereResultsLimit: Int = DEFAULT_RESULT_LIMIT,
     searchBarPlaceholder: String,
     searchBarQuery: String? = null,
     coordinates: Point? = null
