@@ -101,13 +101,13 @@ internal fun ParkingMapContext(
         val mapboxMap = view?.mapboxMap ?: return@LaunchedEffect
 
         val styleLoaded = mapboxMap.subscribeStyleLoaded {
-            mapboxMap.queryColoredZoneFeature { servicePointId, colorCategory, isOnStreet, idOnStreet, isAgient ->
+            mapboxMap.queryColoredZoneFeature { color, zoneName, isBillable, onStreetId, hasParkingPasses ->
                 parkingUiData.value = ParkingUiData(
-                    color = servicePointId,
-                    zoneName = colorCategory,
-                    isBillable = isOnStreet,
-                    onStreetId = idOnStreet,
-                    hasParkingPasses = isAgient
+                    color = color,
+                    zoneName = zoneName,
+                    isBillable = isBillable,
+                    onStreetId = onStreetId,
+                    hasParkingPasses = hasParkingPasses
                 )
             }
         }
@@ -156,13 +156,13 @@ private fun ConfigureMapListeners(
                 }
             }
 
-            mapboxMap.queryColoredZoneFeature { servicePointId, colorCategory, isOnStreet, idOnStreet, isAgient ->
+            mapboxMap.queryColoredZoneFeature { color, zoneName, isBillable, onStreetId, hasParkingPasses ->
                 parkingUiData.value = ParkingUiData(
-                    color = servicePointId,
-                    zoneName = colorCategory,
-                    isBillable = isOnStreet,
-                    onStreetId = idOnStreet,
-                    hasParkingPasses = isAgient
+                    color = color,
+                    zoneName = zoneName,
+                    isBillable = isBillable,
+                    onStreetId = onStreetId,
+                    hasParkingPasses = hasParkingPasses
                 )
             }
 
@@ -214,13 +214,13 @@ private fun ConfigureMapListeners(
                 setOnScaleChangeEnded {
                     isCameraMoving.value = false
                     isGestureInProgress.value = false
-                    mapboxMap.queryColoredZoneFeature { servicePointId, colorCategory, isOnStreet, idOnStreet, isAgient ->
+                    mapboxMap.queryColoredZoneFeature { color, zoneName, isBillable, onStreetId, hasParkingPasses ->
                         parkingUiData.value = ParkingUiData(
-                            color = servicePointId,
-                            zoneName = colorCategory,
-                            isBillable = isOnStreet,
-                            onStreetId = idOnStreet,
-                            hasParkingPasses = isAgient
+                            color = color,
+                            zoneName = zoneName,
+                            isBillable = isBillable,
+                            onStreetId = onStreetId,
+                            hasParkingPasses = hasParkingPasses
                         )
                     }
 
@@ -251,13 +251,13 @@ private fun ConfigureMapListeners(
                 setOnMoveFinished {
                     isCameraMoving.value = false
                     isGestureInProgress.value = false
-                    mapboxMap.queryColoredZoneFeature { servicePointId, colorCategory, isOnStreet, idOnStreet, isAgient ->
+                    mapboxMap.queryColoredZoneFeature { color, zoneName, isBillable, onStreetId, hasParkingPasses ->
                         parkingUiData.value = ParkingUiData(
-                            color = servicePointId,
-                            zoneName = colorCategory,
-                            isBillable = isOnStreet,
-                            onStreetId = idOnStreet,
-                            hasParkingPasses = isAgient
+                            color = color,
+                            zoneName = zoneName,
+                            isBillable = isBillable,
+                            onStreetId = onStreetId,
+                            hasParkingPasses = hasParkingPasses
                         )
                     }
 
@@ -288,13 +288,13 @@ private fun ConfigureMapListeners(
                         ) {
                             // The zone is queried at the service coordinates, not the camera
                             // center, inside the centering callback.
-                            mapboxMap.queryColoredZoneFeature(serviceData.coordinates) { servicePointId, colorCategory, isOnStreet, idOnStreet, isAgient ->
+                            mapboxMap.queryColoredZoneFeature(serviceData.coordinates) { color, zoneName, isBillable, onStreetId, hasParkingPasses ->
                                 parkingUiData.value = ParkingUiData(
-                                    color = servicePointId,
-                                    zoneName = colorCategory,
-                                    isBillable = isOnStreet,
-                                    onStreetId = idOnStreet,
-                                    hasParkingPasses = isAgient
+                                    color = color,
+                                    zoneName = zoneName,
+                                    isBillable = isBillable,
+                                    onStreetId = onStreetId,
+                                    hasParkingPasses = hasParkingPasses
                                 )
                             }
 
@@ -320,13 +320,13 @@ private fun ConfigureMapListeners(
         }
 
         // Fills the zone data right away instead of waiting for the first gesture or source load.
-        mapboxMap.queryColoredZoneFeature { servicePointId, colorCategory, isOnStreet, idOnStreet, isAgient ->
+        mapboxMap.queryColoredZoneFeature { color, zoneName, isBillable, onStreetId, hasParkingPasses ->
             parkingUiData.value = ParkingUiData(
-                color = servicePointId,
-                zoneName = colorCategory,
-                isBillable = isOnStreet,
-                onStreetId = idOnStreet,
-                hasParkingPasses = isAgient
+                color = color,
+                zoneName = zoneName,
+                isBillable = isBillable,
+                onStreetId = onStreetId,
+                hasParkingPasses = hasParkingPasses
             )
         }
 
