@@ -183,13 +183,13 @@ internal fun ConvergenceMapContext(
     // configureListeners is false.
     LaunchedEffect(Unit) {
         mapView?.mapboxMap?.queryColoredZoneFeature(
-            onComplete = { parkingZoneUiCode, zoneName, isInZone, onStreetId, isOnStreet ->
+            onComplete = { parkingZoneUiCode, zoneName, isBillable, onStreetId, hasParkingPasses ->
                 parkingUiData.value = ParkingUiData(
                     parkingZoneUiCode,
                     zoneName,
                     onStreetId,
-                    isInZone,
-                    isOnStreet
+                    isBillable,
+                    hasParkingPasses
                 )
             }
         )
@@ -250,13 +250,13 @@ private fun ConfigureMapListeners(
             // Runs on every source data event for any source, so parkingUiData follows newly
             // loaded data.
             mapboxMap.queryColoredZoneFeature(
-                onComplete = { parkingZoneUiCode, zoneName, isInZone, onStreetId, isOnStreet ->
+                onComplete = { parkingZoneUiCode, zoneName, isBillable, onStreetId, hasParkingPasses ->
                     parkingUiData.value = ParkingUiData(
                         parkingZoneUiCode,
                         zoneName,
                         onStreetId,
-                        isInZone,
-                        isOnStreet
+                        isBillable,
+                        hasParkingPasses
                     )
                 }
             )
@@ -312,13 +312,13 @@ private fun ConfigureMapListeners(
             isPinMoving.value = false
 
             mapboxMap.queryColoredZoneFeature(
-                onComplete = { parkingZoneUiCode, zoneName, isInZone, onStreetId, isOnStreet ->
+                onComplete = { parkingZoneUiCode, zoneName, isBillable, onStreetId, hasParkingPasses ->
                     parkingUiData.value = ParkingUiData(
                         parkingZoneUiCode,
                         zoneName,
                         onStreetId,
-                        isInZone,
-                        isOnStreet
+                        isBillable,
+                        hasParkingPasses
                     )
                 }
             )
@@ -360,13 +360,13 @@ private fun ConfigureMapListeners(
             isPinMoving.value = false
 
             mapboxMap.queryColoredZoneFeature(
-                onComplete = { parkingZoneUiCode, zoneName, isInZone, onStreetId, isOnStreet ->
+                onComplete = { parkingZoneUiCode, zoneName, isBillable, onStreetId, hasParkingPasses ->
                     parkingUiData.value = ParkingUiData(
                         parkingZoneUiCode,
                         zoneName,
                         onStreetId,
-                        isInZone,
-                        isOnStreet
+                        isBillable,
+                        hasParkingPasses
                     )
                 }
             )
@@ -413,13 +413,13 @@ private fun ConfigureMapListeners(
                                     onAnimationEnded = {
                                         mapboxMap.queryColoredZoneFeature(
                                             point = coordinates,
-                                            onComplete = { parkingZoneUiCode, zoneName, isInZone, onStreetId, isOnStreet ->
+                                            onComplete = { parkingZoneUiCode, zoneName, isBillable, onStreetId, hasParkingPasses ->
                                                 parkingUiData.value = ParkingUiData(
                                                     parkingZoneUiCode,
                                                     zoneName,
                                                     onStreetId,
-                                                    isInZone,
-                                                    isOnStreet
+                                                    isBillable,
+                                                    hasParkingPasses
                                                 )
                                             }
                                         )
@@ -459,13 +459,13 @@ private fun ConfigureMapListeners(
         // Seeds parkingUiData from the current camera position without waiting for a gesture or
         // source event.
         mapboxMap.queryColoredZoneFeature(
-            onComplete = { parkingZoneUiCode, zoneName, isInZone, onStreetId, isOnStreet ->
+            onComplete = { parkingZoneUiCode, zoneName, isBillable, onStreetId, hasParkingPasses ->
                 parkingUiData.value = ParkingUiData(
                     parkingZoneUiCode,
                     zoneName,
                     onStreetId,
-                    isInZone,
-                    isOnStreet
+                    isBillable,
+                    hasParkingPasses
                 )
             }
         )
