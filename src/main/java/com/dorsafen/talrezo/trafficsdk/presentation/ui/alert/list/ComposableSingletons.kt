@@ -137,7 +137,7 @@ internal object ComposableSingletons {
     /**
      * Retry does nothing here, and the section is always shown as an HTTP error.
      */
-    internal val errorStateFirst: @Composable () -> Unit = {
+    internal val refreshErrorState: @Composable () -> Unit = {
         ErrorStateSection(
             modifier = Modifier.padding(vertical = TalreZoTheme.paddingDimensions.default),
             hideRetryButton = true,
@@ -146,9 +146,9 @@ internal object ComposableSingletons {
     }
 
     /**
-     * Same arguments as errorStateFirst; the two render identically.
+     * Same arguments as refreshErrorState; the two render identically.
      */
-    internal val errorStateSecond: @Composable () -> Unit = {
+    internal val appendErrorState: @Composable () -> Unit = {
         ErrorStateSection(
             modifier = Modifier.padding(vertical = TalreZoTheme.paddingDimensions.default),
             hideRetryButton = true,

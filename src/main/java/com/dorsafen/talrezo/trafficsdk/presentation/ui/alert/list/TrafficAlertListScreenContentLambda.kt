@@ -67,14 +67,14 @@ internal class TrafficAlertListScreenContentLambda(
             },
             swipeRefreshConfiguration = SwipeRefreshConfiguration(
                 onRefresh = { trafficAlerts.refresh() },
-                errorContent = ComposableSingletons.errorStateFirst
+                errorContent = ComposableSingletons.refreshErrorState
             ),
             initialLoadingConfiguration = InitialLoadingConfiguration(
                 emptyContent = ComposableSingletons.emptyStateLambda,
                 errorContent = { TrafficAlertEmptyContent(trafficAlerts) }
             ),
             appendLoadingConfiguration = AppendLoadingConfiguration(
-                errorContent = ComposableSingletons.errorStateSecond
+                errorContent = ComposableSingletons.appendErrorState
             ),
         )
     }
