@@ -75,20 +75,20 @@ internal fun VehiclePlateTextField(
         value = licensePlate.value,
         onValueChange = { text ->
             val uppercaseLicensePlate = text.uppercase()
-            val tsLicensePlate: String =
+            val maskedLicensePlate: String =
                 licensePlateVisualTransformation.filter(
                     AnnotatedString(uppercaseLicensePlate)
                 ).text.text
 
             val shouldValidate = uppercaseLicensePlate.length == licensePlateMaxLength
 
-            val licensePlateIsValid = onLicensePlateValidate(tsLicensePlate, isForeignLicensePlate.value)
+            val licensePlateIsValid = onLicensePlateValidate(maskedLicensePlate, isForeignLicensePlate.value)
 
             invalidLicensePlateOnTextChanged.value = uppercaseLicensePlate.isEmpty() ||
                 (!licensePlateIsValid && shouldValidate)
 
             licensePlate.value = uppercaseLicensePlate
-            transformedLicensePlate.value = tsLicensePlate
+            transformedLicensePlate.value = maskedLicensePlate
             validLicensePlate.value = licensePlateIsValid
         },
         modifier = Modifier
