@@ -9,8 +9,8 @@ internal class ConstrainBelowSearchBar(
     private val spacing04: Dp,
     private val defaultPadding: Dp
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(maxVehicle2DurationVehicleConstraint: ConstrainScope) {
-        with(maxVehicle2DurationVehicleConstraint) {
+    override fun invoke(constrainScope: ConstrainScope) {
+        with(constrainScope) {
             // Width is not set here, so the content keeps its own width and sits centred between
             // the padded edges, spacing04 below the search bar.
             top.linkTo(searchRef.bottom, margin = spacing04)
