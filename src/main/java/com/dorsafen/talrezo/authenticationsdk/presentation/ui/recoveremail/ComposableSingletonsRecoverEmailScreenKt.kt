@@ -12,7 +12,7 @@ internal object ComposableSingletonsRecoverEmailScreenKt {
    * nothing.
    */
   @JvmField
-  val lambda1008510740: @Composable () -> Unit = {
+  val insertNifContent: @Composable () -> Unit = {
     val type: RecoverEmailViewType = RecoverEmailViewType.INSERT_NIF
     RecoverEmailContent(type, "", false, { _: String, _: Boolean -> }, { _: String, _: Boolean
         -> }, {}, {}, {}, {})
@@ -22,7 +22,7 @@ internal object ComposableSingletonsRecoverEmailScreenKt {
    * Needs a BoxScope receiver.
    */
   @JvmField
-  val lambda1071699716: @Composable BoxScope.() -> Unit = {
+  val loaderContent: @Composable BoxScope.() -> Unit = {
     Loader(LoaderSize.SIZE_64)
   }
 
@@ -30,7 +30,7 @@ internal object ComposableSingletonsRecoverEmailScreenKt {
    * Reuses the shared INSERT_NIF lambda, placed inside a Material3 Surface for themed background.
    */
   @JvmField
-  val lambda1387693273: @Composable () -> Unit = {
-    Surface { ComposableSingletonsRecoverEmailScreenKt.lambda1008510740() }
+  val insertNifSurface: @Composable () -> Unit = {
+    Surface { ComposableSingletonsRecoverEmailScreenKt.insertNifContent() }
   }
 }
