@@ -180,7 +180,7 @@ fun RecoverEmailContent(
     val nationalNifMaxLength = nifMask.count { it == '#' }
     // Foreign NIFs may have up to 20 characters. National ones are limited to the mask's
     // placeholder count.
-    val nifMaxLength = if (isForeignerNif) 20 else nationalNifMaxLength
+    val nifMaxLength = if (isForeignerNif) RecoverEmailViewModel.FOREIGNER_NIF_MAX_LENGTH else nationalNifMaxLength
     // The error stays hidden while the field has focus and while it is empty, so a half-typed or
     // untouched value is not flagged.
     val shouldShowError = !isNifValid && nif.isNotEmpty() && !isNifFocused
