@@ -100,8 +100,8 @@ class SfmcDataProvider @Inject constructor(
         val regionName = notificationMessage.region()?.name()
         // Entrada is true only when its value is "true", ignoring case. A missing or null value
         // counts as false.
-        val campaign = notificationMessage.customKeys()[CAMPAIGN_GEOFENCE_KEY] as String?
-        val isEntry = (notificationMessage.customKeys()[ENTRY] as String?).toBoolean()
+        val campaign = notificationMessage.customKeys()[CAMPAIGN_GEOFENCE_KEY]
+        val isEntry = notificationMessage.customKeys()[ENTRY].toBoolean()
 
         // An unknown campaign value gives null, so no attribute is set. The Location_Entry event
         // below is still tracked when campaign and region are both present.
