@@ -35,9 +35,8 @@ class CooltraPreferencesServicesManager @Inject constructor(
             CooltraWalkthroughPreferenceModel.PREFERENCE_ID,
             cooltraWalkthroughPreferenceModelMapper
         ).map {
-            // A nullable cast, so a missing preference or value emits null rather than failing; a
-            // stored value of another type throws ClassCastException.
-            it?.value as CooltraWalkthroughPreferenceModel?
+            // A missing preference emits null rather than failing.
+            it?.value
         }
 
     /**
@@ -70,7 +69,7 @@ class CooltraPreferencesServicesManager @Inject constructor(
             CooltraNotificationsPreferenceModel.PREFERENCE_ID,
             cooltraNotificationsPreferenceModelMapper
         ).map {
-            (it?.value as CooltraNotificationsPreferenceModel?) ?: CooltraNotificationsPreferenceModel(
+            it?.value ?: CooltraNotificationsPreferenceModel(
                 true
             )
         }

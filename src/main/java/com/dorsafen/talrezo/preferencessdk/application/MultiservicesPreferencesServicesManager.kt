@@ -86,7 +86,7 @@ class MultiservicesPreferencesServicesManager @Inject constructor(
             QuickAccessFavoritesPreferenceModel.PREFERENCE_ID,
             quickAccessFavoritesPreferenceModelMapper
         ).map { preference ->
-            preference?.value as QuickAccessFavoritesPreferenceModel?
+            preference?.value
         }
     }
 
@@ -129,7 +129,7 @@ class MultiservicesPreferencesServicesManager @Inject constructor(
             MultiservicesMapFilterPreferenceModel.PREFERENCE_ID,
             multiservicesMapFilterPreferenceModelMapper
         ).map { preference ->
-            preference?.value as MultiservicesMapFilterPreferenceModel?
+            preference?.value
         }
     }
 
@@ -166,7 +166,7 @@ class MultiservicesPreferencesServicesManager @Inject constructor(
             ProfileWalkthroughPreferenceModel.PREFERENCE_ID,
             profileWalkthroughPreferenceModelMapper
         ).map { preference ->
-            preference?.value as ProfileWalkthroughPreferenceModel?
+            preference?.value
         }
     }
 
