@@ -156,15 +156,14 @@ internal fun ConfirmNifContent(
                 checked = isForeignerNif,
                 onToggle = { foreignerNifSelected ->
                     isForeignerNif = foreignerNifSelected
-                    val oldMaxLength = nifLength
                     val inputHasDigitsOnly = TextUtils.isDigitsOnly(nif)
                     if(isForeignerNif.not() && inputHasDigitsOnly.not()) {
                         nif = EMPTY
-                    }else if (isForeignerNif.not() && nif.length > oldMaxLength) {
+                    }else if (isForeignerNif.not() && nif.length > nifLength) {
                         // Keeps the leading digits: with nifLength 9, a 12-digit entry becomes its
                         // first 9 digits.
                         nif = nif.removeRange(
-                            startIndex = oldMaxLength,
+                            startIndex = nifLength,
                             endIndex = nif.length
                         )
                     }
