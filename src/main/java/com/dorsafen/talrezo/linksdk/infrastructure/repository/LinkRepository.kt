@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 class LinkRepository @Inject constructor(
     private val linkProvider: LinkRemoteProvider,
     private val linkDatabaseProvider: LinkDatabaseProvider,
-    private val activateServiceMapper: ActiveServiceMapper,
+    private val activeServiceMapper: ActiveServiceMapper,
     private val historyMapper: HistoryMapper,
 ) : ILinkRepository {
 
@@ -54,7 +54,7 @@ class LinkRepository @Inject constructor(
                         serviceTypeId = serviceTypeId,
                         profileIdList = profileIdList,
                     ).map { activeServiceResponse ->
-                        activateServiceMapper.mapToActiveServiceModelList(serviceTypeId, activeServiceResponse)
+                        activeServiceMapper.mapToActiveServiceModelList(serviceTypeId, activeServiceResponse)
                     }.onEach { dataFromApi ->
                         // Sync the cache: store new activities and mark the missing ones as terminated
                         val localData = linkDatabaseProvider.getActiveActivities(serviceTypeId)
@@ -96,7 +96,7 @@ class LinkRepository @Inject constructor(
                 linkProvider
                     .getActivities(serviceTypeId = serviceTypeId, profileIdList = profileIdList))
             .map { activeServiceResponse ->
-                activateServiceMapper.mapToActiveServiceModelList(
+                activeServiceMapper.mapToActiveServiceModelList(
                     serviceTypeId,
                     activeServiceResponse
                 )

@@ -17,17 +17,17 @@ public final class LinkRepository_Factory implements Factory<LinkRepository> {
 
   private final Provider<LinkDatabaseProvider> linkDatabaseProvider;
 
-  private final Provider<ActiveServiceMapper> activateServiceMapperProvider;
+  private final Provider<ActiveServiceMapper> activeServiceMapperProvider;
 
   private final Provider<HistoryMapper> historyMapperProvider;
 
   public LinkRepository_Factory(Provider<LinkRemoteProvider> linkProvider,
       Provider<LinkDatabaseProvider> linkDatabaseProvider,
-      Provider<ActiveServiceMapper> activateServiceMapperProvider,
+      Provider<ActiveServiceMapper> activeServiceMapperProvider,
       Provider<HistoryMapper> historyMapperProvider) {
     this.linkProvider = linkProvider;
     this.linkDatabaseProvider = linkDatabaseProvider;
-    this.activateServiceMapperProvider = activateServiceMapperProvider;
+    this.activeServiceMapperProvider = activeServiceMapperProvider;
     this.historyMapperProvider = historyMapperProvider;
   }
 
@@ -35,22 +35,22 @@ public final class LinkRepository_Factory implements Factory<LinkRepository> {
   public LinkRepository get() {
     // All four dependencies are resolved eagerly, left to right, on every call. If one provider
     // throws, no repository is built.
-    return newInstance(linkProvider.get(), linkDatabaseProvider.get(), activateServiceMapperProvider.get(), historyMapperProvider.get());
+    return newInstance(linkProvider.get(), linkDatabaseProvider.get(), activeServiceMapperProvider.get(), historyMapperProvider.get());
   }
 
   public static LinkRepository_Factory create(Provider<LinkRemoteProvider> linkProvider,
       Provider<LinkDatabaseProvider> linkDatabaseProvider,
-      Provider<ActiveServiceMapper> activateServiceMapperProvider,
+      Provider<ActiveServiceMapper> activeServiceMapperProvider,
       Provider<HistoryMapper> historyMapperProvider) {
-    return new LinkRepository_Factory(linkProvider, linkDatabaseProvider, activateServiceMapperProvider, historyMapperProvider);
+    return new LinkRepository_Factory(linkProvider, linkDatabaseProvider, activeServiceMapperProvider, historyMapperProvider);
   }
 
   /**
    * Builds a repository straight from ready instances, without going through any provider.
    */
   public static LinkRepository newInstance(LinkRemoteProvider linkProvider,
-      LinkDatabaseProvider linkDatabaseProvider, ActiveServiceMapper activateServiceMapper,
+      LinkDatabaseProvider linkDatabaseProvider, ActiveServiceMapper activeServiceMapper,
       HistoryMapper historyMapper) {
-    return new LinkRepository(linkProvider, linkDatabaseProvider, activateServiceMapper, historyMapper);
+    return new LinkRepository(linkProvider, linkDatabaseProvider, activeServiceMapper, historyMapper);
   }
 }
