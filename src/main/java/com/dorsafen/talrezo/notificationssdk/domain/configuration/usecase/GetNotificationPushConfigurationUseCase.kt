@@ -9,14 +9,14 @@ import javax.inject.Inject
  * Reads the push settings through the repository without caching or adding checks.
  */
 class GetNotificationPushConfigurationUseCase @Inject constructor(
-    private val authenticationSdkConfigurationRepository: INotificationsSdkConfigurationRepository,
+    private val notificationsSdkConfigurationRepository: INotificationsSdkConfigurationRepository,
 ) {
 
     /**
      * Each call goes to the repository, so it returns whatever setup last stored there.
      */
     fun execute(): NotificationPushConfiguration {
-        return authenticationSdkConfigurationRepository.getNotificationPushConfiguration()
+        return notificationsSdkConfigurationRepository.getNotificationPushConfiguration()
     }
 
 }

@@ -10,28 +10,28 @@ import dagger.internal.Provider;
  * repository the provider returns at that moment. Nothing is cached here.
  */
 public final class GetNotificationPushConfigurationUseCase_Factory implements Factory<GetNotificationPushConfigurationUseCase> {
-  private final Provider<INotificationsSdkConfigurationRepository> authenticationSdkConfigurationRepositoryProvider;
+  private final Provider<INotificationsSdkConfigurationRepository> notificationsSdkConfigurationRepositoryProvider;
 
   public GetNotificationPushConfigurationUseCase_Factory(
-      Provider<INotificationsSdkConfigurationRepository> authenticationSdkConfigurationRepositoryProvider) {
-    this.authenticationSdkConfigurationRepositoryProvider = authenticationSdkConfigurationRepositoryProvider;
+      Provider<INotificationsSdkConfigurationRepository> notificationsSdkConfigurationRepositoryProvider) {
+    this.notificationsSdkConfigurationRepositoryProvider = notificationsSdkConfigurationRepositoryProvider;
   }
 
   @Override
   public GetNotificationPushConfigurationUseCase get() {
-    return newInstance(authenticationSdkConfigurationRepositoryProvider.get());
+    return newInstance(notificationsSdkConfigurationRepositoryProvider.get());
   }
 
   public static GetNotificationPushConfigurationUseCase_Factory create(
-      Provider<INotificationsSdkConfigurationRepository> authenticationSdkConfigurationRepositoryProvider) {
-    return new GetNotificationPushConfigurationUseCase_Factory(authenticationSdkConfigurationRepositoryProvider);
+      Provider<INotificationsSdkConfigurationRepository> notificationsSdkConfigurationRepositoryProvider) {
+    return new GetNotificationPushConfigurationUseCase_Factory(notificationsSdkConfigurationRepositoryProvider);
   }
 
   /**
    * Construction path for callers that already hold the repository. No null check is made on it.
    */
   public static GetNotificationPushConfigurationUseCase newInstance(
-      INotificationsSdkConfigurationRepository authenticationSdkConfigurationRepository) {
-    return new GetNotificationPushConfigurationUseCase(authenticationSdkConfigurationRepository);
+      INotificationsSdkConfigurationRepository notificationsSdkConfigurationRepository) {
+    return new GetNotificationPushConfigurationUseCase(notificationsSdkConfigurationRepository);
   }
 }

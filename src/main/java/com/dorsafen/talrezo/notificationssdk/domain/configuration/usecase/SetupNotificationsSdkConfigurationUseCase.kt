@@ -10,14 +10,14 @@ import javax.inject.Inject
  * there.
  */
 class SetupNotificationsSdkConfigurationUseCase @Inject constructor(
-    private val authenticationSdkConfigurationRepository: INotificationsSdkConfigurationRepository,
+    private val notificationsSdkConfigurationRepository: INotificationsSdkConfigurationRepository,
 ) {
 
     /**
      * Nothing is copied or checked here before the repository receives it.
      */
     fun execute(notificationsSdkConfiguration: NotificationsSdkConfiguration) {
-        authenticationSdkConfigurationRepository.setup(notificationsSdkConfiguration)
+        notificationsSdkConfigurationRepository.setup(notificationsSdkConfiguration)
     }
 
 }

@@ -11,28 +11,28 @@ import dagger.internal.Provider;
  * visible to that use case if both providers return the same repository instance.
  */
 public final class SetupNotificationsSdkConfigurationUseCase_Factory implements Factory<SetupNotificationsSdkConfigurationUseCase> {
-  private final Provider<INotificationsSdkConfigurationRepository> authenticationSdkConfigurationRepositoryProvider;
+  private final Provider<INotificationsSdkConfigurationRepository> notificationsSdkConfigurationRepositoryProvider;
 
   public SetupNotificationsSdkConfigurationUseCase_Factory(
-      Provider<INotificationsSdkConfigurationRepository> authenticationSdkConfigurationRepositoryProvider) {
-    this.authenticationSdkConfigurationRepositoryProvider = authenticationSdkConfigurationRepositoryProvider;
+      Provider<INotificationsSdkConfigurationRepository> notificationsSdkConfigurationRepositoryProvider) {
+    this.notificationsSdkConfigurationRepositoryProvider = notificationsSdkConfigurationRepositoryProvider;
   }
 
   @Override
   public SetupNotificationsSdkConfigurationUseCase get() {
-    return newInstance(authenticationSdkConfigurationRepositoryProvider.get());
+    return newInstance(notificationsSdkConfigurationRepositoryProvider.get());
   }
 
   public static SetupNotificationsSdkConfigurationUseCase_Factory create(
-      Provider<INotificationsSdkConfigurationRepository> authenticationSdkConfigurationRepositoryProvider) {
-    return new SetupNotificationsSdkConfigurationUseCase_Factory(authenticationSdkConfigurationRepositoryProvider);
+      Provider<INotificationsSdkConfigurationRepository> notificationsSdkConfigurationRepositoryProvider) {
+    return new SetupNotificationsSdkConfigurationUseCase_Factory(notificationsSdkConfigurationRepositoryProvider);
   }
 
   /**
    * Construction path for callers that already hold the repository. No null check is made on it.
    */
   public static SetupNotificationsSdkConfigurationUseCase newInstance(
-      INotificationsSdkConfigurationRepository authenticationSdkConfigurationRepository) {
-    return new SetupNotificationsSdkConfigurationUseCase(authenticationSdkConfigurationRepository);
+      INotificationsSdkConfigurationRepository notificationsSdkConfigurationRepository) {
+    return new SetupNotificationsSdkConfigurationUseCase(notificationsSdkConfigurationRepository);
   }
 }
