@@ -40,7 +40,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
     private val onStreetNotificationsPreferenceModelMapper: OnStreetNotificationsPreferenceModelMapper,
     private val parkingSystemContextListPreferenceMapper: ParkingSystemContextListPreferenceMapper,
     private val parkingWalkthroughPreferenceModelMapper: ParkingWalkthroughPreferenceModelMapper,
-    private val parkingAutomationPreferenceModel: ParkingAutomationPreferenceModelMapper,
+    private val parkingAutomationPreferenceModelMapper: ParkingAutomationPreferenceModelMapper,
 ) {
     /**
      * Reads the whole parking context as one list model. Unlike the per-id getters, this applies
@@ -234,7 +234,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
             cacheMode = cacheMode,
             systemContext = SYSTEM_CONTEXT,
             preferenceId = ParkingAutomationPreferenceModel.PREFERENCE_ID,
-            mapper = parkingAutomationPreferenceModel
+            mapper = parkingAutomationPreferenceModelMapper
         ).map { it?.value }
     }
 
@@ -245,7 +245,7 @@ class ParkingPreferencesServicesManager @Inject constructor(
                 preferenceId = ParkingAutomationPreferenceModel.PREFERENCE_ID,
                 value = preference
             ),
-            mapper = parkingAutomationPreferenceModel
+            mapper = parkingAutomationPreferenceModelMapper
         ).map { it.value }
     }
 

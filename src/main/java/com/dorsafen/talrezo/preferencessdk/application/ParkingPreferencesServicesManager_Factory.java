@@ -45,7 +45,7 @@ public final class ParkingPreferencesServicesManager_Factory implements Factory<
    * Despite its name, this provider supplies a ParkingAutomationPreferenceModelMapper. It is the
    * last argument everywhere: the constructor, create, get and newInstance.
    */
-  private final Provider<ParkingAutomationPreferenceModelMapper> parkingAutomationPreferenceModelProvider;
+  private final Provider<ParkingAutomationPreferenceModelMapper> parkingAutomationPreferenceModelMapperProvider;
 
   public ParkingPreferencesServicesManager_Factory(
       Provider<UpdatePreferencesUseCase> updatePreferencesUseCaseProvider,
@@ -58,7 +58,7 @@ public final class ParkingPreferencesServicesManager_Factory implements Factory<
       Provider<OnStreetNotificationsPreferenceModelMapper> onStreetNotificationsPreferenceModelMapperProvider,
       Provider<ParkingSystemContextListPreferenceMapper> parkingSystemContextListPreferenceMapperProvider,
       Provider<ParkingWalkthroughPreferenceModelMapper> parkingWalkthroughPreferenceModelMapperProvider,
-      Provider<ParkingAutomationPreferenceModelMapper> parkingAutomationPreferenceModelProvider) {
+      Provider<ParkingAutomationPreferenceModelMapper> parkingAutomationPreferenceModelMapperProvider) {
     // Providers are kept without a null check. A null provider surfaces only when get() calls it,
     // as a NullPointerException.
     this.updatePreferencesUseCaseProvider = updatePreferencesUseCaseProvider;
@@ -71,14 +71,14 @@ public final class ParkingPreferencesServicesManager_Factory implements Factory<
     this.onStreetNotificationsPreferenceModelMapperProvider = onStreetNotificationsPreferenceModelMapperProvider;
     this.parkingSystemContextListPreferenceMapperProvider = parkingSystemContextListPreferenceMapperProvider;
     this.parkingWalkthroughPreferenceModelMapperProvider = parkingWalkthroughPreferenceModelMapperProvider;
-    this.parkingAutomationPreferenceModelProvider = parkingAutomationPreferenceModelProvider;
+    this.parkingAutomationPreferenceModelMapperProvider = parkingAutomationPreferenceModelMapperProvider;
   }
 
   @Override
   public ParkingPreferencesServicesManager get() {
     // Providers are read on every call in field order. Sharing of use cases or mappers between
     // managers comes only from each provider's own scoping.
-    return newInstance(updatePreferencesUseCaseProvider.get(), deletePreferencesUseCaseProvider.get(), getPreferencesUseCaseProvider.get(), getPreferenceUseCaseProvider.get(), updatePreferenceUseCaseProvider.get(), deletePreferenceUseCaseProvider.get(), offStreetNotificationsPreferenceModelMapperProvider.get(), onStreetNotificationsPreferenceModelMapperProvider.get(), parkingSystemContextListPreferenceMapperProvider.get(), parkingWalkthroughPreferenceModelMapperProvider.get(), parkingAutomationPreferenceModelProvider.get());
+    return newInstance(updatePreferencesUseCaseProvider.get(), deletePreferencesUseCaseProvider.get(), getPreferencesUseCaseProvider.get(), getPreferenceUseCaseProvider.get(), updatePreferenceUseCaseProvider.get(), deletePreferenceUseCaseProvider.get(), offStreetNotificationsPreferenceModelMapperProvider.get(), onStreetNotificationsPreferenceModelMapperProvider.get(), parkingSystemContextListPreferenceMapperProvider.get(), parkingWalkthroughPreferenceModelMapperProvider.get(), parkingAutomationPreferenceModelMapperProvider.get());
   }
 
   /**
@@ -95,8 +95,8 @@ public final class ParkingPreferencesServicesManager_Factory implements Factory<
       Provider<OnStreetNotificationsPreferenceModelMapper> onStreetNotificationsPreferenceModelMapperProvider,
       Provider<ParkingSystemContextListPreferenceMapper> parkingSystemContextListPreferenceMapperProvider,
       Provider<ParkingWalkthroughPreferenceModelMapper> parkingWalkthroughPreferenceModelMapperProvider,
-      Provider<ParkingAutomationPreferenceModelMapper> parkingAutomationPreferenceModelProvider) {
-    return new ParkingPreferencesServicesManager_Factory(updatePreferencesUseCaseProvider, deletePreferencesUseCaseProvider, getPreferencesUseCaseProvider, getPreferenceUseCaseProvider, updatePreferenceUseCaseProvider, deletePreferenceUseCaseProvider, offStreetNotificationsPreferenceModelMapperProvider, onStreetNotificationsPreferenceModelMapperProvider, parkingSystemContextListPreferenceMapperProvider, parkingWalkthroughPreferenceModelMapperProvider, parkingAutomationPreferenceModelProvider);
+      Provider<ParkingAutomationPreferenceModelMapper> parkingAutomationPreferenceModelMapperProvider) {
+    return new ParkingPreferencesServicesManager_Factory(updatePreferencesUseCaseProvider, deletePreferencesUseCaseProvider, getPreferencesUseCaseProvider, getPreferenceUseCaseProvider, updatePreferenceUseCaseProvider, deletePreferenceUseCaseProvider, offStreetNotificationsPreferenceModelMapperProvider, onStreetNotificationsPreferenceModelMapperProvider, parkingSystemContextListPreferenceMapperProvider, parkingWalkthroughPreferenceModelMapperProvider, parkingAutomationPreferenceModelMapperProvider);
   }
 
   /**
