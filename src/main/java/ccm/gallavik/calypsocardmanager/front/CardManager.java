@@ -104,7 +104,7 @@ class CardManager implements SpecializationAware {
                     switch (eventCode) {
 
                         // Watcher event 1 is the only one handled; it completes the bind started
-                        // in appBind2 through notifyBound.
+                        // in appBind through notifyBound.
                         case 1: {
                             notifyBound();
                         }
@@ -256,7 +256,7 @@ class CardManager implements SpecializationAware {
 
     public void appUnbind(Activity activity) {
 
-        // Before initialize2 there is no watcher to stop, so the call does nothing.
+        // Before initialize there is no watcher to stop, so the call does nothing.
         if (!initialized) return;
 
 
@@ -275,13 +275,13 @@ class CardManager implements SpecializationAware {
         }
 
         // Cleared outside the try so that a failed stop still leaves the manager unbound and a new
-        // appBind2 is allowed.
+        // appBind is allowed.
         bound = false;
         cardDetected = false;
     }
 
-    public void appBind2(Activity activity,
-                        CardListener listener) {
+    public void appBind(Activity activity,
+                       CardListener listener) {
 
         try {
 
@@ -353,7 +353,7 @@ class CardManager implements SpecializationAware {
         }
     }
 
-    public void initialize2(Context context) {
+    public void initialize(Context context) {
 
         // Only the first context is kept, as its application context. Later calls keep the earlier
         // one but still mark the manager initialized.
@@ -410,7 +410,7 @@ class CardManager implements SpecializationAware {
                     .put("c3RhcnREYXRl", startDate)
                     .put("ZW5kRGF0ZQ==", endDate);
 
-            // No PO id is passed and discovery is not required, so this works before appBind2.
+            // No PO id is passed and discovery is not required, so this works before appBind.
             sendRequest(1007, null, listener, data, false, dataExtras);
 
         } catch (Exception e) {
@@ -990,7 +990,7 @@ class CardManager implements SpecializationAware {
         if (!isInitialized()) throw new Exception("NO_INITIALIZATION : " +
                 "call initialize() first please");
 
-        // Targets can only be chosen while bound, that is, after appBind2 completed.
+        // Targets can only be chosen while bound, that is, after appBind completed.
         if (!isBound()) throw new Exception("APP_UNBOUND : " +
                 "REQUEST_ORDER : app must be bound with appBind() call");
 
@@ -1224,7 +1224,7 @@ class CardManager implements SpecializationAware {
     }
 
     /**
-     * Relies on the context stored by initialize2.
+     * Relies on the context stored by initialize.
      */
     private Context getContext() {
         return context.getApplicationContext();

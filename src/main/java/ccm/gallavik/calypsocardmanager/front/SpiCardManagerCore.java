@@ -115,7 +115,7 @@ public class SpiCardManagerCore implements SpecializationAware {
    }
 
    public void appBind(Activity baseActivity, CardListener listener) {
-      this.getDelegate().appBind2(baseActivity, listener);
+      this.getDelegate().appBind(baseActivity, listener);
    }
 
    public boolean appIsBound() {
@@ -169,7 +169,7 @@ public class SpiCardManagerCore implements SpecializationAware {
    }
 
    public void initialize(Context baseCtx) {
-      this.getDelegate().initialize2(baseCtx);
+      this.getDelegate().initialize(baseCtx);
    }
 
    public void otherCallByCCMActionId(int ccmAction, String subMode, CardListener listener, JSONObject data2send, boolean orderCardReading, Object... data) {
