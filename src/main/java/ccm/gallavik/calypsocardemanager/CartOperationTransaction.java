@@ -110,7 +110,7 @@ class CartOperationTransaction extends Transaction<DiscoveredPortableObject> {
             throw new Exception("REQUEST_ORDER, no serial number: lacking contentsRead call, or a provided card");
         }
 
-        JSONObject serverResponse = ((SVDServerCartCompatible)getSVDServer(SVDServerCartCompatible.class)).clientOperationWithCart(
+        JSONObject serverResponse = getSVDServer(SVDServerCartCompatible.class).clientOperationWithCart(
                 getServerSpecialization().getNetworkId(),
                 poType == null || poType == 0 ? serialNumber : null,
                 ConvenientStuff.getCartID(false),

@@ -38,7 +38,7 @@ class FetchCartTransaction extends Transaction<DiscoveredPortableObject> {
         boolean rememberCart = request.getBoolean("a1JlbWVtYmVyQ2FydElk");
 
 
-        JSONObject clientCartResponse = ((SVDServerCartCompatible) getSVDServer(SVDServerCartCompatible.class)).clientCart(
+        JSONObject clientCartResponse = getSVDServer(SVDServerCartCompatible.class).clientCart(
                 getServerSpecialization().getNetworkId(), cartId
         );
 

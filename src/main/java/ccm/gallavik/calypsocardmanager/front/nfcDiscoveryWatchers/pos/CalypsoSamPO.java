@@ -434,7 +434,7 @@ class CalypsoSamPO extends CalypsoPO {
         byte dl_length = (byte) (length & 0xff);
         byte[] data = new byte[]{0x54, 2, dl_offset1, dl_length};
         ApduCommand iCmd = new ApduCommand(currentCla,
-                INS_READ_RECORD_MULTIPLE, (byte) recordNumber, (byte) ((byte) ((sfi * 8) | 5)), (byte) 0x04, data);
+                INS_READ_RECORD_MULTIPLE, (byte) recordNumber, (byte) ((sfi * 8) | 5), (byte) 0x04, data);
         ApduCommand rResponse = exchange(iCmd);
         String recordHex = rResponse.getHex();
         if (this.SAMAvailable()) {
