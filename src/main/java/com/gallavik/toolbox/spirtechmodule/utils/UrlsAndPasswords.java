@@ -38,8 +38,7 @@ public class UrlsAndPasswords  {
             cipher.init(Cipher.ENCRYPT_MODE, key);
             final byte[] plainTextBytes = to_encrypt.getBytes("UTF-8");
             final byte[] cipherText = cipher.doFinal(plainTextBytes);
-            String encodedValue = Base64.encodeToString(cipherText, Base64.NO_WRAP);
-            return encodedValue;
+            return Base64.encodeToString(cipherText, Base64.NO_WRAP);
         }
         catch (Exception e) {
             D.x("encrypt", UrlsAndPasswords.class, e);
@@ -51,9 +50,7 @@ public class UrlsAndPasswords  {
         // The key bytes use the platform default charset, while the text uses UTF-8.
         byte[] bytes = cle.getBytes();
         bytes = padKey(bytes);
-        SecretKeySpec key = new SecretKeySpec(bytes, "DES");
-
-        return key;
+        return new SecretKeySpec(bytes, "DES");
     }
 
     /** DES needs a key of exactly 8 bytes: longer keys are cut, shorter ones are filled with 1s. */

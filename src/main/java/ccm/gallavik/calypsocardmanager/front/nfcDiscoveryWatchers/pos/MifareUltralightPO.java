@@ -98,9 +98,7 @@ public class MifareUltralightPO extends DiscoveredPortableObject{
 
             // Trims the answer to pageCount*4 bytes, so pageCount 2 gives 8 bytes.
             // Arrays.copyOfRange pads with zeros if the answer is shorter.
-            byte[] result = Arrays.copyOfRange(read, 0, pageCount * 4);
-
-            return result;
+            return Arrays.copyOfRange(read, 0, pageCount * 4);
         }
         catch (Exception e)
         {
