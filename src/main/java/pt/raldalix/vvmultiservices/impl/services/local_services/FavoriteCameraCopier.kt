@@ -6,7 +6,7 @@ import pt.raldalix.multiservices.database.model.FavoriteCamerasRealm
  * Rebuilds each record as a new FavoriteCamerasRealm that carries only id and position. Output
  * keeps the input order and size.
  */
-internal object LocalServicesRepositoryImplAddFavoriteCamera1 : (List<FavoriteCamerasRealm>) -> List<FavoriteCamerasRealm> {
+internal object FavoriteCameraCopier : (List<FavoriteCamerasRealm>) -> List<FavoriteCamerasRealm> {
     override fun invoke(it: List<FavoriteCamerasRealm>): List<FavoriteCamerasRealm> {
         return it.map { record ->
             FavoriteCamerasRealm(

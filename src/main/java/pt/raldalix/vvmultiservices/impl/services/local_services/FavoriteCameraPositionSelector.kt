@@ -2,7 +2,7 @@ package pt.raldalix.vvmultiservices.impl.services.local_services
 
 import pt.raldalix.multiservices.database.model.FavoriteCamerasRealm
 
-internal object LocalServicesRepositoryImplGetFavoriteCameraPosition2 : (FavoriteCamerasRealm) -> Int {
+internal object FavoriteCameraPositionSelector : (FavoriteCamerasRealm) -> Int {
     /**
      * A null position is read as 0, the same default as used for e-charging favorites.
      */

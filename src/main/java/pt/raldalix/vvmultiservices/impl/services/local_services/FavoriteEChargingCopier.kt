@@ -6,7 +6,7 @@ import pt.raldalix.multiservices.database.model.FavoriteEChargingRealm
  * Rebuilds each record as a new FavoriteEChargingRealm, copying all six fields across. markersList
  * is passed on as-is rather than rebuilt. Order and size stay the same.
  */
-internal object LocalServicesRepositoryImplAddFavoriteECharging2 : (List<FavoriteEChargingRealm>) -> List<FavoriteEChargingRealm> {
+internal object FavoriteEChargingCopier : (List<FavoriteEChargingRealm>) -> List<FavoriteEChargingRealm> {
     override fun invoke(it: List<FavoriteEChargingRealm>): List<FavoriteEChargingRealm> {
         return it.map { record ->
             FavoriteEChargingRealm(
