@@ -106,9 +106,8 @@ public abstract class SVDServer extends BaseServer
 
     protected JSONObject buildClientOperationRequest(int nClientRef, String jTransactionId, JSONObject jResponse) throws Exception
     {
-        JSONObject e2esRtn = createBasicRequest(203, nClientRef).put(BaseServer.decryptKey(""), jTransactionId)
+        return createBasicRequest(203, nClientRef).put(BaseServer.decryptKey(""), jTransactionId)
                 .put(BaseServer.decryptKey(""), jResponse);
-        return e2esRtn;
     }
 
     protected JSONObject buildClientPayInfoRequest(int nClientRef, String jDeviceId) throws Exception
