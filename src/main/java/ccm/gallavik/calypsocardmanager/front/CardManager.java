@@ -88,7 +88,7 @@ class CardManager implements SpecializationAware {
     private void notifyBound() {
         if (listener != null) {
             bound = true;
-            listener.onEvent(975, null, null);
+            listener.onEvent(CCMActions.APP_BOUND, null, null);
         }
     }
 
@@ -137,14 +137,14 @@ class CardManager implements SpecializationAware {
                             detectedPos.put(discoveredPo.getId(), discoveredPo);
 
                             cardDetected = true;
-                            listener.onEvent(972,
+                            listener.onEvent(CCMActions.CARD_DETECTED,
                                     discoveryJSON, null);
                         } else {
 
                             // Reached when there is no listener or error is non-null. With no
                             // listener nothing is sent, so error.optString is only read when error
                             // is non-null.
-                            if (listener != null) listener.onEvent(972,
+                            if (listener != null) listener.onEvent(CCMActions.CARD_DETECTED,
                                     null,
                                     getExceptionPolicy().exceptionToJSON(
                                             new Exception("some malfunction prevents card discovery: " +
@@ -336,7 +336,7 @@ class CardManager implements SpecializationAware {
 
 
             // Reached only on failure paths, so event 975 sent here always carries an error.
-            listener.onEvent(975, null, error);
+            listener.onEvent(CCMActions.APP_BOUND, null, error);
 
         } catch (Exception e) {
 
@@ -344,7 +344,7 @@ class CardManager implements SpecializationAware {
 
             // The wording depends on bound. When unbound, the message points at a missing
             // appUnbind; otherwise the exception is passed on as it is.
-            listener.onEvent(975, null,
+            listener.onEvent(CCMActions.APP_BOUND, null,
                     !bound? getExceptionPolicy().exceptionToJSON(
                             new Exception("REQUEST_ORDER: binding error: " +
                                     e.getMessage()+
@@ -384,11 +384,11 @@ class CardManager implements SpecializationAware {
                 data.put("ccmVersion", "769")
                     .put("ccmDate", "2023-06-22");
 
-                listener.onEvent(978, data, null);
+                listener.onEvent(CCMActions.MANAGER_INFO, data, null);
             } catch (Exception e) {
                 // With no exception policy, a failure is not reported at all.
                 if (this.getExceptionPolicy() != null) {
-                    listener.onEvent(978, null,
+                    listener.onEvent(CCMActions.MANAGER_INFO, null,
                             this.getExceptionPolicy().exceptionToJSON(e));
                 }
 
@@ -527,7 +527,7 @@ class CardManager implements SpecializationAware {
     protected void notifyDiscoveryError(String errorMessage) {
 
         if (listener != null) {
-            listener.onEvent(972,
+            listener.onEvent(CCMActions.CARD_DETECTED,
                     null,
                     getExceptionPolicy().exceptionToJSON(
                     new Exception("some malfunction prevents card discovery: " +
