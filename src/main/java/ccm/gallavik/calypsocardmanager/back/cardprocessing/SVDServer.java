@@ -124,7 +124,7 @@ public abstract class SVDServer extends BaseServer
                                              String jIAPTrxId, RequestSigner signer) throws Exception
     {
         JSONObject content = null;
-        String encryptet = null, sig = null;
+        String encodedContent = null, sig = null;
         if(nIAPPlatform != null) {
             content = new JSONObject()
                     .put(BaseServer.decryptKey(""), jRecipients)
@@ -132,7 +132,7 @@ public abstract class SVDServer extends BaseServer
                     .put(BaseServer.decryptKey(""), jRecipients)
                     ;
 
-            encryptet = Base64.encodeToString(content.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+            encodedContent = Base64.encodeToString(content.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
             if(signer != null) {
                 sig = signer.sign(content);
             }
@@ -167,7 +167,7 @@ public abstract class SVDServer extends BaseServer
         }
 
         if(nRechargeType == 5) {
-            e2esRtn.put(BaseServer.decryptKey(""), encryptet)
+            e2esRtn.put(BaseServer.decryptKey(""), encodedContent)
                     .put(BaseServer.decryptKey(""), sig)
                     ;
         }

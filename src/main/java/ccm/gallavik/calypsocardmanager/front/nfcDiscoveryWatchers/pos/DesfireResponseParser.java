@@ -151,18 +151,18 @@ class DesfireResponseParser {
         }
 
         // Bodies are joined as hex text and converted back once at the end.
-        String concateneted = "";
+        String concatenated = "";
         for (byte[] rawCardAnswer : rawCardAnswers) {
             if (rawCardAnswer.length == 1 && rawCardAnswer[0] != (byte) 0x00) {
                 throw new Exception(
                         " error " + GallavikTools.bytesToHex(rawCardAnswer));
             } else {
-                concateneted += GallavikTools.bytesToHex(Arrays
+                concatenated += GallavikTools.bytesToHex(Arrays
                         .copyOfRange(rawCardAnswer, 1,
                                 rawCardAnswer.length));
             }
         }
-        byte[] element = GallavikTools.hexToBytes(concateneted);
+        byte[] element = GallavikTools.hexToBytes(concatenated);
         byte[] mac = null;
         //check if we need to find the MAC, based on the mode and the lenght of the answer
         if (mode instanceof DesfirePO.DesfireAuthMode) {
