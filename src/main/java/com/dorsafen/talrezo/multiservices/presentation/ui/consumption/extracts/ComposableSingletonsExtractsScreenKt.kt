@@ -19,7 +19,7 @@ internal object ComposableSingletonsExtractsScreenKt {
         ErrorStateSection(
             modifier = Modifier
                 .padding(vertical = TalreZoTheme.paddingDimensions.default),
-            hideRetryButton = true
+            hideRetryButton = false
         )
     }
     /**
@@ -46,7 +46,7 @@ internal object ComposableSingletonsExtractsScreenKt {
         ErrorStateSection(
             modifier = Modifier
                 .padding(vertical = TalreZoTheme.paddingDimensions.default),
-            hideRetryButton = true
+            hideRetryButton = false
         )
     }
 }
