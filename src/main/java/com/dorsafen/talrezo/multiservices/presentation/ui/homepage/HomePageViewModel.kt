@@ -74,7 +74,7 @@ class HomePageViewModel @Inject constructor(
 
     private val _homePageUiStateFlow =
         MutableStateFlow<HomePageUiState>(value = HomePageUiState.Initializing)
-    private var poolingRegisterPushJob: Job? = null
+    private var pollingRegisterPushJob: Job? = null
     /**
      * Assigned only by registerPush, and read by the session observer on logout, so registerPush
      * must run from init before registerSessionActivity.
