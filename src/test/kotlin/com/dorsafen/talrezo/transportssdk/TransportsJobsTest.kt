@@ -28,6 +28,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -113,6 +114,34 @@ class TransportsJobsTest {
         }
     }
 
+    @Test
+    fun optionsWithNoPriceKeepTheOptionsAndTheProducts() {
+        // The data file, but with no price for the young profile in the metropolitan zone.
+        AppStart.reset("no-young-metropolitan-price") { data ->
+            data.getAsJsonArray("transitProducts")[0].asJsonObject.getAsJsonArray("prices").asList()
+                .removeIf { it.asJsonObject.get("id").asString == "PR-4" }
+        }
+        nfc(enabled = true)
+        launchTransports {
+            compose.tap(string(R.string.charge_card_label))
+            compose.tap(string(R.string.button_next))
+            compose.tap(string(R.string.button_next))
+            compose.tap(string(R.string.transports_walkthrough_get_start))
+            present(anasCard)
+            compose.waitFor("Ana Silva")
+            compose.tap(string(R.string.charge_card_label))
+            compose.tap("Navegante mensal")
+            choose("Zona", "Metropolitana")
+            choose("Perfil", "Jovem")
+            compose.tap(string(R.string.button_confirm))
+            compose.settle()
+            // The options stay as chosen, and back leads to the products.
+            compose.waitFor("Jovem")
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            compose.waitFor("Dez viagens")
+        }
+    }
+
     /** Signed in, the transports service opened from its details in the favourites' editor. */
     private fun launchTransports(job: (ActivityScenario<MainActivity>) -> Unit) {
         AppStart.start()
@@ -168,6 +197,9 @@ class TransportsJobsTest {
         nodes[nodes.fetchSemanticsNodes().size - 1].performClick()
         compose.settle()
     }
+
+    @Before
+    fun data() = AppStart.server.reset()
 
     companion object {
         @JvmStatic

@@ -87,7 +87,17 @@ internal fun CardProductsUiState.reduceToAttributeSelection(
             )
         }
 
-        is CardProductsUiState.AttributeSelection,
+        is CardProductsUiState.AttributeSelection -> {
+            // Saved attributes still without a price: the step stays, with the new response and
+            // the product list and choices made so far.
+            copy(
+                selectedProduct = selectedProduct,
+                messProductDataResponse = messProductDataResponse,
+                isLoading = false,
+                error = null
+            )
+        }
+
         is CardProductsUiState.ProductSelectionConfirmation,
         is CardProductsUiState.Initializing,
         is CardProductsUiState.Error -> {
