@@ -69,8 +69,8 @@ public abstract class RLHSMServer extends BaseServer {
                         .put(decryptKey(JSON_ENCR_FIELDS.kOrigin), origin)
                         .put(decryptKey(JSON_ENCR_FIELDS.kDestination), destination)
                         .put(decryptKey(JSON_ENCR_FIELDS.kNetwork), networkID)
-                        .put(decryptKey(JSON_ENCR_FIELDS.kTerminal), deviceId)
-                        .put(decryptKey(""), terminalID)
+                        .put(decryptKey(JSON_ENCR_FIELDS.kTerminal), terminalID)
+                        .put(decryptKey(""), deviceId)
                         .put(decryptKey(JSON_ENCR_FIELDS.kDetails), appInternalID)
                 ,
                 10000
