@@ -392,7 +392,7 @@ public abstract class Transaction<PO extends DiscoveredPortableObject>
      *
      * @param requestData
      */
-    public void doTransaction(final JSONObject requestData)
+    public synchronized void doTransaction(final JSONObject requestData)
     {
         if (busy)
         {
@@ -404,14 +404,13 @@ public abstract class Transaction<PO extends DiscoveredPortableObject>
             {
                 Looper.prepare();
             }catch (Exception forOnce){}
+            busy = true;
             transactionPending = true;
             getTaskPerformer().performInBg(new TaskPerformer.Performable()
             {
                 @Override
                 public Object onBackgroundStuff()
                 {
-                    busy = true;
-
                     resetWarnings();
 
                     JSONObject result = null;
