@@ -151,16 +151,17 @@ fun Bitmap.centerInside(maxWidth: Int, maxHeight: Int): Bitmap {
 
 fun Bitmap.wrapCenterInside(wrapperWidth: Int, wrapperHeight: Int): Bitmap {
     val scaledBitmap = centerInside(wrapperWidth, wrapperHeight)
-    return Canvas(scaledBitmap).apply {
+    val wrapper = Bitmap.createBitmap(wrapperWidth, wrapperHeight, Bitmap.Config.ARGB_8888)
+    return Canvas(wrapper).apply {
         drawARGB(0, 0, 0, 0)
         drawBitmap(
-            this@wrapCenterInside,
+            scaledBitmap,
             ((wrapperWidth - scaledBitmap.width) / 2).toFloat(),
             ((wrapperHeight - scaledBitmap.height) / 2).toFloat(),
             null
         )
     }.let {
-        scaledBitmap
+        wrapper
     }
 }
 
