@@ -118,6 +118,20 @@ class ScootersTest {
     }
 
     @Test
+    fun aTapBesideTheScootersLeavesThemShownWhenTheMapCentresOnTheDevice() = scooters { activity ->
+        compose.tap(string(CooltraR.string.button_skip))
+        compose.waitForMap()
+        compose.tapOnMap(activity, NO_SCOOTER)
+        // The device moved a few metres, the map centred on it again: the scooter beside it is chosen.
+        val device = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(device).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 38.7109; longitude = -9.1399 })
+        compose.settle()
+        compose.tapButton { it.top > 1300f }
+        compose.tapOnMap(activity, SCOOTER)
+        compose.waitFor(string(CooltraR.string.map_screen_scooters_bottom_sheet_title))
+    }
+
+    @Test
     fun aTripLeftForTheLandingPageIsEndedFromItsBanner() = scooters { activity ->
         compose.tap(string(CooltraR.string.button_skip))
         compose.tapButton { it.top > 1300f }
@@ -171,6 +185,9 @@ class ScootersTest {
     companion object {
         /** Scooter 0001 of the data file; the device stands about 14 m from it. */
         private val SCOOTER: Point = Point.fromLngLat(-9.14, 38.711)
+
+        /** About 1 km south-west of the scooters, where none stands. */
+        private val NO_SCOOTER: Point = Point.fromLngLat(-9.15, 38.705)
 
         @JvmStatic
         @BeforeClass

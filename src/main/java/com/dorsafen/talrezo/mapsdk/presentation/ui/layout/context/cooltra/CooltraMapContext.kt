@@ -125,13 +125,13 @@ private fun ConfigureMapListeners(
 
         val onMapClickListener = OnMapClickListenerImpl.getInstance()
         onMapClickListener.setOnClick { point: Point ->
-            state.setIsMoving(true)
             mapboxMap.queryScooter(point) { feature ->
                 val offers = feature.getOffers()
                 val center = feature.getCoordinates()
                 // A scooter is acted on only if it has both offers and coordinates; otherwise no
-                // callback runs and the camera stays where it is.
+                // callback runs, the camera stays where it is and the state is not marked moving.
                 if (offers != null && center != null) {
+                    state.setIsMoving(true)
                     onScooterClick(offers, center)
                     // The camera centers on the tapped scooter at the selected-feature zoom, and
                     // the state takes that same center and zoom once the move ends.
