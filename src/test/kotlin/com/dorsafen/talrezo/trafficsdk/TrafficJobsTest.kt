@@ -97,6 +97,17 @@ class TrafficJobsTest {
     }
 
     @Test
+    fun favouriteCamerasTheServerFailsToGiveShowAnError() {
+        // The server answers the traffic preferences, the favourite cameras among them, with an error.
+        AppStart.reset("traffic-preferences-error") { data ->
+            data.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("preferences").addProperty("VV_TRAFFIC_SERVICE", "")
+        }
+        traffic("Câmaras de trânsito") {
+            compose.waitFor(string(R.string.generic_snack_bar_error_message))
+        }
+    }
+
+    @Test
     fun aCameraChosenOnTheMapBecomesAFavourite() {
         traffic("Câmaras de trânsito") { activity ->
             compose.waitFor(string(R.string.no_favorite_traffic_cameras))

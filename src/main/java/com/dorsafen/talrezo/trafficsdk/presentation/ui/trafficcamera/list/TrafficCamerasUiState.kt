@@ -40,7 +40,11 @@ internal fun TrafficCamerasUiState.updateCameraImage(locationId: String, cameraI
         cameraImages = data.cameraImages.toMutableMap().apply { this[locationId] = cameraImage ?: "" },
     )
 
-internal fun TrafficCamerasUiState.setError(throwable: Throwable?) = data.copy(error = throwable)
+internal fun TrafficCamerasUiState.setError(throwable: Throwable?) = if (this is TrafficCamerasUiState.Data) {
+    copy(error = throwable)
+} else {
+    TrafficCamerasUiState.Data(error = throwable)
+}
 
 internal val TrafficCamerasUiState.cameras
     get() = data.cameras

@@ -8,7 +8,7 @@ internal fun ManageTrafficCamerasUiState.updateList(
 ): ManageTrafficCamerasUiState {
     // sortedBy is stable, so cameras sharing an order value keep their incoming relative order.
     val sortedCameras = cameras.sortedBy { it.order }
-    // Only this helper accepts a non-Data state, and it builds a fresh Data there.
+    // This helper and setError accept a non-Data state, and build a fresh Data there.
     return if (this is Data) {
         copy(cameras = sortedCameras)
     } else {
@@ -34,8 +34,10 @@ internal fun ManageTrafficCamerasUiState.updateCameraImage(
 internal fun ManageTrafficCamerasUiState.setError(
     throwable: Throwable?
 ): ManageTrafficCamerasUiState {
-    return with(this as Data) {
+    return if (this is Data) {
         copy(error = throwable)
+    } else {
+        Data(error = throwable)
     }
 }
 
