@@ -27,6 +27,10 @@ class Style internal constructor(val styleURI: String, internal val map: MapboxM
         sources.remove(sourceId)
     }
 
+    fun removeStyleLayer(layerId: String) {
+        layers.removeAll { it.layerId == layerId }
+    }
+
     /** The style document's GeoJSON sources, with their data, and its fill layers. */
     internal fun read(document: String) {
         val json = JsonParser.parseString(document).asJsonObject

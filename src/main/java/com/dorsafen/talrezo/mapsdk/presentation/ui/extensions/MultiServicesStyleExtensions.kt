@@ -199,9 +199,10 @@ private fun createClusterCountLayer(): Layer {
 }
 
 fun Style.addParkingPredictionsSource(features: List<Feature>) {
-    // An existing source with this id is removed first so a new one can be added under the same
-    // id.
+    // An existing source with this id is removed first, after the fill layer that uses it, so new
+    // ones can be added under the same ids.
     if (getSource(MULTI_SERVICES_PARKING_PREDICTIONS_SOURCE_ID) != null) {
+        removeStyleLayer(MULTI_SERVICES_PARKING_PREDICTIONS_LAYER_ID)
         removeStyleSource(MULTI_SERVICES_PARKING_PREDICTIONS_SOURCE_ID)
     }
 
