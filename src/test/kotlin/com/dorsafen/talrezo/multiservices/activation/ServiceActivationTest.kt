@@ -24,6 +24,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
@@ -135,7 +136,14 @@ class ServiceActivationTest {
     @Config(shadows = [ShutterCamera::class], instrumentedPackages = ["androidx.camera.view"])
     fun scootersAreOnboardedWithDocumentsASelfieAndTheTerms() = asTheUser(before = { ServerAccount.addAdditive(EMAIL, PASSWORD, "IAI-4401002"); cameras() }) {
         details(string(R.string.quick_access_cooltra_label))
-        repeat(4) { compose.tap(string(CooltraR.string.onboarding_screen_bottom_continue_button)) }
+        compose.tap(string(CooltraR.string.onboarding_screen_bottom_continue_button))
+        // The insurance guidelines read first to fourth, top to bottom.
+        val guidelines = listOf(
+            CooltraR.string.onboarding_screen_insurance_first_guideline, CooltraR.string.onboarding_screen_insurance_second_guideline,
+            CooltraR.string.onboarding_screen_insurance_third_guideline, CooltraR.string.onboarding_screen_insurance_fourth_guideline
+        ).map { compose.onNodeWithText(string(it)).fetchSemanticsNode().boundsInRoot.top }
+        assertEquals(guidelines.sorted(), guidelines)
+        repeat(3) { compose.tap(string(CooltraR.string.onboarding_screen_bottom_continue_button)) }
         compose.tap(string(CooltraR.string.onboarding_screen_camera_permission_grant_button))
         // The system asks for the camera, and the user allows it.
         compose.waitUntil(15_000) { var asked = false; scenario.onActivity { asked = shadowOf(it).lastRequestedPermission != null }; asked }

@@ -65,9 +65,9 @@ private fun OnboardingInsuranceGuidelines() {
         title = stringResource(R.string.onboarding_screen_insurance_guidelines_title),
         items = listOf(
             stringResource(R.string.onboarding_screen_insurance_first_guideline),
+            stringResource(R.string.onboarding_screen_insurance_second_guideline),
             stringResource(R.string.onboarding_screen_insurance_third_guideline),
-            stringResource(R.string.onboarding_screen_insurance_fourth_guideline),
-            stringResource(R.string.onboarding_screen_insurance_second_guideline)
+            stringResource(R.string.onboarding_screen_insurance_fourth_guideline)
         )
     )
 }
