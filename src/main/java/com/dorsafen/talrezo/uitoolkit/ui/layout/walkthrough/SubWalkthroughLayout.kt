@@ -43,7 +43,7 @@ fun SubWalkthroughLayout(
     onClose: () -> Unit,
 ) {
     // Saved across configuration changes and process death, so the index outlives recomposition;
-    // it must stay a valid index into pages, which is why an empty list cannot be shown.
+    // an index with no page (an empty list) shows the bars over an empty body.
     val currentPage = rememberSaveable { mutableIntStateOf(0) }
 
     Scaffold(
@@ -138,7 +138,7 @@ fun SubWalkthroughLayout(
             ) {
                 // Only the current page is composed, and it sits inside a vertical scroll so long
                 // pages fit between the bars.
-                pages[currentPage.intValue].invoke()
+                pages.getOrNull(currentPage.intValue)?.invoke()
             }
         }
     )
