@@ -147,9 +147,12 @@ fun Search(
             keyboardOptions = KeyboardOptions.Default.copy(
                 imeAction = imeAction
             ),
+            // The keyboard's action key, whichever imeAction it shows, runs the search and then
+            // that action's default, so Done still hides the keyboard.
             keyboardActions = KeyboardActions(
-                onSearch = {
+                onAny = {
                     onSearchAction(textValue.value.text)
+                    defaultKeyboardAction(imeAction)
                 }
             ),
             maxLines = theme.maxLines,

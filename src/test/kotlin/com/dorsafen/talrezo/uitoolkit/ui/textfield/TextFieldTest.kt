@@ -10,8 +10,10 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import com.dorsafen.talrezo.uitoolkit.theme.TalreZoTheme
+import com.dorsafen.talrezo.uitoolkit.ui.search.Search
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -83,5 +85,19 @@ class TextFieldTest {
         }
 
         composeRule.onAllNodesWithText("3/10").assertCountEquals(0)
+    }
+
+    @Test
+    fun theSearchFieldSearchesOnItsKeyboardAction() {
+        val searches = mutableListOf<String>()
+        composeRule.setContent {
+            TalreZoTheme {
+                Search(leadingIcon = TalreZoTheme.icons.refresh, placeholder = "Pesquisar", onQueryChanged = {}, onSearchAction = { searches += it })
+            }
+        }
+
+        composeRule.onNode(hasSetTextAction()).performTextInput("Lisboa")
+        composeRule.onNode(hasSetTextAction()).performImeAction()
+        composeRule.runOnIdle { assertEquals(listOf("Lisboa"), searches) }
     }
 }
