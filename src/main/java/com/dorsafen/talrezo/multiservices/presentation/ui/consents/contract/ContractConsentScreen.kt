@@ -181,7 +181,7 @@ private fun KnowMoreBottomSheetContent(
             text = stringResource(R.string.contract_consent_privacy_policy),
             spanText = stringResource(id = R.string.contract_consent_privacy_policy_span),
             urlTitle = stringResource(R.string.contract_consent_privacy_policy_url_title),
-            endPoint = stringResource(R.string.terms_and_conditions_endpoint),
+            endPoint = stringResource(R.string.privacy_policy_endpoint),
             tag = PRIVACY_POLICY_TAG,
             onSpannableClick = onSpannableClick
         )
