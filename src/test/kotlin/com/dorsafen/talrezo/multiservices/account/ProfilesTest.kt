@@ -12,6 +12,8 @@ import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
 import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
+import com.google.gson.JsonParser
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -126,6 +128,31 @@ class ProfilesTest {
             user.click("Estacionamento na via pública", substring = true)
             user.waitFor(AppStart.string(R.string.usage_rules))
             user.waitFor(AppStart.string(R.string.working_days_category_title))
+        }
+    }
+
+    @Test
+    fun usageRulesShowEachKindOfDayItsOwnHours() {
+        // The data file, but with the shared parking paid at hours of their own on work days and at weekends.
+        AppStart.reset("usage-rules-hours") { data ->
+            data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("secondaryProfiles")[0].asJsonObject
+                .getAsJsonArray("sharedDigitalServices")[0].asJsonObject.add("usageRules", JsonParser.parseString(
+                    """{"paymentRecurrency":"SPECIFIC_SCHEDULE","workDaysPaymentSchedule":{"from":"08:30:00","to":"20:30:00"},""" +
+                        """"weekendAndHolidaysPaymentSchedule":{"from":"10:15:00","to":"14:45:00"}}"""
+                ))
+        }
+        try {
+            toProfiles().use {
+                user.click("Rui", substring = true)
+                user.click("Estacionamento na via pública", substring = true)
+                // Each kind of day's hours stand under its own title: the work days' above the weekends' title, theirs below.
+                val top = { text: String -> user.waitFor(text); compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot.top }
+                val weekends = top(AppStart.string(R.string.weekends_and_holidays_category_title))
+                assertTrue(top("Das 8h30 às 20h30") < weekends)
+                assertTrue(top("Das 10h15 às 14h45") > weekends)
+            }
+        } finally {
+            AppStart.server.reset()
         }
     }
 

@@ -96,11 +96,11 @@ class ServiceUsageRulesViewModel @Inject constructor(
             ),
             weekendAndHolidaysPaymentSchedule = buildSchedule(
                 paymentRecurrency = it.usageRules?.paymentRecurrency,
-                schedule = it.usageRules?.workDaysPaymentSchedule,
+                schedule = it.usageRules?.weekendAndHolidaysPaymentSchedule,
             ),
             workDaysSchedule = buildSchedule(
                 paymentRecurrency = it.usageRules?.paymentRecurrency,
-                schedule = it.usageRules?.weekendAndHolidaysPaymentSchedule
+                schedule = it.usageRules?.workDaysPaymentSchedule
             )
         )
     }.orEmpty()
