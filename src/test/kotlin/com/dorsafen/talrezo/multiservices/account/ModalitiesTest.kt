@@ -4,12 +4,15 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
 import com.dorsafen.talrezo.multiservices.presentation.R
+import com.google.gson.JsonParser
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -66,6 +69,33 @@ class ModalitiesTest {
             user.waitFor(AppStart.string(R.string.split_bill_title))
             compose.onAllNodes(splitBill).onLast().performClick()
             user.waitFor(AppStart.string(R.string.split_bill_agreement))
+        }
+    }
+
+    @Test
+    fun joiningAServiceOfTheSplitBillEndsItsCheck() {
+        // The data file, but with the split bill's modality offering the scooters to join.
+        AppStart.reset("split-bill-join") { data ->
+            data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("modalities")[1].asJsonObject
+                .getAsJsonArray("complementaryServices").add(JsonParser.parseString(
+                    """{"serviceId":"CS-0003","serviceTypeId":595,"name":"Scooters","status":"INACTIVE","availableActions":"ACTIVABLE","locked":false}"""
+                ))
+        }
+        try {
+            toModalities().use {
+                user.click("Pagamento partilhado")
+                user.click(AppStart.string(R.string.join))
+                // Once the check is over the screen takes taps again: the split bill entry opens the agreement.
+                val agreement = AppStart.string(R.string.split_bill_agreement)
+                user.await(agreement) {
+                    compose.onAllNodesWithText(agreement).fetchSemanticsNodes().isNotEmpty().also { shown ->
+                        if (!shown) compose.onAllNodes(hasText(AppStart.string(R.string.split_bill_title))).onLast()
+                            .apply { runCatching { performScrollTo() } }.performClick()
+                    }
+                }
+            }
+        } finally {
+            AppStart.server.reset()
         }
     }
 

@@ -32,5 +32,5 @@ fun ModalityDetailUiState.setError(): ModalityDetailUiState =
 /**
  * isInitializing is not touched, so a reload never returns to the initializing state.
  */
-fun ModalityDetailUiState.setLoading(): ModalityDetailUiState =
-    (this as ModalityDetailUiState.Data).copy(isLoading = true)
+fun ModalityDetailUiState.setLoading(isLoading: Boolean = true): ModalityDetailUiState =
+    (this as ModalityDetailUiState.Data).copy(isLoading = isLoading)

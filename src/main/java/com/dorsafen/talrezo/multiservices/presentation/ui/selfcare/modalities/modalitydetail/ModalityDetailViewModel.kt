@@ -131,11 +131,11 @@ class ModalityDetailViewModel @Inject constructor(
         viewModelScope.launch {
             getModalitySubscriptionInfoUseCase.execute(serviceTypeId)
                 .catch { e ->
-                    // Subscription state exceptions are swallowed without further handling
+                    // Subscription state exceptions are no failure: they only end the loading
                     when (e) {
                         is ServiceAvailableException,
                         is ServiceReActivationRequiredException,
-                        is ServiceActivationRequiredException -> {}
+                        is ServiceActivationRequiredException -> updateState(currentState.setLoading(false))
                         else -> {
                             Timber.e(e)
                             updateState(currentState.setError())
@@ -147,7 +147,9 @@ class ModalityDetailViewModel @Inject constructor(
                     // above.
                     updateState(currentState.setLoading())
                 }
-                .collect { }
+                .collect {
+                    updateState(currentState.setLoading(false))
+                }
         }
     }
 
