@@ -116,7 +116,8 @@ fun EditUserScreen(
                             model.updateUserData(
                                 userDataState.value,
                                 parkingState.value,
-                                electricState.value
+                                electricState.value,
+                                invoicingState.value
                             )
                         },
                         onDeleteAccountClick = {

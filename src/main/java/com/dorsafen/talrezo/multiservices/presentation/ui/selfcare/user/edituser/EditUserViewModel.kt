@@ -62,14 +62,16 @@ class EditUserViewModel @Inject constructor(
         userData: UserData,
         parkingConfig: UserParkingConfig,
         electricConfig: UserElectricConfig,
+        invoicingConfig: UserInvoicingConfig,
     ) {
-        // Only these three sections are replaced. invoicingConfig, contracts, paymentMethods and
-        // the stack are kept.
+        // Only these four sections are replaced. contracts, paymentMethods and the stack are
+        // kept.
         this.updateState(
             currentState.data.copy(
                 userData = userData,
                 parkingConfig = parkingConfig,
-                electricConfig = electricConfig
+                electricConfig = electricConfig,
+                invoicingConfig = invoicingConfig
             )
         )
     }
