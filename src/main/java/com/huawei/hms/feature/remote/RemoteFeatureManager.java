@@ -2,6 +2,8 @@ package com.huawei.hms.feature.remote;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -108,8 +110,9 @@ public class RemoteFeatureManager {
 	}
 
 	/**
-	 * Waits at most 50 ms for the provider's answer and returns null on timeout or error. A
-	 * timed-out query is not cancelled and keeps running on the worker thread.
+	 * Waits at most 50 ms for the provider's answer and returns null on timeout or error, or when
+	 * the provider is not a system app. A timed-out query is not cancelled and keeps running on the
+	 * worker thread.
 	 */
 	public static Bundle queryRemoteVersionByProvider(final Context context, final String moduleName) {
 		Callable<Bundle> task = new Callable<Bundle>() {
@@ -118,6 +121,12 @@ public class RemoteFeatureManager {
 						ContentResolver contentResolver = context.getContentResolver();
 						if (contentResolver == null) {
 							Logger.e(tag, "Query remote module failed: null contentResolver.");
+							return null;
+						}
+						// The path it answers is loaded as code, so only a system app may own the authority.
+						ProviderInfo providerInfo = context.getPackageManager().resolveContentProvider("com.huawei.hms", 0);
+						if (providerInfo == null || (providerInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+							Logger.e(tag, "Query remote module failed: provider is not a system app.");
 							return null;
 						}
 						Bundle bundle = contentResolver.call(Uri.parse("content://com.huawei.hms"),
