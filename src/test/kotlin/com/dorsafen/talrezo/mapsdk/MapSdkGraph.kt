@@ -1,7 +1,6 @@
 package com.dorsafen.talrezo.mapsdk
 
 import com.dorsafen.commons.core.infrastructure.api.gson.CaseInsensitiveEnumTypeAdapterFactory
-import com.dorsafen.commons.core.infrastructure.api.okhttpclient.UnsafeOkHttpClient
 import com.dorsafen.talrezo.mapsdk.application.MapSdk
 import com.dorsafen.talrezo.mapsdk.application.configuration.TileSetConfiguration
 import com.dorsafen.talrezo.mapsdk.application.di.SetupModule
@@ -66,12 +65,13 @@ internal class MapSdkGraph(server: StubServer) {
 
     private val configuration = SetupModule.provideMapSdkConfiguration()
     val geocoder = InfrastructureModule.provideGeocoder(context)
+    private val okHttpClient = ServerModule.provideOkHttpClient()
 
     private val hereRemoteProvider = HereRemoteProvider(
         SetupModule.provideHereApiKey(configuration),
-        Lazy { ServerModule.provideHereReverseGeocodingService(ServerModule.provideHereReverseGeocodeRetrofit(UnsafeOkHttpClient, configuration)) },
-        Lazy { ServerModule.provideHereGeocodingService(ServerModule.provideHereGeocoderRetrofit(UnsafeOkHttpClient, configuration)) },
-        Lazy { ServerModule.provideHereLookupService(ServerModule.provideHereLookupRetrofit(UnsafeOkHttpClient, configuration)) },
+        Lazy { ServerModule.provideHereReverseGeocodingService(ServerModule.provideHereReverseGeocodeRetrofit(okHttpClient, configuration)) },
+        Lazy { ServerModule.provideHereGeocodingService(ServerModule.provideHereGeocoderRetrofit(okHttpClient, configuration)) },
+        Lazy { ServerModule.provideHereLookupService(ServerModule.provideHereLookupRetrofit(okHttpClient, configuration)) },
         HereServiceNetworkThrowableMapper(gson),
     )
     private val geocodeRepository = GeocodeRepository(
@@ -88,7 +88,7 @@ internal class MapSdkGraph(server: StubServer) {
     )
 
     private val mapSdkRetrofit = ServerModule.provideMapSdkRetrofit(
-        UnsafeOkHttpClient, SetupModule.provideMapBoxBaseUrl(configuration), SetupModule.provideMapDebugMode(configuration), gsonBuilder,
+        okHttpClient, SetupModule.provideMapBoxBaseUrl(configuration), SetupModule.provideMapDebugMode(configuration), gsonBuilder,
     )
     val parkingTileQueryManager = ParkingTileQueryManager(
         SetupModule.provideMapTileSet(configuration),

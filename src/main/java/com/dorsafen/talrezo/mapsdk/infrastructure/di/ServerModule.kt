@@ -1,7 +1,6 @@
 package com.dorsafen.talrezo.mapsdk.infrastructure.di
 
 import com.dorsafen.commons.core.infrastructure.api.RetrofitDependencies
-import com.dorsafen.commons.core.infrastructure.api.okhttpclient.UnsafeOkHttpClient
 import com.dorsafen.commons.core.infrastructure.api.retrofit.calladapter.ApiPageCallAdapterFactory
 import com.dorsafen.talrezo.mapsdk.application.configuration.MapSdkConfiguration
 import com.dorsafen.talrezo.mapsdk.infrastructure.geocode.api.HereGeocoderService
@@ -17,6 +16,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Singleton
 
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
@@ -25,15 +25,16 @@ import retrofit2.Retrofit
 internal object ServerModule {
     @Provides
     @Singleton
-    fun provideUnsafeOkHttpClient(): UnsafeOkHttpClient {
-        return UnsafeOkHttpClient
+    @MapSdkOkHttpClient
+    fun provideOkHttpClient(): OkHttpClient {
+        return OkHttpClient()
     }
 
     @Provides
     @Singleton
     @HereReverseGeocodeRetrofit
     fun provideHereReverseGeocodeRetrofit(
-        okHttpClient: UnsafeOkHttpClient,
+        @MapSdkOkHttpClient okHttpClient: OkHttpClient,
         mapSdkConfiguration: MapSdkConfiguration,
     ): Retrofit {
         val logging = HttpLoggingInterceptor()
@@ -42,7 +43,7 @@ internal object ServerModule {
         return RetrofitDependencies.getRetrofitBuilder(
             baseUrl = mapSdkConfiguration.hereBaseUrl ?: "https://revgeocode.search.hereapi.com/",
             isDebug = false,
-            okHttpClientBuilder = okHttpClient.builder
+            okHttpClientBuilder = okHttpClient.newBuilder()
                 .callTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(logging),
@@ -53,7 +54,7 @@ internal object ServerModule {
     @Singleton
     @HereGeocoderRetrofit
     fun provideHereGeocoderRetrofit(
-        okHttpClient: UnsafeOkHttpClient,
+        @MapSdkOkHttpClient okHttpClient: OkHttpClient,
         mapSdkConfiguration: MapSdkConfiguration,
     ): Retrofit {
         val logging = HttpLoggingInterceptor()
@@ -62,7 +63,7 @@ internal object ServerModule {
         return RetrofitDependencies.getRetrofitBuilder(
             baseUrl = mapSdkConfiguration.hereBaseUrl ?: "https://autocomplete.search.hereapi.com/",
             isDebug = false,
-            okHttpClientBuilder = okHttpClient.builder
+            okHttpClientBuilder = okHttpClient.newBuilder()
                 .callTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(logging),
@@ -73,7 +74,7 @@ internal object ServerModule {
     @Singleton
     @HereLookupRetrofit
     fun provideHereLookupRetrofit(
-        okHttpClient: UnsafeOkHttpClient,
+        @MapSdkOkHttpClient okHttpClient: OkHttpClient,
         mapSdkConfiguration: MapSdkConfiguration,
     ): Retrofit {
         val logging = HttpLoggingInterceptor()
@@ -82,7 +83,7 @@ internal object ServerModule {
         return RetrofitDependencies.getRetrofitBuilder(
             baseUrl = mapSdkConfiguration.hereBaseUrl ?: "https://lookup.search.hereapi.com/",
             isDebug = false,
-            okHttpClientBuilder = okHttpClient.builder
+            okHttpClientBuilder = okHttpClient.newBuilder()
                 .callTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(logging),
@@ -93,7 +94,7 @@ internal object ServerModule {
     @Singleton
     @MapSdkRetrofit
     fun provideMapSdkRetrofit(
-        okHttpClient: UnsafeOkHttpClient,
+        @MapSdkOkHttpClient okHttpClient: OkHttpClient,
         @MapBoxBaseUrl baseUrl: String,
         @MapDebugMode isDebug: Boolean,
         gsonBuilder: GsonBuilder,
@@ -106,7 +107,7 @@ internal object ServerModule {
         val retrofitBuilder = RetrofitDependencies.getRetrofitBuilder(
             baseUrl = baseUrl,
             isDebug = isDebug,
-            okHttpClientBuilder = okHttpClient.builder
+            okHttpClientBuilder = okHttpClient.newBuilder()
                 .callTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(logging),

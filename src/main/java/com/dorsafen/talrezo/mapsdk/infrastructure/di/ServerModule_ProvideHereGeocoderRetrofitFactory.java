@@ -1,21 +1,22 @@
 package com.dorsafen.talrezo.mapsdk.infrastructure.di;
 
-import com.dorsafen.commons.core.infrastructure.api.okhttpclient.UnsafeOkHttpClient;
 import com.dorsafen.talrezo.mapsdk.application.configuration.MapSdkConfiguration;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import okhttp3.OkHttpClient;
+
 import retrofit2.Retrofit;
 
 public final class ServerModule_ProvideHereGeocoderRetrofitFactory implements Factory<Retrofit> {
-  private final Provider<UnsafeOkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<MapSdkConfiguration> mapSdkConfigurationProvider;
 
   public ServerModule_ProvideHereGeocoderRetrofitFactory(
-      Provider<UnsafeOkHttpClient> okHttpClientProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
       Provider<MapSdkConfiguration> mapSdkConfigurationProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.mapSdkConfigurationProvider = mapSdkConfigurationProvider;
@@ -27,12 +28,12 @@ public final class ServerModule_ProvideHereGeocoderRetrofitFactory implements Fa
   }
 
   public static ServerModule_ProvideHereGeocoderRetrofitFactory create(
-      Provider<UnsafeOkHttpClient> okHttpClientProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
       Provider<MapSdkConfiguration> mapSdkConfigurationProvider) {
     return new ServerModule_ProvideHereGeocoderRetrofitFactory(okHttpClientProvider, mapSdkConfigurationProvider);
   }
 
-  public static Retrofit provideHereGeocoderRetrofit(UnsafeOkHttpClient okHttpClient,
+  public static Retrofit provideHereGeocoderRetrofit(OkHttpClient okHttpClient,
       MapSdkConfiguration mapSdkConfiguration) {
     return Preconditions.checkNotNullFromProvides(ServerModule.INSTANCE.provideHereGeocoderRetrofit(okHttpClient, mapSdkConfiguration));
   }

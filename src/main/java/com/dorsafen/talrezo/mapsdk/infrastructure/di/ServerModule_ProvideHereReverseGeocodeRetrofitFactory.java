@@ -1,21 +1,22 @@
 package com.dorsafen.talrezo.mapsdk.infrastructure.di;
 
-import com.dorsafen.commons.core.infrastructure.api.okhttpclient.UnsafeOkHttpClient;
 import com.dorsafen.talrezo.mapsdk.application.configuration.MapSdkConfiguration;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import okhttp3.OkHttpClient;
+
 import retrofit2.Retrofit;
 
 public final class ServerModule_ProvideHereReverseGeocodeRetrofitFactory implements Factory<Retrofit> {
-  private final Provider<UnsafeOkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<MapSdkConfiguration> mapSdkConfigurationProvider;
 
   public ServerModule_ProvideHereReverseGeocodeRetrofitFactory(
-      Provider<UnsafeOkHttpClient> okHttpClientProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
       Provider<MapSdkConfiguration> mapSdkConfigurationProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.mapSdkConfigurationProvider = mapSdkConfigurationProvider;
@@ -27,12 +28,12 @@ public final class ServerModule_ProvideHereReverseGeocodeRetrofitFactory impleme
   }
 
   public static ServerModule_ProvideHereReverseGeocodeRetrofitFactory create(
-      Provider<UnsafeOkHttpClient> okHttpClientProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
       Provider<MapSdkConfiguration> mapSdkConfigurationProvider) {
     return new ServerModule_ProvideHereReverseGeocodeRetrofitFactory(okHttpClientProvider, mapSdkConfigurationProvider);
   }
 
-  public static Retrofit provideHereReverseGeocodeRetrofit(UnsafeOkHttpClient okHttpClient,
+  public static Retrofit provideHereReverseGeocodeRetrofit(OkHttpClient okHttpClient,
       MapSdkConfiguration mapSdkConfiguration) {
     return Preconditions.checkNotNullFromProvides(ServerModule.INSTANCE.provideHereReverseGeocodeRetrofit(okHttpClient, mapSdkConfiguration));
   }

@@ -1,16 +1,17 @@
 package com.dorsafen.talrezo.mapsdk.infrastructure.di;
 
-import com.dorsafen.commons.core.infrastructure.api.okhttpclient.UnsafeOkHttpClient;
 import com.google.gson.GsonBuilder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import okhttp3.OkHttpClient;
+
 import retrofit2.Retrofit;
 
 public final class ServerModule_ProvideMapSdkRetrofitFactory implements Factory<Retrofit> {
-  private final Provider<UnsafeOkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<String> baseUrlProvider;
 
@@ -19,7 +20,7 @@ public final class ServerModule_ProvideMapSdkRetrofitFactory implements Factory<
   private final Provider<GsonBuilder> gsonBuilderProvider;
 
   public ServerModule_ProvideMapSdkRetrofitFactory(
-      Provider<UnsafeOkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
       Provider<Boolean> isDebugProvider, Provider<GsonBuilder> gsonBuilderProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -33,12 +34,12 @@ public final class ServerModule_ProvideMapSdkRetrofitFactory implements Factory<
   }
 
   public static ServerModule_ProvideMapSdkRetrofitFactory create(
-      Provider<UnsafeOkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
       Provider<Boolean> isDebugProvider, Provider<GsonBuilder> gsonBuilderProvider) {
     return new ServerModule_ProvideMapSdkRetrofitFactory(okHttpClientProvider, baseUrlProvider, isDebugProvider, gsonBuilderProvider);
   }
 
-  public static Retrofit provideMapSdkRetrofit(UnsafeOkHttpClient okHttpClient, String baseUrl,
+  public static Retrofit provideMapSdkRetrofit(OkHttpClient okHttpClient, String baseUrl,
       boolean isDebug, GsonBuilder gsonBuilder) {
     return Preconditions.checkNotNullFromProvides(ServerModule.INSTANCE.provideMapSdkRetrofit(okHttpClient, baseUrl, isDebug, gsonBuilder));
   }
