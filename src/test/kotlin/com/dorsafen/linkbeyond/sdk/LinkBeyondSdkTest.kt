@@ -1,7 +1,9 @@
 package com.dorsafen.linkbeyond.sdk
 
+import android.database.sqlite.SQLiteDatabase
 import com.dorsafen.commons.core.domain.exception.NetworkException
 import com.dorsafen.linkbeyond.sdk.application.LBDiscoveryManager
+import com.dorsafen.linkbeyond.sdk.application.LBEntityManager
 import com.dorsafen.linkbeyond.sdk.application.LBProvisionManager
 import com.dorsafen.linkbeyond.sdk.application.LinkBeyondSDK
 import com.dorsafen.linkbeyond.sdk.application.LinkBeyondSdkInitializer
@@ -36,6 +38,10 @@ class LinkBeyondSdkTest {
             MockWebServer().apply {
                 start()
                 FakeAndroidKeyStore.install()
+                // The device holds the SDK's database as an earlier version of the app left it (version 2).
+                val oldDatabase = RuntimeEnvironment.getApplication().getDatabasePath("LinkBeyondDatabase")
+                oldDatabase.parentFile?.mkdirs()
+                SQLiteDatabase.openOrCreateDatabase(oldDatabase, null).use { it.version = 2 }
                 LinkBeyondSdkInitializer().create(RuntimeEnvironment.getApplication())
                 LinkBeyondSDK.initialize(url("/").toString(), "app-1", "1.0", "10", "1.0.0", "api-key", "merchant-1", "label-1", false)
             }
@@ -61,6 +67,11 @@ class LinkBeyondSdkTest {
             runBlocking { LBProvisionManager.updateServiceStatus("step-1", LBActivityStepStatus.TERMINATED) }
         }
         assertEquals("update the app", error.errorMessage)
+    }
+
+    @Test
+    fun theDatabaseOfAnEarlierVersionOpensAfterTheUpdate() {
+        assertNull(runBlocking { LBEntityManager.getMerchant("merchant-1") })
     }
 
     @Test

@@ -100,7 +100,7 @@ public abstract class LinkBeyondDatabase : RoomDatabase() {
                 context.applicationContext,
                 LinkBeyondDatabase::class.java,
                 DATABASE_NAME
-            ).build()
+            ).fallbackToDestructiveMigration(dropAllTables = true).build()
         }
     }
 
