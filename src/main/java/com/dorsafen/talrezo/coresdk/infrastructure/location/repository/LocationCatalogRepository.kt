@@ -36,11 +36,12 @@ class LocationCatalogRepository @Inject constructor(
     override fun loadLocationsFromFile(): Flow<Unit> = flow {
         // The bundled file seeds the database only when no version is stored yet. The version is
         // written after the insert, so an insert that throws leaves it unset and seeding is
-        // retried. Without a file version, nothing is inserted.
+        // retried. Without both the file's locations and its version, nothing is inserted and no
+        // version is stored, so the server sync fetches the whole catalog.
         if (locationVersionDataProvider.getVersion() == null) {
-            val locations = locationCatalogFileProvider.loadLocations().orEmpty()
+            val locations = locationCatalogFileProvider.loadLocations()
             val catalogVersion = locationCatalogFileProvider.loadLocationsVersion()?.version
-            if (catalogVersion != null) {
+            if (locations != null && catalogVersion != null) {
                 locationDatabaseProvider.insertAll(locations).firstOrNull()
                 locationVersionDataProvider.setVersion(catalogVersion)
             }
