@@ -25,6 +25,7 @@ import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceBa
 import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceDebugMode
 import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceGeocodeApiKey
 import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ConvergenceSSLRequired
+import com.dorsafen.talrezo.multiservices.infrastructure.di.server.CoreSdkBaseUrl
 import com.dorsafen.talrezo.multiservices.infrastructure.di.server.LinkBaseUrl
 import com.dorsafen.talrezo.multiservices.infrastructure.di.server.NotificationsPushBaseUrl
 import com.dorsafen.talrezo.multiservices.infrastructure.di.server.ParkingBaseUrl
@@ -74,6 +75,10 @@ object AppBuildConfigModule {
     @Provides
     @ConvergenceBaseUrl
     fun provideConvergenceBaseUrl(): String = serverUrl + "convergence/"
+
+    @Provides
+    @CoreSdkBaseUrl
+    fun provideCoreSdkBaseUrl(): String = serverUrl + "convergence/"
 
     @Provides
     @AccountManagementBaseUrl

@@ -19,7 +19,7 @@ object CoreSdkModule {
     @Singleton
     @CoreSdkRetrofit
     fun provideCoreSdkRetrofit(
-        @ConvergenceBaseUrl baseUrl: String,
+        @CoreSdkBaseUrl baseUrl: String,
         retrofitBuilder: Retrofit.Builder
     ): Retrofit {
         return retrofitBuilder
