@@ -214,12 +214,11 @@ class VehicleDetailInsuranceActivity(private val viewBindingLayoutInflater: ((La
         } else {
             userInformation?.let {
                 etNif.setText(it.insurer)
-                etTakerName.setText(it.displayName)
-                etTakerSurname.setText(it.vehicleModel)
-                etTakerAddress.setText(it.postalCode)
-                etTakerPostalCode.setText(it.email)
+                etTakerName.setText(it.firstName)
+                etTakerSurname.setText(it.lastName)
+                etTakerPostalCode.setText(it.postalCode)
                 selectCountry(it.otherCountry)
-                edPhoneEmail.setText(it.plate)
+                edPhoneEmail.setText(it.phone ?: it.email)
             }
         }
     }
