@@ -354,7 +354,7 @@ class EditUserDetailsFragment(override val viewBindingLayoutInflater: (LayoutInf
                 ),
                 Pair(
                     binding.tiBirthday.inputValidationTriggers(inputChangeSubject).O { _ ->
-                        userFormValidator.validateBirthday(binding.tiBirthday.toString())
+                        userFormValidator.validateBirthday(binding.tiBirthday.text)
                             .showValidation(binding.tiBirthday)
                     },
                     FieldValidationState.invalid()
