@@ -82,7 +82,7 @@ class EditContractFragmentPresenter(
 			.andThen(contractFormValidator.validatePostalCode(updatedContract.postalCode))
 			.andThen(contractFormValidator.validateCountryCode(country?.code))
 			.andThen(contractFormValidator.validatePhoneNumber(updatedContract.phoneNumber, true))
-			.andThen(contractFormValidator.validatePhoneNumber(updatedContract.email, strict = false))
+			.andThen(contractFormValidator.validateEmail(updatedContract.email))
 			.andThen(contractFormValidator.validateStartDate(updatedContract.startDate))
 			.andThen(contractFormValidator.validateExtractType(extractType?.description))
 			.andThen(contractFormValidator.validateExtractPeriod(extractPeriod?.description))
