@@ -98,7 +98,13 @@ class ActivatePrimaryMobilityAccountFragment(
                 // The button stays disabled until the form validation bound to it reports every
                 // field valid.
                 stepFooter.button.isEnabled = false
-                usesPhoneInput = viewState.usesPhoneInput
+                // The validation bound before this state watched the other phone field, so it is
+                // rebuilt for the field this state shows.
+                if (usesPhoneInput != viewState.usesPhoneInput) {
+                    usesPhoneInput = viewState.usesPhoneInput
+                    compositeDisposable.clear()
+                    setupFormValidation()
+                }
 
                 // Typed phone input hides the picker. A prefilled number locks the picker.
                 // Otherwise the user picks a number.
@@ -228,8 +234,8 @@ class ActivatePrimaryMobilityAccountFragment(
     }
 
     // The branch depends on usesPhoneInput at call time. onViewCreated runs this before any
-    // FieldsVisibleState arrives, so that first pass validates the tibPhone selection rather than
-    // the etPhone text.
+    // FieldsVisibleState arrives, so that first pass validates the tibPhone selection; a
+    // FieldsVisibleState that asks for typed input runs it again for the etPhone text.
     override fun setupFormValidation() {
         val inputObservables = mutableListOf<Observable<*>>()
         if (usesPhoneInput) {
