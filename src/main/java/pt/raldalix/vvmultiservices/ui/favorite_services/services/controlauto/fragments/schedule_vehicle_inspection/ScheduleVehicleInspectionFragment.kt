@@ -191,12 +191,10 @@ class ScheduleVehicleInspectionFragment(
                 setPlateSuggestions(viewState.plateOptions)
                 setBrandOptions(viewState.brandOptions)
                 setHourOptions(viewState.hourOptions)
-                // Selections are cleared after the new options are loaded, so an earlier choice
-                // cannot survive against a changed option set.
+                // The hour is cleared after the new options are loaded, so an earlier choice
+                // cannot survive against a changed hour set. Date, center and plate are the
+                // user's inputs and are kept.
                 binding.tiHour.clearSelection()
-                binding.etDate.clearSelection()
-                binding.etInspectionCenter.clearSelection()
-                binding.tiPlate.clearSelection()
                 hideLoading()
             }
             is ScheduleVehicleInspectionViewState.ErrorMessage -> {
