@@ -16,13 +16,15 @@ class RestrictedLoginActivity :
     RestrictedLoginView.Listener {
 
     companion object {
-        fun start(fragment: Fragment) {
-            ActivityNavigator.startActivity(
+        // Started for result, so the RESULT_OK set on login reaches the fragment under requestCode.
+        fun start(fragment: Fragment, requestCode: Int) {
+            ActivityNavigator.startForResult(
                 fragment,
                 Intent(
                     fragment.requireContext(),
                     RestrictedLoginActivity::class.java
-                )
+                ),
+                requestCode
             )
         }
     }
