@@ -41,8 +41,8 @@ abstract class SearchFilterFragmentPresenter<VIEW : FilterView<VIEW_STATE, FILTE
             .flatMap {
                 paginationState = it
                 getFilteredPage(paginationState, filterData)
+                    .onErrorReturn { getViewState().errorState() }
             }
-            .onErrorReturn { getViewState().errorState() }
 
         val applyFiltersObs: Observable<VIEW_STATE> = intentOf { it.applyFiltersIntent() }
             .flatMap {
