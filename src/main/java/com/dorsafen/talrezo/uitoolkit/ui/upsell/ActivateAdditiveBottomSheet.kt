@@ -74,6 +74,8 @@ fun ActivateAdditiveBottomSheet(
                 textTitle = textTitle,
                 textCenter = textCenter,
                 textBottom = textBottom.text,
+                spannableTextBottom = textBottom.spannableText,
+                onClickBottom = textBottom.onClick,
                 configuration = buttonConfiguration,
                 theme = theme
             )
@@ -87,6 +89,8 @@ internal fun ActivateAdditiveBottomSheetContent(
     textTitle: String,
     textCenter: String,
     textBottom: String,
+    spannableTextBottom: String? = null,
+    onClickBottom: (() -> Unit)? = null,
     configuration: ButtonConfiguration,
     theme: ServiceActivationBottomSheetTheme
 ) {
@@ -107,7 +111,8 @@ internal fun ActivateAdditiveBottomSheetContent(
             icon = icon,
             title = textTitle,
             message = textCenter,
-            termsText = textBottom,
+            termsText = spannableTextBottom ?: textBottom,
+            onTermsClick = onClickBottom,
             buttonText = configuration.text,
             onButtonClick = configuration.onClick,
             buttonEnabled = configuration.isEnabled,
