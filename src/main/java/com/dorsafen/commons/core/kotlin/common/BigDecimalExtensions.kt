@@ -25,6 +25,6 @@ fun BigDecimal.isEqualOrLowerThan(bigDecimal: BigDecimal): Boolean {
     return !this.isBiggerThan(bigDecimal)
 }
 
-fun BigDecimal.isZero(): Boolean = this == BigDecimal.ZERO
+fun BigDecimal.isZero(): Boolean = compareTo(BigDecimal.ZERO) == 0
 
 fun BigDecimal?.isNullOrZero(): Boolean = this == null || this.isZero()
