@@ -52,7 +52,7 @@ fun Bitmap.centerCrop(desiredWidth: Int, desiredHeight: Int): Bitmap {
 }
 
 fun Bitmap.centerCropBottom(desiredWidth: Int, desiredHeight: Int): Bitmap {
-    return crop(desiredWidth, desiredHeight, horizontalCenterPercent = 0.5f, verticalCenterPercent = 0.0f)
+    return crop(desiredWidth, desiredHeight, horizontalCenterPercent = 0.5f, verticalCenterPercent = 1.0f)
 }
 
 fun Bitmap.crop(
