@@ -52,7 +52,7 @@ interface LocationCatalogDao {
      * Same filter as getLocationsSummary, and service_type_id must also equal the argument.
      */
     @Transaction
-    @Query("SELECT * FROM `location_catalog` INNER JOIN `service_catalog` ON `location_catalog`.service_incident = `service_catalog`.service_id WHERE (`location_catalog`.service_incident IS NULL OR (`location_catalog`.service_incident IN (SELECT `service_adhesion`.service_incident FROM `service_adhesion` WHERE `service_adhesion`.profile_id IN(SELECT `profiles`.profile_id FROM `profiles` WHERE `profiles`.is_profile IS TRUE)))) AND (`service_adhesion_active` IS 1 OR `service_incident` IS NULL) AND service_type_id = :serviceTypeId")
+    @Query("SELECT * FROM `location_catalog` LEFT JOIN `service_catalog` ON `location_catalog`.service_incident = `service_catalog`.service_id WHERE (`location_catalog`.service_incident IS NULL OR (`location_catalog`.service_incident IN (SELECT `service_adhesion`.service_incident FROM `service_adhesion` WHERE `service_adhesion`.profile_id IN(SELECT `profiles`.profile_id FROM `profiles` WHERE `profiles`.is_profile IS TRUE)))) AND (`service_adhesion_active` IS 1 OR `service_incident` IS NULL) AND service_type_id = :serviceTypeId")
     fun getLocationsByServiceTypeId(serviceTypeId: Int): Flow<List<LocationSummaryEntity>>
 
     /**
