@@ -108,6 +108,20 @@ class TrafficJobsTest {
     }
 
     @Test
+    fun theCameraMapTheServerFailsToGiveFavouritesForShowsAnError() {
+        // As above, the traffic preferences answered with an error; the list's error gone, the map of cameras opened.
+        AppStart.reset("traffic-preferences-error") { data ->
+            data.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("preferences").addProperty("VV_TRAFFIC_SERVICE", "")
+        }
+        traffic("Câmaras de trânsito") {
+            compose.waitFor(string(R.string.generic_snack_bar_error_message))
+            until { !compose.shows(string(R.string.generic_snack_bar_error_message)) }
+            compose.tap(string(R.string.add_camera))
+            compose.waitFor(string(R.string.generic_snack_bar_error_message))
+        }
+    }
+
+    @Test
     fun aCameraChosenOnTheMapBecomesAFavourite() {
         traffic("Câmaras de trânsito") { activity ->
             compose.waitFor(string(R.string.no_favorite_traffic_cameras))

@@ -11,7 +11,7 @@ import com.dorsafen.talrezo.preferencessdk.domain.systemcontexts.model.traffic.f
 sealed class TrafficCamerasMapUiState {
     /**
      * The defaults describe the map before any data arrives: initializing stays true until
-     * updateMapFeatures runs, and no camera is selected.
+     * updateMapFeatures or setSnackbarError runs, and no camera is selected.
      */
     data class Data(
         val initializing: Boolean = true,

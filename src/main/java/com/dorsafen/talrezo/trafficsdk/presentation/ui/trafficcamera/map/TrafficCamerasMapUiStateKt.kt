@@ -71,11 +71,12 @@ fun TrafficCamerasMapUiState.updateStateWithCoordinatesAndZoom(
 }
 
 /**
- * A null error clears the snackbar flag, and loading always ends.
+ * A null error clears the snackbar flag, and loading and initializing always end.
  */
 fun TrafficCamerasMapUiState.setSnackbarError(error: Throwable?): TrafficCamerasMapUiState {
     val uiData = this as TrafficCamerasMapUiState.Data
     return uiData.copy(
+        initializing = false,
         isLoading = false,
         isSnackBarError = error != null,
     )

@@ -87,9 +87,10 @@ class TrafficCamerasMapViewModel @Inject constructor(
             ) { mapData, features, favorites ->
                 Triple(first = mapData, second = features, third = favorites.services)
             }.catch {
-                // An error ends the whole combined collection. It is only logged, so the map keeps
-                // whatever features it last received.
+                // An error ends the whole combined collection. The map keeps whatever features it
+                // last received, and the error snackbar shows, also when nothing arrived yet.
                 Timber.e(it)
+                updateState(currentState.setSnackbarError(it))
             }.collect { (mapData, screenFeatures, favorites) ->
                 updateState(
                     currentState.updateMapFeatures(
