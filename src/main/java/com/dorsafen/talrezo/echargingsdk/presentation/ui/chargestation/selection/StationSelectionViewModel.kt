@@ -31,7 +31,8 @@ internal class StationSelectionViewModel @Inject constructor(
         get() = _stationSelectionUiState.asStateFlow()
 
     /**
-     * Loading starts at construction, so collectors see None until the first station arrives.
+     * Loading starts at construction, so collectors see None until the first station arrives, or
+     * until an empty list shows that none is cached.
      */
     init {
         loadChargingStation()
@@ -45,8 +46,8 @@ internal class StationSelectionViewModel @Inject constructor(
         // Runs on the injected dispatcher and stops when viewModelScope is cleared. Each emission
         // replaces the state, so the latest station wins.
         viewModelScope.launch(mainDispatcher) {
-            // catch sits before collect, so upstream errors end the flow without a state change.
-            // Null cards are mapped as an empty list.
+            // catch sits before collect, so upstream errors end the flow; a missing station
+            // still sets a state in handleException. Null cards are mapped as an empty list.
             getCachedChargingStationUseCase.execute()
                 .catch { handleException(it) }
                 .collect { pinCard ->
@@ -65,6 +66,10 @@ internal class StationSelectionViewModel @Inject constructor(
         when (throwable) {
             is ChargingStationUnavailableException -> {
                 // todo view sdk exceptions
+                // No station is cached (e.g. the screen restored after the system ended the
+                // app): the state has no error form, so an empty list ends the loader and leaves
+                // the close button.
+                updateState(StationSelectionUiState.StationData(station = listOf()))
             }
 
         }
