@@ -3,8 +3,12 @@ package com.dorsafen.talrezo.mapsdk
 import android.location.Address
 import com.dorsafen.talrezo.mapsdk.domain.geocode.model.GeocodeType
 import com.dorsafen.talrezo.mapsdk.domain.tilequery.model.parking.ParkingTileQueryModel
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +42,16 @@ class MapSdkTest {
         assertEquals("Baixa", address.district)
         assertEquals(GeocodeType.HOUSE_NUMBER, address.type)
         assertEquals(38.7107, address.latitude!!, 0.0)
+    }
+
+    @Test
+    fun `reverse geocoding where HERE has no address gives none`() = runBlocking {
+        ShadowGeocoder.setIsPresent(false)
+        // HERE answers a point with no address near it with no items; here, the data without places.
+        val data = JsonParser.parseString(File(StubServer.DEFAULT_DATA).readText()).asJsonObject.apply { add("places", JsonArray()) }
+        server.reset(File("target/data-no-places.json").apply { writeText(data.toString()) }.toPath())
+
+        assertEquals(null, graph.geocodeManager.reverseGeocodeAddressByCoordinates(38.7108, -9.1367).firstOrNull())
     }
 
     @Test

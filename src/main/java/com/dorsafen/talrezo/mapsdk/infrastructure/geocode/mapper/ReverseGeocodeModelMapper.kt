@@ -29,11 +29,11 @@ internal class ReverseGeocodeModelMapper @Inject constructor(
     }
 
     /**
-     * Reads only the first item; an empty items list throws NoSuchElementException instead of
-     * returning null.
+     * Reads only the first item; an empty items list, as for a point with no address near it,
+     * gives null.
      */
-    fun mapToGeocodeModel(response: HereResponseApiResponse) = response.items.first()
-        .run {
+    fun mapToGeocodeModel(response: HereResponseApiResponse) = response.items.firstOrNull()
+        ?.run {
             ReverseGeocodeModel(
                 hereLocationId = id,
                 title = title,

@@ -36,7 +36,7 @@ internal class GeocodeRepository @Inject constructor(
                 reverseGeocodeModelMapper.mapGeocoderResponseToReverseGeocodeModel(address, latitude, longitude)
             }
         } else {
-            hereRemoteProvider.getAddressFromCoordinates(latitude, longitude).map { address ->
+            hereRemoteProvider.getAddressFromCoordinates(latitude, longitude).mapNotNull { address ->
                 reverseGeocodeModelMapper.mapToGeocodeModel(address)
             }
         }
