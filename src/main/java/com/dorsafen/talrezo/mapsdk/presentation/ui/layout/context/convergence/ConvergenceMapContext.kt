@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
@@ -40,6 +41,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.tag.Tag
 import com.dorsafen.talrezo.uitoolkit.ui.tag.TagButtonConfiguration
 import com.dorsafen.talrezo.uitoolkit.ui.tag.TagTheme
 import com.dorsafen.talrezo.uitoolkit.ui.tag.sizeL
+import com.mapbox.common.Cancelable
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
@@ -64,6 +66,9 @@ internal fun ConvergenceMapContext(
     // Null until the first zone query completes. The pin point and puck are not drawn while it is
     // null.
     val parkingUiData = rememberSaveable { mutableStateOf<ParkingUiData?>(null) }
+    // The source subscription of the last listener setup, cancelled when a later setup replaces
+    // it.
+    val sourceSubscriptions = remember { mutableListOf<Cancelable>() }
     val searchBarQuery = configuration.searchBarQuery
     // The caller's query only seeds the field and names its saved entry; later labels come from
     // the selected result below. Local changes, such as clearing or a selected result label,
@@ -81,7 +86,8 @@ internal fun ConvergenceMapContext(
             configuration = configuration,
             parkingUiData = parkingUiData,
             isPinMoving = isPinMoving,
-            clearSearchFocus = clearSearchFocus
+            clearSearchFocus = clearSearchFocus,
+            sourceSubscriptions = sourceSubscriptions
         )
     }
 
@@ -213,14 +219,18 @@ private fun ConfigureMapListeners(
     configuration: ConvergenceMapContextConfiguration,
     parkingUiData: MutableState<ParkingUiData?>,
     isPinMoving: MutableState<Boolean>,
-    clearSearchFocus: MutableState<Boolean>
+    clearSearchFocus: MutableState<Boolean>,
+    sourceSubscriptions: MutableList<Cancelable>
 ) {
     // Saveable, so a prediction already received before a configuration change is not queried
     // again by the source-loaded path.
     val predictionsRetried = rememberSaveable { mutableStateOf(false) }
 
     mapView?.mapboxMap?.let { mapboxMap ->
-        mapboxMap.subscribeSourceDataLoaded { source ->
+        // The subscription of an earlier setup, as after another style load, is cancelled first,
+        // so each source event runs this handler once.
+        sourceSubscriptions.onEach { it.cancel() }.clear()
+        sourceSubscriptions += mapboxMap.subscribeSourceDataLoaded { source ->
             if (source.isParkingHelperSourceLoaded()) {
                 // Only a non-null prediction sets predictionsRetried. A null result lets the next
                 // parking helper source load query again. After the first hit, later source loads
