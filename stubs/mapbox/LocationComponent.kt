@@ -70,6 +70,10 @@ class LocationComponentPlugin internal constructor() {
         positionListeners.add(listener)
     }
 
+    fun removeOnIndicatorPositionChangedListener(listener: OnIndicatorPositionChangedListener) {
+        positionListeners.remove(listener)
+    }
+
     private fun positionChanged(point: Point) {
         positionListeners.toList().forEach { it.onIndicatorPositionChanged(point) }
     }

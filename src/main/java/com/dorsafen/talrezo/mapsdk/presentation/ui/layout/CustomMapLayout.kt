@@ -52,6 +52,7 @@ import com.mapbox.maps.plugin.gestures.removeOnMapClickListener
 import com.mapbox.maps.plugin.gestures.removeOnMoveListener
 import com.mapbox.maps.plugin.gestures.removeOnScaleListener
 import com.mapbox.maps.plugin.locationcomponent.DefaultLocationProvider
+import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener
 import com.mapbox.maps.plugin.locationcomponent.location
 
 @Composable
@@ -78,6 +79,8 @@ public fun CustomMapLayout(
     val myLocationViewport = remember { mutableStateOf<Point?>(null) }
     val isMapLoading = remember { mutableStateOf(false) }
     val mapViewState = remember { mutableStateOf<MapView?>(null) }
+    // The position listener of the last style load, removed when a later one adds its own.
+    val positionListener = remember { mutableStateOf<OnIndicatorPositionChangedListener?>(null) }
 
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         // The token is assigned before Map is composed, and again on every recomposition.
@@ -98,11 +101,12 @@ public fun CustomMapLayout(
                 with(mapView.mapboxMap) {
                     // These are shared instances from getInstance(), so removing them first means
                     // a second style load on the same map does not leave earlier registrations of
-                    // the same listeners attached.
+                    // the same listeners attached. The earlier position listener goes as well.
                     removeOnMoveListener(OnMoveListenerImpl.getInstance())
                     removeOnScaleListener(OnScaleListenerImpl.getInstance())
                     removeOnMapClickListener(OnMapClickListenerImpl.getInstance())
                 }
+                positionListener.value?.let { mapView.location.removeOnIndicatorPositionChangedListener(it) }
 
                 // The location component and puck are set up only when a myLocationConfiguration
                 // is given. Without one, no location updates are produced.
@@ -115,10 +119,10 @@ public fun CustomMapLayout(
                         )
                         // Each position update writes myLocationViewport, which recomposes this
                         // layout and can trigger the centering block below.
-                        addOnIndicatorPositionChangedListener { currentLocationPoint ->
+                        positionListener.value = OnIndicatorPositionChangedListener { currentLocationPoint ->
                             myLocationViewport.value = currentLocationPoint
                             config.onCoordinatesUpdated.invoke(currentLocationPoint)
-                        }
+                        }.also { addOnIndicatorPositionChangedListener(it) }
                     }
                 }
 
