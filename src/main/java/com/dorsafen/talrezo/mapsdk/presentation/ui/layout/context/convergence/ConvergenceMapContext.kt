@@ -68,7 +68,7 @@ internal fun ConvergenceMapContext(
     val parkingUiData = rememberSaveable { mutableStateOf<ParkingUiData?>(null) }
     // The source subscription of the last listener setup, cancelled when a later setup replaces
     // it.
-    val sourceSubscriptions = remember { mutableListOf<Cancelable>() }
+    val sourceSubscription = remember { mutableStateOf<Cancelable?>(null) }
     val searchBarQuery = configuration.searchBarQuery
     // The caller's query only seeds the field and names its saved entry; later labels come from
     // the selected result below. Local changes, such as clearing or a selected result label,
@@ -87,7 +87,7 @@ internal fun ConvergenceMapContext(
             parkingUiData = parkingUiData,
             isPinMoving = isPinMoving,
             clearSearchFocus = clearSearchFocus,
-            sourceSubscriptions = sourceSubscriptions
+            sourceSubscription = sourceSubscription
         )
     }
 
@@ -220,7 +220,7 @@ private fun ConfigureMapListeners(
     parkingUiData: MutableState<ParkingUiData?>,
     isPinMoving: MutableState<Boolean>,
     clearSearchFocus: MutableState<Boolean>,
-    sourceSubscriptions: MutableList<Cancelable>
+    sourceSubscription: MutableState<Cancelable?>
 ) {
     // Saveable, so a prediction already received before a configuration change is not queried
     // again by the source-loaded path.
@@ -229,8 +229,8 @@ private fun ConfigureMapListeners(
     mapView?.mapboxMap?.let { mapboxMap ->
         // The subscription of an earlier setup, as after another style load, is cancelled first,
         // so each source event runs this handler once.
-        sourceSubscriptions.onEach { it.cancel() }.clear()
-        sourceSubscriptions += mapboxMap.subscribeSourceDataLoaded { source ->
+        sourceSubscription.value?.cancel()
+        sourceSubscription.value = mapboxMap.subscribeSourceDataLoaded { source ->
             if (source.isParkingHelperSourceLoaded()) {
                 // Only a non-null prediction sets predictionsRetried. A null result lets the next
                 // parking helper source load query again. After the first hit, later source loads
