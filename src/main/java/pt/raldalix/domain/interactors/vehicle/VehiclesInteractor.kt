@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import io.reactivex.rxjava3.core.Single
 import pt.raldalix.domain.interactors.vehicle.errors.CancelInspectionError
 import pt.raldalix.domain.interactors.vehicle.errors.InvalidCenterException
 import pt.raldalix.domain.interactors.vehicle.errors.InvalidRegistrationException
@@ -30,8 +31,9 @@ class VehiclesInteractor(
 ) {
 
     /**
-     * The form is an argument to .e, so it is built when this method is called. A null center
-     * therefore throws NullPointerException from center!! at that point. Mileage is sent as text.
+     * The form is built inside Single.defer, so only after plate and center pass validation, and a
+     * null center fails the returned chain instead of throwing when this method is called. Mileage
+     * is sent as text.
      */
     fun submitInspection(
         plate: String,
@@ -53,7 +55,7 @@ class VehiclesInteractor(
             }
             it.a()
         }
-            .e(
+            .e(Single.defer {
                 controlAutoRepository
                     .submitInspectionForm(
                         InspectionFormEntity(
@@ -71,7 +73,7 @@ class VehiclesInteractor(
                             trailerRegistration = null
                         )
                     )
-            )
+            })
             .l {
                 a_2.f()
             }
