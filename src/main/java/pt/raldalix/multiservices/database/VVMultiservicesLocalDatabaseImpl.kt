@@ -30,6 +30,14 @@ import storage.RealmConfigFactory
 class VVMultiservicesLocalDatabaseImpl : Database {
 
     companion object {
+        // Started on first use from a thread without a looper, then shared for the process.
+        private val backgroundLooper: Looper by lazy {
+            HandlerThread(
+                "Scheduler-Realm-BackgroundThread",
+                Process.THREAD_PRIORITY_BACKGROUND
+            ).also { it.start() }.looper
+        }
+
         private fun <REALM_MODEL : RealmObject> emitDeleteAll(
             realmQuery: RealmQuery<REALM_MODEL>,
             impl: VVMultiservicesLocalDatabaseImpl,
@@ -220,12 +228,9 @@ class VVMultiservicesLocalDatabaseImpl : Database {
     override fun <REALM_MODEL : RealmObject> deleteAllItems(clazz: Class<REALM_MODEL>): Completable =
         where(clazz).l { deleteAll(it) }
 
-    // The caller's looper, or a new background thread's looper when the caller has none.
+    // The caller's looper, or the shared background thread's looper when the caller has none.
     private val looper: Looper
-        get() = Looper.myLooper() ?: HandlerThread(
-            "Scheduler-Realm-BackgroundThread",
-            Process.THREAD_PRIORITY_BACKGROUND
-        ).also { it.start() }.looper
+        get() = Looper.myLooper() ?: backgroundLooper
 
     /**
      * Each read calls getDefaultInstance again; no instance is kept by this class.
@@ -250,7 +255,7 @@ class VVMultiservicesLocalDatabaseImpl : Database {
 
     /**
      * Read afresh at every use, so each .r/.u or .y/.A pair other than where's builds two
-     * schedulers; on a thread without a looper, each read starts another background thread.
+     * schedulers; on a thread without a looper, both run on the one shared background thread.
      */
     private val scheduler
         get() = AndroidSchedulers.from(looper)
