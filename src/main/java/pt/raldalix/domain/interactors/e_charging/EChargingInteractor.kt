@@ -37,7 +37,7 @@ import pt.raldalix.domain.interactors.vehicle_identifier.VehicleIdentifierIntera
 class EChargingInteractor(
     private val localSessionRepository: SessionRepository,
 
-    private val eChargingRepository: EChargingRepository,
+    internal val eChargingRepository: EChargingRepository,
     private val localServicesRepository: LocalServicesRepository,
 
     private val deprecatedMobilityRepository: DeprecatedMobilityRepository,
