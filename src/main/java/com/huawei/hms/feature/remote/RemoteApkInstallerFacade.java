@@ -69,12 +69,23 @@ public class RemoteApkInstallerFacade extends ScheduleVehicleInspectionViewState
         return bundle;
     }
 
+    /**
+     * The manager set by create. When create failed there is none, and a RemoteException is thrown
+     * instead of a NullPointerException.
+     */
+    private FeatureInstallManager installManager() throws RemoteException {
+        if (installManager == null) {
+            throw new RemoteException("Feature install manager was not created.");
+        }
+        return installManager;
+    }
+
     @Override // jf.ScheduleVehicleInspectionViewState
-    public void abortInstallFeature(final int sessionId, final IDynamicCoreCallback iDynamicCoreCallback)
+    public void abortInstallFeature(final int sessionId, final IDynamicCoreCallback iDynamicCoreCallback) throws RemoteException
     {
         // On success the callback gets an empty bundle, and on failure an error bundle. A
         // RemoteException from the callback is only logged, because the other side cannot be told.
-        installManager.abortInstallFeature(sessionId).addOnListener(new OnFeatureCompleteListener<Void>() {
+        installManager().abortInstallFeature(sessionId).addOnListener(new OnFeatureCompleteListener<Void>() {
             @Override
             public void onComplete(FeatureTask<Void> featureTask) {
                 try {
@@ -95,8 +106,8 @@ public class RemoteApkInstallerFacade extends ScheduleVehicleInspectionViewState
     public void create(ObjectWrapper objectWrapper) {
         Logger.d(logTag, "RemoteApkInstallerFacade create");
         try {
-            // Every other method uses installManager directly, so this must succeed before they
-            // are called.
+            // If this fails, installManager stays null and every other method throws
+            // RemoteException, which callers answer as a failed request.
             installManager = FeatureInstallManagerFactory.create((Context) ObjectWrapperHelper.unwrap(objectWrapper));
         } catch (Exception e) {
             Logger.w(logTag, "Create feature install impl strategy failed.");
@@ -104,10 +115,10 @@ public class RemoteApkInstallerFacade extends ScheduleVehicleInspectionViewState
     }
 
     @Override // jf.ScheduleVehicleInspectionViewState
-    public void delayedInstallFeature(List<String> list, final IDynamicCoreCallback iDynamicCoreCallback) {
+    public void delayedInstallFeature(List<String> list, final IDynamicCoreCallback iDynamicCoreCallback) throws RemoteException {
         // Same reply pattern as abortInstallFeature: an empty bundle on success, an error bundle
         // otherwise.
-        installManager.delayedInstallFeature(list).addOnListener(new OnFeatureCompleteListener<Void>() {
+        installManager().delayedInstallFeature(list).addOnListener(new OnFeatureCompleteListener<Void>() {
             @Override
             public void onComplete(FeatureTask<Void> featureTask) {
                 try {
@@ -125,8 +136,8 @@ public class RemoteApkInstallerFacade extends ScheduleVehicleInspectionViewState
     }
 
     @Override // jf.ScheduleVehicleInspectionViewState
-    public void delayedUninstallFeature(List<String> list, final IDynamicCoreCallback iDynamicCoreCallback) {
-        installManager.delayedUninstallFeature(list).addOnListener(new OnFeatureCompleteListener<Void>() {
+    public void delayedUninstallFeature(List<String> list, final IDynamicCoreCallback iDynamicCoreCallback) throws RemoteException {
+        installManager().delayedUninstallFeature(list).addOnListener(new OnFeatureCompleteListener<Void>() {
             @Override
             public void onComplete(FeatureTask<Void> featureTask) {
                 try {
@@ -144,8 +155,8 @@ public class RemoteApkInstallerFacade extends ScheduleVehicleInspectionViewState
     }
 
     @Override // jf.ScheduleVehicleInspectionViewState
-    public void getAllInstallStates(final IDynamicCoreCallback iDynamicCoreCallback) {
-        FeatureTask<List<InstallState>> featureTask = installManager.getAllInstallStates();
+    public void getAllInstallStates(final IDynamicCoreCallback iDynamicCoreCallback) throws RemoteException {
+        FeatureTask<List<InstallState>> featureTask = installManager().getAllInstallStates();
         // As in the other methods, a failed task is answered with an error bundle.
         featureTask.addOnListener(new OnFeatureCompleteListener<List<InstallState>>() {
             @Override
@@ -171,8 +182,8 @@ public class RemoteApkInstallerFacade extends ScheduleVehicleInspectionViewState
     }
 
     @Override // jf.ScheduleVehicleInspectionViewState
-    public Map getAllInstalledModules() {
-        Set<String> allInstalledModules = installManager.getAllInstalledModules();
+    public Map getAllInstalledModules() throws RemoteException {
+        Set<String> allInstalledModules = installManager().getAllInstalledModules();
         HashMap hashMap = new HashMap();
         // Each module name maps to itself, so keys and values are the same names. An empty set
         // gives an empty map.
@@ -183,8 +194,8 @@ public class RemoteApkInstallerFacade extends ScheduleVehicleInspectionViewState
     }
 
     @Override // jf.ScheduleVehicleInspectionViewState
-    public void getInstallState(final int i, final IDynamicCoreCallback iDynamicCoreCallback) {
-        installManager.getInstallState(i).addOnListener(new OnFeatureCompleteListener<InstallState>() {
+    public void getInstallState(final int i, final IDynamicCoreCallback iDynamicCoreCallback) throws RemoteException {
+        installManager().getInstallState(i).addOnListener(new OnFeatureCompleteListener<InstallState>() {
             @Override
             public void onComplete(FeatureTask<InstallState> featureTask) {
                 try {
@@ -203,13 +214,13 @@ public class RemoteApkInstallerFacade extends ScheduleVehicleInspectionViewState
     }
 
     @Override // jf.ScheduleVehicleInspectionViewState
-    public void installFeature(Bundle bundle, final IDynamicCoreCallback iDynamicCoreCallback) {
+    public void installFeature(Bundle bundle, final IDynamicCoreCallback iDynamicCoreCallback) throws RemoteException {
         FeatureInstallRequest.Builder newBuilder = FeatureInstallRequest.newBuilder();
         // All module names from the bundle go into one request.
         for (String str : RemoteDataConverter.getModuleNames(bundle)) {
             newBuilder.addModule(str);
         }
-        installManager.installFeature(newBuilder.build()).addOnListener(new OnFeatureCompleteListener<Integer>() {
+        installManager().installFeature(newBuilder.build()).addOnListener(new OnFeatureCompleteListener<Integer>() {
             @Override
             public void onComplete(FeatureTask<Integer> featureTask) {
                 try {
@@ -230,18 +241,18 @@ public class RemoteApkInstallerFacade extends ScheduleVehicleInspectionViewState
     }
 
     @Override // jf.ScheduleVehicleInspectionViewState
-    public void registerInstallListener(InstallStateCallback installStateCallback) {
+    public void registerInstallListener(InstallStateCallback installStateCallback) throws RemoteException {
         // Set before registering, since installStateListener forwards to this field.
         this.remoteListener = installStateCallback;
-        installManager.registerInstallListener(this.installStateListener);
+        installManager().registerInstallListener(this.installStateListener);
     }
 
     @Override // jf.ScheduleVehicleInspectionViewState
-    public boolean triggerUserConfirm(InstallState installState, ObjectWrapper objectWrapper, int i) {
+    public boolean triggerUserConfirm(InstallState installState, ObjectWrapper objectWrapper, int i) throws RemoteException {
         // A null activity returns false without calling the manager.
         if (ObjectWrapperHelper.unwrap(objectWrapper) != null) {
             try {
-                return installManager.triggerUserConfirm(installState, (Activity) ObjectWrapperHelper.unwrap(objectWrapper), i);
+                return installManager().triggerUserConfirm(installState, (Activity) ObjectWrapperHelper.unwrap(objectWrapper), i);
             } catch (IntentSender.SendIntentException e) {
                 Logger.e(logTag, "mInstallManager delayedUninstallFeature exception....no callback.");
                 return false;
@@ -253,10 +264,10 @@ public class RemoteApkInstallerFacade extends ScheduleVehicleInspectionViewState
     }
 
     @Override // jf.ScheduleVehicleInspectionViewState
-    public void unregisterInstallListener(InstallStateCallback installStateCallback) {
+    public void unregisterInstallListener(InstallStateCallback installStateCallback) throws RemoteException {
         // Only one remote callback is kept. The argument is not compared, so any unregister call
         // clears the current one.
         this.remoteListener = null;
-        installManager.unregisterInstallListener(this.installStateListener);
+        installManager().unregisterInstallListener(this.installStateListener);
     }
 }
