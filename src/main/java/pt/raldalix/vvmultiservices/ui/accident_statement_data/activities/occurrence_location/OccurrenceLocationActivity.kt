@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.util.Locale
+import javax.inject.Inject
 import navigation.ActivityNavigator
 import observers.SafeObserver
 import pt.talrezo.clientes.R
@@ -41,6 +42,7 @@ class OccurrenceLocationActivity(private val viewBindingLayoutInflater: (LayoutI
 
     private val fieldEvents: PublishSubject<FieldEvent> = FieldEvent.create()
 
+    @Inject
     lateinit var formValidator: FormValidator
 
     override fun onCreate(savedInstanceState: Bundle?) {
