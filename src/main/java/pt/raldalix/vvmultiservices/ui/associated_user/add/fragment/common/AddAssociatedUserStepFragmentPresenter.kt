@@ -27,14 +27,14 @@ abstract class AddAssociatedUserStepFragmentPresenter<VIEW : StateRenderer<VIEW_
 
     /**
      * Values already on the associated user take priority. A non-null contractId is turned into a
-     * local Contract (its vvmAccountId, via toInt), and a non-null paymentReference is wrapped
-     * unchanged. Each interactor lookup runs only for a value that is null. The request always has
-     * primaryUser = false. Services without a serviceId are dropped, and a null digitalServices
-     * list stays null.
+     * local Contract (its contractId, and its vvmAccountId via toInt), and a non-null
+     * paymentReference is wrapped unchanged. Each interactor lookup runs only for a value that is
+     * null. The request always has primaryUser = false. Services without a serviceId are dropped,
+     * and a null digitalServices list stays null.
      */
     fun createMobilityAccount(associatedUser: AssociatedUser): a_2 =
         v_2.I(
-            associatedUser.contractId?.let { v_2.r(Contract(vvmAccountId = it.toInt())) }
+            associatedUser.contractId?.let { v_2.r(Contract(vvmAccountId = it.toInt(), contractId = it)) }
                 ?: contractInteractor.getFirstContract(ContractRequestOrigin.DEFAULT),
             associatedUser.paymentReference
                 ?.let { v_2.r(PaymentReference(reference = it)) }
