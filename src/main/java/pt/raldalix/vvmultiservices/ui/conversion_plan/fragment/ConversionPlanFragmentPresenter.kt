@@ -25,12 +25,12 @@ class ConversionPlanFragmentPresenter(
     }
 
     private fun loadPlan(): Observable<ConversionPlanFragmentViewState> {
-        // Every load builds fresh default search params fixed at page 5, so repeated intents fetch
-        // the same page rather than advancing.
+        // Every load builds fresh default search params fixed at the first page (0), so repeated
+        // intents fetch the same page rather than advancing.
         return vehicleIdentifierInteractor.getConversionPlan(
             SearchType,
             SearchSort,
-            ParamsHolder.wrap(VehicleSearchParams()).apply { setPage(5) }
+            ParamsHolder.wrap(VehicleSearchParams()).apply { setPage(0) }
         )
             .flatMapObservable { item ->
                 Observable.just(ConversionPlanFragmentViewState.Loaded(item.plan()))
