@@ -242,8 +242,9 @@ class MapFragmentPresenter constructor(
     //Ev charging information
     private fun getEChargingDetailsById(marker: Marker): o_2<MapState> {
         // The E_CHARGING service type is looked up first, because its id is needed to fetch the
-        // user's favourites. serviceType.id must be non-null. The loading and error states are
-        // attached to the inner combined stream, not to the service type lookup.
+        // user's favourites. The loading state is attached to the inner combined stream only; a
+        // failed lookup or a type without an id also ends in the details error state, so the
+        // shared state stream is not terminated.
         return servicesInteractor
             .getServiceTypeByCode(ServiceTypeEnum.E_CHARGING.id)
             .n { serviceType ->
@@ -272,6 +273,7 @@ class MapFragmentPresenter constructor(
                     .z0(MapState.EChargingDetailsLoading)
                     .p0 { MapState.ErrorGettingEChargingDetails(it) }
             }
+            .p0 { MapState.ErrorGettingEChargingDetails(it) }
     }
 
     //Service Type Info
