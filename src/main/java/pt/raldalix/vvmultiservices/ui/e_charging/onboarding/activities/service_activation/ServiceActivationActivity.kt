@@ -35,7 +35,7 @@ class ServiceActivationActivity(
 
                 // Skips the resource lookup and view update once the activity is finishing. The
                 // title is formatted with energyPrice.
-                if (!isActivityFinishing()) viewBinding.chargingInfoView.setInfoTitle(getString(R.string.charge_your_vehicle_info_title1, viewState.initialInfoSA.energyPrice))
+                if (!isActivityFinishing()) viewBinding.chargingInfoView.setTitle(getString(R.string.charge_your_vehicle_info_title1, viewState.initialInfoSA.energyPrice))
 
                 viewBinding.multiStateView.setViewState(MultiStateView.ViewState.CONTENT)
             }
