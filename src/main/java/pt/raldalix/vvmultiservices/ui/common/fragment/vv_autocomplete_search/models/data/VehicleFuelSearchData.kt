@@ -27,16 +27,16 @@ class VehicleFuelSearchData(
 ) :
     VVAutocompleteSearchData<VehicleFuel>(
         VVMultiservicesApplication.getAppContext().getString(R.string.fuel),
-        models = buildModelList(
+        vvAutocompleteSearchModelList = buildModelList(
             vehicleFuelList,
             VehicleFuelModelType,
-            sortSelector = { item ->
+            isSortEnabled,
+            groupKeySelector = { item ->
                 item.label?.let { it.S0().toString().uppercase() }
             },
-            defaultItem = VehicleFuel(),
-            applySorting = isSortEnabled
+            groupedLabelValue = VehicleFuel()
         ),
-        selectedIndex = selectedIndex,
+        limit = selectedIndex,
         toolbarColor = toolbarColor
     ) {
 
