@@ -1,5 +1,6 @@
 package com.dorsafen.talrezo.multiservices.domain.benefits.model
 
+import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Date
 
@@ -13,4 +14,4 @@ data class BenefitsTransactionSummaryModel(
     val serviceTypeId: Int,
     val expense: BigDecimal?,
     val expenseDate: Date?
-)
+): Serializable
