@@ -325,8 +325,8 @@ fun DigitalServicesScreen(
                 confirmButtonText = stringResource(R.string.digital_services_update_alias_popup_stay_label),
                 dismissButtonText = stringResource(R.string.digital_services_update_alias_popup_leave_label),
                 showDialog = showUnsavedChangesDialog,
-                onDismiss = { },
-                onConfirm = { onBackClick() }
+                onDismiss = { onBackClick() },
+                onConfirm = { }
             )
 
             // Declared last in the Box so it draws above the content and dialogs placed before it.
