@@ -97,6 +97,24 @@ class ProfilesTest {
     }
 
     @Test
+    fun shortIbanIsShownMasked() {
+        // The data file, but with the electric charging paid by direct debit from a Belgian account: an IBAN of 16 characters.
+        AppStart.reset("short-iban") { data ->
+            data.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("primaryProfile").getAsJsonArray("digitalServices")[2]
+                .asJsonObject.add("paymentMethod", JsonParser.parseString(
+                    """{"reference":"PM-0002","method":"DIRECT_DEBIT","description":"IBAN ****7034","iban":"BE68539007547034"}"""
+                ))
+        }
+        try {
+            toPersonalProfile().use {
+                user.waitFor("BE" + "x".repeat(14), substring = true)
+            }
+        } finally {
+            AppStart.server.reset()
+        }
+    }
+
+    @Test
     fun paymentMethodIsChanged() {
         toPersonalProfile().use {
             user.click("PM-0001", substring = true)

@@ -1242,17 +1242,16 @@ private fun ServicePaymentMethod(
                     else -> AnnotatedString.Builder().apply {
                         // Keeps the first characters visible. Indices 2 until 21 (19 characters)
                         // are replaced one-for-one by 'x', and the tail from index 21 is appended
-                        // unchanged, so the IBAN must be at least 21 characters long or
-                        // subSequence throws.
+                        // unchanged; an IBAN shorter than 21 characters is masked to its end.
                         append(iban.subSequence(0, 2))
                         append(
                             PasswordVisualTransformation('x').filter(
                                 AnnotatedString(
-                                    iban.subSequence(2, 21).toString()
+                                    iban.take(21).drop(2)
                                 )
                             ).text
                         )
-                        append(iban.subSequence(21, iban.length))
+                        append(iban.drop(21))
                     }.toAnnotatedString().text ?: paymentMethod.reference
                 },
             ),
