@@ -9,7 +9,8 @@ import com.dorsafen.commons.core.presentation.compose.permission.common.RequestP
 
 /**
  * Both permissions go through one request, so onGranted runs only when notifications and exact
- * alarms are both granted; onDenied receives the rationale flag.
+ * alarms are both granted; onDenied receives the rationale flag. Below the API level that brings a
+ * permission (33 for notifications, 31 for exact alarms) it is not asked for, as nothing needs it.
  */
 @RequiresApi(Build.VERSION_CODES.O)
 @Composable
@@ -17,9 +18,9 @@ fun RequestNotificationsPermission(requestPermission: MutableState<Boolean>,
                                    onGranted: () -> Unit,
                                    onDenied: (Boolean) -> Unit){
     RequestPermissions(
-        permissions = listOf(
-            Manifest.permission.POST_NOTIFICATIONS,
-            Manifest.permission.SCHEDULE_EXACT_ALARM
+        permissions = listOfNotNull(
+            Manifest.permission.POST_NOTIFICATIONS.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU },
+            Manifest.permission.SCHEDULE_EXACT_ALARM.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.S }
         ),
         requestPermission = requestPermission,
         onGranted = onGranted,
