@@ -29,6 +29,12 @@ public final class R {
 
         public static int parking_sdk_zone_not_billable_title = 2131887384;
 
+        public static int generic_error_title_error = 2131886770;
+
+        public static int generic_error_message_error = 2131886768;
+
+        public static int label_ok = 2131886831;
+
         private string() {
 
         }

@@ -25,6 +25,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorsafen.talrezo.mapsdk.presentation.ui.extensions.getLocationId
+import com.dorsafen.talrezo.mapsdk.presentation.R as MapR
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
 import com.dorsafen.talrezo.multiservices.consumption.signInTo
@@ -127,6 +128,25 @@ class MapJobsTest {
         compose.until { activity.window.decorView.find()?.mapboxMap?.cameraState?.center?.latitude()?.let { abs(it - 38.7253) < 1e-6 } == true }
         assertEquals(-9.15, activity.mapView().mapboxMap.cameraState.center.longitude(), 1e-6)
         compose.seen("Parque Marquês de Pombal, Praça Marquês de Pombal, 1250-096 Lisboa, Portugal")
+    }
+
+    @Test
+    fun aChosenAddressWhoseLookupFailsShowsAnError() = onMap {
+        compose.press(AppStart.string(R.string.convergence_search_placeholder))
+        compose.until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("parque")
+        compose.seen(ADDRESS)
+        // The address is gone from the geocoder by the time it is chosen, so its lookup fails.
+        AppStart.reset("address-gone") { data ->
+            val places = data.getAsJsonArray("places")
+            places.remove(places.indexOfFirst { it.asJsonObject["title"].asString == ADDRESS })
+        }
+        try {
+            compose.press(ADDRESS)
+            compose.seen(AppStart.string(MapR.string.generic_error_message_error))
+        } finally {
+            AppStart.server.reset()
+        }
     }
 
     private fun onMap(job: (Activity) -> Unit) {

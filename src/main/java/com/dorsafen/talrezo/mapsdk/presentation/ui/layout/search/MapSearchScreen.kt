@@ -46,6 +46,7 @@ import com.dorsafen.talrezo.uitoolkit.ui.button.CustomButton
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.ButtonTheme
 import com.dorsafen.talrezo.uitoolkit.ui.button.theme.noBackgroundPrimaryM
 import com.dorsafen.talrezo.uitoolkit.ui.loader.LoaderLayer
+import com.dorsafen.talrezo.uitoolkit.ui.modal.CustomDialog
 import com.dorsafen.talrezo.uitoolkit.ui.searchlayout.CustomSearchLayout
 import com.dorsafen.talrezo.uitoolkit.ui.searchlayout.component.item.CustomSearchLayoutItem
 import com.dorsafen.talrezo.uitoolkit.ui.searchlayout.component.item.CustomSearchLayoutItemWithButton
@@ -80,7 +81,7 @@ fun MapSearchScreen(
     // Logs on every recomposition, not only when the state changes.
     Timber.tag(SCREEN_TAG).d("New state: $uiState")
 
-    var openErrorDialog by rememberSaveable { mutableStateOf(false) }
+    val openErrorDialog = rememberSaveable { mutableStateOf(false) }
 
     // Focus management
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -133,8 +134,16 @@ fun MapSearchScreen(
         LaunchedEffect(error) {
             // Runs only when the error instance changes. A new non-null error opens the dialog; a
             // null error closes it.
-            openErrorDialog = error != null
+            openErrorDialog.value = error != null
         }
+        // Tapping outside does not close it, so the user must press OK.
+        CustomDialog(
+            title = stringResource(R.string.generic_error_title_error),
+            message = stringResource(R.string.generic_error_message_error),
+            confirmButtonText = stringResource(R.string.label_ok),
+            showDialog = openErrorDialog,
+            dismissOnClickOutside = false
+        )
 
         // Any non-empty section counts as results. The layout shows content when this is true and
         // noResultsContent otherwise.
