@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.dorsafen.talrezo.multiservices.AppStart
 import com.dorsafen.talrezo.multiservices.MultiServicesApplication
+import com.dorsafen.talrezo.multiservices.landing.press
 import com.dorsafen.talrezo.multiservices.presentation.R
 import com.dorsafen.talrezo.multiservices.presentation.common.MainActivity
 import com.google.gson.JsonParser
@@ -87,11 +88,11 @@ class ProfilesTest {
             user.replace(AppStart.string(R.string.digital_services_name_label), "Ana S")
             // Back while the alias is edited asks first: stay keeps the screen and the new name, leave goes back.
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
-            clickInDialog(AppStart.string(R.string.digital_services_update_alias_popup_stay_label))
+            compose.press(AppStart.string(R.string.digital_services_update_alias_popup_stay_label))
             user.waitFor(AppStart.string(R.string.digital_services_name_label))
             user.waitFor("Ana S")
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
-            clickInDialog(AppStart.string(R.string.digital_services_update_alias_popup_leave_label))
+            compose.press(AppStart.string(R.string.digital_services_update_alias_popup_leave_label))
             user.waitGone(AppStart.string(R.string.account_digital_services_label))
         }
     }
@@ -195,13 +196,6 @@ class ProfilesTest {
         val confirm = AppStart.string(R.string.confirm)
         user.await("dialog") { compose.onAllNodesWithText(confirm).fetchSemanticsNodes().size > 1 }
         compose.onAllNodesWithText(confirm).onLast().performClick()
-    }
-
-    /** A button of the dialog, which stands over the screen. */
-    private fun clickInDialog(text: String) {
-        user.waitFor(text)
-        compose.onAllNodesWithText(text).onLast().performClick()
-        compose.waitForIdle()
     }
 
     /** Back from the personal profile once the change is done, and in again: the profile as the server has it. */
