@@ -101,7 +101,7 @@ class StartChargingProcessFragmentPresenter(
 			.map { activityStep ->
 
 				// Only updates for the step of the charging in progress carry a state
-				if (activityStep.id == data.chargingData.activity.step?.id) {
+				if (activityStep.id == data.eChargingOnGoingServices.eChargingServiceData.activityStep?.activityStepId) {
 					StartChargingProcessFragmentViewState.UpdatesStep(activityStep.state)
 
 				} else {
