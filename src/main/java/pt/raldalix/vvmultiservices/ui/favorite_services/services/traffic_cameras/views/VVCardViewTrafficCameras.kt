@@ -189,7 +189,7 @@ class VVCardViewTrafficCameras @JvmOverloads constructor(
     }
 
     private fun hasMultipleCameras(): Boolean {
-        return trafficCameras.cameras.size > 1
+        return trafficCameras.list.size > 1
     }
 
     private fun showEmptyState() {
@@ -248,10 +248,10 @@ class VVCardViewTrafficCameras @JvmOverloads constructor(
 
         // Example: 1 camera gives end padding grid_0_5x and no transformer. 4 cameras give grid_3x
         // plus the transformer. With 0 cameras the pager is hidden and only the info card shows.
-        setupPagePadding(trafficCameras.cameras.size)
+        setupPagePadding(trafficCameras.list.size)
 
-        cameraAdapter.updateCameras(trafficCameras.cameras)
-        updateVisibility(trafficCameras.cameras.isEmpty())
+        cameraAdapter.updateCameras(trafficCameras.list)
+        updateVisibility(trafficCameras.list.isEmpty())
 
         this.listener = listener
         setupButtons()
