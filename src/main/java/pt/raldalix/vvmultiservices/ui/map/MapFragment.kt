@@ -10,6 +10,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 
@@ -760,7 +761,7 @@ class MapFragment :
         super.onViewCreated(view, savedInstanceState)
 
         activity?.window?.let {
-            WindowInsetsControllerCompat(it, it.decorView).e(2)
+            WindowInsetsControllerCompat(it, it.decorView).show(WindowInsetsCompat.Type.navigationBars())
         }
 
         // Results return to onActivityResult under RC_SEARCH_LOCATIONS.

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.Parcelable
 import android.view.View
 
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 import com.google.android.gms.maps.model.LatLng
@@ -238,7 +239,7 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapView, ParkingMapPresenter, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.window?.let { window -> WindowInsetsControllerCompat(window, window.decorView).e(2) }
+        activity?.window?.let { window -> WindowInsetsControllerCompat(window, window.decorView).show(WindowInsetsCompat.Type.navigationBars()) }
         binding.vvMapView.setSearchVisible(false)
         binding.llAddress.setVisibilityState(true)
         vvMapView.vvSearchView.applyStatusBarPadding()
