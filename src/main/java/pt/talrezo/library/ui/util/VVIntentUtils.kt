@@ -32,7 +32,7 @@ import dn.NavigationAppPickerDialog
 import hn.ActivityNavigator
 import java.io.File
 import pt.talrezo.library.ui.external_app_picker.navigation.ExternalNavigationAppData
-import pt.talrezo.library.ui.model.Coordinates
+import com.dorsafen.talrezo.echargingsdk.domain.linkbeyond.model.geo.Coordinates
 import tm.AppPackages
 
 object VVIntentUtils {
