@@ -79,7 +79,7 @@ class MessageDetailActivityPresenter(private val customerCareInteractor: Custome
 
     private fun downloadAndSaveDocument(document: MessageDocument): Observable<MessageDetailActivityViewState> {
         // Exhaustive over MessageDocumentType, so a new type needs its own download call here.
-        val singleDownload = when (document.type) {
+        val singleDownload = when (document.messageDocumentType) {
             MessageDocumentType.DOCUMENT -> customerCareInteractor.downloadAndSaveDocument(
                 DownloadFileMapper,
                 document.id
