@@ -146,11 +146,11 @@ class BenefitDetailActivity(
 				if (viewState.isBookingBenefit) {
 					contentBinding.genericBenefitView.showBookingBenefit(this, viewState.bookingUrl)
 				} else if (viewState.isInsuranceBenefit) {
-					contentBinding.genericBenefitView.showInsuranceBenefit()
+					contentBinding.genericBenefitView.showFidelidadeBenefit()
 				} else if (viewState.isRentingBenefit) {
-					contentBinding.genericBenefitView.showRentingBenefit()
+					contentBinding.genericBenefitView.showLeasePlanRentingBenefit()
 				} else if (viewState.isUsedCarBenefit) {
-					contentBinding.genericBenefitView.showUsedCarBenefit()
+					contentBinding.genericBenefitView.showLeasePlanUsedBenefit()
 				} else if (viewState.isSmartDriveBenefit) {
 					contentBinding.genericBenefitView.setupSmartDriveBenefitView(viewState.smartDriveData)
 				} else {
