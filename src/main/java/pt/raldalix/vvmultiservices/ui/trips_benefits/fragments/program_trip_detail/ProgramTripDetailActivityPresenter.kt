@@ -39,7 +39,7 @@ class ProgramTripDetailActivityPresenter(
         // Any failure becomes ProgramTripError, whatever its type.
         return programsTripInteractor.getProgramTripDetail(
             buildRequest(detail),
-            detail.programId!!
+            detail.id!!
         )
             .z()
             .f0 { programTripDetail ->
