@@ -41,7 +41,7 @@ class VehicleFuelSearchData(
     ) {
 
     // An empty query returns every model in its stored order. Any other query keeps only the
-    // matches, and buildSearchModelList then rebuilds that filtered list using the same sort
+    // matches, and rebuildModelList then rebuilds that filtered list using the same sort
     // setting.
     override fun getVVAutocompleteSearchModelList(query: String): v_2<List<VVAutocompleteSearchModel<VehicleFuel>>> {
         val filteredList: MutableList<VVAutocompleteSearchModel<VehicleFuel>> = mutableListOf()
@@ -66,14 +66,14 @@ class VehicleFuelSearchData(
 
         return o_2.b0(
             if (query.isNotEmpty()) {
-                buildSearchModelList(
+                rebuildModelList(
                     filteredList,
                     VehicleFuelModelType,
-                    sortSelector = { item ->
+                    isSortEnabled,
+                    groupKeySelector = { item ->
                         item.data.label?.let { it.S0().toString().uppercase() }
                     },
-                    defaultItem = VehicleFuel(),
-                    applySorting = isSortEnabled
+                    groupedLabelValue = VehicleFuel()
                 )
             } else {
                 filteredList
