@@ -46,7 +46,7 @@ class VehicleFuelSearchData(
     override fun getVVAutocompleteSearchModelList(query: String): v_2<List<VVAutocompleteSearchModel<VehicleFuel>>> {
         val filteredList: MutableList<VVAutocompleteSearchModel<VehicleFuel>> = mutableListOf()
 
-        models.forEach {
+        vvAutocompleteSearchModelList.forEach {
             val shouldAdd = if (query.isEmpty()) {
                 true
             } else {
