@@ -22,7 +22,7 @@ import wi.v_2
 class VehicleFuelSearchData(
     private val vehicleFuelList: List<VehicleFuel>,
     private val selectedIndex: Int,
-    private val toolbarColor: VVColor.Toolbar,
+    override val toolbarColor: VVColor.Toolbar,
     private val isSortEnabled: Boolean = true
 ) :
     VVAutocompleteSearchData<VehicleFuel>(
@@ -81,13 +81,8 @@ class VehicleFuelSearchData(
         ).K0()
     }
 
-    override fun getToolbarColor(): VVColor.Toolbar {
-        return toolbarColor
-    }
-
-    override fun getLimit(): Int {
-        return selectedIndex
-    }
+    override val limit: Int
+        get() = selectedIndex
 
     fun isSortEnabled(): Boolean {
         return isSortEnabled
